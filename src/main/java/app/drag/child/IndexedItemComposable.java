@@ -1,0 +1,60 @@
+/*
+ * Content for one lazy-list slot. It looks up the hit at the given index in the captured list and
+ * draws it with SearchBarKt.resultItem, unless the composer allows the slot to be skipped.
+ */
+package app.drag.child;
+
+import java.util.List;
+
+import app.core.Unit;
+
+import app.garden.funcs.SuspendFunction4;
+
+import app.garden.funcs.SuspendFunction1;
+
+import app.lazy.LazyItemScope;
+
+import app.runtime.Composer;
+
+public final class IndexedItemComposable implements SuspendFunction4 {
+
+    public final List items;
+
+    public final float size;
+
+    public final SuspendFunction1 content;
+
+    public IndexedItemComposable(List list, float size, SuspendFunction1 content) {
+        this.items = list;
+        this.size = size;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LazyItemScope itemScope = (LazyItemScope) obj;
+        int intValue = ((Number) obj2).intValue();
+        Composer composer = (Composer) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        // If the caller left these bits empty, records 4 when the scope changed or 2 when it is
+        // the same. The index uses 32 or 16 in the same way.
+        if ((intValue2 & 6) == 0) {
+            intValue2 |= composer.changedInstance(itemScope) ? 4 : 2;
+        }
+        if ((intValue2 & 48) == 0) {
+            intValue2 |= composer.changedInt(intValue) ? 32 : 16;
+        }
+        // The slot may be skipped only when bit 1 is clear and the masked flags equal 146: scope
+        // same (2), index same (16), and bit 128 set by the caller.
+        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+            // The index must lie within items, or get throws.
+            AppSearchHit hit = (AppSearchHit) this.items.get(intValue);
+            composer.startReplaceGroup(-1549953499);
+            SearchBarKt.resultItem(hit, this.size, this.content, composer, 0);
+            composer.endGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

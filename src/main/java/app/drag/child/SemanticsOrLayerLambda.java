@@ -1,0 +1,52 @@
+/*
+ * Serves one AppSearchHit in two roles, chosen by kind. Kind 0 sets the accessibility content
+ * description to the hit's app label. Any other kind configures a graphics layer that dims
+ * disabled hits.
+ */
+package app.drag.child;
+
+import app.checks.Intrinsics;
+
+import app.core.Unit;
+
+import app.garden.funcs.SuspendFunction1;
+
+import app.graphics.DrawScope;
+
+import app.semantics.SemanticsProperties2;
+import app.semantics.SemanticsScope;
+
+public final class SemanticsOrLayerLambda implements SuspendFunction1 {
+
+    public final int kind;
+
+    /**
+     * Read on every invoke, so the label and enabled state in effect at that moment are the ones
+     * used.
+     */
+    public final AppSearchHit params;
+
+    public SemanticsOrLayerLambda(AppSearchHit hit, int i) {
+        this.kind = i;
+        this.params = hit;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                SemanticsScope scope = (SemanticsScope) obj;
+                Intrinsics.checkParameter("$this$semantics", scope);
+                SemanticsProperties2.setContentDescription(scope, this.params.app.label);
+                break;
+            default:
+                DrawScope layer = (DrawScope) obj;
+                Intrinsics.checkParameter("$this$graphicsLayer", layer);
+                // Enabled hits are drawn fully opaque, and disabled ones at 35% alpha.
+                layer.setAlpha(this.params.enabled ? 1.0f : 0.35f);
+                layer.setCompositingStrategy(2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * Ends a tile's press gesture. Kind 0 handles a normal release: it clears activeState, reads and
+ * resets the drag flag that TileDragChangeHandler sets, logs, and tells the stored
+ * SuspendFunction1 whether the tile moved. Any other kind handles a pointer stream that ended
+ * without an up. It resets the same state and calls a SuspendFunction0 with no arguments.
+ */
+package app.home;
+
+import app.core.Unit;
+import app.diagnostics.Logger2;
+import app.garden.funcs.SuspendFunction0;
+import app.garden.funcs.SuspendFunction1;
+import app.geometry.Offset;
+import app.jvm.RegistrationFlag;
+import app.jvm.TileMotionState;
+import app.launcher.AppEntry;
+import app.runtime.MutableState;
+
+public final class TileReleaseCallback implements SuspendFunction0 {
+
+    public final RegistrationFlag dragState;
+    public final AppEntry tileInfo;
+    public final TileMotionState motionState;
+    public final MutableState activeState;
+    public final MutableState callbackState;
+    /**
+     * Chooses release (0) or cancel (any other value). It also fixes which function type
+     * callbackState must hold, because invoke casts the value and a mismatch throws
+     * ClassCastException.
+     */
+    public final int kind;
+
+    public TileReleaseCallback(RegistrationFlag dragState, AppEntry tileInfo, TileMotionState motionState, MutableState activeState, MutableState callbackState, int kind) {
+
+        this.kind = kind;
+        this.dragState = dragState;
+        this.tileInfo = tileInfo;
+        this.motionState = motionState;
+        this.activeState = activeState;
+        this.callbackState = callbackState;
+    }
+
+    @Override // app.garden.funcs.SuspendFunction0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                Object availability = AvailabilityState.instance;
+                this.activeState.setValue(false);
+                // The flag is read before the reset so the callback still learns whether the drag
+                // slop was exceeded. It is then cleared so the next press starts unregistered.
+                boolean moved = dragState.registered;
+                dragState.registered = false;
+                Logger2.log("tile release pkg=" + tileInfo.packageName + " moved=" + moved + " travel=" + Offset.format(motionState.travel));
+                SuspendFunction1 callback = (SuspendFunction1) callbackState.getValue();
+                if (callback != null) {
+                    callback.invoke(moved);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Object availability = AvailabilityState.instance;
+                this.activeState.setValue(false);
+                this.dragState.registered = false;
+                Logger2.log("tile cancel pkg=" + this.tileInfo.packageName + " travel=" + Offset.format(motionState.travel) + " (pointer stream ended without an up)");
+                SuspendFunction0 callback = (SuspendFunction0) callbackState.getValue();
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

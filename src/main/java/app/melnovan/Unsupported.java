@@ -1,0 +1,24 @@
+/*
+ * Stateless ParentalControl outcome with one shared INSTANCE. All Unsupported objects are equal
+ * and share one fixed hash.
+ */
+package app.melnovan;
+
+import app.parental.ParentalControl;
+
+public final class Unsupported extends ParentalControl {
+
+	public static final Unsupported INSTANCE = new Unsupported();
+
+	public final boolean equals(Object obj) {
+		return this == obj || (obj instanceof Unsupported);
+	}
+
+	public final int hashCode() {
+		return -1681549741;
+	}
+
+	public final String toString() {
+		return "Unsupported";
+	}
+}

@@ -1,0 +1,89 @@
+/*
+ * Zero-argument callbacks over a captured view model and form field that drive the view model's
+ * panel route. Kind 0 closes the panel and may sync the local policy, kind 1 opens the panel, kind
+ * 2 closes it only when the field holds null, and any other kind returns whether the policy is
+ * active and enforcing while the view model is active.
+ */
+package app.motion;
+
+import app.garden.funcs.SuspendFunction0;
+import app.lang.UnitValue;
+import app.policy.PolicyMode;
+import app.policy.PolicyState;
+import app.policy.PolicyStatus;
+import app.policy.SyncLocation;
+import app.policy2.LocalPolicy;
+import app.policy4.PolicyManager;
+import app.quiz3.ClockPanelKt;
+import app.runtime.FormField;
+import app.runtime.StateValue;
+import app.sync.ClosedPanel;
+import app.sync.HomeViewModel;
+import app.sync.OpenPanel;
+
+public final class ActionCallback implements SuspendFunction0 {
+    public final FormField capturedObj1;
+    public final HomeViewModel capturedObj2;
+    public final int kind;
+
+    /**
+     * The HomeViewModel argument is stored in capturedObj2 and the FormField argument in
+     * capturedObj1.
+     */
+    public ActionCallback(HomeViewModel capturedObj1, FormField capturedObj2, int kind) {
+        this.kind = kind;
+        this.capturedObj2 = capturedObj1;
+        this.capturedObj1 = capturedObj2;
+    }
+
+    @Override // app.garden.funcs.SuspendFunction0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                HomeViewModel viewModel = this.capturedObj2;
+                // The field is set false before the route changes to ClosedPanel.
+                this.capturedObj1.setValue(Boolean.FALSE);
+                ClosedPanel closed = ClosedPanel.INSTANCE;
+                viewModel.route.setValue(closed);
+                LocalPolicy policy = LocalPolicy.INSTANCE;
+                // A sync happens only for LOCAL, or for CLOUD with cloud enabled, and then only
+                // with a session present and the manager ready; otherwise closing changes the
+                // route without syncing.
+                if (LocalPolicy.location == SyncLocation.LOCAL || LocalPolicy.location == SyncLocation.CLOUD && LocalPolicy.cloudEnabled) {
+                    PolicyManager manager = PolicyManager.INSTANCE;
+                    if (PolicyManager.session != null && manager.isReady()) {
+                        LocalPolicy.sync();
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                HomeViewModel viewModel = this.capturedObj2;
+                this.capturedObj1.setValue(Boolean.TRUE);
+                // A new OpenPanel is built on every call; the field is set true first.
+                OpenPanel panel = new OpenPanel(null, 7);
+                viewModel.route.setValue(panel);
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                HomeViewModel viewModel = this.capturedObj2;
+                // The field is read as a String, and any non-null value, even an empty one, leaves
+                // the route as it is.
+                if ((String) this.capturedObj1.getValue() == null) {
+                    ClosedPanel closed = ClosedPanel.INSTANCE;
+                    viewModel.route.setValue(closed);
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                HomeViewModel viewModel = this.capturedObj2;
+                StateValue status = this.capturedObj1;
+                float size = ClockPanelKt.DEFAULT_SIZE;
+                // Returns a Boolean instead of UnitValue. All three conditions must hold, and
+                // isActive is called only when the policy checks pass.
+                return ((PolicyStatus) status.getValue()).state == PolicyState.ACTIVE && ((PolicyStatus) status.getValue()).mode == PolicyMode.ENFORCING
+                        && viewModel.isActive();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.policy;
+
+/**
+ * AccessMode：放行形态。
+ */
+public enum AccessMode { SCREEN, APPS }

@@ -1,0 +1,8 @@
+/*
+ * Lists the single activation mode, MANUAL.
+ */
+package app.policy;
+
+public enum ActivationMode {
+    MANUAL
+}

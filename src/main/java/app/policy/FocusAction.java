@@ -1,0 +1,10 @@
+package app.policy;
+
+/**
+ * Lists the three stages a focus event can report: start, progress and end.
+ */
+public enum FocusAction {
+    START,
+    PROGRESS,
+    END
+}

@@ -1,0 +1,10 @@
+package app.policy;
+
+/**
+ * Lists the fruit entry states: pending, committed and void.
+ */
+public enum FruitEntryStatus {
+    PENDING,
+    COMMITTED,
+    VOID
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty marker type with no members.
+ */
+package app.policy;
+
+public interface RecordMarker {
+}

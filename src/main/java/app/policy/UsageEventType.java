@@ -1,0 +1,10 @@
+package app.policy;
+
+/**
+ * Gives RuleUsageEvent its type; only END may carry an end reason and time.
+ */
+public enum UsageEventType {
+    START,
+    PROGRESS,
+    END
+}

@@ -1,0 +1,31 @@
+/*
+ * Stores the suspended state of CloudClient.pushUsageBatch and, when resumed, calls it again with
+ * itself as continuation and null as the first argument.
+ */
+package app.policy4;
+
+import H3.Result;
+import N3.CoroutineSingletons;
+import O3.ContinuationImpl;
+
+public final class RepoUpdateContinuation extends ContinuationImpl {
+    public final CloudClient this$0;
+    public int label;
+    public Object result;
+
+    public RepoUpdateContinuation(CloudClient cloud, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = cloud;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        Object pushUsageBatch = this.this$0.pushUsageBatch(null, this);
+        // A suspension marker is returned untouched so the caller suspends too; any other value is
+        // boxed in a Result.
+        return pushUsageBatch == CoroutineSingletons.COROUTINE_SUSPENDED ? pushUsageBatch : new Result(pushUsageBatch);
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Lists the selectable Chinese and English read-aloud voices and looks one up by id.
+ */
+package app.quiz;
+
+import collections.ArrayUtils;
+import collections.ListUtils;
+import text.regex.NumberParser;
+import text.regex.StringUtils;
+
+import java.util.List;
+
+/**
+ * 朗读可选的中文与英文 voice。
+ */
+public abstract class VoiceCatalog {
+
+    public static final List chineseVoices = ArrayUtils.asList(new VoiceOption[]{new VoiceOption("zh-CN-XiaoxiaoNeural", "Female", "zh-CN"), new VoiceOption("zh-CN-YunxiNeural", "Male", "zh-CN"), new VoiceOption("zh-CN-XiaoyanNeural", "Female", "zh-CN"), new VoiceOption("zh-CN-YunxiaNeural", "Male", "zh-CN")});
+
+    public static final List englishVoices = ArrayUtils.asList(new VoiceOption[]{new VoiceOption("en-US-JennyNeural", "Female", "en-US"), new VoiceOption("en-US-GuyNeural", "Male", "en-US")});
+
+    /** @return 对应 voice；id 为空或不在列表中时返回 null。 */
+    public static VoiceOption findVoice(String id) {
+        // The id is trimmed and null is treated as empty. The compare ignores case, so "
+        // en-us-jennyneural " still finds the JennyNeural entry. Chinese voices are searched
+        // before English ones, and the first match wins.
+        String idText = id != null ? StringUtils.trim(id).toString() : null;
+        if (idText == null) {
+            idText = "";
+        }
+        List toFind = ListUtils.plus(chineseVoices, englishVoices);
+        for (int i = 0, size = toFind.size(); i < size; i++) {
+            VoiceOption element = (VoiceOption) toFind.get(i);
+            if (NumberParser.equalsIgnoreCase(element.id, idText)) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+}

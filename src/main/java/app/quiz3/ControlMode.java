@@ -1,0 +1,9 @@
+/*
+ * Lists the two control modes, SWITCH and REMOTE.
+ */
+package app.quiz3;
+
+public enum ControlMode {
+    SWITCH,
+    REMOTE
+}

@@ -1,0 +1,140 @@
+/*
+ * Function reference of arity 1 that captures policy state, a route plan, fifteen MutableStates, a
+ * close callback, a pending key and three booleans, then on invoke forwards all of them plus the
+ * AppEntry argument to ClockPanelKt.openGatewayApp. The constructor takes its parameters in a
+ * different order from the call: states first, then onClose, pendingKey and the three booleans
+ * last. Invoke interleaves them as policyState, lockedFlag, routePlan, hasPending, pendingKey,
+ * stateA, stateB, dismissFlag, onClose, then stateC through stateO. The fields bridge the two
+ * orders, so any change to openGatewayApp's parameters must update the constructor, the
+ * assignments and the call together.
+ */
+package app.quiz3;
+
+import androidx.compose.runtime.MutableState;
+import app.launcher.AppEntry;
+import app.policy.PolicyUiState;
+import app.policy.UnlockRoutePlan;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class OpenGatewayAppAction extends FunctionReferenceImpl implements Function1 {
+    public final PolicyUiState policyState;
+    /**
+     * Goes to openGatewayApp as its second argument, although the constructor receives it third
+     * from last.
+     */
+    public final boolean lockedFlag;
+    public final UnlockRoutePlan routePlan;
+    /**
+     * Passed fourth, right after routePlan, though the constructor takes it second from last.
+     */
+    public final boolean hasPending;
+    public final String pendingKey;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    /**
+     * Passed eighth, between stateB and onClose; the constructor takes it last.
+     */
+    public final boolean dismissFlag;
+    public final Function1 onClose;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
+    public final MutableState stateF;
+    public final MutableState stateG;
+    public final MutableState stateH;
+    public final MutableState stateI;
+    public final MutableState stateJ;
+    public final MutableState stateK;
+    public final MutableState stateL;
+    public final MutableState stateM;
+    public final MutableState stateN;
+    public final MutableState stateO;
+
+    /**
+     * The three trailing booleans arrive as lockedFlag, hasPending, dismissFlag. A caller that
+     * swaps two of them still compiles but changes what openGatewayApp receives.
+     */
+    public OpenGatewayAppAction(
+        PolicyUiState policyState,
+        UnlockRoutePlan routePlan,
+        MutableState stateA,
+        MutableState stateB,
+        MutableState stateC,
+        MutableState stateD,
+        MutableState stateE,
+        MutableState stateF,
+        MutableState stateG,
+        MutableState stateH,
+        MutableState stateI,
+        MutableState stateJ,
+        MutableState stateK,
+        MutableState stateL,
+        MutableState stateM,
+        MutableState stateN,
+        MutableState stateO,
+        Function1 onClose,
+        String pendingKey,
+        boolean lockedFlag,
+        boolean hasPending,
+        boolean dismissFlag
+    ) {
+        // Arity 1 matches the single AppEntry argument that invoke receives.
+        super(1, X3.i_2.class, "openGatewayApp", "PolicyLockScreen$openGatewayApp(Lcom/planyourtv/policy/PolicyUiState;ZLcom/planyourtv/policy/UnlockRoutePlan;ZLjava/lang/String;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;ZLkotlin/jvm/functions/Function1;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lapp/orchard/tv/apps/AppEntry;)V", 0);
+        this.policyState = policyState;
+        this.lockedFlag = lockedFlag;
+        this.routePlan = routePlan;
+        this.hasPending = hasPending;
+        this.pendingKey = pendingKey;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.dismissFlag = dismissFlag;
+        this.onClose = onClose;
+        this.stateC = stateC;
+        this.stateD = stateD;
+        this.stateE = stateE;
+        this.stateF = stateF;
+        this.stateG = stateG;
+        this.stateH = stateH;
+        this.stateI = stateI;
+        this.stateJ = stateJ;
+        this.stateK = stateK;
+        this.stateL = stateL;
+        this.stateM = stateM;
+        this.stateN = stateN;
+        this.stateO = stateO;
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        AppEntry entry = (AppEntry) p0;
+        X3.j_2.e("p0", entry);
+        // Follows the interleaved order listed for the fields; entry is always last, after stateO.
+        ClockPanelKt.openGatewayApp(
+            this.policyState,
+            this.lockedFlag,
+            this.routePlan,
+            this.hasPending,
+            this.pendingKey,
+            this.stateA,
+            this.stateB,
+            this.dismissFlag,
+            this.onClose,
+            this.stateC,
+            this.stateD,
+            this.stateE,
+            this.stateF,
+            this.stateG,
+            this.stateH,
+            this.stateI,
+            this.stateJ,
+            this.stateK,
+            this.stateL,
+            this.stateM,
+            this.stateN,
+            this.stateO,
+            entry
+        );
+        return H3.n_2.a;
+    }
+}

@@ -1,0 +1,101 @@
+/*
+ * Runs as a coroutine body that takes a scope and returns Unit. invoke asks k for a fresh instance
+ * that carries the same captured state and the given continuation, then runs p on that instance
+ * with Unit. The MutableState holders, flags, remaining-seconds map, repository and scope are held
+ * by reference, so every copy from k shares them with whoever built the first instance. invoke
+ * always returns Unit, whatever p produces.
+ */
+package app.quiz3;
+
+import androidx.compose.runtime.MutableState;
+import app.policy.PaserRuntime;
+import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PinEntryEffect extends O3.i_2 implements Function2 {
+    public final boolean $enabled;
+    public final MutableState $isSuccess$delegate;
+    public final MutableState $focusRequested$delegate;
+    public final CoroutineScope $scope;
+    public final MutableState $showSettingsHint$delegate;
+    public final MutableState $pinQuestion$delegate;
+    public final MutableState $attemptsLeft$delegate;
+    public final MutableState $isLocked$delegate;
+    public final MutableState $pendingSubmitDigits$delegate;
+    public final MutableState $isRegistered$delegate;
+    public final Map $remainingSeconds;
+    public final f0.s_2 $lockCountdownJob;
+    public final MutableState $lastCorrectDigits$delegate;
+    public final PaserRuntime $repository;
+    public final boolean $isPhoneUI;
+    /**
+     * $infoError$delegate is a plain boolean, not a MutableState, so its value is fixed when the
+     * instance is built and every copy from k keeps that same value.
+     */
+    public final boolean $infoError$delegate;
+    public final MutableState $infoStatus$delegate;
+
+    /**
+     * Takes the state in this order and passes 2, the number of arguments invoke receives, with
+     * the continuation to the superclass; k calls this constructor in the same order, so the two
+     * must change together.
+     */
+    public PinEntryEffect(boolean enabled, MutableState isSuccess, MutableState focusRequested, CoroutineScope scope,
+            MutableState showSettingsHint, MutableState pinQuestion, MutableState attemptsLeft, MutableState isLocked,
+            MutableState pendingSubmitDigits, MutableState isRegistered, Map remainingSeconds, f0.s_2 lockCountdownJob,
+            MutableState lastCorrectDigits, PaserRuntime repository, boolean isPhoneUI, boolean infoError,
+            MutableState infoStatus, Continuation continuation) {
+        super(2, continuation);
+        this.$enabled = enabled;
+        this.$isSuccess$delegate = isSuccess;
+        this.$focusRequested$delegate = focusRequested;
+        this.$scope = scope;
+        this.$showSettingsHint$delegate = showSettingsHint;
+        this.$pinQuestion$delegate = pinQuestion;
+        this.$attemptsLeft$delegate = attemptsLeft;
+        this.$isLocked$delegate = isLocked;
+        this.$pendingSubmitDigits$delegate = pendingSubmitDigits;
+        this.$isRegistered$delegate = isRegistered;
+        this.$remainingSeconds = remainingSeconds;
+        this.$lockCountdownJob = lockCountdownJob;
+        this.$lastCorrectDigits$delegate = lastCorrectDigits;
+        this.$repository = repository;
+        this.$isPhoneUI = isPhoneUI;
+        this.$infoError$delegate = infoError;
+        this.$infoStatus$delegate = infoStatus;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object obj) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        // k always returns a PinEntryEffect, so this cast holds; the copy gets its scope from the
+        // captured $scope field, not from the argument passed here.
+        PinEntryEffect effect = (PinEntryEffect) k((Continuation) obj, scope);
+        Unit unit = Unit.INSTANCE;
+        effect.p(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        boolean infoError = this.$infoError$delegate;
+        MutableState state = this.$infoStatus$delegate;
+        // Passes each field by reference into a new instance bound to the given continuation; a
+        // field added to the class must be added here as well, or the instance that p runs on will
+        // lack it.
+        return new PinEntryEffect(this.$enabled, this.$isSuccess$delegate, this.$focusRequested$delegate, this.$scope, this.$showSettingsHint$delegate, this.$pinQuestion$delegate, this.$attemptsLeft$delegate, this.$isLocked$delegate, this.$pendingSubmitDigits$delegate, this.$isRegistered$delegate, this.$remainingSeconds, this.$lockCountdownJob, this.$lastCorrectDigits$delegate, this.$repository, this.$isPhoneUI, infoError, state, continuation);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        // Runs r0.c_2.b0 on the incoming value before any state is read; invoke always passes Unit
+        // here.
+        r0.c_2.b0(obj);
+        int level = PinLog.level;
+        ((Boolean) this.$isSuccess$delegate.getValue()).booleanValue();
+        return Unit.INSTANCE;
+    }
+}

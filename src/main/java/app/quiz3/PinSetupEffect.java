@@ -1,0 +1,86 @@
+/*
+ * Runs as a coroutine body that takes a scope and returns Unit: invoke asks k for a fresh instance
+ * carrying the same captured holders, flags and RemotePolicy with the given continuation, then
+ * runs p on it with Unit. The holders are held by reference, so every copy shares them with the
+ * code that built the first instance. p reads the needsInitialSetup flag and returns Unit, and
+ * invoke always returns Unit.
+ */
+package app.quiz3;
+
+import androidx.compose.runtime.MutableState;
+import app.policy.RemotePolicy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PinSetupEffect extends O3.i_2 implements Function2 {
+    public final boolean $enabled;
+    public final boolean $isPhoneUI;
+    public final MutableState $needsInitialSetup$delegate;
+    public final MutableState $isFocused$delegate;
+    public final MutableState $pendingSubmitDigits$delegate;
+    public final MutableState $isSuccess$delegate;
+    public final MutableState $initialCameraPermissionRequested$delegate;
+    public final MutableState $waitingForSettingsReturn$delegate;
+    public final MutableState $initialAttemptsLeft$delegate;
+    public final MutableState $isLocked$delegate;
+    public final MutableState $initialInfoStatus$delegate;
+    public final MutableState $showInitialSetupDialog$delegate;
+    public final MutableState $infoError$delegate;
+    public final RemotePolicy $repository;
+    public final MutableState $infoStatus$delegate;
+
+    /**
+     * Passes 2, the argument count of invoke, and the continuation to the superclass; k repeats
+     * this exact argument order, so the two must be changed together.
+     */
+    public PinSetupEffect(boolean enabled, boolean isPhoneUI, MutableState needsInitialSetup, MutableState isFocused, MutableState pendingSubmitDigits, MutableState isSuccess, MutableState initialCameraPermissionRequested, MutableState waitingForSettingsReturn, MutableState initialAttemptsLeft, MutableState isLocked, MutableState initialInfoStatus, MutableState showInitialSetupDialog, MutableState infoError, RemotePolicy repository, MutableState infoStatus, Continuation continuation) {
+        super(2, continuation);
+        this.$enabled = enabled;
+        this.$isPhoneUI = isPhoneUI;
+        this.$needsInitialSetup$delegate = needsInitialSetup;
+        this.$isFocused$delegate = isFocused;
+        this.$pendingSubmitDigits$delegate = pendingSubmitDigits;
+        this.$isSuccess$delegate = isSuccess;
+        this.$initialCameraPermissionRequested$delegate = initialCameraPermissionRequested;
+        this.$waitingForSettingsReturn$delegate = waitingForSettingsReturn;
+        this.$initialAttemptsLeft$delegate = initialAttemptsLeft;
+        this.$isLocked$delegate = isLocked;
+        this.$initialInfoStatus$delegate = initialInfoStatus;
+        this.$showInitialSetupDialog$delegate = showInitialSetupDialog;
+        this.$infoError$delegate = infoError;
+        this.$repository = repository;
+        this.$infoStatus$delegate = infoStatus;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object obj) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        // The new instance comes from k, which always builds a PinSetupEffect from this instance's
+        // fields; the scope argument given here is not stored in it.
+        PinSetupEffect effect = (PinSetupEffect) k((Continuation) obj, scope);
+        Unit unit = Unit.INSTANCE;
+        effect.p(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        RemotePolicy repository = this.$repository;
+        MutableState state = this.$infoStatus$delegate;
+        // Every field is passed by reference into the new instance; a field added to the class but
+        // left out here would be missing from the instance that p runs on.
+        return new PinSetupEffect(this.$enabled, this.$isPhoneUI, this.$needsInitialSetup$delegate, this.$isFocused$delegate, this.$pendingSubmitDigits$delegate, this.$isSuccess$delegate, this.$initialCameraPermissionRequested$delegate, this.$waitingForSettingsReturn$delegate, this.$initialAttemptsLeft$delegate, this.$isLocked$delegate, this.$initialInfoStatus$delegate, this.$showInitialSetupDialog$delegate, this.$infoError$delegate, repository, state, continuation);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        // Calls r0.c_2.b0 with the incoming value before reading any state; invoke always passes
+        // Unit.
+        r0.c_2.b0(obj);
+        int level = PinLog.level;
+        ((Boolean) this.$needsInitialSetup$delegate.getValue()).booleanValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+/*
+ * Turns a picker selection on the parent center screen into a call to MainScreenKt.selectItem. The
+ * object holds the picker entries, many screen state holders, a coroutine scope, a label map and a
+ * focus requester. When invoked with an index, it passes all of them, unchanged and in constructor
+ * order, followed by that index. No state is read or written here; selectItem makes every change.
+ */
+package app.quiz3;
+
+import H3.Unit;
+import O.MutableState;
+import W3.Function1;
+import f0.FocusRequester;
+import h4.CoroutineScope;
+import java.util.List;
+import java.util.Map;
+
+public final class PolicyParentCenterTogglePicker extends X3.h_2 implements Function1 {
+
+    /**
+     * The index given to a() is not checked against this list here; any range handling is left to
+     * selectItem.
+     */
+    public final List entries;
+
+    public final MutableState pickerState;
+
+    public final MutableState pickerDraft;
+
+    public final MutableState pickerResult;
+
+    public final MutableState pickerHeader;
+
+    /**
+     * A fixed boolean captured at construction and passed to selectItem between pickerHeader and
+     * defaultState.
+     */
+    public final boolean hasDefault;
+
+    public final MutableState defaultState;
+
+    public final MutableState busyState;
+
+    public final CoroutineScope scope;
+
+    public final MutableState tileState;
+
+    public final MutableState labelState;
+
+    public final MutableState hintState;
+
+    public final MutableState errorState;
+
+    public final MutableState focusState;
+
+    public final MutableState hiddenState;
+
+    public final MutableState checkedState;
+
+    public final MutableState pendingState;
+
+    public final MutableState lastState;
+
+    /**
+     * Passed through after all the state holders; any lookups in it are left to selectItem.
+     */
+    public final Map labels;
+
+    public final FocusRequester focusRequester;
+
+    public PolicyParentCenterTogglePicker(List list, MutableState pickerState, MutableState pickerDraft, MutableState pickerResult, MutableState pickerHeader, boolean hasDefault, MutableState defaultState, MutableState busyState, CoroutineScope scope, MutableState tileState, MutableState labelState, MutableState hintState, MutableState errorState, MutableState focusState, MutableState hiddenState, MutableState checkedState, MutableState pendingState, MutableState lastState, Map map, FocusRequester focusRequester) {
+        super(1, X3.i_2.class, "togglePickerEntry", "PolicyParentCenter$togglePickerEntry(Ljava/util/List;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;ZLandroidx/compose/runtime/MutableState;Landroidx/compose/runtime/State;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;I)V", 0);
+        this.entries = list;
+        this.pickerState = pickerState;
+        this.pickerDraft = pickerDraft;
+        this.pickerResult = pickerResult;
+        this.pickerHeader = pickerHeader;
+        this.hasDefault = hasDefault;
+        this.defaultState = defaultState;
+        this.busyState = busyState;
+        this.scope = scope;
+        this.tileState = tileState;
+        this.labelState = labelState;
+        this.hintState = hintState;
+        this.errorState = errorState;
+        this.focusState = focusState;
+        this.hiddenState = hiddenState;
+        this.checkedState = checkedState;
+        this.pendingState = pendingState;
+        this.lastState = lastState;
+        this.labels = map;
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+
+    // The argument may be any Number. intValue truncates, so 2.9 selects index 2, and a value that
+    // is not a Number fails with ClassCastException.
+    int intValue = ((Number) obj).intValue();
+    Map map = this.labels;
+    FocusRequester focusRequester = this.focusRequester;
+    // Most parameters share the MutableState type, so the compiler cannot catch two of them being
+    // swapped. Any change to selectItem's parameter list must be mirrored here and in the
+    // constructor, with the index kept last.
+    MainScreenKt.selectItem(this.entries, this.pickerState, this.pickerDraft, this.pickerResult, this.pickerHeader, this.hasDefault, this.defaultState, this.busyState, this.scope, this.tileState, this.labelState, this.hintState, this.errorState, this.focusState, this.hiddenState, this.checkedState, this.pendingState, this.lastState, map, focusRequester, intValue);
+        return Unit.a;
+    }
+}

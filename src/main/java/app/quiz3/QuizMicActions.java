@@ -1,0 +1,273 @@
+/*
+ * Puts two unrelated actions behind one Function0. Kind 0 forwards its captured states to
+ * PolicyParentCenterKt.enableChild, and kind 1 handles a press on the read-aloud microphone. Both
+ * constructors fill the same fields, but several Object-typed slots hold different things per
+ * kind, so invoke casts each slot according to kind. The microphone path first deals with record
+ * permission. It may then reset a finished attempt for a retry. Finally it either submits on
+ * timeout or starts recording by launching a MicPressTask in the captured scope.
+ */
+package app.quiz3;
+
+import X3.h_2;
+import X3.i_2;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import app.policy.RemotePolicy;
+import app.quiz2.ClipPlayer;
+import app.quiz2.QuizRoundController;
+import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.ReadAloudRecorder;
+import app.quiz2.SoeEvaluator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import quiz.QuizItem;
+import quiz.QuizReadAloudSpec;
+import java.util.Map;
+
+public final class QuizMicActions extends h_2 implements Function0 {
+    // 0: enableChild, 1: onMicPress; some slots hold different values per kind.
+    public final int kind;
+    public final MutableState micTouchedState;
+    public final boolean flag;
+    public final CoroutineScope coroutineScope;
+    public final MutableState permissionRequestedState;
+    public final MutableState recordingState;
+    public final MutableState retryFlagState;
+    /**
+     * Holds the ReadAloudRecorder for kind 1 and the RemotePolicy for kind 0.
+     */
+    public final Object recorderOrPolicy;
+    public final MutableState audioState;
+    public final MutableState scoreState;
+    public final MutableState feedbackState;
+    public final MutableState errorState;
+    public final MutableState busyState;
+    public final MutableState attemptState;
+    public final MutableState resultState;
+    /**
+     * Holds a Context for kind 1 and a MutableState for kind 0.
+     */
+    public final Object contextOrState;
+    /**
+     * Holds the SoeEvaluator for kind 1 and a Map for kind 0.
+     */
+    public final Object evaluatorOrMap;
+    /**
+     * Holds the QuizReadAloudSpec for kind 1 and a FocusRequester for kind 0.
+     */
+    public final Object specOrFocus;
+    /**
+     * Holds the permission launcher for kind 1 and a MutableState for kind 0.
+     */
+    public final Object launcherOrState;
+    /**
+     * Holds the ClipPlayer for kind 1 and a MutableState for kind 0.
+     */
+    public final Object playerOrState;
+    /**
+     * Declared as MutableState, but kind 1 stores a MutableLongState here and invoke casts it
+     * back.
+     */
+    public final MutableState startMillisState;
+    /**
+     * Same as the start field: kind 1 stores a MutableLongState for the elapsed time.
+     */
+    public final MutableState elapsedMillisState;
+    /**
+     * Holds the QuizItem for kind 1 and a MutableState for kind 0.
+     */
+    public final Object itemOrState;
+
+    /**
+     * Builds the microphone action, kind 1, spreading the arguments over the shared slots by the
+     * kind-1 layout.
+     */
+    public QuizMicActions(Context context, MutableState micTouchedState, ManagedActivityResultLauncher permissionLauncher, MutableState permissionRequestedState, MutableState recordingState, MutableState retryFlagState, MutableState audioState, ClipPlayer clipPlayer, MutableLongState startMillisState, MutableLongState elapsedMillisState, MutableState scoreState, MutableState feedbackState, MutableState errorState, CoroutineScope coroutineScope, MutableState busyState, QuizItem quizItem, boolean flag, ReadAloudRecorder recorder, MutableState attemptState, MutableState resultState, SoeEvaluator soeEvaluator, QuizReadAloudSpec readAloudSpec) {
+        super(0, i_2.class, "onMicPress", "QuizReadAloudQuestionPage$onMicPress(Landroid/content/Context;Landroidx/compose/runtime/MutableState;Landroidx/activity/compose/ManagedActivityResultLauncher;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lapp/orchard/tv/quiz/ReadAloudClipPlayer;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/planyourtv/policy/quiz/QuizItem;ZLapp/orchard/tv/quiz/AndroidReadAloudRecorder;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lapp/orchard/tv/quiz/TencentSoeClient;Lcom/planyourtv/policy/quiz/QuizReadAloudSpec;)V", 0);
+        this.kind = 1;
+        this.contextOrState = context;
+        this.micTouchedState = micTouchedState;
+        this.launcherOrState = permissionLauncher;
+        this.permissionRequestedState = permissionRequestedState;
+        this.recordingState = recordingState;
+        this.retryFlagState = retryFlagState;
+        this.audioState = audioState;
+        this.playerOrState = clipPlayer;
+        this.startMillisState = startMillisState;
+        this.elapsedMillisState = elapsedMillisState;
+        this.scoreState = scoreState;
+        this.feedbackState = feedbackState;
+        this.errorState = errorState;
+        this.coroutineScope = coroutineScope;
+        this.busyState = busyState;
+        this.itemOrState = quizItem;
+        this.flag = flag;
+        this.recorderOrPolicy = recorder;
+        this.attemptState = attemptState;
+        this.resultState = resultState;
+        this.evaluatorOrMap = soeEvaluator;
+        this.specOrFocus = readAloudSpec;
+    }
+
+    /**
+     * Builds the enableChild action, kind 0. invoke passes the arguments back out in this same
+     * parameter order.
+     */
+    public QuizMicActions(RemotePolicy remotePolicy, MutableState micTouchedState, MutableState permissionRequestedState, MutableState recordingState, MutableState retryFlagState, MutableState audioState, MutableState scoreState, MutableState feedbackState, MutableState errorState, MutableState busyState, MutableState attemptState, MutableState resultState, MutableState contextOrState, MutableState launcherOrState, MutableState playerOrState, MutableState startMillisState, MutableState elapsedMillisState, MutableState itemOrState, FocusRequester focusRequester, CoroutineScope coroutineScope, Map map, boolean flag) {
+        super(0, i_2.class, "enableChild", "PolicyParentCenter$enableChild(Landroidx/compose/runtime/MutableState;ZLkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/planyourtv/policy/RemotePolicy;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+        this.kind = 0;
+        this.micTouchedState = micTouchedState;
+        this.flag = flag;
+        this.coroutineScope = coroutineScope;
+        this.permissionRequestedState = permissionRequestedState;
+        this.recordingState = recordingState;
+        this.retryFlagState = retryFlagState;
+        this.recorderOrPolicy = remotePolicy;
+        this.audioState = audioState;
+        this.scoreState = scoreState;
+        this.feedbackState = feedbackState;
+        this.errorState = errorState;
+        this.busyState = busyState;
+        this.attemptState = attemptState;
+        this.resultState = resultState;
+        this.contextOrState = contextOrState;
+        this.evaluatorOrMap = map;
+        this.specOrFocus = focusRequester;
+        this.launcherOrState = launcherOrState;
+        this.playerOrState = playerOrState;
+        this.startMillisState = startMillisState;
+        this.elapsedMillisState = elapsedMillisState;
+        this.itemOrState = itemOrState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                RemotePolicy remotePolicy = (RemotePolicy) this.recorderOrPolicy;
+                MutableState mutableState = (MutableState) this.contextOrState;
+                Map map = (Map) this.evaluatorOrMap;
+                FocusRequester focusRequester = (FocusRequester) this.specOrFocus;
+                MutableState launcherState = (MutableState) this.launcherOrState;
+                MutableState playerState = (MutableState) this.playerOrState;
+                MutableState elapsedState = this.elapsedMillisState;
+                MutableState itemState = (MutableState) this.itemOrState;
+                // Apart from casting the Object slots, kind 0 adds nothing and just delegates.
+                PolicyParentCenterKt.enableChild(remotePolicy, this.micTouchedState, this.permissionRequestedState, this.recordingState, this.retryFlagState, this.audioState, this.scoreState, this.feedbackState, this.errorState, this.busyState, this.attemptState, this.resultState, mutableState, launcherState, playerState, this.startMillisState, elapsedState, itemState, focusRequester, this.coroutineScope, map, this.flag);
+                return unit;
+            }
+            default: {
+                Context context = (Context) this.contextOrState;
+                ManagedActivityResultLauncher permissionLauncher = (ManagedActivityResultLauncher) this.launcherOrState;
+                ClipPlayer clipPlayer = (ClipPlayer) this.playerOrState;
+                MutableLongState startMillisState = (MutableLongState) this.startMillisState;
+                MutableLongState elapsedMillisState = (MutableLongState) this.elapsedMillisState;
+                QuizItem quizItem = (QuizItem) this.itemOrState;
+                ReadAloudRecorder readAloudRecorder = (ReadAloudRecorder) this.recorderOrPolicy;
+                SoeEvaluator soeEvaluator = (SoeEvaluator) this.evaluatorOrMap;
+                QuizReadAloudSpec quizReadAloudSpec = (QuizReadAloudSpec) this.specOrFocus;
+                Boolean yes = Boolean.TRUE;
+                MutableState micTouchedState = this.micTouchedState;
+                // The mic is marked as touched before any permission check, so the flag is set
+                // even when the press only leads to a permission request.
+                micTouchedState.setValue(yes);
+                boolean hasPermission = ComponentsKt.hasRecordAudioPermission(context);
+                MutableState permissionRequestedState = this.permissionRequestedState;
+                if (!hasPermission) {
+                    // Unwrap the context chain to find the hosting activity.
+                    Context current = context;
+                    Activity activity;
+                    // The walk returns null as soon as a context is not a ContextWrapper, and
+                    // otherwise stops at the first Activity. Because an Activity is itself a
+                    // ContextWrapper, the wrapper check does not skip it.
+                    while (true) {
+                        if (!(current instanceof ContextWrapper)) {
+                            activity = null;
+                            break;
+                        }
+                        if (current instanceof Activity) {
+                            activity = (Activity) current;
+                            break;
+                        }
+                        current = ((ContextWrapper) current).getBaseContext();
+                    }
+                    // showRationale is false whenever no activity was found, without consulting
+                    // d1.a_2.B.
+                    boolean showRationale = activity != null && d1.a_2.B(activity);
+                    // If a request was already made and showRationale is false, the press opens
+                    // app settings instead of asking again. Otherwise it launches the RECORD_AUDIO
+                    // request. Either way this press does not start recording.
+                    if ((Boolean) permissionRequestedState.getValue() && !showRationale) {
+                        ComponentsKt.openAppSettings(context);
+                        return unit;
+                    }
+                    permissionLauncher.launch("android.permission.RECORD_AUDIO");
+                    return unit;
+                }
+                MutableState recordingState = this.recordingState;
+                // The press does nothing more while already recording, or when the round reports
+                // zero or fewer seconds left.
+                if ((RecordingState) recordingState.getValue() != RecordingState.RECORDING && QuizRoundController.remainingSeconds() > 0L) {
+                    MutableState retryFlagState = this.retryFlagState;
+                    MutableState audioState = this.audioState;
+                    boolean canRetry = ComponentsKt.canRetry(recordingState, retryFlagState, audioState);
+                    RecordingState ready = RecordingState.READY;
+                    MutableState scoreState = this.scoreState;
+                    MutableState feedbackState = this.feedbackState;
+                    MutableState errorState = this.errorState;
+                    if (canRetry && ComponentsKt.canRetry(recordingState, retryFlagState, audioState)) {
+                        // The retry reset stops playback and clears the audio, both timers, score,
+                        // feedback, error and retry flag. It then sets READY, so the start check
+                        // below passes if not busy.
+                        clipPlayer.stop();
+                        audioState.setValue(null);
+                        startMillisState.setLongValue(0L);
+                        elapsedMillisState.setLongValue(0L);
+                        scoreState.setValue(null);
+                        feedbackState.setValue(null);
+                        errorState.setValue(null);
+                        ComponentsKt.setStateFlag(retryFlagState, false);
+                        recordingState.setValue(ready);
+                    }
+                    MutableState busyState = this.busyState;
+                    // Recording may start only when not busy and the state is READY, INVALID,
+                    // FAILED or REVIEW. Any other state, such as PERMISSION, ends the press here.
+                    if (!(Boolean) busyState.getValue() && ((RecordingState) recordingState.getValue() == ready || (RecordingState) recordingState.getValue() == RecordingState.INVALID
+                            || (RecordingState) recordingState.getValue() == RecordingState.FAILED || (RecordingState) recordingState.getValue() == RecordingState.REVIEW)) {
+                        long remaining = QuizRoundController.remainingSeconds();
+                        CoroutineScope coroutineScope = this.coroutineScope;
+                        boolean flag = this.flag;
+                        MutableState attemptState = this.attemptState;
+                        MutableState resultState = this.resultState;
+                        // remainingSeconds is read again. Since the outer check needed it above
+                        // zero, this branch runs only if the count reached zero in between.
+                        if (remaining <= 0L) {
+                            ComponentsKt.submitOnReadAloudTimeout(quizItem, flag, readAloudRecorder, clipPlayer, coroutineScope, attemptState, scoreState, feedbackState, recordingState, resultState, errorState, retryFlagState);
+                        } else if (!ComponentsKt.hasRecordAudioPermission(context)) {
+                            // Permission is checked a second time. If it is missing now, the state
+                            // becomes PERMISSION instead of recording.
+                            recordingState.setValue(RecordingState.PERMISSION);
+                        } else {
+                            // busy is set before QuizSpeechPlayer.stopSpeaking and the launch, so
+                            // another press before the task runs fails the busy check. This method
+                            // never clears busy itself and returns right after the launch.
+                            busyState.setValue(yes);
+                            QuizSpeechPlayer.stopSpeaking();
+                            h4.z_2.t(coroutineScope, null,
+                                    new MicPressTask(readAloudRecorder, quizItem, clipPlayer, busyState, audioState, startMillisState, elapsedMillisState, resultState, scoreState, feedbackState, errorState, retryFlagState, recordingState, micTouchedState, coroutineScope, attemptState, flag,
+                                    soeEvaluator, quizReadAloudSpec, permissionRequestedState, null), 3);
+                        }
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Handles a mode switch. When enabled, it picks a target DrawListener and passes it to
+ * MainScreenKt.setMode, along with every UI state holder it was built with, tagged as
+ * FamilySource.SWITCH. All fields are set once in the constructor and only read in b(). When
+ * disabled it does nothing and returns Unit.
+ */
+package app.quiz3;
+
+import H3.Unit;
+import app.policy.DataSource;
+import app.policy.LocalRules;
+import app.policy.PolicyUiState;
+import app.policy.RemotePolicy;
+import h4.CoroutineScope;
+import java.util.Map;
+import O.MutableState;
+import W3.Function0;
+
+public final class QuizModeSwitchAction implements Function0 {
+    public final boolean enabled;
+    public final boolean isPhone;
+    public final MutableState modeState;
+    public final RemotePolicy settings;
+    public final CoroutineScope coroutineScope;
+    public final MutableState webState;
+    public final MutableState qrState;
+    public final MutableState hasAccount;
+    public final MutableState hintVisible;
+    public final MutableState shareState;
+    public final MutableState locale;
+    public final MutableState selectedTab;
+    /**
+     * Passed through unchanged to setMode together with the navigator and the state holders.
+     */
+    public final Map labels;
+    public final f0.s_2 navigator;
+    public final MutableState errorState;
+    public final MutableState loadingState;
+    public final MutableState userState;
+    public final MutableState pendingState;
+    public final LocalRules theme;
+    public final boolean showBanner;
+    public final boolean showHint;
+
+    public QuizModeSwitchAction(boolean bl, boolean bl2, MutableState mutableState, RemotePolicy remotePolicy, CoroutineScope coroutineScope, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Map map, f0.s_2 navigator, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, LocalRules localRules, boolean bl3, boolean bl4) {
+        this.enabled = bl;
+        this.isPhone = bl2;
+        this.modeState = mutableState;
+        this.settings = remotePolicy;
+        this.coroutineScope = coroutineScope;
+        this.webState = mutableState2;
+        this.qrState = mutableState3;
+        this.hasAccount = mutableState4;
+        this.hintVisible = mutableState5;
+        this.shareState = mutableState6;
+        this.locale = mutableState7;
+        this.selectedTab = mutableState8;
+        this.labels = map;
+        this.navigator = navigator;
+        this.errorState = mutableState9;
+        this.loadingState = mutableState10;
+        this.userState = mutableState11;
+        this.pendingState = mutableState12;
+        this.theme = localRules;
+        this.showBanner = bl3;
+        this.showHint = bl4;
+    }
+
+    @Override
+    public final Object b() {
+        // A disabled action returns immediately, so setMode is never called.
+        if (this.enabled) {
+            // Inside this branch bl is always true, so the OFF choice in the next line is never
+            // taken here.
+            boolean bl = this.enabled;
+            // Phones, and policy states whose mode is CLOUD, get resolveMode(isPhone, settings).
+            // Any other case, such as a non-phone in a non-CLOUD mode, falls back to
+            // PARENT_WEB_QR.
+            DrawListener drawListener = bl ? (this.isPhone || ((PolicyUiState)this.modeState.getValue()).mode == DataSource.CLOUD ? MainScreenKt.resolveMode(this.isPhone, this.settings) : DrawListener.PARENT_WEB_QR) : DrawListener.OFF;
+            // setMode receives the same enabled flag that was tested above, so from this call site
+            // it always gets true.
+            MainScreenKt.setMode(bl, this.coroutineScope, this.webState, this.qrState, this.hasAccount, this.hintVisible, this.shareState, this.locale, this.selectedTab, this.labels, this.navigator, this.errorState, this.loadingState, this.userState, this.pendingState, this.theme, this.showBanner, this.showHint, drawListener, FamilySource.SWITCH);
+        }
+        return Unit.INSTANCE;
+    }
+}

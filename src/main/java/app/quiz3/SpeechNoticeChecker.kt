@@ -1,0 +1,109 @@
+/*
+ * Decides what happens before speech starts. It checks on the IO dispatcher whether a PIN is
+ * saved, loads the speech settings, and reads a stored notice version. A saved PIN leads either to
+ * the initial notice in INITIAL_PIN mode or to the PIN prompt. Without a PIN, the notice opens in
+ * ENABLE_LOCAL mode, or startSpeechSession runs at once with the LOCAL source. Most constructor
+ * fields are only passed through to startSpeechSession.
+ */
+package app.quiz3
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import app.policy.DataSource
+import app.policy.KeyValueStore
+import app.policy.RemotePolicy
+import app.policy.hasSavedPin
+import app.quiz.QuizStore2
+import app.quiz.VoiceProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private class SpeechNoticeChecker(
+    private val checkingNotice: MutableState<Boolean>,
+    private val noticeMode: MutableState<SpeechNoticeMode?>,
+    private val initialSpeechNoticeVisible: MutableState<Boolean>,
+    private val pinPromptVisible: MutableState<Boolean>,
+    private val speechScope: CoroutineScope,
+    private val speechLoading: MutableState<Boolean>,
+    private val speechGenerating: MutableState<Boolean>,
+    private val pendingSpeechPageId: MutableState<Int?>,
+    private val speechEnabled: Boolean,
+    private val sync: RemotePolicy,
+    private val speechError: MutableState<String?>,
+    private val speechTargetId: MutableState<Int?>,
+    private val speechTargetSource: MutableState<DataSource?>,
+    private val pinDialogVisible: MutableState<Boolean>,
+    private val durationDialogVisible: MutableState<Boolean>,
+    private val speechNoticeVisible: MutableState<Boolean>,
+    private val selectedPage: MutableState<Int>,
+    private val remotePages: MutableState<List<Any>>,
+    private val pageSources: Map<Int, DataSource>,
+    private val startFocus: FocusRequester,
+    private val remoteQueue: MutableState<List<Any>>,
+    private val lastSession: MutableState<String?>
+) {
+    suspend fun run() {
+        val hasPin = withContext(Dispatchers.IO) { hasSavedPin() }
+        // checkingNotice is cleared only after the PIN lookup returns, so the checking state
+        // covers that wait. If hasSavedPin throws, this line is never reached.
+        checkingNotice.value = false
+        val speech = QuizStore2.loadSpeechSettings()
+        val mmkv = KeyValueStore.mmkv
+        // The version is read through mmkv when it is non-null. Otherwise it comes from prefs,
+        // where a missing key gives 0. With no prefs at all it is also 0.
+        val noticeVersion = if (mmkv != null) {
+            mmkv.b(0, "quiz.speechNoticeVersion")
+        } else {
+            KeyValueStore.prefs?.getInt("quiz.speechNoticeVersion", 0) ?: 0
+        }
+        // Any version of 1 or more counts as seen, so 0 means the notice is still due.
+        val seen = noticeVersion >= 1
+        // The notice is needed only when it is unseen and the settings use the BING voice and are
+        // enabled and active. Any other voice skips it.
+        val needNotice = !seen &&
+            speech.voice == VoiceProvider.BING &&
+            speech.enabled &&
+            speech.isActive()
+        // With a saved PIN the session is never started here; either the notice or the PIN prompt
+        // is shown instead.
+        if (hasPin) {
+            if (needNotice) {
+                noticeMode.value = SpeechNoticeMode.INITIAL_PIN
+                initialSpeechNoticeVisible.value = true
+            } else {
+                pinPromptVisible.value = true
+            }
+        } else if (needNotice) {
+            // Without a PIN, the same notice is shown, but in ENABLE_LOCAL mode.
+            noticeMode.value = SpeechNoticeMode.ENABLE_LOCAL
+            initialSpeechNoticeVisible.value = true
+        } else {
+            // There is no PIN and no notice is due, so the session starts directly with the LOCAL
+            // source and an empty last argument.
+            startSpeechSession(
+                speechScope,
+                checkingNotice,
+                speechLoading,
+                speechGenerating,
+                pendingSpeechPageId,
+                speechEnabled,
+                sync,
+                speechError,
+                speechTargetId,
+                speechTargetSource,
+                pinDialogVisible,
+                durationDialogVisible,
+                speechNoticeVisible,
+                selectedPage,
+                remotePages,
+                pageSources,
+                startFocus,
+                remoteQueue,
+                lastSession,
+                DataSource.LOCAL,
+                ""
+            )
+        }
+    }
+}

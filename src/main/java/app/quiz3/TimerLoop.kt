@@ -1,0 +1,116 @@
+/*
+ * Polls the round's remaining time once a second and mirrors it into remainingSeconds, then, on
+ * reaching zero, runs one timeout action chosen by the recording state and stops. The action
+ * submits the read-aloud answer, sends a pending review recording, or does nothing, and each
+ * receives the shared result, score, timing and retry states to update.
+ */
+package app.quiz3
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableLongState
+import app.quiz2.ClipPlayer
+import app.quiz2.QuizRoundController
+import app.quiz2.ReadAloudRecorder
+import app.quiz2.SoeEvaluator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+private class TimerLoop(
+    private val remainingSeconds: MutableLongState,
+    private val status: MutableState<RecordingState>,
+    private val item: QuizItem,
+    private val isPracticeQuestion: Boolean,
+    private val quizRepository: ReadAloudRecorder,
+    private val clipPlayer: ClipPlayer,
+    private val scope: CoroutineScope,
+    private val questionResult: MutableState<QuizQuestionResult?>,
+    private val score: MutableState<Double?>,
+    private val durationMs: MutableState<Long?>,
+    private val startUtc: MutableState<Long?>,
+    private val retryQuiz: MutableState<Boolean>,
+    private val lastFixedAudioPath: MutableState<String?>,
+    private val reviewState: MutableState<*>,
+    private val reviewTime: MutableLongState,
+    private val loader: SoeEvaluator,
+    private val context: QuizReadAloudSpec,
+) {
+    suspend fun run(owner: CoroutineScope) {
+        // Publishing before the loop gives remainingSeconds a value at once, without waiting for
+        // the first tick.
+        remainingSeconds.longValue = QuizRoundController.remainingSeconds()
+        // The loop ends when owner is cancelled or after the single timeout dispatch.
+        while (owner.isActive) {
+            val nextSeconds = QuizRoundController.remainingSeconds()
+            remainingSeconds.longValue = nextSeconds
+            // For example, readings 2, 1, 0 publish each value a second apart and dispatch on the
+            // third; because checks are a second apart, zero can be noticed up to a second after
+            // it is reached.
+            if (nextSeconds <= 0L) {
+                // Dispatch on the position of the recording state.
+                when (status.value.ordinal) {
+                    0, 1, 6 ->
+                        submitOnReadAloudTimeout(
+                            item,
+                            isPracticeQuestion,
+                            quizRepository,
+                            clipPlayer,
+                            scope,
+                            questionResult,
+                            score,
+                            durationMs,
+                            status,
+                            startUtc,
+                            retryQuiz,
+                            lastFixedAudioPath
+                        )
+
+                    2, 3, 5 -> Unit
+
+                    4 ->
+                        sendReviewRecordingIfReady(
+                            clipPlayer,
+                            status,
+                            questionResult,
+                            reviewState,
+                            reviewTime,
+                            item,
+                            isPracticeQuestion,
+                            scope,
+                            score,
+                            durationMs,
+                            startUtc,
+                            retryQuiz,
+                            lastFixedAudioPath,
+                            loader,
+                            context,
+                        )
+
+                    // In this state the timeout submits only when canRetry returns false.
+                    7 -> if (!canRetry(status, lastFixedAudioPath, reviewState)) {
+                        submitOnReadAloudTimeout(
+                            item,
+                            isPracticeQuestion,
+                            quizRepository,
+                            clipPlayer,
+                            scope,
+                            questionResult,
+                            score,
+                            durationMs,
+                            status,
+                            startUtc,
+                            retryQuiz,
+                            lastFixedAudioPath
+                        )
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Returning here keeps the timeout action from running again on later ticks.
+                return
+            }
+
+            delay(1000L)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Names three answer scopes: WRONG, PUBLIC and PERSONAL.
+ */
+package quiz;
+
+public enum QuizAnswerScope2 {
+    WRONG,
+    PUBLIC,
+    PERSONAL
+}
