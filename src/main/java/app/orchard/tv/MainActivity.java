@@ -1,0 +1,52 @@
+/*
+ * The launcher's HOME and LEANBACK activity: the program's start. It keeps the static flags that
+ * the guard, the dream and the home tasks read (foreground, loggingEnabled, screensaverWasActive,
+ * dreamWakeKeyCode, lastWakeTime, localAppActivityIsOnScreen) and starts the parts that are in the
+ * build.
+ */
+package app.orchard.tv;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class MainActivity extends Activity {
+    /** True between onResume and onPause. */
+    public static boolean foreground;
+    public static boolean loggingEnabled = true;
+    /** Set when the screensaver was running as the activity came back. */
+    public static boolean screensaverWasActive;
+    /** The key that woke the dream, swallowed once when it comes up again; -1 for none. */
+    public static int dreamWakeKeyCode = -1;
+    public static long lastWakeTime;
+    /** True while an activity of this app other than home is on screen. */
+    public static boolean localAppActivityIsOnScreen;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(new FrameLayout(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        foreground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        foreground = false;
+        super.onPause();
+    }
+
+    /** Starts the intent as a new task. */
+    public final void launchIntent(Intent intent) {
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}
