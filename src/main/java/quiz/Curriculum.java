@@ -18,10 +18,10 @@ import java.util.Locale;
 public final class Curriculum {
     public final int schemaVersion;
     public final String curriculumVersion;
-    public final ArrayList stages;
-    public final List grades;
-    public final ArrayList subjects;
-    public final ArrayList textbooks;
+    public final ArrayList<QuizStage> stages;
+    public final List<Grade> grades;
+    public final ArrayList<QuizSubject> subjects;
+    public final ArrayList<QuizTextbook> textbooks;
     public final List unitAliases;
 
     public Curriculum(int i, String str, ArrayList arrayList, List list, ArrayList arrayList2, ArrayList arrayList3, List list2) {
@@ -217,7 +217,7 @@ public final class Curriculum {
         Iterator it = this.stages.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (X3.j_2.a(((QuizStage) next).id, id)) {
+            if (X3.j_2.a(((QuizStage) next).stageId, id)) {
                 return (QuizStage) next;
             }
         }

@@ -53,7 +53,7 @@ public final class CurriculumValidator {
      * ValidationError arguments.
      */
     public static void addError(String field, String code, List errors) {
-        errors.add(new ValidationError(field, code, null, null));
+        errors.add(new ResourceLimit(field, code, null, null));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class CurriculumValidator {
         QuizRewardProfiles cycles = reward.profiles;
         int questionCount = rules.questionCount;
         int duration = rules.timeLimitSec;
-        QuizFeedbackRules qfr = rules.feedback;
+        FeedbackRules qfr = rules.feedback;
         List order = rules.sourceOrder;
         List subjects = rules.subjects;
         QuizLegacyRules legacy = rules.legacy;
@@ -235,7 +235,7 @@ public final class CurriculumValidator {
             String idx = BuilderHelpers.indexedPath(i2, "levels[", "]");
             
             String levelId = level.levelId;
-            QuizLevelOrigin levelOrigin = level.origin;
+            LevelOrigin levelOrigin = level.origin;
             
             // The prefix check runs only for non-empty ids, so an empty id gets EMPTY alone. The
             // first occurrence of an id is kept, and later ones are marked DUPLICATE.
@@ -259,7 +259,7 @@ public final class CurriculumValidator {
             }
 
             // A local document may not contain cloud-origin levels.
-            if (isLocal2 && levelOrigin == QuizLevelOrigin.CLOUD) {
+            if (isLocal2 && levelOrigin == LevelOrigin.CLOUD) {
                 BuilderHelpers.addError(idx, ".origin", errors, "CLOUD_LEVEL_IN_LOCAL");
             }
 
@@ -286,7 +286,7 @@ public final class CurriculumValidator {
 
             // Cloud levels draw from cloudScopeTypes and all other origins from localScopeTypes; a
             // null scopeType is not checked.
-            Set allowedScopes = (levelOrigin == QuizLevelOrigin.CLOUD) ? cloudScopeTypes : localScopeTypes;
+            Set allowedScopes = (levelOrigin == LevelOrigin.CLOUD) ? cloudScopeTypes : localScopeTypes;
             String scopeType = level.scopeType;
             if (scopeType != null && !allowedScopes.contains(scopeType)) {
                 BuilderHelpers.addError(idx, ".scopeType", errors, "INVALID");
@@ -348,7 +348,7 @@ public final class CurriculumValidator {
             // PolicyHelpers.createCurriculumEntry, and a null result marks the scope INVALID.
             // Otherwise its toKey() must be unique across the document's local levels, so when two
             // local levels share a key the second gets DUPLICATE.
-            if (levelOrigin == QuizLevelOrigin.LOCAL) {
+            if (levelOrigin == LevelOrigin.LOCAL) {
                 QuizLocalScope localScope = level.localScope;
                 if (localScope == null) {
                     BuilderHelpers.addError(idx, ".localScope", errors, "REQUIRED");

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 /** 默写词条。 */
 public final class DictationWord {
-    @NonNull public final ArrayList<WordToken> tokens;
+    @NonNull public final ArrayList<Item> tokens;
 
-    public DictationWord(@NonNull ArrayList<WordToken> tokens) {
+    public DictationWord(@NonNull ArrayList<Item> tokens) {
         // Keeps the caller's list itself, so later edits to it show through here.
         this.tokens = tokens;
     }

@@ -1013,103 +1013,103 @@ public abstract class PlanDocumentJson {
     public static JSONObject toJsonObject(QuizConfigDocument config) {
         try {
             // Every output object is built the same way: first a deep copy of the stored extras
-            // (here config.r), then the known keys put over it. A known key therefore always wins
+            // (here config.extraTopLevel), then the known keys put over it. A known key therefore always wins
             // over an extra of the same name, and the stored document is never modified.
-            JSONObject root = deepCopyObject(config.r);
-            root.put("schemaVersion", config.a);
-            root.put("documentId", config.b);
-            root.put("revision", config.c);
-            root.put("levelsEtag", config.d);
-            root.put("etag", config.e);
+            JSONObject root = deepCopyObject(config.extraTopLevel);
+            root.put("schemaVersion", config.schemaVersion);
+            root.put("documentId", config.documentId);
+            root.put("revision", config.revision);
+            root.put("levelsEtag", config.levelsEtag);
+            root.put("etag", config.etag);
             // Enums are written by name(), which resolveEnum reads back to the same constant.
-            root.put("origin", config.f.name());
-            root.put("updatedAt", config.g);
-            root.put("updatedBy", config.h.name());
-            root.put("enabled", config.i);
+            root.put("origin", config.origin.name());
+            root.put("updatedAt", config.updatedAt);
+            root.put("updatedBy", config.updatedBy.name());
+            root.put("enabled", config.enabled);
 
-            QuizRules rules = config.j;
-            JSONObject rulesJson = deepCopyObject(rules.j);
-            rulesJson.put("questionCount", rules.a);
-            rulesJson.put("timeLimitSec", rules.b);
-            JSONObject feedbackJson = deepCopyObject(rules.c.d);
-            feedbackJson.put("extraHoldSec", rules.c.a);
-            feedbackJson.put("answerRevealSec", rules.c.b);
-            feedbackJson.put("autoNext", rules.c.c);
+            QuizRules rules = config.rules;
+            JSONObject rulesJson = deepCopyObject(rules.extra);
+            rulesJson.put("questionCount", rules.questionCount);
+            rulesJson.put("timeLimitSec", rules.timeLimitSec);
+            JSONObject feedbackJson = deepCopyObject(rules.feedback.extra);
+            feedbackJson.put("extraHoldSec", rules.feedback.extraHoldSec);
+            feedbackJson.put("answerRevealSec", rules.feedback.answerRevealSec);
+            feedbackJson.put("autoNext", rules.feedback.autoNext);
             rulesJson.put("feedback", feedbackJson);
-            rulesJson.put("shuffleOptions", rules.d);
-            rulesJson.put("showPinyin", rules.e);
-            rulesJson.put("sourceOrder", enumNamesToJson(rules.f));
+            rulesJson.put("shuffleOptions", rules.shuffleOptions);
+            rulesJson.put("showPinyin", rules.showPinyin);
+            rulesJson.put("sourceOrder", enumNamesToJson(rules.sourceOrder));
             // new JSONArray(collection) writes the string list as is. The subjects were
             // upper-cased at parse time and are not normalised again here.
-            rulesJson.put("subjects", new JSONArray(rules.g));
-            QuizLegacyRules legacy = rules.h;
+            rulesJson.put("subjects", new JSONArray(rules.subjects));
+            QuizLegacyRules legacy = rules.legacy;
             // legacy is written only when present, so a parsed document without it produces no
             // legacy key.
             if (legacy != null) {
-                JSONObject legacyJson = deepCopyObject(legacy.e);
-                legacyJson.put("minCorrectCount", legacy.a);
-                legacyJson.put("minutesPerPoint", legacy.b);
-                legacyJson.put("minutesPerQuestion", legacy.c);
-                legacyJson.put("pointsPerQuestion", legacy.d);
+                JSONObject legacyJson = deepCopyObject(legacy.extra);
+                legacyJson.put("minCorrectCount", legacy.minCorrectCount);
+                legacyJson.put("minutesPerPoint", legacy.minutesPerPoint);
+                legacyJson.put("minutesPerQuestion", legacy.minutesPerQuestion);
+                legacyJson.put("pointsPerQuestion", legacy.pointsPerQuestion);
                 rulesJson.put("legacy", legacyJson);
             }
             // extraPractice is written only when it is disabled or carries extra keys.
-            ExtraPracticeRules extraPractice = rules.i;
-            if (!extraPractice.a || extraPractice.b.length() > 0) {
-                JSONObject extraJson = deepCopyObject(extraPractice.b);
-                extraJson.put("enabled", extraPractice.a);
+            ExtraPracticeRules extraPractice = rules.extraPractice;
+            if (!extraPractice.enabled || extraPractice.extra.length() > 0) {
+                JSONObject extraJson = deepCopyObject(extraPractice.extra);
+                extraJson.put("enabled", extraPractice.enabled);
                 rulesJson.put("extraPractice", extraJson);
             }
             root.put("rules", rulesJson);
 
-            QuizReward reward = config.k;
-            JSONObject rewardJson = deepCopyObject(reward.c);
-            rewardJson.put("mode", reward.a.name());
-            QuizRewardProfiles profiles = reward.b;
-            JSONObject profilesJson = deepCopyObject(profiles.d);
+            QuizReward reward = config.reward;
+            JSONObject rewardJson = deepCopyObject(reward.extra);
+            rewardJson.put("mode", reward.mode.name());
+            QuizRewardProfiles profiles = reward.profiles;
+            JSONObject profilesJson = deepCopyObject(profiles.extra);
             // Missing day profiles are written as explicit JSON null. Parsing treats null like an
             // absent key, so they read back as null.
-            profilesJson.put("default", profiles.a != null ? dayProfileToJson(profiles.a) : JSONObject.NULL);
-            profilesJson.put("weekday", profiles.b != null ? dayProfileToJson(profiles.b) : JSONObject.NULL);
-            profilesJson.put("weekend", profiles.c != null ? dayProfileToJson(profiles.c) : JSONObject.NULL);
+            profilesJson.put("default", profiles.defaultProfile != null ? dayProfileToJson(profiles.defaultProfile) : JSONObject.NULL);
+            profilesJson.put("weekday", profiles.weekdayProfile != null ? dayProfileToJson(profiles.weekdayProfile) : JSONObject.NULL);
+            profilesJson.put("weekend", profiles.weekendProfile != null ? dayProfileToJson(profiles.weekendProfile) : JSONObject.NULL);
             rewardJson.put("profiles", profilesJson);
             root.put("reward", rewardJson);
 
-            QuizQuota quota = config.l;
-            JSONObject quotaJson = deepCopyObject(quota.c);
-            quotaJson.put("dailyMaxSeconds", quota.a);
-            quotaJson.put("enforcedBy", quota.b.name());
+            QuizQuota quota = config.quota;
+            JSONObject quotaJson = deepCopyObject(quota.extra);
+            quotaJson.put("dailyMaxSeconds", quota.dailyMaxSeconds);
+            quotaJson.put("enforcedBy", quota.enforcedBy.name());
             root.put("quota", quotaJson);
 
-            QuizCalendar calendar = config.m;
-            JSONObject calendarJson = deepCopyObject(calendar.c);
-            calendarJson.put("timezone", calendar.a);
+            QuizCalendar calendar = config.calendar;
+            JSONObject calendarJson = deepCopyObject(calendar.extra);
+            calendarJson.put("timezone", calendar.timezone);
             // weekendDays and the other int lists go through intsToJson.
-            calendarJson.put("weekendDays", intsToJson(calendar.b));
+            calendarJson.put("weekendDays", intsToJson(calendar.weekendDays));
             root.put("calendar", calendarJson);
 
-            QuizQuestionPolicy policy = config.n;
-            JSONObject policyJson = deepCopyObject(policy.c);
-            policyJson.put("allowedTypes", enumNamesToJson(policy.a));
-            policyJson.put("judgeMode", policy.b.name());
+            QuizQuestionPolicy policy = config.questionPolicy;
+            JSONObject policyJson = deepCopyObject(policy.extra);
+            policyJson.put("allowedTypes", enumNamesToJson(policy.allowedTypes));
+            policyJson.put("judgeMode", policy.judgeMode.name());
             root.put("questionPolicy", policyJson);
 
-            QuizRequirements reqs = config.o;
-            JSONObject reqsJson = deepCopyObject(reqs.c);
-            reqsJson.put("required", enumNamesToJson(reqs.a));
-            reqsJson.put("optional", enumNamesToJson(reqs.b));
+            QuizRequirements reqs = config.requirements;
+            JSONObject reqsJson = deepCopyObject(reqs.extra);
+            reqsJson.put("required", enumNamesToJson(reqs.required));
+            reqsJson.put("optional", enumNamesToJson(reqs.optional));
             root.put("requirements", reqsJson);
 
             JSONArray levelsArr = new JSONArray();
             // Levels keep their list order. sortNo is written explicitly, so a level whose sortNo
             // came from its index keeps that number on the next parse, even if the levels are
             // reordered.
-            for (QuizLevelDoc level : config.p) {
+            for (QuizLevelDoc level : config.levels) {
                 levelsArr.put(levelToJson(level));
             }
             root.put("levels", levelsArr);
             // extensions is always written, as an empty object when the input had none.
-            root.put("extensions", deepCopyObject(config.q));
+            root.put("extensions", deepCopyObject(config.extensions));
             return root;
         } catch (Throwable t) {
             throw rethrow(t);
@@ -1122,40 +1122,40 @@ public abstract class PlanDocumentJson {
      */
     public static JSONObject levelToJson(QuizLevelDoc level) {
         try {
-            JSONObject json = deepCopyObject(level.u);
-            json.put("levelId", level.a);
-            json.put("origin", level.b.name());
-            json.put("name", level.c);
-            json.put("enabled", level.d);
-            json.put("sortNo", level.e);
-            json.put("sources", enumNamesToJson(level.f));
-            json.put("subjects", new JSONArray(level.g));
+            JSONObject json = deepCopyObject(level.extra);
+            json.put("levelId", level.levelId);
+            json.put("origin", level.origin.name());
+            json.put("name", level.name);
+            json.put("enabled", level.enabled);
+            json.put("sortNo", level.sortNo);
+            json.put("sources", enumNamesToJson(level.sources));
+            json.put("subjects", new JSONArray(level.subjects));
             // A null scopeType comes from an absent or blank value at parse time, and the null
             // written here reads back as absent.
-            json.put("scopeType", level.h != null ? level.h : JSONObject.NULL);
-            json.put("unitNos", intsToJson(level.i));
-            json.put("unitGroups", intsToJson(level.j));
-            json.put("grade", level.k != null ? level.k : JSONObject.NULL);
-            json.put("semester", level.l != null ? level.l : JSONObject.NULL);
-            json.put("textbookId", level.m != null ? level.m : JSONObject.NULL);
-            json.put("textbook", level.n != null ? (Object) level.n : JSONObject.NULL);
-            json.put("difficulty", level.o != null ? (Object) level.o : JSONObject.NULL);
-            json.put("advisoryQuestionCount", level.p != null ? level.p : JSONObject.NULL);
-            json.put("questionTypes", enumNamesToJson(level.q));
-            if (level.r != null) json.put("sourceScopes", deepCopyObject(level.r));
-            if (level.s != null) json.put("runScope", deepCopyObject(level.s));
-            QuizLocalScope local = level.t;
+            json.put("scopeType", level.scopeType != null ? level.scopeType : JSONObject.NULL);
+            json.put("unitNos", intsToJson(level.unitNos));
+            json.put("unitGroups", intsToJson(level.unitGroups));
+            json.put("grade", level.grade != null ? level.grade : JSONObject.NULL);
+            json.put("semester", level.semester != null ? level.semester : JSONObject.NULL);
+            json.put("textbookId", level.textbookId != null ? level.textbookId : JSONObject.NULL);
+            json.put("textbook", level.textbook != null ? (Object) level.textbook : JSONObject.NULL);
+            json.put("difficulty", level.difficulty != null ? (Object) level.difficulty : JSONObject.NULL);
+            json.put("advisoryQuestionCount", level.advisoryQuestionCount != null ? level.advisoryQuestionCount : JSONObject.NULL);
+            json.put("questionTypes", enumNamesToJson(level.questionTypes));
+            if (level.sourceScopes != null) json.put("sourceScopes", deepCopyObject(level.sourceScopes));
+            if (level.runScope != null) json.put("runScope", deepCopyObject(level.runScope));
+            QuizLocalScope local = level.localScope;
             if (local != null) {
                 // localScope is rebuilt from its extras plus its seven known keys, with unitNo and
                 // difficulty written as JSON null when unset.
-                JSONObject localJson = deepCopyObject(local.h);
-                localJson.put("grade", local.a);
-                localJson.put("semester", local.b);
-                localJson.put("subject", local.c);
-                localJson.put("textbook", local.d);
-                localJson.put("scopeType", local.e);
-                localJson.put("unitNo", local.f != null ? local.f : JSONObject.NULL);
-                localJson.put("difficulty", local.g != null ? (Object) local.g : JSONObject.NULL);
+                JSONObject localJson = deepCopyObject(local.extra);
+                localJson.put("grade", local.grade);
+                localJson.put("semester", local.semester);
+                localJson.put("subject", local.subject);
+                localJson.put("textbook", local.textbook);
+                localJson.put("scopeType", local.scopeType);
+                localJson.put("unitNo", local.unitNo != null ? local.unitNo : JSONObject.NULL);
+                localJson.put("difficulty", local.difficulty != null ? (Object) local.difficulty : JSONObject.NULL);
                 json.put("localScope", localJson);
             }
             return json;
@@ -1170,19 +1170,19 @@ public abstract class PlanDocumentJson {
      * fields.
      */
     public static JSONObject dayProfileToJson(QuizRewardProfile profile) throws JSONException {
-        JSONObject json = deepCopyObject(profile.e);
-        JSONObject correct = deepCopyObject(profile.a.d);
-        correct.put("EASY", profile.a.a);
-        correct.put("MEDIUM", profile.a.b);
-        correct.put("HARD", profile.a.c);
+        JSONObject json = deepCopyObject(profile.extra);
+        JSONObject correct = deepCopyObject(profile.correctSeconds.extra);
+        correct.put("EASY", profile.correctSeconds.easy);
+        correct.put("MEDIUM", profile.correctSeconds.medium);
+        correct.put("HARD", profile.correctSeconds.hard);
         json.put("correctSeconds", correct);
-        JSONObject penalty = deepCopyObject(profile.b.d);
-        penalty.put("EASY", profile.b.a);
-        penalty.put("MEDIUM", profile.b.b);
-        penalty.put("HARD", profile.b.c);
+        JSONObject penalty = deepCopyObject(profile.penaltySeconds.extra);
+        penalty.put("EASY", profile.penaltySeconds.easy);
+        penalty.put("MEDIUM", profile.penaltySeconds.medium);
+        penalty.put("HARD", profile.penaltySeconds.hard);
         json.put("penaltySeconds", penalty);
-        json.put("maxEarnedSeconds", profile.c);
-        json.put("minUnlockSeconds", profile.d);
+        json.put("maxEarnedSeconds", profile.maxEarnedSeconds);
+        json.put("minUnlockSeconds", profile.minUnlockSeconds);
         return json;
     }
 

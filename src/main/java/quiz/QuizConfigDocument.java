@@ -30,7 +30,7 @@ public final class QuizConfigDocument {
     public final HandoffMode updatedBy;
     public final QuizQuota quota;
     public final QuizRequirements requirements;
-    public final ForceLock origin;
+    public final StorageMode origin;
     /**
      * levelsEtag sits next to the levels list, and copy lets either be replaced independently
      * through bits 8 and 32768.
@@ -43,13 +43,13 @@ public final class QuizConfigDocument {
      * the same.
      */
     public final long revision;
-    public final ScoringResult rules;
+    public final QuizRules rules;
     public final QuizReward reward;
     public final int schemaVersion;
     public final String documentId;
     public final String updatedAt;
 
-    public QuizConfigDocument(int schemaVersion, String documentId, long revision, String levelsEtag, String etag, ForceLock origin, String updatedAt, HandoffMode updatedBy, boolean enabled, ScoringResult rules, QuizReward reward, QuizQuota quota, QuizCalendar calendar, QuizQuestionPolicy questionPolicy, QuizRequirements requirements, List<QuizLevelDoc> levels, JSONObject extensions, JSONObject extraTopLevel) {
+    public QuizConfigDocument(int schemaVersion, String documentId, long revision, String levelsEtag, String etag, StorageMode origin, String updatedAt, HandoffMode updatedBy, boolean enabled, QuizRules rules, QuizReward reward, QuizQuota quota, QuizCalendar calendar, QuizQuestionPolicy questionPolicy, QuizRequirements requirements, List<QuizLevelDoc> levels, JSONObject extensions, JSONObject extraTopLevel) {
         // Only documentId is passed to j_2.e here; the other reference fields are stored as given.
         j_2.e("documentId", documentId);
         this.schemaVersion = schemaVersion;
@@ -75,7 +75,7 @@ public final class QuizConfigDocument {
     /**
      * Copy helper: a set bit in {@code mask} keeps the field of {@code document} instead of the argument.
      */
-    public static QuizConfigDocument copy(QuizConfigDocument document, long revision, String levelsEtag, String etag, String updatedAt, HandoffMode updatedBy, ScoringResult rules, QuizReward reward, List levels, JSONObject extensions, int mask) {
+    public static QuizConfigDocument copy(QuizConfigDocument document, long revision, String levelsEtag, String etag, String updatedAt, HandoffMode updatedBy, QuizRules rules, QuizReward reward, List levels, JSONObject extensions, int mask) {
         // Bit 2^k of mask matches the k-th constructor parameter from 0: 4 revision, 8 levelsEtag,
         // 16 etag, 64 updatedAt, 128 updatedBy, 512 rules, 1024 reward, 32768 levels, 65536
         // extensions. Fields without an argument (schemaVersion, documentId, origin, enabled,
@@ -93,13 +93,13 @@ public final class QuizConfigDocument {
         if ((mask & 16) != 0) {
             etag = document.etag;
         }
-        ForceLock origin = document.origin;
+        StorageMode origin = document.origin;
         if ((mask & 64) != 0) {
             updatedAt = document.updatedAt;
         }
         HandoffMode newUpdatedBy = (mask & 128) != 0 ? document.updatedBy : updatedBy;
         boolean enabled = document.enabled;
-        ScoringResult newRules = (mask & 512) != 0 ? document.rules : rules;
+        QuizRules newRules = (mask & 512) != 0 ? document.rules : rules;
         QuizReward newReward = (mask & 1024) != 0 ? document.reward : reward;
         QuizQuota quota = document.quota;
         QuizCalendar calendar = document.calendar;

@@ -26,12 +26,12 @@ public final class QuizLevelPackage {
 
     @NonNull public final String id;
     @NonNull public final String name;
-    @NonNull public final List<LocalQuestionSource> sources;
+    @NonNull public final List<ItemRef> sources;
     public final boolean enabled;
 
     public QuizLevelPackage(@NonNull String id,
                             @NonNull String name,
-                            @NonNull List<LocalQuestionSource> sources,
+                            @NonNull List<ItemRef> sources,
                             boolean enabled) {
         this.id = id;
         this.name = name;

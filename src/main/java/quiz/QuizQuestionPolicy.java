@@ -17,9 +17,9 @@ import X3.j_2;
 public final class QuizQuestionPolicy {
     public final List<QuestionType> allowedTypes;
     public final JSONObject extra;
-    public final AnswerRejection judgeMode;
+    public final GradingSource judgeMode;
 
-    public QuizQuestionPolicy(List<QuestionType> allowedTypes, AnswerRejection judgeMode, JSONObject extra) {
+    public QuizQuestionPolicy(List<QuestionType> allowedTypes, GradingSource judgeMode, JSONObject extra) {
         // Only judgeMode is passed to j_2.e; allowedTypes and extra are stored exactly as given.
         j_2.e("judgeMode", judgeMode);
         this.allowedTypes = allowedTypes;

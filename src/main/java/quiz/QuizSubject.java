@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class QuizSubject {
     public final String id;
-    public final LinkedHashMap labels;
-    public final List aliases;
-    public final List options;
+    public final LinkedHashMap<String, String> labels;
+    public final List<String> aliases;
+    public final List<QuizSubjectOption> options;
 
     /**
      * Nothing is checked here, yet equals and hashCode call methods on all four fields directly,

@@ -12,7 +12,7 @@ public final class QuizSubjectOption {
     public final int minGrade;
     public final int maxGrade;
     public final String defaultTextbook;
-    public final List textbooks;
+    public final List<String> textbooks;
 
     /**
      * No argument is checked. equals compares defaultTextbook and textbooks with

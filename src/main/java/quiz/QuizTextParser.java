@@ -94,7 +94,7 @@ public abstract class QuizTextParser {
         return difficulties.contains(lowerLocalized) ? lowerLocalized : null;
     }
 
-    public static QuizImportOutcomeHolder parseQuizText(String text, String defaultDifficulty) {
+    public static ImportOutcome parseQuizText(String text, String defaultDifficulty) {
         String difficulty = normalizeDifficulty(defaultDifficulty);
         if (difficulty == null) {
             return singleIssueResult(-1, "defaultDifficulty", "INVALID_DIFFICULTY");
@@ -384,7 +384,7 @@ public abstract class QuizTextParser {
         if (!errors.isEmpty()) {
             return new Failure(I3.p_2.a1(errors, 20));
         }
-        return new Success(items);
+        return new Success2(items);
     }
 
     /**

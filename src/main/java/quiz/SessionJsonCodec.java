@@ -497,15 +497,15 @@ public abstract class SessionJsonCodec {
             if (dayType.length() > 0 && !dayTypes.contains(dayType)) {
                 errors.add("session.dayType: invalid");
             }
-            // QuizDifficultyRewards.validateProfile reports into its own list of ValidationIssue
+            // CurriculumValidator.validateProfile reports into its own list of ResourceLimit
             // objects. These are flattened here into "path: message" strings so that all errors
             // share one format.
             if (rewardProfile != null) {
                 ArrayList issues = new ArrayList<>();
-                QuizDifficultyRewards.validateProfile("session.rewardProfile", rewardProfile, issues);
+                CurriculumValidator.validateProfile("session.rewardProfile", rewardProfile, issues);
                 for (Object issue : issues) {
-                    ValidationIssue validationIssue = (ValidationIssue) issue;
-                    errors.add(validationIssue.path + ": " + validationIssue.message);
+                    ResourceLimit validationIssue = (ResourceLimit) issue;
+                    errors.add(validationIssue.field + ": " + validationIssue.label);
                 }
             }
             if (preparedLevelId != null && !cloudIdPattern.e(preparedLevelId)) {
@@ -885,7 +885,7 @@ public abstract class SessionJsonCodec {
             // The visual is always written with schema 2 and required true, whatever the parsed
             // visual held, followed by its rich asset metadata.
             JSONObject visualJson = new JSONObject().put("schema", 2).put("mode", visual.mode).put("required", true);
-            QuizVisualAsset rich = visual.rich;
+            QuizRichVisual rich = visual.rich;
             visualJson.put("rich",
                     new JSONObject().put("assetId", rich.assetId).put("sha256", rich.sha256).put("kind", rich.kind)
                             .put("mime", rich.mime).put("width", rich.width).put("height", rich.height)
@@ -1186,24 +1186,24 @@ public abstract class SessionJsonCodec {
                 // An unknown wire name is reported and leaves answerKind null, so the kind is then
                 // inferred below as if no type had been given.
                 if (typeName != null) {
-                    answerKind = AnswerKinds.fromWireName(typeName);
+                    answerKind = AnswerKind.fromWireName(typeName);
                     if (answerKind == null) {
                         errors.add(path + ".type: unsupported");
                     }
                 } else {
                     answerKind = null;
                 }
-                QuizAnswerScope presentation = QuizAnswerScope.CHOICE;
+                PageMode presentation = PageMode.CHOICE;
                 // The presentation name goes through f4.h_2.W0 and is lowercased with Locale.ROOT,
-                // then matched against each QuizAnswerScope wireName. An unknown name is reported
+                // then matched against each PageMode wireName. An unknown name is reported
                 // and CHOICE is kept, so the later checks still have a presentation to test.
                 if (presentationName != null) {
-                    QuizAnswerScope defaultPresentation = presentation;
+                    PageMode defaultPresentation = presentation;
                     String wanted = f4.h_2.W0(presentationName).toString().toLowerCase(Locale.ROOT);
-                    QuizAnswerScope found = null;
-                    for (Object entry : QuizAnswerScope.entries) {
-                        if (((QuizAnswerScope) entry).wireName.equals(wanted)) {
-                            found = (QuizAnswerScope) entry;
+                    PageMode found = null;
+                    for (Object entry : PageMode.entries) {
+                        if (((PageMode) entry).wireName.equals(wanted)) {
+                            found = (PageMode) entry;
                             break;
                         }
                     }
@@ -1405,8 +1405,8 @@ public abstract class SessionJsonCodec {
                 AnswerKind multipleKind = AnswerKind.MULTIPLE;
                 AnswerKind dictationKind = AnswerKind.DICTATION;
                 AnswerKind readAloudKind = AnswerKind.READ_ALOUD;
-                QuizAnswerScope dictationPresentation = QuizAnswerScope.DICTATION;
-                QuizAnswerScope readAloudPresentation = QuizAnswerScope.READ_ALOUD;
+                PageMode dictationPresentation = PageMode.DICTATION;
+                PageMode readAloudPresentation = PageMode.READ_ALOUD;
                 AnswerKind itemKind;
                 // With no usable type, the kind comes from the presentation first and then from
                 // the answer fields. An item with presentation "dictation" becomes DICTATION, one
@@ -1542,13 +1542,13 @@ public abstract class SessionJsonCodec {
                     }
                     // A dictation answer may be withheld only on a server-judged item, and then
                     // the prompt must be empty. A known prompt must pass
-                    // AnswerText.isDictationSpelling, and a non-empty wordPhonetics list must have
+                    // AnswerText.isValidText, and a non-empty wordPhonetics list must have
                     // one entry per word that AnswerText.countWords finds in it.
                     if (!answerKnown && !serverJudged) {
                         errors.add(path + ".serverJudged: required for a withheld dictation answer");
                     }
                     if (answerKnown) {
-                        if (!AnswerText.isDictationSpelling(prompt)) {
+                        if (!AnswerText.isValidText(prompt)) {
                             errors.add(path + ".prompt: invalid dictation spelling");
                         }
                     } else if (prompt.length() > 0) {
@@ -1678,7 +1678,7 @@ public abstract class SessionJsonCodec {
                 if (difficulty.length() > 0 && !difficulties.contains(difficulty)) {
                     errors.add(path + ".difficulty: invalid");
                 }
-                QuizScope scope;
+                QuizAnswerScope scope;
                 // Scope is all or nothing: setting any one field requires grade, semester,
                 // subject, textbook and type, with the unit number optional. Even then, i3.r.q may
                 // reject the combination by returning null. When a scope is built, its values
@@ -1862,9 +1862,9 @@ public abstract class SessionJsonCodec {
                 }
                 spans.add(new PinyinSpan(index, pinyin));
             }
-            // After sorting with SpanComparator(3), the count of indices is compared with the size
+            // After sorting with SortKeyComparator(3), the count of indices is compared with the size
             // of I3.p_2.B0 over them. Two spans sharing an index make the result empty.
-            List sorted = I3.p_2.Z0(spans, new SpanComparator(3));
+            List sorted = I3.p_2.Z0(spans, new SortKeyComparator(3));
             ArrayList indices = new ArrayList<>(sorted.size());
             for (Object span : sorted) {
                 indices.add(Integer.valueOf(((PinyinSpan) span).index));

@@ -537,7 +537,7 @@ public abstract class SessionValidator {
         // Visual errors are built under the items[i].visual prefix and copied in the order that
         // VisualValidator.visualErrors returns them.
         if (item.visual != null) {
-          EvidenceViewMode visual = item.visual;
+          QuizVisual visual = item.visual;
           X3.t_2 pattern = VisualValidator.idPattern;
           for (Object visualError : VisualValidator.visualErrors(visual, prefix + ".visual")) {
             errors.add((String) visualError);

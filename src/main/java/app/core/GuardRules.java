@@ -1,39 +1,41 @@
 /*
  * Static key sets used to recognise rule fields, plus a per-instance list of items. Each fixed set
- * comes from a literal list. id holds the key values of all RuleKey entries, collected in entry
- * order, so a new RuleKey entry extends id without any change here.
+ * comes from a literal list. ruleKeys holds the ids of all RouteKey entries, collected in entry
+ * order, so a new RouteKey entry extends ruleKeys without any change here.
  */
 package app.core;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 public final class GuardRules {
-    public static final Set profileKeys;
+    public static final Set idKeys;
 
-    public static final Set flagKeys;
+    public static final Set bootKeys;
 
-    public static final Set id;
-    public static final Set anonymity;
-    public static final Set access;
-    public static final Set type;
+    public static final Set ruleKeys;
+    public static final Set brandKeys;
+    public static final Set intentKeys;
+    public static final Set metaKeys;
 
     static {
-        profileKeys = I3.G_2.V(new String[]{"id", "match", "routes", "flags", "manual", "powerSave"});
-        anonymity = I3.G_2.V(new String[]{"manufacturer", "brand"});
-        access = I3.G_2.V(new String[]{"action", "package", "component", "category"});
+        idKeys = I3.G_2.V(new String[]{"id", "match", "routes", "flags", "manual", "powerSave"});
+        brandKeys = I3.G_2.V(new String[]{"manufacturer", "brand"});
+        intentKeys = I3.G_2.V(new String[]{"action", "package", "component", "category"});
 
-        // The list is sized from the entries before the key of each RuleKey is copied in.
-        P3.b_2 keys = RuleKey.entries;
+        // The list is sized from the entries before the id of each RouteKey is copied in.
+        List keys = RouteKey.ENTRIES;
         ArrayList arrayList = new ArrayList(I3.q_2.t0(keys, 10));
-        I3.c_2 keyIterator = new I3.c_2(keys);
+        Iterator keyIterator = keys.iterator();
         while (keyIterator.hasNext()) {
-            arrayList.add(((RuleKey) keyIterator.next()).key);
+            arrayList.add(((RouteKey) keyIterator.next()).id);
         }
-        id = I3.p_2.i1(arrayList);
+        ruleKeys = I3.p_2.i1(arrayList);
 
-        flagKeys = I3.G_2.V(new String[]{"resetsAccessibilityOnBoot", "requiresBackgroundPopup"});
-        type = I3.G_2.V(new String[]{"support", "packages", "verifiedOn", "models", "reason", "manual"});
+        bootKeys = I3.G_2.V(new String[]{"resetsAccessibilityOnBoot", "requiresBackgroundPopup"});
+        metaKeys = I3.G_2.V(new String[]{"support", "packages", "verifiedOn", "models", "reason", "manual"});
     }
 
     public final ArrayList aux;

@@ -121,7 +121,7 @@ public abstract class QsTileGuard {
         // F0.e_2.
         if (readBack instanceof SettingValue) {
             readBackValue = ((SettingValue) readBack).value;
-        } else if (!readBack.equals(EmptyState.instance)) {
+        } else if (!readBack.equals(EmptyState.INSTANCE)) {
             if (readBack instanceof FailedState) {
                 warnOnce("readback-failed", "could not read sysui_qs_tiles back: " + ((FailedState) readBack).reason);
                 return;
@@ -228,7 +228,7 @@ public abstract class QsTileGuard {
         String defaults = null;
         if (setting instanceof SettingValue) {
             raw = ((SettingValue) setting).value;
-        } else if (setting.equals(EmptyState.instance)) {
+        } else if (setting.equals(EmptyState.INSTANCE)) {
             raw = null;
         } else if (setting instanceof FailedState) {
             Log.e("QsTileGuard", "could not read sysui_qs_tiles: " + ((FailedState) setting).reason);
@@ -254,7 +254,7 @@ public abstract class QsTileGuard {
                     BacklightReader defaultsSetting = readSetting(context, systemUri, "def_cust_tile");
                     if (defaultsSetting instanceof SettingValue) {
                         defaults = ((SettingValue) defaultsSetting).value;
-                    } else if (!defaultsSetting.equals(EmptyState.instance)) {
+                    } else if (!defaultsSetting.equals(EmptyState.INSTANCE)) {
                         if (defaultsSetting instanceof FailedState) {
                             Log.e("QsTileGuard", "could not read def_cust_tile: " + ((FailedState) defaultsSetting).reason);
                         } else {
@@ -331,7 +331,7 @@ public abstract class QsTileGuard {
             BacklightReader result;
             try {
                 if (!query.moveToFirst()) {
-                    result = EmptyState.instance;
+                    result = EmptyState.INSTANCE;
                 } else {
                     int columnIndex = query.getColumnIndex("value");
                     result = columnIndex < 0 ? new FailedState("settings provider returned no value column") : new SettingValue(query.getString(columnIndex));

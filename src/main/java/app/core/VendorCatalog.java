@@ -25,7 +25,7 @@ import Y.B_2;
 
 import app.flow.BacklightReader;
 
-import app.policy5.DeviceRoles;
+import app.policy5.MediaRole;
 import app.policy5.MediaKind;
 
 import app.runtime.ComposeRuntime;
@@ -201,7 +201,7 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
     }
 
     /**
-     * Maps the raw wallpaper target setting to DeviceRoles. "both" gives I3.p_2.i1 over every
+     * Maps the raw wallpaper target setting to MediaRole. "both" gives I3.p_2.i1 over every
      * entry, "lock" gives LOCK_WALLPAPER alone and "quiz" gives QUIZ_INTRO alone. null and any
      * other text, including a different casing, give null.
      */
@@ -214,18 +214,18 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
         int hashCode = raw.hashCode();
         if (hashCode == 3029889) {
             if (raw.equals("both")) {
-                return I3.p_2.i1(DeviceRoles.ENTRIES);
+                return I3.p_2.i1(MediaRole.ENTRIES);
             }
             return null;
         }
         if (hashCode == 3327275) {
             if (raw.equals("lock")) {
-                return Z3.a_2.I(DeviceRoles.LOCK_WALLPAPER);
+                return Z3.a_2.I(MediaRole.LOCK_WALLPAPER);
             }
             return null;
         }
         if (hashCode == 3482197 && raw.equals("quiz")) {
-            return Z3.a_2.I(DeviceRoles.QUIZ_INTRO);
+            return Z3.a_2.I(MediaRole.QUIZ_INTRO);
         }
         return null;
     }
@@ -243,17 +243,17 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
                 return null;
             }
             Object next = enumIterator.next();
-            if (((MediaKind) next).id.equals(value)) {
+            if (((MediaKind) next).wireName.equals(value)) {
                 return (MediaKind) next;
             }
         }
     }
 
     /**
-     * Same scan over DeviceRoles.ENTRIES, with null when no id matches.
+     * Same scan over MediaRole.ENTRIES, with null when no id matches.
      */
-    public static DeviceRoles findTargetById(String value) {
-        P3.b_2 enumEntries = DeviceRoles.ENTRIES;
+    public static MediaRole findTargetById(String value) {
+        P3.b_2 enumEntries = MediaRole.ENTRIES;
         enumEntries.getClass();
         I3.c_2 enumIterator = new I3.c_2(enumEntries);
         while (true) {
@@ -261,8 +261,8 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
                 return null;
             }
             Object next = enumIterator.next();
-            if (((DeviceRoles) next).id.equals(value)) {
-                return (DeviceRoles) next;
+            if (((MediaRole) next).wireName.equals(value)) {
+                return (MediaRole) next;
             }
         }
     }
@@ -290,7 +290,7 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
         // If reading fails, the reader and the error are passed to M_2.r inside finally and the
         // original error is rethrown. On success the reader is closed explicitly below.
         try {
-            text = BacklightReader.T(bufferedReader);
+            text = BacklightReader.readText(bufferedReader);
         } catch (Throwable e) {
             try {
                 throw e;

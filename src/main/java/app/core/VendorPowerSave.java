@@ -13,7 +13,7 @@ public final class VendorPowerSave {
      * Compared with != in equals, so two records agree on support only when they hold the very
      * same instance.
      */
-    public final BootStamp support;
+    public final PowerSaveSupport support;
     public final Object packages;
     public final Object verifiedOn;
     public final Object models;
@@ -24,7 +24,7 @@ public final class VendorPowerSave {
      * Only reason may be null; the other arguments are dereferenced by equals and hashCode, so
      * passing null makes those calls throw.
      */
-    public VendorPowerSave(BootStamp support, List packages, List verifiedOn, List models, String str, List manualSteps) {
+    public VendorPowerSave(PowerSaveSupport support, List packages, List verifiedOn, List models, String str, List manualSteps) {
         this.support = support;
         this.packages = packages;
         this.verifiedOn = verifiedOn;

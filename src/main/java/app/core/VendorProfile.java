@@ -14,7 +14,7 @@ public final class VendorProfile {
      * Compared with != in equals, so two profiles agree on vendor only when they hold the same
      * instance.
      */
-    public final AccessMode vendor;
+    public final Vendor vendor;
     public final VendorMatch match;
     public final Object routes;
     public final VendorFlags flags;
@@ -25,7 +25,7 @@ public final class VendorProfile {
      * No argument may be null, because equals and hashCode call methods on every field without a
      * null check.
      */
-    public VendorProfile(AccessMode vendor, VendorMatch match, Map routes, VendorFlags flags, List manualSteps, VendorPowerSave powerSave) {
+    public VendorProfile(Vendor vendor, VendorMatch match, Map routes, VendorFlags flags, List manualSteps, VendorPowerSave powerSave) {
         this.vendor = vendor;
         this.match = match;
         this.routes = routes;

@@ -12,8 +12,8 @@ public final class DownloadedState extends ResultState {
     public final String versionName;
 
     public DownloadedState(int versionCode, String versionName) {
-        Intrinsics.checkNotNullParameter("versionName", versionName);
         super();
+        Intrinsics.checkNotNullParameter("versionName", versionName);
         this.versionCode = versionCode;
         this.versionName = versionName;
     }

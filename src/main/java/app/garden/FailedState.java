@@ -10,8 +10,8 @@ public final class FailedState extends ResultState {
     public final UpdateFailure failure;
 
     public FailedState(UpdateFailure updateFailure) {
-        Intrinsics.checkNotNullParameter("failure", updateFailure);
         super();
+        Intrinsics.checkNotNullParameter("failure", updateFailure);
         this.failure = updateFailure;
     }
 

@@ -1,5 +1,6 @@
 package app.garden
 
+import app.brightness.AppUtils
 import app.launcher.ApkFileFilter
 import app.policy.TvPolicy
 import android.content.Context
@@ -38,7 +39,7 @@ object GardenApkUpdater {
     @Volatile private var lastRequestTime = 0L
     private const val minRequestIntervalMs = 60_000L
 
-    private val state = kotlinx.coroutines.flow.MutableStateFlow<ResultState>(ResultState.Idle)
+    private val state = kotlinx.coroutines.flow.MutableStateFlow<ResultState>(IdleState.INSTANCE)
     val stateFlow = state.asStateFlow()
 
     fun initialize(context: Context) {
@@ -70,7 +71,7 @@ object GardenApkUpdater {
             getInstalledVersion(context)
         } catch (error: Throwable) {
             Log.e("PhoneGardenApk", "installed package lookup failed", error)
-            state.value = ResultState.Failed(UpdateFailure.STORAGE)
+            state.value = FailedState(UpdateFailure.STORAGE)
             return
         }
 
@@ -78,53 +79,54 @@ object GardenApkUpdater {
             findDownloadedApk(context)
         } catch (error: Throwable) {
             Log.e("PhoneGardenApk", "downloaded apk lookup failed", error)
-            state.value = ResultState.Failed(UpdateFailure.STORAGE)
+            state.value = FailedState(UpdateFailure.STORAGE)
             return
         }
 
         // A downloaded apk is only offered when it is newer than the installed one.
         if (downloaded != null && (installed == null || downloaded.versionCode > installed.first))
-            state.value = ResultState.Downloaded(downloaded.versionCode, downloaded.versionName)
+            state.value = DownloadedState(downloaded.versionCode, downloaded.versionName)
         else if (installed != null)
-            state.value = ResultState.Installed(installed.first, installed.second)
-        else if (state.value is ResultState.Installed || state.value is ResultState.Downloaded)
-            state.value = ResultState.Idle
+            state.value = InstalledState(installed.first, installed.second)
+        else if (state.value is InstalledState || state.value is DownloadedState)
+            state.value = IdleState.INSTANCE
     }
 
     private fun checkForUpdate(context: Context) {
-        if (state.value !is ResultState.Downloading) state.value = ResultState.Checking
+        if (state.value !is ResultState.Downloading) state.value = ResultState.Checking.INSTANCE
 
         val installed = try {
             getInstalledVersion(context)
         } catch (error: Throwable) {
             Log.e("PhoneGardenApk", "installed package lookup failed", error)
-            state.value = ResultState.Failed(UpdateFailure.STORAGE)
+            state.value = FailedState(UpdateFailure.STORAGE)
             return
         }
 
-        val baseUrl = apiBaseUrl.trimEnd('/')
+        // The setting orchard.garden (for example http://127.0.0.1:8081) stands in for the server.
+        val baseUrl = (System.getProperty("orchard.garden")?.takeIf { it.isNotBlank() } ?: apiBaseUrl).trimEnd('/')
         val apiUrl = if (!baseUrl.endsWith("/api/v1")) baseUrl + "/api/v1" else baseUrl
         val connection = openDownloadConnection(0L, apiUrl + updateCheckPath)
         when (val result = fetchRelease(connection)) {
-            CheckingState -> {
+            CheckingState.INSTANCE -> {
                 Log.w("PhoneGardenApk", "garden apk not published for this deployment")
-                state.value = installed?.let { ResultState.Installed(it.first, it.second) }
-                    ?: ResultState.Failed(UpdateFailure.NOT_PUBLISHED)
+                state.value = installed?.let { InstalledState(it.first, it.second) }
+                    ?: FailedState(UpdateFailure.NOT_PUBLISHED)
             }
-            UpToDateState -> {
+            UpToDateState.INSTANCE -> {
                 Log.e("PhoneGardenApk", "garden apk metadata is incomplete or invalid")
-                state.value = installed?.let { ResultState.Installed(it.first, it.second) }
-                    ?: ResultState.Failed(UpdateFailure.INVALID_METADATA)
+                state.value = installed?.let { InstalledState(it.first, it.second) }
+                    ?: FailedState(UpdateFailure.INVALID_METADATA)
             }
             is ErrorState -> {
                 Log.e("PhoneGardenApk", "garden apk metadata request failed: ${result.detail}")
-                state.value = installed?.let { ResultState.Installed(it.first, it.second) }
-                    ?: ResultState.Failed(UpdateFailure.DOWNLOAD)
+                state.value = installed?.let { InstalledState(it.first, it.second) }
+                    ?: FailedState(UpdateFailure.DOWNLOAD)
             }
             is FoundState -> {
                 val latest = result.latest
                 if (installed != null && latest.versionCode <= installed.first) {
-                    state.value = ResultState.Installed(installed.first, installed.second)
+                    state.value = InstalledState(installed.first, installed.second)
                     return
                 }
 
@@ -136,7 +138,7 @@ object GardenApkUpdater {
                     isValidArchive(context, target, latest.versionCode)
                 ) {
                     deleteStaleFiles(dir, target)
-                    state.value = ResultState.Downloaded(latest.versionCode, latest.versionName)
+                    state.value = DownloadedState(latest.versionCode, latest.versionName)
                     return
                 }
 
@@ -144,11 +146,11 @@ object GardenApkUpdater {
                 try {
                     downloadApk(context, latest)
                 } catch (error: UpdateException) {
-                    Log.e("PhoneGardenApk", "garden download failed (${error.kind}): ${error.message}", error)
-                    state.value = ResultState.Failed(error.kind)
+                    Log.e("PhoneGardenApk", "garden download failed (${error.failure}): ${error.message}", error)
+                    state.value = FailedState(error.failure)
                 } catch (error: IOException) {
                     Log.e("PhoneGardenApk", "garden download failed", error)
-                    state.value = ResultState.Failed(UpdateFailure.DOWNLOAD)
+                    state.value = FailedState(UpdateFailure.DOWNLOAD)
                 }
             }
         }
@@ -253,7 +255,7 @@ object GardenApkUpdater {
             throw UpdateException(UpdateFailure.STORAGE, "cannot rename partial file")
         }
         deleteStaleFiles(dir, target)
-        state.value = ResultState.Downloaded(release.versionCode, release.versionName)
+        state.value = DownloadedState(release.versionCode, release.versionName)
     }
 
     // Follows redirects by hand, at most five of them.
@@ -280,10 +282,10 @@ object GardenApkUpdater {
         throw IOException("too many redirects")
     }
 
-    private fun fetchRelease(connection: HttpURLConnection): DrawListener {
+    private fun fetchRelease(connection: HttpURLConnection): AppUtils {
         return try {
             when (val code = connection.responseCode) {
-                HttpURLConnection.HTTP_NOT_FOUND -> CheckingState
+                HttpURLConnection.HTTP_NOT_FOUND -> CheckingState.INSTANCE
                 in 200..299 -> {
                     val body = connection.inputStream.use {
                         it.readBytes().toString(Charsets.UTF_8)
@@ -296,7 +298,7 @@ object GardenApkUpdater {
                     if (json.optInt("code", -1) != 200) {
                         return ErrorState("api code ${json.optInt("code", -1)}")
                     }
-                    val data = json.optJSONObject("data") ?: return UpToDateState
+                    val data = json.optJSONObject("data") ?: return UpToDateState.INSTANCE
                     val versionCode = data.optInt("versionCode", 0)
                     val versionName = data.optString("version")
                     val url = data.optString("publicDownloadUrl")
@@ -306,7 +308,7 @@ object GardenApkUpdater {
                         !(url.startsWith("https://") || url.startsWith("http://")) ||
                         size <= 0L || !md5Pattern.matches(md5)
                     ) {
-                        UpToDateState
+                        UpToDateState.INSTANCE
                     } else {
                         FoundState(LatestRelease(versionName, versionCode, url, md5.lowercase(), size))
                     }
@@ -353,7 +355,7 @@ object GardenApkUpdater {
         return info != null && info.packageName in gardenPackages && info.versionCode == versionCode.toLong()
     }
 
-    private fun readArchiveInfo(context: Context, file: File): InstalledGarden? {
+    private fun readArchiveInfo(context: Context, file: File): Archive? {
         val info = context.packageManager.getPackageArchiveInfo(file.path, 0) ?: return null
         val code = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             info.longVersionCode
@@ -361,7 +363,7 @@ object GardenApkUpdater {
             @Suppress("DEPRECATION")
             info.versionCode.toLong()
         }
-        return InstalledGarden(code, info.packageName.orEmpty(), info.versionName.orEmpty())
+        return Archive(code, info.packageName.orEmpty(), info.versionName.orEmpty())
     }
 
     private fun getInstalledVersion(context: Context): Pair<Long, String>? {

@@ -16,8 +16,8 @@ public final class InstalledState extends ResultState {
      * the int.
      */
     public InstalledState(long versionCode, String versionName) {
-        Intrinsics.checkNotNullParameter("versionName", versionName);
         super();
+        Intrinsics.checkNotNullParameter("versionName", versionName);
         this.versionCode = versionCode;
         this.versionName = versionName;
     }

@@ -1,6 +1,6 @@
 /*
  * Routes one argument to a fixed action chosen by kind when the object is built. Kinds 0 to 18
- * expect a JSONObject payload and forward it, with the stored Context, to a ParentWebRoutes
+ * expect a JSONObject payload and forward it, with the stored Context, to a CommandBridge
  * handler for library, media, update or content work, returning that handler's result. Any other
  * kind acts as a DisposableEffect body: it makes sure SoundPlayer's shared static pool exists for
  * the current application context and returns a ReleaseAction. The SoundPlayer fields soundPool,
@@ -14,6 +14,7 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 import compose.DisposableEffectScope;
+import app.bridge.CommandBridge;
 import app.garden.funcs.SuspendFunction1;
 import app.quiz3.AnswerResult;
 import app.quiz3.ReleaseAction;
@@ -50,102 +51,102 @@ public final class ActionDispatcher implements SuspendFunction1 {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
                 // Kinds 0 and 1 go to handleLibrary with SELECT and DELETE respectively.
-                return ParentWebRoutes.getInstance().handleLibrary(context, LibraryAction.SELECT, json);
+                return CommandBridge.INSTANCE.handleIntroVideo(context, LibraryAction.SELECT, json);
             }
             case 1: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleLibrary(context, LibraryAction.DELETE, json);
+                return CommandBridge.INSTANCE.handleIntroVideo(context, LibraryAction.DELETE, json);
             }
             case 2: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
                 // Kinds 2, 3 and 8 to 14 all reach handleMedia and differ only in the MediaAction,
                 // so adding a media route takes a new kind number and a new case here.
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.SOUND, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.SOUND, json);
             }
             case 3: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.REFRESH, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.REFRESH, json);
             }
             case 4: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
                 // Kinds 4, 5 and 6 map to the AUTO_UPDATE, CHECK and INSTALL update steps.
-                return ParentWebRoutes.getInstance().handleUpdate(context, UpdateStep.AUTO_UPDATE, json);
+                return CommandBridge.INSTANCE.handleUpdate(context, UpdateStep.AUTO_UPDATE, json);
             }
             case 5: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleUpdate(context, UpdateStep.CHECK, json);
+                return CommandBridge.INSTANCE.handleUpdate(context, UpdateStep.CHECK, json);
             }
             case 6: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleUpdate(context, UpdateStep.INSTALL, json);
+                return CommandBridge.INSTANCE.handleUpdate(context, UpdateStep.INSTALL, json);
             }
             case 7: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
                 // Kind 7 and kinds 15 to 18 reach handleContent with REFRESH, DOWNLOAD, CANCEL,
                 // SELECT and DELETE.
-                return ParentWebRoutes.getInstance().handleContent(context, ContentAction.REFRESH, json);
+                return CommandBridge.INSTANCE.handleAudio(context, MediaAction.REFRESH, json);
             }
             case 8: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.DOWNLOAD, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.DOWNLOAD, json);
             }
             case 9: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.CANCEL, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.CANCEL, json);
             }
             case 10: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.SELECT, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.SELECT, json);
             }
             case 11: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.PLAYLIST, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.PLAYLIST, json);
             }
             case 12: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.WALLPAPER, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.WALLPAPER, json);
             }
             case 13: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.QUIZ, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.QUIZ, json);
             }
             case 14: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleMedia(context, MediaAction.DELETE, json);
+                return CommandBridge.INSTANCE.handleMedia(context, ContentKind.DELETE, json);
             }
             case 15: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleContent(context, ContentAction.DOWNLOAD, json);
+                return CommandBridge.INSTANCE.handleAudio(context, MediaAction.DOWNLOAD, json);
             }
             case 16: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleContent(context, ContentAction.CANCEL, json);
+                return CommandBridge.INSTANCE.handleAudio(context, MediaAction.CANCEL, json);
             }
             case 17: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleContent(context, ContentAction.SELECT, json);
+                return CommandBridge.INSTANCE.handleAudio(context, MediaAction.SELECT, json);
             }
             case 18: {
                 JSONObject json = (JSONObject) o;
                 Intrinsics.checkNotNullParameter("it", json);
-                return ParentWebRoutes.getInstance().handleContent(context, ContentAction.DELETE, json);
+                return CommandBridge.INSTANCE.handleAudio(context, MediaAction.DELETE, json);
             }
             // Every kind outside 0 to 18 lands here, so a mistyped kind casts its argument to
             // DisposableEffectScope instead of reaching a route.

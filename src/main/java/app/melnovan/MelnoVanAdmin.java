@@ -1415,7 +1415,7 @@ public abstract class MelnoVanAdmin {
             Object result;
             if (upload instanceof app.quiz2.OkResult) {
                QuizIntroVideoEntry videoEntry = ((app.quiz2.OkResult) upload).entry;
-               result = new OkResult(videoEntry.entryId, videoEntry.kind.wire);
+               result = new OkResult(videoEntry.entryId, videoEntry.kind.wireName);
             } else {
                if (!(upload instanceof RejectedResult2)) {
                   throw new IllegalBranchException(0);

@@ -38,7 +38,7 @@ public final class DeviceSyncJob extends SuspendLambda implements Function2 {
     public final int kind;
     /**
      * Kind 0 casts every element to StudyFocusEvent and kind 1 casts every element to
-     * InstalledApp. A wrong element type throws ClassCastException inside the try, so it comes
+     * PolicyAppUpload. A wrong element type throws ClassCastException inside the try, so it comes
      * back as a failed Result rather than escaping.
      */
     public final List items;
@@ -129,8 +129,8 @@ public final class DeviceSyncJob extends SuspendLambda implements Function2 {
                             String credential = ProtectionRepository.readDeviceCredential();
                             // Trailing slashes are trimmed first; "/api/v1" is then appended only
                             // when the trimmed base does not already end with it.
-                            String baseUrl = Strings.trimEnd("https://www.service.example/api/v1", '/');
-                            ProtectionRepository.requestRelative("POST", path, credential, payload, !StringMatch.endsWith(baseUrl, "/api/v1") ? baseUrl.concat("/api/v1") : baseUrl, 16);
+                            String baseUrl = Strings.trimEnd(CloudEndpoints.url("https://www.service.example/api/v1"), '/');
+                            ProtectionRepository.requestRelative("POST", path, credential, payload, !StringMatch.endsWith(baseUrl, "/api/v1") ? baseUrl.concat("/api/v1") : baseUrl);
                         }
                     } catch (Throwable e) {
                         outcome = ResultUtils.createFailure(e);
@@ -143,7 +143,7 @@ public final class DeviceSyncJob extends SuspendLambda implements Function2 {
                     ResultUtils.throwOnFailure(result);
                     try {
                         JSONArray apps = new JSONArray();
-                        for (InstalledApp app : (List<InstalledApp>) items) {
+                        for (PolicyAppUpload app : (List<PolicyAppUpload>) items) {
                             JSONObject entry = new JSONObject().put("appName", app.appName).put("packageName", app.packageName);
                             String icon = app.appIcon;
                             // A missing icon is sent as an empty string, so every entry always
@@ -158,7 +158,7 @@ public final class DeviceSyncJob extends SuspendLambda implements Function2 {
                         JSONObject payload = new JSONObject().put("deviceId", deviceNo).put("apps", apps);
                         // A PUT to a fixed path that does not contain deviceNo; the device is
                         // identified only by the credential and the deviceId field.
-                        ProtectionRepository.requestRelative("PUT", "/devices/current/apps", ProtectionRepository.readDeviceCredential(), payload, null, 48);
+                        ProtectionRepository.requestRelative("PUT", "/devices/current/apps", ProtectionRepository.readDeviceCredential(), payload, null);
                     } catch (Throwable e) {
                         outcome = ResultUtils.createFailure(e);
                     }

@@ -12,12 +12,12 @@ package app.policy4
 
 import app.policy.AccessMode
 import app.policy.CloudMember
+import app.policy.CloudSnapshot
 import app.policy.DataSource
-import app.policy.GrantSource
 import app.policy.HostedEntitlement
 import app.policy.PolicyConfig
-import app.policy.PolicyStore
 import app.policy.PolicyUiState
+import app.policy.StudyFocusEvent
 import app.policy.TvPolicy
 import app.prefs.CloudModePrefs
 import android.content.Context
@@ -49,7 +49,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-internal object ProtectionRepository : PolicyStore {
+internal object ProtectionRepository {
 
     /**
      * Application context set by start. It stays null until then, and while it is null
@@ -85,8 +85,9 @@ internal object ProtectionRepository : PolicyStore {
      * Throws IOException on a blank token, so callers can treat a missing credential like any
      * other transport failure inside their Result handling.
      */
+    @JvmStatic
     fun readDeviceCredential(): String {
-        val token = TvPolicy.deviceToken()
+        val token = TvPolicy.getDeviceToken()
         if (token.isBlank()) throw IOException("device credential missing")
         return token
     }
@@ -97,6 +98,8 @@ internal object ProtectionRepository : PolicyStore {
      * API_BASE_URL with trailing slashes removed and /api/v1 appended unless it is already there.
      * It blocks, so callers run it off the main thread; the suspend wrappers use Dispatchers.IO.
      */
+    @JvmStatic
+    @JvmOverloads
     fun performRequest(
         method: String,
         path: String,
@@ -185,6 +188,8 @@ internal object ProtectionRepository : PolicyStore {
      * Convenience form that serializes an optional JSONObject body and always uses the default v1
      * base URL.
      */
+    @JvmStatic
+    @JvmOverloads
     fun requestWithDefaults(
         method: String,
         path: String,
@@ -195,10 +200,19 @@ internal object ProtectionRepository : PolicyStore {
     ): JSONObject = performRequest(method, path, token, body?.toString(), readTimeoutMs = timeoutMs, referer = referer)
 
     /**
+     * Form used by the upload jobs: a JSONObject body and an optional base URL, the default v1
+     * base when it is null.
+     */
+    @JvmStatic
+    fun requestRelative(method: String, path: String, token: String?, body: JSONObject?, baseUrl: String?): JSONObject =
+        if (baseUrl == null) performRequest(method, path, token, body?.toString()) else performRequest(method, path, token, body?.toString(), baseUrl)
+
+    /**
      * Derives the v2 base by stripping a trailing /api/v1 or /api/v2 from API_BASE_URL and
      * appending /api/v2, so a base ending in "/api/v1/" becomes ".../api/v2". Of the calls here,
      * only the enrollment ones use it.
      */
+    @JvmStatic
     fun getApiBaseUrl(): String {
         var base = API_BASE_URL.trimEnd('/')
         if (base.endsWith("/api/v1")) {
@@ -215,7 +229,7 @@ internal object ProtectionRepository : PolicyStore {
      * returned as Result.failure and starts the 10 s cooldown. Calls made during the cooldown fail
      * at once without a request.
      */
-    fun enrollDevice(deviceNo: String, previousToken: String?): Result<EnrollStatus> {
+    fun enrollDevice(deviceNo: String, previousToken: String?): Result<LinkState> {
         if (SystemClock.elapsedRealtime() < enrollCooldownUntil) {
             return Result.failure(IOException("device credential enrollment is cooling down"))
         }
@@ -247,11 +261,11 @@ internal object ProtectionRepository : PolicyStore {
             if (!TvPolicy.storeDeviceToken(token)) throw IOException("device credential could not be stored")
             val now = SystemClock.elapsedRealtime()
             Log.i(TAG, "link v2 credential enrolled: status=$status")
-            // Both of the first two EnrollStatus arguments come from status == ACTIVE here,
+            // Both of the first two LinkState arguments come from status == ACTIVE here,
             // whereas checkEnrollStatus takes the second from the bound field. A pair code is
             // attached whenever the reply carries a valid one.
             Result.success(
-                EnrollStatus(
+                LinkState(
                     status == "ACTIVE",
                     status == "ACTIVE",
                     parsePairCode(result, now),
@@ -275,7 +289,7 @@ internal object ProtectionRepository : PolicyStore {
      * Unlike enrollDevice, it sets no cooldown on failure, and it returns a pair code only while
      * the status is PENDING.
      */
-    fun checkEnrollStatus(deviceNo: String, token: String): Result<EnrollStatus> = try {
+    fun checkEnrollStatus(deviceNo: String, token: String): Result<LinkState> = try {
         val root = performRequest(
             method = "POST",
             path = "/devices/enroll/status",
@@ -293,7 +307,7 @@ internal object ProtectionRepository : PolicyStore {
         // bound even when ACTIVE.
         val bound = result.optBoolean("bound", false)
         Result.success(
-            EnrollStatus(
+            LinkState(
                 status == "ACTIVE",
                 bound,
                 if (status == "PENDING") parsePairCode(result, now) else null,
@@ -309,6 +323,7 @@ internal object ProtectionRepository : PolicyStore {
      * Builds the pairing link with deviceNo form-encoded, so "TV 01" becomes TV+01. pairCode is
      * inserted exactly as given, and v=2 is always appended.
      */
+    @JvmStatic
     fun buildBindUri(deviceNo: String, pairCode: String?): String {
         val encoded = URLEncoder.encode(deviceNo, Charsets.UTF_8.name())
         return "policylink://bind?deviceNo=$encoded&pairCode=$pairCode&v=2"
@@ -319,6 +334,7 @@ internal object ProtectionRepository : PolicyStore {
      * any other throwable shows its class name and message. Each message is capped at 120 chars
      * and any cause message at 80.
      */
+    @JvmStatic
     fun describeError(e: Throwable): String {
         val cause = e.cause?.let { " cause=" + it.message.orEmpty().take(80) }.orEmpty()
         if (e is ExchangeException) {
@@ -334,6 +350,7 @@ internal object ProtectionRepository : PolicyStore {
      * Returns the server message only for API-level failures. The HTTP-level ExchangeExceptions
      * from performRequest carry null here, as does any other throwable.
      */
+    @JvmStatic
     fun errorDetail(e: Throwable): String? = (e as? ExchangeException)?.detail
 
     /**
@@ -350,8 +367,8 @@ internal object ProtectionRepository : PolicyStore {
         // A missing or zero expiry yields null even for a well-formed code.
         return if (PAIR_CODE_PATTERN.matcher(code).matches() && expiresInSeconds > 0L) {
             LinkPairCode(
-                expiresAtElapsedRealtimeMs = nowElapsedMs + expiresInSeconds * 1000L,
-                code = code,
+                nowElapsedMs + expiresInSeconds * 1000L,
+                code,
             )
         } else {
             null
@@ -458,7 +475,7 @@ internal object ProtectionRepository : PolicyStore {
         // Anything other than APPS, compared case-insensitively and including blank, falls back to
         // SCREEN.
         val accessMode = if (accessModeRaw.equals("APPS", ignoreCase = true)) AccessMode.APPS else AccessMode.SCREEN
-        val appPackages = mutableSetOf<String>()
+        val appPackages = LinkedHashSet<String>()
         // packageNameList takes precedence. Only when it is absent is packageName read, either as
         // a JSON array string or as a comma-separated list. Blank entries are dropped and the set
         // removes duplicates.
@@ -492,19 +509,19 @@ internal object ProtectionRepository : PolicyStore {
                 }
             }
         }
-        // endTime receives the remaining seconds, not the raw end time, and validEndTime receives
-        // the display label built above.
+        // The validity window receives the remaining seconds, not the raw end time, and the label
+        // receives the display label built above.
         return PolicyConfig(
-            recordId = recordId,
-            totalOrderTime = totalOrderTime,
-            costTime = costTime,
-            status = status,
-            userName = userName,
-            userIcon = userIcon,
-            endTime = remainingSeconds,
-            validEndTime = lockUntilText,
-            accessMode = accessMode,
-            packageList = appPackages,
+            recordId,
+            totalOrderTime,
+            costTime,
+            status,
+            userName,
+            userIcon,
+            remainingSeconds,
+            lockUntilText,
+            accessMode,
+            appPackages,
         )
     }
 
@@ -529,6 +546,7 @@ internal object ProtectionRepository : PolicyStore {
      * unparsable; or dailyFruitRemaining lies outside −1..10000. A missing daily value defaults to
      * −2 and so fails.
      */
+    @JvmStatic
     fun parseFruitContext(root: JSONObject, expectedLearnerId: Long): HostedFruitContext {
         if (root.optLong("learnerId", 0L) != expectedLearnerId) throw IOException("fruit context returned a different learner")
         val rate = root.optInt("exchangeRate", 0)
@@ -538,7 +556,7 @@ internal object ProtectionRepository : PolicyStore {
         val dailyRemaining = root.optInt("dailyFruitRemaining", -2)
         if (dailyRemaining !in -1..10_000) throw IOException("fruit context returned an invalid daily count")
         // Blank blocker entries are skipped, and each kept entry is cut to 120 chars.
-        val blockers = mutableListOf<String>()
+        val blockers = ArrayList<String>()
         root.optJSONArray("blockers")?.let { array ->
             for (i in 0 until array.length()) {
                 val value = array.optString(i, "").trim()
@@ -582,16 +600,16 @@ internal object ProtectionRepository : PolicyStore {
     fun parseDeviceControl(root: JSONObject?): HostedEntitlement? {
         if (root == null || !root.has("deviceControl")) return null
         return HostedEntitlement(
-            deviceControl = root.optBoolean("deviceControl", false),
-            tier = optionalString("tier", root),
-            label = optionalString("tierLabel", root),
-            active = root.optBoolean("active", false),
-            lifetime = root.optBoolean("lifetime", false),
-            endDateMillis = root.optLong("endDateMillis", 0L).coerceAtLeast(0L),
-            remainingMinutes = root.optLong("remainingMinutes", 0L).coerceAtLeast(0L),
-            remainingText = optionalString("remainingText", root),
-            message = optionalString("message", root),
-            checkedAtMillis = System.currentTimeMillis(),
+            root.optBoolean("deviceControl", false),
+            optionalString("tier", root),
+            optionalString("tierLabel", root),
+            root.optBoolean("active", false),
+            root.optBoolean("lifetime", false),
+            root.optLong("endDateMillis", 0L).coerceAtLeast(0L),
+            root.optLong("remainingMinutes", 0L).coerceAtLeast(0L),
+            optionalString("remainingText", root),
+            optionalString("message", root),
+            System.currentTimeMillis(),
         )
     }
 
@@ -611,19 +629,19 @@ internal object ProtectionRepository : PolicyStore {
         // state refresh start at once.
         synchronized(TvPolicy) {
             TvPolicy.store = this
-            if (TvPolicy.initialized && TvPolicy.cloudEnabled.value) {
-                TvPolicy.scheduleConfigSync()
-                TvPolicy.refreshState()
+            if (TvPolicy.initialized && TvPolicy.enabledFlow.value) {
+                TvPolicy.requestReconcile()
+                TvPolicy.ensureSettleJob()
             }
         }
         val mqttContext = context.applicationContext
-        mqttContext.applicationContext
+        PolicyInventory.appContext = mqttContext.applicationContext
         // A blank MQTT_URL disables the command channel; otherwise PolicyMqttClient.started
         // ensures runCommandChannel is launched only once.
         if (MQTT_URL.trim().isEmpty()) {
             Log.i("PolicyMqtt", "TV_MQTT_URL is empty; MQTT command channel disabled")
-        } else if (PolicyMqttClient.started.compareAndSet(false, true)) {
-            PolicyMqttClient.scope.launch { PolicyMqttClient.runCommandChannel() }
+        } else if (PolicyMqtt.started.compareAndSet(false, true)) {
+            PolicyMqtt.scope.launch { PolicyMqtt.runCommandChannel() }
         }
         if (!started.compareAndSet(false, true)) {
             return
@@ -633,21 +651,21 @@ internal object ProtectionRepository : PolicyStore {
 
     /**
      * Acts only in the CLOUD data source with a linked, non-blank device. If the backend says the
-     * device is unbound, it calls handleUnbound. If the device is bound, it reports device info
+     * device is unbound, it calls PolicyManager.standDown. If the device is bound, it reports device info
      * and syncs the password, only logging each failure.
      */
     suspend fun runStartupSync() {
-        if (PolicyModeManager.dataSource != DataSource.CLOUD) return
-        val state: PolicyUiState = TvPolicy.uiState.value
+        if (PolicyManager.dataSource != DataSource.CLOUD) return
+        val state: PolicyUiState = TvPolicy.stateFlow.value
         val deviceNo = state.deviceNo
-        if (deviceNo.isBlank() || !state.cloudLinked) return
+        if (deviceNo.isBlank() || !state.bound) return
         val binding = checkRemoteStatus(deviceNo)
         val isBound = binding.getOrNull()
         // null here means the check failed, which differs from a definite false; in that case
         // nothing changes and the failure is only logged.
         if (isBound != null) {
             if (!isBound) {
-                PolicyModeManager.handleUnbound()
+                PolicyManager.standDown()
             } else {
                 reportDeviceInfo(deviceNo).exceptionOrNull()?.let { Log.w(TAG, "startup device info report failed", it) }
                 syncDevicePassword(deviceNo).exceptionOrNull()?.let { Log.w(TAG, "startup password sync failed", it) }
@@ -663,7 +681,7 @@ internal object ProtectionRepository : PolicyStore {
      */
     suspend fun onBindingConfirmed(deviceNo: String) {
         Log.i(TAG, "binding confirmed by backend; switching to CLOUD")
-        PolicyModeManager.switchToCloud()
+        PolicyManager.switchToCloud()
         val context = appContext
         if (context != null) {
             CloudModePrefs.setCloudMode(context.applicationContext, true)
@@ -672,96 +690,51 @@ internal object ProtectionRepository : PolicyStore {
     }
 
     /**
-     * This and the overrides below only move the call onto Dispatchers.IO and return
-     * TvPolicyCloud's result unchanged.
+     * This and the calls below only move the call onto Dispatchers.IO and return TvPolicyCloud's
+     * result unchanged.
      */
-    override suspend fun fetchDeviceConfig(deviceNo: String): Result<PolicyConfig> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchDeviceConfig(deviceNo) }
+    suspend fun fetchDeviceConfig(deviceNo: String): Result<CloudSnapshot> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchDeviceConfig(deviceNo) }
 
-    override suspend fun fetchFruitStatus(): Result<HostedFruitContext> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchFruitStatus() }
+    suspend fun sendHeartbeat(deviceNo: String, recordId: Int, usedSeconds: Long): Result<Unit> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.sendHeartbeat(deviceNo, recordId, usedSeconds) }
 
-    override suspend fun fetchAccessToken(deviceNo: String): Result<DeviceSession> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchAccessToken(deviceNo) }
+    suspend fun settleUsage(recordId: Int, usedSeconds: Long, isTimeout: Boolean): Result<Unit> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.settleUsage(recordId, usedSeconds, isTimeout) }
 
-    override suspend fun sendHeartbeat(token: String, online: Boolean, latencyMs: Long): Result<CloudAck> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.sendHeartbeat(token, online, latencyMs) }
+    suspend fun reportInstalledApps(deviceNo: String, apps: List<PolicyAppUpload>): Result<Unit> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportInstalledApps(deviceNo, apps) }
 
-    override suspend fun reportUsage(token: String, totalSeconds: Long): Result<CloudAck> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportUsage(token, totalSeconds) }
-
-    override suspend fun syncPackageList(apps: List<CloudInstalledApp>): Result<CloudAck> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.syncPackageList(apps) }
-
-    override suspend fun pollCommands(limit: Int, afterRowId: Long, acknowledge: Boolean): Result<RemoteCommandPage> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.pollCommands(limit, afterRowId, acknowledge) }
-
-    override suspend fun reportInstalledApps(token: String, apps: List<CloudInstalledApp>): Result<CloudAck> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportInstalledApps(token, apps) }
-
-    override suspend fun sendPasswordSync(token: String, password: String): Result<CloudAck> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.sendPasswordSync(token, password) }
+    suspend fun sendPasswordSync(iconHash: String, base64Data: String): Result<Unit> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.sendPasswordSync(iconHash, base64Data) }
 
     /**
-     * Not an override. password defaults to null and force to false, and both are passed through
-     * as given.
+     * password defaults to null and force to false, and both are passed through as given.
      */
     suspend fun syncDevicePassword(deviceNo: String, password: String? = null, force: Boolean = false) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.syncDevicePassword(deviceNo, password, force) }
 
-    override suspend fun uploadScreenTime(deviceNo: String, usedSeconds: Long) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.uploadScreenTime(deviceNo, usedSeconds) }
-
-    override suspend fun fetchPolicy(deviceNo: String) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchPolicy(deviceNo) }
-
-    override suspend fun refreshPolicy() = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.refreshPolicy() }
-
-    override suspend fun pushUsageBatch(records: List<UsageRecord>) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.pushUsageBatch(records) }
+    suspend fun pushUsageBatch(iconHashes: List<String>): Result<List<String>> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.pushUsageBatch(iconHashes) }
 
     /**
      * runStartupSync reads this Result three ways: success(true) means bound, success(false) means
      * unbound, and failure means unknown.
      */
-    override suspend fun checkRemoteStatus(deviceNo: String): Result<Boolean> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.checkRemoteStatus(deviceNo) }
+    suspend fun checkRemoteStatus(deviceNo: String): Result<Boolean> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.checkRemoteStatus(deviceNo) }
 
     suspend fun reportDeviceInfo(deviceNo: String) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportDeviceInfo(deviceNo) }
 
-    suspend fun fetchBindingInfo(deviceNo: String) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchBindingInfo(deviceNo) }
+    suspend fun reportBlockers(deviceNo: String, events: List<StudyFocusEvent>) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportBlockers(deviceNo, events) }
 
-    override suspend fun fetchRemoteCommand(deviceNo: String) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchRemoteCommand(deviceNo) }
+    suspend fun switchPassword(deviceNo: String, memberId: Long, password: String) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.switchPassword(deviceNo, memberId, password) }
 
-    override suspend fun reportBlockers(token: String, blockers: ArrayList<CloudInstalledApp>) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportBlockers(token, blockers) }
+    suspend fun switchActiveMember(deviceNo: String, memberId: Long) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.switchActiveMember(deviceNo, memberId) }
 
-    override suspend fun reportLearnerEvent(eventType: String, occurredAtEpochMillis: Long, detail: String): Result<CloudAck> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportLearnerEvent(eventType, occurredAtEpochMillis, detail) }
+    suspend fun fetchFruitContext(deviceNo: String, learnerId: Long) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchFruitContext(deviceNo, learnerId) }
 
-    override suspend fun submitRecord(mac: String, unlockMillis: Long, usedTime: String, fruit: Int) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.submitRecord(mac, unlockMillis, usedTime, fruit) }
+    suspend fun fetchPin() = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchPin() }
 
-    /**
-     * Forwards all eighteen arguments to TvPolicyCloud.syncPolicyConfig in the same positional
-     * order. Several neighbouring parameters share Boolean? or JSONObject? types, so a reorder on
-     * either side would still compile.
-     */
-    override suspend fun syncPolicyConfig(
-        state: DataSource,
-        sdkMode: Long,
-        remoteReady: Boolean,
-        manualLockId: String?,
-        parentTimer: Boolean?,
-        lastGrantSource: GrantSource?,
-        credit: Long?,
-        spoolTotal: Long?,
-        localAt: JSONObject?,
-        driftMs: Long?,
-        lastReport: JSONObject?,
-        sdkUserPresent: Boolean?,
-        foregroundKnown: Boolean?,
-        screenOn: Boolean?,
-        armed: Boolean?,
-        batteryIgnored: Boolean?,
-        admin: Boolean?,
-        appHealth: JSONObject?,
-    ): Result<PolicyMergeResponse?> = withContext(Dispatchers.IO) {
-        com.popupguard.app.TvPolicyCloud.syncPolicyConfig(
-            state, sdkMode, remoteReady, manualLockId, parentTimer,
-            lastGrantSource, credit, spoolTotal, localAt, driftMs, lastReport,
-            sdkUserPresent, foregroundKnown, screenOn, armed, batteryIgnored, admin, appHealth,
-        )
-    }
+    suspend fun reportForceLockStatus(deviceNo: String, locked: Boolean, untilEpochMs: Long) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportForceLockStatus(deviceNo, locked, untilEpochMs) }
 
     private const val TAG = "PolicyCloud"
     /**
      * performRequest appends /api/v1 to this by default, and getApiBaseUrl swaps that for /api/v2.
      */
-    private const val API_BASE_URL = "https://www.backend.example/api/v1"
+    private val API_BASE_URL: String get() = CloudEndpoints.url("https://www.backend.example/api/v1")
     /**
      * Only checked for blankness here; start skips the MQTT channel when it is blank.
      */

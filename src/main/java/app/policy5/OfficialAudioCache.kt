@@ -58,7 +58,7 @@ object OfficialAudioCache {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** trackId -> current download state. Absent = idle. */
-    val progressByKey = ConcurrentHashMap<String, PolicyAudioDownloader.Progress>()
+    val progressByKey = ConcurrentHashMap<String, Progress>()
 
     /** trackIds in this set stop their running download with AUDIO_CANCELLED before the next read. */
     val activeDownloads = ConcurrentHashMap.newKeySet<String>()
@@ -111,7 +111,7 @@ object OfficialAudioCache {
             if (onDisk != expected) throw AudioCatalogException("AUDIO_CHECKSUM_MISMATCH")
             // During verification the reported progress is pinned at full size, for example
             // 3145728 of 3145728.
-            progressByKey[key] = PolicyAudioDownloader.Progress(
+            progressByKey[key] = Progress(
                 expected,
                 expected, "VERIFYING", null,
             )
@@ -122,8 +122,8 @@ object OfficialAudioCache {
             // The when covers both probe results, and a rejection rethrows with the probe's own
             // error code.
             val ms = when (val probe = PolicyAudioLibrary.probeAudio(partial)) {
-                is PolicyAudioLibrary.AudioProbe.DurationOk -> probe.durationMs
-                is PolicyAudioLibrary.AudioProbe.RejectedCode -> throw AudioCatalogException(probe.code)
+                is DurationOk -> probe.durationMs
+                else -> throw AudioCatalogException((probe as RejectedCode).code)
             }
             // The decoded duration must be within 2 s of the catalog duration.
             if (kotlin.math.abs(ms - t.durationMs) > 2_000L) {
@@ -262,7 +262,7 @@ object OfficialAudioCache {
                         // With full 64 KiB reads, progress is published every second buffer: at
                         // 131072, 262144, and so on.
                         if (total - lastProgressBytes >= PROGRESS_STEP_BYTES) {
-                            progressByKey[key] = PolicyAudioDownloader.Progress(
+                            progressByKey[key] = Progress(
                                 total,
                                 expectedBytes, "DOWNLOADING", null,
                             )

@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 import X3.j_2;
 import X3.t_2;
-import app.wire.WireParsers;
 
 public abstract class OfficialMediaFiles {
    
@@ -87,7 +86,7 @@ public abstract class OfficialMediaFiles {
       }
       String kindName = info.optString("kind", "");
       MediaKind.Companion.getClass();
-      MediaKind parsedKind = WireParsers.parseKind(kindName);
+      MediaKind parsedKind = MediaKind.Companion.fromWireName(kindName);
       // A missing or unknown kind falls back to VIDEO; ordinal 0 reads video.mp4 and ordinal 1
       // reads image.jpg.
       MediaKind kind = parsedKind == null ? MediaKind.VIDEO : parsedKind;
@@ -120,7 +119,7 @@ public abstract class OfficialMediaFiles {
       if(width <= 0 || height <= 0) {
          return null;
       }
-      H3.k_2 targetSize = PolicyVideoSpec.targetSize;
+      H3.k_2 targetSize = LazyConfig.lazyValue;
       File posterFile = null;
       // Only media close to a 1080x1920 portrait aspect ratio is accepted.
       if(Math.abs((double)width / height - (double)1080 / 1920) > 0.03) {
@@ -136,16 +135,16 @@ public abstract class OfficialMediaFiles {
       if(f4.h_2.C0(nameEn)) {
          nameEn = name;
       }
-      LinkedHashSet<DeviceRole> roles = new LinkedHashSet<>();
+      LinkedHashSet<MediaRole> roles = new LinkedHashSet<>();
       JSONArray roleArray = info.optJSONArray("roles");
       if(roleArray != null) {
          int length = roleArray.length();
          for(int i = 0; i < length; i++) {
             String roleName = roleArray.optString(i);
-            DeviceRole.Companion.getClass();
+            MediaRole.Companion.getClass();
             // Unknown role names are skipped, and repeats collapse in the set, which keeps
             // first-seen order.
-            DeviceRole role = WireParsers.parseRole(roleName);
+            MediaRole role = MediaRole.Companion.fromWireName(roleName);
             if(role != null) {
                roles.add(role);
             }
@@ -161,9 +160,9 @@ public abstract class OfficialMediaFiles {
          if(kindOrdinal != 1) {
             throw new F0.e_2(0);
          }
-         // Images must also fit ImageLimits and be at most 4194304 bytes (4 MiB); their poster
+         // Images must also fit IntroImageValidator's target size and be at most 4194304 bytes (4 MiB); their poster
          // entry reuses the image's own size and digest at time 0.
-         if(width > ImageLimits.maxWidth || height > ImageLimits.maxHeight || bytes > 4194304L) {
+         if(width > IntroImageValidator.targetWidth || height > IntroImageValidator.targetHeight || bytes > 4194304L) {
             return null;
          }
          poster = new PolicyVideoPoster(bytes, 0L, "", sha256);
@@ -173,8 +172,8 @@ public abstract class OfficialMediaFiles {
          durationMs = 0L;
       } else {
          durationMs = info.optLong("durationMs", 0L);
-         // Videos need a duration from 1 to 15000 ms inclusive and must fit VideoLimits.
-         if(1L > durationMs || durationMs >= 15001L || width > VideoLimits.maxWidth || height > VideoLimits.maxHeight) {
+         // Videos need a duration from 1 to 15000 ms inclusive and must fit VideoPolicyValidation's limits.
+         if(1L > durationMs || durationMs >= 15001L || width > VideoPolicyValidation.MAX_WIDTH || height > VideoPolicyValidation.MAX_HEIGHT) {
             return null;
          }
          fps = info.optInt("fps", 0);

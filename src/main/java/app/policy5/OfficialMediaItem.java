@@ -28,7 +28,7 @@ public final class OfficialMediaItem {
     * Because this is a set, role order does not affect equals; LinkedHashSet keeps insertion order
     * for toString.
     */
-   public final LinkedHashSet<DeviceRole> roles;
+   public final LinkedHashSet<MediaRole> roles;
    
    
    /**
@@ -58,7 +58,7 @@ public final class OfficialMediaItem {
    
    public final MediaKind kind;
    
-   public OfficialMediaItem(String id, String name, String nameEn, LinkedHashSet<DeviceRole> roles, long durationMs, int width, int height, int fps, long bytes, String sha256, boolean hasAudio, String url, PolicyVideoPoster poster, MediaKind kind) {
+   public OfficialMediaItem(String id, String name, String nameEn, LinkedHashSet<MediaRole> roles, long durationMs, int width, int height, int fps, long bytes, String sha256, boolean hasAudio, String url, PolicyVideoPoster poster, MediaKind kind) {
       super();
       j_2.e("id", id);
       this.id = id;

@@ -7,7 +7,7 @@ import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
 import kotlinx.coroutines.launch
-import network.DownloadHeaders
+import app.network.ConnectionSetup
 import org.json.JSONArray
 import org.json.JSONObject
 import unicode.BidiSpoofing
@@ -42,7 +42,7 @@ internal object PolicyAudioCatalog {
         val file = File(context.filesDir, "policy-audio/catalog.json")
         if (!file.isFile) return null
         val root = JSONObject(file.readText())
-        val url = "https://media.example/media/policy-audio/manifest.json".trim()
+        val url = PolicyVideoConfig.audioManifestUrl().trim()
         if (root.optString("url") != url) return null
         val etag = root.optString("etag", "").takeUnless(String::isBlank)
         val checkedAt = root.optLong("checkedAt", 0L)
@@ -262,7 +262,7 @@ internal object PolicyAudioCatalog {
 
     private fun openCatalogConnection(context: Context, url: String): HttpURLConnection =
         (URL(url).openConnection() as HttpURLConnection).apply {
-            DownloadHeaders.attach(context, this)
+            ConnectionSetup.configure(context, this)
             instanceFollowRedirects = false
             connectTimeout = 10_000
             readTimeout = 25_000
@@ -271,7 +271,7 @@ internal object PolicyAudioCatalog {
         }
 
     private fun isHttps(): Boolean =
-        "https://media.example/media/policy-audio/manifest.json".trim().startsWith("https://")
+        PolicyVideoConfig.audioManifestUrl().trim().startsWith("https://")
 
     fun requestRefresh(context: Context, force: Boolean) {
         if (!isHttps()) return
@@ -302,7 +302,7 @@ internal object PolicyAudioCatalog {
     }
 
     private fun refresh(context: Context) {
-        val manifestUrl = "https://media.example/media/policy-audio/manifest.json".trim()
+        val manifestUrl = PolicyVideoConfig.audioManifestUrl().trim()
         if (!isHttps()) return
         val previous = cachedCatalog
         val connection = try {

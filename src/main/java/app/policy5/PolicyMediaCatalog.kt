@@ -13,8 +13,8 @@ package app.policy5
 import android.content.Context
 import android.util.Log
 import app.core.VendorCatalog
-import app.vendor.VendorProfileValue
-import app.wallpaper.download.ConnectionConfigurator
+import unicode.BidiSpoofing
+import app.network.ConnectionSetup
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URI
@@ -177,7 +177,7 @@ internal object PolicyMediaCatalog {
      */
     private fun openConnection(context: Context, url: String): HttpURLConnection =
         (URL(url).openConnection() as HttpURLConnection).also {
-            ConnectionConfigurator.configure(context, it)
+            ConnectionSetup.configure(context, it)
             it.instanceFollowRedirects = false
             it.connectTimeout = 10_000
             it.readTimeout = 25_000
@@ -288,8 +288,8 @@ internal object PolicyMediaCatalog {
         // image itself at time 0.
         if (kind == MediaKind.IMAGE) {
             if (roles.size != 1 || roles.first() != MediaRole.LOCK_WALLPAPER) return null
-            val width = obj.exactInt("width")?.takeIf { it in 1..ImageLimits.MAX_WIDTH } ?: return null
-            val height = obj.exactInt("height")?.takeIf { it in 1..ImageLimits.MAX_HEIGHT } ?: return null
+            val width = obj.exactInt("width")?.takeIf { it in 1..IntroImageValidator.targetWidth } ?: return null
+            val height = obj.exactInt("height")?.takeIf { it in 1..IntroImageValidator.targetHeight } ?: return null
             // Width over height must be within 0.03 of 9/16 (0.5625). 1080x1920 gives exactly
             // 0.5625 and passes; 1080x1800 gives 0.6, which is 0.0375 off, and is rejected.
             if (abs(width.toDouble() / height.toDouble() - 9.0 / 16.0) > 0.03) return null
@@ -324,7 +324,7 @@ internal object PolicyMediaCatalog {
      * has no scheme, so it fails the https check.
      */
     private fun resolveMediaUrl(rawUrl: String, base: URI): String? {
-        if (rawUrl.length > 2048 || rawUrl.any { VendorProfileValue.isBlockedChar(it) || Character.isISOControl(it) }) return null
+        if (rawUrl.length > 2048 || rawUrl.any { BidiSpoofing.isUnsafe(it) || Character.isISOControl(it) }) return null
         val child = runCatching { URI(rawUrl) }.getOrNull() ?: return null
         if (
             child.scheme != "https" ||

@@ -1010,13 +1010,13 @@ public final class PolicyMediaStore {
             JSONObject withState = withPoster.put("playUrl", playUrl).put("state", item.state);
             ArrayList roleNames = new ArrayList<>(IterableExt.collectionSizeOrDefault((Iterable) item.roles, 10));
             for (MediaRole role : (Iterable<MediaRole>) item.roles) {
-                roleNames.add(role.apiName);
+                roleNames.add(role.wireName);
             }
             JSONObject withRoles = withState.put("roles", new JSONArray(roleNames));
             ArrayList capabilityNames = new ArrayList<>(
                     IterableExt.collectionSizeOrDefault((Iterable) item.capabilityRoles, 10));
             for (MediaRole role : (Iterable<MediaRole>) item.capabilityRoles) {
-                capabilityNames.add(role.apiName);
+                capabilityNames.add(role.wireName);
             }
             // Unlike officialAudioJson, an item in UPDATE_AVAILABLE is reported here with all its
             // bytes and 100 percent, because a copy is on disk.

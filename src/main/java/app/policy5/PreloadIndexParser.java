@@ -20,7 +20,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.Formats;
-import app.core.MediaKindLookup;
 
 /** Parsing of the hosted preload index and related file helpers. */
 public final class PreloadIndexParser {
@@ -140,10 +139,10 @@ public final class PreloadIndexParser {
                     String rawPoster = f4.h_2.C0(raw) ? null : raw;
                     String posterRaw = rawPoster != null ? sanitizeFilePath(rawPoster) : null;
                     String kindRaw = entry.optString("kind", "");
-                    // Lower-casing with Locale.ROOT makes "VIDEO" and "video" reach fromStableId
+                    // Lower-casing with Locale.ROOT makes "VIDEO" and "video" reach fromWireName
                     // as the same id on every device locale.
                     String lowerCase = kindRaw.toLowerCase(Locale.ROOT);
-                    MediaKind kind = MediaKindLookup.fromStableId(lowerCase);
+                    MediaKind kind = MediaKind.Companion.fromWireName(lowerCase);
                     if (kind == null) {
                         // Unknown kind: the item stays invalid.
                     } else if (key.length() != 0) {

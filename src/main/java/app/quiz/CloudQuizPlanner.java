@@ -150,7 +150,7 @@ public abstract class CloudQuizPlanner {
             // When the key-value store is not ready, nothing is read, doc stays null, and the call
             // rejects with NO_ACTIVE_DOCUMENT.
             if (KeyValueStore.ready) {
-                String docId = QuizStoreUtils.userScopedKey("quiz.doc.active");
+                String docId = QuizStore3.userScopedKey("quiz.doc.active");
                 
                 Intrinsics.checkNotNullParameter("key", docId);
                 MMKV mmkv = KeyValueStore.mmkv;

@@ -14,7 +14,8 @@ import I3.w_2;
 import X3.j_2;
 import chars.CharClasses;
 import text.regex.h_2;
-import app.drag.child.r;
+import app.drag.child.PolicyHelpers;
+import app.policy.ValueProvider;
 import quiz.PinyinSpan;
 import quiz.QuizItem;
 
@@ -27,7 +28,7 @@ public abstract class PinyinConverter {
      * Code below reads dictionary.getValue() as a Lexicon. Its words map phrases to
      * space-separated syllables, and its maxCodePoints caps the longest phrase tried.
      */
-    public static final k_2 dictionary = r.L(() -> new Lexicon());
+    public static final k_2 dictionary = PolicyHelpers.unsafeLazy(new ValueProvider(8));
 
     public static QuizItem normalizeItem(QuizItem item) {
         List options = item.options;

@@ -15,7 +15,7 @@ import org.json.JSONObject
 import quiz.AnswerKind
 import quiz.CurriculumCatalog
 import quiz.PageMode
-import quiz.QuizDictationScore
+import quiz.AnswerText
 import quiz.QuizDictationSpec
 import quiz.QuizItem
 import quiz.QuizReadAloudSpec
@@ -596,13 +596,13 @@ object QuizAiClient {
             if (responseDifficulty != difficulty) return ParsedItem(null, "difficulty")
             // The expected answer must pass the dictation validator and carry no
             // sentence punctuation; its length band grows with difficulty.
-            if (!QuizDictationScore.isValidExpected(prompt) || prompt.any { it in ".,!?" }) {
+            if (!AnswerText.isValidText(prompt) || prompt.any { it in ".,!?" }) {
                 return ParsedItem(null, "prompt")
             }
             val words = prompt.split(Regex("\\s+")).filter(String::isNotBlank)
             // The letter caps apply to the dictation normaliser's output, not to the raw prompt
             // length.
-            val letters = QuizDictationScore.normalize(prompt).length
+            val letters = AnswerText.lettersOnly(prompt).length
             // Example: "ice cream" is 2 words, so it can only be medium, and then only if its
             // normalised length is at most 40.
             val withinShape = when (difficulty) {

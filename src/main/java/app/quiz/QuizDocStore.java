@@ -98,11 +98,11 @@ public final class QuizDocStore {
         if (sealed == null) {
             return false;
         }
-        return putStringCommit(QuizStore4.userScopedKey(ACTIVE_KEY), sealed);
+        return putStringCommit(QuizStore3.userScopedKey(ACTIVE_KEY), sealed);
     }
 
     public QuizConfigDocument loadActiveDocument() {
-        String sealed = getString(QuizStore4.userScopedKey(ACTIVE_KEY), null);
+        String sealed = getString(QuizStore3.userScopedKey(ACTIVE_KEY), null);
         if (sealed == null) return null;
         String encoded = (String) decryptor.apply(sealed);
         if (encoded == null) {
@@ -132,7 +132,7 @@ public final class QuizDocStore {
                                         HandoffMode handoffMode, long nowMs) {
         synchronized (lock) {
             return saveLocalDocumentInternal(
-                    QuizStore4.userScopedKey(LOCAL_KEY),
+                    QuizStore3.userScopedKey(LOCAL_KEY),
                     doc,
                     expectedRevision,
                     handoffMode,
@@ -226,7 +226,7 @@ public final class QuizDocStore {
                     }
                     return new UnreadableResult(messages);
                 }
-                String storageKey = QuizStore4.userScopedKey(LOCAL_KEY);
+                String storageKey = QuizStore3.userScopedKey(LOCAL_KEY);
                 if (!writeEncrypted(defaults, storageKey)) return LoadUnavailable.INSTANCE;
                 markVoiceHoldMigrated();
                 clearUnreadableDocument();
@@ -236,7 +236,7 @@ public final class QuizDocStore {
             // The raw legacy JSON is read under RemoteConfigState.LOCK. Unparsable text becomes
             // null instead of propagating.
             synchronized (RemoteConfigState.LOCK) {
-                String configKey = QuizStore4.userScopedKey(CHALLENGE_CONFIG_KEY);
+                String configKey = QuizStore3.userScopedKey(CHALLENGE_CONFIG_KEY);
                 String raw = getString(configKey, null);
                 JSONObject parsed;
                 if (raw == null) {
@@ -333,7 +333,7 @@ public final class QuizDocStore {
                 writeUnreadable("MIGRATION_INVALID", errors, childId);
                 return new UnreadableResult(errors);
             }
-            String storageKey = QuizStore4.userScopedKey(LOCAL_KEY);
+            String storageKey = QuizStore3.userScopedKey(LOCAL_KEY);
             // A failed write returns LoadUnavailable without an unreadable marker, because the
             // source data was fine.
             if (!writeEncrypted(doc, storageKey)) return LoadUnavailable.INSTANCE;
@@ -356,7 +356,7 @@ public final class QuizDocStore {
         synchronized (lock) {
             // The readiness check is repeated here because loadOrMigrateLocal does not check it.
             if (!KeyValueStore.ready) return LoadUnavailable.INSTANCE;
-            String storageKey = QuizStore4.userScopedKey(LOCAL_KEY);
+            String storageKey = QuizStore3.userScopedKey(LOCAL_KEY);
             DocumentState state = readLocalDocument(storageKey);
             if (state instanceof PresentResult2) {
                 clearUnreadableDocument();
@@ -513,7 +513,7 @@ public final class QuizDocStore {
         for (Long id : retained) indexJson.put(id.longValue());
         // The return value reflects only the index commit, once the document itself has been
         // written.
-        return putStringCommit(QuizStore4.userScopedKey(CLOUD_INDEX_KEY), indexJson.toString());
+        return putStringCommit(QuizStore3.userScopedKey(CLOUD_INDEX_KEY), indexJson.toString());
     }
 
     public CloudQuizDocument loadCloudDocument(long childId) {
@@ -609,7 +609,7 @@ public final class QuizDocStore {
                 // earlier failure.
                 cleared = removeCommit(key) && cleared;
             }
-            return removeCommit(QuizStore4.userScopedKey(CLOUD_INDEX_KEY)) && cleared;
+            return removeCommit(QuizStore3.userScopedKey(CLOUD_INDEX_KEY)) && cleared;
         }
     }
 
@@ -668,7 +668,7 @@ public final class QuizDocStore {
      * Example: learner 42 gives the user-scoped form of "quiz.doc.cloud.42".
      */
     public static String cloudDocumentKey(long childId) {
-        return QuizStore4.userScopedKey(CLOUD_KEY_PREFIX + childId);
+        return QuizStore3.userScopedKey(CLOUD_KEY_PREFIX + childId);
     }
 
     /**
@@ -676,7 +676,7 @@ public final class QuizDocStore {
      * will not parse counts as empty, so the documents it listed cannot be found through it.
      */
     public static List<Long> readCloudIndex() {
-        String raw = getString(QuizStore4.userScopedKey(CLOUD_INDEX_KEY), null);
+        String raw = getString(QuizStore3.userScopedKey(CLOUD_INDEX_KEY), null);
         if (raw == null) return Collections.emptyList();
         try {
             JSONArray indexJson = new JSONArray(raw);
@@ -707,7 +707,7 @@ public final class QuizDocStore {
     public static final RegexPattern INSTALL_ID_PATTERN = new RegexPattern("^[A-Za-z0-9-]{8,64}$");
 
     public static String syncStateKey(long childId) {
-        return QuizStore4.userScopedKey(SYNC_KEY_PREFIX + childId);
+        return QuizStore3.userScopedKey(SYNC_KEY_PREFIX + childId);
     }
 
     /**
@@ -731,7 +731,7 @@ public final class QuizDocStore {
         JSONArray indexJson = new JSONArray();
         for (Long id : retained) indexJson.put(id.longValue());
         return putStringCommit(
-                QuizStore4.userScopedKey(SYNC_INDEX_KEY), indexJson.toString());
+                QuizStore3.userScopedKey(SYNC_INDEX_KEY), indexJson.toString());
     }
 
     /**
@@ -739,7 +739,7 @@ public final class QuizDocStore {
      * key.
      */
     public static List<Long> readSyncIndex() {
-        String raw = getString(QuizStore4.userScopedKey(SYNC_INDEX_KEY), null);
+        String raw = getString(QuizStore3.userScopedKey(SYNC_INDEX_KEY), null);
         if (raw == null) return Collections.emptyList();
         try {
             JSONArray indexJson = new JSONArray(raw);
@@ -761,10 +761,10 @@ public final class QuizDocStore {
             boolean cleared = true;
             for (Long childId : readSyncIndex()) {
                 // Builds the same key that syncStateKey returns.
-                String key = QuizStore4.userScopedKey(SYNC_KEY_PREFIX + childId);
+                String key = QuizStore3.userScopedKey(SYNC_KEY_PREFIX + childId);
                 cleared = removeCommit(key) && cleared;
             }
-            String indexKey = QuizStore4.userScopedKey(SYNC_INDEX_KEY);
+            String indexKey = QuizStore3.userScopedKey(SYNC_INDEX_KEY);
             return removeCommit(indexKey) && cleared;
         }
     }
@@ -772,10 +772,10 @@ public final class QuizDocStore {
     public boolean clearActiveDocument() {
         synchronized (lock) {
             if (!KeyValueStore.ready) return false;
-            String activeKey = QuizStore4.userScopedKey(ACTIVE_KEY);
+            String activeKey = QuizStore3.userScopedKey(ACTIVE_KEY);
             // Both removals always run before their results are combined.
             boolean removedActive = removeCommit(activeKey);
-            String learnerKey = QuizStore4.userScopedKey(ACTIVE_LEARNER_KEY);
+            String learnerKey = QuizStore3.userScopedKey(ACTIVE_LEARNER_KEY);
             boolean removedLearner = removeCommit(learnerKey);
             return removedActive && removedLearner;
         }

@@ -130,7 +130,7 @@ public abstract class QuizStore2 {
     public static boolean clearSession() {
         boolean success;
         synchronized (LOCK) {
-            String key = QuizStoreUtils.userScopedKey("quiz.session");
+            String key = QuizStore3.userScopedKey("quiz.session");
             MMKV mmkv = KeyValueStore.mmkv;
             if (mmkv != null) {
                 mmkv.o(key);
@@ -246,7 +246,7 @@ public abstract class QuizStore2 {
      * parsed. No LOCK is taken, so the answer can change right after this returns.
      */
     public static boolean hasAnswerScope() {
-        String key = QuizStoreUtils.userScopedKey("quiz.answerScope");
+        String key = QuizStore3.userScopedKey("quiz.answerScope");
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d(key, null)) == null) {
@@ -264,7 +264,7 @@ public abstract class QuizStore2 {
      * Same presence-only check as hasAnswerScope, for the answerScopes key.
      */
     public static boolean hasAnswerScopes() {
-        String key = QuizStoreUtils.userScopedKey("quiz.answerScopes");
+        String key = QuizStore3.userScopedKey("quiz.answerScopes");
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d(key, null)) == null) {
@@ -282,7 +282,7 @@ public abstract class QuizStore2 {
      * Presence check only; loading or validating the config is left to other code.
      */
     public static boolean hasChallengeConfig() {
-        String key = QuizStoreUtils.userScopedKey("quiz.challengeConfig");
+        String key = QuizStore3.userScopedKey("quiz.challengeConfig");
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d(key, null)) == null) {
@@ -300,7 +300,7 @@ public abstract class QuizStore2 {
      * Says true even for a session that loadSession would fail to decrypt or parse.
      */
     public static boolean hasSession() {
-        String key = QuizStoreUtils.userScopedKey("quiz.session");
+        String key = QuizStore3.userScopedKey("quiz.session");
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d(key, null)) == null) {
@@ -324,7 +324,7 @@ public abstract class QuizStore2 {
     public static SessionInspection loadSession() {
         SessionInspection obj;
         synchronized (LOCK) {
-            String key = QuizStoreUtils.userScopedKey("quiz.session");
+            String key = QuizStore3.userScopedKey("quiz.session");
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d(key, null)) == null) {
@@ -371,7 +371,7 @@ public abstract class QuizStore2 {
      */
     public static JSONObject loadGenerationPrefs() {
         synchronized (LOCK) {
-            String key = QuizStoreUtils.userScopedKey("quiz.generationPrefs");
+            String key = QuizStore3.userScopedKey("quiz.generationPrefs");
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d(key, null)) == null) {
@@ -440,7 +440,7 @@ public abstract class QuizStore2 {
     public static QuizSourceConfig loadSourceConfig() {
         QuizSourceConfig config;
         synchronized (LOCK) {
-            String key = QuizStoreUtils.userScopedKey("quiz.sourceConfig");
+            String key = QuizStore3.userScopedKey("quiz.sourceConfig");
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d(key, null)) == null) {
@@ -497,7 +497,7 @@ public abstract class QuizStore2 {
     public static QuizSyncState loadSyncState() {
         QuizSyncState state;
         synchronized (LOCK) {
-            String key = QuizStoreUtils.userScopedKey("quiz.syncState");
+            String key = QuizStore3.userScopedKey("quiz.syncState");
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d(key, null)) == null) {
@@ -642,7 +642,7 @@ public abstract class QuizStore2 {
         String encrypt = QuizCipher.encrypt(SessionJsonCodec.serializeSession(quizSession));
         // A null from QuizCipher.encrypt leaves storage and the marker untouched.
         if (encrypt != null) {
-            String key = QuizStoreUtils.userScopedKey("quiz.session");
+            String key = QuizStore3.userScopedKey("quiz.session");
             MMKV store = KeyValueStore.mmkv;
             boolean success;
             if (store != null) {
@@ -684,13 +684,13 @@ public abstract class QuizStore2 {
      */
     public static boolean quarantineUnreadableSession() {
         synchronized (LOCK) {
-            String source = KeyValueStore.getString(QuizStoreUtils.userScopedKey("quiz.session"), null);
+            String source = KeyValueStore.getString(QuizStore3.userScopedKey("quiz.session"), null);
             if (source != null) {
                 // Copy the stored value aside before removing the session.
-                if (!KeyValueStore.putStringAndCommit(QuizStoreUtils.userScopedKey("quiz.sessionUnreadable.v1"), source)) {
+                if (!KeyValueStore.putStringAndCommit(QuizStore3.userScopedKey("quiz.sessionUnreadable.v1"), source)) {
                     return false;
                 }
-                return KeyValueStore.removeAndCommit(QuizStoreUtils.userScopedKey("quiz.session"));
+                return KeyValueStore.removeAndCommit(QuizStore3.userScopedKey("quiz.session"));
             }
         }
         return false;
@@ -704,7 +704,7 @@ public abstract class QuizStore2 {
     public static boolean saveChallengeConfig(QuizConfig config) throws JSONException {
         boolean success;
         synchronized (LOCK) {
-            String key = QuizStoreUtils.userScopedKey("quiz.challengeConfig");
+            String key = QuizStore3.userScopedKey("quiz.challengeConfig");
             String json = SessionJsonCodec.configToJson(config).toString();
             MMKV mmkv = KeyValueStore.mmkv;
             if (mmkv != null) {
@@ -791,7 +791,7 @@ public abstract class QuizStore2 {
             String encrypted = QuizCipher.encrypt(json);
             boolean putStringAndCommit = false;
             if (encrypted != null) {
-                String key = QuizStoreUtils.userScopedKey("quiz.session");
+                String key = QuizStore3.userScopedKey("quiz.session");
                 MMKV mmkv = KeyValueStore.mmkv;
                 if (mmkv != null) {
                     putStringAndCommit = mmkv.j(key, encrypted);
@@ -828,7 +828,7 @@ public abstract class QuizStore2 {
     public static boolean saveSourceConfig(QuizSourceConfig config) {
         boolean success;
         synchronized (LOCK) {
-            String key = QuizStoreUtils.userScopedKey("quiz.sourceConfig");
+            String key = QuizStore3.userScopedKey("quiz.sourceConfig");
             String json = config.toJson().toString();
             MMKV mmkv = KeyValueStore.mmkv;
             if (mmkv != null) {
@@ -904,7 +904,7 @@ public abstract class QuizStore2 {
      */
     public static void saveSyncState(QuizSyncState state) {
         synchronized (LOCK) {
-            String key = QuizStoreUtils.userScopedKey("quiz.syncState");
+            String key = QuizStore3.userScopedKey("quiz.syncState");
             String json = state.toJson().toString();
             MMKV mmkv = KeyValueStore.mmkv;
             if (mmkv != null) {

@@ -73,6 +73,7 @@ object QuizStore3 {
      * Returns a file only for a PNG image visual whose asset id and hash validate and whose
      * media.png exists and is non-empty. Any exception while resolving the path also yields null.
      */
+    @JvmStatic
     fun getAssetFile(visual: QuizRichVisual): File? {
         if (visual.kind != "image" || visual.mime != "image/png") return null
         if (!VisualValidator.isValidPath(visual.assetId)) return null
@@ -92,6 +93,7 @@ object QuizStore3 {
         }.getOrNull()
     }
 
+    @JvmStatic
     fun getCollections(userId: String?): List<QuizCollection> =
         synchronized(collectionLock) { loadCollections(collectionsKey(userId)) }
 
@@ -189,7 +191,16 @@ object QuizStore3 {
 
     private fun customLevelsKey(userId: String?): String = userScopedKey(COLLECTION_CUSTOM_LEVELS_KEY, userId)
 
+    /** The key for the active member: suffixed with its id unless it is the default user. */
+    @JvmStatic
+    fun userScopedKey(baseKey: String): String {
+        val snapshot = FamilyManager.stateFlow.value
+        val active = snapshot.activeUserId
+        return if (snapshot.ready && active.isNotBlank() && active != snapshot.defaultUserId) "$baseKey#$active" else baseKey
+    }
+
     // Keys are suffixed with the user id unless it is the family's default user.
+    @JvmStatic
     fun userScopedKey(baseKey: String, userId: String?): String {
         // A null or blank user id is passed to the one-argument userScopedKey. For example, base
         // "quiz.collections" and a non-default user "u1" give "quiz.collections#u1", but only once
@@ -313,16 +324,8 @@ object QuizStore3 {
             // file.
             val assetFile = storeAsset(sha, data)
             StoredImage(
-                QuizRichVisual(
-                    assetId = "qb/figure",
-                    sha256 = "sha256:$sha",
-                    kind = "image",
-                    mime = "image/png",
-                    width = width,
-                    height = height,
-                    thumbhash = "",
-                    lowDataAvailable = true,
-                ),
+                // Positional: assetId, sha256, kind, mime, width, height, altText, essential.
+                QuizRichVisual("qb/figure", "sha256:$sha", "image", "image/png", width, height, "", true),
                 assetFile,
             )
         } finally {
@@ -357,9 +360,9 @@ object QuizStore3 {
     /**
      * Null until initOutbox succeeds. openOutbox relies on this to report "not ready".
      */
-    @Volatile private var outboxHelper: CacheDatabaseHelper? = null
+    @JvmField @Volatile var outboxHelper: CacheDatabaseHelper? = null
     private val assetLock = Any()
-    private val outboxLock = Any()
+    @JvmField val outboxLock = Any()
 
     /**
      * Throws IOException if the store is not initialized or the file can't be published. Returns
@@ -446,6 +449,7 @@ object QuizStore3 {
             .getOrNull()
     }
 
+    @JvmStatic
     fun initOutbox(context: Context): Boolean {
         synchronized(outboxLock) {
             // A helper that already exists for this database is kept as is. Otherwise any old
@@ -467,6 +471,7 @@ object QuizStore3 {
         }
     }
 
+    @JvmStatic
     fun clearResultOutbox() {
         synchronized(outboxLock) {
             val db = openOutbox() ?: return
@@ -480,6 +485,7 @@ object QuizStore3 {
      * Returns up to 20 ready "quiz.result" rows whose next attempt is at or before now, lowest id
      * first. A query error returns an empty list.
      */
+    @JvmStatic
     fun dueOutboxEntries(now: Long): List<OutboxEntry> {
         synchronized(outboxLock) {
             val db = openOutbox() ?: return emptyList()
@@ -513,6 +519,7 @@ object QuizStore3 {
         }
     }
 
+    @JvmStatic
     fun removeOutboxEntry(id: Long) {
         synchronized(outboxLock) {
             val db = openOutbox() ?: return
@@ -523,6 +530,7 @@ object QuizStore3 {
     }
 
     // Entries left unready for a day are released for upload.
+    @JvmStatic
     fun sweepOrphanedOutboxEntries(now: Long) {
         synchronized(outboxLock) {
             val db = openOutbox() ?: return

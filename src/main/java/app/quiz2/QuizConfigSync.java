@@ -14,7 +14,7 @@ import app.drag.child.PolicyHelpers;
 import app.policy.KeyValueStore;
 import app.policy.PolicyUiState;
 import app.policy.TvPolicy;
-import app.quiz.QuizKeys;
+import app.quiz.QuizStore3;
 import app.quiz.QuizStore;
 import app.quiz.QuizStore2;
 import quiz.ItemEditMode;
@@ -115,7 +115,7 @@ public final class QuizConfigSync {
         try {
             QuizConfig config = null;
             synchronized (QuizStore2.lock) {
-                String key = QuizKeys.userScopedKey("quiz.challengeConfig");
+                String key = QuizStore3.userScopedKey("quiz.challengeConfig");
                 MMKV mmkv = KeyValueStore.mmkv;
                 String json;
                 // MMKV is read first. SharedPreferences are used only when MMKV is absent or has
@@ -151,7 +151,7 @@ public final class QuizConfigSync {
                         if (object != null) {
                             // Stored configs from before the migration get the default answer display time
                             object.put("answerDisplaySec", 3);
-                            String configKey = QuizKeys.userScopedKey("quiz.challengeConfig");
+                            String configKey = QuizStore3.userScopedKey("quiz.challengeConfig");
                             String value = object.toString();
                             MMKV store = KeyValueStore.mmkv;
                             boolean written;

@@ -239,8 +239,8 @@ public final class QuizResultReporter {
             return;
         }
         try {
-            QuizStore3.sweepOrphans(now);
-            for (OutboxEntry row : (List<OutboxEntry>) QuizStore3.queryDueOutbox(now)) {
+            QuizStore3.sweepOrphanedOutboxEntries(now);
+            for (OutboxEntry row : (List<OutboxEntry>) QuizStore3.dueOutboxEntries(now)) {
                 uploadRow(row);
             }
         } finally {
@@ -326,7 +326,7 @@ public final class QuizResultReporter {
      * log.
      */
     public static void dropRow(OutboxEntry row, String reason, Exception e) {
-        QuizStore3.removeOutbox(row.entryId);
+        QuizStore3.removeOutboxEntry(row.entryId);
         String dedupeKey = row.dedupeKey;
         Log.e("QuizResultReporter", "result row dropped: key=" + dedupeKey + " reason=" + reason, e);
 			Pair[] dropFields = {new Pair("key", dedupeKey), new Pair("attempts", row.attempts), new Pair("reason", f4.h_2.V0(200, reason))};
@@ -362,7 +362,7 @@ public final class QuizResultReporter {
             // it to the handlers below.
             CloudRunClient.reportRunResult(learnerId, runUid, mainBody, answers);
 
-            QuizStore3.removeOutbox(row.entryId);
+            QuizStore3.removeOutboxEntry(row.entryId);
 					Pair[] uploadFields = {new Pair("run", runUid), new Pair("attempts", row.attempts)};
 					Intrinsics.e("fields", (Pair[]) Arrays.copyOf(uploadFields, 2));
         } catch (ApiException apiException) {

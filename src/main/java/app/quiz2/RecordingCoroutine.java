@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import app.compose.lambdas.TaskRunnable;
 import app.quiz.CapturedAudio;
 import app.quiz.FailedResult;
-import app.quiz.QuizStore4;
+import app.quiz.LittleEndian;
 import app.quiz.RecordError;
 import B2.CaptureJob;
 import H3.Result;
@@ -205,23 +205,23 @@ public final class RecordingCoroutine extends SuspendLambda implements Function2
                     int length3 = bArr.length;
                     // 44-byte WAV header: PCM, mono, 16 kHz, 16 bit
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(length3 + 44);
-                    QuizStore4.writeString(byteArrayOutputStream, "RIFF");
+                    LittleEndian.writeString(byteArrayOutputStream, "RIFF");
                     // The RIFF size counts everything after its own field, which is 36 header
                     // bytes plus the data, so 64000 PCM bytes give 64036.
-                    QuizStore4.writeInt(byteArrayOutputStream, length3 + 36);
-                    QuizStore4.writeString(byteArrayOutputStream, "WAVE");
-                    QuizStore4.writeString(byteArrayOutputStream, "fmt ");
-                    QuizStore4.writeInt(byteArrayOutputStream, 16);
-                    QuizStore4.writeShort(byteArrayOutputStream, 1);
-                    QuizStore4.writeShort(byteArrayOutputStream, 1);
-                    QuizStore4.writeInt(byteArrayOutputStream, 16000);
+                    LittleEndian.writeInt(byteArrayOutputStream, length3 + 36);
+                    LittleEndian.writeString(byteArrayOutputStream, "WAVE");
+                    LittleEndian.writeString(byteArrayOutputStream, "fmt ");
+                    LittleEndian.writeInt(byteArrayOutputStream, 16);
+                    LittleEndian.writeShort(byteArrayOutputStream, 1);
+                    LittleEndian.writeShort(byteArrayOutputStream, 1);
+                    LittleEndian.writeInt(byteArrayOutputStream, 16000);
                     // 32000 is the byte rate, 16000 samples times 2 bytes, and the 2 after it is
                     // the number of bytes in each sample frame.
-                    QuizStore4.writeInt(byteArrayOutputStream, 32000);
-                    QuizStore4.writeShort(byteArrayOutputStream, 2);
-                    QuizStore4.writeShort(byteArrayOutputStream, 16);
-                    QuizStore4.writeString(byteArrayOutputStream, "data");
-                    QuizStore4.writeInt(byteArrayOutputStream, length3);
+                    LittleEndian.writeInt(byteArrayOutputStream, 32000);
+                    LittleEndian.writeShort(byteArrayOutputStream, 2);
+                    LittleEndian.writeShort(byteArrayOutputStream, 16);
+                    LittleEndian.writeString(byteArrayOutputStream, "data");
+                    LittleEndian.writeInt(byteArrayOutputStream, length3);
                     // The PCM bytes follow the header unchanged, so a 64000-byte capture becomes a
                     // 64044-byte WAV.
                     byteArrayOutputStream.write(bArr);

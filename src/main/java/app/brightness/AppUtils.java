@@ -1,0 +1,59 @@
+/*
+ * Base of the check results (Ready, Rejected, Unavailable, DurationOk, ...) and the small helpers
+ * beside them: closing a stream after an error (closeQuietly / closeFinally / r) and clamping a
+ * number into a range (coerceIn...).
+ */
+package app.brightness;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public abstract class AppUtils {
+
+    /** Closes c; an error while closing is added to cause, which the caller throws on. */
+    public static void closeQuietly(Closeable c, Throwable cause) {
+        if (c == null) return;
+        if (cause == null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                AppUtils.<RuntimeException>sneaky(e);
+            }
+            return;
+        }
+        try {
+            c.close();
+        } catch (Throwable closeError) {
+            cause.addSuppressed(closeError);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneaky(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    public static void closeFinally(Closeable c, Throwable cause) {
+        closeQuietly(c, cause);
+    }
+
+    public static void r(Closeable c, Throwable cause) {
+        closeQuietly(c, cause);
+    }
+
+    public static int coerceInInt(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return coerceInInt(value, min, max);
+    }
+
+    public static long coerceIn(long value, long min, long max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static long coerceInLong(long value, long min, long max) {
+        return coerceIn(value, min, max);
+    }
+}

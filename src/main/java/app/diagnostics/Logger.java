@@ -1,0 +1,67 @@
+/*
+ * The app log: every line goes to logcat under the AerialHome tag and into buffer, a bounded
+ * in-memory list of the latest lines, stamped with the wall-clock time, that the diagnostics report
+ * prints. While the diag switch is on, start names logFile and each line is also appended there.
+ */
+package app.diagnostics;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public final class Logger {
+    /** Latest lines, oldest first; at most MAX_LINES are kept. */
+    public static final I3.m_2 buffer = new I3.m_2();
+    public static final int MAX_LINES = 400;
+    /** aerial-diag.log while the diag switch is on, else null. */
+    public static volatile File logFile;
+
+    private Logger() {
+    }
+
+    public static void log(String message) {
+        Log.i("AerialHome", message);
+        String line = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.ROOT).format(new Date()) + " " + message;
+        synchronized (buffer) {
+            buffer.add(line);
+            while (buffer.size() > MAX_LINES) {
+                buffer.remove(0);
+            }
+        }
+    }
+
+    public static void e(String message) {
+        log(message);
+    }
+
+    public static void info(String message) {
+        log(message);
+    }
+
+    public static void warn(String message) {
+        log(message);
+    }
+
+    public static void error(String message, Throwable error) {
+        log(message + ": " + error);
+    }
+
+    /** A copy of the buffered lines, oldest first. */
+    public static List lines() {
+        synchronized (buffer) {
+            return new ArrayList(buffer);
+        }
+    }
+
+    /** Switches the diag file on: aerial-diag.log in the app's external (else internal) files dir. */
+    public static void start(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        logFile = new File(dir != null ? dir : context.getFilesDir(), "aerial-diag.log");
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Stand-in for Compose's Text (BasicText) under its minified name: the text becomes a TextView
+ * styled from the TextStyle (colour, size, weight, alignment, line limits).
+ */
+package C;
+
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public final class k0_2 {
+    private k0_2() {
+    }
+
+    /** Text(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines) */
+    public static void b(String text, a0.p_2 modifier, K0.P_2 style, Object onTextLayout, int overflow,
+            boolean softWrap, int maxLines, int minLines, O.s_2 composer, int changed, int defaults) {
+        show(text, modifier, style, overflow, softWrap, maxLines, minLines, composer, defaults);
+    }
+
+    /** Text(annotatedString, modifier, style, overflow, softWrap, maxLines, minLines, inlineContent) */
+    public static void a(K0.g_2 text, a0.p_2 modifier, K0.P_2 style, int overflow, boolean softWrap, int maxLines,
+            int minLines, Object inlineContent, O.s_2 composer, int changed, int defaults) {
+        show(text, modifier, style, overflow, softWrap, maxLines, minLines, composer, defaults);
+    }
+
+    public static void show(CharSequence text, a0.p_2 modifier, K0.P_2 style, int overflow, boolean softWrap,
+            int maxLines, int minLines, O.s_2 composer, int defaults) {
+        composer.leaf(0x74657874, TextView::new, tv -> style(tv, text, style, overflow, softWrap, maxLines, minLines),
+                modifier);
+    }
+
+    /** Puts text and style on a TextView. */
+    public static void style(TextView tv, CharSequence text, K0.P_2 style, int overflow, boolean softWrap,
+            int maxLines, int minLines) {
+        float density = tv.getResources().getDisplayMetrics().density;
+        CharSequence shown = text instanceof K0.g_2 ? ((K0.g_2) text).styled(density) : text;
+        if (!TextUtils.equals(tv.getText(), shown)) {
+            tv.setText(shown);
+        }
+        K0.P_2 s = style == null ? K0.P_2.DEFAULT : style;
+        tv.setTextColor(s.argb(0xFF000000));
+        long size = s.a.b;
+        if (size != W0.o_2.UNSPECIFIED && size != 0) {
+            float v = W0.o_2.c(size);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, W0.o_2.b(size) == W0.o_2.EM ? v * 14f : v);
+        } else {
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+        }
+        O0.x_2 weight = s.a.c;
+        tv.setTypeface(null, weight != null && weight.i >= 600 ? android.graphics.Typeface.BOLD
+                : android.graphics.Typeface.NORMAL);
+        switch (s.b.a) {
+            case 3:
+                tv.setGravity(Gravity.CENTER_HORIZONTAL);
+                break;
+            case 2:
+            case 6:
+                tv.setGravity(Gravity.END);
+                break;
+            default:
+                tv.setGravity(Gravity.START);
+                break;
+        }
+        if (maxLines > 0 && maxLines < Integer.MAX_VALUE) {
+            tv.setMaxLines(maxLines);
+        }
+        if (minLines > 1) {
+            tv.setMinLines(minLines);
+        }
+        tv.setSingleLine(!softWrap && maxLines == 1);
+        tv.setEllipsize(overflow == 2 ? TextUtils.TruncateAt.END : null);
+        tv.setIncludeFontPadding(false);
+    }
+}

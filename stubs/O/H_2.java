@@ -1,0 +1,8 @@
+/*
+ * Stand-in for DisposableEffectScope under its minified name.
+ */
+package O;
+
+public final class H_2 {
+    public static final H_2 INSTANCE = new H_2();
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Composer.Empty marker's type under its minified name.
+ */
+package O;
+
+public final class V_2 {
+    V_2() {
+    }
+
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the composition local map (PersistentCompositionLocalMap) under its minified name.
+ */
+package O;
+
+import java.util.HashMap;
+
+public class n0_2 {
+    final n0_2 parent;
+    final HashMap<B_2, Object> values = new HashMap<>();
+
+    public n0_2(n0_2 parent) {
+        this.parent = parent;
+    }
+}

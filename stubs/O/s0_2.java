@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ScopeUpdateScope (what endRestartGroup returns) under its minified name. The code
+ * stores its restart lambda in d; the stand-in re-runs the whole content instead.
+ */
+package O;
+
+public class s0_2 {
+    public y_2 a;
+    public Object d;
+
+    /** updateScope */
+    public void b(Object block) {
+        d = block;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Compose's VerticalAlignElement (RowScope.align): the child's gravity.
+ */
+package androidx.compose.foundation.layout;
+
+public final class VerticalAlignElement implements a0.p_2 {
+    public final a0.g_2 alignment;
+
+    public VerticalAlignElement(a0.g_2 alignment) {
+        this.alignment = alignment;
+    }
+
+    @Override
+    public void contribute(a0.Spec spec) {
+        spec.align = alignment.gravity;
+    }
+}

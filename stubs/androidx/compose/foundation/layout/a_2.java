@@ -1,0 +1,73 @@
+/*
+ * Stand-in for Compose's PaddingKt under its minified name: padding becomes the View's margins or
+ * padding (see a0.Spec).
+ */
+package androidx.compose.foundation.layout;
+
+import a0.Mod;
+import a0.p_2;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** padding(paddingValues) */
+    public static p_2 a(p_2 m, Object values) {
+        if (values instanceof PaddingValues) {
+            PaddingValues v = (PaddingValues) values;
+            return Mod.on(m, s -> s.pad(v.start, v.top, v.end, v.bottom));
+        }
+        return m;
+    }
+
+    /** padding(all) */
+    public static p_2 f(p_2 m, float all) {
+        return Mod.on(m, s -> s.pad(all, all, all, all));
+    }
+
+    /** padding(horizontal, vertical) */
+    public static p_2 g(p_2 m, float horizontal, float vertical) {
+        return Mod.on(m, s -> s.pad(horizontal, vertical, horizontal, vertical));
+    }
+
+    /** padding(horizontal, vertical) with defaults in mask (1 horizontal, 2 vertical) */
+    public static p_2 h(p_2 m, float horizontal, float vertical, int mask) {
+        float h = (mask & 1) != 0 ? 0f : horizontal;
+        float v = (mask & 2) != 0 ? 0f : vertical;
+        return g(m, h, v);
+    }
+
+    /** padding(start, top, end, bottom) with defaults in mask (1 start, 2 top, 4 end, 8 bottom) */
+    public static p_2 i(p_2 m, float start, float top, float end, int mask) {
+        return j(m, start, top, end, 0f, mask | 8);
+    }
+
+    /** padding(start, top, end, bottom) with defaults in mask */
+    public static p_2 j(p_2 m, float start, float top, float end, float bottom, int mask) {
+        float l = (mask & 1) != 0 ? 0f : start;
+        float t = (mask & 2) != 0 ? 0f : top;
+        float r = (mask & 4) != 0 ? 0f : end;
+        float b = (mask & 8) != 0 ? 0f : bottom;
+        return Mod.on(m, s -> s.pad(l, t, r, b));
+    }
+
+    /** PaddingValues(start, top, end, bottom) */
+    public static PaddingValues b(float start, float top, float end, float bottom) {
+        return new PaddingValues(start, top, end, bottom);
+    }
+
+    /** Padding on all four sides as one value. */
+    public static final class PaddingValues {
+        public final float start;
+        public final float top;
+        public final float end;
+        public final float bottom;
+
+        public PaddingValues(float start, float top, float end, float bottom) {
+            this.start = start;
+            this.top = top;
+            this.end = end;
+            this.bottom = bottom;
+        }
+    }
+}

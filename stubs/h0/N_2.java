@@ -1,0 +1,73 @@
+/*
+ * Stand-in for GraphicsLayerScope under its minified name: the values a graphicsLayer block sets,
+ * which become the View's alpha, scale, translation and rotation.
+ */
+package h0;
+
+public class N_2 {
+    public float alpha = 1f;
+    public float scaleX = 1f;
+    public float scaleY = 1f;
+    public float translationX;
+    public float translationY;
+    public float rotationZ;
+    /** scaleX as the code reads it back */
+    public float j = 1f;
+    public final W0.c_2 A;
+
+    public N_2(float density) {
+        this.A = new W0.c_2(density, 1f);
+    }
+
+    public void a(float v) {
+        alpha = v;
+    }
+
+    public void k(float v) {
+        scaleX = v;
+        j = v;
+    }
+
+    public void l(float v) {
+        scaleY = v;
+    }
+
+    public void j(float v) {
+        rotationZ = v;
+    }
+
+    public void t(float v) {
+        translationX = v;
+    }
+
+    public void e(float v) {
+        translationY = v;
+    }
+
+    public void h(float v) {
+    }
+
+    public void i(float v) {
+    }
+
+    public void g(int v) {
+    }
+
+    public void r(long transformOrigin) {
+    }
+
+    public void u(Object v) {
+    }
+
+    public float c() {
+        return A.c();
+    }
+
+    public void setAlpha(float v) {
+        a(v);
+    }
+
+    public void setTranslationX(float v) {
+        t(v);
+    }
+}

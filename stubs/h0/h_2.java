@@ -1,0 +1,21 @@
+/*
+ * Stand-in for AndroidImageBitmap_androidKt under its minified name.
+ */
+package h0;
+
+import android.graphics.Bitmap;
+
+public final class h_2 {
+    private h_2() {
+    }
+
+    /** asAndroidBitmap */
+    public static Bitmap a(g_2 image) {
+        return image.a;
+    }
+
+    /** asImageBitmap */
+    public static g_2 b(Bitmap bitmap) {
+        return new g_2(bitmap);
+    }
+}

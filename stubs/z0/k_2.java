@@ -1,0 +1,153 @@
+/*
+ * Stand-in for Compose's LayoutNode under its minified name: one node of the UI tree, held as an
+ * Android View. Its measure policy picks the View (a Box becomes a FrameLayout, a Row or Column a
+ * LinearLayout, any other layout a FrameLayout); its modifier becomes the View's size, padding,
+ * background, listeners and draw hooks (a0.Spec). Android lays the Views out.
+ */
+package z0;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public final class k_2 {
+    /** LayoutNode.Companion */
+    public static final Object h = new Object();
+
+    public final Context context;
+    public View view;
+    public Object policy;
+    public a0.p_2 modifier = a0.m_2.a;
+    public a0.Spec spec;
+    private boolean isRoot;
+    public k_2 pendingParent;
+    public int pendingIndex;
+
+    public k_2(Context context) {
+        this.context = context;
+    }
+
+    public static k_2 root(ViewGroup host) {
+        k_2 node = new k_2(host.getContext());
+        node.view = host;
+        node.isRoot = true;
+        return node;
+    }
+
+    public View view() {
+        if (view == null) {
+            view = createView(policy);
+            if (spec != null) {
+                spec.applyTo(view);
+            }
+        }
+        return view;
+    }
+
+    private View createView(Object p) {
+        if (p instanceof u.Z_2) {
+            LinearLayout row = new LinearLayout(context);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            ((u.Z_2) p).configure(row);
+            return row;
+        }
+        if (p instanceof u.r) {
+            LinearLayout column = new LinearLayout(context);
+            column.setOrientation(LinearLayout.VERTICAL);
+            ((u.r) p).configure(column);
+            return column;
+        }
+        FrameLayout box = new FrameLayout(context);
+        box.setClipChildren(false);
+        return box;
+    }
+
+    private static int kind(Object p) {
+        return p instanceof u.Z_2 ? 1 : p instanceof u.r ? 2 : 0;
+    }
+
+    public void setPolicy(Object p) {
+        Object old = policy;
+        policy = p;
+        if (view == null || isRoot) {
+            return;
+        }
+        if (kind(old) != kind(p) && view instanceof ViewGroup) {
+            ViewGroup oldGroup = (ViewGroup) view;
+            ViewGroup parent = (ViewGroup) oldGroup.getParent();
+            int index = parent == null ? -1 : parent.indexOfChild(oldGroup);
+            View fresh = createView(p);
+            while (oldGroup.getChildCount() > 0) {
+                View c = oldGroup.getChildAt(0);
+                oldGroup.removeViewAt(0);
+                ((ViewGroup) fresh).addView(c);
+            }
+            if (parent != null) {
+                parent.removeViewAt(index);
+            }
+            view = fresh;
+            if (spec != null) {
+                spec.applyTo(view);
+            }
+            if (parent != null) {
+                parent.addView(view, index, view.getLayoutParams() != null ? view.getLayoutParams()
+                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        } else if (p instanceof u.Z_2 && view instanceof LinearLayout) {
+            ((u.Z_2) p).configure((LinearLayout) view);
+        } else if (p instanceof u.r && view instanceof LinearLayout) {
+            ((u.r) p).configure((LinearLayout) view);
+        }
+    }
+
+    public void setModifier(a0.p_2 m) {
+        modifier = m == null ? a0.m_2.a : m;
+        spec = a0.Spec.of(modifier, this);
+        if (view != null && !isRoot) {
+            spec.applyTo(view);
+            if (view.getParent() != null) {
+                spec.applyLayout(view, pendingParent);
+            }
+        }
+    }
+
+    /** Puts the View at its place under the parent node's View. */
+    public void attach() {
+        if (isRoot || pendingParent == null) {
+            return;
+        }
+        View v = view();
+        ViewGroup parent = (ViewGroup) pendingParent.view();
+        int index = Math.min(pendingIndex, parent.getChildCount());
+        if (v.getParent() != parent) {
+            if (v.getParent() instanceof ViewGroup) {
+                ((ViewGroup) v.getParent()).removeView(v);
+            }
+            parent.addView(v, index);
+        } else if (parent.indexOfChild(v) != index) {
+            parent.removeView(v);
+            parent.addView(v, index);
+        }
+        if (spec == null) {
+            spec = a0.Spec.of(modifier, this);
+            spec.applyTo(v);
+        }
+        spec.applyLayout(v, pendingParent);
+    }
+
+    /** Takes the View out of the View tree (the node left the composition). */
+    public void detach() {
+        if (isRoot || view == null) {
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        if (spec != null) {
+            spec.detached(view);
+        }
+    }
+}
