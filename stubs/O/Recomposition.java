@@ -30,6 +30,7 @@ public final class Recomposition {
     /** The BackHandlers registered in this composition, outermost first. */
     public final ArrayList<Object> backHandlers = new ArrayList<>();
     private final z0.k_2 rootNode;
+    private final ViewGroup host;
     private Object content;
     private final Set<Object> reads = Collections.newSetFromMap(new IdentityHashMap<>());
     private ObserverHandle applyHandle;
@@ -40,6 +41,7 @@ public final class Recomposition {
     private final kotlinx.coroutines.CoroutineScope scope = Coroutines.newScope();
 
     public Recomposition(ViewGroup host) {
+        this.host = host;
         this.rootNode = z0.k_2.root(host);
         this.composer = new s_2(host.getContext(), this);
         watchGlobalWrites();
@@ -117,6 +119,8 @@ public final class Recomposition {
         for (Runnable r : work) {
             r.run();
         }
+        // States made during the pass count as initialized, so later writes are reported.
+        Snapshot.Companion.notifyObjectsInitialized();
         Snapshot.Companion.sendApplyNotifications();
         passes++;
     }
@@ -136,6 +140,15 @@ public final class Recomposition {
             composer.forget(g);
         }
         composer.root.children.clear();
+    }
+
+    /** The View the content is composed into. */
+    public ViewGroup host() {
+        return host;
+    }
+
+    public int readCount() {
+        return reads.size();
     }
 
     public int passes() {

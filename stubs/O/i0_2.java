@@ -11,6 +11,9 @@ public class i0_2<T> implements a0_2<T> {
 
     public i0_2(T value) {
         this.state = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+        // A state made outside a composition counts as initialized at once, so that its first
+        // write is reported to the compositions that read it.
+        androidx.compose.runtime.snapshots.Snapshot.Companion.notifyObjectsInitialized();
     }
 
     @Override

@@ -112,6 +112,16 @@ public final class s_2 {
         }
     }
 
+    /** True when one of the composition's back handlers is enabled. */
+    public static boolean hasEnabledBack(O.Recomposition owner) {
+        for (Object h : owner.backHandlers) {
+            if (((BackSlot) h).enabled) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Offers the Back key to the composition's back handlers, innermost first. */
     public static boolean dispatchBack(O.Recomposition owner) {
         for (int i = owner.backHandlers.size() - 1; i >= 0; i--) {

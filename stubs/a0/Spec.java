@@ -49,6 +49,9 @@ public final class Spec {
     public float translationX;
     public float translationY;
     public float rotation;
+    /** offset in dp */
+    public float offsetX;
+    public float offsetY;
     public final List<Object> layerBlocks = new ArrayList<>();
 
     public Object onClick;
@@ -131,8 +134,8 @@ public final class Spec {
         float a = alpha;
         float sx = scaleX;
         float sy = scaleY;
-        float tx = translationX;
-        float ty = translationY;
+        float tx = translationX + px(v, offsetX);
+        float ty = translationY + px(v, offsetY);
         float rot = rotation;
         for (Object block : layerBlocks) {
             h0.N_2 layer = new h0.N_2(v.getResources().getDisplayMetrics().density);

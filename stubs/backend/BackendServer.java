@@ -192,14 +192,14 @@ public final class BackendServer {
     /** Waits up to timeoutMs for a reply with this correlationId; null when none came. */
     public JSONObject awaitReply(String correlationId, long timeoutMs) throws InterruptedException {
         long until = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < until) {
+        do {
             for (JSONObject reply : replies) {
                 if (correlationId.equals(reply.optString("correlationId"))) {
                     return reply;
                 }
             }
             Thread.sleep(50);
-        }
+        } while (System.currentTimeMillis() < until);
         return null;
     }
 

@@ -87,13 +87,19 @@ public final class GardenUpdateServer {
                 send(exchange, 404, "{\"code\":404}".getBytes(StandardCharsets.UTF_8), null);
                 return;
             }
-            JSONObject data = new JSONObject()
-                    .put("versionCode", versionCode)
-                    .put("version", versionName)
-                    .put("publicDownloadUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/garden-" + versionCode + ".apk")
-                    .put("fileSize", body.length)
-                    .put("fileMd5", md5(body));
-            send(exchange, 200, new JSONObject().put("code", 200).put("data", data).toString().getBytes(StandardCharsets.UTF_8), null);
+            String answer;
+            try {
+                JSONObject data = new JSONObject()
+                        .put("versionCode", versionCode)
+                        .put("version", versionName)
+                        .put("publicDownloadUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/garden-" + versionCode + ".apk")
+                        .put("fileSize", body.length)
+                        .put("fileMd5", md5(body));
+                answer = new JSONObject().put("code", 200).put("data", data).toString();
+            } catch (org.json.JSONException e) {
+                throw new IOException(e);
+            }
+            send(exchange, 200, answer.getBytes(StandardCharsets.UTF_8), null);
             return;
         }
         if (body != null && path.equals("/files/garden-" + versionCode + ".apk")) {

@@ -9,7 +9,7 @@ public class c_2 implements r {
     public Canvas a;
 
     public c_2() {
-        this.a = d_2.a;
+        this.a = new Canvas();
     }
 
     /** save */

@@ -6,21 +6,26 @@ package u;
 
 import android.view.Gravity;
 
-public class G_2 implements e_2, g_2 {
+public class G_2 extends f_2 implements e_2, g_2 {
     public static final int TAG_SPACING = 0x7f7f0002;
 
-    public final float spacing;
-    public final int gravity;
-    public final int verticalGravity;
     public float e;
 
     public G_2(float spacing, int gravity, int verticalGravity) {
-        this.spacing = spacing;
-        this.gravity = gravity;
-        this.verticalGravity = verticalGravity;
+        super(spacing, gravity, verticalGravity);
     }
 
     public G_2(float spacing) {
         this(spacing, Gravity.START, Gravity.TOP);
+    }
+
+    /** WindowInsets.Companion.systemBars-style holder: its e is the insets value. */
+    public static Insets f(O.s_2 composer) {
+        return new Insets();
+    }
+
+    /** Window insets (none under the stand-in). */
+    public static final class Insets {
+        public final Object e = new Object();
     }
 }

@@ -7,10 +7,10 @@ package u;
 import android.widget.LinearLayout;
 
 public class Z_2 implements x0.K_2 {
-    public final G_2 arrangement;
+    public final f_2 arrangement;
     public final int crossGravity;
 
-    public Z_2(G_2 arrangement, int crossGravity) {
+    public Z_2(f_2 arrangement, int crossGravity) {
         this.arrangement = arrangement == null ? h_2.a : arrangement;
         this.crossGravity = crossGravity;
     }

@@ -7,10 +7,10 @@ package u;
 import android.widget.LinearLayout;
 
 public class r implements x0.K_2 {
-    public final G_2 arrangement;
+    public final f_2 arrangement;
     public final int crossGravity;
 
-    public r(G_2 arrangement, int crossGravity) {
+    public r(f_2 arrangement, int crossGravity) {
         this.arrangement = arrangement == null ? h_2.c : arrangement;
         this.crossGravity = crossGravity;
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.policy4.CloudClient
+import app.policy4.ProtectionRepository
 import policy.PolicyMode
 import policy.QrBitmapBlock
 import quiz.QuizAnswer
@@ -89,7 +89,7 @@ class ProtectionWorker private constructor(
                         val status = PolicyMode.currentStatus()
                         // Skip the report when this status was already sent.
                         if (status != PolicyMode.lastReportedStatus) {
-                            CloudClient.reportForceLockStatus(deviceId, status.first, status.second)
+                            ProtectionRepository.reportForceLockStatus(deviceId, status.first, status.second)
                                 .onSuccess {
                                     // Recording the sent status makes a later call with the same
                                     // status skip the report.

@@ -571,14 +571,14 @@ public abstract class PlanDocumentJson {
         Boolean shuffleOptions = readRequiredBoolean(bag, "shuffleOptions", "rules", out);
         Boolean showPinyin = readRequiredBoolean(bag, "showPinyin", "rules", out);
 
-        List<QuizAnswerScope> sourceOrder = null;
+        List<QuizAnswerScope2> sourceOrder = null;
         // sourceOrder is required and all or nothing. Each element must be a string naming a
-        // QuizAnswerScope constant, and one bad element sets sourceOrder to null, which makes the
+        // QuizAnswerScope2 constant, and one bad element sets sourceOrder to null, which makes the
         // whole rules object null below.
         JSONArray sourceArr = readRequiredArray(bag, "sourceOrder", "rules", out);
         if (sourceArr != null) {
             String p = joinPath("rules", "sourceOrder");
-            ArrayList<QuizAnswerScope> items = new ArrayList<>(sourceArr.length());
+            ArrayList<QuizAnswerScope2> items = new ArrayList<>(sourceArr.length());
             boolean ok = true;
             for (int i = 0; i < sourceArr.length(); i++) {
                 Object raw = sourceArr.opt(i);
@@ -588,7 +588,7 @@ public abstract class PlanDocumentJson {
                     ok = false;
                     continue;
                 }
-                QuizAnswerScope v = resolveEnum(QuizAnswerScope.values(), (String) raw);
+                QuizAnswerScope2 v = resolveEnum(QuizAnswerScope2.values(), (String) raw);
                 if (v == null) {
                     out.add(new ResourceLimit(path, "UNKNOWN_VALUE", null, null));
                     ok = false;

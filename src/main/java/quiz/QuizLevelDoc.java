@@ -41,7 +41,7 @@ public final class QuizLevelDoc {
     @NonNull public final List<String> subjects;
     @Nullable public final String scopeType;
     @NonNull public final List<Integer> unitNos;
-    @NonNull public final List<String> unitGroups;
+    @NonNull public final List<Integer> unitGroups;
     /**
      * Boxed so that null is allowed; equals and hashCode treat two nulls as equal.
      */
@@ -51,7 +51,7 @@ public final class QuizLevelDoc {
     @Nullable public final String textbook;
     @Nullable public final String difficulty;
     @Nullable public final Integer advisoryQuestionCount;
-    @NonNull public final List<String> questionTypes;
+    @NonNull public final List<QuestionType> questionTypes;
     /**
      * Kept as raw JSON; see equals for how these objects compare.
      */
@@ -76,14 +76,14 @@ public final class QuizLevelDoc {
                         @NonNull List<String> subjects,
                         @Nullable String scopeType,
                         @NonNull List<Integer> unitNos,
-                        @NonNull List<String> unitGroups,
+                        @NonNull List<Integer> unitGroups,
                         @Nullable Integer grade,
                         @Nullable Integer semester,
                         @Nullable Long textbookId,
                         @Nullable String textbook,
                         @Nullable String difficulty,
                         @Nullable Integer advisoryQuestionCount,
-                        @NonNull List<String> questionTypes,
+                        @NonNull List<QuestionType> questionTypes,
                         @Nullable JSONObject sourceScopes,
                         @Nullable JSONObject runScope,
                         @Nullable QuizLocalScope localScope,

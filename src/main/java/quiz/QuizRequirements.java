@@ -13,10 +13,10 @@ import app.runtime.ComposeRuntime;
 
 public final class QuizRequirements {
     public final JSONObject extra;
-    public final List<String> optional;
-    public final List<String> required;
+    public final List<ItemType> optional;
+    public final List<ItemType> required;
 
-    public QuizRequirements(List<String> required, List<String> optional, JSONObject extra) {
+    public QuizRequirements(List<ItemType> required, List<ItemType> optional, JSONObject extra) {
         // Only optional is passed to j_2.e; required and extra are stored as given.
         j_2.e("optional", optional);
         this.required = required;

@@ -333,11 +333,11 @@ public abstract class SessionJsonCodec {
                             } else {
                                 feedbackHoldMs = null;
                             }
-                            // feedbackHoldMs must lie between 0 and QuizLimits.maxFeedbackHoldMs,
+                            // feedbackHoldMs must lie between 0 and QuizLimits.upperBound,
                             // both ends included.
                             if (feedbackHoldMs != null) {
                                 long holdMs = feedbackHoldMs;
-                                if (0L > holdMs || holdMs > QuizLimits.maxFeedbackHoldMs) {
+                                if (0L > holdMs || holdMs > QuizLimits.upperBound) {
                                     errors.add(path + ".feedbackHoldMs: out of range");
                                 }
                             }
@@ -1771,8 +1771,8 @@ public abstract class SessionJsonCodec {
                     itemScopeTextbook = scope.textbook;
                 }
                 String itemScopeType = scopeType;
-                if (scope != null && scope.type != null) {
-                    itemScopeType = scope.type;
+                if (scope != null && scope.scopeType != null) {
+                    itemScopeType = scope.scopeType;
                 }
                 Integer itemScopeUnitNo;
                 if (scope == null || (itemScopeUnitNo = scope.unitNo) == null) {

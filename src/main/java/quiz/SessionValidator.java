@@ -867,7 +867,7 @@ public abstract class SessionValidator {
         // A missing feedbackHoldMs is allowed. When present, it must lie in 0..maxHoldMs
         // inclusive, and a correct answer must hold for exactly 0 ms.
         if (submission.feedbackHoldMs != null) {
-          long maxHoldMs = FeedbackHoldLimits.maxHoldMs;
+          long maxHoldMs = QuizLimits.upperBound;
           // Align the upper bound of the 0..max range to its step of 1
           if (0L < maxHoldMs) {
             long endMod = maxHoldMs % 1L;

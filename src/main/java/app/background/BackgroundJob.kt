@@ -13,7 +13,6 @@ import app.quiz2.SoeEvaluator
 import speech.SoeServiceException
 
 import cloud.AvatarStore
-import app.policy4.CloudClient
 import app.policy4.ExchangeException
 import app.policy4.HostedExchangeResult
 import app.policy4.HostedFruitOutcome
@@ -95,8 +94,8 @@ internal class BackgroundJob(
                 val body = JSONObject()
                     .put("iconHash", iconHash)
                     .put("base64Data", base64Data)
-                CloudClient.request(
-                    "POST", "/icons/upload", CloudClient.readDeviceCredential(), body,
+                app.policy4.ProtectionRepository.requestWithDefaults(
+                    "POST", "/icons/upload", app.policy4.ProtectionRepository.readDeviceCredential(), body,
                 )
                 Unit
             }
@@ -112,7 +111,7 @@ internal class BackgroundJob(
                 outcome.isFailure ->
                     repository.submit(
                         HostedExchangeResult(
-                            err?.let { CloudClient.errorDetail(it) },
+                            err?.let { app.policy4.ProtectionRepository.errorDetail(it) },
                             false,
                             (err as? ExchangeException)?.subCode == 4001,
                         ),

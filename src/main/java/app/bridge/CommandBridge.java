@@ -11,6 +11,12 @@
  */
 package app.bridge;
 
+import app.melnovan.MelnoVanSubject;
+import app.policy5.LocalMediaSubject;
+import app.policy5.MediaSubject;
+import app.policy5.SessionSubject;
+import app.policy5.SharedSubject;
+import app.policy5.UnavailableSubject;
 import app.policy.CloudMember;
 import app.policy.FailedResult;
 import app.policy.GrantAccepted;
@@ -41,7 +47,6 @@ import app.melnovan.ContentKind;
 import app.melnovan.LibraryAction;
 import app.melnovan.MediaAction;
 import app.melnovan.Outcome;
-import app.command.QuizSourceInfo;
 import app.melnovan.UpdateStep;
 
 import app.util.IllegalBranchException;
@@ -56,7 +61,7 @@ import app.startup.StartupTask;
 import app.work.BackgroundRunner;
 
 import app.core.Formats;
-import app.core.MediaRoleParser;
+import app.core.VendorCatalog;
 
 import app.policy4.LockPrefs;
 import app.policy4.PolicyManager;
@@ -65,15 +70,11 @@ import app.guard.GuardTask;
 
 import app.tasks.GuardTaskRunnable;
 
-import app.policy5.BlankSourceSelection;
 import app.policy5.BusyState;
-import app.policy5.CatalogEndpoint;
-import app.policy5.CloudSourceSelection;
+import app.policy5.PolicyVideoConfig;
 import app.policy5.DeleteFailedState;
-import app.policy5.LocalSourceSelection;
 import app.policy5.MediaKind;
 import app.policy5.MediaRole;
-import app.policy5.NoSourceSelection;
 import app.policy5.NotFoundResult;
 import app.policy5.NotReadyResult;
 import app.policy5.OfficialAudioCache;
@@ -86,7 +87,6 @@ import app.policy5.PolicyAudioStore;
 import app.policy5.PolicyMediaCatalog;
 import app.policy5.PolicyMediaStore;
 import app.policy5.PolicyWallpaperItem;
-import app.policy5.QuizSourceSelection;
 import app.policy5.ReadyResult;
 import app.policy5.RoleInvalidResult;
 import app.policy5.SubjectUnavailableResult;
@@ -162,21 +162,21 @@ public final class CommandBridge {
     }
 
     /**
-     * Maps a QuizSourceInfo id back to a selection. An id that h_2.W0 leaves empty yields null. An
+     * Maps a MelnoVanSubject id back to a selection. An id that h_2.W0 leaves empty yields null. An
      * id that o_2.m0 does not match against "cloud:" becomes a local selection. A matched id
      * becomes a cloud selection only when o_2.p0 yields a number above zero.
      */
-    public static QuizSourceSelection toSourceSelection(QuizSourceInfo info) {
-        String s = h_2.W0(info.id).toString();
+    public static MediaSubject toSourceSelection(MelnoVanSubject info) {
+        String s = h_2.W0(info.storageKey).toString();
         if (s.length() != 0) {
             if (!o_2.m0(s, "cloud:")) {
                 // The id goes through h_2.W0 a second time; if that leaves it empty, the caller
                 // gets the Blank selection instead of a local one.
                 String trimmed = h_2.W0(s).toString();
                 if (trimmed.length() == 0) {
-                    return BlankSourceSelection.INSTANCE;
+                    return SharedSubject.INSTANCE;
                 }
-                return new LocalSourceSelection(trimmed);
+                return new LocalMediaSubject(trimmed);
             }
             // The value given to o_2.p0 comes from h_2.G0 with "cloud:". A null result, or a
             // parsed value of 0 or below, falls through to the final null rather than to a local
@@ -185,7 +185,7 @@ public final class CommandBridge {
             if (cloudId != null) {
                 long value = cloudId;
                 if (value > 0L) {
-                    return new CloudSourceSelection(value);
+                    return new SessionSubject(value);
                 }
             }
         }
@@ -412,19 +412,19 @@ public final class CommandBridge {
      * return null, other selection types throw, and the boolean in the result is true only for
      * cloud sources.
      */
-    public QuizSourceInfo getSource() {
-        QuizSourceSelection selection = (QuizSourceSelection) PolicyMediaStore.quizSource.current();
+    public MelnoVanSubject getSource() {
+        MediaSubject selection = (MediaSubject) PolicyMediaStore.subjectProvider.invoke();
         String fallback = "";
         String name = null;
-        if (selection instanceof LocalSourceSelection) {
-            LocalSourceSelection local = (LocalSourceSelection) selection;
-            String id = local.id;
+        if (selection instanceof LocalMediaSubject) {
+            LocalMediaSubject local = (LocalMediaSubject) selection;
+            String id = local.userId;
             // Linear scan that stops at the first catalog source with an equal id.
             Iterator iterator = ((SourceCatalogState) SourceCatalog.shared.state.getValue()).sources.iterator();
             LocalSource match = null;
             while (iterator.hasNext()) {
                 LocalSource candidate = (LocalSource) iterator.next();
-                if (Objects.equals(candidate.id, local.id)) {
+                if (Objects.equals(candidate.id, local.userId)) {
                     match = candidate;
                     break;
                 }
@@ -432,13 +432,13 @@ public final class CommandBridge {
             if (match != null) {
                 name = match.title;
             }
-            return new QuizSourceInfo(id, name != null ? name : fallback, false);
+            return new MelnoVanSubject(id, name != null ? name : fallback, false);
         }
-        if (selection instanceof CloudSourceSelection) {
-            CloudSourceSelection cloud = (CloudSourceSelection) selection;
-            // The id reported is sourceKey(), while the member lookup below matches on the numeric
+        if (selection instanceof SessionSubject) {
+            SessionSubject cloud = (SessionSubject) selection;
+            // The id reported is key(), while the member lookup below matches on the numeric
             // cloudId.
-            String key = cloud.sourceKey();
+            String key = cloud.key();
             Iterator iterator = ((PolicyUiState) TvPolicy.shared.uiState.getValue()).cloudMembers.iterator();
             CloudMember match = null;
             while (iterator.hasNext()) {
@@ -451,10 +451,10 @@ public final class CommandBridge {
             if (match != null) {
                 name = match.name;
             }
-            return new QuizSourceInfo(key, name != null ? name : fallback, true);
+            return new MelnoVanSubject(key, name != null ? name : fallback, true);
         }
-        if (!Objects.equals(selection, NoSourceSelection.INSTANCE)
-                && !Objects.equals(selection, BlankSourceSelection.INSTANCE)) {
+        if (!Objects.equals(selection, UnavailableSubject.INSTANCE)
+                && !Objects.equals(selection, SharedSubject.INSTANCE)) {
             throw new IllegalBranchException(0);
         }
         return null;
@@ -573,11 +573,11 @@ public final class CommandBridge {
             case 2:
                 return TvUtils.cancelMedia(body);
             case 3: {
-                // MediaRoleParser gives null for an unparseable role, which is answered at once.
+                // VendorCatalog.wallpaperTargets gives null for an unparseable role, which is answered at once.
                 // An empty parsed set passes here but becomes roleInvalid once the subject is
                 // ready.
                 String roleName = body.optString("role", "");
-                Set roles = MediaRoleParser.parse(roleName);
+                Set roles = VendorCatalog.wallpaperTargets(roleName);
                 if (roles == null) {
                     return new Outcome(false, "MEDIA_ROLE_INVALID", "MEDIA_ROLE_INVALID", 0L, null, 56);
                 }
@@ -999,7 +999,7 @@ public final class CommandBridge {
     public final String getHttpsOrigin() {
         switch (variant) {
             case 0: {
-                String url = CatalogEndpoint.url();
+                String url = PolicyVideoConfig.manifestUrl();
                 if (url.length() != 0) {
                     URI uri;
                     try {
@@ -1029,7 +1029,7 @@ public final class CommandBridge {
             }
             default: {
                 // Same checks and result as variant 0.
-                String url = CatalogEndpoint.url();
+                String url = PolicyVideoConfig.manifestUrl();
                 if (url.length() != 0) {
                     URI uri;
                     try {

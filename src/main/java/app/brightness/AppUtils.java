@@ -56,4 +56,9 @@ public abstract class AppUtils {
     public static long coerceInLong(long value, long min, long max) {
         return coerceIn(value, min, max);
     }
+
+    /** start until end: the ints from start up to end - 1. */
+    public static kotlin.ranges.IntRange rangeUntil(int start, int end) {
+        return kotlin.ranges.RangesKt.until(start, end);
+    }
 }

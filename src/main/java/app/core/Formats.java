@@ -219,9 +219,9 @@ public abstract class Formats {
         float[] table = X0.b_2.a;
         if (density.o() >= 1.03F) {
             X0.a_2 converter = X0.b_2.a(density.o());
-            return BacklightReader.textUnitOf(converter != null ? converter.a(dp) : dp / density.o(), 4294967296L);
+            return BacklightReader.pack(converter != null ? converter.a(dp) : dp / density.o(), 4294967296L);
         }
-        return BacklightReader.textUnitOf(dp / density.o(), 4294967296L);
+        return BacklightReader.pack(dp / density.o(), 4294967296L);
     }
 
     /**

@@ -482,12 +482,12 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
             String powerSavePath = BuilderHelpers.wrapIndex(index, "vendors[", "].powerSave");
             // Every vendor must have a powerSave object, GENERIC included.
             if (powerSave == null) {
-                throw new IllegalArgumentException(Formats.concat2(powerSavePath, " must be an object"));
+                throw new IllegalArgumentException(Formats.join2(powerSavePath, " must be an object"));
             }
             checkNoUnknownKeys(powerSave, powerSavePath, GuardRules.metaKeys);
             Object support = powerSave.opt("support");
             if (!(support instanceof String) || f4.h_2.W0((String) support).toString().length() == 0) {
-                throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".support must be a non-empty string"));
+                throw new IllegalArgumentException(Formats.join2(powerSavePath, ".support must be a non-empty string"));
             }
             String supportId = f4.h_2.W0((String) support).toString();
             PowerSaveSupport.Companion.getClass();
@@ -520,36 +520,36 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
             int ordinal = powerSaveSupport.ordinal();
             if (ordinal == 0) {
                 if (packages.isEmpty()) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".packages is required for verified"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".packages is required for verified"));
                 }
                 if (verifiedOn.isEmpty()) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".verifiedOn is required for verified"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".verifiedOn is required for verified"));
                 }
                 if (models.isEmpty()) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".models is required for verified"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".models is required for verified"));
                 }
             } else if (ordinal == 1) {
                 if (packages.isEmpty()) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".packages is required for candidate"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".packages is required for candidate"));
                 }
                 if (!models.isEmpty()) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".models must be empty for candidate"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".models must be empty for candidate"));
                 }
                 if (reason == null) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".reason is required for candidate"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".reason is required for candidate"));
                 }
             } else if (ordinal == 2) {
                 if (!packages.isEmpty()) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".packages must be empty for unsupported"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".packages must be empty for unsupported"));
                 }
                 if (!verifiedOn.isEmpty()) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".verifiedOn must be empty for unsupported"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".verifiedOn must be empty for unsupported"));
                 }
                 if (!models.isEmpty()) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".models must be empty for unsupported"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".models must be empty for unsupported"));
                 }
                 if (reason == null) {
-                    throw new IllegalArgumentException(Formats.concat2(powerSavePath, ".reason is required for unsupported"));
+                    throw new IllegalArgumentException(Formats.join2(powerSavePath, ".reason is required for unsupported"));
                 }
             } else {
                 throw new F0.e_2(0);
@@ -763,7 +763,7 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
         B3.j_2 filter = new B3.j_2(4, allowed);
         Collection unknown = e4.h_2.D0(new e4.e_2(sequence, false, filter));
         if (!unknown.isEmpty()) {
-            throw new IllegalArgumentException(Formats.concat3(path, " has unknown keys: ", I3.p_2.M0(unknown, null, null, null, null, 63)));
+            throw new IllegalArgumentException(Formats.join3(path, " has unknown keys: ", I3.p_2.M0(unknown, null, null, null, null, 63)));
         }
     }
 

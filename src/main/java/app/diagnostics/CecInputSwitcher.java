@@ -74,7 +74,7 @@ public final class CecInputSwitcher {
             return;
         }
         Intent launch = tile.intent;
-        String title = tile.title;
+        String title = tile.label;
         // in kids mode only tiles whose "input:" key is on the allowed list may open.
         if (KidsMode.isActive() && !KidsMode.allowedKeys().contains("input:" + tile.id)) {
             Logger.e("cec: " + title + " not opened (kids)");

@@ -70,7 +70,7 @@ public final class MappingFunction implements W3.c_2 {
         case 4:
         {
             TileItem it = (TileItem) _it;
-            // cases 4 to 11 alternate between the tile's type ordinal and its title, and case 12
+            // cases 4 to 11 alternate between the tile's type ordinal and its label, and case 12
             // returns its id.
             return it.type.ordinal();
         } // case 4
@@ -79,7 +79,7 @@ public final class MappingFunction implements W3.c_2 {
         case 5:
         {
             TileItem it = (TileItem) _it;
-            return it.title;
+            return it.label;
         } // case 5
 
         case 6:
@@ -92,7 +92,7 @@ public final class MappingFunction implements W3.c_2 {
         case 7:
         {
             TileItem it = (TileItem) _it;
-            return it.title;
+            return it.label;
         } // case 7
 
         case 8:
@@ -105,7 +105,7 @@ public final class MappingFunction implements W3.c_2 {
         case 9:
         {
             TileItem it = (TileItem) _it;
-            return it.title;
+            return it.label;
         } // case 9
 
         case 10:
@@ -118,7 +118,7 @@ public final class MappingFunction implements W3.c_2 {
         case 11:
         {
             TileItem it = (TileItem) _it;
-            return it.title;
+            return it.label;
         } // case 11
 
         case 12:

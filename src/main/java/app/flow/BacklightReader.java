@@ -1,7 +1,8 @@
 /*
  * Common base of the small result states (setting read outcomes, media transfer states), built
  * with a variant number, and home of static helpers shared beside them: readText reads a whole
- * character stream.
+ * character stream; pack, sp and packFloats build the packed longs of text units (unit type in
+ * the high bits, the float's bits low) and of two-float sizes.
  */
 package app.flow;
 
@@ -29,6 +30,20 @@ public class BacklightReader {
         } catch (IOException e) {
             throw sneaky(e);
         }
+    }
+
+    /** A text unit: type (0x1_0000_0000 for sp, 0x2_0000_0000 for em) with value's float bits. */
+    public static long pack(float value, long type) {
+        return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
+    }
+
+    public static long sp(int value) {
+        return pack(value, 0x100000000L);
+    }
+
+    /** Two floats in one long, first in the high half (as sizes and offsets are packed). */
+    public static long packFloats(float first, float second) {
+        return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
     }
 
     @SuppressWarnings("unchecked")

@@ -41,7 +41,6 @@ import app.quiz.QuizStore;
 import app.quiz.QuizUiState;
 import app.result.ResultUtils;
 import app.text.RegexPattern;
-import app.web.ParentWebAccess;
 import quiz.QuizRun;
 import quiz.QuizSession;
 

@@ -19,7 +19,6 @@ import app.errors.IllegalBranchException;
 import app.family.FamilySupportKt;
 import app.flow.BacklightReader;
 import app.flow.TvUtils;
-import app.policy5.AudioStreamFile;
 import app.policy5.BusyState;
 import app.policy5.DeleteFailedState;
 import app.policy5.EntryOk;
@@ -156,11 +155,9 @@ public abstract class MelnoVanAdmin {
       if (body == null) {
          return errorResponse(badRequest, "INVALID_JSON");
       }
-      AppConfig config = BootStamp.config;
       String rawAction = body.optString("action", "");
       X3.j_2.d("optString(...)", rawAction);
       String wire = f4.h_2.W0(rawAction).toString();
-      config.getClass();
       X3.j_2.e("wire", wire);
       // The action is chosen by comparing the wire string with each BootStamp name in order. The
       // first match wins, and no match gives UNKNOWN_ACTION. Later code switches on the ordinal,
@@ -177,7 +174,7 @@ public abstract class MelnoVanAdmin {
       if (action == null) {
          return errorResponse(badRequest, "UNKNOWN_ACTION");
       }
-      ControlOwner owner = entry.payload;
+      MelnoVanSubject owner = entry.payload;
       bridge.getClass();
       PlaylistInvalidResult playlistInvalid = PlaylistInvalidResult.INSTANCE;
       PlaylistTooLongResult playlistTooLong = PlaylistTooLongResult.INSTANCE;
@@ -191,7 +188,7 @@ public abstract class MelnoVanAdmin {
       X3.j_2.e("context", context);
       // The subject is resolved again on every action, so a session whose owner no longer resolves
       // fails here even though its token is still valid.
-      MediaSubject subject = CommandBridge.resolveSource(owner);
+      MediaSubject subject = CommandBridge.toSourceSelection(owner);
       Outcome outcome;
       // With no subject, ordinals 6 to 10 (the audio actions) report AUDIO_SUBJECT_UNAVAILABLE and
       // every other action reports MEDIA_SUBJECT_UNAVAILABLE. The final switch maps both codes to
@@ -686,7 +683,7 @@ public abstract class MelnoVanAdmin {
     * are removed first, and then least-recently-used entries are removed until fewer than 8
     * remain.
     */
-   public static CachedEntry createSession(ControlOwner owner) {
+   public static CachedEntry createSession(MelnoVanSubject owner) {
       long now = ((Number) clock.b()).longValue();
       evictExpired(now);
 
@@ -971,9 +968,9 @@ public abstract class MelnoVanAdmin {
          Log.i("MelnoVanAdmin", "session renewal rate limited");
          return errorResponse(G3.j_2.TOO_MANY_REQUESTS, "RATE_LIMITED");
       }
-      ControlOwner owner = bridge.getCurrentSource();
+      MelnoVanSubject owner = bridge.getSource();
       if (owner != null && !f4.h_2.C0(owner.storageKey)) {
-         SessionGrant grant;
+         SessionOk grant;
          // The search, reuse and creation happen under the sessions lock, which is also the lock
          // that createSession needs its caller to hold. Expired entries are evicted first, so an
          // expired session is never reused.
@@ -998,10 +995,10 @@ public abstract class MelnoVanAdmin {
             }
             if (latest != null) {
                latest.lastUsedMs = now;
-               grant = new SessionGrant(latest.name, true);
+               grant = new SessionOk(latest.name, true);
             } else {
                CachedEntry created = createSession(owner);
-               grant = new SessionGrant(created.name);
+               grant = new SessionOk(created.name);
             }
          }
          // expiresInMs is always the full 1800000, because the returned session has just been
@@ -1144,7 +1141,7 @@ public abstract class MelnoVanAdmin {
     */
    public static JSONObject sessionJson(CachedEntry entry) throws JSONException {
       JSONObject json = new JSONObject();
-      ControlOwner owner = entry.payload;
+      MelnoVanSubject owner = entry.payload;
       JSONObject named = json.put("name", owner.name).put("cloud", owner.cloud);
       // Time left is the 30-minute window minus idle time, never below zero. For example, an entry
       // last used 1000000 ms ago reports 800000.
@@ -1169,10 +1166,10 @@ public abstract class MelnoVanAdmin {
     * session.
     */
    public static JSONObject snapshotJson(Context context, CommandBridge bridge, CachedEntry entry, boolean full) throws JSONException {
-      ControlOwner owner = entry.payload;
+      MelnoVanSubject owner = entry.payload;
       bridge.getClass();
       X3.j_2.e("context", context);
-      MediaSubject subject = CommandBridge.resolveSource(owner);
+      MediaSubject subject = CommandBridge.toSourceSelection(owner);
       // A subject that no longer resolves throws. Action handlers catch this, and other callers
       // fall through to routeRequest's INTERNAL response.
       if (subject == null) {
@@ -1223,14 +1220,14 @@ public abstract class MelnoVanAdmin {
       if (audio) {
          bridge.getClass();
          X3.j_2.e("context", context);
-         AudioStreamFile audioFile = PolicyAudioLibrary.INSTANCE.resolveStream(context, id);
+         PlaybackFile audioFile = PolicyAudioLibrary.INSTANCE.resolveStream(context, id);
          if (audioFile != null) {
             playback = new PlaybackFile(audioFile.file, audioFile.mime);
          }
       } else {
          bridge.getClass();
          X3.j_2.e("context", context);
-         PlaybackFile2 mediaFile = PolicyMediaStore.mediaSource(context, id);
+         PlaybackFile2 mediaFile = PolicyMediaStore.mediaFile(context, id);
          if (mediaFile != null) {
             playback = new PlaybackFile(mediaFile.file, mediaFile.mime);
          }

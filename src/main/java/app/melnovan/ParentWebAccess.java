@@ -1,7 +1,7 @@
 /*
  * Decides whether the parent web interface may work against local policy data, and manages the web
  * session's token state. currentStatus and isLocalReady both call getWebHost first, which throws
- * IllegalStateException until WebHostHolder.webHost is set. They then read the loaded flag and
+ * IllegalStateException until install has set host. They then read the loaded flag and
  * remote binding from the PolicyManager and TvPolicy stores, along with PolicyManager.dataSource.
  * The synchronized instance methods share the static hashedKey and TokenStore, so clearing,
  * storing and saving are serialized on the receiver.
@@ -14,8 +14,7 @@ import app.policy.TvPolicy;
 import app.policy4.PolicyManager;
 
 import app.melnovan.TokenStore;
-import host.WebHostHolder;
-import web.WebHost;
+import app.bridge.CommandBridge;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -27,6 +26,12 @@ public final class ParentWebAccess {
     public static String hashedKey;
     public static final ParentWebAccess INSTANCE = new ParentWebAccess();
     public static final TokenStore store = new TokenStore(9);
+    /** The installed web host; null until install. */
+    public static volatile CommandBridge host;
+
+    public static void install(CommandBridge webHost) {
+        host = webHost;
+    }
 
     public static AccessGate currentStatus() {
         // Called only for its check, so nothing is read when no host is installed.
@@ -61,8 +66,8 @@ public final class ParentWebAccess {
         return new AccessGate(state, ds, reason, localReady, localReady);
     }
 
-    public static WebHost getWebHost() {
-        WebHost host = WebHostHolder.webHost;
+    public static CommandBridge getWebHost() {
+        CommandBridge host = ParentWebAccess.host;
         if (host == null) throw new IllegalStateException("WebHost is not installed; call ParentWebAccess.install first");
         return host;
     }

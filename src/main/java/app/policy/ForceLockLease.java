@@ -22,9 +22,9 @@ public final class ForceLockLease {
     * startedWallMs + durationMs.
     */
    public final long untilWallMs;
-   public final BootEvidence boot;
+   public final BootStamp boot;
 
-   public ForceLockLease(String leaseId, long startedWallMs, long startedElapsedMs, long durationMs, long untilWallMs, BootEvidence boot) {
+   public ForceLockLease(String leaseId, long startedWallMs, long startedElapsedMs, long durationMs, long untilWallMs, BootStamp boot) {
       Intrinsics.e("leaseId", leaseId);
       this.leaseId = leaseId;
       this.startedWallMs = startedWallMs;

@@ -37,8 +37,8 @@ public final class GuardSnapshot {
 
     public GuardSnapshot() {
         // Default is ENFORCING with no leases; screen-off evidence is built from 0L, 0L and a new
-        // BootEvidence.
-        this(GuardPhase.ENFORCING, null, null, null, new ScreenOffEvidence(0L, 0L, new BootEvidence()));
+        // BootStamp.
+        this(GuardPhase.ENFORCING, null, null, null, new ScreenOffEvidence(0L, 0L, new BootStamp()));
     }
 
     /** Copies {@code snapshot}; bit 8 of {@code mask} keeps its force lock, bit 16 its screen-off evidence. */

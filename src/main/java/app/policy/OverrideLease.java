@@ -24,13 +24,13 @@ public final class OverrideLease {
     */
    public final long hardCapWallMs;
    public final long hardCapElapsedMs;
-   public final BootEvidence boot;
+   public final BootStamp boot;
    /**
     * The last field compared in equals and the last one added to the hash.
     */
    public final long screenOffMarkerAtStartMs;
 
-   public OverrideLease(String leaseId, long startedWallMs, long startedElapsedMs, long startedAsleepMs, long untilWallMs, long hardCapWallMs, long hardCapElapsedMs, BootEvidence boot, long screenOffMarkerAtStartMs) {
+   public OverrideLease(String leaseId, long startedWallMs, long startedElapsedMs, long startedAsleepMs, long untilWallMs, long hardCapWallMs, long hardCapElapsedMs, BootStamp boot, long screenOffMarkerAtStartMs) {
       Intrinsics.e("leaseId", leaseId);
       this.leaseId = leaseId;
       this.startedWallMs = startedWallMs;

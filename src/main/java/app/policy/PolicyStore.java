@@ -61,10 +61,10 @@ import app.brightness.AppUtils;
 
 /**
  * Holds no instance state, so EMPTY, DEFAULT and any other instance act the same. As a
- * PackagePolicy it restricts nothing, and as a RuleSetsLoad it is the "nothing stored" result of
+ * PackagePolicy it restricts nothing, and as a PageRecord it is the "nothing stored" result of
  * loadRuleSets.
  */
-public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
+public final class PolicyStore implements PageRecord, AccessPolicy {
     /**
      * loadRuleSets returns this exact instance when the store is not ready or no rules are saved,
      * so callers can compare against it by identity.
@@ -88,7 +88,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             int nowSecond, ModeFlags flags, Long quotaSeconds, FruitFacts fruit) {
         // Route counters are read from the usage for this date only, so counts from other days
         // never reduce today's limits.
-        RouteUsage dayUsage = usage.forDate(date);
+        RouteUsage dayUsage = usage.forDay(date);
         long capSeconds = rules.capMinutes() * 60L;
         Number dailyLimit = rules.entertainmentLimitMinutes(day);
         Long requested = null;
@@ -197,7 +197,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
         boolean fruitOn = rules.fruitExchangeEnabled && fruit.exchangeOn;
         Route fruitRoute = Route.FRUIT;
         int fruitLimit = rules.dailyLimit(fruitRoute);
-        int fruitUsed = dayUsage.usedCount(fruitRoute);
+        int fruitUsed = dayUsage.countFor(fruitRoute);
         Integer dailyRemaining = fruit.dailyRemaining;
         long balance = fruit.availableHundredths;
         int minutesPerFruit = fruit.minutesPerFruit;
@@ -389,7 +389,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             if (mmkv != null) {
                 return mmkv.decodeLong(key);
             }
-            SharedPreferences preferences = KeyValueStore.preferences;
+            SharedPreferences preferences = KeyValueStore.prefs;
             if (preferences != null) {
                 return preferences.getLong(key, 0L);
             }
@@ -411,7 +411,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     return value;
                 }
             }
-            SharedPreferences preferences = KeyValueStore.preferences;
+            SharedPreferences preferences = KeyValueStore.prefs;
             String string;
             if (preferences != null) {
                 string = preferences.getString(key, null);
@@ -444,7 +444,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                         Log.w("TvStore", "encode failed: ".concat("hosted_subject_index_v1"));
                     }
                 } else {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         if (editor != null) {
@@ -476,7 +476,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 mmkv.q();
                 return true;
             }
-            SharedPreferences preferences = KeyValueStore.preferences;
+            SharedPreferences preferences = KeyValueStore.prefs;
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor != null) {
@@ -577,8 +577,8 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                             .put("startedElapsed", override.startedElapsed).put("startedAsleep", override.startedAsleep)
                             .put("untilWall", override.untilWall).put("hardCapWall", override.hardCapWall)
                             .put("hardCapElapsed", override.hardCapElapsed);
-                    BootEvidence boot = override.boot;
-                    overrideJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStamp)
+                    BootStamp boot = override.boot;
+                    overrideJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStampMs)
                             .put("screenOffAtStart", override.screenOffAtStart);
                 } else {
                     overrideJson = JSONObject.NULL;
@@ -590,8 +590,8 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     JSONObject base = new JSONObject().put("startedWall", study.startedWall)
                             .put("startedElapsed", study.startedElapsed).put("startedAsleep", study.startedAsleep)
                             .put("hardCapWall", study.hardCapWall).put("hardCapElapsed", study.hardCapElapsed);
-                    BootEvidence boot = study.boot;
-                    studyJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStamp);
+                    BootStamp boot = study.boot;
+                    studyJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStampMs);
                 } else {
                     studyJson = JSONObject.NULL;
                 }
@@ -602,17 +602,17 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     JSONObject base = new JSONObject().put("id", forceLock.id).put("startedWall", forceLock.startedWall)
                             .put("startedElapsed", forceLock.startedElapsed).put("duration", forceLock.duration)
                             .put("untilWall", forceLock.untilWall);
-                    BootEvidence boot = forceLock.boot;
-                    forceLockJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStamp);
+                    BootStamp boot = forceLock.boot;
+                    forceLockJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStampMs);
                 } else {
                     forceLockJson = JSONObject.NULL;
                 }
                 payloadJson.put("forceLock", forceLockJson);
                 ScreenOffEvidence screenOff = snapshot.screenOff;
                 JSONObject screenOffBase = new JSONObject().put("elapsed", screenOff.elapsed).put("wall", screenOff.wall);
-                BootEvidence screenOffBoot = screenOff.boot;
+                BootStamp screenOffBoot = screenOff.boot;
                 JSONObject screenOffJson = screenOffBase.put("bootId", screenOffBoot.bootId)
-                        .put("bootStamp", screenOffBoot.bootStamp);
+                        .put("bootStamp", screenOffBoot.bootStampMs);
                 payloadJson.put("screenOff", screenOffJson);
                 String payload = payloadJson.toString();
                 // The payload is stored with a CRC32 so that damaged snapshots can be detected.
@@ -635,7 +635,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     Log.w("TvStore", "encode failed: ".concat(key));
                     return;
                 }
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {
@@ -673,7 +673,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                         Log.w("TvStore", "encode failed: ".concat("hosted_entitlement_v1"));
                     }
                 } else {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         if (editor != null) {
@@ -718,7 +718,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                         Log.w("TvStore", "encode failed: ".concat(key));
                     }
                 } else {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         if (editor != null) {
@@ -786,7 +786,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
         KeyValueStore.putString("local_recovery_hash", hash);
         KeyValueStore.putInt(0, "local_recovery_failed");
         KeyValueStore.putLong(0L, "local_recovery_lockout_until");
-        KeyValueStore.flush();
+        KeyValueStore.sync();
     }
 
     /**
@@ -810,7 +810,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             Set records = null;
             String stored;
             if (mmkv == null || (stored = mmkv.decodeString(key, null)) == null) {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     stored = preferences.getString(key, null);
                 } else {
@@ -929,7 +929,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     if (FamilySupportKt.verifyHash(10000, pin, salt, hash)) {
                         KeyValueStore.putInt(0, "local_pin_failed");
                         KeyValueStore.putLong(0L, "local_pin_lockout_until");
-                        KeyValueStore.flush();
+                        KeyValueStore.sync();
                         return PasscodeState.OK;
                     }
                 }
@@ -938,7 +938,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             if (++failed >= 5) {
                 KeyValueStore.putInt(0, "local_pin_failed");
                 KeyValueStore.putLong(now + 30000L, "local_pin_lockout_until");
-                KeyValueStore.flush();
+                KeyValueStore.sync();
                 return lockedOut;
             }
             KeyValueStore.putInt(failed, "local_pin_failed");
@@ -957,7 +957,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             MMKV saltMmkv = KeyValueStore.mmkv;
             String storedSalt;
             if (saltMmkv == null || (storedSalt = saltMmkv.decodeString("local_recovery_salt", null)) == null) {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     storedSalt = preferences.getString("local_recovery_salt", null);
                 } else {
@@ -968,7 +968,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 MMKV hashMmkv = KeyValueStore.mmkv;
                 String storedHash;
                 if (hashMmkv == null || (storedHash = hashMmkv.decodeString("local_recovery_hash", null)) == null) {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         storedHash = preferences.getString("local_recovery_hash", null);
                     } else {
@@ -1006,13 +1006,13 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     if (matches) {
                         KeyValueStore.putInt(0, "local_recovery_failed");
                         KeyValueStore.putLong(0L, "local_recovery_lockout_until");
-                        KeyValueStore.flush();
+                        KeyValueStore.sync();
                         return PasscodeState.OK;
                     }
                     if (++failed >= 5) {
                         KeyValueStore.putInt(0, "local_recovery_failed");
                         KeyValueStore.putLong(now + 30000L, "local_recovery_lockout_until");
-                        KeyValueStore.flush();
+                        KeyValueStore.sync();
                         return lockedOut;
                     }
                     KeyValueStore.putInt(failed, "local_recovery_failed");
@@ -1040,7 +1040,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 Log.w("TvStore", "encode failed: ".concat(key));
                 return encoded;
             }
-            SharedPreferences preferences = KeyValueStore.preferences;
+            SharedPreferences preferences = KeyValueStore.prefs;
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor != null) {
@@ -1106,7 +1106,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 } else {
                     result = copied;
                 }
-                KeyValueStore.flush();
+                KeyValueStore.sync();
                 return result;
             }
         }
@@ -1139,7 +1139,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 Log.w("TvStore", "encode failed: ".concat(key));
             }
         } else {
-            SharedPreferences preferences = KeyValueStore.preferences;
+            SharedPreferences preferences = KeyValueStore.prefs;
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor != null) {
@@ -1174,7 +1174,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     mmkv.removeValueForKey(key);
                     continue;
                 }
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {
@@ -1206,7 +1206,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                         mmkv.removeValueForKey(key);
                         continue;
                     }
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         if (editor != null) {
@@ -1222,7 +1222,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             if (indexMmkv != null) {
                 indexMmkv.removeValueForKey("hosted_subject_index_v1");
             } else {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {
@@ -1237,7 +1237,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             if (adoptedMmkv != null) {
                 adoptedMmkv.removeValueForKey("hosted_legacy_adopted_v1");
             } else {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {
@@ -1273,7 +1273,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     mmkv.removeValueForKey(key);
                     continue;
                 }
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {
@@ -1311,7 +1311,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             if (mmkv != null) {
                 mmkv.removeValueForKey(key);
             } else {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {
@@ -1339,7 +1339,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             long earnedSeconds, LocalRules rules, RouteUsage usage, Long remainingSeconds, long capSeconds,
             boolean insideWindow, ModeFlags flags, boolean invalidRules) {
         int limit = rules.dailyLimit(route);
-        int used = usage.usedCount(route);
+        int used = usage.countFor(route);
         int left;
         if (limit < 0) {
             left = -1;
@@ -1422,8 +1422,8 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                                 && (rewardEnabled || !rewardAttempted && !rewardGranted)) {
                             String bootId = object.optString("bootId", "");
                             long bootStamp = object.optLong("bootStampMs", 0L);
-                            BootEvidence boot = new BootEvidence(bootStamp, bootId);
-                            if (boot.isValid()) {
+                            BootStamp boot = new BootStamp(bootStamp, bootId);
+                            if (boot.isPresent()) {
                                 String target = object.optString("targetPackage", "");
                                 // A blank or missing target package becomes null, which matches
                                 // encodeStudyRound leaving the field out when there is no target.
@@ -1462,8 +1462,8 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     .put("rewardEnabled", round.rewardEnabled).put("rewardAttempted", round.rewardAttempted)
                     .put("rewardGranted", round.rewardGranted).put("usageDate", round.usageDate)
                     .put("startedAtEpochMs", round.startedAtEpochMs);
-            BootEvidence boot = round.boot;
-            JSONObject withBoot = object.put("bootId", boot.bootId).put("bootStampMs", boot.bootStamp);
+            BootStamp boot = round.boot;
+            JSONObject withBoot = object.put("bootId", boot.bootId).put("bootStampMs", boot.bootStampMs);
             String targetPackage = round.targetPackage;
             if (targetPackage != null) {
                 withBoot.put("targetPackage", targetPackage);
@@ -1533,7 +1533,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             MMKV saltMmkv = KeyValueStore.mmkv;
             String salt;
             if (saltMmkv == null || (salt = saltMmkv.decodeString("local_pin_salt", null)) == null) {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     salt = preferences.getString("local_pin_salt", null);
                 } else {
@@ -1544,7 +1544,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 MMKV hashMmkv = KeyValueStore.mmkv;
                 String hash;
                 if (hashMmkv == null || (hash = hashMmkv.decodeString("local_pin_hash", null)) == null) {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         hash = preferences.getString("local_pin_hash", null);
                     } else {
@@ -1569,7 +1569,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             ArrayList ids = null;
             String stored;
             if (mmkv == null || (stored = mmkv.decodeString("hosted_subject_index_v1", null)) == null) {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     stored = preferences.getString("hosted_subject_index_v1", null);
                 } else {
@@ -1615,7 +1615,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
             MMKV mmkv = KeyValueStore.mmkv;
             String stored;
             if (mmkv == null || (stored = mmkv.decodeString("hosted_entitlement_v1", null)) == null) {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     stored = preferences.getString("hosted_entitlement_v1", null);
                 } else {
@@ -1654,16 +1654,16 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
     }
 
     /**
-     * Has three results: EMPTY when the store is not ready or no rules are stored, RuleSetsInvalid
+     * Has three results: EMPTY when the store is not ready or no rules are stored, Corrupt
      * when parsing returns null or throws (carrying the exception's simple class name), and
-     * RuleSetsLoaded otherwise.
+     * LoadedRuleSets otherwise.
      */
-    public static RuleSetsLoad loadRuleSets() {
+    public static PageRecord loadRuleSets() {
         if (KeyValueStore.ready) {
             MMKV mmkv = KeyValueStore.mmkv;
             String stored;
             if (mmkv == null || (stored = mmkv.decodeString("local_rules_v3", null)) == null) {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     stored = preferences.getString("local_rules_v3", null);
                 } else {
@@ -1681,11 +1681,11 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 if (error == null) {
                     LocalRuleSets sets = (LocalRuleSets) parsed;
                     if (sets == null) {
-                        return new RuleSetsInvalid("invalid rule sets");
+                        return new Corrupt("invalid rule sets");
                     }
-                    return new RuleSetsLoaded(sets);
+                    return new LoadedRuleSets(sets);
                 }
-                return new RuleSetsInvalid(error.getClass().getSimpleName());
+                return new Corrupt(error.getClass().getSimpleName());
             }
         }
         return EMPTY;
@@ -1713,7 +1713,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
         if (KeyValueStore.ready) {
             MMKV mmkv = KeyValueStore.mmkv;
             if (mmkv == null || (stored = mmkv.decodeString(key, null)) == null) {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     stored = preferences.getString(key, null);
                 } else {
@@ -1723,24 +1723,24 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
         } else {
             stored = null;
         }
-        DecodeResult result = ParentalControl.decodeRuntime(stored, new PayloadDecoder(9));
+        app.policy.Result result = ParentalControl.decodeRuntime(stored, new PayloadDecoder(9));
         if (result instanceof Decoded) {
             RuntimeSnapshot snapshot = (RuntimeSnapshot) ((Decoded) result).value;
             return new LoadedRuntime(snapshot, RuntimeSource.V2);
         }
         RuntimeSource safe = RuntimeSource.SAFE;
-        if (result instanceof UnsupportedSchema) {
+        if (result instanceof UnsupportedVersion2) {
             Log.w("PolicyStateRepository",
-                    "unsupported runtime schema " + ((UnsupportedSchema) result).version + "; using safe state");
+                    "unsupported runtime schema " + ((UnsupportedVersion2) result).version + "; using safe state");
             return new LoadedRuntime(new RuntimeSnapshot(), safe);
         }
-        if (!(result instanceof CorruptDocument)) {
+        if (!(result instanceof Corrupt4)) {
             throw new IllegalBranchException(0);
         }
         // A warning is logged only when something was stored, so a plain missing document goes to
         // the fallback without a log entry.
         if (stored != null) {
-            String reason = ((CorruptDocument) result).reason;
+            String reason = ((Corrupt4) result).reason;
             String message;
             if (hosted) {
                 message = BuilderHelpers.concat("corrupt hosted runtime snapshot (", reason, "); starting empty");
@@ -1767,7 +1767,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 if (totalMmkv != null) {
                     totalSeconds = totalMmkv.decodeLong("local_session_total_seconds");
                 } else {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         totalSeconds = preferences.getLong("local_session_total_seconds", 0L);
                     } else {
@@ -1779,7 +1779,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 if (remainingMmkv != null) {
                     remainingSeconds = remainingMmkv.decodeLong("local_session_remaining_seconds");
                 } else {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         remainingSeconds = preferences.getLong("local_session_remaining_seconds", 0L);
                     } else {
@@ -1794,7 +1794,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     String endReasonName;
                     if (reasonMmkv == null
                             || (endReasonName = reasonMmkv.decodeString("local_session_end_reason", null)) == null) {
-                        SharedPreferences preferences = KeyValueStore.preferences;
+                        SharedPreferences preferences = KeyValueStore.prefs;
                         if (preferences != null) {
                             endReasonName = preferences.getString("local_session_end_reason", null);
                         } else {
@@ -1844,7 +1844,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                             String accessModeName;
                             if (modeMmkv == null
                                     || (accessModeName = modeMmkv.decodeString("local_session_access_mode", null)) == null) {
-                                SharedPreferences preferences = KeyValueStore.preferences;
+                                SharedPreferences preferences = KeyValueStore.prefs;
                                 if (preferences != null) {
                                     accessModeName = preferences.getString("local_session_access_mode", null);
                                 } else {
@@ -1870,7 +1870,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                             String packagesJson;
                             if (packagesMmkv == null || (packagesJson = packagesMmkv
                                     .decodeString("local_session_allowed_packages", null)) == null) {
-                                SharedPreferences preferences = KeyValueStore.preferences;
+                                SharedPreferences preferences = KeyValueStore.prefs;
                                 if (preferences != null) {
                                     packagesJson = preferences.getString("local_session_allowed_packages", null);
                                 } else {
@@ -1914,7 +1914,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                             if (planMmkv != null) {
                                 outsidePlan = planMmkv.decodeBool("local_session_outside_plan", false);
                             } else {
-                                SharedPreferences preferences = KeyValueStore.preferences;
+                                SharedPreferences preferences = KeyValueStore.prefs;
                                 outsidePlan = preferences != null
                                         ? preferences.getBoolean("local_session_outside_plan", false) : false;
                             }
@@ -1940,7 +1940,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 // Only a session started locally is given a LOCAL unlock source.
                 SessionPhase phase = pausedAt > 0L ? SessionPhase.PAUSED : SessionPhase.ACTIVE;
                 UnlockSource unlockSource = saved.startedLocally ? UnlockSource.LOCAL : null;
-                BootEvidence boot = new BootEvidence();
+                BootStamp boot = new BootStamp();
                 session = new SessionSnapshot(sessionId, phase, saved.totalSeconds, saved.remainingSeconds,
                         saved.endReason, saved.usageDate, saved.startedAtEpochMs, saved.deadlineEpochMs,
                         saved.wallDeadlineEpochMs, pausedAt, null, 0L, 0L, 0L, boot, saved.activation, saved.accessMode,
@@ -1953,7 +1953,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 MMKV dateMmkv = KeyValueStore.mmkv;
                 String storedDate;
                 if (dateMmkv == null || (storedDate = dateMmkv.decodeString("local_day_date", "")) == null) {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     if (preferences != null) {
                         storedDate = preferences.getString("local_day_date", "");
                     } else {
@@ -1973,7 +1973,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     if (usedMmkv != null) {
                         usedSeconds = usedMmkv.decodeLong("local_day_used_seconds");
                     } else {
-                        SharedPreferences preferences = KeyValueStore.preferences;
+                        SharedPreferences preferences = KeyValueStore.prefs;
                         if (preferences != null) {
                             usedSeconds = preferences.getLong("local_day_used_seconds", 0L);
                         }
@@ -1997,7 +1997,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 if (breakMmkv != null) {
                     breakUntil = breakMmkv.decodeLong("local_break_until_epoch_ms");
                 } else {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     breakUntil = 0L;
                     if (preferences != null) {
                         breakUntil = preferences.getLong("local_break_until_epoch_ms", 0L);
@@ -2012,7 +2012,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 if (endedMmkv != null) {
                     lastEndedAt = endedMmkv.decodeLong("local_last_session_ended_at_epoch_ms");
                 } else {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     lastEndedAt = preferences != null
                             ? preferences.getLong("local_last_session_ended_at_epoch_ms", 0L) : 0L;
                 }
@@ -2050,7 +2050,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
         if (mmkv != null && (stored = mmkv.decodeString(key, null)) != null) {
             json = stored;
         } else {
-            SharedPreferences preferences = KeyValueStore.preferences;
+            SharedPreferences preferences = KeyValueStore.prefs;
             String string;
             if (preferences != null) {
                 string = preferences.getString(key, null);
@@ -2318,7 +2318,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 String envelope = new JSONObject().put("v", 1).put("crc", value).put("payload", payload).toString();
                 String familyKey = "family." + indexFamilyId + ".v1";
                 // Both documents are decoded again before anything is written.
-                if (ResultUtils.decodeDocument(envelope, familyKey, new PayloadDecoder(5)) instanceof Found) {
+                if (ResultUtils.decodeDocument(envelope, familyKey, new PayloadDecoder(5)) instanceof Loaded) {
                     // With a default user set, an empty member list or a default user missing from
                     // it rejects the save before anything is written.
                     if (defaultUser != null) {
@@ -2339,7 +2339,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     indexJson.put("revision", index.revision);
                     String indexPayload = indexJson.toString();
                     String sealedIndex = ResultUtils.sealDocument(indexPayload);
-                    if (ResultUtils.decodeDocument(sealedIndex, "family.index.v1", new PayloadDecoder(2)) instanceof Found
+                    if (ResultUtils.decodeDocument(sealedIndex, "family.index.v1", new PayloadDecoder(2)) instanceof Loaded
                             && putString("family." + indexFamilyId + ".v1", envelope)) {
                         return putString("family.index.v1", sealedIndex);
                     }
@@ -2369,7 +2369,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     object.put("updatedAt", record.updatedAt);
                     String payload = object.toString();
                     String sealed = ResultUtils.sealDocument(payload);
-                    if (ResultUtils.decodeDocument(sealed, "subject.active.v1", new PayloadDecoder(4)) instanceof Found) {
+                    if (ResultUtils.decodeDocument(sealed, "subject.active.v1", new PayloadDecoder(4)) instanceof Loaded) {
                         return putString("subject.active.v1", sealed);
                     }
                 }
@@ -2409,7 +2409,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     object.put("updatedAt", config.updatedAt);
                     String payload = object.toString();
                     String sealed = ResultUtils.sealDocument(payload);
-                    if (ResultUtils.decodeDocument(sealed, key, new PayloadDecoder(0)) instanceof Found) {
+                    if (ResultUtils.decodeDocument(sealed, key, new PayloadDecoder(0)) instanceof Loaded) {
                         return putString(key, sealed);
                     }
                 }
@@ -2437,7 +2437,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                 object.put("sourceVersion", sourceVersion == null ? JSONObject.NULL : sourceVersion);
                 String payload = object.toString();
                 String sealed = ResultUtils.sealDocument(payload);
-                if (ResultUtils.decodeDocument(sealed, "subject.migration.v1", new PayloadDecoder(1)) instanceof Found) {
+                if (ResultUtils.decodeDocument(sealed, "subject.migration.v1", new PayloadDecoder(1)) instanceof Loaded) {
                     return putString("subject.migration.v1", sealed);
                 }
             }
@@ -2471,7 +2471,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     object.put("savedAt", document.savedAt);
                     String payload = object.toString();
                     String sealed = ResultUtils.sealDocument(payload);
-                    if (ResultUtils.decodeDocument(sealed, key, new PayloadDecoder(3)) instanceof Found) {
+                    if (ResultUtils.decodeDocument(sealed, key, new PayloadDecoder(3)) instanceof Loaded) {
                         return putString(key, sealed);
                     }
                 }
@@ -2630,7 +2630,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
     }
 
     @Override
-    public boolean isRestricted() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -2646,10 +2646,10 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
      */
     public ActiveSubjectRecord createSubject(SubjectRef subject, long now) {
         if (subject.isValid()) {
-            AppKind state = readActiveSubject();
+            LoadResult state = readActiveSubject();
             long epoch;
-            if (state instanceof Found) {
-                epoch = ((ActiveSubjectRecord) ((Found) state).value).epoch;
+            if (state instanceof Loaded) {
+                epoch = ((ActiveSubjectRecord) ((Loaded) state).value).epoch;
             } else {
                 if (!(state instanceof Missing)) {
                     return null;
@@ -2775,32 +2775,32 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
     public FamilyDocumentState loadFamilyState() {
         boolean ready = KeyValueStore.ready;
         if (ready) {
-            SystemEvent unavailable = SystemEvent.INSTANCE;
-            AppKind indexState;
+            StorageUnavailable unavailable = StorageUnavailable.INSTANCE;
+            LoadResult indexState;
             if (!ready) {
                 indexState = unavailable;
             } else {
                 indexState = ResultUtils.decodeDocument(readString("family.index.v1"), "family.index.v1",
                         new PayloadDecoder(2));
             }
-            if (indexState instanceof Found) {
-                FamilyIndex index = (FamilyIndex) ((Found) indexState).value;
+            if (indexState instanceof Loaded) {
+                FamilyIndex index = (FamilyIndex) ((Loaded) indexState).value;
                 String familyId = index.familyId;
-                AppKind documentState;
+                LoadResult documentState;
                 if (!KeyValueStore.ready) {
                     documentState = unavailable;
                 } else if (IdValidator.isValidFamilyId(familyId) && !familyId.equals("index")) {
                     String key = BuilderHelpers.concat("family.", familyId, ".v1");
                     documentState = ResultUtils.decodeDocument(readString(key), key, new PayloadDecoder(5));
-                    if (documentState instanceof Found
-                            && !Objects.equals(((FamilyDocument) ((Found) documentState).value).family.familyId, familyId)) {
+                    if (documentState instanceof Loaded
+                            && !Objects.equals(((FamilyDocument) ((Loaded) documentState).value).family.familyId, familyId)) {
                         documentState = new Corrupt3("document family mismatch");
                     }
                 } else {
                     documentState = new Corrupt3("invalid family id");
                 }
-                if (documentState instanceof Found) {
-                    FamilyDocument document = (FamilyDocument) ((Found) documentState).value;
+                if (documentState instanceof Loaded) {
+                    FamilyDocument document = (FamilyDocument) ((Loaded) documentState).value;
                     if (!Objects.equals(document.family.familyId, familyId)) {
                         return new FamilyDocumentError("index/document family mismatch");
                     }
@@ -2834,7 +2834,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     return new FamilyDocumentError(((Corrupt3) documentState).reason);
                 }
                 if (documentState instanceof Unsupported) {
-                    return new UnsupportedVersion(((Unsupported) documentState).detail);
+                    return new UnsupportedVersion(((Unsupported) documentState).version);
                 }
                 if (!documentState.equals(unavailable)) {
                     throw new IllegalBranchException(0);
@@ -2847,7 +2847,7 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
                     return new FamilyDocumentError(((Corrupt3) indexState).reason);
                 }
                 if (indexState instanceof Unsupported) {
-                    return new UnsupportedVersion(((Unsupported) indexState).detail);
+                    return new UnsupportedVersion(((Unsupported) indexState).version);
                 }
                 if (!indexState.equals(unavailable)) {
                     throw new IllegalBranchException(0);
@@ -2858,12 +2858,12 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
     }
 
     /**
-     * Returns the decoded active-subject document, or SystemEvent.INSTANCE when the store is not
-     * ready. Callers such as createSubject tell Found and Missing apart from the other results.
+     * Returns the decoded active-subject document, or StorageUnavailable.INSTANCE when the store is not
+     * ready. Callers such as createSubject tell Loaded and Missing apart from the other results.
      */
-    public AppKind readActiveSubject() {
+    public LoadResult readActiveSubject() {
         if (!KeyValueStore.ready) {
-            return SystemEvent.INSTANCE;
+            return StorageUnavailable.INSTANCE;
         }
         return ResultUtils.decodeDocument(readString("subject.active.v1"), "subject.active.v1", new PayloadDecoder(4));
     }
@@ -2873,9 +2873,9 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
      * ids differ from the subject asked for, so a value filed under the wrong key is reported as
      * corrupt.
      */
-    public AppKind readSubjectConfig(SubjectRef subject) {
+    public LoadResult readSubjectConfig(SubjectRef subject) {
         if (!KeyValueStore.ready) {
-            return SystemEvent.INSTANCE;
+            return StorageUnavailable.INSTANCE;
         }
         if (!subject.isValid()) {
             return new Corrupt3("invalid subject");
@@ -2883,9 +2883,9 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
         String familyId = subject.familyId;
         String userId = subject.userId;
         String key = "subject." + familyId + "." + userId + ".config.v1";
-        AppKind state = ResultUtils.decodeDocument(readString(key), key, new PayloadDecoder(0));
-        if (state instanceof Found) {
-            SubjectConfigDocument config = (SubjectConfigDocument) ((Found) state).value;
+        LoadResult state = ResultUtils.decodeDocument(readString(key), key, new PayloadDecoder(0));
+        if (state instanceof Loaded) {
+            SubjectConfigDocument config = (SubjectConfigDocument) ((Loaded) state).value;
             if (!new SubjectRef(config.familyId, config.userId).equals(subject)) {
                 return new Corrupt3("config subject mismatch");
             }
@@ -2897,9 +2897,9 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
      * Same check as readSubjectConfig for the runtime document. An invalid subject gives Corrupt3
      * without reading the store.
      */
-    public AppKind readSubjectRuntime(SubjectRef subject) {
+    public LoadResult readSubjectRuntime(SubjectRef subject) {
         if (!KeyValueStore.ready) {
-            return SystemEvent.INSTANCE;
+            return StorageUnavailable.INSTANCE;
         }
         if (!subject.isValid()) {
             return new Corrupt3("invalid subject");
@@ -2907,9 +2907,9 @@ public final class PolicyStore implements RuleSetsLoad, PackagePolicy {
         String familyId = subject.familyId;
         String userId = subject.userId;
         String key = "subject." + familyId + "." + userId + ".runtime.v1";
-        AppKind state = ResultUtils.decodeDocument(readString(key), key, new PayloadDecoder(3));
-        if (state instanceof Found) {
-            SubjectRuntimeDocument runtime = (SubjectRuntimeDocument) ((Found) state).value;
+        LoadResult state = ResultUtils.decodeDocument(readString(key), key, new PayloadDecoder(3));
+        if (state instanceof Loaded) {
+            SubjectRuntimeDocument runtime = (SubjectRuntimeDocument) ((Loaded) state).value;
             if (!new SubjectRef(runtime.familyId, runtime.userId).equals(subject)) {
                 return new Corrupt3("runtime subject mismatch");
             }

@@ -1,6 +1,6 @@
 /*
  * Immutable value holding three millisecond readings, wallMs, elapsedMs and asleepMs, together
- * with a BootEvidence. Equality requires all four fields to match. hashCode folds each long into
+ * with a BootStamp. Equality requires all four fields to match. hashCode folds each long into
  * an int by xoring its high and low halves, as Long.hashCode does, combines them with the usual 31
  * multiplier and adds boot's hash last, so boot must be non-null for hashing.
  */
@@ -14,9 +14,9 @@ public final class RecoveryNow {
     public final long wallMs;
     public final long elapsedMs;
     public final long asleepMs;
-    public final BootEvidence boot;
+    public final BootStamp boot;
 
-    public RecoveryNow(long wallMs, long elapsedMs, long asleepMs, BootEvidence boot) {
+    public RecoveryNow(long wallMs, long elapsedMs, long asleepMs, BootStamp boot) {
         this.wallMs = wallMs;
         this.elapsedMs = elapsedMs;
         this.asleepMs = asleepMs;

@@ -1,6 +1,6 @@
 /*
  * Immutable value record of one study round in its saved form: the study and target package names,
- * four second counters, three reward flags, the usage date, the start time and a BootEvidence
+ * four second counters, three reward flags, the usage date, the start time and a BootStamp
  * reference. Every field is public and final and is set once in the constructor, so a changed
  * round is always a new instance. equals, hashCode and toString each walk the same twelve fields
  * in declaration order, so a new field has to be added to all three or equal rounds could hash
@@ -10,7 +10,7 @@ package app.policy;
 
 import X3.j_2;
 
-/** 学习轮次的持久化形态；持有 {@link BootEvidence} 引用。 */
+/** 学习轮次的持久化形态；持有 {@link BootStamp} 引用。 */
 public final class SavedStudyRound {
     public final String studyPackage;
     /**
@@ -31,9 +31,9 @@ public final class SavedStudyRound {
     public final boolean rewardGranted;
     public final String usageDate;
     public final long startedAtEpochMs;
-    public final BootEvidence boot;
+    public final BootStamp boot;
 
-    public SavedStudyRound(String studyPackage, String targetPackage, long totalSeconds, long remainingSeconds, long studiedSeconds, long rewardSeconds, boolean rewardEnabled, boolean rewardAttempted, boolean rewardGranted, String usageDate, long startedAtEpochMs, BootEvidence boot) {
+    public SavedStudyRound(String studyPackage, String targetPackage, long totalSeconds, long remainingSeconds, long studiedSeconds, long rewardSeconds, boolean rewardEnabled, boolean rewardAttempted, boolean rewardGranted, String usageDate, long startedAtEpochMs, BootStamp boot) {
         // Only studyPackage and usageDate are handed to j_2.e, each with its field name, and this
         // happens before any field is assigned.
         j_2.e("studyPackage", studyPackage);

@@ -12,9 +12,9 @@ import X3.j_2;
 public final class ScreenOffEvidence {
     public final long elapsedMs;
     public final long wallMs;
-    public final BootEvidence boot;
+    public final BootStamp boot;
 
-    public ScreenOffEvidence(long elapsedMs, long wallMs, BootEvidence boot) {
+    public ScreenOffEvidence(long elapsedMs, long wallMs, BootStamp boot) {
         this.elapsedMs = elapsedMs;
         this.wallMs = wallMs;
         this.boot = boot;

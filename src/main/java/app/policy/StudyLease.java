@@ -1,6 +1,6 @@
 /*
  * Immutable record of when something started, measured on three clocks (wall, elapsed and asleep),
- * plus two hard-cap instants and a BootEvidence value. It only stores these values. equals,
+ * plus two hard-cap instants and a BootStamp value. It only stores these values. equals,
  * hashCode and toString cover all six fields, so two leases match only when every timestamp and
  * the boot value agree.
  */
@@ -14,13 +14,13 @@ public final class StudyLease {
    public final long startedAsleepMs;
    public final long hardCapWallMs;
    public final long hardCapElapsedMs;
-   public final BootEvidence boot;
+   public final BootStamp boot;
 
    /**
     * No checks or ordering are applied: a hard cap earlier than the start, or negative values, are
     * stored as given.
     */
-   public StudyLease(long startedWallMs, long startedElapsedMs, long startedAsleepMs, long hardCapWallMs, long hardCapElapsedMs, BootEvidence boot) {
+   public StudyLease(long startedWallMs, long startedElapsedMs, long startedAsleepMs, long hardCapWallMs, long hardCapElapsedMs, BootStamp boot) {
       super();
       this.startedWallMs = startedWallMs;
       this.startedElapsedMs = startedElapsedMs;

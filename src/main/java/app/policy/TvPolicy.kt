@@ -17,11 +17,10 @@ import android.os.Build
 import android.os.PowerManager
 import android.os.SystemClock
 import android.util.Log
-import app.cloud.ProtectionRepository
-import app.security.PinHasher
+import app.family.FamilySupportKt
+import app.policy4.ProtectionRepository
 import app.status.CloudStatus
 import app.store.RemotePolicyCache
-import app.drag.child.PolicyHelpers
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +59,7 @@ object TvPolicy {
      * Each cloud path (reconcile, heartbeat, settlement) reads this once into a local and returns
      * early while it is null.
      */
-    @Volatile private var cloudClient: ProtectionRepository? = null
+    @Volatile internal var store: ProtectionRepository? = null
     /**
      * Keeps at most one heartbeat request outstanding. sendHeartbeat sets it with compareAndSet,
      * and the launched coroutine clears it in finally, even when the request throws.
@@ -102,7 +101,7 @@ object TvPolicy {
      * Set by the first complete initialize. Later calls only re-apply the enabled flag and
      * republish.
      */
-    private var initialized = false
+    var initialized = false
 
     /**
      * The value means nothing beyond differing from the previous one, and collectors of
@@ -121,7 +120,7 @@ object TvPolicy {
     fun getEventFlow(): Flow<CueEvent> = _eventFlow
 
     /** Snapshot used by the overlay system (single source of truth). */
-    private val _stateFlow = MutableStateFlow(PolicyUiState())
+    private val _stateFlow = MutableStateFlow(tvUiState())
     /**
      * publishState rebuilds this snapshot wholesale. refreshPolicy reads bound and deviceNo from
      * it, and the reconcile loop watches its sessionState.
@@ -213,7 +212,7 @@ object TvPolicy {
      * AllowlistPolicy over allowedPackages in APPS mode, otherwise the default filter. It is
      * rebuilt each time accessMode or allowedPackages change.
      */
-    private var packageFilter: PackageFilter = PolicyStore.DEFAULT
+    private var packageFilter: AccessPolicy = PolicyStore.DEFAULT
     private var remotePolicy: RemotePolicy? = null
     private var policyReady = false
     /**
@@ -259,7 +258,7 @@ object TvPolicy {
         appContext = appCtx
         // Without the store nothing can be loaded. The method returns before any flag is set, so a
         // later call can retry.
-        if (!KeyValueStore.ready && !KeyValueStore.initialize(appCtx)) return
+        if (!KeyValueStore.ready && !KeyValueStore.instance.initialize(appCtx)) return
         if (!stateLoaded) {
             // The legacy PIN migration must run before loadPinState reads the salt and hash
             // presence.
@@ -273,7 +272,7 @@ object TvPolicy {
                 deviceId = storedDeviceNo.ifBlank { UUID.randomUUID().toString() }
                 if (storedDeviceNo != deviceId) {
                     KeyValueStore.putString("device_no", deviceId)
-                    KeyValueStore.flush()
+                    KeyValueStore.sync()
                 }
             }
             // The remote policy and cloud identity load after the session, and both start from the
@@ -319,6 +318,11 @@ object TvPolicy {
                 @Suppress("UnspecifiedRegisterReceiverFlag")
                 appCtx.registerReceiver(receiver, filter)
             }
+        }
+        // The primary ticker runs onTick once a second: the countdown, the cues and the
+        // heartbeat.
+        if (primaryTicker == null) {
+            primaryTicker = ScheduledTicker(1000L) { onTick() }.also { it.start() }
         }
         publishState()
         // The flag is written directly here, not through setEnabled, so the reconcile and settle
@@ -415,10 +419,10 @@ object TvPolicy {
         }
     }
 
-    private fun ensureSettleJob() {
+    fun ensureSettleJob() {
         // At most one settle job runs. Without a client it isn't started, but each successful
         // fetch in refreshPolicy retries settlement itself.
-        if (_enabledFlow.value && settleJob == null && cloudClient != null) {
+        if (_enabledFlow.value && settleJob == null && store != null) {
             settleJob = scope.launch { retryPendingSettle() }
         }
     }
@@ -426,7 +430,7 @@ object TvPolicy {
     /** Marks the cloud state dirty and starts a reconcile; a running reconcile picks the flag up. */
     fun requestReconcile() {
         // Does nothing while disabled or without a client.
-        if (_enabledFlow.value && cloudClient != null) {
+        if (_enabledFlow.value && store != null) {
             dirty = true
             // If a refresh is already running, this launch returns at once, and the running loop
             // sees dirty and fetches again.
@@ -441,7 +445,7 @@ object TvPolicy {
     suspend fun refreshPolicy(): Boolean {
         // Every skip case returns true, so callers treat "nothing to do" the same as success.
         if (!_enabledFlow.value) return true
-        val client = cloudClient ?: return true
+        val client = store ?: return true
         // The snapshot is taken once, so every loop pass below fetches for the same deviceNo.
         val snapshot = _stateFlow.value
         // An unbound device or one without an id never fetches.
@@ -455,7 +459,7 @@ object TvPolicy {
                 // Cleared before the fetch, so a request that arrives during the fetch sets it
                 // again and forces another pass.
                 dirty = false
-                val result = client.fetchConfig(snapshot.deviceNo)
+                val result = client.fetchDeviceConfig(snapshot.deviceNo)
                 // Members are applied before the policy and the policy before the grant, so
                 // applyCloudConfig and publishState see the roster and study packages from the
                 // same response.
@@ -489,8 +493,8 @@ object TvPolicy {
         // Reads from mmkv when it is present, otherwise from preferences. A missing value or JSON
         // that doesn't parse leaves the policy null.
         val json = KeyValueStore.mmkv?.decodeString("remote_policy_v1", null)
-            ?: KeyValueStore.preferences?.getString("remote_policy_v1", null)
-        val rule = json?.let { runCatching { PolicyHelpers.parseRuleSet(JSONObject(it)) }.getOrNull() }
+            ?: KeyValueStore.prefs?.getString("remote_policy_v1", null)
+        val rule = json?.let { RemotePolicyCache.parse(it) }
         remotePolicy = rule
         _remoteFlow.value = rule
     }
@@ -502,12 +506,12 @@ object TvPolicy {
         _remoteFlow.value = null
         if (KeyValueStore.ready) {
             KeyValueStore.mmkv?.removeValueForKey("remote_policy_v1")
-                ?: KeyValueStore.preferences?.edit()?.remove("remote_policy_v1")?.apply()
+                ?: KeyValueStore.prefs?.edit()?.remove("remote_policy_v1")?.apply()
             KeyValueStore.mmkv?.q()
         }
         clearCloudIdentity()
         KeyValueStore.mmkv?.removeValueForKey(KEY_CLOUD_PIN_VERSION)
-            ?: KeyValueStore.preferences?.edit()?.remove(KEY_CLOUD_PIN_VERSION)?.apply()
+            ?: KeyValueStore.prefs?.edit()?.remove(KEY_CLOUD_PIN_VERSION)?.apply()
         KeyValueStore.mmkv?.q()
     }
 
@@ -520,7 +524,7 @@ object TvPolicy {
                     Log.w("TvStore", "encode failed: " + KEY_CLOUD_PIN_VERSION)
                 }
             } else {
-                KeyValueStore.preferences?.edit()?.putString(KEY_CLOUD_PIN_VERSION, version)?.apply()
+                KeyValueStore.prefs?.edit()?.putString(KEY_CLOUD_PIN_VERSION, version)?.apply()
             }
             KeyValueStore.mmkv?.q()
         }
@@ -535,7 +539,7 @@ object TvPolicy {
         val isCloudAdaptiveModeVal = studyActive
         val adaptiveAccessMode = if (isCloudAdaptiveModeVal) AccessMode.APPS else accessMode
         val adaptiveAllowedPackages = if (isCloudAdaptiveModeVal) rosterForUi else allowedPackages
-        _stateFlow.value = PolicyUiState(
+        _stateFlow.value = tvUiState(
             policyReady = policyReady,
             sessionState = session.state,
             mode = mode,
@@ -581,11 +585,11 @@ object TvPolicy {
     fun isBoundOrPinned(): Boolean {
         if (!KeyValueStore.ready) return false
         val isBound = KeyValueStore.mmkv?.decodeBool("bound", false)
-            ?: (KeyValueStore.preferences?.getBoolean("bound", false) ?: false)
+            ?: (KeyValueStore.prefs?.getBoolean("bound", false) ?: false)
         val pinSalt = KeyValueStore.mmkv?.decodeString("pin_salt", null)
-            ?: KeyValueStore.preferences?.getString("pin_salt", null)
+            ?: KeyValueStore.prefs?.getString("pin_salt", null)
         val pinHash = KeyValueStore.mmkv?.decodeString("pin_hash", null)
-            ?: KeyValueStore.preferences?.getString("pin_hash", null)
+            ?: KeyValueStore.prefs?.getString("pin_hash", null)
         return isBound || (!pinSalt.isNullOrEmpty() && !pinHash.isNullOrEmpty())
     }
 
@@ -595,16 +599,16 @@ object TvPolicy {
     fun hasPendingPasswordSync(): Boolean {
         if (KeyValueStore.ready) {
             val pending = KeyValueStore.mmkv?.decodeBool("pending_password_sync", false)
-                ?: (KeyValueStore.preferences?.getBoolean("pending_password_sync", false) ?: false)
+                ?: (KeyValueStore.prefs?.getBoolean("pending_password_sync", false) ?: false)
             if (pending) return true
         }
         return false
     }
 
     fun emitSessionEvent(event: CueEvent) {
-        // With DROP_OLDEST this emit never suspends. The same event also goes to CueHub.dispatch.
+        // With DROP_OLDEST this emit never suspends. The same event also goes to CueHub.emit.
         _eventFlow.tryEmit(event)
-        CueHub.dispatch(event)
+        CueHub.emit(event)
     }
 
     fun setParentOverride(enabled: Boolean) {
@@ -618,7 +622,7 @@ object TvPolicy {
     fun updatePin(pin: String) {
         // An invalid PIN or a store that isn't ready is ignored without feedback. No snapshot is
         // published, so pinConfigured reaches observers on the next publish.
-        if (KeyValueStore.ready && PinStore.isValidPin(pin)) {
+        if (KeyValueStore.ready && PinStore.isSixDigits(pin)) {
             PinStore.setPin(pin)
             pinConfigured = true
         }
@@ -683,7 +687,7 @@ object TvPolicy {
         if (mmkv != null) {
             if (!mmkv.encode("bound", true)) Log.w("TvStore", "encode failed: " + "bound")
         } else {
-            KeyValueStore.preferences?.edit()?.putBoolean("bound", true)?.apply()
+            KeyValueStore.prefs?.edit()?.putBoolean("bound", true)?.apply()
         }
         KeyValueStore.mmkv?.q()
         publishState()
@@ -708,7 +712,7 @@ object TvPolicy {
         if (mmkv != null) {
             if (!mmkv.encode("bound", false)) Log.w("TvStore", "encode failed: " + "bound")
         } else {
-            KeyValueStore.preferences?.edit()?.putBoolean("bound", false)?.apply()
+            KeyValueStore.prefs?.edit()?.putBoolean("bound", false)?.apply()
         }
         // resetSession clears the grant fields, and persistSession below writes the cleared
         // values.
@@ -737,7 +741,7 @@ object TvPolicy {
                 mmkv.removeValueForKey(KEY_CLOUD_IDENTITY_V1)
                 mmkv.q()
             } else {
-                KeyValueStore.preferences?.edit()?.remove(KEY_CLOUD_IDENTITY_V1)?.commit()
+                KeyValueStore.prefs?.edit()?.remove(KEY_CLOUD_IDENTITY_V1)?.commit()
             }
             KeyValueStore.mmkv?.q()
         }
@@ -760,7 +764,7 @@ object TvPolicy {
             state = session.state
             settleRecordId = recordId
             usedSeconds = (session.totalSeconds - session.remainingSeconds).coerceAtLeast(0L)
-            client = cloudClient
+            client = store
             deviceNo = deviceId
         }
         // An IDLE session has nothing to settle. A PENDING one is refused and must go through
@@ -881,10 +885,10 @@ object TvPolicy {
         // The record is persisted and flushed before the network call, so after a crash or restart
         // retryPendingSettle still finds it. Only one pending record is stored, and a newer one
         // replaces it. Negative seconds are stored as 0.
-        if (settleRecordId > 0 && cloudClient != null && deviceId.isNotBlank()) {
+        if (settleRecordId > 0 && store != null && deviceId.isNotBlank()) {
             KeyValueStore.putInt(settleRecordId, "pending_settle_record_id")
             KeyValueStore.putLong(if (usedSeconds < 0L) 0L else usedSeconds, "pending_settle_seconds")
-            KeyValueStore.flush()
+            KeyValueStore.sync()
             scope.launch { retryPendingSettle() }
         }
     }
@@ -892,13 +896,13 @@ object TvPolicy {
     /** Submits a stored pending settlement and clears it once accepted. */
     suspend fun retryPendingSettle() {
         val pendingRecordId = KeyValueStore.mmkv?.b(0, "pending_settle_record_id")
-            ?: (KeyValueStore.preferences?.getInt("pending_settle_record_id", 0) ?: 0)
+            ?: (KeyValueStore.prefs?.getInt("pending_settle_record_id", 0) ?: 0)
         // A stored value of 0 means there is nothing to submit.
         if (pendingRecordId <= 0) return
-        val client = cloudClient
+        val client = store
         if (client == null || deviceId.isBlank()) return
         val seconds = KeyValueStore.mmkv?.decodeLong("pending_settle_seconds")
-            ?: (KeyValueStore.preferences?.getLong("pending_settle_seconds", 0L) ?: 0L)
+            ?: (KeyValueStore.prefs?.getLong("pending_settle_seconds", 0L) ?: 0L)
         val result = client.settleUsage(pendingRecordId, seconds, true)
         if (result.isSuccess) {
             // Clears storage only if it still names the record just settled. If scheduleSettlement
@@ -906,7 +910,7 @@ object TvPolicy {
             if (KeyValueStore.getInt("pending_settle_record_id", 0) == pendingRecordId) {
                 KeyValueStore.remove("pending_settle_record_id")
                 KeyValueStore.remove("pending_settle_seconds")
-                KeyValueStore.flush()
+                KeyValueStore.sync()
             }
         }
         // A failure leaves the stored record in place, so the next successful fetch or enable
@@ -927,7 +931,7 @@ object TvPolicy {
         KeyValueStore.putString("command_signing_public_key_v1", key)
         KeyValueStore.putLong(System.currentTimeMillis(), "command_signing_fetched_at_v1")
         KeyValueStore.putString("command_signing_state_v1", "enabled")
-        KeyValueStore.flush()
+        KeyValueStore.sync()
         // Returns true only if a read-back after the flush matches what was written, so the caller
         // learns whether the store kept the values.
         return KeyValueStore.getString("command_signing_state_v1", null) == "enabled" &&
@@ -943,18 +947,18 @@ object TvPolicy {
      */
     fun getDeviceToken(): String {
         if (!KeyValueStore.ready) return ""
-        val token = synchronized(KeyValueStore) {
+        val token = synchronized(KeyValueStore.instance) {
             var stored = KeyValueStore.getString("device_token_v2", null)
             val store = KeyValueStore.tokenStore
             if (store != null) {
-                val secureToken = store.readToken()
+                val secureToken = store.getToken()
                 if (secureToken != null) {
                     if (!stored.isNullOrEmpty() && stored != secureToken) {
                         KeyValueStore.putString("device_token_v2", secureToken)
-                        KeyValueStore.flush()
+                        KeyValueStore.sync()
                     }
                     stored = secureToken
-                } else if (!stored.isNullOrEmpty() && stored.startsWith("dt_") && !store.migrateLegacyToken(stored)) {
+                } else if (!stored.isNullOrEmpty() && stored.startsWith("dt_") && !store.storeToken(stored)) {
                     Log.w("TvStore", "Keystore token migration failed; keeping legacy value")
                 }
             }
@@ -992,7 +996,7 @@ object TvPolicy {
         val value = token.trim()
         // Never overwrite the current token with a malformed value.
         if (!value.startsWith("dt_") || value.length < 46 || value.length > 128) return false
-        return KeyValueStore.saveDeviceToken(value)
+        return KeyValueStore.instance.saveDeviceToken(value)
     }
 
     @Synchronized
@@ -1017,10 +1021,10 @@ object TvPolicy {
             val hash = KeyValueStore.getString("pin_hash", null) ?: ""
             // Uses 100000 iterations when none are stored. A correct PIN clears the counter and
             // any lockout.
-            if (PinHasher.verify(KeyValueStore.getInt("pin_iterations", 100000), pin, salt, hash)) {
+            if (FamilySupportKt.verifyPin(KeyValueStore.getInt("pin_iterations", 100000), pin, salt, hash)) {
                 KeyValueStore.putInt(0, "pin_failed")
                 KeyValueStore.putLong(0L, "pin_lockout_until")
-                KeyValueStore.flush()
+                KeyValueStore.sync()
                 return PinCheckResult.OK
             }
             // The fifth wrong PIN in a row starts a 30-second lockout and resets the counter, so
@@ -1030,7 +1034,7 @@ object TvPolicy {
             if (++failed >= 5) {
                 KeyValueStore.putInt(0, "pin_failed")
                 KeyValueStore.putLong(now + 30000L, "pin_lockout_until")
-                KeyValueStore.flush()
+                KeyValueStore.sync()
                 publishState()
                 return PinCheckResult.LOCKED_OUT
             }
@@ -1076,9 +1080,9 @@ object TvPolicy {
         if (stored > 0L) {
             val next = stored - 1L
             session = if (next <= 0L) {
-                session.copy(state = ActiveState.IDLE, remainingSeconds = 0L)
+                PolicySession(ActiveState.IDLE, session.totalSeconds, 0L, session.userName)
             } else {
-                session.copy(remainingSeconds = next)
+                PolicySession(session.state, session.totalSeconds, next, session.userName)
             }
         }
         if (session.state != ActiveState.ACTIVE) {
@@ -1115,7 +1119,7 @@ object TvPolicy {
     fun sendHeartbeat(force: Boolean) {
         // Heartbeats need the enabled flag, an ACTIVE session, a record and a device id.
         if (_enabledFlow.value && session.state == ActiveState.ACTIVE && recordId > 0 && deviceId.isNotBlank()) {
-            val client = cloudClient ?: return
+            val client = store ?: return
             val now = SystemClock.elapsedRealtime()
             // lastSyncElapsed is updated before the send, so a failed request still waits 30 s
             // before the next one. For example, total 1800 and remaining 1500 report 300 used
@@ -1171,7 +1175,7 @@ object TvPolicy {
         cloudActiveName = snapshot.activeName
         cloudActiveIcon = snapshot.activeIcon
         cloudRoster = roster
-        PolicyHelpers.saveCloudIdentity(CloudIdentity(cloudActiveMemberId, cloudActiveName, cloudActiveIcon, roster))
+        CloudIdentity(cloudActiveMemberId, cloudActiveName, cloudActiveIcon, roster).save()
         Log.i("PolicyRuntime", "cloud members: active=" + snapshot.activeMemberId + " roster=" + roster.size)
         publishState()
     }
@@ -1185,14 +1189,14 @@ object TvPolicy {
             _cloudFlow.value = null
             return
         }
-        val granted = config != null && config.isGranted()
+        val granted = config != null && config.isUsable()
         _cloudFlow.value = if (config != null && granted) config else null
         // While suspended, only the icon and validity label are kept from the grant, and the icon
         // falls back to the current one when the grant has none. The session itself is not
         // touched.
         if (suspended) {
             val active = if (granted) config else null
-            var icon = active?.iconUrl ?: ""
+            var icon = active?.userIconUrl ?: ""
             if (active != null && icon.isEmpty()) icon = userIconUrl
             val label = active?.validUntilLabel ?: ""
             if (userIconUrl != icon || validUntilLabel != label) {
@@ -1229,22 +1233,22 @@ object TvPolicy {
         val previousMode = accessMode
         val previousPackages = allowedPackages
         accessMode = config.accessMode
-        allowedPackages = config.packages
+        allowedPackages = config.allowedPackages as Set<String>
         // The filter is rebuilt from the new mode and packages. The version is bumped only if
         // either of them changed.
         packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else PolicyStore.DEFAULT
         if (previousMode != accessMode || previousPackages != allowedPackages) {
             bumpStateVersion()
         }
-        userIconUrl = config.iconUrl
+        userIconUrl = config.userIconUrl
         timerStopReason = TimerStopReason.NONE
         val configRecordId = config.recordId
         val currentRecord = recordId
         // Same record: continue or resume a started session, or refresh a pending one.
         if (configRecordId == currentRecord) {
-            // The record counts as started if it was already started locally or the cloud reports
-            // a start time.
-            if (recordStarted || config.startedAt > 0L) {
+            // The record counts as started if it was already started locally or the cloud has
+            // already counted time on it.
+            if (recordStarted || config.costSeconds > 0L) {
                 val wasActive = session.state == ActiveState.ACTIVE
                 // Takes the smaller of the local and cloud countdowns, so a refresh never adds
                 // time. For example, local 500 and cloud 520 give 500.
@@ -1275,8 +1279,7 @@ object TvPolicy {
             // repeat the cue.
             val wasPending = session.state == ActiveState.PENDING
             val remaining = config.remainingSeconds().coerceAtLeast(0L)
-            session = PolicySession(ActiveState.PENDING, remaining, remaining, config.userName)
-                .copy(totalSeconds = config.totalSeconds)
+            session = PolicySession(ActiveState.PENDING, config.totalSeconds, remaining, config.userName)
             recordStarted = false
             validUntilLabel = config.validUntilLabel
             updateDeadline(config)
@@ -1298,17 +1301,17 @@ object TvPolicy {
         validUntilLabel = config.validUntilLabel
         updateDeadline(config)
         firedWarnings.clear()
-        // A new started record becomes ACTIVE with the cloud remaining time used as is. An
-        // unstarted one becomes PENDING with the remaining time floored at 0.
-        if (config.startedAt > 0L) {
+        // A new started record (the cloud has counted time on it) becomes ACTIVE with the cloud
+        // remaining time used as is. An unstarted one becomes PENDING with the remaining time
+        // floored at 0.
+        if (config.costSeconds > 0L) {
             recordStarted = true
             session = PolicySession(ActiveState.ACTIVE, config.totalSeconds, config.remainingSeconds(), config.userName)
             lastSyncElapsed = SystemClock.elapsedRealtime()
         } else {
             recordStarted = false
             val remaining = config.remainingSeconds().coerceAtLeast(0L)
-            session = PolicySession(ActiveState.PENDING, remaining, remaining, config.userName)
-                .copy(totalSeconds = config.totalSeconds)
+            session = PolicySession(ActiveState.PENDING, config.totalSeconds, remaining, config.userName)
         }
         persistSession()
         publishState()
@@ -1326,16 +1329,16 @@ object TvPolicy {
         // pinConfigured is true only when both the salt and the hash are non-empty.
         if (!KeyValueStore.ready) return
         val salt = KeyValueStore.mmkv?.decodeString("pin_salt", null)
-            ?: KeyValueStore.preferences?.getString("pin_salt", null)
+            ?: KeyValueStore.prefs?.getString("pin_salt", null)
         val hash = KeyValueStore.mmkv?.decodeString("pin_hash", null)
-            ?: KeyValueStore.preferences?.getString("pin_hash", null)
+            ?: KeyValueStore.prefs?.getString("pin_hash", null)
         pinConfigured = !salt.isNullOrEmpty() && !hash.isNullOrEmpty()
     }
 
     private fun loadPersistedSession() {
         if (!KeyValueStore.ready) return
         val stored = KeyValueStore.mmkv?.decodeString("session_state", "IDLE")
-            ?: KeyValueStore.preferences?.getString("session_state", "IDLE")
+            ?: KeyValueStore.prefs?.getString("session_state", "IDLE")
             ?: "IDLE"
         // Unknown state names fall back to IDLE.
         val sessionState = runCatching { ActiveState.valueOf(stored) }.getOrNull() ?: ActiveState.IDLE
@@ -1351,14 +1354,14 @@ object TvPolicy {
             ?.let { runCatching { AccessMode.valueOf(it) }.getOrNull() ?: AccessMode.SCREEN }
             ?: AccessMode.SCREEN
         allowedPackages = KeyValueStore.mmkv?.decodeStringSet("allowed_packages", emptySet())
-            ?: KeyValueStore.preferences?.getStringSet("allowed_packages", emptySet())
+            ?: KeyValueStore.prefs?.getStringSet("allowed_packages", emptySet())
             ?: emptySet()
         packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else PolicyStore.DEFAULT
         validUntilLabel = KeyValueStore.mmkv?.decodeString("valid_until_label", "")
-            ?: KeyValueStore.preferences?.getString("valid_until_label", "")
+            ?: KeyValueStore.prefs?.getString("valid_until_label", "")
             ?: ""
         userIconUrl = KeyValueStore.mmkv?.decodeString("user_icon_url", "")
-            ?: KeyValueStore.preferences?.getString("user_icon_url", "")
+            ?: KeyValueStore.prefs?.getString("user_icon_url", "")
             ?: ""
         timerStopReason = TimerStopReason.NONE
         firedWarnings.clear()
@@ -1388,7 +1391,7 @@ object TvPolicy {
         var identity: CloudIdentity? = null
         if (KeyValueStore.ready) {
             val raw = KeyValueStore.mmkv?.decodeString(KEY_CLOUD_IDENTITY_V1, null)
-                ?: KeyValueStore.preferences?.getString(KEY_CLOUD_IDENTITY_V1, null)
+                ?: KeyValueStore.prefs?.getString(KEY_CLOUD_IDENTITY_V1, null)
             if (raw != null) {
                 if (!raw.isBlank()) {
                     identity = runCatching {
@@ -1458,7 +1461,7 @@ object TvPolicy {
                 Log.w("TvStore", "encode failed: " + "allowed_packages")
             }
         } else {
-            KeyValueStore.preferences?.edit()?.putStringSet("allowed_packages", packages)?.apply()
+            KeyValueStore.prefs?.edit()?.putStringSet("allowed_packages", packages)?.apply()
         }
         KeyValueStore.putString("valid_until_label", validUntilLabel)
         KeyValueStore.putString("user_icon_url", userIconUrl)
@@ -1466,6 +1469,45 @@ object TvPolicy {
 
     // ── helper ──
     private fun currentRoster(): Set<String> = remotePolicy?.rules?.studyPackages ?: emptySet()
+
+    /**
+     * Builds the published snapshot from TvPolicy's fields; every field the cloud policy does
+     * not own keeps the snapshot's default. A non-empty study roster makes study mode available.
+     */
+    private fun tvUiState(
+        policyReady: Boolean = false,
+        sessionState: ActiveState = ActiveState.IDLE,
+        mode: GuardPhase = GuardPhase.ENFORCING,
+        isDeviceBlocking: Boolean = false,
+        studyRequested: Boolean = false,
+        primaryPackages: Set<String> = emptySet(),
+        timerTotalSeconds: Long = 0L,
+        timerStoredSeconds: Long = 0L,
+        timerRemainingSeconds: Long = 0L,
+        canManageTimerLocally: Boolean = false,
+        userName: String = "",
+        pinConfigured: Boolean = false,
+        bound: Boolean = false,
+        pendingBinding: Boolean = false,
+        deviceNo: String = "",
+        accessMode: AccessMode = AccessMode.SCREEN,
+        allowedPackages: Set<String> = emptySet(),
+        validUntilLabel: String = "",
+        userIconUrl: String = "",
+        cloudActiveMemberId: Long? = null,
+        cloudActiveName: String = "",
+        cloudActiveIcon: String = "",
+        cloudRoster: List<CloudMember> = emptyList(),
+        timerStopReason: TimerStopReason = TimerStopReason.NONE,
+    ): PolicyUiState = PolicyUiState(
+        policyReady, DataSource.CLOUD, null, sessionState, mode, ActivationMode.MANUAL, RouteMode.HOSTED, 0L,
+        isDeviceBlocking, studyRequested, primaryPackages, emptySet<String>(), 10, 5, true, true, null, true, false, false,
+        0L, 0, "", "", emptyList<String>(), null, "", "", "", null, null, false,
+        timerTotalSeconds, timerStoredSeconds, timerRemainingSeconds, false, userName, pinConfigured, bound,
+        pendingBinding, deviceNo, false, accessMode, allowedPackages, emptySet<String>(), validUntilLabel, userIconUrl,
+        cloudActiveMemberId, cloudActiveName, cloudActiveIcon, cloudRoster, timerStopReason, false, false,
+        0L, 0L, 0L, 0L, 0L, false, "", 0L, 0L, 0, 0, "", "", 0L, 0L, 0L, 0L, false, 0L, 0L, 0,
+    )
 
     /**
      * The deadline is now plus the window seconds times 1000, and a null or non-positive window

@@ -3,7 +3,7 @@
  */
 package app.policy;
 
-public final class UnsupportedVersion implements PageRecord {
+public final class UnsupportedVersion implements PageRecord, FamilyDocumentState {
    public final int version;
 
    public UnsupportedVersion(int version) {

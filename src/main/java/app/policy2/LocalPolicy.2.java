@@ -18,7 +18,7 @@ import app.log.DebugLog;
 import app.policy.AccessMode;
 import app.policy.Activation;
 import app.policy.ActivationMode;
-import app.policy.BootEvidence;
+import app.policy.BootStamp;
 import app.model.CorruptPayload;
 import app.model.DecodeResult;
 import app.model.DecodeSuccess;
@@ -130,7 +130,7 @@ public final class LocalPolicy {
     public static final X3.t_2 datePattern = new X3.t_2("\\d{4}-\\d{2}-\\d{2}");
     public static final m4.c_2 scope = h4.z_2.a(i3.r.e0(h4.z_2.b(), J_2.a));
     public static Object lock;
-    public static BootEvidence clockInfo;
+    public static BootStamp clockInfo;
     /**
      * Replaced as a whole on each refresh with the settled grant records of the current member or
      * local store.
@@ -368,9 +368,9 @@ public final class LocalPolicy {
                     if (phase != paused && !rebooted) {
                         long checkpointWall = saved.checkpointWallMs;
                         long checkpointAsleep = saved.checkpointAsleepMs;
-                        BootEvidence boot = saved.boot;
+                        BootStamp boot = saved.boot;
                         long elapsedNow = now.elapsedMs;
-                        BootEvidence screenOffBoot = screenOff.boot;
+                        BootStamp screenOffBoot = screenOff.boot;
                         // count time since the checkpoint only when both clocks and the boot agree
                         if (remaining > 0L && screenOn && checkpointElapsed > 0L && elapsedNow > checkpointElapsed && boot.matches(now.boot)
                                 && (now.asleepMs - checkpointAsleep <= 30000L
@@ -581,10 +581,10 @@ public final class LocalPolicy {
                         if (rebooted) {
                             applied = false;
                         } else {
-                            BootEvidence leaseBoot = overrideLease.boot;
+                            BootStamp leaseBoot = overrideLease.boot;
                             long elapsedNow = now.elapsedMs;
                             long wallNow = now.wallMs;
-                            BootEvidence screenOffBoot = guardScreenOff.boot;
+                            BootStamp screenOffBoot = guardScreenOff.boot;
                             boolean valid;
                             // The override holds only with the screen on, before its untilWallMs,
                             // wall and elapsed deadlines (values of 0 or less are unset), on the
@@ -636,9 +636,9 @@ public final class LocalPolicy {
                             rebooted = BootTracker.rebootedSince(context, startElapsed);
                         }
                         if (!rebooted) {
-                            BootEvidence leaseBoot = studyLease.boot;
+                            BootStamp leaseBoot = studyLease.boot;
                             long elapsedNow = now.elapsedMs;
-                            BootEvidence screenOffBoot = guardScreenOff.boot;
+                            BootStamp screenOffBoot = guardScreenOff.boot;
                             boolean valid;
                             if (screenOn) {
                                 long until = studyLease.untilWallMs;

@@ -10,7 +10,7 @@
 package app.policy2;
 
 import app.policy.ActivationMode;
-import app.policy.BootEvidence;
+import app.policy.BootStamp;
 import app.policy.CueEvent;
 import app.policy.CueHub;
 import app.policy.EndReason;
@@ -122,7 +122,7 @@ public final class LocalPolicy {
      */
     public static final WorkScope scope = Coroutines.scopeOf(PolicyHelpers.combine(Coroutines.supervisorJob(), Pools.BACKGROUND));
     public static Object fixedUtility;
-    public static BootEvidence clockInfo;
+    public static BootStamp clockInfo;
     /**
      * Cleared together with the active session in endSession.
      */

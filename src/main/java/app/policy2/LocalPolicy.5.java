@@ -15,7 +15,7 @@ import app.host.AppHost;
 import app.parental.ParentalControl;
 import app.policy.ActivationMode;
 import app.policy.Allowance;
-import app.policy.BootEvidence;
+import app.policy.BootStamp;
 import app.policy.EndReason2;
 import app.policy.EndReason3;
 import app.policy.FocusAction;
@@ -112,7 +112,7 @@ public final class LocalPolicy {
     public static final LocalPolicy INSTANCE = new LocalPolicy();
     public static final X3.t_2 datePattern = new X3.t_2("\\d{4}-\\d{2}-\\d{2}");
     public static final m4.c_2 scope = h4.z_2.a(i3.r.e0(h4.z_2.b(), J_2.a));
-    public static BootEvidence clock;
+    public static BootStamp clock;
     /**
      * Lock toggle states; reloadState clears this set and refills it from PolicyStore each time it
      * runs.
@@ -550,7 +550,7 @@ public final class LocalPolicy {
         dirty = false;
         accruedMillis = 0L;
 
-        clock = new BootEvidence();
+        clock = new BootStamp();
 
         lastCheckMillis = 0L;
         dailyLimit = 0L;

@@ -20,7 +20,7 @@ import app.parental.ParentalControl;
 import app.policy.AccessMode;
 import app.policy.AccountCache;
 import app.policy.ActivationMode;
-import app.policy.BootEvidence;
+import app.policy.BootStamp;
 import app.policy.CueEvent;
 import app.policy.CueHub;
 import app.policy.EndReason2;
@@ -63,7 +63,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class LocalPolicy {
-    public static BootEvidence clockInfo;
+    public static BootStamp clockInfo;
 
     /**
      * Wall-clock milliseconds before which tickStudy grants no study reward; the check is

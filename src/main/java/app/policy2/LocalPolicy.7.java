@@ -14,7 +14,7 @@ package app.policy2;
 import app.ParentalControl;
 import app.family.FamilySupportKt;
 import app.policy.AccessMode;
-import app.policy.BootEvidence;
+import app.policy.BootStamp;
 import app.policy.CueEvent;
 import app.policy.CueHub;
 import app.policy.FocusAction;
@@ -81,7 +81,7 @@ public final class LocalPolicy {
     public static int generation;
     public static UnlockSource unlockSource;
     public static boolean dirty;
-    public static BootEvidence bootEvidence;
+    public static BootStamp bootEvidence;
     public static long bootTimeMs;
     public static long bootElapsedMs;
     public static int attemptCount;

@@ -7,7 +7,7 @@
  */
 package app.policy2;
 
-import app.policy.BootEvidence;
+import app.policy.BootStamp;
 import app.text.BuilderHelpers;
 import strings.BuilderFactory;
 import X3.Intrinsics;
@@ -27,13 +27,13 @@ public final class LocalStudyRound {
     public final boolean rewardGranted;
     public final String usageDate;
     public final long startedAtEpochMs;
-    public final BootEvidence boot;
+    public final BootStamp boot;
     /**
      * Zero while running; isPaused is true only for a positive value.
      */
     public final long pausedAtEpochMs;
 
-    public LocalStudyRound(String str, String str2, long j, long j2, long j3, long j4, boolean z, boolean z2, boolean z3, String str3, long j5, BootEvidence bootEvidence, long j6) {
+    public LocalStudyRound(String str, String str2, long j, long j2, long j3, long j4, boolean z, boolean z2, boolean z3, String str3, long j5, BootStamp bootEvidence, long j6) {
         Intrinsics.e("studyPackage", str);
         Intrinsics.e("usageDate", str3);
         this.studyPackage = str;
@@ -68,7 +68,7 @@ public final class LocalStudyRound {
         boolean z3 = localStudyRound.rewardGranted;
         String str3 = localStudyRound.usageDate;
         long j8 = localStudyRound.startedAtEpochMs;
-        BootEvidence bootEvidence = localStudyRound.boot;
+        BootStamp bootEvidence = localStudyRound.boot;
         long j9 = (i & 4096) != 0 ? localStudyRound.pausedAtEpochMs : j3;
         Intrinsics.e("studyPackage", str);
         Intrinsics.e("usageDate", str3);

@@ -1,7 +1,7 @@
 /*
  * Runs one of four small suspend tasks chosen by variant, each keyed by a context and a string.
  * The tasks are: render an app's icon as a 96-pixel bitmap, find the FilmEntry whose a equals the
- * string, decode an asset into an AccountResult, or build a string from ControlServer.m.q and the
+ * string, decode an asset into an AccountResult, or build a string from ControlServer.Companion.q and the
  * text. f asks k for a fresh copy bound to the new continuation and runs invokeSuspend on it, so
  * variant, context and string travel into every copy.
  */
@@ -149,9 +149,9 @@ public final class ResourceLoader extends SuspendLambda implements Function2 {
             }
             default:
                 ResultUtils.b0(obj);
-                // A null from ControlServer.m.q gives null; otherwise a null packageName becomes
+                // A null from ControlServer.Companion.q gives null; otherwise a null packageName becomes
                 // an empty string before the three parts go to Formats.concat3 in this order.
-                String strQ = ControlServer.m.q(context);
+                String strQ = ControlServer.Companion.q(context);
                 return strQ != null ? Formats.concat3(strQ, "quiz", str != null ? str : "") : result;
         }
     }

@@ -1,5 +1,5 @@
 /*
- * DeviceBindJob binds a device and then syncs it through CloudClient, reporting any failure as a
+ * DeviceBindJob enrolls a device and, once bound, syncs it through PolicyCloudSync, reporting any failure as a
  * Result. CountdownTicker polls the player once a second while running is true, publishing a
  * formatted time string and saving progress.
  */
@@ -10,6 +10,8 @@ import H1.t_2
 import O.a0_2
 import remote.AppEnvironment
 import app.control.PlaybackProgress
+import app.policy.TvPolicy
+import app.sync.PolicyCloudSync
 import kotlinx.coroutines.delay
 
 internal class DeviceBindJob(private val deviceNo: String) {
@@ -17,13 +19,13 @@ internal class DeviceBindJob(private val deviceNo: String) {
      * A blank deviceNo, a failed bind or a failed sync all become a failed Result, and the sync
      * value is discarded in favour of the bind result.
      */
-    suspend fun run(): Result<DeviceBindResult> = runCatching {
+    suspend fun run(): Result<LinkState> = runCatching {
         if (deviceNo.isBlank()) {
             throw IllegalArgumentException("deviceNo is empty")
         }
-        val result = CloudClient.bindDevice(deviceNo).getOrThrow()
-        if (result.success) {
-            CloudClient.syncDevice(deviceNo).getOrThrow()
+        val result = ProtectionRepository.enrollDevice(deviceNo, TvPolicy.getDeviceToken()).getOrThrow()
+        if (result.bound) {
+            PolicyCloudSync(deviceNo).safeSync()
         }
         result
     }

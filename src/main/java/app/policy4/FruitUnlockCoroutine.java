@@ -1,7 +1,7 @@
 /*
  * A suspend lambda with two jobs picked by the int this$0, both using a captured deviceNo and
  * learnerId. Variant 0 fetches the fruit-unlock context for that device and learner and parses it
- * with CloudClient.parseFruitContext; any other variant PUTs the learnerId as memberId to the
+ * with ProtectionRepository.parseFruitContext; any other variant PUTs the learnerId as memberId to the
  * current device's active-member endpoint. Both validate their inputs first and return the outcome
  * inside a Result.
  */
@@ -69,12 +69,12 @@ public final class FruitUnlockCoroutine extends SuspendLambda implements Functio
                     // The path is built by plain concatenation: deviceNo A1 and learnerId 7 give
                     // /devices/A1/fruit-unlock/context?learnerId=7, and only the result object of
                     // the reply is used.
-                    JSONObject context = CloudClient.requestWithDefaults("GET", "/devices/" + this.$deviceNo + "/fruit-unlock/context?learnerId=" + this.$learnerId,
-                            CloudClient.accessToken(), null, null, 56).optJSONObject("result");
+                    JSONObject context = ProtectionRepository.requestWithDefaults("GET", "/devices/" + this.$deviceNo + "/fruit-unlock/context?learnerId=" + this.$learnerId,
+                            ProtectionRepository.readDeviceCredential(), null).optJSONObject("result");
                     if (context == null) {
                         throw new IOException("fruit context result missing");
                     }
-                    value = CloudClient.parseFruitContext(context, this.$learnerId);
+                    value = ProtectionRepository.parseFruitContext(context, this.$learnerId);
                 } catch (Throwable e) {
                     // Catching Throwable folds validation, network and parse errors into the value
                     // wrapped below, so callers inspect the Result instead of handling exceptions.
@@ -96,7 +96,7 @@ public final class FruitUnlockCoroutine extends SuspendLambda implements Functio
                     // deviceNo is only validated here; the request names the current device in its
                     // path and sends just memberId.
                     JSONObject body = new JSONObject().put("memberId", this.$learnerId);
-                    CloudClient.requestWithDefaults("PUT", "/devices/current/active-member", CloudClient.accessToken(), body, null, 48);
+                    ProtectionRepository.requestWithDefaults("PUT", "/devices/current/active-member", ProtectionRepository.readDeviceCredential(), body);
                     value = Unit.INSTANCE;
                 } catch (Throwable e) {
                     value = r0.c_2.createFailure(e);

@@ -3,7 +3,7 @@
  * one string in $deviceNo, which is used as a device number, a file path or a place name depending
  * on the variant. Variants 0 to 2 call the backend for MQTT credentials, the command-signing key
  * and a device info report. Variants 3, 4 and 6 build an image with
- * ControlServer.lock.createBitmap, 5 compares its argument with the string, 7 decodes a bitmap
+ * ControlServer.Companion.createBitmap, 5 compares its argument with the string, 7 decodes a bitmap
  * file, and the last resolves a place to latitude, longitude and name. invoke copies the lambda
  * through k and runs invokeSuspend at once, and each variant catches its own errors.
  */
@@ -143,7 +143,7 @@ public final class PolicyCloudCoroutine extends SuspendLambda implements Functio
                     }
                     // Authenticates with the device token from TvPolicy, not the access token the
                     // report variant uses, and posts an empty JSON object as the body.
-                    JSONObject response = CloudClient.performRequest("POST", "/devices/current/mqtt-credentials", deviceToken, "{}", CloudClient.getApiBaseUrl(), 0, null, 96).optJSONObject("result");
+                    JSONObject response = ProtectionRepository.performRequest("POST", "/devices/current/mqtt-credentials", deviceToken, "{}", ProtectionRepository.getApiBaseUrl()).optJSONObject("result");
                     if (response == null) {
                         throw new IOException("mqtt-credentials response missing result");
                     }
@@ -177,7 +177,7 @@ public final class PolicyCloudCoroutine extends SuspendLambda implements Functio
                     }
                     // Uses the same device-token authentication as variant 0, here as a GET with
                     // no body.
-                    JSONObject response = CloudClient.performRequest("GET", "/devices/current/command-key", deviceToken, null, CloudClient.getApiBaseUrl(), 0, null, 104).optJSONObject("result");
+                    JSONObject response = ProtectionRepository.performRequest("GET", "/devices/current/command-key", deviceToken, null, ProtectionRepository.getApiBaseUrl()).optJSONObject("result");
                     if (response == null) {
                         throw new IOException("command-key response missing result");
                     }
@@ -215,7 +215,7 @@ public final class PolicyCloudCoroutine extends SuspendLambda implements Functio
                         throw new IllegalArgumentException("deviceNo is empty");
                     }
                     JSONObject info = new JSONObject().put("deviceNo", this.$deviceNo);
-                    CloudClient cloudClient = CloudClient.INSTANCE;
+                    ProtectionRepository cloudClient = ProtectionRepository.INSTANCE;
                     String model = Build.MODEL;
                     // Null Build.MODEL and, below, Build.VERSION.RELEASE become empty strings so
                     // every field is present; macAddress is the device number with a tv_app-
@@ -232,7 +232,7 @@ public final class PolicyCloudCoroutine extends SuspendLambda implements Functio
                     // language, so it is the same on every locale.
                     String brandClean = brand.toLowerCase(locale);
                     // The server's reply is discarded; a request that does not throw yields Unit.
-                    cloudClient.requestWithDefaults("POST", "/devices/report/info", CloudClient.accessToken(), withVersions.put("brandClean", brandClean).put("androidApi", Build.VERSION.SDK_INT).put("deviceForm", "PHONE"), null, 48);
+                    ProtectionRepository.requestWithDefaults("POST", "/devices/report/info", ProtectionRepository.readDeviceCredential(), withVersions.put("brandClean", brandClean).put("androidApi", Build.VERSION.SDK_INT).put("deviceForm", "PHONE"));
                     reported = Unit.INSTANCE;
                 } catch (Throwable e) {
                     reported = r0.c_2.createFailure(e);
@@ -246,7 +246,7 @@ public final class PolicyCloudCoroutine extends SuspendLambda implements Functio
                 try {
                     // Variants 3, 4 and 6 differ only in the first int passed to createBitmap: 8,
                     // 16 and 12.
-                    image = new h0.g_2(ControlServer.lock.createBitmap(8, this.$deviceNo));
+                    image = new h0.g_2(ControlServer.Companion.createBitmap(8, this.$deviceNo));
                 } catch (Throwable e) {
                     image = r0.c_2.createFailure(e);
                 }
@@ -259,7 +259,7 @@ public final class PolicyCloudCoroutine extends SuspendLambda implements Functio
                 r0.c_2.throwOnFailure(result);
                 Object image;
                 try {
-                    image = new h0.g_2(ControlServer.lock.createBitmap(16, this.$deviceNo));
+                    image = new h0.g_2(ControlServer.Companion.createBitmap(16, this.$deviceNo));
                 } catch (Throwable e) {
                     image = r0.c_2.createFailure(e);
                 }
@@ -277,7 +277,7 @@ public final class PolicyCloudCoroutine extends SuspendLambda implements Functio
                 r0.c_2.throwOnFailure(result);
                 Object image;
                 try {
-                    image = new h0.g_2(ControlServer.lock.createBitmap(12, this.$deviceNo));
+                    image = new h0.g_2(ControlServer.Companion.createBitmap(12, this.$deviceNo));
                 } catch (Throwable e) {
                     image = r0.c_2.createFailure(e);
                 }

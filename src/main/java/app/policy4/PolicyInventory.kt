@@ -54,7 +54,7 @@ object PolicyInventory {
 
     fun scheduleSync(reason: String, force: Boolean = false) {
         if (!PolicyManager.isEnabled()) return
-        val state = TvPolicy.stateFlowView.value
+        val state = TvPolicy.stateFlow.value
         if (!state.bound) return
         // Only the newest launched job is kept; cancelling the previous one stops it at its next
         // suspension point, such as the mutex wait or a delay.
@@ -77,7 +77,7 @@ object PolicyInventory {
             // and running.
             val ctx = appContext ?: return
             if (!PolicyManager.isEnabled()) return
-            val s = TvPolicy.stateFlowView.value
+            val s = TvPolicy.stateFlow.value
             if (!s.bound || s.deviceNo.isNullOrBlank()) return
             val inventory = buildInventory(ctx)
             if (inventory.apps.isEmpty()) {
@@ -104,7 +104,7 @@ object PolicyInventory {
                 Log.i(TAG, "inventory unchanged ($reason); checking icons")
             } else {
                 Log.i(TAG, "uploading ${appPayload.size} apps ($reason)")
-                val resp = CloudClient.reportInstalledApps(s.deviceNo, appPayload)
+                val resp = ProtectionRepository.reportInstalledApps(s.deviceNo, appPayload)
                 if (resp.exceptionOrNull() != null) {
                     Log.w(TAG, "app list upload failed", resp.exceptionOrNull())
                     scheduleRetry()
@@ -124,7 +124,7 @@ object PolicyInventory {
                 return
             }
 
-            val checkResp = CloudClient.pushUsageBatch(allUploadedHashes)
+            val checkResp = ProtectionRepository.pushUsageBatch(allUploadedHashes)
             if (checkResp.exceptionOrNull() != null) {
                 Log.w(TAG, "icon check failed", checkResp.exceptionOrNull())
                 prefs.edit { putBoolean("pending_icons", true) }
@@ -174,7 +174,7 @@ object PolicyInventory {
                         continue
                     }
                     val b64 = Base64.encodeToString(png, Base64.NO_WRAP)
-                    val up = CloudClient.sendPasswordSync(hash, b64)
+                    val up = ProtectionRepository.sendPasswordSync(hash, b64)
                     if (up.exceptionOrNull() != null) {
                         anyFailed = true
                         Log.w(TAG, "icon upload failed: $pkg", up.exceptionOrNull())

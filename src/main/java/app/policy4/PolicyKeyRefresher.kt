@@ -1,5 +1,5 @@
 /*
- * PolicyKeyRefresher periodically asks CloudClient to check remote status while the MQTT
+ * PolicyKeyRefresher periodically asks ProtectionRepository to check remote status while the MQTT
  * connection is ready and still uses its client id. BitmapLoadJob builds a bitmap through
  * ControlServer and returns null on any failure.
  */
@@ -19,11 +19,11 @@ internal class PolicyKeyRefresher(private val clientId: String) {
             delay(300000L)
             // The check follows the delay, so a reconnect under another id ends this loop
             // permanently at the next wake-up.
-            if (!(PolicyMqtt.ready.get() && PolicyMqtt.MQTT_CLIENT_ID == clientId)) {
+            if (!(PolicyMqtt.subscribed.get() && PolicyMqtt.MQTT_CLIENT_ID == clientId)) {
                 break
             }
             // A failed check is only logged, and the loop keeps going.
-            CloudClient.checkRemoteStatus(clientId).onFailure {
+            ProtectionRepository.checkRemoteStatus(clientId).onFailure {
                 Log.w("PolicyMqtt", "periodic command signing key refresh failed", it)
             }
         }
@@ -33,6 +33,6 @@ internal class PolicyKeyRefresher(private val clientId: String) {
 internal class BitmapLoadJob(private val text: String, private val size: Int) {
     fun run(): g_2? = runCatching {
         // runCatching also covers exceptions thrown by the g_2 constructor.
-        g_2(ControlServer.createBitmap(size, text))
+        g_2(ControlServer.Companion.createBitmap(size, text))
     }.getOrNull()
 }

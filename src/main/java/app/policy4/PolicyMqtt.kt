@@ -1,9 +1,10 @@
 /*
  * Keeps one MQTT connection per device number to the policy broker, receives signed commands on
- * that device's command topic, verifies them and passes accepted ones to PolicyCommandHandler, and
- * publishes JSON acknowledgements on the response topic. connect builds the client on an IO
- * coroutine. Once it is stored, refreshConnection subscribes a single time. connectComplete and
- * connectionLost reset the subscription flags, so every reconnect subscribes again. Shared state
+ * that device's command topic, and hands them to PolicyMqttHandler, which verifies and runs them
+ * and publishes JSON acknowledgements on the response topic. connect builds the client on an IO
+ * coroutine. Once it is stored, refreshConnection subscribes a single time. The handler's
+ * connectComplete and connectionLost reset the subscription flag, so every reconnect subscribes
+ * again. runCommandChannel follows the TV's binding and keeps the connection up. Shared state
  * lives in atomics and @Synchronized methods: client holds at most one live client, connecting
  * blocks a second connect for the same device, and ready stops two subscribe attempts from running
  * together.
@@ -21,10 +22,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
-import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.MqttSecurityException
@@ -46,8 +48,8 @@ object PolicyMqtt {
      * SupervisorJob keeps one failed child coroutine (subscribe, message handling, sync) from
      * cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val started = AtomicBoolean(false)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val started = AtomicBoolean(false)
     /**
      * True from connect until the client is stored or creation fails; while true,
      * refreshConnection skips a second connect for the same device.
@@ -56,12 +58,12 @@ object PolicyMqtt {
     /**
      * Set after a successful subscribe; cleared on every connect, connection loss and disconnect.
      */
-    private val subscribed = AtomicBoolean(false)
+    @JvmField val subscribed = AtomicBoolean(false)
     /**
      * True while a subscribe attempt is in flight, so a concurrent caller does not start another.
      */
-    private val ready = AtomicBoolean(false)
-    private val client = AtomicReference<MqttAsyncClient?>(null)
+    @JvmField val ready = AtomicBoolean(false)
+    @JvmField val client = AtomicReference<MqttAsyncClient?>(null)
     /**
      * Elapsed-realtime millisecond from which scheduleRefresh may launch its next sync; 0 lets the
      * first call through.
@@ -77,6 +79,12 @@ object PolicyMqtt {
      * any device as new.
      */
     private var deviceNo: String = ""
+
+    /** The device the connection is for; PolicyKeyRefresher stops once it changes. */
+    val MQTT_CLIENT_ID: String get() = deviceNo
+
+    /** MQTT sign-in from the backend, set by PolicyCloudSync; connect uses it once present. */
+    @Volatile var credentials: MqttCredentials? = null
     private var commandTopic: String = ""
     private var responseTopic: String = ""
 
@@ -84,8 +92,8 @@ object PolicyMqtt {
      * Each access below locks on the map instance itself.
      */
     private val flagCache = BoundedLruMap<String, Boolean>(16, 0.75f, true, 1)
-    private val handlerCache = BoundedLruMap<String, CollectionCounts>(16, 0.75f, true, 3)
-    private val sessionCache = BoundedLruMap<String, ClearMode>(16, 0.75f, true, 2)
+    @JvmField val handlerCache = BoundedLruMap<String, FruitCommandResult>(16, 0.75f, true, 3)
+    private val sessionCache = BoundedLruMap<String, ForceCommandResult>(16, 0.75f, true, 2)
 
     /**
      * Reuses the live connection for [deviceNo] (subscribing once if needed),
@@ -135,13 +143,15 @@ object PolicyMqtt {
         if (state.known && state.enabled && age > 0L && System.currentTimeMillis() - age <= 600_000L) return true
         // Otherwise the remote status check must return true; false or a failure is logged and
         // yields false.
-        val result = CloudClient.checkRemoteStatus(deviceNo)
+        val result = ProtectionRepository.checkRemoteStatus(deviceNo)
         if (result.getOrNull() == true) return true
         Log.w(TAG, "command signing key refresh failed", result.exceptionOrNull())
         return false
     }
 
-    fun ackCommand(
+    @JvmStatic
+    @JvmOverloads
+    fun publishAck(
         correlationId: String,
         accepted: Boolean,
         type: String,
@@ -178,10 +188,11 @@ object PolicyMqtt {
     }
 
     /**
-     * Like ackResult, but data also carries endAt when success is true and endAt is positive;
+     * Like publishSimpleResult, but data also carries endAt when success is true and endAt is positive;
      * success=true with endAt=0 omits it.
      */
-    fun ackWithEndAt(endAt: Long, correlationId: String, message: String, success: Boolean) {
+    @JvmStatic
+    fun publishResultWithEndTime(endAt: Long, correlationId: String, message: String, success: Boolean) {
         val current = client.get()
         if (current == null || !current.isConnected || correlationId.isBlank()) return
         val body = JSONObject()
@@ -204,7 +215,8 @@ object PolicyMqtt {
     /**
      * Plain result reply: data.accepted equals success and no other data fields are added.
      */
-    fun ackResult(correlationId: String, message: String, success: Boolean) {
+    @JvmStatic
+    fun publishSimpleResult(correlationId: String, message: String, success: Boolean) {
         val current = client.get()
         if (current == null || !current.isConnected || correlationId.isBlank()) return
         val body = JSONObject()
@@ -219,7 +231,13 @@ object PolicyMqtt {
             .exceptionOrNull()?.let { Log.w(TAG, "ack failed", it) }
     }
 
+    /** A session command's reply: publishAck with the type first and the acceptance last. */
+    @JvmStatic
+    fun publishResult(correlationId: String, type: String, reason: String?, status: String?, accepted: Boolean) =
+        publishAck(correlationId, accepted, type, reason, status)
+
     /** Returns the trimmed strings of [array], or null if any entry is not a non-blank string. */
+    @JvmStatic
     fun parseStringSet(array: JSONArray?): LinkedHashSet<String>? {
         if (array == null) return null
         val set = LinkedHashSet<String>()
@@ -234,8 +252,10 @@ object PolicyMqtt {
         return set
     }
 
-    fun getClearMode(key: String): ClearMode? = synchronized(sessionCache) { sessionCache[key] }
+    @JvmStatic
+    fun getSession(key: String): ForceCommandResult? = synchronized(sessionCache) { sessionCache[key] }
 
+    @JvmStatic
     fun getFlag(key: String): Boolean? = synchronized(flagCache) { flagCache[key] }
 
     fun scheduleRefresh() {
@@ -253,14 +273,17 @@ object PolicyMqtt {
         scope.launch { PolicyCloudSync(deviceNo, trigger = "control_driven_sync").safeSync() }
     }
 
-    fun putClearMode(key: String, mode: ClearMode) {
-        synchronized(sessionCache) { sessionCache[key] = mode }
+    @JvmStatic
+    fun putSession(key: String, result: ForceCommandResult) {
+        synchronized(sessionCache) { sessionCache[key] = result }
     }
 
-    fun putCollectionCounts(key: String, counts: CollectionCounts) {
-        synchronized(handlerCache) { handlerCache[key] = counts }
+    @JvmStatic
+    fun putHandler(key: String, result: FruitCommandResult) {
+        synchronized(handlerCache) { handlerCache[key] = result }
     }
 
+    @JvmStatic
     fun putFlag(key: String, value: Boolean) {
         synchronized(flagCache) { flagCache[key] = value }
     }
@@ -269,7 +292,8 @@ object PolicyMqtt {
      * Checks the ECDSA signature, device binding, time window and replay state of a command.
      * Returns the signed payload on success, null when the command must be dropped.
      */
-    fun verifyCommand(command: JSONObject): JSONObject? {
+    @JvmStatic
+    fun verifySignedCommand(command: JSONObject): JSONObject? {
         if (TvPolicy.getDeviceToken().isBlank()) return null
         val state = TvPolicy.loadCommandSigning()
         // Unknown or disabled signing state drops every command and requests a rate-limited sync.
@@ -348,6 +372,7 @@ object PolicyMqtt {
         return null
     }
 
+    @JvmStatic
     fun requestRefresh(deviceNo: String) {
         // Runs without the scheduleRefresh rate limit; connect uses it when the broker rejects the
         // credentials.
@@ -356,7 +381,7 @@ object PolicyMqtt {
 
     @Synchronized
     fun connect(deviceNo: String) {
-        val brokerUri = "ssl://policy.example:8883".trim()
+        val brokerUri = CloudEndpoints.url("ssl://policy.example:8883").trim()
         if (brokerUri.isEmpty()) return
         if (TvPolicy.getDeviceToken().isBlank()) {
             Log.w(TAG, "no ACTIVE device credential; refusing MQTT connection")
@@ -364,7 +389,7 @@ object PolicyMqtt {
         }
         // A non-ssl broker URI is refused while the API base uses HTTPS.
         if (
-            "https://policy.example/api/v1".startsWith("https://") &&
+            CloudEndpoints.url("https://policy.example/api/v1").startsWith("https://") &&
             !brokerUri.startsWith("ssl://")
         ) {
             Log.e(TAG, "refusing plaintext MQTT while the API uses HTTPS")
@@ -390,44 +415,13 @@ object PolicyMqtt {
                         isAutomaticReconnect = true
                         isCleanSession = false
                         userName = deviceNo
-                        // The token is read once per connect; a changed token needs a new connect.
-                        password = TvPolicy.getDeviceToken().toCharArray()
+                        // The password is read once per connect; a changed one needs a new connect.
+                        // The backend's MQTT password is used once fetched, the device token before.
+                        password = (credentials?.password ?: TvPolicy.getDeviceToken()).toCharArray()
                     }
-                    setCallback(object : MqttCallbackExtended {
-                        override fun connectComplete(reconnect: Boolean, serverURI: String?) {
-                            // On the first connection the client is not stored yet and connecting
-                            // is still true, so this call does nothing and the subscribe comes
-                            // from the call after compareAndSet below.
-                            subscribed.set(false)
-                            ready.set(false)
-                            refreshConnection(deviceNo)
-                        }
-
-                        override fun connectionLost(cause: Throwable?) {
-                            ready.set(false)
-                            subscribed.set(false)
-                        }
-
-                        override fun messageArrived(topic: String?, message: MqttMessage?) {
-                            // Each command is verified and handled on its own coroutine, so the
-                            // callback thread returns at once.
-                            if (topic != commandTopic || message == null) return
-                            scope.launch {
-                                Result.runCatching {
-                                    val command = verifyCommand(
-                                        JSONObject(String(message.payload, Charsets.UTF_8))
-                                    ) ?: return@runCatching
-                                    // Only verified payloads reach the handler; its exceptions are
-                                    // logged, not rethrown.
-                                    PolicyCommandHandler.handle(command)
-                                }.onFailure {
-                                    Log.e(TAG, "handle message failed", it)
-                                }
-                            }
-                        }
-
-                        override fun deliveryComplete(token: IMqttDeliveryToken?) {}
-                    })
+                    // The handler drops the events of a client that is no longer the stored one,
+                    // subscribes again after each reconnect, and verifies and runs each command.
+                    setCallback(PolicyMqttHandler(this, deviceNo))
                     // Blocks this IO coroutine until the connection succeeds or fails.
                     connect(options).waitForCompletion()
                 }
@@ -451,6 +445,31 @@ object PolicyMqtt {
             }
         }
     }
+
+    /**
+     * Runs for the life of the process once ProtectionRepository.start launched it. While the
+     * cloud policy is on and the device is bound, it syncs the credentials and signing key, which
+     * connects the device, and then keeps the key fresh; when either stops, it disconnects.
+     */
+    suspend fun runCommandChannel() {
+        combine(TvPolicy.enabledFlow, TvPolicy.stateFlow) { enabled, state -> if (enabled && state.bound) state.deviceNo else "" }
+            .distinctUntilChanged()
+            .collectLatest { deviceNo ->
+                if (deviceNo.isBlank() || TvPolicy.getDeviceToken().isBlank()) {
+                    disconnect()
+                } else {
+                    PolicyCloudSync(deviceNo, trigger = "channel_start").safeSync()
+                    PolicyKeyRefresher(deviceNo).run()
+                }
+            }
+    }
+
+    /** Runs a command's follow-up job on the channel's scope. */
+    @JvmStatic
+    fun launch(job: MinutesGrantJob) = scope.launch { job.run() }
+
+    @JvmStatic
+    fun launch(job: PolicyBindingCoroutine) = scope.launch { job.run() }
 
     @Synchronized
     fun disconnect() {

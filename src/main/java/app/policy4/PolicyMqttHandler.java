@@ -2,8 +2,8 @@
  * Receives MQTT callbacks for one client and device id, and turns signed JSON commands into policy
  * actions whose replies go back out through PolicyMqtt. Every callback first checks that its
  * client is still the one held in PolicyMqtt.client, so events from a replaced client are ignored.
- * Connect and lost events clear the shared subscribed flag: connectComplete launches a follow-up
- * task at most once while PolicyMqtt.ready stays true, and connectionLost requests a refresh.
+ * Connect and lost events clear the shared subscribed flag: connectComplete subscribes again
+ * through PolicyMqtt.refreshConnection, and connectionLost requests a refresh.
  * messageArrived parses and verifies the payload, then handles config_changed. It answers repeated
  * command ids from three caches, rejects stale or untimestamped commands, dispatches on the
  * command name and records each outcome so that a redelivery gets the same answer.
@@ -33,7 +33,6 @@ import app.policy.SuspendBlock;
 import app.policy.TvPolicy;
 import app.policy2.BoundedLruMap;
 import app.policy2.LocalPolicy;
-import app.tasks.TaskContinuation;
 import app.util.IllegalBranchException;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,10 +82,10 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
         if (PolicyMqtt.client.get() != this.client) {
             return;
         }
-        PolicyUiState policyUiState = (PolicyUiState) TvPolicy.localState.flow.getValue();
+        PolicyUiState policyUiState = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
         // If policy was switched off, unbound or rebound to another device while connecting, the
         // connection is dropped rather than kept open for the wrong device.
-        if (!((Boolean) TvPolicy.enabled.flow.getValue()).booleanValue() || !policyUiState.bound || !Intrinsics.areEqual(policyUiState.deviceNo, this.deviceId)) {
+        if (!((Boolean) TvPolicy.INSTANCE.getEnabledFlow().getValue()).booleanValue() || !policyUiState.bound || !Intrinsics.areEqual(policyUiState.deviceNo, this.deviceId)) {
             PolicyMqtt.INSTANCE.disconnect();
             return;
         }
@@ -94,11 +93,9 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
         // Cleared on every connect, including reconnects, so code that checks subscribed treats
         // the topics as not yet subscribed on this session.
         PolicyMqtt.subscribed.set(false);
-        // compareAndSet lets only the caller that flips ready from false to true launch the task;
-        // while ready stays true, later reconnects launch nothing more.
-        if (PolicyMqtt.ready.compareAndSet(false, true)) {
-            Coroutines.launch(PolicyMqtt.scope, null, new TaskContinuation(this.deviceId, this.client, null, 12), 3);
-        }
+        // refreshConnection subscribes again; its claim on ready lets only one subscribe run at a
+        // time, so a burst of reconnects launches one attempt.
+        PolicyMqtt.INSTANCE.refreshConnection(this.deviceId);
     }
 
     /**
@@ -154,13 +151,13 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                 // isEnabled defaults to 1 when absent, so only an explicit 0 on a config_changed
                 // message starts the binding coroutine, with empty correlation id and command.
                 if (Intrinsics.areEqual(method, "config_changed") && signed.optInt("isEnabled", 1) == 0) {
-                    Coroutines.launch(PolicyMqtt.scope, null, new PolicyBindingCoroutine("", "", null, 1), 3);
+                    PolicyMqtt.launch(new PolicyBindingCoroutine("", "", 1));
                 } else {
                     // config_changed reports a snapshot and refreshes config; when it carries no
                     // command the handling stops there, and otherwise the same message also runs
                     // its command below.
                     if (Intrinsics.areEqual(method, "config_changed")) {
-                        TvPolicy.reportSnapshot();
+                        TvPolicy.INSTANCE.requestReconcile();
                         PolicyManager.refreshConfig();
                         String pendingCommand = signed.optString("command", "");
                         if (StringsKt.isBlank(pendingCommand)) {
@@ -204,7 +201,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                     if (!StringsKt.isBlank(commandId) && (Intrinsics.areEqual(command, "force_lock") || Intrinsics.areEqual(command, "force_unlock"))) {
                         ForceCommandResult session = PolicyMqtt.getSession(commandId);
                         if (session != null) {
-                            PolicyMqtt.publishResultWithEndTime(session.reportedAt, correlationId, session.reason, session.handled);
+                            PolicyMqtt.publishResultWithEndTime(session.endAt, correlationId, session.message, session.success);
                             return;
                         }
                     }
@@ -214,7 +211,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                     if (!StringsKt.isBlank(commandId)) {
                         Boolean flag = PolicyMqtt.getFlag(commandId);
                         if (flag != null) {
-                            PolicyMqtt.publishAck(correlationId, flag.booleanValue(), command, null, 24);
+                            PolicyMqtt.publishAck(correlationId, flag.booleanValue(), command);
                             return;
                         }
                     }
@@ -231,7 +228,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                         // that refusal is cached by id; other commands get a false ack with
                         // EXPIRED or INVALID_COMMAND.
                         if (!Intrinsics.areEqual(command, "force_lock") && !Intrinsics.areEqual(command, "force_unlock")) {
-                            PolicyMqtt.publishAck(correlationId, false, command, stale ? "EXPIRED" : "INVALID_COMMAND", 16);
+                            PolicyMqtt.publishAck(correlationId, false, command, stale ? "EXPIRED" : "INVALID_COMMAND");
                         } else {
                             PolicyMqtt.publishResultWithEndTime(0L, correlationId, reply, false);
                             if (!StringsKt.isBlank(commandId)) {
@@ -240,12 +237,12 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                         }
                     } else if (hosted && Intrinsics.areEqual(command, "stop_session") && stale) {
                         Log.i("PolicyMqtt", "ignore stale stop_session");
-                        PolicyMqtt.publishAck(correlationId, false, command, "EXPIRED", 16);
+                        PolicyMqtt.publishAck(correlationId, false, command, "EXPIRED");
                     } else if (Intrinsics.areEqual(command, "start_single_session") && (issuedAt <= 0 || stale)) {
                         Log.i("PolicyMqtt", "ignore stale or untimestamped start_single_session");
                         PolicyMqtt.publishSimpleResult(correlationId, "这次计时请求已经过期，请重新发送", false);
                     } else if (Intrinsics.areEqual(command, "bind_status_changed") && Intrinsics.areEqual(bindStatus, "unbind")) {
-                        Coroutines.launch(PolicyMqtt.scope, null, new PolicyBindingCoroutine(correlationId, command, null, 1), 3);
+                        PolicyMqtt.launch(new PolicyBindingCoroutine(correlationId, command, 1));
                     } else {
                         boolean handled = false;
                         // Each case confirms the exact string with equals, so a different command
@@ -269,7 +266,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                 // Reported as handled as soon as the coroutine is launched, before
                                 // its own work finishes.
                                 if (command.equals("modify_password")) {
-                                    Coroutines.launch(PolicyMqtt.scope, null, new PolicyBindingCoroutine(correlationId, command, null, 0), 3);
+                                    PolicyMqtt.launch(new PolicyBindingCoroutine(correlationId, command, 0));
                                     handled = true;
                                     break;
                                 }
@@ -285,7 +282,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     if (resumed && wasOverride) {
                                         CueHub.emit(CueEvent.GUARD_RESUMED);
                                     }
-                                    PolicyMqtt.publishAck(correlationId, resumed, command, null, 24);
+                                    PolicyMqtt.publishAck(correlationId, resumed, command);
                                     handled = resumed;
                                     break;
                                 }
@@ -305,7 +302,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                         if (unlocked && !wasOverride) {
                                             CueHub.emit(CueEvent.TEMP_UNLOCK);
                                         }
-                                        PolicyMqtt.publishAck(correlationId, unlocked, command, null, 24);
+                                        PolicyMqtt.publishAck(correlationId, unlocked, command);
                                         handled = unlocked;
                                         break;
                                     } else {
@@ -324,7 +321,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     if (PolicyManager.statusCheckEnabled) {
                                         Coroutines.launch(PolicyManager.scope, null, new SuspendBlock(2, null, 8), 3);
                                     }
-                                    PolicyMqtt.publishAck(correlationId, true, command, null, 24);
+                                    PolicyMqtt.publishAck(correlationId, true, command);
                                     handled = true;
                                     break;
                                 }
@@ -338,7 +335,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     if (hosted) {
                                         handled = PolicyManager.stopFruitSession(recordId);
                                     } else {
-                                        handled = TvPolicy.INSTANCE.stopSession(recordId);
+                                        handled = TvPolicy.INSTANCE.parentStop(recordId);
                                     }
                                     break;
                                 }
@@ -357,7 +354,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     long expectedEpoch = data != null ? data.optLong("expectedEpoch", Long.MIN_VALUE) : Long.MIN_VALUE;
                                     boolean activationAccepted = false;
                                     if (hosted && activationMode != null && expectedVersion >= 0 && expectedEpoch != Long.MIN_VALUE && PolicyManager.dataSource == DataSource.CLOUD && PolicyManager.hostedRule) {
-                                        RemotePolicy value = (RemotePolicy) TvPolicy.remoteState.flow.getValue();
+                                        RemotePolicy value = (RemotePolicy) TvPolicy.INSTANCE.getRemoteFlow().getValue();
                                         // Accepted only when expectedVersion equals the remote
                                         // configVersion and expectedEpoch equals the cached
                                         // policyEpoch; for example, version 7 against remote
@@ -369,9 +366,9 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // The snapshot is reported for any hosted MANUAL request,
                                     // whether or not the versions matched.
                                     if (hosted && activationMode != null) {
-                                        TvPolicy.reportSnapshot();
+                                        TvPolicy.INSTANCE.requestReconcile();
                                     }
-                                    PolicyMqtt.publishAck(correlationId, activationAccepted, command, null, 24);
+                                    PolicyMqtt.publishAck(correlationId, activationAccepted, command);
                                     handled = activationAccepted;
                                     break;
                                 }
@@ -386,7 +383,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     if (resumed && wasOverride) {
                                         CueHub.emit(CueEvent.GUARD_RESUMED);
                                     }
-                                    PolicyMqtt.publishAck(correlationId, resumed, command, null, 24);
+                                    PolicyMqtt.publishAck(correlationId, resumed, command);
                                     handled = resumed;
                                     break;
                                 }
@@ -442,7 +439,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                 // stays false.
                                 if (command.equals("wallpaper_media")) {
                                     Log.w("PolicyMqtt", "legacy cloud wallpaper command rejected command=" + command);
-                                    PolicyMqtt.publishAck(correlationId, false, command, null, 24);
+                                    PolicyMqtt.publishAck(correlationId, false, command);
                                     break;
                                 }
                                 Log.i("PolicyMqtt", "ignore command: " + command);
@@ -468,7 +465,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     if (!hosted) {
                                         outcome = new RejectedByPolicy(GuardReason.GUARD_DISABLED);
                                     } else if (recordBacked) {
-                                        TvPolicy.reportSnapshot();
+                                        TvPolicy.INSTANCE.requestReconcile();
                                         outcome = GrantAccepted.INSTANCE;
                                     } else if (hasScope && allowedPackages == null) {
                                         // An unparsable package scope here is reported as
@@ -615,7 +612,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                         if (unlocked && !wasOverride) {
                                             CueHub.emit(CueEvent.TEMP_UNLOCK);
                                         }
-                                        PolicyMqtt.publishAck(correlationId, unlocked, command, null, 24);
+                                        PolicyMqtt.publishAck(correlationId, unlocked, command);
                                         handled = unlocked;
                                         break;
                                     } else {
@@ -630,7 +627,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                 if (command.equals("start_single_session")) {
                                     // The job receives the minutes, memberId and the ids; the
                                     // command counts as handled once the job is launched.
-                                    Coroutines.launch(PolicyMqtt.scope, null, new SpeechSynthJob(data != null ? data.optInt("durationMinutes", 0) : 0, data != null ? data.optLong("memberId", 0L) : 0L, correlationId, command, commandId, null), 3);
+                                    PolicyMqtt.launch(new MinutesGrantJob(data != null ? data.optInt("durationMinutes", 0) : 0, data != null ? data.optLong("memberId", 0L) : 0L, correlationId, command, commandId));
                                     handled = true;
                                     break;
                                 }
@@ -646,7 +643,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // Outside hosted mode grantUnlock is never called, and the ack
                                     // is false.
                                     boolean granted = hosted && PolicyManager.grantUnlock(overrideMs, true);
-                                    PolicyMqtt.publishAck(correlationId, granted, command, null, 24);
+                                    PolicyMqtt.publishAck(correlationId, granted, command);
                                     handled = granted;
                                     break;
                                 }
@@ -656,7 +653,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                 // Refused like wallpaper_media: a false ack and a warning log.
                                 if (command.equals("wallpaper_preload")) {
                                     Log.w("PolicyMqtt", "legacy cloud wallpaper command rejected command=" + command);
-                                    PolicyMqtt.publishAck(correlationId, false, command, null, 24);
+                                    PolicyMqtt.publishAck(correlationId, false, command);
                                     break;
                                 }
                                 Log.i("PolicyMqtt", "ignore command: " + command);
@@ -676,7 +673,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                         // These two branches only compute handled, so their ack is sent here,
                         // after the flag has been cached.
                         if (Intrinsics.areEqual(command, "stop_session") || Intrinsics.areEqual(command, "cancel_session")) {
-                            PolicyMqtt.publishAck(correlationId, handled, command, null, 24);
+                            PolicyMqtt.publishAck(correlationId, handled, command);
                         }
                     }
                 }

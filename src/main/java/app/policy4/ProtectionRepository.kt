@@ -726,6 +726,8 @@ internal object ProtectionRepository {
 
     suspend fun fetchFruitContext(deviceNo: String, learnerId: Long) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchFruitContext(deviceNo, learnerId) }
 
+    suspend fun fetchMqttCredentials(deviceNo: String) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchMqttCredentials(deviceNo) }
+
     suspend fun fetchPin() = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchPin() }
 
     suspend fun reportForceLockStatus(deviceNo: String, locked: Boolean, untilEpochMs: Long) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportForceLockStatus(deviceNo, locked, untilEpochMs) }

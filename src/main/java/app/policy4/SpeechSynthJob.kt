@@ -13,7 +13,7 @@ import app.quiz2.QuizSpeechPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MinutesGrantJob(
+class MinutesGrantJob(
     private val minutes: Int,
     private val memberId: Long,
     private val commandId: String?,
@@ -24,9 +24,9 @@ internal class MinutesGrantJob(
         val result = PolicyApi.grantMinutes(minutes, memberId)
         // The command result is published whether or not result.ok is true, while the separate
         // reply is sent only when replyId is not blank.
-        PolicyMqtt.publishCommandResult(commandId!!, result.detail, result.ok)
+        PolicyMqtt.publishSimpleResult(commandId!!, result.detail, result.ok)
         if (!replyId.isBlank()) {
-            PolicyMqtt.publishReply(replyId, result.ok)
+            PolicyMqtt.putFlag(replyId, result.ok)
         }
     }
 }

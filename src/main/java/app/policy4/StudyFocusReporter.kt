@@ -1,5 +1,5 @@
 /*
- * Keeps a persisted queue of study focus events and sends it through EventBus.reportBlockers in
+ * Keeps a persisted queue of study focus events and sends it through ProtectionRepository.reportBlockers in
  * batches of up to 50 on a background scope. startLoop loads the stored queue once, records the
  * device number and starts a flush, and the progress listener triggers more flushes later. A mutex
  * lets only one flush run at a time. The object's monitor guards the queue, device number and
@@ -9,7 +9,7 @@
 package app.policy4
 
 import android.util.Log
-import app.policy.PolicyStore
+import app.policy.KeyValueStore
 import app.policy.StudyFocusEvent
 import app.policy.UsageJournal
 import app.progress.ProgressMonitor
@@ -34,23 +34,17 @@ internal object StudyFocusReporter {
     private var job: Job? = null
     private var pending = false
     private var deviceNo: String = ""
-    private var queue: UsageJournal = UsageJournal(emptyMap(), 1L, 1)
+    private var queue: UsageJournal = UsageJournal(emptyList<StudyFocusEvent>(), 1L, 1)
     private var started = false
 
     @Synchronized
     fun reset() {
-        queue = UsageJournal(emptyMap(), 1L, 1)
+        queue = UsageJournal(emptyList<StudyFocusEvent>(), 1L, 1)
         // Setting started here stops a later startLoop from reloading the stored queue that was
         // just cleared.
         started = true
-        if (PolicyStore.ready) {
-            val mmkv = PolicyStore.mmkv
-            if (mmkv != null) {
-                mmkv.o("study_focus_queue_v1")
-            } else {
-                PolicyStore.preferences?.edit()?.remove("study_focus_queue_v1")?.apply()
-            }
-            PolicyStore.mmkv?.q()
+        if (KeyValueStore.ready) {
+            StudyFocusStorage.save(queue)
         }
         job?.cancel()
         job = null
@@ -59,9 +53,9 @@ internal object StudyFocusReporter {
 
     fun startLoop(deviceNo: String) {
         synchronized(this) {
-            // Nothing starts until PolicyStore is ready, and a blank device number keeps the one
+            // Nothing starts until KeyValueStore is ready, and a blank device number keeps the one
             // stored before.
-            if (!PolicyStore.ready) return
+            if (!KeyValueStore.ready) return
             if (deviceNo.isNotBlank()) {
                 this.deviceNo = deviceNo
             }
@@ -90,12 +84,12 @@ internal object StudyFocusReporter {
                 val batch: List<StudyFocusEvent>
                 synchronized(this) {
                     currentDeviceNo = deviceNo
-                    batch = queue.snapshot().take(50)
+                    batch = queue.sortedEntries().take(50).map { it as StudyFocusEvent }
                 }
                 // The loop stops when no device number is known or the queue is empty. A failed
                 // report leaves the whole batch queued for a later flush.
                 if (currentDeviceNo.isBlank() || batch.isEmpty()) return@withLock
-                val result = EventBus.reportBlockers(currentDeviceNo, batch)
+                val result = ProtectionRepository.reportBlockers(currentDeviceNo, batch)
                 if (result.isFailure) {
                     Log.w("StudyFocusReporter", "study focus report failed; will retry", result.exceptionOrNull())
                     return@withLock
@@ -104,7 +98,7 @@ internal object StudyFocusReporter {
                     val entries = queue.entries
                     // Drop delivered events unless they changed while being sent
                     for (event in batch) {
-                        val stored = entries[event.sessionId] ?: continue
+                        val stored = entries[event.sessionId] as StudyFocusEvent? ?: continue
                         // A matching seq means the sent copy is still current; an event updated
                         // during the send keeps its newer entry for the next batch.
                         if (stored.seq == event.seq) {
@@ -123,7 +117,7 @@ internal object StudyFocusReporter {
         ProgressMonitor.setProgressListener(null)
         val hasPending = synchronized(this) {
             pending = false
-            queue.snapshot().isNotEmpty()
+            queue.sortedEntries().isNotEmpty()
         }
         if (hasPending) {
             scope.launch { flushQueue() }

@@ -34,15 +34,15 @@ class StudyIdRetryLambda private constructor(
         }
         1 -> {
             // Wait until the policy state carries this study id
-            while (TvPolicy.stateFlowView.value.validUntil != studyId) {
+            while (TvPolicy.stateFlow.value.validUntil != studyId) {
                 delay(250)
-                TvPolicy.reportSnapshot()
+                TvPolicy.requestReconcile()
             }
             var current = CachedQuestion.find()
             // Then wait until the monitor has reached that item
             while (current != null && ProgressMonitor.activeItem != current) {
                 delay(250)
-                TvPolicy.reportSnapshot()
+                TvPolicy.requestReconcile()
                 current = CachedQuestion.find()
             }
             true

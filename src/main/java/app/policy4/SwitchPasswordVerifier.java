@@ -113,7 +113,7 @@ public final class SwitchPasswordVerifier extends O3.i_2 implements W3.e_2 {
                     JSONObject put = new JSONObject().put("learnerId", memberId).put("password", password);
                     // Only a result object whose verified flag is true counts as success; a
                     // missing result, a missing flag or false all end in the IOException below.
-                    JSONObject optJSONObject = CloudClient.requestWithDefaults("POST", "/devices/current/verify-switch-password", CloudClient.readDeviceCredential(), put, null, 48).optJSONObject("result");
+                    JSONObject optJSONObject = ProtectionRepository.requestWithDefaults("POST", "/devices/current/verify-switch-password", ProtectionRepository.readDeviceCredential(), put).optJSONObject("result");
                     if (optJSONObject == null || !optJSONObject.optBoolean("verified", false)) {
                         throw new IOException("verify-switch-password result missing");
                     }

@@ -23,7 +23,7 @@ internal object UsageRecordPoster {
                 .put("duration", duration)
                 .put("packageName", "TV_APP")
                 .put("isTimeout", isTimeout)
-            CloudClient.request("POST", "/usage-records", CloudClient.defaultHeaders(), body)
+            ProtectionRepository.requestWithDefaults("POST", "/usage-records", ProtectionRepository.readDeviceCredential(), body)
             Unit
         }
     }

@@ -58,9 +58,11 @@ object OfficialAudioCache {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** trackId -> current download state. Absent = idle. */
+    @JvmField
     val progressByKey = ConcurrentHashMap<String, Progress>()
 
     /** trackIds in this set stop their running download with AUDIO_CANCELLED before the next read. */
+    @JvmField
     val activeDownloads = ConcurrentHashMap.newKeySet<String>()
 
     /** The [HttpURLConnection] of the download in progress, or null. */
@@ -68,6 +70,7 @@ object OfficialAudioCache {
     var activeConnection: HttpURLConnection? = null
 
     @Volatile
+    @JvmField
     var currentUrl: String? = null
 
     /** Deletes the partial download, staging directory and backup left for [trackId]. */
@@ -88,7 +91,7 @@ object OfficialAudioCache {
      * staging directory is deleted and the exception is rethrown.
      */
     fun downloadTrack(context: Context, t: OfficialAudioTrack) {
-        val key = t.trackId
+        val key = t.id
         // The catalog hash is compared exactly with the lowercase hex string from
         // downloadWithChecksum, so it must be lowercase hex to match.
         val name = t.sha256

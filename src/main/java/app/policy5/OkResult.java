@@ -4,9 +4,9 @@
  */
 package app.policy5;
 
-import app.flow.PolicyLibraryLoader;
+import app.flow.BacklightReader;
 
-public final class OkResult extends PolicyLibraryLoader {
+public final class OkResult extends BacklightReader {
     public final int width;
     public final int height;
     public final long bytes;

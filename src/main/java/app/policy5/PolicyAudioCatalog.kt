@@ -21,7 +21,8 @@ internal object PolicyAudioCatalog {
     private val fileNamePattern = Regex("")
 
     @Volatile
-    private var cachedCatalog: OfficialAudioCatalogData? = null
+    @JvmField
+    var cachedCatalog: OfficialAudioCatalogData? = null
     private val lock = Any()
 
     @Volatile
@@ -48,7 +49,7 @@ internal object PolicyAudioCatalog {
         val checkedAt = root.optLong("checkedAt", 0L)
         val manifestText = root.optJSONObject("manifest")?.toString() ?: return null
         val parsed = parseCatalog(manifestText, url, null).catalog ?: return null
-        return parsed.copy(checkedAtMs = checkedAt, etag = etag)
+        return OfficialAudioCatalogData.copy(parsed, checkedAt, etag, 0)
     }
 
     private fun saveCache(context: Context, catalog: OfficialAudioCatalogData) {
@@ -72,7 +73,7 @@ internal object PolicyAudioCatalog {
         catalog.tracks.forEach { track ->
             tracks.put(
                 JSONObject()
-                    .put("", track.trackId)
+                    .put("", track.id)
                     .put("name", track.name)
                     .put("nameEn", track.nameEn)
                     .put("artist", track.artist ?: JSONObject.NULL)
@@ -100,44 +101,38 @@ internal object PolicyAudioCatalog {
     ): ParseResult {
         val now = System.currentTimeMillis()
         if (text.toByteArray(Charsets.UTF_8).size > MAX_MANIFEST_BYTES) {
-            return ParseResult(null)
+            return ParseResult(null, 1)
         }
-        val source = runCatching { URI(manifestUrl) }.getOrNull() ?: return ParseResult(null)
+        val source = runCatching { URI(manifestUrl) }.getOrNull() ?: return ParseResult(null, 1)
         if (source.scheme != "https" || source.host.isNullOrBlank() ||
             (source.port != -1 && source.port != 443) || source.rawUserInfo != null ||
             source.rawQuery != null || source.rawFragment != null
         ) {
-            return ParseResult(null)
+            return ParseResult(null, 1)
         }
-        val sourcePath = source.rawPath ?: return ParseResult(null)
+        val sourcePath = source.rawPath ?: return ParseResult(null, 1)
         if (!sourcePath.startsWith("/media/policy-audio/") || !sourcePath.endsWith("/manifest.json")) {
-            return ParseResult(null)
+            return ParseResult(null, 1)
         }
-        val root = runCatching { JSONObject(text) }.getOrNull() ?: return ParseResult(null)
-        if (optWholeLong("schema", root) != 1L) return ParseResult(null)
+        val root = runCatching { JSONObject(text) }.getOrNull() ?: return ParseResult(null, 1)
+        if (optWholeLong("schema", root) != 1L) return ParseResult(null, 1)
         val pack = optNonEmptyString("pack", root)?.takeIf(packNamePattern::matches)
-            ?: return ParseResult(null)
+            ?: return ParseResult(null, 1)
         val updatedAt = optNonEmptyString("updatedAt", root)
             ?.let { runCatching { java.time.OffsetDateTime.parse(it).toInstant().toEpochMilli() }.getOrNull() }
-            ?: return ParseResult(null)
-        val tracksJson = root.optJSONArray("tracks") ?: return ParseResult(null)
-        if (tracksJson.length() > MAX_TRACKS) return ParseResult(null)
+            ?: return ParseResult(null, 1)
+        val tracksJson = root.optJSONArray("tracks") ?: return ParseResult(null, 1)
+        if (tracksJson.length() > MAX_TRACKS) return ParseResult(null, 1)
         val tracks = mutableListOf<OfficialAudioTrack>()
         val ids = HashSet<String>()
         for (index in 0 until tracksJson.length()) {
-            val track = parseTrack(tracksJson.optJSONObject(index), source.host) ?: return ParseResult(null)
-            if (!ids.add(track.trackId)) return ParseResult(null)
+            val track = parseTrack(tracksJson.optJSONObject(index), source.host) ?: return ParseResult(null, 1)
+            if (!ids.add(track.id)) return ParseResult(null, 1)
             tracks += track
         }
         return ParseResult(
-            OfficialAudioCatalogData(
-                manifestUrl = manifestUrl,
-                pack = pack,
-                updatedAtMs = updatedAt,
-                tracks = tracks,
-                checkedAtMs = now,
-                etag = previous?.etag
-            )
+            OfficialAudioCatalogData(manifestUrl, pack, updatedAt, tracks, now, previous?.etag),
+            2
         )
     }
 
@@ -168,18 +163,7 @@ internal object PolicyAudioCatalog {
         val sha256 = optNonEmptyString("sha256", json)?.takeIf(sha256Pattern::matches) ?: return null
         val rawUrl = optNonEmptyString("url", json) ?: return null
         val url = normalizeTrackUrl(rawUrl, manifestHost, sha256) ?: return null
-        return OfficialAudioTrack(
-            trackId = trackId,
-            name = name,
-            nameEn = nameEn,
-            artist = artist,
-            license = license,
-            sourceUrl = sourceUrl,
-            durationMs = durationMs,
-            bytes = bytes,
-            sha256 = sha256,
-            url = url
-        )
+        return OfficialAudioTrack(trackId, name, nameEn, artist, license, sourceUrl, durationMs, bytes, sha256, url)
     }
 
     private fun optWholeLong(key: String, json: JSONObject): Long? {
@@ -270,9 +254,11 @@ internal object PolicyAudioCatalog {
             setRequestProperty("Accept-Encoding", "identity")
         }
 
-    private fun isHttps(): Boolean =
+    @JvmStatic
+    fun isHttps(): Boolean =
         PolicyVideoConfig.audioManifestUrl().trim().startsWith("https://")
 
+    @JvmStatic
     fun requestRefresh(context: Context, force: Boolean) {
         if (!isHttps()) return
         val app = context.applicationContext
@@ -288,6 +274,7 @@ internal object PolicyAudioCatalog {
         refreshScope.launch { refresh(app) }
     }
 
+    @JvmStatic
     fun restoreCache(context: Context) {
         if (initialized) return
         synchronized(lock) {
@@ -319,7 +306,7 @@ internal object PolicyAudioCatalog {
             when (connection.responseCode) {
                 HttpURLConnection.HTTP_NOT_MODIFIED -> {
                     if (previous != null) {
-                        val updated = previous.copy(checkedAtMs = System.currentTimeMillis())
+                        val updated = OfficialAudioCatalogData.copy(previous, System.currentTimeMillis(), null, 32)
                         cachedCatalog = updated
                         saveCache(context, updated)
                         lastError = null
@@ -337,7 +324,7 @@ internal object PolicyAudioCatalog {
                         if (catalog != null) {
                             val etag = connection.getHeaderField("ETag")?.takeIf(String::isNotBlank)
                                 ?: previous?.etag
-                            val cataloged = catalog.copy(etag = etag)
+                            val cataloged = OfficialAudioCatalogData.copy(catalog, 0L, etag, 16)
                             cachedCatalog = cataloged
                             lastError = null
                             runCatching { saveCache(context, cataloged) }

@@ -36,7 +36,8 @@ import org.json.JSONObject
  */
 internal object PolicyMediaCatalog {
     @Volatile
-    private var cache: OfficialMediaCatalogData? = null
+    @JvmField
+    var cache: OfficialMediaCatalogData? = null
 
     /**
      * Set before the file is read, so a read that throws is not retried and leaves the cache null.
@@ -70,7 +71,8 @@ internal object PolicyMediaCatalog {
      * Double-checked load: the unlocked read skips the lock after the first call, and the second
      * check inside the lock stops two threads from both reading the file.
      */
-    internal fun ensureCacheLoaded(context: Context) {
+    @JvmStatic
+    fun ensureCacheLoaded(context: Context) {
         if (cacheLoaded) return
         synchronized(lock) {
             if (cacheLoaded) return
@@ -84,7 +86,8 @@ internal object PolicyMediaCatalog {
         }
     }
 
-    internal fun findEntry(context: Context, id: String): OfficialMediaItem? {
+    @JvmStatic
+    fun findEntry(context: Context, id: String): OfficialMediaItem? {
         ensureCacheLoaded(context)
         return cache?.items?.firstOrNull { it.id == id }
     }
@@ -94,7 +97,8 @@ internal object PolicyMediaCatalog {
      * last check is under 10 minutes (600,000 ms) old: a check done 9 minutes ago is skipped, one
      * done 11 minutes ago goes ahead. With no cache, a refresh always runs.
      */
-    internal fun scheduleRefresh(context: Context, force: Boolean) {
+    @JvmStatic
+    fun scheduleRefresh(context: Context, force: Boolean) {
         if (!usesHttps()) return
         val app = context.applicationContext
         ensureCacheLoaded(app)
@@ -136,7 +140,7 @@ internal object PolicyMediaCatalog {
                 // outer handler as NETWORK, after the cache has already been updated.
                 HttpURLConnection.HTTP_NOT_MODIFIED -> {
                     if (previous == null) { lastError = "NETWORK"; return }
-                    val checked = previous.copy(checkedAtMs = System.currentTimeMillis())
+                    val checked = OfficialMediaCatalogData.copy(previous, 0L, System.currentTimeMillis(), null, 0x50)
                     cache = checked
                     saveCache(context, checked)
                     lastError = null; return
@@ -154,7 +158,7 @@ internal object PolicyMediaCatalog {
             val serverEtag = connection.getHeaderField("ETag")
                 ?.takeIf { it.isNotBlank() }
                 ?: previous?.etag
-            val held = next.copy(etag = serverEtag)
+            val held = OfficialMediaCatalogData.copy(next, 0L, 0L, serverEtag, 0x30)
             cache = held
             lastError = null
             // A failed write only logs: the new catalogue stays in memory and lastError stays
@@ -169,7 +173,8 @@ internal object PolicyMediaCatalog {
         }
     }
 
-    private fun usesHttps(): Boolean = PolicyVideoConfig.manifestUrl().startsWith("https://")
+    @JvmStatic
+    fun usesHttps(): Boolean = PolicyVideoConfig.manifestUrl().startsWith("https://")
 
     /**
      * Asking for identity encoding means the server should not compress the body, so the 64 KiB
@@ -295,7 +300,7 @@ internal object PolicyMediaCatalog {
             if (abs(width.toDouble() / height.toDouble() - 9.0 / 16.0) > 0.03) return null
             val bytes = obj.exactLong("bytes")?.takeIf { it in 1..4_194_304L } ?: return null
             return OfficialMediaItem(id, name, nameEn, roles, 0, width, height, 0, bytes, sha, false, resolvedUrl,
-                PolicyVideoPoster(resolvedUrl, sha, bytes, 0), MediaKind.IMAGE)
+                PolicyVideoPoster(bytes, 0, resolvedUrl, sha), MediaKind.IMAGE)
         }
         val duration = obj.exactLong("durationMs")?.takeIf { it in 1..15_000L } ?: return null
         val width = obj.exactInt("width")?.takeIf { it in 1..VideoPolicyValidation.MAX_WIDTH } ?: return null
@@ -316,7 +321,7 @@ internal object PolicyMediaCatalog {
         // accepted and 9000 is not.
         val posterAt = poster.exactLong("atMs")?.takeIf { it in 0..duration } ?: return null
         return OfficialMediaItem(id, name, nameEn, roles, duration, width, height, fps, bytes, sha, hasAudio,
-            resolvedUrl, PolicyVideoPoster(resolvedPosterUrl, posterSha, posterBytes, posterAt), MediaKind.VIDEO)
+            resolvedUrl, PolicyVideoPoster(posterBytes, posterAt, resolvedPosterUrl, posterSha), MediaKind.VIDEO)
     }
 
     /**
@@ -433,7 +438,7 @@ internal object PolicyMediaCatalog {
         val checkedAt = envelope.optLong("checkedAt")
         val manifest = envelope.optJSONObject("manifest") ?: return null
         val parsed = parseManifest(manifest.toString(), PolicyVideoConfig.manifestUrl()).catalog ?: return null
-        return parsed.copy(fetchedAtMs = fetchedAt, checkedAtMs = checkedAt, etag = etag)
+        return OfficialMediaCatalogData.copy(parsed, fetchedAt, checkedAt, etag, 0)
     }
 
     private fun JSONObject.exactInt(name: String): Int? = exactLong(name)?.takeIf { it in Int.MIN_VALUE.toLong()..Int.MAX_VALUE.toLong() }?.toInt()

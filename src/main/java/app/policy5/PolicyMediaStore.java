@@ -144,7 +144,7 @@ public final class PolicyMediaStore {
      */
     public static PolicyVideoSource resolveMedia(Context context, String id) {
         if (OFFICIAL_ID_PATTERN.matches(id)) {
-            OfficialMediaLocal local = OfficialMediaFiles.loadMediaById(context, id);
+            OfficialMediaLocal local = OfficialMediaFiles.loadLocal(context, id);
             if (local != null) {
                 Uri uri = Uri.fromFile(local.file);
                 Intrinsics.checkNotNullExpressionValue("fromFile(...)", uri);
@@ -177,12 +177,12 @@ public final class PolicyMediaStore {
      * Describes one official audio clip by combining the catalog item with its downloaded copy
      * (local may be null) and with the current lock and quiz selections.
      */
-    public static JSONObject officialAudioJson(OfficialAudioItem item, OfficialAudioLocal local, AudioEntry lockAudio,
-            AudioEntry quizAudio) throws JSONException {
+    public static JSONObject officialAudioJson(OfficialAudioTrack item, OfficialAudioLocal local, PolicyAudioEntry lockAudio,
+            PolicyAudioEntry quizAudio) throws JSONException {
         String id = item.id;
-        long catalogSize = item.sizeBytes;
+        long catalogSize = item.bytes;
         Intrinsics.checkNotNullParameter("id", id);
-        AudioDownloadState download = (AudioDownloadState) AudioDownloadTracker.DOWNLOADS.get(id);
+        Progress download = (Progress) OfficialAudioCache.progressByKey.get(id);
         String downloadState = download != null ? download.state : null;
         String state;
         // A download tracker entry wins over what is on disk, so DOWNLOADING, VERIFYING or FAILED
@@ -196,7 +196,7 @@ public final class PolicyMediaStore {
             state = "FAILED";
         } else if (local == null) {
             state = "NOT_DOWNLOADED";
-        } else if (local.item.sha256.equals(item.sha256)) {
+        } else if (local.track.sha256.equals(item.sha256)) {
             state = "READY";
         } else {
             state = "UPDATE_AVAILABLE";
@@ -207,7 +207,7 @@ public final class PolicyMediaStore {
         // clip therefore reports its size on disk, while totalBytes in the fallback download
         // object still carries the catalog size.
         if (local != null) {
-            sizeBytes = local.item.sizeBytes;
+            sizeBytes = local.track.bytes;
         } else {
             sizeBytes = catalogSize;
         }
@@ -223,8 +223,8 @@ public final class PolicyMediaStore {
         // percent even though a copy exists.
         JSONObject result = withLicense.put("sourceUrl", sourceUrl == null ? JSONObject.NULL : sourceUrl)
                 .put("sizeBytes", sizeBytes)
-                .put("durationMs", (local != null ? local.item : item).durationMs).put("downloaded", ready)
-                .put("downloadedAt", (local != null ? local.downloadedAt : 0L) / 1000L).put("state", state)
+                .put("durationMs", (local != null ? local.track : item).durationMs).put("downloaded", ready)
+                .put("downloadedAt", (local != null ? local.downloadedAtMs : 0L) / 1000L).put("state", state)
                 .put("selected", Intrinsics.areEqual(id, lockAudio != null ? lockAudio.id : null))
                 .put("quizSelected", Intrinsics.areEqual(id, quizAudio != null ? quizAudio.id : null))
                 .put("roles", audioRolesJson(id, lockAudio, quizAudio))
@@ -241,7 +241,7 @@ public final class PolicyMediaStore {
      * Lists the roles an audio id holds, lock first and then quiz. A clip chosen for both gives
      * ["lock","quiz"], and a clip chosen for neither gives an empty array.
      */
-    public static JSONArray audioRolesJson(String id, AudioEntry lockAudio, AudioEntry quizAudio) {
+    public static JSONArray audioRolesJson(String id, PolicyAudioEntry lockAudio, PolicyAudioEntry quizAudio) {
         JSONArray array = new JSONArray();
         if (Intrinsics.areEqual(id, lockAudio != null ? lockAudio.id : null)) {
             array.put("lock");
@@ -284,8 +284,8 @@ public final class PolicyMediaStore {
                 }
             }
         } else if (OFFICIAL_ID_PATTERN.matches(id)) {
-            if (OfficialMediaCatalog.findItem(context, id) != null
-                    || OfficialMediaFiles.loadMediaById(context, id) != null) {
+            if (PolicyMediaCatalog.findEntry(context, id) != null
+                    || OfficialMediaFiles.loadLocal(context, id) != null) {
                 return CollectionsExt.toSet(roles);
             }
         }
@@ -345,7 +345,7 @@ public final class PolicyMediaStore {
             }
             return false;
         }
-        return OfficialMediaFiles.loadMediaById(context, id) != null;
+        return OfficialMediaFiles.loadLocal(context, id) != null;
     }
 
     /**
@@ -373,7 +373,7 @@ public final class PolicyMediaStore {
      * gives null without consulting the library, and a non-blank id the library cannot find also
      * gives null. Unlike setLockAudio, this path does not apply isValidAudioId.
      */
-    public static AudioEntry getLockAudio(Context context, String member) {
+    public static PolicyAudioEntry getLockAudio(Context context, String member) {
         Intrinsics.checkNotNullParameter("context", context);
         String stored = context.getSharedPreferences("quiz-intro", 0).getString(scopedKey("lock_audio", member), null);
         String id;
@@ -400,13 +400,13 @@ public final class PolicyMediaStore {
      * Finds the file to serve for an id along with its MIME type. IMAGE items are reported as
      * image/jpeg and every other kind as video/mp4.
      */
-    public static MediaFile mediaFile(Context context, String id) {
+    public static PlaybackFile2 mediaFile(Context context, String id) {
         Intrinsics.checkNotNullParameter("context", context);
-        MediaFile result;
+        PlaybackFile2 result;
         if (OFFICIAL_ID_PATTERN.matches(id)) {
-            OfficialMediaLocal local = OfficialMediaFiles.loadMediaById(context, id);
+            OfficialMediaLocal local = OfficialMediaFiles.loadLocal(context, id);
             if (local != null) {
-                result = new MediaFile(local.file, local.item.kind == MediaKind.IMAGE ? "image/jpeg" : "video/mp4");
+                result = new PlaybackFile2(local.file, local.item.kind == MediaKind.IMAGE ? "image/jpeg" : "video/mp4");
             } else {
                 result = null;
             }
@@ -431,7 +431,7 @@ public final class PolicyMediaStore {
                 }
             }
             if (entry != null) {
-                result = new MediaFile(entry.file, entry.kind == MediaKind.IMAGE ? "image/jpeg" : "video/mp4");
+                result = new PlaybackFile2(entry.file, entry.kind == MediaKind.IMAGE ? "image/jpeg" : "video/mp4");
             } else {
                 result = null;
             }
@@ -451,7 +451,7 @@ public final class PolicyMediaStore {
         Intrinsics.checkNotNullParameter("context", context);
         File poster;
         if (OFFICIAL_ID_PATTERN.matches(id)) {
-            OfficialMediaLocal local = OfficialMediaFiles.loadMediaById(context, id);
+            OfficialMediaLocal local = OfficialMediaFiles.loadLocal(context, id);
             if (local != null) {
                 poster = local.poster;
             } else {
@@ -476,7 +476,7 @@ public final class PolicyMediaStore {
                     read = FailureFactory.createFailure(e);
                 }
                 byte[] bytes = (byte[]) (read instanceof FailureValue ? null : read);
-                if (bytes != null && ImageChecks.isSupportedImage(bytes)) {
+                if (bytes != null && VideoPolicyValidation.isJpeg(bytes)) {
                     return bytes;
                 }
             }
@@ -504,7 +504,7 @@ public final class PolicyMediaStore {
      * ids array, or for text that does not parse; parse errors are caught and turned into null
      * instead of being thrown.
      */
-    public static LockPlaylist decodePlaylist(String raw) {
+    public static StoredPlaylist decodePlaylist(String raw) {
         if (raw == null || StringUtils.isBlank(raw)) {
             return null;
         }
@@ -535,14 +535,14 @@ public final class PolicyMediaStore {
                 // A missing interval defaults to 30000, and any value is clamped into
                 // 15000..300000: 5000 becomes 15000 and 900000 becomes 300000.
                 long intervalMs = AppUtils.coerceIn(json.optLong("intervalMs", 30000L), 15000L, 300000L);
-                result = new LockPlaylist(CollectionsExt.toList(ids), intervalMs);
+                result = new StoredPlaylist(CollectionsExt.toList(ids), intervalMs);
             } else {
                 result = null;
             }
         } catch (Throwable e) {
             result = FailureFactory.createFailure(e);
         }
-        return (LockPlaylist) (result instanceof FailureValue ? null : result);
+        return (StoredPlaylist) (result instanceof FailureValue ? null : result);
     }
 
     /**
@@ -625,25 +625,25 @@ public final class PolicyMediaStore {
             cleanIds.add(StringUtils.trim((String) ids.get(i)).toString());
         }
         // The checks run in a fixed order, and that order decides which result comes back. For
-        // example, 21 ids that also contain duplicates get TooManyItemsResult, not
-        // InvalidRequestResult.
+        // example, 21 ids that also contain duplicates get PlaylistTooLongResult, not
+        // PlaylistInvalidResult.
         if (cleanIds.size() > 20) {
-            return TooManyItemsResult.INSTANCE;
+            return PlaylistTooLongResult.INSTANCE;
         }
         if (CollectionsExt.distinct(cleanIds).size() != cleanIds.size()) {
-            return InvalidRequestResult.INSTANCE;
+            return PlaylistInvalidResult.INSTANCE;
         }
         for (Object o : cleanIds) {
             String id = (String) o;
             if (!OFFICIAL_ID_PATTERN.matches(id) && !HEX_ID_PATTERN.matches(id)) {
-                return InvalidRequestResult.INSTANCE;
+                return PlaylistInvalidResult.INSTANCE;
             }
         }
         // The interval matters only for a non-empty list and must lie in 15000..300000 inclusive,
         // so 300000 passes and 300001 fails. An empty list clears the playlist whatever interval
         // is given.
         if (!cleanIds.isEmpty() && !(15000L <= intervalMs && intervalMs < 300001L)) {
-            return InvalidRequestResult.INSTANCE;
+            return PlaylistInvalidResult.INSTANCE;
         }
         ArrayList sources = new ArrayList<>(cleanIds.size());
         for (Object o : cleanIds) {
@@ -654,7 +654,7 @@ public final class PolicyMediaStore {
                 return NotFoundResult.INSTANCE;
             }
             if (!capabilityRoles(context, id).contains(MediaRole.LOCK_WALLPAPER)) {
-                return UnsupportedRoleResult.INSTANCE;
+                return RoleInvalidResult.INSTANCE;
             }
             PolicyVideoSource source = resolveMedia(context, id);
             if (source == null) {
@@ -662,7 +662,7 @@ public final class PolicyMediaStore {
             }
             sources.add(source);
         }
-        AudioEntry audio = null;
+        PolicyAudioEntry audio = null;
         String cleanAudio;
         if (audioId != null) {
             cleanAudio = StringUtils.trim(audioId).toString();
@@ -694,9 +694,9 @@ public final class PolicyMediaStore {
                 }
             }
             // For example, two image items with no audio clip and soundEnabled true give
-            // UnsupportedRoleResult, while the same request with soundEnabled false succeeds.
+            // RoleInvalidResult, while the same request with soundEnabled false succeeds.
             if (!anyHasAudio && audio == null) {
-                return UnsupportedRoleResult.INSTANCE;
+                return RoleInvalidResult.INSTANCE;
             }
         }
         SharedPreferences.Editor editor = context.getSharedPreferences("quiz-intro", 0).edit();
@@ -732,7 +732,7 @@ public final class PolicyMediaStore {
             String audioId, String member) {
         Intrinsics.checkNotNullParameter("context", context);
         migrateSchema(context);
-        AudioEntry audio = null;
+        PolicyAudioEntry audio = null;
         String cleanId;
         if (mediaId != null) {
             cleanId = StringUtils.trim(mediaId).toString();
@@ -747,7 +747,7 @@ public final class PolicyMediaStore {
                 return NotFoundResult.INSTANCE;
             }
             if (!capabilityRoles(context, cleanId).contains(MediaRole.QUIZ_INTRO)) {
-                return UnsupportedRoleResult.INSTANCE;
+                return RoleInvalidResult.INSTANCE;
             }
         }
         String cleanAudio;
@@ -770,7 +770,7 @@ public final class PolicyMediaStore {
             }
         }
         // With audio enabled, both a media id and a resolved clip are required; otherwise
-        // UnsupportedRoleResult comes back and nothing is written. With audio disabled, any
+        // RoleInvalidResult comes back and nothing is written. With audio disabled, any
         // combination is stored, including a clip that stays saved.
         if (!audioEnabled || cleanId.length() != 0 && audio != null) {
             SharedPreferences.Editor editor = context.getSharedPreferences("quiz-intro", 0).edit();
@@ -791,7 +791,7 @@ public final class PolicyMediaStore {
             }
             return DeleteFailedState.INSTANCE;
         }
-        return UnsupportedRoleResult.INSTANCE;
+        return RoleInvalidResult.INSTANCE;
     }
 
     /**
@@ -810,7 +810,7 @@ public final class PolicyMediaStore {
             throw new IllegalArgumentException("media subject unavailable");
         }
         prepareSubject(context, subject);
-        String member = subject.key();
+        String member = subject.userId();
         List playlistIds = lockPlaylistIds(context, member);
         EnumEntryList roles = MediaRole.ENTRIES;
         int roleCapacity = MapsExt.mapCapacity(IterableExt.collectionSizeOrDefault(roles, 10));
@@ -825,9 +825,9 @@ public final class PolicyMediaStore {
                     : roleId(context, role, member));
         }
 
-        OfficialMediaCatalog.ensureLoaded(context);
-        MediaCatalogSnapshot mediaCatalog = OfficialMediaCatalog.snapshot;
-        File[] mediaDirs = OfficialMediaFiles.rootDir(context).listFiles();
+        PolicyMediaCatalog.ensureCacheLoaded(context);
+        OfficialMediaCatalogData mediaCatalog = PolicyMediaCatalog.cache;
+        File[] mediaDirs = OfficialMediaFiles.officialDir(context).listFiles();
         if (mediaDirs == null) {
             mediaDirs = new File[0];
         }
@@ -870,7 +870,7 @@ public final class PolicyMediaStore {
         if (mediaCatalog != null) {
             for (OfficialMediaItem item : (List<OfficialMediaItem>) mediaCatalog.items) {
                 OfficialMediaLocal local = (OfficialMediaLocal) localsById.get(item.id);
-                MediaDownloadState download = MediaDownloadTracker.get(item.id);
+                DownloadProgress download = MediaDownloadTracker.get(item.id);
                 String downloadState = download != null ? download.state : null;
                 // Uses the same state rules as officialAudioJson: a tracked DOWNLOADING, VERIFYING
                 // or FAILED state wins. Otherwise the local copy's sha256 compared with the
@@ -892,7 +892,7 @@ public final class PolicyMediaStore {
                 // null.
                 String poster = posterUrl(local != null ? local.poster : null, item.id);
                 if (poster == null) {
-                    poster = item.posterImage.url;
+                    poster = item.poster.url;
                     if (StringUtils.isBlank(poster)) {
                         poster = null;
                     }
@@ -907,12 +907,12 @@ public final class PolicyMediaStore {
                     }
                 }
                 Set itemRoles = matchingRoles.keySet();
-                long downloadedAt = local != null ? local.downloadedAt : 0L;
+                long downloadedAt = local != null ? local.downloadedAtMs : 0L;
                 // Official items are offered for every role regardless of kind. User items instead
                 // get their capabilities from capabilityRoles.
                 Set capabilities = CollectionsExt.toSet(MediaRole.ENTRIES);
-                items.add(new MediaListItem(item.id, "official", item.kind, item.name, item.nameEn, item.durationMs,
-                        item.width, item.height, item.fps, item.sizeBytes, item.sha256, poster, state, itemRoles,
+                items.add(new LibraryItem(item.id, "official", item.kind, item.name, item.nameEn, item.durationMs,
+                        item.width, item.height, item.fps, item.bytes, item.sha256, poster, state, itemRoles,
                         downloadedAt, item, local, null, capabilities, item.hasAudio));
             }
         }
@@ -948,9 +948,9 @@ public final class PolicyMediaStore {
             }
             Set itemRoles = matchingRoles.keySet();
             Set capabilities = CollectionsExt.toSet(MediaRole.ENTRIES);
-            items.add(new MediaListItem(local.id, "official", item.kind, item.name, item.nameEn, item.durationMs,
-                    item.width, item.height, item.fps, item.sizeBytes, item.sha256, poster, "READY", itemRoles,
-                    local.downloadedAt, null, local, null, capabilities, local.item.hasAudio));
+            items.add(new LibraryItem(local.id, "official", item.kind, item.name, item.nameEn, item.durationMs,
+                    item.width, item.height, item.fps, item.bytes, item.sha256, poster, "READY", itemRoles,
+                    local.downloadedAtMs, null, local, null, capabilities, local.item.hasAudio));
         }
         for (QuizIntroVideoEntry entry : (Iterable<QuizIntroVideoEntry>) localVideos) {
             // The display name is the file name up to its last dot: clip.final.mp4 becomes
@@ -968,17 +968,17 @@ public final class PolicyMediaStore {
             Set capabilities = capabilityRoles(context, entry.entryId);
             // User items have no frame rate or checksum, so fps is 0 and sha256 is empty. They are
             // always READY, and createdAt stands in for downloadedAt.
-            items.add(new MediaListItem(entry.entryId, "local", entry.kind, name, nameEn, entry.durationMs,
+            items.add(new LibraryItem(entry.entryId, "local", entry.kind, name, nameEn, entry.durationMs,
                     entry.width, entry.height, 0, entry.sizeBytes, "", poster, "READY", itemRoles, entry.createdAt,
                     null, null, entry, capabilities, entry.hasAudio));
         }
         JSONArray itemsJson = new JSONArray();
         int itemCount = items.size();
         for (int i = 0; i < itemCount; i++) {
-            MediaListItem item = (MediaListItem) items.get(i);
-            MediaDownloadState download = MediaDownloadTracker.get(item.id);
+            LibraryItem item = (LibraryItem) items.get(i);
+            DownloadProgress download = MediaDownloadTracker.get(item.id);
             JSONObject json = new JSONObject().put("id", item.id).put("source", item.source)
-                    .put("kind", item.kind.apiName).put("name", item.name).put("nameEn", item.nameEn)
+                    .put("kind", item.kind.wireName).put("name", item.name).put("nameEn", item.nameEn)
                     .put("durationMs", item.durationMs).put("width", item.width).put("height", item.height)
                     .put("fps", item.fps).put("sizeBytes", item.sizeBytes).put("sha256", item.sha256);
             Object poster = item.posterUrl;
@@ -990,16 +990,16 @@ public final class PolicyMediaStore {
             // Only videos get a play URL, taken from the catalog item when there is one and
             // otherwise from the downloaded copy. Images and user items always send null.
             if (item.kind == MediaKind.VIDEO) {
-                OfficialMediaItem official = item.officialItem;
+                OfficialMediaItem official = item.catalog;
                 if (official == null) {
-                    OfficialMediaLocal local = item.officialLocal;
+                    OfficialMediaLocal local = item.local;
                     if (local == null) {
                         playUrl = null;
                     } else {
-                        playUrl = local.item.playUrl;
+                        playUrl = local.item.url;
                     }
                 } else {
-                    playUrl = official.playUrl;
+                    playUrl = official.url;
                 }
             } else {
                 playUrl = null;
@@ -1023,7 +1023,7 @@ public final class PolicyMediaStore {
             boolean hasBytes = item.state.equals("READY") || item.state.equals("UPDATE_AVAILABLE");
             itemsJson.put(withRoles.put("capabilityRoles", new JSONArray(capabilityNames))
                     .put("hasAudio", item.hasAudio)
-                    .put("downloadedAt", item.downloadedAt / 1000L)
+                    .put("downloadedAt", item.downloadedAtMs / 1000L)
                     .put("download",
                             download != null ? download.toJson()
                                     : new JSONObject().put("state", item.state)
@@ -1035,18 +1035,18 @@ public final class PolicyMediaStore {
         String lockId = (String) roleIds.get(lockRole);
         // playlistHasAudio is true when any resolvable playlist entry carries its own audio track.
         // Entries that no longer resolve are left out of lockPlaylist's list and do not count.
-        Object playlistEntries = lockPlaylist(context, member).entries;
+        Object playlistEntries = lockPlaylist(context, member).items;
         boolean playlistHasAudio = false;
         if (!((Collection) playlistEntries).isEmpty()) {
             for (Object o : (Iterable) playlistEntries) {
-                if (((PlaylistEntry) o).source.hasAudio) {
+                if (((PolicyWallpaperItem) o).source.hasAudio) {
                     playlistHasAudio = true;
                     break;
                 }
             }
         }
-        Iterable audioEntries = PolicyAudioLibrary.INSTANCE.listAll(context);
-        File[] audioDirs = OfficialAudioFiles.rootDir(context).listFiles();
+        Iterable audioEntries = PolicyAudioLibrary.INSTANCE.list(context);
+        File[] audioDirs = PolicyAudioStore.officialDir(context).listFiles();
         if (audioDirs == null) {
             audioDirs = new File[0];
         }
@@ -1055,9 +1055,9 @@ public final class PolicyMediaStore {
             if (audioDir.isDirectory()) {
                 String name = audioDir.getName();
                 Intrinsics.checkNotNullExpressionValue("getName(...)", name);
-                // Audio directories are filtered by OfficialAudioFiles.DIR_NAME_PATTERN and read
+                // Audio directories are filtered by PolicyAudioStore.POLICY_MEDIA_ID_PATTERN and read
                 // as official: plus the directory name, mirroring the media scan above.
-                if (OfficialAudioFiles.DIR_NAME_PATTERN.matches(name)) {
+                if (PolicyAudioStore.POLICY_MEDIA_ID_PATTERN.matches(name)) {
                     audioDirList.add(audioDir);
                 }
             }
@@ -1066,7 +1066,7 @@ public final class PolicyMediaStore {
         int audioDirCount = audioDirList.size();
         for (int i = 0; i < audioDirCount; i++) {
             File dir = (File) audioDirList.get(i);
-            OfficialAudioLocal local = OfficialAudioFiles.readLocal(dir, "official:" + dir.getName());
+            OfficialAudioLocal local = PolicyAudioStore.loadAudioTrack(dir, "official:" + dir.getName());
             if (local != null) {
                 audioLocals.add(local);
             }
@@ -1083,13 +1083,13 @@ public final class PolicyMediaStore {
         if (lockAudioId == null) {
             lockAudioId = "";
         }
-        AudioEntry lockAudio = null;
+        PolicyAudioEntry lockAudio = null;
         // The lock clip is looked up in the library list first. Only if that fails is a downloaded
         // official clip with the same id searched for, and it still becomes an entry through
         // PolicyAudioLibrary.find, which may return null.
         for (Object o : audioEntries) {
-            if (Intrinsics.areEqual(((AudioEntry) o).id, lockAudioId)) {
-                lockAudio = (AudioEntry) o;
+            if (Intrinsics.areEqual(((PolicyAudioEntry) o).id, lockAudioId)) {
+                lockAudio = (PolicyAudioEntry) o;
                 break;
             }
         }
@@ -1117,10 +1117,10 @@ public final class PolicyMediaStore {
         if (quizAudioId == null) {
             quizAudioId = "";
         }
-        AudioEntry quizAudio = null;
+        PolicyAudioEntry quizAudio = null;
         for (Object o : audioEntries) {
-            if (Intrinsics.areEqual(((AudioEntry) o).id, quizAudioId)) {
-                quizAudio = (AudioEntry) o;
+            if (Intrinsics.areEqual(((PolicyAudioEntry) o).id, quizAudioId)) {
+                quizAudio = (PolicyAudioEntry) o;
                 break;
             }
         }
@@ -1149,7 +1149,7 @@ public final class PolicyMediaStore {
             audioLocalsById.put(((OfficialAudioLocal) o).id, o);
         }
         JSONArray audioJson = new JSONArray();
-        for (AudioEntry entry : (Iterable<AudioEntry>) audioEntries) {
+        for (PolicyAudioEntry entry : (Iterable<PolicyAudioEntry>) audioEntries) {
             JSONObject json = new JSONObject().put("id", entry.id).put("source", entry.source);
             String name = entry.name;
             Intrinsics.checkNotNullParameter("name", name);
@@ -1166,13 +1166,13 @@ public final class PolicyMediaStore {
                     .put("roles", audioRolesJson(entry.id, lockAudio, quizAudio)));
         }
         JSONArray cloudAudioJson = new JSONArray();
-        OfficialAudioCatalog.ensureLoaded(context);
-        AudioCatalogSnapshot audioCatalog = OfficialAudioCatalog.snapshot;
+        PolicyAudioCatalog.restoreCache(context);
+        OfficialAudioCatalogData audioCatalog = PolicyAudioCatalog.cachedCatalog;
         HashSet catalogAudioIds = new HashSet<>();
         // Catalog clips come first, each matched with its download by id. Downloaded clips the
         // catalog does not list follow, described from their own stored item.
         if (audioCatalog != null) {
-            for (OfficialAudioItem item : (List<OfficialAudioItem>) audioCatalog.items) {
+            for (OfficialAudioTrack item : (List<OfficialAudioTrack>) audioCatalog.tracks) {
                 catalogAudioIds.add(item.id);
                 cloudAudioJson.put(officialAudioJson(item, (OfficialAudioLocal) audioLocalsById.get(item.id),
                         lockAudio, quizAudio));
@@ -1188,11 +1188,11 @@ public final class PolicyMediaStore {
         int orphanAudioCount = orphanAudio.size();
         for (int i = 0; i < orphanAudioCount; i++) {
             OfficialAudioLocal local = (OfficialAudioLocal) orphanAudio.get(i);
-            cloudAudioJson.put(officialAudioJson(local.item, local, lockAudio, quizAudio));
+            cloudAudioJson.put(officialAudioJson(local.track, local, lockAudio, quizAudio));
         }
         JSONObject state = new JSONObject();
         JSONObject mediaCatalogJson;
-        if (!OfficialMediaCatalog.isConfigured()) {
+        if (!PolicyMediaCatalog.usesHttps()) {
             mediaCatalogJson = new JSONObject().put("state", "EMPTY").put("configured", false)
                     .put("refreshing", false).put("pack", "").put("updatedAt", 0L).put("checkedAt", 0L)
                     .put("error", JSONObject.NULL);
@@ -1202,30 +1202,30 @@ public final class PolicyMediaStore {
             // flagged, nothing is loaded yet, or the last check is 600000 ms or more old. A check
             // 300000 ms ago with no refresh running skips it. The status below is then read from
             // whatever snapshot is loaded at that moment.
-            if (forceRefresh && OfficialMediaCatalog.isConfigured()) {
-                OfficialMediaCatalog.ensureLoaded(context);
+            if (forceRefresh && PolicyMediaCatalog.usesHttps()) {
+                PolicyMediaCatalog.ensureCacheLoaded(context);
                 long now = System.currentTimeMillis();
-                MediaCatalogSnapshot checkedSnapshot = OfficialMediaCatalog.snapshot;
-                if (OfficialMediaCatalog.refreshing || checkedSnapshot == null
-                        || now - checkedSnapshot.checkedAt >= 600000L) {
-                    OfficialMediaCatalog.refresh(context, false);
+                OfficialMediaCatalogData checkedSnapshot = PolicyMediaCatalog.cache;
+                if (PolicyMediaCatalog.refreshing || checkedSnapshot == null
+                        || now - checkedSnapshot.checkedAtMs >= 600000L) {
+                    PolicyMediaCatalog.scheduleRefresh(context, false);
                 }
             }
-            OfficialMediaCatalog.ensureLoaded(context);
-            MediaCatalogSnapshot currentSnapshot = OfficialMediaCatalog.snapshot;
+            PolicyMediaCatalog.ensureCacheLoaded(context);
+            OfficialMediaCatalogData currentSnapshot = PolicyMediaCatalog.cache;
             String catalogState;
             // A loaded snapshot means READY even when lastError is set, so ERROR appears only when
             // there is no snapshot at all. Timestamps are divided by 1000, and pack is an empty
             // string when it is unknown.
             if (currentSnapshot != null) {
                 catalogState = "READY";
-            } else if (OfficialMediaCatalog.lastError != null) {
+            } else if (PolicyMediaCatalog.lastError != null) {
                 catalogState = "ERROR";
             } else {
                 catalogState = "EMPTY";
             }
             JSONObject json = new JSONObject().put("state", catalogState).put("configured", true)
-                    .put("refreshing", OfficialMediaCatalog.refreshing);
+                    .put("refreshing", PolicyMediaCatalog.refreshing);
             String pack;
             if (currentSnapshot != null) {
                 pack = currentSnapshot.pack;
@@ -1233,9 +1233,9 @@ public final class PolicyMediaStore {
                 pack = null;
             }
             JSONObject withTimes = json.put("pack", pack == null ? "" : pack)
-                    .put("updatedAt", (currentSnapshot != null ? currentSnapshot.updatedAt : 0L) / 1000L)
-                    .put("checkedAt", (currentSnapshot != null ? currentSnapshot.checkedAt : 0L) / 1000L);
-            Object error = OfficialMediaCatalog.lastError;
+                    .put("updatedAt", (currentSnapshot != null ? currentSnapshot.updatedAtMs : 0L) / 1000L)
+                    .put("checkedAt", (currentSnapshot != null ? currentSnapshot.checkedAtMs : 0L) / 1000L);
+            Object error = PolicyMediaCatalog.lastError;
             mediaCatalogJson = withTimes.put("error", error == null ? JSONObject.NULL : error);
             Intrinsics.checkNotNullExpressionValue("put(...)", mediaCatalogJson);
         }
@@ -1250,7 +1250,7 @@ public final class PolicyMediaStore {
         // The playlist is decoded again here for its interval, and the default 30000 is reported
         // when nothing is stored. The ids come from lockPlaylistIds, so a lone lock id still
         // appears as a one-item list.
-        LockPlaylist playlist = decodePlaylist(prefs.getString(scopedKey("lock_playlist", member), null));
+        StoredPlaylist playlist = decodePlaylist(prefs.getString(scopedKey("lock_playlist", member), null));
         // lockSound defaults to true when it was never stored. It is reported as false unless some
         // playlist entry has audio or a lock clip resolves.
         JSONObject withLock = withRoleIds.put("lockPlaylist",
@@ -1294,18 +1294,18 @@ public final class PolicyMediaStore {
         JSONObject audioCatalogJson;
         // The audio catalog block follows the same READY, ERROR and EMPTY rules as the media
         // catalog, but this method never starts a refresh for it.
-        if (!OfficialAudioCatalog.isConfigured()) {
+        if (!PolicyAudioCatalog.isHttps()) {
             audioCatalogJson = new JSONObject().put("state", "EMPTY").put("configured", false)
                     .put("refreshing", false).put("pack", "").put("updatedAt", 0L).put("checkedAt", 0L)
                     .put("error", JSONObject.NULL);
             Intrinsics.checkNotNullExpressionValue("put(...)", audioCatalogJson);
         } else {
-            OfficialAudioCatalog.ensureLoaded(context);
-            AudioCatalogSnapshot audioSnapshot = OfficialAudioCatalog.snapshot;
+            PolicyAudioCatalog.restoreCache(context);
+            OfficialAudioCatalogData audioSnapshot = PolicyAudioCatalog.cachedCatalog;
             String catalogState = audioSnapshot != null ? "READY"
-                    : OfficialAudioCatalog.lastError != null ? "ERROR" : "EMPTY";
+                    : PolicyAudioCatalog.lastError != null ? "ERROR" : "EMPTY";
             JSONObject json = new JSONObject().put("state", catalogState).put("configured", true)
-                    .put("refreshing", OfficialAudioCatalog.refreshing);
+                    .put("refreshing", PolicyAudioCatalog.refreshing);
             String pack;
             if (audioSnapshot != null) {
                 pack = audioSnapshot.pack;
@@ -1313,9 +1313,9 @@ public final class PolicyMediaStore {
                 pack = null;
             }
             JSONObject withTimes = json.put("pack", pack == null ? "" : pack)
-                    .put("updatedAt", (audioSnapshot != null ? audioSnapshot.updatedAt : 0L) / 1000L)
-                    .put("checkedAt", (audioSnapshot != null ? audioSnapshot.checkedAt : 0L) / 1000L);
-            Object error = OfficialAudioCatalog.lastError;
+                    .put("updatedAt", (audioSnapshot != null ? audioSnapshot.updatedAtMs : 0L) / 1000L)
+                    .put("checkedAt", (audioSnapshot != null ? audioSnapshot.checkedAtMs : 0L) / 1000L);
+            Object error = PolicyAudioCatalog.lastError;
             audioCatalogJson = withTimes.put("error", error == null ? JSONObject.NULL : error);
             Intrinsics.checkNotNullExpressionValue("put(...)", audioCatalogJson);
         }
@@ -1323,8 +1323,8 @@ public final class PolicyMediaStore {
         JSONObject audioDownloads = new JSONObject();
         // Every tracked download is included, keyed by id, not only those for items in the lists
         // above.
-        for (Map.Entry entry : (Set<Map.Entry>) AudioDownloadTracker.DOWNLOADS.entrySet()) {
-            audioDownloads.put((String) entry.getKey(), ((AudioDownloadState) entry.getValue()).toJson());
+        for (Map.Entry entry : (Set<Map.Entry>) OfficialAudioCache.progressByKey.entrySet()) {
+            audioDownloads.put((String) entry.getKey(), ((Progress) entry.getValue()).toJson());
         }
         JSONObject withAudio = withQuizAudio.put("audio",
                 audioWithCatalog.put("downloads", audioDownloads).put("maxBytes", 20971520L)
@@ -1332,7 +1332,7 @@ public final class PolicyMediaStore {
                 .put("items", itemsJson);
         JSONObject mediaDownloads = new JSONObject();
         for (Map.Entry entry : (Set<Map.Entry>) MediaDownloadTracker.DOWNLOADS.entrySet()) {
-            mediaDownloads.put((String) entry.getKey(), ((MediaDownloadState) entry.getValue()).toJson());
+            mediaDownloads.put((String) entry.getKey(), ((DownloadProgress) entry.getValue()).toJson());
         }
         // The limits are fixed values sent to the client as they are. The item cap of 20, the
         // interval bounds, the 30000 default and the 4194304-byte poster size are also enforced by
@@ -1354,26 +1354,26 @@ public final class PolicyMediaStore {
     }
 
     /**
-     * Maps the current subject to a state object. UnavailableSubject gives NoSubjectState; a
+     * Maps the current subject to a state object. UnavailableSubject gives UnavailableResult; a
      * member gives its memberId after the one-time migration; a session gives its key;
      * SharedSubject gives a null id. Any other subject type throws NoBranchException.
      */
     public final AppUtils subjectState(Context context) {
         MediaSubject subject = (MediaSubject) subjectProvider.invoke();
         if (Intrinsics.areEqual(subject, UnavailableSubject.INSTANCE)) {
-            return NoSubjectState.INSTANCE;
+            return UnavailableResult.INSTANCE;
         }
-        if (subject instanceof MemberSubject) {
+        if (subject instanceof LocalMediaSubject) {
             migrateMemberIfNeeded(context, subject);
-            return new SubjectState(((MemberSubject) subject).memberId);
+            return new ReadyResult(((LocalMediaSubject) subject).userId);
         }
         if (subject instanceof SessionSubject) {
-            return new SubjectState(((SessionSubject) subject).key());
+            return new ReadyResult(((SessionSubject) subject).key());
         }
         if (!Intrinsics.areEqual(subject, SharedSubject.INSTANCE)) {
             throw new NoBranchException(0);
         }
-        return new SubjectState(null);
+        return new ReadyResult(null);
     }
 
     /**
@@ -1385,12 +1385,12 @@ public final class PolicyMediaStore {
         Intrinsics.checkNotNullParameter("id", id);
         RegexPattern officialPattern = OFFICIAL_ID_PATTERN;
         if (officialPattern.matches(id) || HEX_ID_PATTERN.matches(id)) {
-            MediaDownloadState download = MediaDownloadTracker.get(id);
-            // A download that is running or being verified blocks the delete with BusyResult
+            DownloadProgress download = MediaDownloadTracker.get(id);
+            // A download that is running or being verified blocks the delete with BusyState
             // before any preference is read.
             if (Intrinsics.areEqual(download != null ? download.state : null, "DOWNLOADING")
                     || Intrinsics.areEqual(download != null ? download.state : null, "VERIFYING")) {
-                return BusyResult.INSTANCE;
+                return BusyState.INSTANCE;
             }
             migrateSchema(context);
             boolean deleted = false;
@@ -1411,7 +1411,7 @@ public final class PolicyMediaStore {
                 // recorded, then either marked for removal when the id was its only entry, or
                 // rewritten without the id and with its interval kept.
                 if (isPlaylistKey(key) && value instanceof String) {
-                    LockPlaylist playlist = decodePlaylist((String) value);
+                    StoredPlaylist playlist = decodePlaylist((String) value);
                     if (playlist == null) {
                         continue;
                     }
@@ -1486,7 +1486,7 @@ public final class PolicyMediaStore {
                     return ok;
                 }
                 if (officialPattern.matches(id)) {
-                    File dir = OfficialMediaFiles.mediaDir(context, id);
+                    File dir = OfficialMediaFiles.officialItemDir(context, id);
                     // If the official directory is missing, deleted stays false and the call
                     // writes the old values back and fails.
                     if (dir != null && dir.isDirectory()) {
@@ -1511,25 +1511,25 @@ public final class PolicyMediaStore {
 
     /**
      * Removes an item from one subject's selections, and deletes its files only if no other
-     * subject still selects it. An UnavailableSubject gets UnavailableSubjectResult, and ids
+     * subject still selects it. An UnavailableSubject gets SubjectUnavailableResult, and ids
      * matching neither pattern get NotFoundResult.
      */
     public final BrightnessControls removeFromSubject(Context context, MediaSubject subject, String id) {
         Intrinsics.checkNotNullParameter("context", context);
         Intrinsics.checkNotNullParameter("id", id);
         if (subject instanceof UnavailableSubject) {
-            return UnavailableSubjectResult.INSTANCE;
+            return SubjectUnavailableResult.INSTANCE;
         }
         RegexPattern officialPattern = OFFICIAL_ID_PATTERN;
         if (officialPattern.matches(id) || HEX_ID_PATTERN.matches(id)) {
-            MediaDownloadState download = MediaDownloadTracker.get(id);
+            DownloadProgress download = MediaDownloadTracker.get(id);
             if (Intrinsics.areEqual(download != null ? download.state : null, "DOWNLOADING")
                     || Intrinsics.areEqual(download != null ? download.state : null, "VERIFYING")) {
-                return BusyResult.INSTANCE;
+                return BusyState.INSTANCE;
             }
             prepareSubject(context, subject);
             SharedPreferences prefs = context.getSharedPreferences("quiz-intro", 0);
-            String member = subject.key();
+            String member = subject.userId();
             // ownKeys names this subject's role keys and playlist key, so the reference scan after
             // the commit skips them.
             HashSet ownKeys = new HashSet<>();
@@ -1554,7 +1554,7 @@ public final class PolicyMediaStore {
             }
             String playlistKey = scopedKey("lock_playlist", member);
             String rawPlaylist = prefs.getString(playlistKey, null);
-            LockPlaylist playlist = decodePlaylist(rawPlaylist);
+            StoredPlaylist playlist = decodePlaylist(rawPlaylist);
             if (playlist != null) {
                 List playlistIds = playlist.ids;
                 if (playlistIds.contains(id)) {
@@ -1617,7 +1617,7 @@ public final class PolicyMediaStore {
                         if (roleKey) {
                             used = Intrinsics.areEqual(value, id);
                         } else if (isPlaylistKey(key) && value instanceof String) {
-                            LockPlaylist other = decodePlaylist((String) value);
+                            StoredPlaylist other = decodePlaylist((String) value);
                             used = other != null && other.ids.contains(id);
                         }
                     }
@@ -1638,7 +1638,7 @@ public final class PolicyMediaStore {
                 }
                 boolean deleted;
                 if (officialPattern.matches(id)) {
-                    File dir = OfficialMediaFiles.mediaDir(context, id);
+                    File dir = OfficialMediaFiles.officialItemDir(context, id);
                     deleted = dir == null || !dir.isDirectory() ? false : FileOps.deleteRecursively(dir);
                 } else {
                     deleted = IntroVideoStore.INSTANCE.delete(context, id);
@@ -1662,10 +1662,10 @@ public final class PolicyMediaStore {
         if (context.getSharedPreferences("quiz-intro", 0).getInt("media_member_schema", 0) >= 1) {
             return;
         }
-        if (!(subject instanceof MemberSubject)) {
+        if (!(subject instanceof LocalMediaSubject)) {
             return;
         }
-        migrateMember(context, ((MemberSubject) subject).memberId);
+        migrateMember(context, ((LocalMediaSubject) subject).userId);
     }
 
     // Drops unscoped role selections that point at media which no longer exists.
@@ -1706,7 +1706,7 @@ public final class PolicyMediaStore {
     public final void cleanStaleDownloads(Context context) {
         Intrinsics.checkNotNullParameter("context", context);
         migrateSchema(context);
-        File downloadsDir = OfficialMediaFiles.downloadsDir(context);
+        File downloadsDir = OfficialMediaFiles.downloadDir(context);
         long cutoff = System.currentTimeMillis() - 86400000L;
         Object result;
         try {
@@ -1747,7 +1747,7 @@ public final class PolicyMediaStore {
      */
     public final List lockPlaylistIds(Context context, String member) {
         migrateSchema(context);
-        LockPlaylist playlist = decodePlaylist(
+        StoredPlaylist playlist = decodePlaylist(
                 context.getSharedPreferences("quiz-intro", 0).getString(scopedKey("lock_playlist", member), null));
         if (playlist != null) {
             List ids = playlist.ids;
@@ -1758,7 +1758,7 @@ public final class PolicyMediaStore {
         return NullableLists.listOfNotNull(roleId(context, MediaRole.LOCK_WALLPAPER, member));
     }
 
-    public final LockPlaylistState lockPlaylist(Context context, String member) {
+    public final PolicyWallpaperSelection lockPlaylist(Context context, String member) {
         Intrinsics.checkNotNullParameter("context", context);
         migrateSchema(context);
         List ids = lockPlaylistIds(context, member);
@@ -1803,14 +1803,14 @@ public final class PolicyMediaStore {
             // Ids that no longer resolve are skipped silently, so the state can hold fewer entries
             // than the stored playlist.
             if (source != null) {
-                playlistEntries.add(new PlaylistEntry(id, source));
+                playlistEntries.add(new PolicyWallpaperItem(id, source));
             }
         }
         // The interval comes from a second decode of the stored playlist. When the ids came from
         // the lone lock id fallback there is no playlist, so 30000 is used.
-        LockPlaylist playlist = decodePlaylist(
+        StoredPlaylist playlist = decodePlaylist(
                 context.getSharedPreferences("quiz-intro", 0).getString(scopedKey("lock_playlist", member), null));
-        return new LockPlaylistState(playlistEntries, playlist != null ? playlist.intervalMs : 30000L);
+        return new PolicyWallpaperSelection(playlistEntries, playlist != null ? playlist.intervalMs : 30000L);
     }
 
     // Copies the unscoped selections into the member's own keys, once.
@@ -1859,7 +1859,7 @@ public final class PolicyMediaStore {
 
     /**
      * Runs the preference migrations a subject needs before its keys are used. An
-     * UnavailableSubject needs none, every other subject gets migrateSchema, and a MemberSubject
+     * UnavailableSubject needs none, every other subject gets migrateSchema, and a LocalMediaSubject
      * also gets the one-time member copy.
      */
     public final void prepareSubject(Context context, MediaSubject subject) {
@@ -1869,7 +1869,7 @@ public final class PolicyMediaStore {
             return;
         }
         migrateSchema(context);
-        if (subject instanceof MemberSubject) {
+        if (subject instanceof LocalMediaSubject) {
             migrateMemberIfNeeded(context, subject);
         }
     }
@@ -1881,7 +1881,7 @@ public final class PolicyMediaStore {
      */
     public final MediaSubject currentSubject(Context context) {
         MediaSubject subject = (MediaSubject) subjectProvider.invoke();
-        if (subject instanceof MemberSubject) {
+        if (subject instanceof LocalMediaSubject) {
             migrateMemberIfNeeded(context, subject);
         }
         return subject;

@@ -3,9 +3,9 @@
  */
 package app.policy5;
 
-import app.flow.PolicyLibraryLoader;
+import app.flow.BacklightReader;
 
-public final class RejectedResult extends PolicyLibraryLoader {
+public final class RejectedResult extends BacklightReader {
     public final String code;
 
     public RejectedResult(String code) {

@@ -22,10 +22,9 @@ import java.io.FileOutputStream;
 import java.util.Set;
 
 import checks.Intrinsics;
-import core.DefaultValue;
 import core.Failure;
 import remote.BitmapDecoder;
-import model.ValidationResult;
+import app.flow.TvUtils;
 import results.ResultUtils;
 import app.family.FamilySupportKt;
 import text.regex.NumberParser;
@@ -52,7 +51,6 @@ public abstract class VideoPolicyValidation {
     public static final Set SUPPORTED_CODECS;
 
     static {
-        DefaultValue defaultValue = Constants.DEFAULT;
         MAX_WIDTH = 1080;
         MAX_HEIGHT = 1920;
         POSTER_WIDTH = 540;
@@ -170,7 +168,7 @@ public abstract class VideoPolicyValidation {
      * introOnly relaxes the ratio to "taller than wide", accepts any video codec the device can
      * decode, and never rejects audio. A null requiredDurationMs turns off the duration limit.
      */
-    public static final ValidationResult validateVideo(File file, boolean introOnly, Long requiredDurationMs) {
+    public static final TvUtils validateVideo(File file, boolean introOnly, Long requiredDurationMs) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // A file that cannot be opened throws here and ends in the catch below as
@@ -246,16 +244,14 @@ public abstract class VideoPolicyValidation {
                 return new RejectedResult2("INTRO_VIDEO_BAD_RESOLUTION");
             }
             if (!introOnly) {
-                DefaultValue defaultValue = Constants.DEFAULT;
-                // Example: 720x1280 gives 0.5625, a difference of 0, and passes; 720x1200 gives
+                        // Example: 720x1280 gives 0.5625, a difference of 0, and passes; 720x1200 gives
                 // 0.6, a difference of 0.0375, above 0.03, and is rejected.
                 double ratio = Math.abs((double) frameW / frameH - (double) MAX_WIDTH / MAX_HEIGHT);
                 if (ratio > 0.03) {
                     return new RejectedResult2("INTRO_VIDEO_BAD_RATIO");
                 }
             } else {
-                DefaultValue defaultValue = Constants.DEFAULT;
-                // Any portrait shape passes in intro mode; square and landscape frames are
+                        // Any portrait shape passes in intro mode; square and landscape frames are
                 // rejected.
                 if (frameH <= frameW) {
                     return new RejectedResult2("INTRO_VIDEO_BAD_RATIO");

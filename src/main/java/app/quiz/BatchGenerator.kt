@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import quiz.CloudScope
+import quiz.QuizAnswerScope
 import quiz.CurriculumCatalog
 import quiz.QuizItem
 import java.util.Locale
@@ -41,7 +41,7 @@ object BatchGenerator {
         jobId: String,
         provider: ProviderMeta,
         apiKey: String,
-        request: GenerateRequest,
+        request: Request,
         deadline: Long,
         ownerUserId: String?
     ) {
@@ -84,7 +84,7 @@ object BatchGenerator {
                         request.subject,
                         request.grade,
                         request.prompt,
-                        request.subGrade,
+                        request.difficulty,
                         request.gradeNo,
                         request.questionType
                     )
@@ -113,15 +113,15 @@ object BatchGenerator {
             // Items are left unchanged unless the request names a subject, a grade number and a
             // semester. The unit number is kept only for a UNIT scope.
             val normalizedBatch = batch.items.map { item ->
-                val cloudFamily = if (request.subjectId.isNotBlank() && request.gradeNo != 0 && request.semester != 0) CloudScope(
+                val cloudFamily = if (request.subjectId.isNotBlank() && request.gradeNo != 0 && request.semester != 0) QuizAnswerScope(
                     request.gradeNo, request.semester, request.subjectId, request.textbook, request.scopeType,
-                    request.unitNo.takeIf { request.scopeType.equals("UNIT", ignoreCase = true) }, request.subGrade.takeIf { it.isNotBlank() }
+                    request.unitNo.takeIf { request.scopeType.equals("UNIT", ignoreCase = true) }, request.difficulty.takeIf { it.isNotBlank() }
                 ) else null
                 if (cloudFamily == null) return@map item
                 val itemSubjectId = cloudFamily.subject
                 // An "ALL" scope resolves the subject from the item's category, then the textbook covering the grade
                 val legacySubjectId = if (itemSubjectId == "ALL") {
-                    val label = item.category.trim().lowercase(Locale.ROOT)
+                    val label = item.subject.trim().lowercase(Locale.ROOT)
                     val canonical = if (label.isNotBlank()) {
                         CurriculumCatalog.current()?.subjects?.firstOrNull { subject ->
                             subject.aliases.any { label.contains(it.lowercase(Locale.ROOT)) } ||
@@ -136,22 +136,25 @@ object BatchGenerator {
                         val textbook = if (curriculum != null) {
                             val key = subjectId.trim().uppercase(Locale.ROOT)
                             curriculum.subjects.firstOrNull { it.id == key }
-                                ?.textbooks
+                                ?.options
                                 ?.firstOrNull { range -> range.minGrade <= cloudFamily.grade && cloudFamily.grade <= range.maxGrade }
-                                ?.textbook
+                                ?.defaultTextbook
                                 ?: "GENERAL"
                         } else "GENERAL"
                         subjectId to textbook
                     }
                 } else null
-                item.copy(
-                    grade = request.subGrade.ifBlank { item.grade },
-                    gradeNo = cloudFamily.grade,
-                    semester = cloudFamily.semester,
-                    subject = legacySubjectId?.first ?: itemSubjectId,
-                    textbook = legacySubjectId?.second ?: cloudFamily.textbook,
-                    chapter = cloudFamily.scopeType,
-                    chapterNo = cloudFamily.unitNo
+                // QuizItem's full constructor: the grade label and the curriculum scope are
+                // replaced, every other field is kept.
+                QuizItem(
+                    item.questionId, item.prompt, item.options, item.answerIndex, item.explanation, item.subject,
+                    request.grade.ifBlank { item.grade }, item.difficulty, cloudFamily.grade, cloudFamily.semester,
+                    legacySubjectId?.first ?: itemSubjectId, legacySubjectId?.second ?: cloudFamily.textbook,
+                    cloudFamily.scopeType, cloudFamily.unitNo, item.points, item.timeLimitSec, item.recommendedTimeSec,
+                    item.cacheId, item.sourceKind, item.sourceRef, item.optionOrder, item.answerIndices, item.answerKind,
+                    item.presentation, item.visual, item.answerKnown, item.serverJudged, item.hasListen, item.listenText,
+                    item.promptPinyin, item.optionPinyin, item.explanationPinyin, item.listenTextPinyin, item.readAloud,
+                    item.dictation,
                 )
             }
             allItems += normalizedBatch
@@ -181,11 +184,10 @@ object BatchGenerator {
             // is never overwritten.
             synchronized(this) {
                 val job = currentJob
-                if (job == null || job.id != jobId || job.state != JobState.RUNNING) return
-                currentJob = job.copy(
-                    state = if (ready) JobState.READY else JobState.RUNNING,
-                    progress = updatedProgress,
-                    items = staged
+                if (job == null || job.id != jobId || job.state != WorkerState.RUNNING) return
+                // Mask 32 keeps the job's error code.
+                currentJob = GenerationJob.copy(
+                    job, if (ready) WorkerState.READY else WorkerState.RUNNING, updatedProgress, ArrayList(staged), null, 32
                 )
             }
             if (ready) return
@@ -194,13 +196,13 @@ object BatchGenerator {
         }
         synchronized(this) {
             val job = currentJob
-            if (job == null || job.id != jobId || job.state != JobState.RUNNING) return
+            if (job == null || job.id != jobId || job.state != WorkerState.RUNNING) return
             // A loop ended by the batch limit has no terminal code and ends READY. Expiry and
             // provider failures end in ERROR with their code.
-            currentJob = job.copy(
-                progress = job.progress.withCounts(createJobStatus(System.currentTimeMillis(), ownerUserId)),
-                state = if (terminal == null) JobState.READY else JobState.ERROR,
-                error = terminal
+            // Mask 16 keeps the job's batch.
+            currentJob = GenerationJob.copy(
+                job, if (terminal == null) WorkerState.READY else WorkerState.ERROR,
+                Progress.withCounts(job.progress, createJobStatus(System.currentTimeMillis(), ownerUserId)), null, terminal, 16
             )
         }
     }
@@ -229,5 +231,5 @@ object BatchGenerator {
      */
     @Synchronized
     fun isRunningFor(jobId: String?): Boolean =
-        currentJob?.id == jobId && currentJob?.state == JobState.RUNNING
+        currentJob?.id == jobId && currentJob?.state == WorkerState.RUNNING
 }

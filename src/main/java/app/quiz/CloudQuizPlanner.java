@@ -365,7 +365,7 @@ public abstract class CloudQuizPlanner {
                 AppUtils.coerceInInt((profile.maxEarnedSeconds / 60), 1, 180),
                 rules.shuffleOptions,
                 30,
-                rules.feedback.mode,
+                rules.feedback.extraHoldSec,
                 rules.questionCount,
                 (rules.legacy != null) ? rules.legacy.minutesPerQuestion : 5,
                 (rules.legacy != null) ? rules.legacy.pointsPerQuestion : 1,

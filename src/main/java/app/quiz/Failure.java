@@ -5,7 +5,7 @@ package app.quiz;
 
 import X3.j_2;
 
-public final class Failure {
+public final class Failure implements Result {
     public final String code;
     public Failure(String code) { this.code = code; }
     @Override public final boolean equals(Object o) {

@@ -78,9 +78,9 @@ object QuizAiClient {
         val startedAt = System.currentTimeMillis()
         // A URL or model that the store helper turns into null fails at once with PROVIDER_CONFIG,
         // before any body is built.
-        val baseUrl = QuizStore.sanitizeUrl(meta.baseUrl)
+        val baseUrl = QuizStore2.sanitizeUrl(meta.baseUrl)
             ?: return Failure("PROVIDER_CONFIG")
-        val model = QuizStore.sanitizePath(meta.model)
+        val model = QuizStore2.sanitizePath(meta.model)
             ?: return Failure("PROVIDER_CONFIG")
         // Six minutes in total, covering every attempt and every sleep rather than each request;
         // postJson also derives its socket timeouts from what is left.
@@ -547,25 +547,13 @@ object QuizAiClient {
             val grade = cleanSingleLine(obj.opt("grade")).ifBlank { request.grade }.take(32)
             // Read-aloud items carry no options. answerIndex 0 and the time fields come from here,
             // not from the response.
+            // QuizItem's mask constructor, positionally: scopes unset, sourceKind, answer indices and
+            // listen text at their defaults, and the spec's first value is its maxRecordSec.
             val item = QuizItem(
-                id = newRandomId(),
-                prompt = prompt,
-                options = emptyList(),
-                answerIndex = 0,
-                explanation = explanation,
-                subject = subject,
-                grade = grade,
-                difficulty = difficulty,
-                points = points,
-                timeLimitSec = timeLimitSec,
-                recommendedTimeSec = timeLimitSec,
-                answerKind = AnswerKind.READ_ALOUD,
-                pageMode = PageMode.READ_ALOUD,
-                readAloud = QuizReadAloudSpec(
-                    speakBudgetMs = speakBudgetMs,
-                    phonetic = phonetic,
-                    meaning = meaning,
-                ),
+                newRandomId(), prompt, emptyList<String>(), 0, explanation, subject, grade, difficulty,
+                null, null, "", "", "", null, points, timeLimitSec, timeLimitSec, "", emptyList<Int>(),
+                AnswerKind.READ_ALOUD, PageMode.READ_ALOUD, false, false, "",
+                QuizReadAloudSpec(speakBudgetMs, phonetic, meaning), null, 0, 0,
             )
             return ParsedItem(item, null)
         }
@@ -640,20 +628,10 @@ object QuizAiClient {
             // Dictation items have no options and use answerIndex -1; the prompt itself is the
             // expected text.
             val item = QuizItem(
-                id = newRandomId(),
-                prompt = prompt,
-                options = emptyList(),
-                answerIndex = -1,
-                explanation = explanation,
-                subject = subject,
-                grade = grade,
-                difficulty = difficulty,
-                points = points,
-                timeLimitSec = timeLimitSec,
-                recommendedTimeSec = timeLimitSec,
-                answerKind = AnswerKind.DICTATION,
-                pageMode = PageMode.DICTATION,
-                dictation = QuizDictationSpec(phonetic = phonetic, meaning = meaning),
+                newRandomId(), prompt, emptyList<String>(), -1, explanation, subject, grade, difficulty,
+                null, null, "", "", "", null, points, timeLimitSec, timeLimitSec, "", emptyList<Int>(),
+                AnswerKind.DICTATION, PageMode.DICTATION, false, false, "",
+                null, QuizDictationSpec(phonetic, meaning), 0, 0,
             )
             return ParsedItem(item, null)
         }
@@ -807,20 +785,9 @@ object QuizAiClient {
         val subject = cleanSingleLine(obj.opt("subject")).ifBlank { request.subject }.take(32)
         val grade = cleanSingleLine(obj.opt("grade")).ifBlank { request.grade }.take(32)
         val item = QuizItem(
-            id = newRandomId(),
-            prompt = prompt,
-            options = options,
-            answerIndex = answerIndex,
-            explanation = explanation,
-            subject = subject,
-            grade = grade,
-            difficulty = difficulty,
-            points = legacyPoints,
-            timeLimitSec = legacyTimeLimit,
-            recommendedTimeSec = legacyTimeLimit,
-            answerIndices = answerIndices,
-            answerKind = answerKind,
-            pageMode = PageMode.CHOICE,
+            newRandomId(), prompt, options, answerIndex, explanation, subject, grade, difficulty,
+            null, null, "", "", "", null, legacyPoints, legacyTimeLimit, legacyTimeLimit, "", answerIndices,
+            answerKind, PageMode.CHOICE, false, false, "", null, null, 0, 0,
         )
         return ParsedItem(item, null)
     }

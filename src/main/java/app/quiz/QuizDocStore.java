@@ -11,7 +11,6 @@
  */
 package app.quiz;
 
-import app.background.DeviceActionHandler;
 import app.drag.child.PolicyHelpers;
 import app.policy.KeyValueStore;
 import app.policy2.FamilyManager;
@@ -70,12 +69,12 @@ public final class QuizDocStore {
      */
     private static final int MAX_CLOUD_DOCS = 5;
     /**
-     * Handlers whose apply takes and returns a String. A null return means failure, and every
+     * Handlers whose a takes and returns a String. A null return means failure, and every
      * caller turns it into false, null or a broken result. The encryptor and decryptor must be
      * inverses for a stored document to read back.
      */
-    public final DeviceActionHandler encryptor;
-    public final DeviceActionHandler decryptor;
+    public final W3.c_2 encryptor;
+    public final W3.c_2 decryptor;
     /**
      * Guards the read-then-write sequences of the synchronized instance methods. Static helpers
      * and the unsynchronized methods do not take it, so they are not serialized against those
@@ -83,7 +82,7 @@ public final class QuizDocStore {
      */
     public final Object lock = new Object();
 
-    public QuizDocStore(DeviceActionHandler encryptor, DeviceActionHandler decryptor) {
+    public QuizDocStore(W3.c_2 encryptor, W3.c_2 decryptor) {
         this.encryptor = encryptor;
         this.decryptor = decryptor;
     }
@@ -94,7 +93,7 @@ public final class QuizDocStore {
      */
     public boolean saveActiveDocument(QuizConfigDocument doc) {
         String encoded = PlanDocumentJson.toJsonString(doc);
-        String sealed = (String) encryptor.apply(encoded);
+        String sealed = (String) encryptor.a(encoded);
         if (sealed == null) {
             return false;
         }
@@ -104,7 +103,7 @@ public final class QuizDocStore {
     public QuizConfigDocument loadActiveDocument() {
         String sealed = getString(QuizStore3.userScopedKey(ACTIVE_KEY), null);
         if (sealed == null) return null;
-        String encoded = (String) decryptor.apply(sealed);
+        String encoded = (String) decryptor.a(sealed);
         if (encoded == null) {
             Log.e(TAG, "active quiz document cannot be decrypted; refusing to fall back to local");
             return null;
@@ -233,9 +232,9 @@ public final class QuizDocStore {
                 return new DocumentOk(defaults, false);
             }
             JSONObject legacy;
-            // The raw legacy JSON is read under RemoteConfigState.LOCK. Unparsable text becomes
+            // The raw legacy JSON is read under QuizStore2.LOCK. Unparsable text becomes
             // null instead of propagating.
-            synchronized (RemoteConfigState.LOCK) {
+            synchronized (QuizStore2.LOCK) {
                 String configKey = QuizStore3.userScopedKey(CHALLENGE_CONFIG_KEY);
                 String raw = getString(configKey, null);
                 JSONObject parsed;
@@ -250,7 +249,7 @@ public final class QuizDocStore {
                 }
                 legacy = parsed;
             }
-            boolean legacyPresent = RemoteConfigState.hasChallengeConfig();
+            boolean legacyPresent = QuizStore2.hasChallengeConfig();
             QuizConfig legacyConfig;
             // Three cases: parsed JSON goes to parseConfig; a stored config that did not parse
             // gives null; no legacy config at all gives defaults. Example: raw text "x" with
@@ -281,8 +280,8 @@ public final class QuizDocStore {
             }
             // The document counts as migrated when any legacy key exists, even if only answer
             // scopes were stored.
-            boolean migrated = legacyPresent || RemoteConfigState.hasAnswerScopes()
-                    || RemoteConfigState.hasAnswerScope();
+            boolean migrated = legacyPresent || QuizStore2.hasAnswerScopes()
+                    || QuizStore2.hasAnswerScope();
             // Read from the legacy JSON when it parsed, defaulting to 3 when the field or the
             // whole config is missing.
             int answerDisplaySec = legacy != null ? legacy.optInt("answerDisplaySec", 3) : 3;
@@ -317,7 +316,7 @@ public final class QuizDocStore {
                             QuizJsonHashing.listHash(stagedDoc.levels), null, null, null, null, null,
                             null, null, 0x3FFF7);
                     doc = QuizConfigDocument.copy(doc, 0L, null,
-                            QuizJsonHashing.documentHash(doc), null, null, null, null, null, null,
+                            QuizJsonHashing.contentHash(doc), null, null, null, null, null, null,
                             0x3FFEF);
                 }
             }
@@ -382,7 +381,7 @@ public final class QuizDocStore {
     public DocumentState readLocalDocument(String storageKey) {
         String sealed = getString(storageKey, null);
         if (sealed == null) return LocalAbsent.INSTANCE;
-        String encoded = (String) decryptor.apply(sealed);
+        String encoded = (String) decryptor.a(sealed);
         if (encoded == null) {
             return new BrokenResult2(
                     PolicyHelpers.singletonListOf("quiz.doc.local:DECRYPT"));
@@ -487,7 +486,7 @@ public final class QuizDocStore {
                         ? cloud.excludedLevelCount : JSONObject.NULL)
                 .put("document", PlanDocumentJson.toJsonObject(cloud.document));
         String encoded = envelope.toString();
-        String sealed = (String) encryptor.apply(encoded);
+        String sealed = (String) encryptor.a(encoded);
         // Returns false when sealing or the document commit fails. In that case the index is not
         // touched.
         if (sealed == null) return false;
@@ -522,7 +521,7 @@ public final class QuizDocStore {
             if (!KeyValueStore.ready || childId <= 0) return null;
             String sealed = getString(cloudDocumentKey(childId), null);
             if (sealed == null) return null;
-            String encoded = (String) decryptor.apply(sealed);
+            String encoded = (String) decryptor.a(sealed);
             if (encoded == null) {
                 Log.e(TAG, "cloud quiz document cannot be decrypted: learner=" + childId);
                 return null;
@@ -620,12 +619,12 @@ public final class QuizDocStore {
      * parsing fails, and it does not validate.
      */
     public String encryptStrippedDocument(String sealed) {
-        String encoded = (String) decryptor.apply(sealed);
+        String encoded = (String) decryptor.a(sealed);
         if (encoded == null) return null;
         ParseResult parsed = PlanDocumentJson.parse(encoded);
         if (!(parsed instanceof Success)) return null;
         QuizConfigDocument document = ((Success) parsed).document;
-        ChildType plans = QuizStore4.parseLevelPackages(document);
+        ActionResult plans = QuizStore4.parseLevelPackages(document);
         // When level packages cannot be read, the document is sealed again unchanged.
         if (plans instanceof PresentResult) {
             List<QuizLevelPackage> packages = ((PresentResult) plans).packages;
@@ -650,7 +649,7 @@ public final class QuizDocStore {
             }
         }
         String stripped = PlanDocumentJson.toJsonString(document);
-        return (String) encryptor.apply(stripped);
+        return (String) encryptor.a(stripped);
     }
 
     /**
@@ -659,7 +658,7 @@ public final class QuizDocStore {
      */
     public boolean writeEncrypted(QuizConfigDocument doc, String storageKey) {
         String encoded = PlanDocumentJson.toJsonString(doc);
-        String sealed = (String) encryptor.apply(encoded);
+        String sealed = (String) encryptor.a(encoded);
         if (sealed == null) return false;
         return putStringCommit(storageKey, sealed);
     }

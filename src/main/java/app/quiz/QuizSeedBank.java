@@ -38,7 +38,7 @@ import app.policy.KeyValueStore;
 
 import quiz.QuizItem;
 
-import dispatch.DispatchCallable;
+import app.background.QuestionRecord;
 
 /**
  * Loads the quiz banks bundled in the app assets into the local question cache. Each bank is
@@ -99,7 +99,7 @@ public final class QuizSeedBank {
             // Reading the singleton initializes the cache class.
             QuizQuestionCache cache = QuizQuestionCache.INSTANCE;
             if (QuizQuestionCache.isInitialized()) {
-                DispatchCallable deriveDictation = new DispatchCallable(1, this, QuizSeedBank.class, "deriveDictation",
+                QuestionRecord deriveDictation = new QuestionRecord(1, this, QuizSeedBank.class, "deriveDictation",
                         "deriveDictation$policy_quiz_release(Lcom/planyourtv/policy/quiz/QuizItem;)Lcom/planyourtv/policy/quiz/QuizItem;",
                         0, 0, 3);
                 // Uses dictationBankVersion, which is 2, and passes the deriveDictation reference
@@ -173,7 +173,7 @@ public final class QuizSeedBank {
                             if (database == null) {
                                 result = new AppendResult(false, 0, 0, 1, 27);
                             } else {
-                                e4.g_2 items = P.L_2.f0(read);
+                                java.util.Iterator items = read;
                                 QuizItem first;
                                 try {
                                     // The first item is read before the transaction starts, so an

@@ -111,9 +111,9 @@ public final class QuizStore {
             // A readable document is used as loaded. An unreadable or unavailable one leaves the
             // document null and sets the flag, and any other result type throws
             // UnmatchedCaseError.
-            LoadResult localPlan = QuizDocStore2.loadLocalPlanNow();
+            LoadResult localPlan = QuizDocRepository.store.loadDocument(System.currentTimeMillis());
             if (localPlan instanceof DocumentOk) {
-                quizConfigDocument = ((DocumentOk) localPlan).quizDoc;
+                quizConfigDocument = ((DocumentOk) localPlan).document;
                 documentUnreadable = false;
             } else if ((localPlan instanceof UnreadableResult) || localPlan.equals(LoadUnavailable.INSTANCE)) {
                 quizConfigDocument = null;
@@ -133,7 +133,7 @@ public final class QuizStore {
             // supplies only its code, and any other outcome type throws.
             RoundOutcome roundOutcome = CloudQuizPlanner.planCloudQuiz(System.currentTimeMillis());
             if (roundOutcome instanceof ReadyResult) {
-                quizRoundPlan = ((ReadyResult) roundOutcome).value;
+                quizRoundPlan = ((ReadyResult) roundOutcome).plan;
                 cloudPlanError = null;
             } else {
                 if (!(roundOutcome instanceof RejectedResult)) {
@@ -174,7 +174,7 @@ public final class QuizStore {
         if (localSource) {
             enabled = true;
         } else if (quizRoundPlan != null) {
-            enabled = quizRoundPlan.adult || (quizRoundPlan.document != null && quizRoundPlan.document.quizEnabled);
+            enabled = quizRoundPlan.adult || (quizRoundPlan.document != null && quizRoundPlan.document.enabled);
         } else {
             enabled = false;
         }
@@ -210,7 +210,7 @@ public final class QuizStore {
         if (!familyState.ready) {
             activeUserId = null;
         }
-        BankCounts bankCounts = QuizQuestionCache.countBankStates(0L, activeUserId, activeUserId, null, null, null, 234);
+        BankCounts bankCounts = QuizQuestionCache.countBankStates(0L, activeUserId, activeUserId);
         String activeScope;
         if (session != null) {
             // Any session whose source is not "cloud", including a null source, is counted against
@@ -221,7 +221,7 @@ public final class QuizStore {
         }
         int activeScopeAvailable;
         if (activeScope != null) {
-            activeScopeAvailable = QuizQuestionCache.countAvailable(activeScope, null, null, activeUserId, activeUserId, 46);
+            activeScopeAvailable = QuizQuestionCache.countAvailable(activeScope, activeUserId);
         } else {
             // With no scope there is nothing to count, so countCappedAnswers returns 0 for any
             // session it caps.
@@ -235,19 +235,19 @@ public final class QuizStore {
             // success it also replaces quizConfigDocument, which changes defaultRewardProfile
             // later. An unreadable or empty resolution marks the packages unreadable, and any
             // other result throws.
-            PackageResult packageResult = QuizStore4.parseLevelPackages(quizConfigDocument);
+            ActionResult packageResult = QuizStore4.parseLevelPackages(quizConfigDocument);
             if (!(packageResult instanceof PresentResult)) {
                 if (!(packageResult instanceof BrokenResult)) {
                     if (!packageResult.equals(NoLevelPackages.INSTANCE)) {
                         throw new UnmatchedCaseError(0);
                     }
-                    ResolveResult resolveResult = QuizStore4.resolveLevelPackages(System.currentTimeMillis());
+                    PackageResult resolveResult = QuizStore4.resolveLevelPackages(System.currentTimeMillis());
                     if (resolveResult instanceof QuizDocumentOk) {
-                        quizConfigDocument = ((QuizDocumentOk) resolveResult).quizDoc;
+                        quizConfigDocument = ((QuizDocumentOk) resolveResult).document;
                         levelPackages = ((QuizDocumentOk) resolveResult).packages;
                         levelPackagesUnreadable = false;
                     } else {
-                        if (!(resolveResult instanceof UnreadablePackages) && !resolveResult.equals(EmptyPackages.INSTANCE)) {
+                        if (!(resolveResult instanceof UnreadableResult2) && !resolveResult.equals(EmptyPackages.INSTANCE)) {
                             throw new UnmatchedCaseError(0);
                         }
                         levelPackagesUnreadable = true;
@@ -256,7 +256,7 @@ public final class QuizStore {
                     levelPackagesUnreadable = true;
                 }
             } else {
-                levelPackages = ((PresentResult) packageResult).levelPackages;
+                levelPackages = ((PresentResult) packageResult).packages;
                 levelPackagesUnreadable = false;
             }
         } else {
@@ -290,11 +290,11 @@ public final class QuizStore {
                 // flag. The answer scope comes from the first Course ref anywhere in the list.
                 // Example: refs [CollectionScope c1, Course with scope S] give collectionId c1 and
                 // scope S.
-                ItemRef firstRef = (ItemRef) ListUtils.firstOrNull(levelPackage.scopeRefs);
+                ItemRef firstRef = (ItemRef) ListUtils.firstOrNull(levelPackage.sources);
                 String collectionId = firstRef instanceof CollectionScope ? ((CollectionScope) firstRef).collectionId : null;
                 QuizAnswerScope packageScope = firstRef instanceof Course ? ((Course) firstRef).scope : null;
                 // Fall back to the first course reference that carries a scope
-                Iterator<ItemRef> refs = levelPackage.scopeRefs.iterator();
+                Iterator<ItemRef> refs = levelPackage.sources.iterator();
                 while (packageScope == null && refs.hasNext()) {
                     ItemRef ref = refs.next();
                     packageScope = ref instanceof Course ? ((Course) ref).scope : null;
@@ -305,8 +305,8 @@ public final class QuizStore {
                     collectionName = "";
                 }
                 // The available count comes from the question cache for this package and user.
-                int available = QuizQuestionCache.countPackageQuestions(levelPackage, 0L, activeUserId, activeUserId, 6).available;
-                int refCount = levelPackage.scopeRefs.size();
+                int available = QuizQuestionCache.countPackageQuestions(levelPackage, activeUserId).available;
+                int refCount = levelPackage.sources.size();
                 boolean noRef = Objects.equals(firstRef, NoRef.INSTANCE);
                 PresetBank presetBank = firstRef instanceof PresetScope ? ((PresetScope) firstRef).bank : null;
                 Integer grade = packageScope != null ? Integer.valueOf(packageScope.grade) : null;
@@ -319,9 +319,9 @@ public final class QuizStore {
                 Integer grade = quizCloudLevel.grade;
                 if (grade == null) {
                     // A cloud level without its own grade takes the plan's levelGrade.
-                    grade = quizRoundPlan.levelGrade;
+                    grade = quizRoundPlan.learnerGrade;
                 }
-                levelStates.add(new LevelState(quizCloudLevel.id, quizCloudLevel.name, null, null, null, quizCloudLevel.availabilityCount, 0, quizCloudLevel.qbLevelId, quizCloudLevel.expectedQuestionCount, false, null, grade, 1628));
+                levelStates.add(new LevelState(quizCloudLevel.id, quizCloudLevel.name, null, null, null, quizCloudLevel.available, 0, quizCloudLevel.qbLevelId, quizCloudLevel.questionCount, false, null, grade, 1628));
             }
             answerLevels = levelStates;
         } else {
@@ -343,9 +343,9 @@ public final class QuizStore {
         if (!levelIterator.hasNext()) {
             maxAvailable = null;
         } else {
-            maxAvailable = levelIterator.next().availableCount;
+            maxAvailable = levelIterator.next().available;
             while (levelIterator.hasNext()) {
-                Integer candidate = levelIterator.next().availableCount;
+                Integer candidate = levelIterator.next().available;
                 if (maxAvailable.compareTo(candidate) < 0) {
                     maxAvailable = candidate;
                 }
@@ -366,28 +366,44 @@ public final class QuizStore {
         boolean consentGranted = QuizStore2.isConsentGranted();
         // Cloud-only fields take false or null whenever there is no plan, which includes every
         // local build.
-        boolean cloudCheckinBlocked = quizRoundPlan != null ? quizRoundPlan.cloudCurrentLevelVisibilityBlocked : false;
-        String cloudCheckinMessage = quizRoundPlan != null ? quizRoundPlan.cloudCurrentLevelMessage : null;
-        QuizRewardProfile cloudRewardProfile = quizRoundPlan != null ? quizRoundPlan.rewardProfile : null;
+        boolean cloudCheckinBlocked = quizRoundPlan != null ? quizRoundPlan.checkinBlocked : false;
+        String cloudCheckinMessage = quizRoundPlan != null ? quizRoundPlan.checkinMessage : null;
+        QuizRewardProfile cloudRewardProfile = quizRoundPlan != null ? quizRoundPlan.profile : null;
         boolean cloudAdultQuiz = quizRoundPlan != null ? quizRoundPlan.adult : false;
-        Integer cloudExcludedLevelCount = quizRoundPlan != null ? quizRoundPlan.sanitizedLevels : null;
+        Integer cloudExcludedLevelCount = quizRoundPlan != null ? quizRoundPlan.excludedLevelCount : null;
         int cacheAvailable = bankCounts.available;
         QuizRewardProfile defaultRewardProfile;
         if (localSource) {
             // Local builds read the reward profile from the document's settings, using the
             // document as replaced by package resolution if that happened. Cloud builds reuse the
             // plan's reward profile.
-            defaultRewardProfile = quizConfigDocument == null ? null : quizConfigDocument.localPreferences.settings.default_reward_profile;
+            defaultRewardProfile = quizConfigDocument == null ? null : quizConfigDocument.reward.profiles.defaultProfile;
         } else if (quizRoundPlan == null) {
             defaultRewardProfile = null;
         } else {
-            defaultRewardProfile = quizRoundPlan.rewardProfile;
+            defaultRewardProfile = quizRoundPlan.profile;
         }
         QuizUiState state = new QuizUiState(true, enabled, lockEntryVisible, session, providerConfigured, consentGranted, unreadable, documentUnreadable, levelPackagesUnreadable, cloudPlanError, cloudQuizSyncing, cloudCheckinBlocked, cloudCheckinMessage, cloudRewardProfile, cloudAdultQuiz, cloudExcludedLevelCount, cacheAvailable, sourceConfig, bankCounts, bankState, localSource,
                 quizConfig, defaultRewardProfile, answerLevels, levelPackages, answerScope, activeScope, activeScopeAvailable);
         // Every build republishes, even when nothing changed.
         emptyState.replaceValue(null, state);
         return state;
+    }
+
+    /**
+     * Gives a member switched to its first local plan document: when targetUserId has none, the
+     * previous member's sealed document is copied under the target's key.
+     */
+    public static void seedLocalDocument(String targetUserId, String previousUserId) {
+        String targetKey = QuizStore3.userScopedKey("quiz.doc.local", targetUserId);
+        String sourceKey = QuizStore3.userScopedKey("quiz.doc.local", previousUserId);
+        if (targetKey.equals(sourceKey) || app.policy.KeyValueStore.getString(targetKey, null) != null) {
+            return;
+        }
+        String sealed = app.policy.KeyValueStore.getString(sourceKey, null);
+        if (sealed != null && !app.policy.KeyValueStore.commitString(targetKey, sealed)) {
+            Log.w("QuizStore", "cannot seed the local quiz document for " + targetUserId);
+        }
     }
 
     /**

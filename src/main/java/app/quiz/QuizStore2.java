@@ -396,8 +396,57 @@ public abstract class QuizStore2 {
     }
 
     /**
+     * The provider base URL, trimmed and without a trailing slash, or null unless it is an https
+     * URL with a host and no user info; plain http is allowed only for a loopback host, where a
+     * local stand-in may listen.
+     */
+    public static String sanitizeUrl(String raw) {
+        String trimmed = raw == null ? "" : raw.trim();
+        while (trimmed.endsWith("/")) {
+            trimmed = trimmed.substring(0, trimmed.length() - 1);
+        }
+        try {
+            java.net.URI uri = new java.net.URI(trimmed);
+            String scheme = uri.getScheme();
+            String host = uri.getHost();
+            if (host == null || uri.getUserInfo() != null || uri.getQuery() != null || uri.getFragment() != null) {
+                return null;
+            }
+            boolean loopback = host.equals("127.0.0.1") || host.equals("localhost");
+            if ("https".equalsIgnoreCase(scheme) || ("http".equalsIgnoreCase(scheme) && loopback)) {
+                return trimmed;
+            }
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
+        return null;
+    }
+
+    /** A model name: 1 to 128 letters, digits and . _ : / - after trimming, or null. */
+    public static String sanitizePath(String raw) {
+        String trimmed = raw == null ? "" : raw.trim();
+        return trimmed.matches("[A-Za-z0-9._:/-]{1,128}") ? trimmed : null;
+    }
+
+    /**
+     * Speech settings from their stored JSON; a null object gives the defaults, and an unknown
+     * source or voice falls back to Bing and the first Chinese voice.
+     */
+    public static QuizSpeechSettings parseVoiceSettings(JSONObject json) {
+        if (json == null) {
+            return new QuizSpeechSettings(null, null, 127);
+        }
+        VoiceProvider source = VoiceProvider.fromKey(json.optString("source", ""));
+        VoiceInfo voice = VoiceCatalog.findVoice(json.optString("voice", ""));
+        return new QuizSpeechSettings(json.optBoolean("initialized", false), json.optBoolean("enabled", true),
+                source != null ? source : VoiceProvider.BING, voice != null ? voice.id : "zh-CN-XiaoxiaoNeural",
+                json.optBoolean("readPrompt", true), json.optBoolean("readOptions", true),
+                json.optBoolean("readAnswer", true));
+    }
+
+    /**
      * Takes no LOCK. A missing or blank value gives a no-argument ProviderMeta. Each field passes
-     * through its QuizStoreUtils sanitizer, and a null result from a sanitizer falls back to the
+     * through its sanitizer, and a null result from a sanitizer falls back to the
      * matching default constant instead of failing the whole load.
      */
     public static ProviderMeta loadProviderMeta() {
@@ -418,9 +467,9 @@ public abstract class QuizStore2 {
             Object jsonResult;
             try {
                 JSONObject obj = new JSONObject(string);
-                String baseUrl = QuizStoreUtils.sanitizeUrl(obj.optString("baseUrl", "https://api.deepseek.com"));
+                String baseUrl = sanitizeUrl(obj.optString("baseUrl", "https://api.deepseek.com"));
                 String base = baseUrl != null ? baseUrl : DEFAULT_BASE;
-                String modelName = QuizStoreUtils.sanitizePath(obj.optString("model", "deepseek-flash"));
+                String modelName = sanitizePath(obj.optString("model", "deepseek-flash"));
                 String model = modelName != null ? modelName : DEFAULT_MODEL;
                 jsonResult = new ProviderMeta(base, model);
             } catch (Throwable e) {
@@ -460,7 +509,7 @@ public abstract class QuizStore2 {
     }
 
     /**
-     * When text is stored, the parsed object goes to QuizStoreUtils.parseVoiceSettings, or null if
+     * When text is stored, the parsed object goes to parseVoiceSettings, or null if
      * the text is not valid JSON. When nothing is stored, a fixed default is built here instead.
      */
     public static QuizSpeechSettings loadSpeechSettings() {
@@ -483,7 +532,7 @@ public abstract class QuizStore2 {
                 } catch (Throwable e) {
                     jsonResult = ResultUtils.createFailure(e);
                 }
-                return QuizStoreUtils.parseVoiceSettings((JSONObject) (jsonResult instanceof Failure ? null : jsonResult));
+                return parseVoiceSettings((JSONObject) (jsonResult instanceof Failure ? null : jsonResult));
             }
             settings = new QuizSpeechSettings(null, null, 127);
         }

@@ -262,7 +262,7 @@ object QuizStore3 {
      * Every rejection, whether from the URL, HTTP status, size, format or dimensions, comes back
      * as a failed Result rather than a thrown exception.
      */
-    fun downloadImage(rawUrl: String): Result<StoredImage> = runCatching {
+    fun downloadImage(rawUrl: String): kotlin.Result<StoredImage> = runCatching {
         if (!VisualValidator.isValidPath("qb/figure")) throw IOException("invalid asset id")
         if (!isSafeImageUrl(rawUrl)) throw IOException("unsafe image URL")
         val connection = (URI(rawUrl).toURL().openConnection() as HttpURLConnection).apply {

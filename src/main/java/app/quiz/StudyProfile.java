@@ -72,7 +72,7 @@ public abstract class StudyProfile {
         // Without a curriculum nothing can be checked, so null is returned even when prefs are
         // stored.
         if (curriculum == null) return null;
-        JSONObject jsonObject = QuizStore.loadGenerationPrefs();
+        JSONObject jsonObject = QuizStore2.loadGenerationPrefs();
         // With nothing stored, the default is grade 4a, math, renjiao, midterm, unit 3 and an
         // empty difficulty. The unit 3 is written as JSON null because the scope is not unit.
         if (jsonObject == null) return buildPrefsJson("4a", "math", "renjiao", "midterm", 3, "");

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public abstract class VoiceCatalog {
 
-    public static final List chineseVoices = ArrayUtils.asList(new VoiceOption[]{new VoiceOption("zh-CN-XiaoxiaoNeural", "Female", "zh-CN"), new VoiceOption("zh-CN-YunxiNeural", "Male", "zh-CN"), new VoiceOption("zh-CN-XiaoyanNeural", "Female", "zh-CN"), new VoiceOption("zh-CN-YunxiaNeural", "Male", "zh-CN")});
+    public static final List chineseVoices = ArrayUtils.asList(new VoiceInfo[]{new VoiceInfo("zh-CN-XiaoxiaoNeural", "Female", "zh-CN"), new VoiceInfo("zh-CN-YunxiNeural", "Male", "zh-CN"), new VoiceInfo("zh-CN-XiaoyanNeural", "Female", "zh-CN"), new VoiceInfo("zh-CN-YunxiaNeural", "Male", "zh-CN")});
 
-    public static final List englishVoices = ArrayUtils.asList(new VoiceOption[]{new VoiceOption("en-US-JennyNeural", "Female", "en-US"), new VoiceOption("en-US-GuyNeural", "Male", "en-US")});
+    public static final List englishVoices = ArrayUtils.asList(new VoiceInfo[]{new VoiceInfo("en-US-JennyNeural", "Female", "en-US"), new VoiceInfo("en-US-GuyNeural", "Male", "en-US")});
 
     /** @return 对应 voice；id 为空或不在列表中时返回 null。 */
-    public static VoiceOption findVoice(String id) {
+    public static VoiceInfo findVoice(String id) {
         // The id is trimmed and null is treated as empty. The compare ignores case, so "
         // en-us-jennyneural " still finds the JennyNeural entry. Chinese voices are searched
         // before English ones, and the first match wins.
@@ -30,7 +30,7 @@ public abstract class VoiceCatalog {
         }
         List toFind = ListUtils.plus(chineseVoices, englishVoices);
         for (int i = 0, size = toFind.size(); i < size; i++) {
-            VoiceOption element = (VoiceOption) toFind.get(i);
+            VoiceInfo element = (VoiceInfo) toFind.get(i);
             if (NumberParser.equalsIgnoreCase(element.id, idText)) {
                 return element;
             }

@@ -27,7 +27,7 @@ import app.policy4.QuizAudioFocus
 import app.policy4.VoicePolicy
 import app.quiz.QuizSpeechSettings
 import app.quiz.QuizStore
-import app.quiz.QuizStore4
+import app.quiz.QuizStore2
 import app.quiz.QuizTtsCache
 import app.quiz.SpeechCacheKey
 import app.quiz.TextNormalizer
@@ -327,7 +327,7 @@ internal object PlaybackSupport {
      * Returns null unless the stored session has source "cloud" and a non-null cloudRunUid.
      */
     fun getCloudConfig(): QuizSession? {
-        return QuizStore.loadSession().session?.takeIf { it.source == "cloud" && it.cloudRunUid != null }
+        return QuizStore2.loadSession().session?.takeIf { it.source == "cloud" && it.cloudRunUid != null }
     }
 
     /**
@@ -336,8 +336,8 @@ internal object PlaybackSupport {
      * trimmed. For example, "/v1/" becomes "/v1" and is accepted, while "/v2" is refused.
      */
     fun isDeepSeekEndpoint(): Boolean {
-        if (QuizStore.loadProviderKey() == null) return false
-        val v1Normalized = QuizStore4.sanitizeUrl(QuizStore.loadProviderMeta().baseUrl)
+        if (QuizStore2.loadProviderKey() == null) return false
+        val v1Normalized = QuizStore2.sanitizeUrl(QuizStore2.loadProviderMeta().baseUrl)
         // A URL that fails to parse becomes null and gives false.
         val parsed = v1Normalized?.let { runCatching { URI(it) }.getOrNull() }
         val isDeepSeekHost = parsed != null && parsed.host.equals("api.deepseek.com", ignoreCase = true)
@@ -353,7 +353,7 @@ internal object PlaybackSupport {
         manual: Boolean,
         cloud: Boolean,
     ): Boolean {
-        val savedSpeech = QuizStore.loadSpeechSettings()
+        val savedSpeech = QuizStore2.loadSpeechSettings()
         if (cloud) {
             if (manual) {
                 return savedSpeech.hasReadEnabled()
@@ -380,7 +380,7 @@ internal object PlaybackSupport {
             mainHandler.post { speakQuestion(context, item, manual) }
             return
         }
-        val savedSpeech = QuizStore.loadSpeechSettings()
+        val savedSpeech = QuizStore2.loadSpeechSettings()
         val readOptions = savedSpeech.readOptions
         val readPrompt = savedSpeech.readPrompt
         if (item.questionId.startsWith("qb_")) {
@@ -498,7 +498,7 @@ internal object PlaybackSupport {
             mainHandler.post { speakAnswer(context, item, manual) }
             return
         }
-        val savedSpeech = QuizStore.loadSpeechSettings()
+        val savedSpeech = QuizStore2.loadSpeechSettings()
         val readAnswer = savedSpeech.readAnswer
         if (item.questionId.startsWith("qb_")) {
             val runConfig = getCloudConfig() ?: return stopSpeaking()

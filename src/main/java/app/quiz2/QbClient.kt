@@ -21,7 +21,8 @@ import java.net.URI
 import java.net.URL
 
 internal object QbClient {
-  private const val TV_API_BASE = "https://www.quiz.example/api/v1"
+  /** The quiz backend; the orchard.quiz setting points it elsewhere (a stand-in on 127.0.0.1). */
+  private val TV_API_BASE get() = System.getProperty("orchard.quiz") ?: "https://www.quiz.example/api/v1"
   /**
    * Sessions are renewed this many milliseconds before their reported expiry so a token does not
    * lapse between the check and the request.
@@ -227,22 +228,21 @@ internal object QbClient {
       val learnerId = item.optLong("learnerId", 0L)
       if (learnerId <= 0L) throw TtsException("QB learner id is invalid")
       learners.add(
+        // learnerId, memberId, name, selected, grade.
         CloudLearner(
-          learnerId = learnerId,
-          memberId = item.optLong("memberId", 0L).takeIf { it > 0L },
-          name = item.optString("name", "").trim().take(64),
-          selected = item.optBoolean("selected", false),
-          grade = item.optPositiveInt("grade"),
+          learnerId,
+          item.optLong("memberId", 0L).takeIf { it > 0L },
+          item.optString("name", "").trim().take(64),
+          item.optBoolean("selected", false),
+          item.optPositiveInt("grade"),
         ),
       )
     }
     if (learners.map { it.learnerId }.toSet().size != learners.size) {
       throw TtsException("QB learners contain duplicate ids")
     }
-    return DeviceLearnerSelection(
-      selectedLearnerId = result.optLong("selectedLearnerId", 0L).takeIf { it > 0L },
-      learners = learners,
-    )
+    // selectedLearnerId, learners.
+    return DeviceLearnerSelection(result.optLong("selectedLearnerId", 0L).takeIf { it > 0L }, learners)
   }
 
   fun selectLearner(learnerId: Long) {
@@ -296,29 +296,30 @@ internal object QbClient {
         }
       }
       levels.add(
+        // CloudLevel's constructor in its declared order.
         CloudLevel(
-          id = id,
-          name = item.optNonEmptyString("name")?.take(40).orEmpty(),
-          enabled = item.optBoolean("enabled", false),
-          sortNo = item.optInt("sortNo", Int.MAX_VALUE),
-          sources = sources,
-          subjects = item.optJSONArray("subjects").parseUpperStringList("subjects"),
-          scopeType = item.optNonEmptyString("scopeType"),
-          unitNos = parseIntList(item.optJSONArray("unitNos"), "unitNos"),
-          unitGroups = parseIntList(item.optJSONArray("unitGroups"), "unitGroups"),
-          textbookEditionId = item.optLong("textbookId", 0L).takeIf { it > 0L },
-          grade = item.optPositiveInt("grade"),
-          semester = item.optPositiveInt("semester"),
-          difficulty = item.optNonEmptyString("difficulty")?.uppercase(),
-          advisoryQuestionCount = advisoryQuestionCount,
-          questionTypes = questionTypes,
-          sourceScopes = sourceScopes,
-          runScope = runScope,
-          origin = origin,
-          questionCount = questionCount,
-          available = item.optBoolean("available", false),
-          availableCount = item.optInt("availableCount", 0).coerceAtLeast(0),
-          unavailableReason = item.optNonEmptyString("unavailableReason")?.take(160),
+          id,
+          item.optNonEmptyString("name")?.take(40).orEmpty(),
+          item.optBoolean("enabled", false),
+          item.optInt("sortNo", Int.MAX_VALUE),
+          ArrayList(sources),
+          ArrayList(item.optJSONArray("subjects").parseUpperStringList("subjects")),
+          item.optNonEmptyString("scopeType"),
+          ArrayList(parseIntList(item.optJSONArray("unitNos"), "unitNos")),
+          ArrayList(parseIntList(item.optJSONArray("unitGroups"), "unitGroups")),
+          item.optLong("textbookId", 0L).takeIf { it > 0L },
+          item.optPositiveInt("grade"),
+          item.optPositiveInt("semester"),
+          item.optNonEmptyString("difficulty")?.uppercase(),
+          advisoryQuestionCount,
+          ArrayList(questionTypes),
+          sourceScopes,
+          runScope,
+          origin,
+          questionCount,
+          item.optBoolean("available", false),
+          item.optInt("availableCount", 0).coerceAtLeast(0),
+          item.optNonEmptyString("unavailableReason")?.take(160),
         ),
       )
     }
@@ -337,15 +338,16 @@ internal object QbClient {
     } else {
       result.optInt("excludedLevelCount", -1).takeIf { it >= 0 } ?: throw TtsException("QB excluded level count is invalid")
     }
+    // learnerId, memberId, levels, checkin, revision, levelsSource, learnerGrade, excludedLevelCount.
     return CloudLevelsBundle(
-      learnerId = learnerId,
-      memberId = learner.optLong("memberId", 0L).takeIf { it > 0L },
-      learnerGrade = learner.optPositiveInt("grade"),
-      levels = levels,
-      checkin = checkin,
-      levelsRevision = revision,
-      levelsSource = levelSource,
-      excludedLevelCount = excludedLevelCount,
+      learnerId,
+      learner.optLong("memberId", 0L).takeIf { it > 0L },
+      levels,
+      checkin,
+      revision,
+      levelSource,
+      learner.optPositiveInt("grade"),
+      excludedLevelCount,
     )
   }
 

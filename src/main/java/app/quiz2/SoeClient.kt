@@ -38,7 +38,7 @@ class SoeClient(private val requestTarget: String) : AutoCloseable {
      * socket, input and output stay null until connect(); the read and send helpers treat a null
      * stream as end of stream or not connected.
      */
-    private var socket: SSLSocket? = null
+    private var socket: java.net.Socket? = null
     private var input: BufferedInputStream? = null
     private var output: BufferedOutputStream? = null
     // Total time budget for the whole session
@@ -46,10 +46,20 @@ class SoeClient(private val requestTarget: String) : AutoCloseable {
     /**
      * Updated at the start of each step, so after an exception it names the step that failed.
      */
-    internal var stage = "init"
+    @JvmField var stage = "init"
 
     fun connect() {
         stage = "tcpConnect"
+        // The orchard.soe setting (host:port) points the session at a plain-TCP stand-in.
+        val standIn = System.getProperty("orchard.soe")
+        if (standIn != null) {
+            val plain = java.net.Socket()
+            socket = plain
+            plain.connect(InetSocketAddress(standIn.substringBeforeLast(':'), standIn.substringAfterLast(':').toInt()), 10_000)
+            plain.soTimeout = 30_000
+            input = BufferedInputStream(plain.getInputStream())
+            output = BufferedOutputStream(plain.getOutputStream())
+        } else {
         val created = SSLSocketFactory.getDefault().createSocket() as SSLSocket
         socket = created
         // Connecting has a 10-second limit of its own, separate from the read timeout set below.
@@ -68,6 +78,7 @@ class SoeClient(private val requestTarget: String) : AutoCloseable {
         }
         input = BufferedInputStream(created.getInputStream())
         output = BufferedOutputStream(created.getOutputStream())
+        }
         stage = "wsUpgrade"
 
         // 16 random bytes encode to a 24-character Base64 key, which the server must hash back in
@@ -272,7 +283,7 @@ class SoeClient(private val requestTarget: String) : AutoCloseable {
      * Always sends a single frame with the FIN bit set; the 0x80 in the length byte marks the
      * payload as masked.
      */
-    private fun sendFrame(opcode: Int, payload: ByteArray) {
+    fun sendFrame(opcode: Int, payload: ByteArray) {
         val stream = output ?: throw QuizException("SOE socket is not connected")
         stream.write(0x80 or opcode)
         // Client frames are always masked

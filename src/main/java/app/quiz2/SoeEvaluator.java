@@ -120,19 +120,19 @@ public final class SoeEvaluator {
                 byte[] pcm = readAloudScoreRequest.pcm;
                 // phase is set before the send so that a failure while sending is logged as
                 // sendAudio.
-                soeClient.phase = "sendAudio";
+                soeClient.stage = "sendAudio";
                 // The whole PCM buffer goes out as a single frame of type 2, and awaitResult is
                 // called only after finishAudio.
                 soeClient.sendFrame(2, pcm);
-                soeClient.finishAudio();
-                quizOutcome = soeClient.awaitResult();
+                soeClient.sendEnd();
+                quizOutcome = soeClient.readResult();
             } catch (Exception e) {
                 // A SoeException skips this log; any other exception is logged with the client
                 // phase, its class name and its message, where a null message prints as null, and
                 // is then rethrown unchanged.
                 if (!(e instanceof SoeException)) {
                     StringBuilder sb2 = new StringBuilder("soe phase=");
-                    sb2.append(soeClient.phase);
+                    sb2.append(soeClient.stage);
                     sb2.append(" failed: ");
                     sb2.append(e.getClass().getName());
                     sb2.append(": ");

@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.compose.ui.graphics.ImageBitmap
 import app.policy.SwitchProtection
 import app.policy.TvPolicy
-import app.policy4.CloudClient
+import app.policy4.ProtectionRepository
 import app.policy4.PolicyManager
 import app.sync.PolicyCloudSync
 import app.launcher.AppEntry
@@ -60,9 +60,9 @@ private suspend fun pairingEnrollLoop(
     while (scope.isActive) {
         // Until the first successful registration call, register; afterwards poll the link status.
         val result = if (!registered) {
-            CloudClient.fetchDeviceConfig(deviceNo).also { if (it.isSuccess) registered = true }
+            ProtectionRepository.enrollDevice(deviceNo, TvPolicy.getDeviceToken()).also { if (it.isSuccess) registered = true }
         } else {
-            CloudClient.fetchDeviceStatus(deviceNo)
+            ProtectionRepository.checkEnrollStatus(deviceNo, TvPolicy.getDeviceToken())
         }
         result.fold(
             onSuccess = { link ->
@@ -71,7 +71,7 @@ private suspend fun pairingEnrollLoop(
                     PolicyManager.refresh()
                     // The sync is launched in PolicyManager's scope, so it can keep running after
                     // this loop returns.
-                    if (!deviceNo.isBlank()) PolicyManager.scope.launch { PolicyCloudSync(deviceNo) }
+                    if (!deviceNo.isBlank()) PolicyManager.scope.launch { PolicyCloudSync(deviceNo).safeSync() }
                     // resultState holds a callback, which is invoked here and not replaced.
                     resultState.value()
                     return
@@ -87,7 +87,7 @@ private suspend fun pairingEnrollLoop(
                     shownUrl = null
                     delay(2000)
                 } else {
-                    val bindUrl = CloudClient.buildBindUri(deviceNo, pairCode)
+                    val bindUrl = ProtectionRepository.buildBindUri(deviceNo, pairCode)
                     if (bindUrl != shownUrl) {
                         // Encoding runs on the Default dispatcher. A null bitmap is treated just
                         // below as a generation failure.
@@ -218,19 +218,19 @@ private suspend fun pairingSwitchMember(
         }
     } else {
         // A null password is sent as an empty string.
-        val passwordResult = CloudClient.switchPassword(deviceNo, memberId, password ?: "")
+        val passwordResult = ProtectionRepository.switchPassword(deviceNo, memberId, password ?: "")
         if (passwordResult.isFailure) {
             switchState.value = false; statusState.value = null
             errorState.value = ""
             Log.w("SubjectChip", "switch password rejected: $memberId")
             // The message prefers the described failure and falls back to the name when
             // describeError gives null.
-            messageState.value = passwordResult.exceptionOrNull()?.let { CloudClient.describeError(it) } ?: name
+            messageState.value = passwordResult.exceptionOrNull()?.let { ProtectionRepository.describeError(it) } ?: name
             return
         }
     }
 
-    val switchResult = CloudClient.switchActiveMember(deviceNo, memberId)
+    val switchResult = ProtectionRepository.switchActiveMember(deviceNo, memberId)
     // Both flags are cleared before the result is inspected, so they end cleared on success and
     // failure alike.
     switchState.value = false; statusState.value = null
@@ -243,7 +243,7 @@ private suspend fun pairingSwitchMember(
                 // Only the enabled path blanks errorState and returns to LIST. The message is set
                 // on both paths.
                 enabled -> { errorState.value = ""; modeState.value = ViewMode.LIST }
-            }; messageState.value = CloudClient.describeError(errorValue) ?: name
+            }; messageState.value = ProtectionRepository.describeError(errorValue) ?: name
         }
     }
 }

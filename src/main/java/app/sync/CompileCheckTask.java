@@ -1,7 +1,7 @@
 /*
  * Runs one of two coroutine bodies for the main activity, chosen by kind. Kind 0 checks whether
  * the app's code is compiled and publishes a Boolean in CompileStatus.state. Any other kind starts
- * ControlServer.lock with the activity. f never runs the receiver itself: it asks k for a fresh
+ * ControlServer.Companion with the activity. f never runs the receiver itself: it asks k for a fresh
  * copy with the same kind and activity and calls that copy's p at once.
  */
 package app.sync;
@@ -86,7 +86,7 @@ public final class CompileCheckTask extends O3.i_2 implements W3.e_2 {
                 return unit;
             default:
                 r0.c_2.b0(result);
-                ControlServer.lock.start(mainActivity);
+                ControlServer.Companion.start(mainActivity);
                 return unit;
         }
     }

@@ -23,7 +23,7 @@ import app.control.PolicyFingerprint
 import app.control.HomeLayoutStores
 import app.policy4.NoCacheKey
 import app.policy4.ChildCacheKey
-import app.control.SyncTriggers
+import app.policy4.PolicyInventory
 import app.launcher.AppEntry
 import app.launcher.AppFolder
 import app.launcher.LayoutStore
@@ -425,7 +425,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
         reloadPackages()
-        SyncTriggers.request("home-packages", false)
+        PolicyInventory.scheduleSync("home-packages", false)
     }
 
     fun renameFolder(id: String, name: String) {

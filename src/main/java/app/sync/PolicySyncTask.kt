@@ -25,7 +25,7 @@ import app.policy.HandoffState
 import app.policy.KeyValueStore
 import app.policy.PinStore
 import app.policy.TvPolicy
-import app.policy4.CloudClient
+import app.policy4.ProtectionRepository
 import app.security.PinHasher
 import app.tasks.DelayAction
 import app.ui.ViewModelCounter
@@ -118,7 +118,7 @@ class PolicySyncTask private constructor(
         }
         // map passes a fetch failure through unchanged. A successful null PIN still yields true
         // without changing anything.
-        val cloud = CloudClient.fetchPin()
+        val cloud = ProtectionRepository.fetchPin()
         val token = input as String?
         return cloud.map { pin ->
             if (pin != null) {

@@ -601,7 +601,7 @@ public final class TaskDispatcher implements Runnable {
             default: {
                 MelnoVanWebActivity activity = (MelnoVanWebActivity) target;
                 PageRequest pageRequest = (PageRequest) payload;
-                WebEmbedFactory webEmbedFactory = ControlServer.lock;
+                WebEmbedFactory webEmbedFactory = ControlServer.Companion;
                 Context applicationContext = activity.getApplicationContext();
                 // The embed view is created on the calling thread against the loopback address
                 // with the "#embed=phone" fragment; the view and the page request then go to

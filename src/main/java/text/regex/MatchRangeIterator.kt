@@ -9,7 +9,7 @@ import app.brightness.AppUtils
 
 class MatchRangeIterator(val source: MatchInput) : Iterator<IntRange> {
     var state = -1 // -1 for unknown, 0 for done, 1 for continue
-    var position = AppUtils.clamp(0, 0, source.input.length)
+    var position = AppUtils.coerceIn(0, 0, source.input.length)
     var nextIndex = position
     var matchCount = 0
     var current: IntRange? = null

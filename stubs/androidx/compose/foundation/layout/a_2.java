@@ -70,4 +70,17 @@ public final class a_2 {
             this.bottom = bottom;
         }
     }
+
+    /** offset(x, y) */
+    public static p_2 d(p_2 m, float x, float y) {
+        return Mod.on(m, s -> {
+            s.offsetX += x;
+            s.offsetY += y;
+        });
+    }
+
+    /** offset(x, y) with defaults in mask */
+    public static p_2 e(p_2 m, float x, float y, int mask) {
+        return d(m, (mask & 1) != 0 ? 0f : x, (mask & 2) != 0 ? 0f : y);
+    }
 }

@@ -15,7 +15,7 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.SurfaceView
 import androidx.compose.animation.core.animate
-import app.policy4.CloudClient
+import app.policy4.ProtectionRepository
 import cloud.FruitOutcome
 import app.diagnostics.Logger
 import remote.AppEnvironment
@@ -124,8 +124,8 @@ class DeviceTaskJob private constructor(
                         .put("learnerId", learnerId)
                         .put("batchUid", batchUid)
                         .put("fruit", fruit)
-                    val obj = CloudClient.request("POST", "/devices/$deviceNo/fruit-unlock",
-                                                  CloudClient.credentials(), body, null)
+                    val obj = ProtectionRepository.requestWithDefaults("POST", "/devices/$deviceNo/fruit-unlock",
+                                                  ProtectionRepository.readDeviceCredential(), body)
                     val result2 = obj.optJSONObject("result") ?: throw IOException("fruit unlock returned no result")
                     // Falls back to grantedMinutes when minutes is absent, then to 0; for example,
                     // {"grantedMinutes":15} yields 15.

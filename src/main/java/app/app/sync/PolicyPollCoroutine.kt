@@ -13,7 +13,7 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.orchard.tv.MainActivity
-import app.policy4.CloudClient
+import app.policy4.ProtectionRepository
 import app.policy4.PolicyInventory
 import app.policy4.PolicyManager
 import app.diagnostics.TileItem
@@ -132,7 +132,7 @@ class PolicyPollCoroutine private constructor(
                     // An unpaired TV, or one with a blank pairing id, skips the poll but keeps
                     // looping.
                     if (tv.paired && !tv.pairingId.isBlank()) {
-                        val status = CloudClient.pollBinding(tv.pairingId)
+                        val status = ProtectionRepository.checkRemoteStatus(tv.pairingId)
                         val failure = status.exceptionOrNull()
                         if (failure == null) {
                             // Only a successful poll answering false stands the manager down and

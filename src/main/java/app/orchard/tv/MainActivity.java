@@ -6,14 +6,13 @@
  */
 package app.orchard.tv;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class MainActivity extends Activity {
+public class MainActivity extends app.belverix.ListenerSet {
     /** True between onResume and onPause. */
     public static boolean foreground;
     public static boolean loggingEnabled = true;

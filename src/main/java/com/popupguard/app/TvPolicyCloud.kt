@@ -16,6 +16,7 @@ import app.policy4.DeviceSyncJob
 import app.policy4.ExchangeException
 import app.policy4.FruitUnlockCoroutine
 import app.policy4.HostedFruitContext
+import app.policy4.MqttCredentials
 import app.policy4.PolicyAppUpload
 import app.policy4.PolicyCloudCoroutine
 import app.policy4.ProtectionRepository
@@ -89,6 +90,9 @@ internal object TvPolicyCloud {
         if (error is ExchangeException && error.apiCode == 4010) return Result.success(false)
         return result
     }
+
+    fun fetchMqttCredentials(deviceNo: String): Result<MqttCredentials> =
+        runJob(PolicyCloudCoroutine(deviceNo, null, 0).invoke(null, null)).map { it as MqttCredentials }
 
     fun reportDeviceInfo(deviceNo: String): Result<Unit> = runJob(PolicyCloudCoroutine(deviceNo, null, 2).invoke(null, null)).map { }
 

@@ -1,0 +1,63 @@
+/*
+ * Owns the parent's local web admin: start creates the ControlServer once with this TV's access
+ * token and port and starts it, after installing the command bridge that the admin's routes and
+ * the kids-wallpaper pages work through. The token is random, kept in the "control_server"
+ * preferences, and is the first path segment of every admin URL. The port is the system property
+ * orchard.control.port, by default 8765 (0 picks a free one).
+ */
+package app.control;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.bridge.CommandBridge;
+import app.flow.TvUtils;
+import app.melnovan.MelnoVanAdmin;
+import app.melnovan.ParentWebAccess;
+import remote.ControlServer;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+
+public final class ControlHost {
+    public static volatile ControlServer server;
+
+    private static final String ALPHABET = "abcdefghjkmnpqrstuvwxyz23456789";
+
+    private ControlHost() {
+    }
+
+    public static synchronized ControlServer start(Context context) {
+        ControlServer running = server;
+        if (running != null && running.isAlive()) return running;
+        Context app = context.getApplicationContext();
+        TvUtils.appContext = app;
+        ParentWebAccess.install(CommandBridge.INSTANCE);
+        MelnoVanAdmin.provider = CommandBridge.INSTANCE;
+        ControlServer created = new ControlServer(app, token(app), Integer.getInteger("orchard.control.port", 8765));
+        try {
+            created.start(5000, false);
+        } catch (IOException e) {
+            Log.w("ControlHost", "web admin could not start", e);
+            return null;
+        }
+        ControlServer.instance = created;
+        server = created;
+        return created;
+    }
+
+    /** The stored access token, made on first use: 24 characters from the token alphabet. */
+    public static String token(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("control_server", 0);
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            SecureRandom random = new SecureRandom();
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < 24; i++) sb.append(ALPHABET.charAt(random.nextInt(ALPHABET.length())));
+            token = sb.toString();
+            prefs.edit().putString("token", token).commit();
+        }
+        return token;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * One TV input as a home tile: its id (a TV input id or a vendor key such as xgimi:HDMI1), the
+ * label shown, its type, whether a signal is present, and the intent that opens it; icon, portName
+ * and device are filled when the source names them.
+ */
+package app.diagnostics;
+
+import android.content.Intent;
+
+public final class TileItem {
+    public final String id;
+    public final String label;
+    public final InputType type;
+    public final boolean active;
+    public final Intent intent;
+    public final String icon;
+    public final String portName;
+    public final String device;
+
+    public TileItem(String id, String label, InputType type, boolean active, Intent intent) {
+        this(id, label, type, active, intent, null, null, null);
+    }
+
+    public TileItem(String id, String label, InputType type, boolean active, Intent intent, String icon, String portName, String device) {
+        this.id = id;
+        this.label = label;
+        this.type = type;
+        this.active = active;
+        this.intent = intent;
+        this.icon = icon;
+        this.portName = portName;
+        this.device = device;
+    }
+
+    @Override
+    public String toString() {
+        return "TileItem(id=" + id + ", label=" + label + ", type=" + type + ", active=" + active + ")";
+    }
+}

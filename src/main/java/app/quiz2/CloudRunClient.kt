@@ -1,0 +1,131 @@
+/*
+ * Talks to the quiz backend about one cloud run (a round the server hands out and scores). Run
+ * questions carry ids of the form "runq" plus their number ("runq0007"), which parseQuestionIndex
+ * and extractQuestionNumber read back. Clips of a run question are fetched with the run's token
+ * and cached beside the TTS clips; results are posted with the device token; a child leaving
+ * cancels the run. canonicalJson writes request bodies with sorted keys through
+ * JsonFieldFormatter kinds 2 and 3. The orchard.quiz setting replaces the backend base.
+ */
+package app.quiz2
+
+import android.util.Log
+import app.policy.TvPolicy
+import app.quiz.QuizTtsCache
+import app.quiz.SpeechCacheKey
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import quiz.JsonFieldFormatter
+import quiz.QuizJsonHashing
+import quiz.QuizSession
+import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+object CloudRunClient {
+    /** Run uids: 8 to 80 letters, digits, '_' or '-'. */
+    @JvmField val RUN_ID_PATTERN = X3.t_2("^[A-Za-z0-9_-]{8,80}$")
+
+    /** Run question ids: "runq" and the question number. */
+    @JvmField val kb = X3.t_2("^runq(\\d{1,6})$")
+
+    private fun base(): String = (System.getProperty("orchard.quiz") ?: "https://www.quiz.example/api/v1").trimEnd('/')
+
+    /** The number of a run question id, or null for any other id. */
+    fun parseQuestionIndex(questionId: String): Int? =
+        Regex("^runq(\\d{1,6})$").matchEntire(questionId)?.groupValues?.get(1)?.toIntOrNull()
+
+    @JvmStatic
+    fun extractQuestionNumber(questionId: String): Int? = parseQuestionIndex(questionId)
+
+    /** Compact JSON with object keys sorted, for bodies that are signed or compared. */
+    @JvmStatic
+    fun canonicalJson(value: Any?): String = when (value) {
+        is JSONObject -> value.keys().asSequence().sorted().joinToString(",", "{", "}") {
+            JsonFieldFormatter(value, 2).a(it) as String
+        }
+        is JSONArray -> (0 until value.length()).joinToString(",", "[", "]") { JsonFieldFormatter(value, 3).a(it) as String }
+        else -> QuizJsonHashing.canonicalize(value)
+    }
+
+    /** The clip of one run question part, cached; null when the session has no run. */
+    fun requestClip(session: QuizSession, questionIndex: Int, key: SpeechCacheKey): File? {
+        val runUid = session.cloudRunUid ?: return null
+        val path = "/quiz/runs/$runUid/questions/$questionIndex/clips/" + URLEncoder.encode(key.name, "UTF-8") +
+            (key.letters?.let { "?letters=" + URLEncoder.encode(it, "UTF-8") } ?: "")
+        return cachedClip(key, session.cloudRunToken, path)
+    }
+
+    /** A spoken clip of text for the run, in the given speaker's voice when one is set. */
+    @JvmStatic
+    fun fetchTtsAudio(session: QuizSession, speakerId: Int?, name: String, letters: String?): File? {
+        val runUid = session.cloudRunUid ?: return null
+        val key = SpeechCacheKey(name, 12, name + (letters ?: ""), "qb", null)
+        val path = "/quiz/runs/$runUid/tts?text=" + URLEncoder.encode(name, "UTF-8") +
+            (letters?.let { "&letters=" + URLEncoder.encode(it, "UTF-8") } ?: "") +
+            (speakerId?.let { "&speaker=$it" } ?: "")
+        return cachedClip(key, session.cloudRunToken, path)
+    }
+
+    private fun cachedClip(key: SpeechCacheKey, token: String?, path: String): File? {
+        val context = app.quiz.QuizStore4.host ?: return null
+        QuizTtsCache.install(context)
+        val file = File(File(context.cacheDir, "quiz-tts"), QuizTtsCache.cacheKey(key) + ".mp3")
+        if (file.isFile && file.length() > 0) return file
+        val bytes = try {
+            request("GET", path, token, null)
+        } catch (e: IOException) {
+            Log.w("CloudRunClient", "clip fetch failed: ${e.message}")
+            return null
+        }
+        if (bytes.isEmpty()) return null
+        file.writeBytes(bytes)
+        return file
+    }
+
+    /** Posts a finished round; ApiException when the server refuses it. */
+    @JvmStatic
+    fun reportRunResult(learnerId: Long, runUid: String, mainBody: JSONObject, answers: JSONArray) {
+        val body = JSONObject().put("main", mainBody).put("answers", answers)
+        request("POST", "/quiz/learners/$learnerId/runs/$runUid/results", TvPolicy.deviceToken, canonicalJson(body))
+    }
+
+    /** Tells the server the child left the run; ApiException when it refuses. */
+    @JvmStatic
+    fun cancelRunOnChildExit(session: QuizSession) {
+        val runUid = session.cloudRunUid ?: return
+        request("POST", "/quiz/runs/$runUid/cancel", session.cloudRunToken, "{\"reason\":\"CHILD_EXIT\"}")
+    }
+
+    private fun request(method: String, path: String, token: String?, body: String?): ByteArray {
+        val connection = URL(base() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.connectTimeout = 5_000
+        connection.readTimeout = 15_000
+        if (!token.isNullOrBlank()) connection.setRequestProperty("Authorization", "Bearer $token")
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+            connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
+        }
+        try {
+            val status = connection.responseCode
+            val stream = if (status in 200..299) connection.inputStream else connection.errorStream
+            val bytes = stream?.use { it.readBytes() } ?: ByteArray(0)
+            if (status !in 200..299) {
+                val json = try {
+                    JSONObject(String(bytes, Charsets.UTF_8))
+                } catch (_: JSONException) {
+                    JSONObject()
+                }
+                val message = json.optString("message", "").take(160)
+                throw ApiException("HTTP $status: $message", status, json.optInt("code", status), message.ifEmpty { null })
+            }
+            return bytes
+        } finally {
+            connection.disconnect()
+        }
+    }
+}

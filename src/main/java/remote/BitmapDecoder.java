@@ -1,0 +1,55 @@
+/*
+ * Bitmap helpers for the media checks: decodeScaled reads an image file sampled down close to a
+ * target size, and scaleBitmapFill scales a bitmap to cover a target size, cropping the overflow
+ * at the centre. MATRIX is the identity colour matrix.
+ */
+package remote;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import java.io.File;
+
+public final class BitmapDecoder {
+    public static final float[] MATRIX = {
+            1f, 0f, 0f, 0f, 0f,
+            0f, 1f, 0f, 0f, 0f,
+            0f, 0f, 1f, 0f, 0f,
+            0f, 0f, 0f, 1f, 0f};
+
+    private BitmapDecoder() {
+    }
+
+    /** Decodes file with the largest power-of-two sampling that keeps both sides at or above the target. */
+    public static Bitmap decodeScaled(File file, int width, int height) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), bounds);
+        int sample = 1;
+        while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) {
+            sample *= 2;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(file.getPath(), options);
+    }
+
+    /** Scales source to cover width × height and crops the centre; source itself when it already fits exactly. */
+    public static Bitmap scaleBitmapFill(Bitmap source, int width, int height) {
+        int sw = source.getWidth();
+        int sh = source.getHeight();
+        if (sw == width && sh == height) return source;
+        float scale = Math.max(width / (float) sw, height / (float) sh);
+        int cropW = Math.round(width / scale);
+        int cropH = Math.round(height / scale);
+        int left = (sw - cropW) / 2;
+        int top = (sh - cropH) / 2;
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(out).drawBitmap(source, new Rect(left, top, left + cropW, top + cropH),
+                new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
+        return out;
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * ControlServer's companion: starts the web admin from the main activity (through ControlHost),
+ * gives the admin's address for QR codes and links, and tells which requests count as a parent
+ * using the admin from another device.
+ */
+package remote;
+
+import android.content.Context;
+
+import app.control.ControlHost;
+import app.orchard.tv.MainActivity;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
+public final class WebEmbedFactory {
+
+    /** Starts the web admin once; later calls leave the running server alone. */
+    public final void start(MainActivity activity) {
+        ControlHost.start(activity);
+    }
+
+    /**
+     * The admin's base URL, http://address:port/token/, on this TV's first non-loopback IPv4
+     * address (loopback when it has none), or null while the server is not running.
+     */
+    public final String q(Context context) {
+        ControlServer server = ControlHost.server;
+        if (server == null || !server.isAlive()) return null;
+        String host = "127.0.0.1";
+        try {
+            for (NetworkInterface nic : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nic.getInetAddresses())) {
+                    if (address instanceof Inet4Address && !address.isLoopbackAddress()) {
+                        host = address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // No interface list: the loopback address is used.
+        }
+        return "http://" + host + ":" + server.getListeningPort() + "/" + server.token + "/";
+    }
+
+    /** The page and its API calls count as use; tiles, thumbnails and library files do not. */
+    public static boolean isActivityPath(String route) {
+        return route.equals("/") || route.startsWith("/api/");
+    }
+
+    /** Requests from this TV itself (its own pages and checks). */
+    public static boolean isLocal(String remoteIp) {
+        return remoteIp == null || remoteIp.equals("127.0.0.1") || remoteIp.equals("::1")
+                || remoteIp.equals("0:0:0:0:0:0:0:1");
+    }
+}

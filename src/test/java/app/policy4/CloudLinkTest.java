@@ -1,0 +1,214 @@
+package app.policy4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.orchard.tv.MainActivity;
+import app.policy.ActiveState;
+import app.policy.PolicyUiState;
+import app.policy.TvPolicy;
+import backend.BackendServer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Part D, the cloud link, against the backend stand-in and mosquitto on 127.0.0.1. The tests run
+ * in order: the TV enrolls, is bound, syncs its grant, counts it down, then takes signed commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CloudLinkTest {
+    static BackendServer backend;
+    static String deviceNo;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start();
+        }
+    }
+
+    /** The program's start: MainActivity as the launcher. */
+    static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        deviceNo = state().deviceNo;
+        return activity;
+    }
+
+    static PolicyUiState state() {
+        return TvPolicy.INSTANCE.getStateFlow().getValue();
+    }
+
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 10_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > until) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /**
+     * Calls a Kotlin member by its source name (the JVM name of one that returns a Result carries
+     * a suffix), inside runBlocking when it suspends; returns the success value or throws the
+     * failure.
+     */
+    static Object kt(Object target, String name, Object... args) throws Throwable {
+        for (Method method : target.getClass().getMethods()) {
+            if (!method.getName().equals(name) && !method.getName().startsWith(name + "-")) {
+                continue;
+            }
+            int count = method.getParameterCount();
+            Object result;
+            if (count == args.length) {
+                result = method.invoke(target, args);
+            } else if (count == args.length + 1) {
+                result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+                    Object[] all = Arrays.copyOf(args, args.length + 1);
+                    all[args.length] = continuation;
+                    try {
+                        return method.invoke(target, all);
+                    } catch (ReflectiveOperationException e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+            } else {
+                continue;
+            }
+            if (result instanceof kotlin.Result) {
+                result = kotlin.Result.class.getMethod("unbox-impl").invoke(result);
+            }
+            if (result instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure) result).exception;
+            }
+            return result;
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    static JSONObject grant(int recordId, long total, long cost) throws Exception {
+        return new JSONObject().put("recordId", recordId).put("status", 1).put("totalOrderTime", total)
+                .put("costTime", cost).put("validEndTime", "23:59:00").put("currentTime", "00:00:00")
+                .put("userName", "Mia").put("accessMode", "SCREEN");
+    }
+
+    @Test
+    public void d01_enrollsAndShowsThePairingCode() throws Throwable {
+        launch();
+        LinkState link = (LinkState) kt(ProtectionRepository.INSTANCE, "enrollDevice", deviceNo, null);
+        assertFalse(link.bound);
+        assertTrue(link.pairCode.code.matches("\\d{6}"));
+        assertTrue(ProtectionRepository.buildBindUri(deviceNo, link.pairCode.code).endsWith("&pairCode=" + link.pairCode.code + "&v=2"));
+        backend.bind(deviceNo);
+        LinkState bound = (LinkState) kt(ProtectionRepository.INSTANCE, "checkEnrollStatus", deviceNo, TvPolicy.INSTANCE.getDeviceToken());
+        assertTrue(bound.active && bound.bound);
+    }
+
+    @Test
+    public void d02_startupBindingCheckReportsTheBoundDevice() throws Throwable {
+        kt(ProtectionRepository.INSTANCE, "onBindingConfirmed", deviceNo);
+        assertTrue(state().bound);
+        kt(ProtectionRepository.INSTANCE, "runStartupSync");
+        assertEquals(deviceNo, backend.device(deviceNo).info.getString("deviceNo"));
+        assertFalse(backend.requestsTo("/devices/current/password").isEmpty());
+    }
+
+    @Test
+    public void d03_reconcileLoopSyncsTheGrant() throws Exception {
+        backend.device(deviceNo).grant = grant(7, 600, 0);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("pending grant", () -> state().sessionState == ActiveState.PENDING);
+        assertEquals(600, state().totalSeconds);
+        assertEquals("Mia", state().userName);
+    }
+
+    @Test
+    public void d04_countsTheSessionDownAndSettlesIt() throws Throwable {
+        backend.device(deviceNo).grant = grant(7, 600, 60);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE);
+        TvPolicy.INSTANCE.onTick();
+        TvPolicy.INSTANCE.onTick();
+        assertEquals(538, state().remainingSeconds);
+        kt(TvPolicy.INSTANCE, "settleCloudSession");
+        assertEquals(ActiveState.IDLE, state().sessionState);
+        JSONObject record = backend.usageRecords.get(backend.usageRecords.size() - 1);
+        assertEquals(7, record.getInt("recordId"));
+        assertEquals(62, record.getLong("duration"));
+        assertTrue(record.getBoolean("isTimeout"));
+    }
+
+    @Test
+    public void d05_receivesASignedCommandOverMqtt() throws Exception {
+        await("subscribed", PolicyMqtt.subscribed::get);
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "c5"));
+        JSONObject reply = backend.awaitReply("c5", 10_000L);
+        assertNotNull(reply);
+        assertFalse(reply.getJSONObject("data").getBoolean("accepted"));
+    }
+
+    @Test
+    public void d05b_dropsABadSignatureAndAnExpiredCommand() throws Exception {
+        JSONObject forged = backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "ok"));
+        JSONObject tampered = backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "bad"),
+                System.currentTimeMillis(), System.currentTimeMillis() + 60_000L);
+        tampered.put("sig", forged.getString("sig"));
+        backend.publish(deviceNo, tampered);
+        long past = System.currentTimeMillis() - 700_000L;
+        backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "old"), past, past + 500_000L));
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "after"));
+        assertNotNull(backend.awaitReply("after", 10_000L));
+        assertNull(backend.awaitReply("bad", 0L));
+        assertNull(backend.awaitReply("old", 0L));
+    }
+
+    @Test
+    public void d06_stopSessionCommandEndsTheRunningSession() throws Exception {
+        backend.device(deviceNo).grant = grant(8, 300, 30);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE);
+        backend.device(deviceNo).grant = null;
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "stop_session").put("correlationId", "c6")
+                .put("data", new JSONObject().put("recordId", 8)));
+        JSONObject reply = backend.awaitReply("c6", 10_000L);
+        assertTrue(reply.getJSONObject("data").getBoolean("accepted"));
+        assertEquals(ActiveState.IDLE, state().sessionState);
+    }
+
+    @Test
+    public void d07_refreshesMqttCredentialsAndTheSigningKey() throws Exception {
+        await("credentials", () -> PolicyMqtt.INSTANCE.getCredentials() != null);
+        assertTrue(PolicyMqtt.INSTANCE.getCredentials().getPassword().startsWith("gm_"));
+        assertEquals(backend.keyId, TvPolicy.INSTANCE.loadCommandSigning().keyId);
+    }
+
+    @Test
+    public void d14_unbindCommandStandsTheCloudPolicyDown() throws Exception {
+        backend.unbind(deviceNo);
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "bind_status_changed").put("bind_status", "unbind")
+                .put("correlationId", "c14"));
+        assertNotNull(backend.awaitReply("c14", 10_000L));
+        await("unbound", () -> !state().bound);
+    }
+}

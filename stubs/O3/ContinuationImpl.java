@@ -1,0 +1,11 @@
+/*
+ * Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl under an invented name: the real
+ * ContinuationImpl with the M3 continuation types; subclasses give invokeSuspend itself.
+ */
+package O3;
+
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl implements M3.c_2 {
+    public ContinuationImpl(M3.Continuation completion) {
+        super(completion);
+    }
+}

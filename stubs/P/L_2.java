@@ -1,0 +1,83 @@
+/*
+ * Stand-in for a minified class of small Compose functions that R8 put together: clip(shape),
+ * testTag, a click without indication, the confirm-key check, copyTo, and a focusable surface
+ * (the project's TV card: click, focus requester and content in a Box).
+ */
+package P;
+
+import android.view.KeyEvent;
+
+import a0.Mod;
+import a0.p_2;
+
+public final class L_2 {
+    private L_2() {
+    }
+
+    /** clip(shape) */
+    public static p_2 N(p_2 m, Object shape) {
+        return Mod.on(m, s -> {
+            B.d_2.into(shape, s);
+            s.clip = true;
+        });
+    }
+
+    /** wrapContentSize: Android wraps by default */
+    public static p_2 S(p_2 m) {
+        return m;
+    }
+
+    /** testTag: the View's tag, so tests find it */
+    public static p_2 X(p_2 m, String tag) {
+        return Mod.on(m, s -> s.testTag = tag);
+    }
+
+    /** clickable without indication */
+    public static p_2 Y(p_2 m, Object onClick) {
+        return Mod.on(m, s -> {
+            s.onClick = onClick;
+            s.inner();
+        });
+    }
+
+    /** Enter, numpad Enter or D-pad centre */
+    public static boolean e0(KeyEvent event) {
+        int code = event.getKeyCode();
+        return code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
+                || code == KeyEvent.KEYCODE_NUMPAD_ENTER;
+    }
+
+    /** copyTo */
+    public static long T(java.io.InputStream in, java.io.OutputStream out) throws java.io.IOException {
+        byte[] buf = new byte[8192];
+        long total = 0;
+        int n;
+        while ((n = in.read(buf)) >= 0) {
+            out.write(buf, 0, n);
+            total += n;
+        }
+        return total;
+    }
+
+    /**
+     * A focusable surface (TV Surface/Card): a Box that is clickable, takes the focus requester and
+     * the focus properties, and holds content.
+     */
+    public static void t(Object onClick, p_2 modifier, boolean enabled, f0.s_2 focusRequester, float focusedScale,
+            Object shape, Object focusProperties, String description, Object content, O.s_2 composer, int changed,
+            int defaults) {
+        p_2 m = modifier == null ? a0.m_2.a : modifier;
+        if (focusRequester != null) {
+            m = androidx.compose.ui.focus.a_2.b(m, focusRequester);
+        }
+        if (focusProperties != null) {
+            m = androidx.compose.ui.focus.a_2.a(m, focusProperties);
+        }
+        m = androidx.compose.foundation.a_2.e(m, enabled, null, null, onClick, 0);
+        if (description != null) {
+            String d = description;
+            m = Mod.on(m, s -> s.contentDescription = d);
+        }
+        u.c_2.box(composer, m, a0.c_2.i, content);
+    }
+}

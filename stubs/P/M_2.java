@@ -1,0 +1,94 @@
+/*
+ * Stand-in for a minified class of small functions that R8 put together: Kotlin's coerceIn and
+ * closeFinally, and Compose screen-size helpers (the window size in dp from the configuration).
+ */
+package P;
+
+import android.content.res.Configuration;
+
+public final class M_2 {
+    private M_2() {
+    }
+
+    /** coerceIn(float) */
+    public static float v(float v, float min, float max) {
+        return Math.max(min, Math.min(max, v));
+    }
+
+    /** coerceIn(int) */
+    public static int w(int v, int min, int max) {
+        return Math.max(min, Math.min(max, v));
+    }
+
+    /** coerceIn(double) */
+    public static double u(double v, double min, double max) {
+        return Math.max(min, Math.min(max, v));
+    }
+
+    /** maxOf of two boxed Dp */
+    public static Object t(W0.f_2 a, W0.f_2 b) {
+        return a.i >= b.i ? a : b;
+    }
+
+    /** coerceIn of boxed Dp */
+    public static Object y(W0.f_2 v, W0.f_2 min, W0.f_2 max) {
+        return new W0.f_2(Math.max(min.i, Math.min(max.i, v.i)));
+    }
+
+    /** closeFinally */
+    public static void r(AutoCloseable c, Throwable cause) {
+        if (c == null) {
+            return;
+        }
+        if (cause == null) {
+            try {
+                c.close();
+            } catch (Exception e) {
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+            }
+        } else {
+            try {
+                c.close();
+            } catch (Throwable t) {
+                cause.addSuppressed(t);
+            }
+        }
+    }
+
+    public static void r(android.database.Cursor c, Throwable cause) {
+        if (c != null) {
+            c.close();
+        }
+    }
+
+    static Configuration config(O.s_2 composer) {
+        return composer.context.getResources().getConfiguration();
+    }
+
+    /** The window's width and height in dp (i, j). */
+    public static final class WindowDp {
+        public final Object i;
+        public final Object j;
+
+        WindowDp(float width, float height) {
+            this.i = new W0.f_2(width);
+            this.j = new W0.f_2(height);
+        }
+    }
+
+    /** window size in dp */
+    public static WindowDp R(O.s_2 composer) {
+        Configuration c = config(composer);
+        return new WindowDp(c.screenWidthDp, c.screenHeightDp);
+    }
+
+    /** wide window (landscape, 840dp or more) */
+    public static boolean O(O.s_2 composer) {
+        return config(composer).screenWidthDp >= 840;
+    }
+
+    /** compact window (height under 480dp) */
+    public static boolean Q(O.s_2 composer) {
+        return config(composer).screenHeightDp < 480;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for androidx.lifecycle.Lifecycle under its minified name: a(observer) adds an observer
+ * of the minified kind (s_2), b(observer) removes it, c() is the current state.
+ */
+package androidx.lifecycle;
+
+public abstract class w_2 {
+    /** addObserver */
+    public abstract void a(Object observer);
+
+    /** removeObserver */
+    public abstract void b(Object observer);
+
+    /** currentState */
+    public abstract o_2 c();
+}

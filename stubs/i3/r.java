@@ -1,0 +1,77 @@
+/*
+ * Stand-in for a minified class that R8 filled with small functions: stringResource (m0, n0),
+ * Kotlin collection helpers (listOf, lastIndex, compareValues) and composer group closers.
+ */
+package i3;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class r {
+    private r() {
+    }
+
+    /** stringResource(id) */
+    public static String m0(int id, O.s_2 composer) {
+        return composer.context.getString(id);
+    }
+
+    public static String m0(Integer id, O.s_2 composer) {
+        return composer.context.getString(id);
+    }
+
+    /** stringResource(id, formatArgs) */
+    public static String n0(int id, Object[] args, O.s_2 composer) {
+        return composer.context.getString(id, args);
+    }
+
+    /** listOf(element) */
+    public static <T> List<T> M(T element) {
+        return Collections.singletonList(element);
+    }
+
+    /** listOf(elements) */
+    @SafeVarargs
+    public static <T> List<T> N(T... elements) {
+        return Arrays.asList(elements);
+    }
+
+    /** listOfNotNull / mutableListOf(elements) */
+    @SafeVarargs
+    public static <T> java.util.ArrayList<T> V(T... elements) {
+        return new java.util.ArrayList<>(Arrays.asList(elements));
+    }
+
+    /** lastIndex */
+    public static int C(List<?> list) {
+        return list.size() - 1;
+    }
+
+    /** compareValues */
+    public static int p(int a, int b) {
+        return Integer.compare(a, b);
+    }
+
+    public static int p(long a, long b) {
+        return Long.compare(a, b);
+    }
+
+    /** maxOf of two Dp */
+    public static Comparable S(Comparable a, Comparable b) {
+        return a.compareTo(b) >= 0 ? a : b;
+    }
+
+    /** minOf of two Dp */
+    public static Comparable T(Comparable a, Comparable b) {
+        return a.compareTo(b) <= 0 ? a : b;
+    }
+
+    /** endReplaceGroup outlined */
+    public static void p0() {
+    }
+
+    /** endRestartGroup outlined */
+    public static void q0() {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for RepeatMode under its minified name.
+ */
+package m;
+
+public enum O_2 {
+    Restart,
+    Reverse
+}

@@ -1,0 +1,252 @@
+/*
+ * Stand-in for the outside services the quiz calls, on one HTTP server: the AI provider's
+ * chat-completions and speech endpoints (api.deepseek.com), the quiz backend
+ * (www.quiz.example/api/v1: device tickets, QB sessions, learners and levels, cloud runs and their
+ * packs, clips and results) and the TTS fetch. It answers from what it is sent: a completion
+ * request gets as many questions of the asked type and difficulty as its prompt names, a TTS
+ * request a clip for its text. Tests start it on 127.0.0.1 and point the settings (the provider
+ * base URL in the quiz store, orchard.quiz, orchard.tts) at it.
+ */
+package quizserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class QuizServices {
+    private static final String[][] WORDS = {
+            {"apple", "/ˈæpəl/", "苹果"}, {"water", "/ˈwɔːtər/", "水"}, {"happy", "/ˈhæpi/", "快乐的"},
+            {"school", "/skuːl/", "学校"}, {"green", "/ɡriːn/", "绿色"}, {"river", "/ˈrɪvər/", "河流"},
+            {"pencil", "/ˈpensəl/", "铅笔"}, {"window", "/ˈwɪndoʊ/", "窗户"}, {"garden", "/ˈɡɑːrdən/", "花园"},
+            {"orange", "/ˈɔːrɪndʒ/", "橙子"}, {"teacher", "/ˈtiːtʃər/", "老师"}, {"friend", "/frend/", "朋友"},
+    };
+
+    private final HttpServer server;
+    private final AtomicInteger counter = new AtomicInteger();
+    /** learnerId to {memberId, name, grade}; the selected learner is selectedLearner. */
+    private final Map<Long, Object[]> learners = new LinkedHashMap<>();
+    private volatile long selectedLearner = 101L;
+    /** What each POST to a results path carried, newest last. */
+    public final List<JSONObject> received = new ArrayList<>();
+
+    public QuizServices(int port) throws IOException {
+        learners.put(101L, new Object[]{11L, "Mia", 4});
+        learners.put(102L, new Object[]{12L, "Leo", 7});
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String body = read(exchange.getRequestBody());
+            if (path.endsWith("/chat/completions")) {
+                reply(exchange, 200, completion(new JSONObject(body)).toString());
+            } else if (path.endsWith("/audio/speech")) {
+                reply(exchange, 200, new byte[3200], "application/octet-stream");
+            } else if (path.endsWith("/tts")) {
+                String text = query(exchange, "text");
+                reply(exchange, 200, ("ID3stand-in clip " + text).getBytes(StandardCharsets.UTF_8), "audio/mpeg");
+            } else if (path.endsWith("/qb/device-tickets")) {
+                String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+                if (bearer == null || bearer.trim().equals("Bearer")) {
+                    reply(exchange, 401, envelope(401, null).toString());
+                } else {
+                    reply(exchange, 200, envelope(200, new JSONObject().put("ticket", "01ARZ3NDEKTSV4RRFFQ69G5FAV")).toString());
+                }
+            } else if (path.endsWith("/auth/sessions")) {
+                String ticket = new JSONObject(body).optString("ticket", "");
+                reply(exchange, 200, envelope(200, new JSONObject().put("token", "qbs_" + ticket).put("expiresIn", 3600)).toString());
+            } else if (path.startsWith("/api/v1/quiz/learners")) {
+                learnersRoute(exchange, path);
+            } else if (path.contains("/results")) {
+                synchronized (received) {
+                    received.add(new JSONObject(body.isEmpty() ? "{}" : body));
+                }
+                reply(exchange, 200, envelope(200, new JSONObject().put("accepted", true)).toString());
+            } else {
+                reply(exchange, 404, envelope(404, null).put("message", "no route " + path).toString());
+            }
+        } catch (Exception e) {
+            reply(exchange, 500, envelope(500, null).put("message", String.valueOf(e)).toString());
+        }
+    }
+
+    private void learnersRoute(HttpExchange exchange, String path) throws Exception {
+        if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
+            reply(exchange, 401, envelope(401, null).toString());
+            return;
+        }
+        Matcher select = Pattern.compile(".*/learners/(\\d+)/select$").matcher(path);
+        Matcher levels = Pattern.compile(".*/learners/(\\d+)/levels$").matcher(path);
+        if (select.matches()) {
+            long id = Long.parseLong(select.group(1));
+            if (learners.containsKey(id)) {
+                selectedLearner = id;
+            }
+            reply(exchange, 200, envelope(200, new JSONObject().put("selectedLearnerId", selectedLearner)).toString());
+        } else if (levels.matches()) {
+            long id = Long.parseLong(levels.group(1));
+            Object[] learner = learners.get(id);
+            if (learner == null) {
+                reply(exchange, 404, envelope(404, null).toString());
+                return;
+            }
+            JSONArray levelArray = new JSONArray();
+            String types = query(exchange, "supportedQuestionTypes");
+            String[] supported = types == null ? new String[]{"SINGLE"} : types.split(",");
+            for (int i = 0; i < supported.length; i++) {
+                levelArray.put(new JSONObject().put("id", i + 1).put("name", "Level " + (i + 1)).put("enabled", true)
+                        .put("sortNo", i).put("sources", new JSONArray().put("BANK")).put("subjects", new JSONArray().put("MATH"))
+                        .put("questionTypes", new JSONArray().put(supported[i])).put("origin", "CLOUD")
+                        .put("sourceScopes", new JSONObject()).put("runScope", new JSONObject().put("grade", learner[2]))
+                        .put("unitNos", new JSONArray()).put("unitGroups", new JSONArray()).put("grade", learner[2])
+                        .put("questionCount", 5).put("available", true).put("availableCount", 20));
+            }
+            JSONObject result = new JSONObject()
+                    .put("learner", new JSONObject().put("learnerId", id).put("memberId", learner[0]).put("grade", learner[2]))
+                    .put("levels", levelArray).put("revision", "sha256:" + sha256(levelArray.toString()))
+                    .put("levelsSource", "DEFAULT").put("checkin", new JSONObject().put("blocked", false))
+                    .put("excludedLevelCount", 0);
+            reply(exchange, 200, envelope(200, result).toString());
+        } else {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Long, Object[]> entry : learners.entrySet()) {
+                list.put(new JSONObject().put("learnerId", entry.getKey()).put("memberId", entry.getValue()[0])
+                        .put("name", entry.getValue()[1]).put("grade", entry.getValue()[2])
+                        .put("selected", entry.getKey() == selectedLearner));
+            }
+            reply(exchange, 200, envelope(200, new JSONObject().put("learners", list).put("selectedLearnerId", selectedLearner)).toString());
+        }
+    }
+
+    /** A chat completion whose message content is {"questions":[...]} shaped like the request asks. */
+    private JSONObject completion(JSONObject request) throws Exception {
+        JSONArray messages = request.getJSONArray("messages");
+        String prompt = messages.getJSONObject(messages.length() - 1).optString("content", "");
+        int count = intOf(prompt, "Create (\\d+)", 5);
+        String type = stringOf(prompt, "Question type: (\\w+)\\.", "single");
+        String difficulty = stringOf(prompt, "Difficulty: (\\w+)", "medium");
+        JSONArray questions = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            int n = counter.incrementAndGet();
+            if (type.equals("read_aloud") || type.equals("dictation")) {
+                String[] word = WORDS[n % WORDS.length];
+                String text = difficulty.equals("easy") ? word[0]
+                        : difficulty.equals("medium") ? "a " + word[0] : "I like the " + word[0];
+                questions.put(new JSONObject().put("type", type).put("prompt", text).put("phonetic", word[1])
+                        .put("meaning", word[2]).put("difficulty", difficulty));
+            } else {
+                int a = n + 2;
+                JSONArray options = new JSONArray().put(String.valueOf(a + 1)).put(String.valueOf(a + 2))
+                        .put(String.valueOf(a + 3)).put(String.valueOf(a + 4));
+                JSONObject q = new JSONObject().put("prompt", "What is " + a + " plus 1?").put("options", options)
+                        .put("explanation", "1. Start from " + a + ".\n2. Count on one more to get " + (a + 1) + ".")
+                        .put("subject", "math").put("grade", "4").put("difficulty", difficulty).put("points", 1)
+                        .put("recommendedTimeSec", 60);
+                if (type.equals("multiple")) {
+                    q.put("type", "multiple").put("prompt", "Which numbers are larger than " + (a + 1) + "? (" + n + ")")
+                            .put("answerLetters", new JSONArray().put("B").put("C"))
+                            .put("answerTexts", new JSONArray().put(String.valueOf(a + 2)).put(String.valueOf(a + 3)));
+                } else {
+                    q.put("type", "single").put("answerLetter", "A").put("answerText", String.valueOf(a + 1));
+                }
+                questions.put(q);
+            }
+        }
+        JSONObject message = new JSONObject().put("role", "assistant")
+                .put("content", new JSONObject().put("questions", questions).toString());
+        return new JSONObject().put("id", "cmpl-" + counter.get()).put("object", "chat.completion")
+                .put("choices", new JSONArray().put(new JSONObject().put("index", 0).put("message", message)
+                        .put("finish_reason", "stop")));
+    }
+
+    private static int intOf(String text, String regex, int fallback) {
+        Matcher m = Pattern.compile(regex).matcher(text);
+        return m.find() ? Integer.parseInt(m.group(1)) : fallback;
+    }
+
+    private static String stringOf(String text, String regex, String fallback) {
+        Matcher m = Pattern.compile(regex).matcher(text);
+        return m.find() ? m.group(1) : fallback;
+    }
+
+    private static JSONObject envelope(int code, JSONObject result) throws Exception {
+        JSONObject json = new JSONObject().put("code", code).put("message", code == 200 ? "ok" : "error");
+        return result != null ? json.put("result", result) : json;
+    }
+
+    private static String query(HttpExchange exchange, String name) throws IOException {
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) {
+            return null;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            }
+        }
+        return null;
+    }
+
+    static String sha256(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static void reply(HttpExchange exchange, int status, String json) throws IOException {
+        reply(exchange, status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void reply(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for a minified class that R8 filled with small functions of several libraries: Kotlin's
+ * Result helpers (createFailure, throwOnFailure; handed on to kotlin.ResultKt) and Compose's key
+ * event type.
+ */
+package r0;
+
+import android.view.KeyEvent;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** createFailure */
+    public static Object r(Throwable e) {
+        return kotlin.ResultKt.createFailure(e);
+    }
+
+    public static Object createFailure(Throwable e) {
+        return kotlin.ResultKt.createFailure(e);
+    }
+
+    /** throwOnFailure */
+    public static void b0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** KeyEvent.type: 2 KeyDown, 1 KeyUp, 0 Unknown */
+    public static int F(KeyEvent event) {
+        switch (event.getAction()) {
+            case KeyEvent.ACTION_DOWN:
+                return 2;
+            case KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    /** Box(modifier) { content } */
+    public static void b(a0.p_2 modifier, Object content, O.s_2 composer, int changed) {
+        u.c_2.box(composer, modifier, a0.c_2.i, content);
+    }
+
+    /** Column(modifier) { content } */
+    public static void c(a0.p_2 modifier, Object content, O.s_2 composer, int changed) {
+        composer.c0(0x636f6c);
+        composer.f0();
+        if (composer.S) {
+            composer.l(z0.j_2.b);
+        } else {
+            composer.p0();
+        }
+        O.b_2.F(composer, z0.j_2.f, u.p_2.a(u.h_2.c, a0.c_2.u, composer, 0));
+        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
+        O.Fn.call(content, u.s_2.a, composer, 0);
+        composer.s();
+        composer.q(false);
+    }
+}

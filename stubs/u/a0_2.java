@@ -1,0 +1,23 @@
+/*
+ * Stand-in for RowScope (RowScopeInstance) under its minified name.
+ */
+package u;
+
+public class a0_2 {
+    public static final a0_2 a = new a0_2();
+
+    /** weight(Modifier, weight) */
+    public a0.p_2 a(float weight) {
+        return new androidx.compose.foundation.layout.LayoutWeightElement(weight, true);
+    }
+
+    /** weight(modifier, weight, fill) */
+    public a0.p_2 a(a0.p_2 m, float weight, boolean fill) {
+        return m.d(new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill));
+    }
+
+    /** align(modifier, vertical alignment) */
+    public a0.p_2 b(a0.p_2 m, a0.g_2 alignment) {
+        return m.d(new androidx.compose.foundation.layout.VerticalAlignElement(alignment));
+    }
+}
