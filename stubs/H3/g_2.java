@@ -7,7 +7,7 @@ package H3;
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class g_2 implements Serializable {
+public class g_2 implements Serializable {
     public final Object i;
     public final Object j;
 

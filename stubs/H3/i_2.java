@@ -8,7 +8,7 @@ package H3;
 
 import java.io.Serializable;
 
-public final class i_2 implements Serializable {
+public final class i_2 implements Serializable, Failure {
     public final Throwable i;
 
     public i_2(Throwable exception) {

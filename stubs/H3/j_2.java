@@ -8,7 +8,7 @@ package H3;
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class j_2 implements Serializable {
+public class j_2 implements Serializable {
     public final Object i;
 
     public j_2(Object value) {

@@ -90,12 +90,12 @@ public final class p_2 {
 
     /** maxOrNull */
     public static Comparable P0(Iterable iterable) {
-        return CollectionsKt.maxOrNull(iterable);
+        return CollectionsKt.maxOrNull((Iterable<Comparable>) iterable);
     }
 
     /** minOrNull */
     public static Comparable Q0(Iterable iterable) {
-        return CollectionsKt.minOrNull(iterable);
+        return CollectionsKt.minOrNull((Iterable<Comparable>) iterable);
     }
 
     /** minus(iterable, element) */

@@ -77,6 +77,12 @@ public final class Coroutines {
             result = null;
             if (r instanceof G_2) {
                 ((G_2) r).a();
+            } else if (r instanceof DisposableEffectResult) {
+                ((DisposableEffectResult) r).dispose();
+            } else if (r instanceof app.runtime.DisposableEffectResult) {
+                ((app.runtime.DisposableEffectResult) r).dispose();
+            } else if (r instanceof app.compose.runtime.DisposableEffectResult) {
+                ((app.compose.runtime.DisposableEffectResult) r).dispose();
             } else if (r instanceof Runnable) {
                 ((Runnable) r).run();
             } else if (r != null) {

@@ -3,5 +3,6 @@
  */
 package O;
 
-public interface Q0_2<T> extends androidx.compose.runtime.State<T> {
+public interface Q0_2<T> extends androidx.compose.runtime.State<T>, State<T>, app.runtime.State<T>, runtime.State<T>,
+        state.State<T> {
 }

@@ -3,7 +3,7 @@
  */
 package O;
 
-public final class V_2 {
+public final class V_2 implements app.runtime.EmptyMarker, runtime.EmptyMarker {
     V_2() {
     }
 

@@ -3,7 +3,8 @@
  */
 package O;
 
-public class f0_2 extends i0_2<Integer> {
+public class f0_2 extends i0_2<Integer> implements app.runtime.MutableIntState, runtime.MutableIntState,
+        app.compose.runtime.MutableIntState, state.MutableIntState, app.state.MutableIntState {
     public f0_2(int value) {
         super(value);
     }
@@ -16,5 +17,15 @@ public class f0_2 extends i0_2<Integer> {
     /** setIntValue */
     public void i(int value) {
         setValue(value);
+    }
+
+    @Override
+    public int getIntValue() {
+        return h();
+    }
+
+    @Override
+    public void setIntValue(int value) {
+        i(value);
     }
 }

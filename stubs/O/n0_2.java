@@ -5,7 +5,8 @@ package O;
 
 import java.util.HashMap;
 
-public class n0_2 {
+public class n0_2 implements runtime.CompositionLocalMap, app.compose.runtime.CompositionLocalMap,
+        runtime.CompositionValues, app.runtime.LocalValues, app.runtime.LocalMap {
     final n0_2 parent;
     final HashMap<B_2, Object> values = new HashMap<>();
 

@@ -4,9 +4,8 @@
  */
 package O;
 
-public class s0_2 {
+public class s0_2 extends app.runtime.ScopeUpdate {
     public y_2 a;
-    public Object d;
 
     /** updateScope */
     public void b(Object block) {

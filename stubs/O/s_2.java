@@ -13,7 +13,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class s_2 {
+public class s_2 extends app.runtime.Composer {
     /** The marker that a slot was never filled (Composer.Empty). */
     public static final Object EMPTY = n_2.a;
 
@@ -87,12 +87,22 @@ public class s_2 {
         nodes.add(new NodeFrame(rootNode));
         S = f.inserting;
         locals = new n0_2(null);
+        sync();
     }
 
     void endPass() {
         Frame f = frames.remove(frames.size() - 1);
         trim(f);
         nodes.clear();
+    }
+
+    /** Keeps the inherited names of S and T in step. */
+    private void sync() {
+        inserting = S;
+        compoundKeyHash = T;
+        compositeKeyHash = T;
+        keyHash = T;
+        contextHash = T;
     }
 
     Frame top() {
@@ -134,6 +144,7 @@ public class s_2 {
         frames.add(nf);
         S = nf.inserting;
         T = T * 31 + key;
+        sync();
         return g;
     }
 
@@ -144,6 +155,7 @@ public class s_2 {
         Frame t = top();
         S = t.inserting;
         T = t.group.key;
+        sync();
     }
 
     /** Drops what the pass did not reach again in this group. */
@@ -196,28 +208,33 @@ public class s_2 {
     // ---- groups, under the names the code calls ----
 
     /** startRestartGroup */
+    @Override
     public s_2 d0(int key) {
         startGroup(key, false);
         return this;
     }
 
     /** endRestartGroup: the restart lambda stored in the result is not needed (the root re-runs). */
+    @Override
     public s0_2 u() {
         endGroup();
         return new s0_2();
     }
 
     /** startReplaceGroup */
+    @Override
     public void c0(int key) {
         startGroup(key, false);
     }
 
     /** endReplaceGroup */
+    @Override
     public void t() {
         endGroup();
     }
 
     /** end(isNode): false ends a group, true ends a node. */
+    @Override
     public void q(boolean isNode) {
         if (isNode) {
             s();
@@ -247,6 +264,7 @@ public class s_2 {
     }
 
     /** skipToGroupEnd: keep what the group holds. */
+    @Override
     public void W() {
         Frame f = top();
         f.child = f.group.children.size();
@@ -258,6 +276,7 @@ public class s_2 {
     }
 
     /** The applier, checked to be the UI applier. */
+    @Override
     public Object z() {
         return this;
     }
@@ -265,11 +284,13 @@ public class s_2 {
     // ---- nodes ----
 
     /** startReusableNode */
+    @Override
     public void f0() {
         startGroup(125, true);
     }
 
     /** createNode */
+    @Override
     public void l(Object factory) {
         Group g = top().group;
         z0.k_2 node = new z0.k_2(context);
@@ -278,6 +299,7 @@ public class s_2 {
     }
 
     /** useNode */
+    @Override
     public void p0() {
         Group g = top().group;
         if (g.node == null) {
@@ -296,6 +318,7 @@ public class s_2 {
     }
 
     /** endNode */
+    @Override
     public void s() {
         NodeFrame nf = nodes.remove(nodes.size() - 1);
         nf.node.attach();
@@ -328,7 +351,7 @@ public class s_2 {
      * updated by update on every pass.
      */
     public <V extends View> V leaf(int key, java.util.function.Function<Context, V> factory,
-            java.util.function.Consumer<V> update, a0.p_2 modifier) {
+            java.util.function.Consumer<V> update, a0.Modifier modifier) {
         startGroup(key, false);
         f0();
         Group g = top().group;
@@ -341,7 +364,7 @@ public class s_2 {
         @SuppressWarnings("unchecked")
         V view = (V) g.node.view;
         update.accept(view);
-        g.node.setModifier(modifier == null ? a0.m_2.a : modifier);
+        g.node.setModifier(modifier == null ? a0.m_2.a : (a0.p_2) modifier);
         s();
         endGroup();
         return view;
@@ -350,6 +373,7 @@ public class s_2 {
     // ---- slots ----
 
     /** rememberedValue */
+    @Override
     public Object Q() {
         Frame f = top();
         if (f.inserting) {
@@ -362,6 +386,7 @@ public class s_2 {
     }
 
     /** updateRememberedValue */
+    @Override
     public void m0(Object value) {
         Frame f = top();
         ArrayList<Object> slots = f.group.slots;
@@ -385,6 +410,7 @@ public class s_2 {
     }
 
     /** changed(Object) */
+    @Override
     public boolean g(Object value) {
         Object prev = Q();
         if (prev == EMPTY || !Objects.equals(prev, value)) {
@@ -395,6 +421,7 @@ public class s_2 {
     }
 
     /** changedInstance(Object) */
+    @Override
     public boolean i(Object value) {
         Object prev = Q();
         if (prev != value) {
@@ -427,11 +454,13 @@ public class s_2 {
     // ---- composition locals ----
 
     /** consume(CompositionLocal) */
+    @Override
     public Object k(Object local) {
         return ((B_2) local).current(this);
     }
 
     /** currentCompositionLocalMap */
+    @Override
     public n0_2 m() {
         return locals;
     }

@@ -4,8 +4,11 @@
  */
 package O3;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl implements M3.c_2 {
-    public ContinuationImpl(M3.Continuation completion) {
-        super(completion);
+    @SuppressWarnings("unchecked")
+    public ContinuationImpl(Continuation<?> completion) {
+        super((Continuation<Object>) completion);
     }
 }

@@ -9,8 +9,9 @@ import kbridge.Bridge;
 import kotlin.coroutines.Continuation;
 
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements M3.c_2 {
-    public SuspendLambda(int arity, M3.Continuation completion) {
-        super(arity, completion);
+    @SuppressWarnings("unchecked")
+    public SuspendLambda(int arity, Continuation<?> completion) {
+        super(arity, (Continuation<Object>) completion);
     }
 
     /** create, continuation first */

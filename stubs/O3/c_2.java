@@ -9,15 +9,16 @@ package O3;
 import kbridge.Bridge;
 import kotlin.coroutines.Continuation;
 
+@SuppressWarnings("unchecked")
 public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements a_2 {
     public M3.c_2 k;
 
-    public c_2(M3.c_2 completion) {
-        super(completion);
+    public c_2(Continuation<?> completion) {
+        super((Continuation<Object>) completion);
     }
 
-    public c_2(M3.c_2 completion, M3.h_2 context) {
-        super(completion, Bridge.ctx(context));
+    public c_2(Continuation<?> completion, kotlin.coroutines.CoroutineContext context) {
+        super((Continuation<Object>) completion, Bridge.ctx(context));
     }
 
     /** invokeSuspend */

@@ -9,7 +9,7 @@ public abstract class i_2 extends c_2 implements kotlin.jvm.internal.FunctionBas
         kotlin.coroutines.jvm.internal.SuspendFunction {
     private final int arity;
 
-    public i_2(int arity, M3.c_2 completion) {
+    public i_2(int arity, kotlin.coroutines.Continuation<?> completion) {
         super(completion);
         this.arity = arity;
     }

@@ -15,7 +15,7 @@ public final class L_2 {
     }
 
     /** clip(shape) */
-    public static p_2 N(p_2 m, Object shape) {
+    public static p_2 N(a0.Modifier m, Object shape) {
         return Mod.on(m, s -> {
             B.d_2.into(shape, s);
             s.clip = true;
@@ -23,17 +23,17 @@ public final class L_2 {
     }
 
     /** wrapContentSize: Android wraps by default */
-    public static p_2 S(p_2 m) {
-        return m;
+    public static p_2 S(a0.Modifier m) {
+        return (p_2) m;
     }
 
     /** testTag: the View's tag, so tests find it */
-    public static p_2 X(p_2 m, String tag) {
+    public static p_2 X(a0.Modifier m, String tag) {
         return Mod.on(m, s -> s.testTag = tag);
     }
 
     /** clickable without indication */
-    public static p_2 Y(p_2 m, Object onClick) {
+    public static p_2 Y(a0.Modifier m, Object onClick) {
         return Mod.on(m, s -> {
             s.onClick = onClick;
             s.inner();
@@ -63,10 +63,10 @@ public final class L_2 {
      * A focusable surface (TV Surface/Card): a Box that is clickable, takes the focus requester and
      * the focus properties, and holds content.
      */
-    public static void t(Object onClick, p_2 modifier, boolean enabled, f0.s_2 focusRequester, float focusedScale,
+    public static void t(Object onClick, a0.Modifier modifier, boolean enabled, f0.s_2 focusRequester, float focusedScale,
             Object shape, Object focusProperties, String description, Object content, O.s_2 composer, int changed,
             int defaults) {
-        p_2 m = modifier == null ? a0.m_2.a : modifier;
+        p_2 m = modifier == null ? a0.m_2.a : (p_2) modifier;
         if (focusRequester != null) {
             m = androidx.compose.ui.focus.a_2.b(m, focusRequester);
         }

@@ -40,18 +40,18 @@ public final class p_2 {
     }
 
     /** Spacer(height) then start group key */
-    public static void B(float space, int key, O.s_2 composer, O.s_2 same, a0.p_2 modifier) {
+    public static void B(float space, int key, O.s_2 composer, O.s_2 same, a0.Modifier modifier) {
         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, space));
         composer.c0(key);
     }
 
     /** Spacer(height) then stringResource(id) */
-    public static String n(float space, int id, O.s_2 composer, O.s_2 same, a0.p_2 modifier) {
+    public static String n(float space, int id, O.s_2 composer, O.s_2 same, a0.Modifier modifier) {
         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, space));
         return composer.context.getString(id);
     }
 
-    public static String F(float space, int id, O.s_2 composer, O.s_2 same, a0.p_2 modifier) {
+    public static String F(float space, int id, O.s_2 composer, O.s_2 same, a0.Modifier modifier) {
         return n(space, id, composer, same, modifier);
     }
 

@@ -13,4 +13,9 @@ public abstract class h_2 extends kotlin.jvm.internal.Lambda<Object> {
     public h_2(int arity, Class<?> owner, String name, String signature, int flags) {
         super(arity);
     }
+
+    /** A bound reference: the receiver is kept by the subclass. */
+    public h_2(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int mask) {
+        super(arity);
+    }
 }

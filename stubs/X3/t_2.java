@@ -20,14 +20,23 @@ public class t_2 implements java.io.Serializable {
         this.regex = new Regex(pattern);
     }
 
-    /** Regex.matches */
-    public final boolean b(CharSequence input) {
-        return regex.matches(input);
+    public t_2(String pattern, kotlin.text.RegexOption option) {
+        this.regex = new Regex(pattern, option);
+    }
+
+    /** Regex.find(input) */
+    public final f4.e_2 b(CharSequence input) {
+        return f4.e_2.of(regex.find(input, 0));
     }
 
     /** Regex.findAll(input) */
-    public static kotlin.sequences.Sequence c(t_2 regex, CharSequence input) {
-        return Regex.findAll$default(regex.regex, input, 0, 2, null);
+    public static T3.i_2 c(t_2 regex, CharSequence input) {
+        return new T3.i_2(kotlin.sequences.SequencesKt.map(regex.regex.findAll(input, 0), f4.e_2::of));
+    }
+
+    /** Regex.matchEntire */
+    public final f4.e_2 d(CharSequence input) {
+        return f4.e_2.of(regex.matchEntire(input));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class Mod implements p_2 {
     }
 
     /** receiver.then(a new element) */
-    public static p_2 on(p_2 receiver, Consumer<Spec> effect) {
+    public static p_2 on(a0.Modifier receiver, Consumer<Spec> effect) {
         return (receiver == null ? m_2.a : receiver).d(new Mod(effect));
     }
 }

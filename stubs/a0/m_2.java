@@ -10,8 +10,8 @@ public final class m_2 implements p_2 {
     }
 
     @Override
-    public p_2 d(p_2 other) {
-        return other == null ? this : other;
+    public p_2 d(Modifier other) {
+        return other == null ? this : (p_2) other;
     }
 
     @Override

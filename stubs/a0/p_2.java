@@ -5,14 +5,8 @@
  */
 package a0;
 
-public interface p_2 {
-    /** then */
-    default p_2 d(p_2 other) {
-        if (other == null || other == m_2.a) {
-            return this;
-        }
-        return new Chain(this, other);
-    }
+public interface p_2 extends Modifier, app.ui.Modifier, ui.Modifier, app.modifier.Modifier, app.compose.ui.Modifier,
+        androidx.compose.ui.Modifier {
 
     /** Part of the stand-in: hands each element, outer first, to sink. */
     default void forEachElement(java.util.function.Consumer<p_2> sink) {

@@ -134,12 +134,12 @@ public final class b_2 {
     }
 
     /** ColumnScope.weight-less fill: the modifier as it is (Column children keep their size) */
-    public static a0.p_2 R(Object columnScope, a0.p_2 modifier) {
-        return modifier;
+    public static a0.p_2 R(Object columnScope, a0.Modifier modifier) {
+        return (a0.p_2) modifier;
     }
 
     /** Spacer(height(modifier, space)) then the state's value */
-    public static Object z(a0.p_2 modifier, float space, O.s_2 composer, androidx.compose.runtime.State<?> state) {
+    public static Object z(a0.Modifier modifier, float space, O.s_2 composer, androidx.compose.runtime.State<?> state) {
         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, space));
         return state.getValue();
     }

@@ -4,8 +4,13 @@
  */
 package h4;
 
-public final class t0_2 extends r0_2 {
+public final class t0_2 extends r0_2 implements d0_2 {
     public t0_2(kotlinx.coroutines.CompletableJob job) {
         super(job);
+    }
+
+    @Override
+    public boolean l(Throwable cause) {
+        return ((kotlinx.coroutines.CompletableJob) job()).completeExceptionally(cause);
     }
 }

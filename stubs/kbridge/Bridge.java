@@ -98,6 +98,63 @@ public final class Bridge {
         return new Elem(element);
     }
 
+    /** A real flow collector under the minified type. */
+    @SuppressWarnings("unchecked")
+    public static k4.e_2 collector(kotlinx.coroutines.flow.FlowCollector<?> collector) {
+        if (collector == null || collector instanceof k4.e_2) {
+            return (k4.e_2) collector;
+        }
+        return new Collector((kotlinx.coroutines.flow.FlowCollector<Object>) collector);
+    }
+
+    /** A real flow under the minified type. */
+    @SuppressWarnings("unchecked")
+    public static k4.d_2 flow(kotlinx.coroutines.flow.Flow<?> flow) {
+        if (flow == null || flow instanceof k4.d_2) {
+            return (k4.d_2) flow;
+        }
+        return new FlowOf((kotlinx.coroutines.flow.Flow<Object>) flow);
+    }
+
+    /** A real flow collector seen through the minified FlowCollector types. */
+    static final class Collector implements k4.e_2 {
+        final kotlinx.coroutines.flow.FlowCollector<Object> real;
+
+        Collector(kotlinx.coroutines.flow.FlowCollector<Object> real) {
+            this.real = real;
+        }
+
+        @Override
+        public Object emit(Object value, M3.Continuation continuation) {
+            return real.emit(value, continuation);
+        }
+
+        @Override
+        public Object emit(Object value, Continuation<? super Unit> continuation) {
+            return real.emit(value, continuation);
+        }
+    }
+
+    /** A real flow seen through the minified Flow type. */
+    static final class FlowOf implements k4.d_2 {
+        final kotlinx.coroutines.flow.Flow<Object> real;
+
+        FlowOf(kotlinx.coroutines.flow.Flow<Object> real) {
+            this.real = real;
+        }
+
+        @Override
+        public Object b(k4.e_2 collector, M3.c_2 continuation) {
+            return real.collect(collector, continuation);
+        }
+
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
+            return real.collect(collector, continuation);
+        }
+    }
+
     /** A real continuation seen through the minified Continuation type. */
     static final class Cont implements M3.c_2 {
         final Continuation<Object> real;

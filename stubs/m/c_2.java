@@ -1,25 +1,22 @@
 /*
- * Stand-in for Compose's Animatable under its minified name: the value is a snapshot state, and
- * animating jumps straight to the target.
+ * Stand-in for Compose's Animatable under its minified name: the same class as the real-named
+ * androidx.compose.animation.core.Animatable stand-in (it extends it), so animating jumps
+ * straight to the target.
  */
 package m;
 
-public class c_2 {
-    private final O.a0_2 value;
-    public Object targetValue;
-
+public class c_2 extends androidx.compose.animation.core.Animatable<Object, androidx.compose.animation.core.AnimationVector> {
     public c_2(Object initial, Object converter, Object threshold, int mask) {
-        this.value = O.b_2.x(initial);
-        this.targetValue = initial;
+        super(initial, null, null, "Animatable");
     }
 
     public c_2(Object initial, Object converter, String label) {
-        this(initial, converter, null, 0);
+        super(initial, null, null, label);
     }
 
     /** value */
     public Object e() {
-        return value.getValue();
+        return getValue();
     }
 
     /** clamp to bounds: none in the stand-in */
@@ -29,13 +26,12 @@ public class c_2 {
 
     /** snapTo / animateTo: jumps to target */
     public void jump(Object target) {
-        targetValue = target;
-        value.setValue(target);
+        jumpTo(target);
     }
 
     /** targetValue */
     public Object f() {
-        return targetValue;
+        return getTargetValue();
     }
 
     /** isRunning */

@@ -12,12 +12,12 @@ public class a0_2 {
     }
 
     /** weight(modifier, weight, fill) */
-    public a0.p_2 a(a0.p_2 m, float weight, boolean fill) {
+    public a0.p_2 a(a0.Modifier m, float weight, boolean fill) {
         return m.d(new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill));
     }
 
     /** align(modifier, vertical alignment) */
-    public a0.p_2 b(a0.p_2 m, a0.g_2 alignment) {
+    public a0.p_2 b(a0.Modifier m, a0.g_2 alignment) {
         return m.d(new androidx.compose.foundation.layout.VerticalAlignElement(alignment));
     }
 }

@@ -9,7 +9,7 @@ public final class a_2 {
     }
 
     /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey) { content } */
-    public static void a(Object targetState, a0.p_2 modifier, Object transitionSpec, a0.h_2 alignment, String label,
+    public static void a(Object targetState, a0.Modifier modifier, Object transitionSpec, a0.h_2 alignment, String label,
             Object contentKey, Object content, O.s_2 composer, int changed, int defaults) {
         Object key = contentKey == null ? targetState : O.Fn.call(contentKey, targetState);
         composer.c0(key == null ? 0 : key.hashCode());

@@ -9,7 +9,7 @@ public final class b_2 {
     }
 
     /** AnimatedVisibility(visible, modifier, enter, exit, label) { content(AnimatedVisibilityScope) } */
-    public static void c(boolean visible, a0.p_2 modifier, Object enter, Object exit, String label, Object content,
+    public static void c(boolean visible, a0.Modifier modifier, Object enter, Object exit, String label, Object content,
             O.s_2 composer, int changed, int defaults) {
         composer.c0(visible ? 0x76697331 : 0x76697330);
         if (visible) {

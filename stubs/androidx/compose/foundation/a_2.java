@@ -13,7 +13,7 @@ public final class a_2 {
     }
 
     /** background(color, shape) */
-    public static p_2 b(p_2 m, long color, Object shape) {
+    public static p_2 b(a0.Modifier m, long color, Object shape) {
         return Mod.on(m, s -> {
             s.background = h0.t_2.argb(color);
             B.d_2.into(shape, s);
@@ -22,7 +22,7 @@ public final class a_2 {
     }
 
     /** clickable(enabled, onClickLabel, role, onClick) with defaults in mask (1 enabled) */
-    public static p_2 e(p_2 m, boolean enabled, String label, Object role, Object onClick, int mask) {
+    public static p_2 e(a0.Modifier m, boolean enabled, String label, Object role, Object onClick, int mask) {
         boolean on = (mask & 1) != 0 || enabled;
         return Mod.on(m, s -> {
             s.onClick = onClick;
@@ -32,7 +32,7 @@ public final class a_2 {
     }
 
     /** focusable(enabled) with defaults in mask (1 enabled) */
-    public static p_2 i(p_2 m, boolean enabled, int mask) {
+    public static p_2 i(a0.Modifier m, boolean enabled, int mask) {
         boolean on = (mask & 1) != 0 || enabled;
         return Mod.on(m, s -> s.focusable = on);
     }

@@ -4,7 +4,8 @@
  * files dir. Only the members the app calls, under the minified names it calls them by:
  * m initialize, n defaultMMKV, a/b/c/d decode bool/int/long/string, g/h/i/j/k/l encode
  * float/int/long/string/string set/bool, o removeValueForKey, q sync; and the same calls under
- * their own names (decodeBool, decodeLong, decodeString, encode, removeValueForKey, sync).
+ * their own names (decodeBool, decodeLong, decodeString, decodeStringSet, encode,
+ * removeValueForKey, sync).
  */
 package com.tencent.mmkv;
 
@@ -114,6 +115,12 @@ public final class MMKV {
     public long decodeLong(String key) { return c(key); }
 
     public String decodeString(String key, String defValue) { return d(key, defValue); }
+
+    @SuppressWarnings("unchecked")
+    public synchronized Set<String> decodeStringSet(String key, Set<String> defValue) {
+        Object v = values.get(key);
+        return v instanceof Set ? new LinkedHashSet<>((Set<String>) v) : defValue;
+    }
 
     public boolean encode(String key, String value) { return j(key, value); }
 

@@ -11,6 +11,8 @@
  */
 package app.bridge;
 
+import app.brightness.AppUtils;
+import app.brightness.BrightnessControls;
 import app.melnovan.MelnoVanSubject;
 import app.policy5.LocalMediaSubject;
 import app.policy5.MediaSubject;
@@ -53,8 +55,6 @@ import app.util.IllegalBranchException;
 
 import app.flow.TvUtils;
 
-import app.result.MediaResult;
-import app.result.SubjectState;
 
 import app.startup.StartupTask;
 
@@ -221,7 +221,7 @@ public final class CommandBridge {
      * Dispatches on the MediaAction ordinal. 0 asks for a catalog refresh, 1 and 2 start and
      * cancel downloads through TvUtils, 3 selects quiz audio for the ready subject, and 4 deletes
      * an audio item along with every preference that points at it. The shared result singletons
-     * are fetched first so each branch can map its MediaResult to an Outcome by equality. Any
+     * are fetched first so each branch can map its BrightnessControls to an Outcome by equality. Any
      * ordinal above 4 throws IllegalBranchException.
      */
     public Outcome handleAudio(Context context, MediaAction mediaAction, JSONObject body) {
@@ -247,10 +247,10 @@ public final class CommandBridge {
                         String string = Formats.optString(body, "id", "", "optString(...)");
                         Context applicationContext = context.getApplicationContext();
                         String audioId = h_2.W0(string).toString();
-                        MediaResult result;
+                        BrightnessControls result;
                         // Ids rejected by isValidId never touch preferences or files and are
                         // reported as AUDIO_NOT_FOUND.
-                        if (PolicyAudioLibrary.isValidId(audioId)) {
+                        if (PolicyAudioLibrary.isValidAudioId(audioId)) {
                             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("quiz-intro",
                                     0);
                             // Removed references are remembered so they can be restored if deleting fails.
@@ -287,7 +287,7 @@ public final class CommandBridge {
                             // The id counts as present if a stored custom audio entry exists or at
                             // least one preference referenced it; with neither, the result is not
                             // found and nothing is committed.
-                            boolean hasStoredAudio = library.findCustomAudio(applicationContext, audioId) != null;
+                            boolean hasStoredAudio = library.find(applicationContext, audioId) != null;
                             if (hasStoredAudio || !removedKeys.isEmpty()) {
                                 // Preferences are committed before any file is deleted. If the
                                 // commit fails, the files stay and the result is deleteFailed. If
@@ -300,13 +300,13 @@ public final class CommandBridge {
                                     if (!hasStoredAudio) {
                                         deleted = true;
                                     } else if (PolicyAudioLibrary.officialIdPattern.matches(audioId)) {
-                                        if (!Objects.equals(PolicyAudioStore.activeDownloadId, audioId)) {
-                                            PolicyAudioStore.pendingDownloads.remove(audioId);
+                                        if (!Objects.equals(OfficialAudioCache.currentUrl, audioId)) {
+                                            OfficialAudioCache.progressByKey.remove(audioId);
                                         }
-                                        File file = OfficialAudioCache.directoryFor(applicationContext, audioId);
+                                        File file = PolicyAudioStore.officialAudioFile(applicationContext, audioId);
                                         deleted = file == null || !file.isDirectory() ? false : k_2.W(file);
                                     } else {
-                                        deleted = library.deleteCustomAudio(applicationContext, audioId);
+                                        deleted = library.delete(applicationContext, audioId);
                                     }
                                     if (deleted) {
                                         result = ok;
@@ -362,12 +362,12 @@ public final class CommandBridge {
                     String string = Formats.optString(body, "id", "", "optString(...)");
                     PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                     Context applicationContext = context.getApplicationContext();
-                    SubjectState subject = policyMediaStore.readySubject(applicationContext);
-                    MediaResult result;
+                    AppUtils subject = policyMediaStore.subjectState(applicationContext);
+                    BrightnessControls result;
                     if (!(subject instanceof ReadyResult)) {
                         result = subjectUnavailable;
                     } else {
-                        result = PolicyMediaStore.selectQuizAudio(applicationContext, string, ((ReadyResult) subject).id);
+                        result = PolicyMediaStore.setLockAudio(applicationContext, string, ((ReadyResult) subject).id);
                     }
                     if (result.equals(ok)) {
                         return new Outcome(true, "OK", "AUDIO_SELECTED", 0L, null, 56);
@@ -542,7 +542,7 @@ public final class CommandBridge {
      * cancel downloads, 3 assigns one wallpaper to roles, 4 saves a lock playlist, 5 saves a
      * wallpaper setup, 6 updates quiz media, 7 deletes a wallpaper and 8 toggles lock sound.
      * Branches 3 to 6 and 8 need a ready subject, whose id goes into preference keys through
-     * audioRolePrefKey. A MediaResult can mean different things per branch, so each branch has its
+     * audioRolePrefKey. A BrightnessControls can mean different things per branch, so each branch has its
      * own status mapping.
      */
     public Outcome handleMedia(Context context, ContentKind contentKind, JSONObject body) {
@@ -584,15 +584,15 @@ public final class CommandBridge {
                 String string = Formats.optString(body, "id", "", "optString(...)");
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
-                SubjectState subject = policyMediaStore.readySubject(applicationContext);
-                MediaResult result;
+                AppUtils subject = policyMediaStore.subjectState(applicationContext);
+                BrightnessControls result;
                 if (!(subject instanceof ReadyResult)) {
                     result = subjectUnavailable;
                 } else {
                     String subjectId = ((ReadyResult) subject).id;
                     if (!roles.isEmpty()) {
                         // expirePlaybackIfDue runs before any role key is written or cleared.
-                        policyMediaStore.expirePlaybackIfDue(applicationContext);
+                        policyMediaStore.migrateSchema(applicationContext);
                         String mediaId;
                         if (string != null) {
                             mediaId = h_2.W0(string).toString();
@@ -609,9 +609,9 @@ public final class CommandBridge {
                             SharedPreferences.Editor editor = applicationContext.getSharedPreferences("quiz-intro", 0)
                                     .edit();
                             for (MediaRole mediaRole : (Set<MediaRole>) roles) {
-                                editor.remove(PolicyMediaStore.audioRolePrefKey(mediaRole.role, subjectId));
+                                editor.remove(PolicyMediaStore.scopedKey(mediaRole.prefKey, subjectId));
                                 if (mediaRole == lockWallpaper) {
-                                    editor.remove(PolicyMediaStore.audioRolePrefKey("lock_playlist", subjectId));
+                                    editor.remove(PolicyMediaStore.scopedKey("lock_playlist", subjectId));
                                 }
                             }
                             if (editor.commit()) {
@@ -619,20 +619,20 @@ public final class CommandBridge {
                             } else {
                                 result = deleteFailed;
                             }
-                        } else if (!PolicyMediaStore.ownsWallpaper(applicationContext, mediaId)) {
+                        } else if (!PolicyMediaStore.exists(applicationContext, mediaId)) {
                             result = notFound;
-                        } else if (!PolicyMediaStore.allowedRoles(applicationContext, mediaId)
+                        } else if (!PolicyMediaStore.capabilityRoles(applicationContext, mediaId)
                                 .containsAll((Collection) roles)) {
                             result = roleInvalid;
                         } else {
                             SharedPreferences.Editor editor = applicationContext.getSharedPreferences("quiz-intro", 0)
                                     .edit();
                             for (MediaRole mediaRole : (Set<MediaRole>) roles) {
-                                editor.putString(PolicyMediaStore.audioRolePrefKey(mediaRole.role, subjectId), mediaId);
+                                editor.putString(PolicyMediaStore.scopedKey(mediaRole.prefKey, subjectId), mediaId);
                                 // Assigning the lock wallpaper role removes the subject's
                                 // lock_playlist entry in the same commit as the new id.
                                 if (mediaRole == lockWallpaper) {
-                                    editor.remove(PolicyMediaStore.audioRolePrefKey("lock_playlist", subjectId));
+                                    editor.remove(PolicyMediaStore.scopedKey("lock_playlist", subjectId));
                                 }
                             }
                             // A failed commit becomes deleteFailed, which this branch reports as
@@ -696,15 +696,15 @@ public final class CommandBridge {
                 long intervalMs = body.optLong("intervalMs", 30000L);
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
-                SubjectState subject = policyMediaStore.readySubject(applicationContext);
-                MediaResult result;
+                AppUtils subject = policyMediaStore.subjectState(applicationContext);
+                BrightnessControls result;
                 playlist: {
                     if (!(subject instanceof ReadyResult)) {
                         result = subjectUnavailable;
                         break playlist;
                     }
                     String subjectId = ((ReadyResult) subject).id;
-                    policyMediaStore.expirePlaybackIfDue(applicationContext);
+                    policyMediaStore.migrateSchema(applicationContext);
                     ArrayList<String> ids = new ArrayList<>(list.size());
                     for (String item : list) {
                         ids.add(h_2.W0(item).toString());
@@ -724,8 +724,8 @@ public final class CommandBridge {
                     // Every id must match either the official or the custom id pattern, or the
                     // whole playlist is invalid.
                     for (String item : ids) {
-                        if (!PolicyMediaStore.officialIdPattern.matches(item)
-                                && !PolicyMediaStore.customIdPattern.matches(item)) {
+                        if (!PolicyMediaStore.OFFICIAL_ID_PATTERN.matches(item)
+                                && !PolicyMediaStore.HEX_ID_PATTERN.matches(item)) {
                             result = playlistInvalid;
                             break playlist;
                         }
@@ -741,18 +741,18 @@ public final class CommandBridge {
                     // failing id decides between notFound and roleInvalid; nothing is written in
                     // either case.
                     for (String item : ids) {
-                        if (!PolicyMediaStore.ownsWallpaper(applicationContext, item)) {
+                        if (!PolicyMediaStore.exists(applicationContext, item)) {
                             result = notFound;
                             break playlist;
                         }
-                        if (!PolicyMediaStore.allowedRoles(applicationContext, item).contains(lockWallpaper)) {
+                        if (!PolicyMediaStore.capabilityRoles(applicationContext, item).contains(lockWallpaper)) {
                             result = roleInvalid;
                             break playlist;
                         }
                     }
                     SharedPreferences.Editor editor = applicationContext.getSharedPreferences("quiz-intro", 0).edit();
-                    String playlistKey = PolicyMediaStore.audioRolePrefKey("lock_playlist", subjectId);
-                    String idKey = PolicyMediaStore.audioRolePrefKey("lock_id", subjectId);
+                    String playlistKey = PolicyMediaStore.scopedKey("lock_playlist", subjectId);
+                    String idKey = PolicyMediaStore.scopedKey("lock_id", subjectId);
                     // An empty list removes both the playlist and the lock id. Otherwise the
                     // encoded playlist is stored and the first id becomes the lock id: ids x, y
                     // store x.
@@ -821,12 +821,12 @@ public final class CommandBridge {
                 String string = Formats.optString(body, "audioId", "", "optString(...)");
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
-                SubjectState subject = policyMediaStore.readySubject(applicationContext);
-                MediaResult result;
+                AppUtils subject = policyMediaStore.subjectState(applicationContext);
+                BrightnessControls result;
                 if (!(subject instanceof ReadyResult)) {
                     result = subjectUnavailable;
                 } else {
-                    result = policyMediaStore.saveWallpaper(applicationContext, list, intervalMs, sound, string,
+                    result = policyMediaStore.setLockPlaylist(applicationContext, list, intervalMs, sound, string,
                             ((ReadyResult) subject).id);
                 }
                 if (result.equals(ok)) {
@@ -868,12 +868,12 @@ public final class CommandBridge {
                 String string2 = Formats.optString(body, "audioId", "", "optString(...)");
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
-                SubjectState subject = policyMediaStore.readySubject(applicationContext);
-                MediaResult result;
+                AppUtils subject = policyMediaStore.subjectState(applicationContext);
+                BrightnessControls result;
                 if (!(subject instanceof ReadyResult)) {
                     result = subjectUnavailable;
                 } else {
-                    result = policyMediaStore.updateQuiz(applicationContext, string, audioEnabled, string2,
+                    result = policyMediaStore.setQuizIntro(applicationContext, string, audioEnabled, string2,
                             ((ReadyResult) subject).id);
                 }
                 if (result.equals(ok)) {
@@ -913,7 +913,7 @@ public final class CommandBridge {
                 }
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
-                MediaResult result = policyMediaStore.deleteWallpaper(applicationContext, string);
+                BrightnessControls result = policyMediaStore.deleteMedia(applicationContext, string);
                 if (result.equals(ok)) {
                     return new Outcome(true, "OK", "MEDIA_DELETED", 0L, null, 56);
                 }
@@ -944,19 +944,19 @@ public final class CommandBridge {
                 boolean enabled = body.optBoolean("enabled", false);
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
-                SubjectState subject = policyMediaStore.readySubject(applicationContext);
+                AppUtils subject = policyMediaStore.subjectState(applicationContext);
                 boolean commit;
                 if (subject instanceof ReadyResult) {
                     String subjectId = ((ReadyResult) subject).id;
                     if (enabled) {
                         // Only the first element of readPlaylist's result, the item collection, is
                         // inspected.
-                        Object items = policyMediaStore.readPlaylist(applicationContext, subjectId).first;
+                        Object items = policyMediaStore.lockPlaylist(applicationContext, subjectId).items;
                         // Sound may be enabled when a playlist item can play audio or a lock audio is set.
                         boolean anyPlayable = false;
                         if (!((Collection) items).isEmpty()) {
                             for (Object item : (Iterable) items) {
-                                if (((PolicyWallpaperItem) item).audio.playable) {
+                                if (((PolicyWallpaperItem) item).source.hasAudio) {
                                     anyPlayable = true;
                                     break;
                                 }
@@ -964,18 +964,18 @@ public final class CommandBridge {
                         }
                         if (anyPlayable) {
                             commit = applicationContext.getSharedPreferences("quiz-intro", 0).edit()
-                                    .putBoolean(PolicyMediaStore.audioRolePrefKey("lock_sound", subjectId), enabled)
+                                    .putBoolean(PolicyMediaStore.scopedKey("lock_sound", subjectId), enabled)
                                     .commit();
-                        } else if (PolicyMediaStore.lockAudio(applicationContext, subjectId) == null) {
+                        } else if (PolicyMediaStore.getLockAudio(applicationContext, subjectId) == null) {
                             commit = false;
                         } else {
                             commit = applicationContext.getSharedPreferences("quiz-intro", 0).edit()
-                                    .putBoolean(PolicyMediaStore.audioRolePrefKey("lock_sound", subjectId), enabled)
+                                    .putBoolean(PolicyMediaStore.scopedKey("lock_sound", subjectId), enabled)
                                     .commit();
                         }
                     } else {
                         commit = applicationContext.getSharedPreferences("quiz-intro", 0).edit()
-                                .putBoolean(PolicyMediaStore.audioRolePrefKey("lock_sound", subjectId), enabled)
+                                .putBoolean(PolicyMediaStore.scopedKey("lock_sound", subjectId), enabled)
                                 .commit();
                     }
                 } else {
@@ -1061,8 +1061,8 @@ public final class CommandBridge {
     public void clearQuizChallengeBackoff() {
         ChallengeGate challengeGate = ChallengeGate.INSTANCE;
         synchronized (challengeGate) {
-            ChallengeGate.windowCount = 0;
-            ChallengeGate.windowStart = 0L;
+            ChallengeGate.counter = 0;
+            ChallengeGate.timestamp = 0L;
             ChallengeGate.failedAttempts = 0;
             ChallengeGate.lockedUntil = 0L;
         }

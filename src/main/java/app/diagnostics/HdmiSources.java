@@ -41,7 +41,7 @@ public abstract class HdmiSources {
      * name. empty when the service or its status is unavailable
      */
     public static Map readInputSourceStatus() {
-        I3.x_2 empty = I3.x_2.i;
+        Map empty = I3.x_2.i;
         Object result;
         try {
             // every vendor class and method is reached by reflection, so a device without them

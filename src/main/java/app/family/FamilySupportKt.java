@@ -266,7 +266,7 @@ public abstract class FamilySupportKt implements h_2 {
     }
 
     public static H3.g_2 validatedIdPair(String familyId, String userId) {
-        if (IdValidator.isValidPath(familyId) && !familyId.equals("index") && IdValidator.isValidMemberId(userId)) {
+        if (IdValidator.isValidId(familyId) && !familyId.equals("index") && IdValidator.isValidMemberId(userId)) {
             return new H3.g_2(familyId, userId);
         }
         return null;
@@ -1192,14 +1192,14 @@ public abstract class FamilySupportKt implements h_2 {
                     loadedDocument = null;
                 }
             } else if (familyState.equals(uninitialized)) {
-                if (KeyValueStore.ready && IdValidator.isValidPath(familyId) && !familyId.equals("index")
+                if (KeyValueStore.ready && IdValidator.isValidId(familyId) && !familyId.equals("index")
                         && IdValidator.isValidMemberId(userId) && (!KeyValueStore.ready ? unavailable
                         : r0.c_2.t(PolicyStore.read("family.index.v1"), "family.index.v1", new PolicyLambda(2))) instanceof Missing) {
-                    String memberName = IdValidator.sanitizeDisplayName("");
+                    String memberName = IdValidator.normalizeName("");
                     String displayName = memberName == null ? "" : memberName;
                     FamilyMember initialMember = new FamilyMember(familyId, userId, displayName, null, migrated, 0, null,
                             null, null, null, false, null, 0, 0, now, now, 522552);
-                    String familyName = IdValidator.sanitizeDisplayName("");
+                    String familyName = IdValidator.normalizeName("");
                     String familyTitle = familyName == null ? "" : familyName;
                     ControlOwner owner = ControlOwner.LOCAL;
                     FamilyRecord familyRecord = new FamilyRecord(familyId, familyTitle, owner, null, local, 1L, now, now);

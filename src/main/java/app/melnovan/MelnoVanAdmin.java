@@ -27,6 +27,7 @@ import app.policy5.NotFoundResult;
 import app.policy5.NotReadyResult;
 import app.policy5.OfficialAudioCache;
 import app.policy5.OkResult2;
+import app.policy5.PlaybackFile;
 import app.policy5.PlaybackFile2;
 import app.policy5.PlaylistInvalidResult;
 import app.policy5.PlaylistTooLongResult;
@@ -294,7 +295,7 @@ public abstract class MelnoVanAdmin {
                // The store result maps to quiz-specific codes. roleInvalid means
                // MEDIA_QUIZ_AUDIO_INVALID here, and both playlist results are reported together as
                // MEDIA_ROLE_INVALID.
-               Object result = PolicyMediaStore.INSTANCE.setQuizAudio(context, id, audioEnabled, audioId, subject.userId());
+               Object result = PolicyMediaStore.INSTANCE.setQuizIntro(context, id, audioEnabled, audioId, subject.userId());
                if (result.equals(saved)) {
                   outcome = new Outcome(true, "OK", "MEDIA_QUIZ_SAVED", 0L, null, 56);
                } else if (result.equals(notFound)) {
@@ -324,7 +325,7 @@ public abstract class MelnoVanAdmin {
                   outcome = new Outcome(false, "MEDIA_NOT_FOUND", "MEDIA_NOT_FOUND", 0L, null, 56);
                   break;
                }
-               Object result = PolicyMediaStore.INSTANCE.unlinkItem(context, subject, id);
+               Object result = PolicyMediaStore.INSTANCE.removeFromSubject(context, subject, id);
                if (result.equals(saved)) {
                   outcome = new Outcome(true, "OK", "MEDIA_DELETED", 0L, null, 56);
                } else if (result.equals(notFound)) {
@@ -487,7 +488,7 @@ public abstract class MelnoVanAdmin {
                      File directory = PolicyAudioStore.officialAudioFile(context, audioId);
                      deleted = directory != null && directory.isDirectory() && T3.k_2.W(directory);
                   } else {
-                     deleted = library.deleteAudio(context, audioId);
+                     deleted = library.delete(context, audioId);
                   }
                   // When the file removal fails, the cleared string and boolean selections are
                   // written back in one editor so the subject keeps what it had. The return value
@@ -615,7 +616,7 @@ public abstract class MelnoVanAdmin {
    public static boolean allowRequest(String key) {
       boolean allowed;
       synchronized (rateBuckets) {
-         long now = ((Number) clock.b()).longValue();
+         long now = ((Number) clock.invoke()).longValue();
          // Keys for which C0 holds are pooled under unknown, so every such caller shares one
          // budget.
          if (f4.h_2.C0(key)) {
@@ -684,7 +685,7 @@ public abstract class MelnoVanAdmin {
     * remain.
     */
    public static CachedEntry createSession(MelnoVanSubject owner) {
-      long now = ((Number) clock.b()).longValue();
+      long now = ((Number) clock.invoke()).longValue();
       evictExpired(now);
 
       // For example, with 8 live sessions the one with the smallest lastUsedMs is removed, which
@@ -731,7 +732,7 @@ public abstract class MelnoVanAdmin {
    /**
     * Adds the headers that every response from this class carries. The CSP limits everything to
     * the page's own origin, plus data: and blob: for images and blob: for media, plus whatever the
-    * provider adds through getCspSources.
+    * provider adds through getHttpsOrigin.
     */
    public static void addSecurityHeaders(G3.k_2 response) {
       response.a("Cache-Control", "no-store");
@@ -740,12 +741,12 @@ public abstract class MelnoVanAdmin {
       CommandBridge imageBridge = provider;
       // provider is read separately for the img-src and media-src parts. A missing provider, or a
       // null source string, adds nothing to that directive.
-      String imageSources = imageBridge != null ? imageBridge.getCspSources() : null;
+      String imageSources = imageBridge != null ? imageBridge.getHttpsOrigin() : null;
       if (imageSources == null) {
          imageSources = "";
       }
       CommandBridge mediaBridge = provider;
-      String mediaSources = mediaBridge != null ? mediaBridge.getCspSources() : null;
+      String mediaSources = mediaBridge != null ? mediaBridge.getHttpsOrigin() : null;
       response.a("Content-Security-Policy",
               "default-src 'self'; img-src 'self' data: blob:" + imageSources
               + "; media-src 'self' blob:" + (mediaSources != null ? mediaSources : "")
@@ -851,7 +852,7 @@ public abstract class MelnoVanAdmin {
          // is moved to now on every call, giving a sliding 30-minute window. An entry older than
          // 1800000 ms is removed here, even if evictExpired has not run.
          synchronized (sessions) {
-            long now = ((Number) clock.b()).longValue();
+            long now = ((Number) clock.invoke()).longValue();
             entry = sessions.get(sessionId);
             if (entry != null) {
                if (now - entry.lastUsedMs <= 1800000L) {
@@ -975,7 +976,7 @@ public abstract class MelnoVanAdmin {
          // that createSession needs its caller to hold. Expired entries are evicted first, so an
          // expired session is never reused.
          synchronized (sessions) {
-            long now = ((Number) clock.b()).longValue();
+            long now = ((Number) clock.invoke()).longValue();
             evictExpired(now);
             Collection<CachedEntry> all = sessions.values();
             X3.j_2.d("<get-values>(...)", all);
@@ -1048,8 +1049,8 @@ public abstract class MelnoVanAdmin {
       String id = first == null ? "" : first;
       bridge.getClass();
       X3.j_2.e("context", context);
-      // A null result from readMediaBytes, including for an empty id, gives MEDIA_NOT_FOUND.
-      byte[] bytes = PolicyMediaStore.readMediaBytes(context, id);
+      // A null result from posterBytes, including for an empty id, gives MEDIA_NOT_FOUND.
+      byte[] bytes = PolicyMediaStore.posterBytes(context, id);
       if (bytes == null) {
          return errorResponse(G3.j_2.NOT_FOUND, "MEDIA_NOT_FOUND");
       }
@@ -1145,7 +1146,7 @@ public abstract class MelnoVanAdmin {
       JSONObject named = json.put("name", owner.name).put("cloud", owner.cloud);
       // Time left is the 30-minute window minus idle time, never below zero. For example, an entry
       // last used 1000000 ms ago reports 800000.
-      long remaining = 1800000L - (((Number) clock.b()).longValue() - entry.lastUsedMs);
+      long remaining = 1800000L - (((Number) clock.invoke()).longValue() - entry.lastUsedMs);
       JSONObject withExpiry = named.put("expiresInMs", remaining < 0L ? 0L : remaining);
       String deviceKind;
       // deviceKind is phone when FamilySupportKt.sharedStorage is set, and an empty string

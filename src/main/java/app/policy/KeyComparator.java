@@ -1,6 +1,6 @@
 /*
- * Orders objects by one numeric key chosen by kind: 0 compares KeyRequest.sortKey, 1 and 3 compare
- * DayGroup.firstDay, 2 compares BankCounts.count, 4 and 5 compare RuleUsageEvent.seq, and 6 and
+ * Orders objects by one numeric key chosen by kind: 0 compares FamilyMember.sortOrder, 1 and 3
+ * compare DayGroup.firstDay, 2 compares Allowance.startMinute, 4 and 5 compare RuleUsageEvent.seq, and 6 and
  * every other value compare StudyFocusEvent.seq. Elements must match the type for their kind, or
  * the cast throws ClassCastException.
  */
@@ -16,14 +16,14 @@ public final class KeyComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return i3.r.p(((KeyRequest) obj).sortKey,
-                              ((KeyRequest) obj2).sortKey);
+                return i3.r.p(((FamilyMember) obj).sortOrder,
+                              ((FamilyMember) obj2).sortOrder);
             case 1:
                 return i3.r.p(
                     ((DayGroup) obj).firstDay(), ((DayGroup) obj2).firstDay());
             case 2:
                 return i3.r.p(
-                    ((BankCounts) obj).count, ((BankCounts) obj2).count);
+                    ((Allowance) obj).startMinute, ((Allowance) obj2).startMinute);
             case 3:
                 return i3.r.p(
                     ((DayGroup) obj).firstDay(), ((DayGroup) obj2).firstDay());

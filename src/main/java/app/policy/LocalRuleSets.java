@@ -25,7 +25,7 @@ public final class LocalRuleSets {
         this.schemaVersion = schemaVersion;
         // enabled is computed once here from the merged rules; equals and hashCode leave it out
         // because it follows from the fields they do compare.
-        this.enabled = shared.toRules(manual).isEnabled();
+        this.enabled = shared.toRules(manual).hasCompleteDayGroups();
     }
 
     public final LocalRules toPolicy() {

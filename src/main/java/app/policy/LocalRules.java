@@ -322,7 +322,7 @@ public final class LocalRules {
                     validDays.add(next);
                 }
             }
-            DayGroup cleaned = DayGroup.copy$default(dayGroup, I3.p_2.Y0(validDays), null, 14);
+            DayGroup cleaned = DayGroup.copy(dayGroup, I3.p_2.Y0(validDays), null, 14);
             // A group left with no valid day becomes null here and is filtered out below, so
             // normalizing can remove whole groups.
             if (cleaned.days.isEmpty()) {
@@ -535,7 +535,7 @@ public final class LocalRules {
         while (it.hasNext()) {
             DayGroup dayGroup = (DayGroup) it.next();
             if (dayGroup.days.contains(day)) {
-                dayGroup = DayGroup.copy$default(dayGroup, null, windows, 11);
+                dayGroup = DayGroup.copy(dayGroup, null, windows, 11);
             }
             updatedGroups.add(dayGroup);
         }

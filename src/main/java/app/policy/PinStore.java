@@ -218,7 +218,7 @@ public abstract class PinStore {
             KeyValueStore.putLong(0L, "pin_lockout_until");
         }
         // Flushed once, after every put for the chosen direction.
-        KeyValueStore.flush();
+        KeyValueStore.sync();
         Log.i("TvPinStore", "migrated PIN store cloud=" + cloud + " local=" + local);
     }
 
@@ -253,6 +253,6 @@ public abstract class PinStore {
                                                       10000, pin, encodeToString2));
         KeyValueStore.putInt(0, "local_pin_failed");
         KeyValueStore.putLong(0L, "local_pin_lockout_until");
-        KeyValueStore.flush();
+        KeyValueStore.sync();
     }
 }

@@ -15,7 +15,7 @@ import text.regex.StringUtils;
 public final class PolicyExecutionPlan {
     public final String planId;
     public final Activation activation;
-    public final EndReason endReason;
+    public final EndReason3 endReason;
     public final long budgetSeconds;
     public final Long deadlineEpochMs;
     public final AccessMode accessMode;
@@ -26,7 +26,7 @@ public final class PolicyExecutionPlan {
     public final boolean outsidePlan;
 
     // Bit 0x1000 of defaults leaves outsidePlan at false.
-    public PolicyExecutionPlan(String planId, Activation activation, EndReason endReason, long budgetSeconds, Long deadlineEpochMs, AccessMode accessMode, Set allowedPackages, long restAfterSeconds, long templateVersion, String sessionId, boolean outsidePlan, int defaults) {
+    public PolicyExecutionPlan(String planId, Activation activation, EndReason3 endReason, long budgetSeconds, Long deadlineEpochMs, AccessMode accessMode, Set allowedPackages, long restAfterSeconds, long templateVersion, String sessionId, boolean outsidePlan, int defaults) {
         // True when sessionId is null or blank, a case the check further down rejects.
         boolean isBlank;
         // Only these four are checked for null here; endReason, deadlineEpochMs and sessionId may
@@ -75,12 +75,12 @@ public final class PolicyExecutionPlan {
         }
         // A null endReason fails all three comparisons and is rejected here, so every plan ends on
         // exactly one of these three reasons.
-        if (endReason != EndReason.SESSION_LIMIT && endReason != EndReason.DAILY_LIMIT && endReason != EndReason.WINDOW_END) {
+        if (endReason != EndReason3.SESSION_LIMIT && endReason != EndReason3.DAILY_LIMIT && endReason != EndReason3.WINDOW_END) {
             throw new IllegalArgumentException("rule plans end on a session, daily or window limit");
         }
         // Rest is tied to the session limit: restAfterSeconds 300 with WINDOW_END throws, while
         // restAfterSeconds 0 is accepted with any of the three reasons.
-        if (restAfterSeconds != 0 && endReason != EndReason.SESSION_LIMIT) {
+        if (restAfterSeconds != 0 && endReason != EndReason3.SESSION_LIMIT) {
             throw new IllegalArgumentException("only a session-limit plan carries rest");
         }
     }

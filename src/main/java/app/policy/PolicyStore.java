@@ -45,7 +45,6 @@ import app.collections.ListUtils;
 import app.errors.IllegalBranchException;
 import app.family.FamilySupportKt;
 import app.core.Formats;
-import app.lang.RegexPattern;
 import app.lists.ListBuilders;
 import app.parental.ParentalControl;
 import app.ranges.IntRange2;
@@ -61,7 +60,7 @@ import app.brightness.AppUtils;
 
 /**
  * Holds no instance state, so EMPTY, DEFAULT and any other instance act the same. As a
- * PackagePolicy it restricts nothing, and as a PageRecord it is the "nothing stored" result of
+ * AccessPolicy it restricts nothing, and as a PageRecord it is the "nothing stored" result of
  * loadRuleSets.
  */
 public final class PolicyStore implements PageRecord, AccessPolicy {
@@ -89,8 +88,8 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         // Route counters are read from the usage for this date only, so counts from other days
         // never reduce today's limits.
         RouteUsage dayUsage = usage.forDay(date);
-        long capSeconds = rules.capMinutes() * 60L;
-        Number dailyLimit = rules.entertainmentLimitMinutes(day);
+        long capSeconds = rules.effectiveSessionCap() * 60L;
+        Number dailyLimit = rules.rewardLimitFor(day);
         Long requested = null;
         Long remainingSeconds;
         if (dailyLimit != null) {
@@ -175,14 +174,14 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         } else {
             quizSeconds = capSeconds;
         }
-        long studyRewardSeconds = rules.studyRewardMinutes() * 60L;
+        long studyRewardSeconds = rules.effectiveStudyEarnRewardMinutes() * 60L;
         // The direct route offers the smaller of the session limit and the cap, never less than
         // one minute. Example: limit 45 and cap 30 give 1800 s, and limit 0 gives 60 s.
-        int directMinutes = Math.min(rules.sessionLimitMinutes, rules.capMinutes());
+        int directMinutes = Math.min(rules.sessionLimitMinutes, rules.effectiveSessionCap());
         long directSeconds = (directMinutes < 1 ? 1 : directMinutes) * 60L;
         // Study reward counts as configured only when studyEarnConfigured() holds and at least one
         // study-earn package is listed. Otherwise that route reports STUDY_NOT_CONFIGURED.
-        boolean studyConfigured = rules.studyEarnConfigured() && !((Collection) rules.studyEarnPackages).isEmpty();
+        boolean studyConfigured = rules.isStudyEarnAvailable() && !((Collection) rules.studyEarnPackages).isEmpty();
         boolean quizEnabled = rules.quizGateEnabled;
         Route quizRoute = Route.QUIZ;
         UnlockRouteDecision quiz = buildSessionState(quizRoute, quizEnabled, true, quizSeconds, rules, dayUsage,
@@ -194,13 +193,13 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 remainingSeconds, capSeconds, insideWindow, flags, invalidRules);
         // The fruit route is on only when both the local rule switch and the fruit facts'
         // exchangeOn are set.
-        boolean fruitOn = rules.fruitExchangeEnabled && fruit.exchangeOn;
+        boolean fruitOn = rules.fruitExchangeEnabled && fruit.supported;
         Route fruitRoute = Route.FRUIT;
-        int fruitLimit = rules.dailyLimit(fruitRoute);
+        int fruitLimit = rules.limitFor(fruitRoute);
         int fruitUsed = dayUsage.countFor(fruitRoute);
-        Integer dailyRemaining = fruit.dailyRemaining;
-        long balance = fruit.availableHundredths;
-        int minutesPerFruit = fruit.minutesPerFruit;
+        Integer dailyRemaining = fruit.hostedRemaining;
+        long balance = fruit.availableFruitHundredths;
+        int minutesPerFruit = fruit.exchangeRateMinutesPerFruit;
         int fruitRemaining;
         // A dailyRemaining supplied with the fruit facts wins over the local count. With no such
         // value, a negative local limit means unlimited and gives -1. Otherwise the value is limit
@@ -222,7 +221,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         // disables the account, so the route reports ACCOUNT_DISABLED even when secondsPerFruit is
         // non-zero.
         boolean rateValid = 1 <= minutesPerFruit && minutesPerFruit < 61;
-        boolean accountEnabled = fruit.featureEnabled && fruit.routeEnabled && rateValid;
+        boolean accountEnabled = fruit.accountPresent && fruit.accountEnabled && rateValid;
         // The balance is kept in hundredths of a fruit.
         long wholeFruits = balance / 100L;
         // Integer division of the hundredths balance rounds down, so 350 gives 3 fruits and 99
@@ -252,7 +251,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         } else {
             windowFruits = 0L;
         }
-        Integer maxFruits = fruit.maxFruits;
+        Integer maxFruits = fruit.hostedMaxFruits;
         long balanceFruits;
         long allowedFruits;
         // With a maxFruits value in the facts, only that value (floored at 0) and the balance
@@ -288,7 +287,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             balanceFruits = wholeFruits;
             allowedFruits = 0L;
         }
-        Integer requestedFruits = fruit.requestedFruits;
+        Integer requestedFruits = fruit.selectedFruits;
         if (requestedFruits != null) {
             requested = (long) requestedFruits.intValue();
         }
@@ -332,7 +331,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             reason = BlockReason.COUNT_ZERO;
         } else if (maxFruits == null && fruitLimit > 0 && fruitRemaining == 0) {
             reason = BlockReason.COUNT_EXHAUSTED;
-        } else if (maxFruits != null && maxFruits.intValue() < 1L && !fruit.blockers.isEmpty()) {
+        } else if (maxFruits != null && maxFruits.intValue() < 1L && !fruit.hostedBlockers.isEmpty()) {
             reason = BlockReason.HOSTED_BLOCKED;
         } else if (balanceFruits < 1L) {
             reason = BlockReason.BALANCE_BELOW_ONE;
@@ -500,7 +499,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         try {
             JSONObject root = new JSONObject().put("schemaVersion", 3).put("activation", "MANUAL");
             ManualRules manual = sets.manual;
-            RuleSetLists apps = sets.apps;
+            RuleSetLists apps = sets.shared;
             JSONObject manualJson = new JSONObject();
             Iterable dayGroups = manual.dayGroups;
             JSONArray groupsArray = new JSONArray();
@@ -527,7 +526,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             JSONObject filledManual = manualJson.put("dayGroups", groupsArray)
                     .put("sessionLimitMinutes", manual.sessionLimitMinutes)
                     .put("sessionCapMinutes", manual.sessionCapMinutes).put("restMinutes", manual.restMinutes)
-                    .put("sessionScreenOffBufferMinutes", manual.screenOffBufferMinutes)
+                    .put("sessionScreenOffBufferMinutes", manual.sessionScreenOffBufferMinutes)
                     .put("quizGateEnabled", manual.quizGateEnabled).put("studyEarnEnabled", manual.studyEarnEnabled)
                     .put("directStartEnabled", manual.directStartEnabled)
                     .put("quizDailyLimitCount", manual.quizDailyLimitCount)
@@ -570,26 +569,26 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 }
                 JSONObject payloadJson = new JSONObject();
                 payloadJson.put("phase", snapshot.phase.name());
-                LocalOverrideRecord override = snapshot.override;
+                OverrideLease override = snapshot.override;
                 Object overrideJson;
                 if (override != null) {
-                    JSONObject base = new JSONObject().put("id", override.id).put("startedWall", override.startedWall)
-                            .put("startedElapsed", override.startedElapsed).put("startedAsleep", override.startedAsleep)
-                            .put("untilWall", override.untilWall).put("hardCapWall", override.hardCapWall)
-                            .put("hardCapElapsed", override.hardCapElapsed);
+                    JSONObject base = new JSONObject().put("id", override.leaseId).put("startedWall", override.startedWallMs)
+                            .put("startedElapsed", override.startedElapsedMs).put("startedAsleep", override.startedAsleepMs)
+                            .put("untilWall", override.untilWallMs).put("hardCapWall", override.hardCapWallMs)
+                            .put("hardCapElapsed", override.hardCapElapsedMs);
                     BootStamp boot = override.boot;
                     overrideJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStampMs)
-                            .put("screenOffAtStart", override.screenOffAtStart);
+                            .put("screenOffAtStart", override.screenOffMarkerAtStartMs);
                 } else {
                     overrideJson = JSONObject.NULL;
                 }
                 payloadJson.put("override", overrideJson);
-                StudyLeaseRecord study = snapshot.study;
+                StudyLease study = snapshot.study;
                 Object studyJson;
                 if (study != null) {
-                    JSONObject base = new JSONObject().put("startedWall", study.startedWall)
-                            .put("startedElapsed", study.startedElapsed).put("startedAsleep", study.startedAsleep)
-                            .put("hardCapWall", study.hardCapWall).put("hardCapElapsed", study.hardCapElapsed);
+                    JSONObject base = new JSONObject().put("startedWall", study.startedWallMs)
+                            .put("startedElapsed", study.startedElapsedMs).put("startedAsleep", study.startedAsleepMs)
+                            .put("hardCapWall", study.hardCapWallMs).put("hardCapElapsed", study.hardCapElapsedMs);
                     BootStamp boot = study.boot;
                     studyJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStampMs);
                 } else {
@@ -599,9 +598,9 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 ForceLockLease forceLock = snapshot.forceLock;
                 Object forceLockJson;
                 if (forceLock != null) {
-                    JSONObject base = new JSONObject().put("id", forceLock.id).put("startedWall", forceLock.startedWall)
-                            .put("startedElapsed", forceLock.startedElapsed).put("duration", forceLock.duration)
-                            .put("untilWall", forceLock.untilWall);
+                    JSONObject base = new JSONObject().put("id", forceLock.leaseId).put("startedWall", forceLock.startedWallMs)
+                            .put("startedElapsed", forceLock.startedElapsedMs).put("duration", forceLock.durationMs)
+                            .put("untilWall", forceLock.untilWallMs);
                     BootStamp boot = forceLock.boot;
                     forceLockJson = base.put("bootId", boot.bootId).put("bootStamp", boot.bootStampMs);
                 } else {
@@ -609,7 +608,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 }
                 payloadJson.put("forceLock", forceLockJson);
                 ScreenOffEvidence screenOff = snapshot.screenOff;
-                JSONObject screenOffBase = new JSONObject().put("elapsed", screenOff.elapsed).put("wall", screenOff.wall);
+                JSONObject screenOffBase = new JSONObject().put("elapsed", screenOff.elapsedMs).put("wall", screenOff.wallMs);
                 BootStamp screenOffBoot = screenOff.boot;
                 JSONObject screenOffJson = screenOffBase.put("bootId", screenOffBoot.bootId)
                         .put("bootStamp", screenOffBoot.bootStampMs);
@@ -656,7 +655,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
      * deviceControl field that readEntitlement requires. Encode failures are only logged, and
      * nothing is returned to the caller.
      */
-    public static void saveEntitlement(Entitlement entitlement) {
+    public static void saveEntitlement(HostedEntitlement entitlement) {
         try {
             if (KeyValueStore.ready) {
                 JSONObject object = new JSONObject().put("schemaVersion", 1)
@@ -694,7 +693,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         }
     }
 
-    public static void saveFruitFacts(FruitFactsRecord facts, String subjectId) {
+    public static void saveFruitFacts(HostedFruitFacts facts, String subjectId) {
         try {
             if (KeyValueStore.ready && !StringUtils.isBlank(subjectId)) {
                 String key;
@@ -753,7 +752,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                         break check;
                     }
                 }
-                PinStore.savePin(pin);
+                PinStore.setPin(pin);
                 return;
             }
         }
@@ -769,12 +768,12 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         byte[] saltBytes = new byte[16];
         new SecureRandom().nextBytes(saltBytes);
         String salt = ArrayUtils.joinToString(saltBytes, new PayloadDecoder(7));
-        String normalized = FamilySupportKt.normalizeRecoveryCode(code);
+        String normalized = FamilySupportKt.normalizeCode(code);
         String hash;
         if (normalized == null) {
             hash = null;
         } else {
-            hash = FamilySupportKt.hash(10000, normalized, salt);
+            hash = FamilySupportKt.derivePinHash(10000, normalized, salt);
         }
         if (hash == null) {
             return;
@@ -926,7 +925,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     }
                     // On success both the counter and the lockout are cleared and flushed, so
                     // earlier failures do not carry over.
-                    if (FamilySupportKt.verifyHash(10000, pin, salt, hash)) {
+                    if (FamilySupportKt.verifyPin(10000, pin, salt, hash)) {
                         KeyValueStore.putInt(0, "local_pin_failed");
                         KeyValueStore.putLong(0L, "local_pin_lockout_until");
                         KeyValueStore.sync();
@@ -998,11 +997,11 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     if (currentHash != null) {
                         hash = currentHash;
                     }
-                    String normalized = FamilySupportKt.normalizeRecoveryCode(code);
+                    String normalized = FamilySupportKt.normalizeCode(code);
                     // A code that normalizeRecoveryCode rejects is not hashed and counts as a
                     // wrong attempt.
                     boolean matches = normalized != null && salt.length() != 0 && hash.length() != 0
-                            && FamilySupportKt.verifyHash(10000, normalized, salt, hash);
+                            && FamilySupportKt.verifyPin(10000, normalized, salt, hash);
                     if (matches) {
                         KeyValueStore.putInt(0, "local_recovery_failed");
                         KeyValueStore.putLong(0L, "local_recovery_lockout_until");
@@ -1338,7 +1337,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
     public static UnlockRouteDecision buildSessionState(Route route, boolean enabled, boolean configured,
             long earnedSeconds, LocalRules rules, RouteUsage usage, Long remainingSeconds, long capSeconds,
             boolean insideWindow, ModeFlags flags, boolean invalidRules) {
-        int limit = rules.dailyLimit(route);
+        int limit = rules.limitFor(route);
         int used = usage.countFor(route);
         int left;
         if (limit < 0) {
@@ -1475,21 +1474,21 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
     }
 
     /**
-     * Builds a session grant from a rule plan that must have a session id, and throws
+     * Builds a rule usage event from a rule plan that must have a session id, and throws
      * IllegalArgumentException without one. An APPS-mode plan is scoped to its package list. Any
      * other mode gets ALL_VALID_APP scope and an empty packages hash.
      */
-    public static SessionGrant buildSessionGrant(RulePlan plan, GrantSource source, String date, long startedAtMs,
-            long firstDeadlineMs, long secondDeadlineMs, GrantMode mode, Long limitSeconds, Route route, long issuedAtMs)
+    public static RuleUsageEvent buildRulePlan(PolicyExecutionPlan plan, UsageEventType source, String date, long startedAtMs,
+            long firstDeadlineMs, long secondDeadlineMs, EndReason3 mode, Long limitSeconds, Route route, long issuedAtMs)
             throws NoSuchAlgorithmException {
         boolean appsOnly = plan.accessMode == AccessMode.APPS;
         String sessionId = plan.sessionId;
         if (sessionId == null) {
             throw new IllegalArgumentException("rule plan has no session id");
         }
-        long durationSeconds = plan.durationSeconds;
+        long durationSeconds = plan.budgetSeconds;
         long templateVersion = plan.templateVersion;
-        GrantScope scope = appsOnly ? GrantScope.APPS : GrantScope.ALL_VALID_APP;
+        AppScope scope = appsOnly ? AppScope.APPS : AppScope.ALL_VALID_APP;
         String packagesHash;
         if (appsOnly) {
             // The sorted allowed packages are hashed with SHA-256.
@@ -1502,7 +1501,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         } else {
             packagesHash = "";
         }
-        return new SessionGrant(sessionId, source, date, startedAtMs, limitSeconds, durationSeconds, firstDeadlineMs,
+        return new RuleUsageEvent(sessionId, source, date, startedAtMs, limitSeconds, durationSeconds, firstDeadlineMs,
                 secondDeadlineMs, mode, templateVersion, scope, packagesHash, route, issuedAtMs, 0L);
     }
 
@@ -1513,7 +1512,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
      */
     public static List buildFruitDayGroups(Integer weekdayMinutes, Integer weekendMinutes, List weekdayWindows,
             List weekendWindows) {
-        List defaults = LocalRules.defaultWindows;
+        List defaults = LocalRules.defaultDayGroups;
         List weekdays = ArrayUtils.listOf(new Integer[]{1, 2, 3, 4, 5});
         DayGroup weekday = new DayGroup(null, weekdayMinutes, weekdays, weekdayWindows);
         List weekend = ArrayUtils.listOf(new Integer[]{6, 7});
@@ -1608,9 +1607,9 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
      * positive fetchedAtEpochMs. Negative end dates and remaining minutes are clamped to 0. JSON
      * errors are caught and also give null.
      */
-    public static Entitlement readEntitlement() {
+    public static HostedEntitlement readEntitlement() {
         boolean ready = KeyValueStore.ready;
-        Entitlement entitlement = null;
+        HostedEntitlement entitlement = null;
         if (ready) {
             MMKV mmkv = KeyValueStore.mmkv;
             String stored;
@@ -1631,13 +1630,13 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                         if (fetchedAt > 0L) {
                             long endDate = object.optLong("endDateMillis", 0L);
                             long remainingMinutes = object.optLong("remainingMinutes", 0L);
-                            parsed = new Entitlement(object.optBoolean("deviceControl", false),
-                                    FamilySupportKt.optStringOrNull("tier", object),
-                                    FamilySupportKt.optStringOrNull("tierLabel", object),
+                            parsed = new HostedEntitlement(object.optBoolean("deviceControl", false),
+                                    FamilySupportKt.readLimitedString("tier", object),
+                                    FamilySupportKt.readLimitedString("tierLabel", object),
                                     object.optBoolean("active", false), object.optBoolean("lifetime", false),
                                     endDate < 0L ? 0L : endDate, remainingMinutes < 0L ? 0L : remainingMinutes,
-                                    FamilySupportKt.optStringOrNull("remainingText", object),
-                                    FamilySupportKt.optStringOrNull("message", object), fetchedAt);
+                                    FamilySupportKt.readLimitedString("remainingText", object),
+                                    FamilySupportKt.readLimitedString("message", object), fetchedAt);
                         } else {
                             parsed = null;
                         }
@@ -1647,7 +1646,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 } catch (Throwable error) {
                     parsed = ResultUtils.failure(error);
                 }
-                entitlement = (Entitlement) (parsed instanceof Failure ? null : parsed);
+                entitlement = (HostedEntitlement) (parsed instanceof Failure ? null : parsed);
             }
         }
         return entitlement;
@@ -1698,7 +1697,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
      * to the separate legacy keys, returned as LEGACY. Any other decode result throws
      * IllegalBranchException.
      */
-    public static LoadedRuntime loadRuntime(String subjectId, boolean hosted) {
+    public static RuntimeStateLoad loadRuntime(String subjectId, boolean hosted) {
         String key;
         if (hosted) {
             if (subjectId != null && !StringUtils.isBlank(subjectId)) {
@@ -1726,13 +1725,13 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         app.policy.Result result = ParentalControl.decodeRuntime(stored, new PayloadDecoder(9));
         if (result instanceof Decoded) {
             RuntimeSnapshot snapshot = (RuntimeSnapshot) ((Decoded) result).value;
-            return new LoadedRuntime(snapshot, RuntimeSource.V2);
+            return new RuntimeStateLoad(snapshot, SessionMode.V2);
         }
-        RuntimeSource safe = RuntimeSource.SAFE;
+        SessionMode safe = SessionMode.SAFE;
         if (result instanceof UnsupportedVersion2) {
             Log.w("PolicyStateRepository",
                     "unsupported runtime schema " + ((UnsupportedVersion2) result).version + "; using safe state");
-            return new LoadedRuntime(new RuntimeSnapshot(), safe);
+            return new RuntimeStateLoad(new RuntimeSnapshot(), safe);
         }
         if (!(result instanceof Corrupt4)) {
             throw new IllegalBranchException(0);
@@ -1750,7 +1749,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             Log.w("PolicyStateRepository", message);
         }
         if (hosted) {
-            return new LoadedRuntime(new RuntimeSnapshot(), safe);
+            return new RuntimeStateLoad(new RuntimeSnapshot(), safe);
         }
         RuntimeSnapshot snapshot;
         if (!KeyValueStore.ready) {
@@ -1804,11 +1803,11 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     if (endReasonName != null) {
                         Object parsedReason;
                         try {
-                            parsedReason = EndReason.valueOf(endReasonName);
+                            parsedReason = EndReason3.valueOf(endReasonName);
                         } catch (Throwable error) {
                             parsedReason = ResultUtils.failure(error);
                         }
-                        EndReason endReason = (EndReason) (parsedReason instanceof Failure ? null : parsedReason);
+                        EndReason3 endReason = (EndReason3) (parsedReason instanceof Failure ? null : parsedReason);
                         if (endReason != null) {
                             String storedId = KeyValueStore.getString("local_session_id", null);
                             String sessionId = storedId == null ? "" : storedId;
@@ -2022,7 +2021,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             RuntimeLedger ledger = new RuntimeLedger(usage, breakUntil, lastEndedAt, 114);
             snapshot = new RuntimeSnapshot(session, ledger);
         }
-        return new LoadedRuntime(snapshot, RuntimeSource.LEGACY);
+        return new RuntimeStateLoad(snapshot, SessionMode.LEGACY);
     }
 
     /**
@@ -2125,11 +2124,11 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     if (windows == null) {
                         break parse;
                     }
-                    LimitValue studyLimit = ResultUtils.parseLimit("studyDailyLimitMinutes", group);
+                    AccountStatus2 studyLimit = ResultUtils.parseLimit("studyDailyLimitMinutes", group);
                     if (studyLimit == null) {
                         break parse;
                     }
-                    LimitValue entertainmentLimit = ResultUtils.parseLimit("entertainmentDailyLimitMinutes", group);
+                    AccountStatus2 entertainmentLimit = ResultUtils.parseLimit("entertainmentDailyLimitMinutes", group);
                     if (entertainmentLimit == null) {
                         break parse;
                     }
@@ -2207,7 +2206,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                                             && rewardMinutes < 181) {
                                         RuleSetLists lists = new RuleSetLists(allowed, study, unlimited, studyEarn,
                                                 studyMinutes, rewardMinutes);
-                                        lists.toRules(manualRules).prepare();
+                                        lists.toRules(manualRules).validate();
                                         LocalRules rules = lists.toRules(manualRules).normalized();
                                         // Only rules that validate with no error are returned,
                                         // rebuilt from their normalized form, so the caller never
@@ -2216,14 +2215,14 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                                             LocalRules normalized = rules.normalized();
                                             ManualRules normalizedManual = new ManualRules(normalized.dayGroups,
                                                     normalized.sessionLimitMinutes, normalized.sessionCapMinutes,
-                                                    normalized.restMinutes, normalized.screenOffBufferMinutes,
+                                                    normalized.restMinutes, normalized.sessionScreenOffBufferMinutes,
                                                     normalized.quizGateEnabled, normalized.studyEarnEnabled,
                                                     normalized.directStartEnabled, normalized.quizDailyLimitCount,
                                                     normalized.studyRewardDailyLimitCount,
                                                     normalized.directDailyFreeCount, normalized.fruitExchangeEnabled,
                                                     normalized.fruitExchangeDailyLimitCount);
-                                            RuleSetLists normalizedLists = new RuleSetLists(normalized.allowedPackages(),
-                                                    normalized.studyEarnPackages, normalized.unlimitedPackages(),
+                                            RuleSetLists normalizedLists = new RuleSetLists(normalized.effectiveAllowedPackages(),
+                                                    normalized.studyEarnPackages, normalized.unlimitedOnlyPackages(),
                                                     normalized.studyEarnPackages, normalized.studyEarnStudyMinutes,
                                                     normalized.studyEarnRewardMinutes);
                                             return new LocalRuleSets(normalizedManual, normalizedLists, 3);
@@ -2265,7 +2264,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                         .put("createdAt", family.createdAt).put("updatedAt", family.updatedAt);
                 root.put("family", familyJson);
                 JSONArray array = new JSONArray();
-                for (KeyRequest member : (List<KeyRequest>) members) {
+                for (FamilyMember member : (List<FamilyMember>) members) {
                     JSONObject memberBase = new JSONObject().put("familyId", member.familyId).put("userId", member.userId)
                             .put("displayName", member.displayName).put("avatarPreset", member.avatarPreset);
                     Object avatarImage = member.avatarImage;
@@ -2330,7 +2329,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                             if (!iterator.hasNext()) {
                                 return false;
                             }
-                        } while (!Objects.equals(((KeyRequest) iterator.next()).userId, defaultUser));
+                        } while (!Objects.equals(((FamilyMember) iterator.next()).userId, defaultUser));
                     }
                     JSONObject indexJson = new JSONObject();
                     indexJson.put("schemaVersion", index.schemaVersion);
@@ -2360,7 +2359,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             String userId = record.userId;
             String familyId = record.familyId;
             if (KeyValueStore.ready) {
-                if (IdValidator.isValidFamilyId(familyId) && IdValidator.isValidUserId(userId)) {
+                if (IdValidator.isValidId(familyId) && IdValidator.isValidMemberId(userId)) {
                     JSONObject object = new JSONObject();
                     object.put("schemaVersion", 1);
                     object.put("familyId", familyId);
@@ -2390,8 +2389,8 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             String userId = config.userId;
             String familyId = config.familyId;
             if (KeyValueStore.ready) {
-                RegexPattern pattern = IdValidator.pattern;
-                if (IdValidator.isValidFamilyId(familyId) && IdValidator.isValidUserId(userId)) {
+                X3.t_2 pattern = IdValidator.memberIdPattern;
+                if (IdValidator.isValidId(familyId) && IdValidator.isValidMemberId(userId)) {
                     String key = "subject." + familyId + "." + userId + ".config.v1";
                     JSONObject object = new JSONObject();
                     object.put("schemaVersion", config.schemaVersion);
@@ -2424,7 +2423,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
      * Writes the migration record under one key after checking that the sealed text decodes back.
      * Returns false when the store is not ready or the decode fails.
      */
-    public boolean saveMigration(MigrationRecord migration) {
+    public boolean saveMigration(MigrationMarker migration) {
         try {
             if (KeyValueStore.ready) {
                 JSONObject object = new JSONObject();
@@ -2457,8 +2456,8 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             String userId = document.userId;
             String familyId = document.familyId;
             if (KeyValueStore.ready) {
-                RegexPattern pattern = IdValidator.pattern;
-                if (IdValidator.isValidFamilyId(familyId) && IdValidator.isValidUserId(userId)) {
+                X3.t_2 pattern = IdValidator.memberIdPattern;
+                if (IdValidator.isValidId(familyId) && IdValidator.isValidMemberId(userId)) {
                     String key = "subject." + familyId + "." + userId + ".runtime.v1";
                     JSONObject object = new JSONObject();
                     object.put("schemaVersion", 1);
@@ -2504,16 +2503,16 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         if (!members.isEmpty()) {
             Iterator iterator = members.iterator();
             while (iterator.hasNext()) {
-                if (((KeyRequest) iterator.next()).switchPinRequired) {
+                if (((FamilyMember) iterator.next()).switchPinRequired) {
                     continue;
                 }
                 // At least one member has no switch PIN requirement: turn it on for all of them.
                 ArrayList updated = new ArrayList<>(Collections2.collectionSizeOrDefault(members, 10));
-                for (KeyRequest member : (List<KeyRequest>) members) {
+                for (FamilyMember member : (List<FamilyMember>) members) {
                     boolean required = member.switchPinRequired;
                     List exemptDays = member.switchPinExemptDays;
                     if (!required) {
-                        member = KeyRequest.copy(member, null, null, null, 0L, null, null, null, null, true, exemptDays, 0,
+                        member = FamilyMember.copy(member, null, null, null, 0L, null, null, null, null, true, exemptDays, 0,
                                 0, now, 950271);
                     }
                     updated.add(member);
@@ -2536,7 +2535,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
      * characters. Exempt days and minutes must normalize. The default member must stay ACTIVE, and
      * at least one member must remain ACTIVE.
      */
-    public boolean updateMember(KeyRequest member) {
+    public boolean updateMember(FamilyMember member) {
         String familyId = member.familyId;
         FamilyDocumentState state = loadFamilyState();
         LoadedDocument loaded;
@@ -2557,15 +2556,15 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     break;
                 }
                 found = iterator.next();
-            } while (!Objects.equals(((KeyRequest) found).userId, member.userId));
-            KeyRequest existing = (KeyRequest) found;
+            } while (!Objects.equals(((FamilyMember) found).userId, member.userId));
+            FamilyMember existing = (FamilyMember) found;
             if (existing == null || !Objects.equals(existing.familyId, familyId)
                     || !Objects.equals(familyId, document.family.familyId)) {
                 return false;
             }
             String displayName = member.displayName;
-            if (displayName.equals(IdValidator.normalizeDisplayName(displayName))
-                    && IdValidator.isValidAvatarImage(member.avatarImage)) {
+            if (displayName.equals(IdValidator.normalizeName(displayName))
+                    && IdValidator.isSafePath(member.avatarImage)) {
                 String pinSalt = member.switchPinSalt;
                 String pinHash = member.switchPinHash;
                 if (pinSalt != null || pinHash != null) {
@@ -2589,17 +2588,17 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     return false;
                 }
                 boolean isDefault = Objects.equals(existing.userId, index.defaultUserId);
-                MemberStatus active = MemberStatus.ACTIVE;
+                AccountStatus active = AccountStatus.ACTIVE;
                 // The default member has to stay active.
                 if (isDefault && member.status != active) {
                     return false;
                 }
                 // Exempt days are cleared when the member does not require a switch PIN, so no
                 // leftover days are stored for a member without a PIN.
-                KeyRequest normalized = KeyRequest.copy(member, null, null, null, 0L, null, null, null, null, false,
+                FamilyMember normalized = FamilyMember.copy(member, null, null, null, 0L, null, null, null, null, false,
                         !member.switchPinRequired ? EmptyList.INSTANCE : exemptDays, 0, 0, 0L, 2031615);
                 ArrayList updated = new ArrayList<>(Collections2.collectionSizeOrDefault(members, 10));
-                for (KeyRequest current : (Iterable<KeyRequest>) members) {
+                for (FamilyMember current : (Iterable<FamilyMember>) members) {
                     if (Objects.equals(current.userId, normalized.userId)) {
                         current = normalized;
                     }
@@ -2615,7 +2614,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 while (i < size) {
                     Object candidate = updated.get(i);
                     i++;
-                    if (((KeyRequest) candidate).status == active) {
+                    if (((FamilyMember) candidate).status == active) {
                         long revision = document.revision + 1L;
                         FamilyRecord family = document.family;
                         return saveFamily(FamilyDocument.copy(document,
@@ -2645,7 +2644,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
      * rather than resetting the epoch.
      */
     public ActiveSubjectRecord createSubject(SubjectRef subject, long now) {
-        if (subject.isValid()) {
+        if (subject.hasValidIds()) {
             LoadResult state = readActiveSubject();
             long epoch;
             if (state instanceof Loaded) {
@@ -2671,7 +2670,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
      * or be 32 and 64 hex characters. Exempt minutes and days must be valid. Returns the new
      * member when saveFamily succeeds, and null otherwise.
      */
-    public KeyRequest addFamilyMember(String displayName, long now, String avatarPreset, Integer grade,
+    public FamilyMember addFamilyMember(String displayName, long now, String avatarPreset, Integer grade,
             Integer semester, String switchPinSalt, String switchPinHash, boolean switchPinRequired,
             List switchPinExemptDays, int switchPinExemptStartMinute, int switchPinExemptEndMinute) {
         FamilyDocumentState state = loadFamilyState();
@@ -2685,7 +2684,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
             FamilyDocument document = loaded.document;
             FamilyRecord family = document.family;
             Iterable members = document.members;
-            String normalizedName = IdValidator.normalizeDisplayName(displayName);
+            String normalizedName = IdValidator.normalizeName(displayName);
             if (normalizedName != null && !StringUtils.isBlank(avatarPreset) && avatarPreset.length() <= 32
                     && (grade == null || new IntRange2(1, 9, 1).contains(grade))
                     && (semester == null || grade != null && new IntRange2(1, 2, 1).contains(semester))) {
@@ -2709,18 +2708,18 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     List exemptDays = ResultUtils.normalizeDays(switchPinExemptDays);
                     if (exemptDays != null) {
                         ArrayList userIds = new ArrayList<>(Collections2.collectionSizeOrDefault(members, 10));
-                        for (KeyRequest member : (Iterable<KeyRequest>) members) {
+                        for (FamilyMember member : (Iterable<FamilyMember>) members) {
                             userIds.add(member.userId);
                         }
                         Set takenIds = ListUtils.toSet(userIds);
-                        RegexPattern pattern = IdValidator.pattern;
+                        X3.t_2 pattern = IdValidator.memberIdPattern;
                         String uuid = UUID.randomUUID().toString();
                         String userId;
                         String nextUuid;
                         // A new id is drawn until it is not used by another member.
                         for (userId = "usr_".concat(NumberParser.replace(uuid, "-", "")); takenIds.contains(userId);
                                 userId = "usr_".concat(NumberParser.replace(nextUuid, "-", ""))) {
-                            RegexPattern loopPattern = IdValidator.pattern;
+                            X3.t_2 loopPattern = IdValidator.memberIdPattern;
                             nextUuid = UUID.randomUUID().toString();
                         }
                         String familyId = family.familyId;
@@ -2729,9 +2728,9 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                         if (!iterator.hasNext()) {
                             highestSortOrder = null;
                         } else {
-                            highestSortOrder = ((KeyRequest) iterator.next()).sortOrder;
+                            highestSortOrder = ((FamilyMember) iterator.next()).sortOrder;
                             while (iterator.hasNext()) {
-                                Integer sortOrder = ((KeyRequest) iterator.next()).sortOrder;
+                                Integer sortOrder = ((FamilyMember) iterator.next()).sortOrder;
                                 if (((Comparable) highestSortOrder).compareTo((Object) sortOrder) < 0) {
                                     highestSortOrder = sortOrder;
                                 }
@@ -2742,7 +2741,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                         int sortOrder = (highestSortOrder != null ? highestSortOrder.intValue() : -1) + 1;
                         List days = !switchPinRequired ? EmptyList.INSTANCE : exemptDays;
                         String newUserId;
-                        KeyRequest member = new KeyRequest(familyId, newUserId = userId, normalizedName, avatarPreset,
+                        FamilyMember member = new FamilyMember(familyId, newUserId = userId, normalizedName, avatarPreset,
                                 FamilyOrigin.LOCAL_WEB, sortOrder, grade, semester, switchPinSalt, switchPinHash,
                                 switchPinRequired, days, switchPinExemptStartMinute, switchPinExemptEndMinute, now, now,
                                 304);
@@ -2789,7 +2788,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 LoadResult documentState;
                 if (!KeyValueStore.ready) {
                     documentState = unavailable;
-                } else if (IdValidator.isValidFamilyId(familyId) && !familyId.equals("index")) {
+                } else if (IdValidator.isValidId(familyId) && !familyId.equals("index")) {
                     String key = BuilderHelpers.concat("family.", familyId, ".v1");
                     documentState = ResultUtils.decodeDocument(readString(key), key, new PayloadDecoder(5));
                     if (documentState instanceof Loaded
@@ -2814,12 +2813,12 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                                 break;
                             }
                             found = iterator.next();
-                        } while (!Objects.equals(((KeyRequest) found).userId, defaultUserId));
-                        KeyRequest defaultMember = (KeyRequest) found;
+                        } while (!Objects.equals(((FamilyMember) found).userId, defaultUserId));
+                        FamilyMember defaultMember = (FamilyMember) found;
                         if (defaultMember == null) {
                             return new FamilyDocumentError("missing default member");
                         }
-                        if (defaultMember.status != MemberStatus.ACTIVE) {
+                        if (defaultMember.status != AccountStatus.ACTIVE) {
                             return new FamilyDocumentError("default member is not active");
                         }
                     }
@@ -2877,7 +2876,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         if (!KeyValueStore.ready) {
             return StorageUnavailable.INSTANCE;
         }
-        if (!subject.isValid()) {
+        if (!subject.hasValidIds()) {
             return new Corrupt3("invalid subject");
         }
         String familyId = subject.familyId;
@@ -2901,7 +2900,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
         if (!KeyValueStore.ready) {
             return StorageUnavailable.INSTANCE;
         }
-        if (!subject.isValid()) {
+        if (!subject.hasValidIds()) {
             return new Corrupt3("invalid subject");
         }
         String familyId = subject.familyId;

@@ -18,7 +18,7 @@ public final class SavedLocalSession {
      */
     public final long totalSeconds;
     public final long remainingSeconds;
-    public final EndReason endReason;
+    public final EndReason3 endReason;
     public final String sessionId;
     public final long templateVersion;
     public final long restAfterSeconds;
@@ -42,7 +42,7 @@ public final class SavedLocalSession {
     public final Set allowedPackages;
     public final boolean outsidePlan;
 
-    public SavedLocalSession(final long totalSeconds, final long remainingSeconds, final EndReason endReason, final String sessionId, final long templateVersion, final long restAfterSeconds, final long startedAtEpochMs, final String usageDate, final long deadlineEpochMs, final long wallDeadlineEpochMs, final long pausedAtEpochMs, final boolean reportUsage, final boolean startedLocally, final Activation activation, final AccessMode accessMode, final Set allowedPackages, final boolean outsidePlan) {
+    public SavedLocalSession(final long totalSeconds, final long remainingSeconds, final EndReason3 endReason, final String sessionId, final long templateVersion, final long restAfterSeconds, final long startedAtEpochMs, final String usageDate, final long deadlineEpochMs, final long wallDeadlineEpochMs, final long pausedAtEpochMs, final boolean reportUsage, final boolean startedLocally, final Activation activation, final AccessMode accessMode, final Set allowedPackages, final boolean outsidePlan) {
         // Every value is stored as passed and no copy is made here, so the allowed package Set is
         // shared with the caller; if that Set changes later, equals and hashCode change with it.
         this.totalSeconds = totalSeconds;

@@ -17,7 +17,7 @@ public final class SessionSnapshot {
     public final SessionPhase phase;
     public final long totalSeconds;
     public final long remainingSeconds;
-    public final EndReason endReason;
+    public final EndReason3 endReason;
     public final String usageDate;
     public final long startedAtEpochMs;
     public final long planDeadlineEpochMs;
@@ -53,7 +53,7 @@ public final class SessionSnapshot {
     public final Route route;
     public final long usageMemberId;
 
-    public SessionSnapshot(String sessionId, SessionPhase phase, long totalSeconds, long remainingSeconds, EndReason endReason, String usageDate, long startedAtEpochMs, long planDeadlineEpochMs, long wallDeadlineEpochMs, long pausedAtEpochMs, PauseReason pauseReason, long checkpointWallMs, long checkpointElapsedMs, long checkpointAsleepMs, BootStamp boot, Activation activation, AccessMode accessMode, Set allowedPackages, UnlockSource origin, int remoteRecordId, boolean reportUsage, long templateVersion, long restAfterSeconds, boolean outsidePlan, Route route, long usageMemberId) {
+    public SessionSnapshot(String sessionId, SessionPhase phase, long totalSeconds, long remainingSeconds, EndReason3 endReason, String usageDate, long startedAtEpochMs, long planDeadlineEpochMs, long wallDeadlineEpochMs, long pausedAtEpochMs, PauseReason pauseReason, long checkpointWallMs, long checkpointElapsedMs, long checkpointAsleepMs, BootStamp boot, Activation activation, AccessMode accessMode, Set allowedPackages, UnlockSource origin, int remoteRecordId, boolean reportUsage, long templateVersion, long restAfterSeconds, boolean outsidePlan, Route route, long usageMemberId) {
         // Six references go through j_2.e, each with its own field name, before any assignment;
         // phase, endReason, pauseReason, origin and route are not passed to it.
         j_2.e("sessionId", sessionId);

@@ -11,14 +11,14 @@ public final class SettledSessionSnapshot {
     public final long consumedSeconds;
     public final long endedAtEpochMs;
     public final int remoteRecordId;
-    public final EndReason reason;
+    public final EndReason3 reason;
     public final String usageDate;
 
     /**
      * reason and usageDate must be non-null, which hashCode relies on; the numeric fields are
      * stored without range checks.
      */
-    public SettledSessionSnapshot(long consumedSeconds, long endedAtEpochMs, EndReason reason, String usageDate, int remoteRecordId) {
+    public SettledSessionSnapshot(long consumedSeconds, long endedAtEpochMs, EndReason3 reason, String usageDate, int remoteRecordId) {
         Checks.checkNotNullParam("reason", reason);
         Checks.checkNotNullParam("usageDate", usageDate);
         this.consumedSeconds = consumedSeconds;

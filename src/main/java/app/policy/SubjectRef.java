@@ -21,10 +21,10 @@ public final class SubjectRef {
    }
 
    public final boolean hasValidIds() {
-      X3.t_2 pattern = IdValidator.ID_PATTERN;
+      X3.t_2 pattern = IdValidator.memberIdPattern;
       // && short-circuits: when the family id fails, the user id is never checked and the result
       // is false.
-      return IdValidator.isValidFamilyId(this.familyId) && IdValidator.isValidUserId(this.userId);
+      return IdValidator.isValidId(this.familyId) && IdValidator.isValidMemberId(this.userId);
    }
 
    @Override

@@ -12,6 +12,7 @@
 package app.policy
 
 import android.content.Context
+import kotlin.Result
 import android.content.IntentFilter
 import android.os.Build
 import android.os.PowerManager
@@ -209,10 +210,10 @@ object TvPolicy {
     private var accessMode = AccessMode.SCREEN
     private var allowedPackages: Set<String> = emptySet()
     /**
-     * AllowlistPolicy over allowedPackages in APPS mode, otherwise the default filter. It is
-     * rebuilt each time accessMode or allowedPackages change.
+     * AllowlistPolicy over allowedPackages in APPS mode, otherwise null (no package filter, so
+     * canEnforce is false). It is rebuilt each time accessMode or allowedPackages change.
      */
-    private var packageFilter: AccessPolicy = PolicyStore.DEFAULT
+    private var packageFilter: AccessPolicy? = null
     private var remotePolicy: RemotePolicy? = null
     private var policyReady = false
     /**
@@ -372,7 +373,7 @@ object TvPolicy {
             timeUpAtElapsed = 0L
             accessMode = AccessMode.SCREEN
             allowedPackages = emptySet()
-            packageFilter = PolicyStore.DEFAULT
+            packageFilter = null
             tickCount = 0L
             lastSyncElapsed = 0L
             firedWarnings.clear()
@@ -639,7 +640,7 @@ object TvPolicy {
         // All five conditions must hold: enabled, ready, the ENFORCING phase (not override or
         // study), an ACTIVE session, and a filter that reports itself enabled.
         return _enabledFlow.value && policyReady && mode == GuardPhase.ENFORCING && session.state == ActiveState.ACTIVE &&
-            packageFilter.isEnabled()
+            packageFilter?.isEnabled() == true
     }
 
     fun isStudyActive(): Boolean {
@@ -811,7 +812,7 @@ object TvPolicy {
         timeUpAtElapsed = 0L
         accessMode = AccessMode.SCREEN
         allowedPackages = emptySet()
-        packageFilter = PolicyStore.DEFAULT
+        packageFilter = null
         tickCount = 0L
         lastSyncElapsed = 0L
         firedWarnings.clear()
@@ -1236,7 +1237,7 @@ object TvPolicy {
         allowedPackages = config.allowedPackages as Set<String>
         // The filter is rebuilt from the new mode and packages. The version is bumped only if
         // either of them changed.
-        packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else PolicyStore.DEFAULT
+        packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else null
         if (previousMode != accessMode || previousPackages != allowedPackages) {
             bumpStateVersion()
         }
@@ -1356,7 +1357,7 @@ object TvPolicy {
         allowedPackages = KeyValueStore.mmkv?.decodeStringSet("allowed_packages", emptySet())
             ?: KeyValueStore.prefs?.getStringSet("allowed_packages", emptySet())
             ?: emptySet()
-        packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else PolicyStore.DEFAULT
+        packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else null
         validUntilLabel = KeyValueStore.mmkv?.decodeString("valid_until_label", "")
             ?: KeyValueStore.prefs?.getString("valid_until_label", "")
             ?: ""
@@ -1468,7 +1469,8 @@ object TvPolicy {
     }
 
     // ── helper ──
-    private fun currentRoster(): Set<String> = remotePolicy?.rules?.studyPackages ?: emptySet()
+    @Suppress("UNCHECKED_CAST")
+    private fun currentRoster(): Set<String> = remotePolicy?.rules?.studyPackages as Set<String>? ?: emptySet()
 
     /**
      * Builds the published snapshot from TvPolicy's fields; every field the cloud policy does

@@ -83,7 +83,7 @@ public final class UsageJournal {
          long sessionUsedSeconds = event.sessionUsedSeconds;
          long usedSecondsToday = event.usedSecondsToday;
          Map entries = this.entries;
-         UsageEndReason endReason = event.endReason;
+         EndReason3 endReason = event.endReason;
          long templateVersion = event.templateVersion;
          AppScope accessMode = event.accessMode;
          String appScopeHash = event.appScopeHash;

@@ -97,7 +97,7 @@ public abstract class AvatarFiles {
     }
 
     public static File resolveAvatarFile(Context context, String relativePath) throws IOException {
-        if (IdValidator.isValidPath(relativePath)) {
+        if (IdValidator.isValidId(relativePath)) {
             // Both paths are canonicalized, resolving dot segments and links, before the prefix
             // test; the added separator keeps a sibling such as avatars2, and the avatars
             // directory itself, from passing. IOException from canonicalization propagates.
@@ -156,7 +156,7 @@ public abstract class AvatarFiles {
         String str3 = "avatars/" + folder + "/" + string;
         // The JPEG already sits under its final name here, so a path that IdValidator rejects
         // yields null with the file left on disk.
-        if (!IdValidator.isValidPath(str3)) {
+        if (!IdValidator.isValidId(str3)) {
             return null;
         }
         return str3;

@@ -383,7 +383,7 @@ public final class FamilyManager {
         if (!snapshot.ready) {
             return null;
         }
-        if (IdValidator.sanitizeDisplayName(displayName) == null) {
+        if (IdValidator.normalizeName(displayName) == null) {
             return null;
         }
         String validAvatar = AccessMode.validateAvatar(avatar);
@@ -523,7 +523,7 @@ public final class FamilyManager {
         if (current == null) {
             return "SUBJECT_NOT_FOUND";
         }
-        String nextName = IdValidator.sanitizeDisplayName(displayName);
+        String nextName = IdValidator.normalizeName(displayName);
         if (nextName == null) {
             return "SUBJECT_NAME_INVALID";
         }

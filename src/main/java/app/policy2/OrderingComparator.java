@@ -7,13 +7,13 @@ import java.util.Comparator;
 import java.util.Locale;
 
 import app.drag.child.PolicyHelpers;
-import app.policy.BankCounts;
-import app.policy.KeyRequest;
+import app.policy.Allowance;
+import app.policy.FamilyMember;
 import X3.Intrinsics;
 
 public final class OrderingComparator implements Comparator {
     /**
-     * 0 compares KeyRequest.k, 1 and 2 both compare BankCounts.a, and any other value compares
+     * 0 compares FamilyMember.sortOrder, 1 and 2 both compare Allowance.startMinute, and any other value compares
      * InstalledApp labels; elements of another type throw ClassCastException.
      */
     public final int kind;
@@ -22,11 +22,11 @@ public final class OrderingComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return PolicyHelpers.compareNullable(((KeyRequest) obj).k, ((KeyRequest) obj2).k);
+                return PolicyHelpers.compareNullable(((FamilyMember) obj).sortOrder, ((FamilyMember) obj2).sortOrder);
             case 1:
-                return PolicyHelpers.compareNullable(((BankCounts) obj).a, ((BankCounts) obj2).a);
+                return PolicyHelpers.compareNullable(((Allowance) obj).startMinute, ((Allowance) obj2).startMinute);
             case 2:
-                return PolicyHelpers.compareNullable(((BankCounts) obj).a, ((BankCounts) obj2).a);
+                return PolicyHelpers.compareNullable(((Allowance) obj).startMinute, ((Allowance) obj2).startMinute);
             default:
                 // Labels are lowercased with Locale.ROOT, so "Zoom" and "zoom" compare equal
                 // whatever the device locale.

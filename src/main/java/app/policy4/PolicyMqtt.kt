@@ -91,9 +91,9 @@ object PolicyMqtt {
     /**
      * Each access below locks on the map instance itself.
      */
-    private val flagCache = BoundedLruMap<String, Boolean>(16, 0.75f, true, 1)
-    @JvmField val handlerCache = BoundedLruMap<String, FruitCommandResult>(16, 0.75f, true, 3)
-    private val sessionCache = BoundedLruMap<String, ForceCommandResult>(16, 0.75f, true, 2)
+    private val flagCache = BoundedLruMap(16, 0.75f, true, 1)
+    @JvmField val handlerCache = BoundedLruMap(16, 0.75f, true, 3)
+    private val sessionCache = BoundedLruMap(16, 0.75f, true, 2)
 
     /**
      * Reuses the live connection for [deviceNo] (subscribing once if needed),
@@ -253,10 +253,10 @@ object PolicyMqtt {
     }
 
     @JvmStatic
-    fun getSession(key: String): ForceCommandResult? = synchronized(sessionCache) { sessionCache[key] }
+    fun getSession(key: String): ForceCommandResult? = synchronized(sessionCache) { sessionCache[key] as ForceCommandResult? }
 
     @JvmStatic
-    fun getFlag(key: String): Boolean? = synchronized(flagCache) { flagCache[key] }
+    fun getFlag(key: String): Boolean? = synchronized(flagCache) { flagCache[key] as Boolean? }
 
     fun scheduleRefresh() {
         val now = SystemClock.elapsedRealtime()

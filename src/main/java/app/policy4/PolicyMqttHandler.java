@@ -186,7 +186,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                     if (!StringsKt.isBlank(commandId) && Intrinsics.areEqual(command, "start_fruit_session")) {
                         // The map is locked only for the lookup; the cached reason, status and
                         // handled flag are replayed exactly as first published.
-                        final BoundedLruMap<String, Object> boundedLruMap = PolicyMqtt.handlerCache;
+                        final BoundedLruMap boundedLruMap = PolicyMqtt.handlerCache;
                         FruitCommandResult cached;
                         synchronized (boundedLruMap) {
                             cached = (FruitCommandResult) boundedLruMap.get(commandId);

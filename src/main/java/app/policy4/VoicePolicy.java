@@ -4,11 +4,13 @@
  * pickVariant), tears down any player still held, and then creates and starts a new one. It
  * requests transient focus unless QuizAudioFocus already holds focus. stopPlayer and abandonFocus
  * undo that state. player, playing and focusRequest are static and shared by all of them, and
- * nothing plays until appContext is set while enabled is true.
+ * nothing plays until appContext is set while enabled is true. start sets it at the program's
+ * start and plays every cue CueHub emits.
  */
 package app.policy4;
 
 import app.policy.CueEvent;
+import app.policy.CueHub;
 import checks.Intrinsics;
 import collections.ListUtils;
 import concurrency.Dispatchers;
@@ -41,6 +43,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class VoicePolicy {
     public static Context appContext;
@@ -310,6 +314,20 @@ public final class VoicePolicy {
      * start with the previous pick. An empty pool returns 0, which makes playCue play nothing. A
      * single-id pool returns that id without touching the bags or lastPicked.
      */
+    /**
+     * Keeps the application context for playCue and, once per process, plays each cue that
+     * CueHub emits.
+     */
+    public static void start(Context context) {
+        appContext = context.getApplicationContext();
+        if (started.compareAndSet(false, true)) {
+            FlowKt.launchIn(FlowKt.onEach(CueHub.cues, (cue, continuation) -> {
+                playCue((CueEvent) cue);
+                return kotlin.Unit.INSTANCE;
+            }), scope);
+        }
+    }
+
     public static int pickVariant(String key, int[] ids) {
         if (ids.length == 0) {
             return 0;

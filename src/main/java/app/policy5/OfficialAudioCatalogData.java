@@ -16,10 +16,10 @@ public final class OfficialAudioCatalogData {
     public final String etag;
     public final String manifestUrl;
     public final String pack;
-    public final List tracks;
+    public final List<OfficialAudioTrack> tracks;
     public final long updatedAtMs;
 
-    public OfficialAudioCatalogData(String manifestUrl, String pack, long updatedAtMs, List tracks, long checkedAtMs, String etag) {
+    public OfficialAudioCatalogData(String manifestUrl, String pack, long updatedAtMs, List<OfficialAudioTrack> tracks, long checkedAtMs, String etag) {
         X3.j_2.e("manifestUrl", manifestUrl);
         this.manifestUrl = manifestUrl;
         this.pack = pack;

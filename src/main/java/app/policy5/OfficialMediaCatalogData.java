@@ -32,7 +32,7 @@ public final class OfficialMediaCatalogData {
      * This is a raw List with no element type, so equality and hashing depend on the list's own
      * equals and hashCode.
      */
-    public final List items;
+    public final List<OfficialMediaItem> items;
     public final long fetchedAtMs;
     public final long checkedAtMs;
     public final String etag;
@@ -41,7 +41,7 @@ public final class OfficialMediaCatalogData {
      * Only manifestUrl is null-checked; pack, items and etag are stored as given.
      */
     public OfficialMediaCatalogData(String manifestUrl, String pack, long updatedAtMs,
-            List items, long fetchedAtMs, long checkedAtMs, String etag) {
+            List<OfficialMediaItem> items, long fetchedAtMs, long checkedAtMs, String etag) {
         Intrinsics.checkNotNullParameter("manifestUrl", manifestUrl);
         this.manifestUrl = manifestUrl;
         this.pack = pack;
@@ -58,7 +58,7 @@ public final class OfficialMediaCatalogData {
         String manifestUrl = data.manifestUrl;
         String pack = data.pack;
         long updatedAtMs = data.updatedAtMs;
-        List items = data.items;
+        List<OfficialMediaItem> items = data.items;
         long fetched = (mask & 0x10) != 0 ? data.fetchedAtMs : fetchedAtMs;
         long checked = (mask & 0x20) != 0 ? data.checkedAtMs : checkedAtMs;
         String tag = (mask & 0x40) != 0 ? data.etag : etag;

@@ -362,7 +362,7 @@ public final class PolicyMediaStore {
      * IntroVideoStore gives for the entry id, and the entry's kind, audio flag and duration.
      */
     public static PolicyVideoSource localVideoSource(Context context, QuizIntroVideoEntry entry) {
-        Uri uri = Uri.fromFile(entry.file);
+        Uri uri = Uri.fromFile(entry.entryFile);
         Intrinsics.checkNotNullExpressionValue("fromFile(...)", uri);
         File poster = IntroVideoStore.posterFile(context, entry.entryId);
         return new PolicyVideoSource(uri, false, poster, entry.kind, entry.hasAudio, entry.durationMs);
@@ -431,7 +431,7 @@ public final class PolicyMediaStore {
                 }
             }
             if (entry != null) {
-                result = new PlaybackFile2(entry.file, entry.kind == MediaKind.IMAGE ? "image/jpeg" : "video/mp4");
+                result = new PlaybackFile2(entry.entryFile, entry.kind == MediaKind.IMAGE ? "image/jpeg" : "video/mp4");
             } else {
                 result = null;
             }
@@ -955,8 +955,8 @@ public final class PolicyMediaStore {
         for (QuizIntroVideoEntry entry : (Iterable<QuizIntroVideoEntry>) localVideos) {
             // The display name is the file name up to its last dot: clip.final.mp4 becomes
             // clip.final, and a name without a dot is kept whole. nameEn gets the same value.
-            String name = StringUtils.substringBeforeLast(entry.fileName, '.', entry.fileName);
-            String nameEn = StringUtils.substringBeforeLast(entry.fileName, '.', entry.fileName);
+            String name = StringUtils.substringBeforeLast(entry.entryName, '.', entry.entryName);
+            String nameEn = StringUtils.substringBeforeLast(entry.entryName, '.', entry.entryName);
             String poster = posterUrl(IntroVideoStore.posterFile(context, entry.entryId), entry.entryId);
             LinkedHashMap matchingRoles = new LinkedHashMap<>();
             for (Map.Entry roleEntry : (Set<Map.Entry>) roleIds.entrySet()) {
@@ -969,7 +969,7 @@ public final class PolicyMediaStore {
             // User items have no frame rate or checksum, so fps is 0 and sha256 is empty. They are
             // always READY, and createdAt stands in for downloadedAt.
             items.add(new LibraryItem(entry.entryId, "local", entry.kind, name, nameEn, entry.durationMs,
-                    entry.width, entry.height, 0, entry.sizeBytes, "", poster, "READY", itemRoles, entry.createdAt,
+                    entry.width, entry.height, 0, entry.sizeBytes, "", poster, "READY", itemRoles, entry.createdAtMs,
                     null, null, entry, capabilities, entry.hasAudio));
         }
         JSONArray itemsJson = new JSONArray();

@@ -159,7 +159,7 @@ public abstract class CloudQuizPlanner {
                 // has no value for the key. Only the presence of a raw value matters here; its
                 // content is not parsed.
                 if (mmkv == null || (raw = mmkv.decodeString(docId, null)) == null) {
-                    SharedPreferences sp = KeyValueStore.preferences;
+                    SharedPreferences sp = KeyValueStore.prefs;
                     raw = (sp != null) ? sp.getString(docId, null) : null;
                 }
                 if (raw != null) {

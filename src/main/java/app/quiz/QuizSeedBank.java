@@ -135,7 +135,7 @@ public final class QuizSeedBank {
                 if (kv != null) {
                     stored = kv.b(0, versionKey);
                 } else {
-                    SharedPreferences prefs = KeyValueStore.preferences;
+                    SharedPreferences prefs = KeyValueStore.prefs;
                     stored = prefs != null ? prefs.getInt(versionKey, 0) : 0;
                 }
                 // A stored version equal to or above the bundled one skips the bank, e.g. stored 6
@@ -256,7 +256,7 @@ public final class QuizSeedBank {
                         Log.w("TvStore", "encode failed: " + versionKey);
                     }
                 } else {
-                    SharedPreferences prefs = KeyValueStore.preferences;
+                    SharedPreferences prefs = KeyValueStore.prefs;
                     if (prefs != null) {
                         SharedPreferences.Editor editor = prefs.edit();
                         if (editor != null) {
@@ -296,7 +296,7 @@ public final class QuizSeedBank {
             if (kv != null) {
                 stored = kv.b(0, versionKey);
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     stored = prefs.getInt(versionKey, 0);
                 }

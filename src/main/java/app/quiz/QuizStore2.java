@@ -108,7 +108,7 @@ public abstract class QuizStore2 {
                 mmkv.o("quiz.webTokens.v2");
                 mmkv.q();
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
@@ -137,7 +137,7 @@ public abstract class QuizStore2 {
                 mmkv.q();
                 success = true;
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
@@ -188,7 +188,7 @@ public abstract class QuizStore2 {
             // Null from the MMKV lookup means the key is missing there. SharedPreferences is then
             // tried, and with no backend at all the stored text counts as absent.
             if (mmkv == null || (string = mmkv.d("quiz.webTokens.v2", null)) == null) {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     string = prefs.getString("quiz.webTokens.v2", null);
                 } else {
@@ -250,7 +250,7 @@ public abstract class QuizStore2 {
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d(key, null)) == null) {
-            SharedPreferences prefs = KeyValueStore.preferences;
+            SharedPreferences prefs = KeyValueStore.prefs;
             if (prefs != null) {
                 string = prefs.getString(key, null);
             } else {
@@ -268,7 +268,7 @@ public abstract class QuizStore2 {
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d(key, null)) == null) {
-            SharedPreferences prefs = KeyValueStore.preferences;
+            SharedPreferences prefs = KeyValueStore.prefs;
             if (prefs != null) {
                 string = prefs.getString(key, null);
             } else {
@@ -286,7 +286,7 @@ public abstract class QuizStore2 {
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d(key, null)) == null) {
-            SharedPreferences prefs = KeyValueStore.preferences;
+            SharedPreferences prefs = KeyValueStore.prefs;
             if (prefs != null) {
                 string = prefs.getString(key, null);
             } else {
@@ -304,7 +304,7 @@ public abstract class QuizStore2 {
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d(key, null)) == null) {
-            SharedPreferences prefs = KeyValueStore.preferences;
+            SharedPreferences prefs = KeyValueStore.prefs;
             if (prefs != null) {
                 string = prefs.getString(key, null);
             } else {
@@ -328,7 +328,7 @@ public abstract class QuizStore2 {
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d(key, null)) == null) {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     string = prefs.getString(key, null);
                 } else {
@@ -375,7 +375,7 @@ public abstract class QuizStore2 {
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d(key, null)) == null) {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     string = prefs.getString(key, null);
                 } else {
@@ -453,7 +453,7 @@ public abstract class QuizStore2 {
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d("quiz.providerMeta", null)) == null) {
-            SharedPreferences prefs = KeyValueStore.preferences;
+            SharedPreferences prefs = KeyValueStore.prefs;
             if (prefs != null) {
                 string = prefs.getString("quiz.providerMeta", null);
             } else {
@@ -493,7 +493,7 @@ public abstract class QuizStore2 {
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d(key, null)) == null) {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     string = prefs.getString(key, null);
                 } else {
@@ -518,7 +518,7 @@ public abstract class QuizStore2 {
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d("quiz.speechSettings", null)) == null) {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     string = prefs.getString("quiz.speechSettings", null);
                 } else {
@@ -550,7 +550,7 @@ public abstract class QuizStore2 {
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d(key, null)) == null) {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     string = prefs.getString(key, null);
                 } else {
@@ -574,7 +574,7 @@ public abstract class QuizStore2 {
         if (mmkv != null) {
             return mmkv.a("quiz.consent_v1", false);
         }
-        SharedPreferences prefs = KeyValueStore.preferences;
+        SharedPreferences prefs = KeyValueStore.prefs;
         if (prefs != null) {
             return prefs.getBoolean("quiz.consent_v1", false);
         }
@@ -590,7 +590,7 @@ public abstract class QuizStore2 {
         if (mmkv != null) {
             return mmkv.a("quiz.enabled", true);
         }
-        SharedPreferences prefs = KeyValueStore.preferences;
+        SharedPreferences prefs = KeyValueStore.prefs;
         if (prefs != null) {
             return prefs.getBoolean("quiz.enabled", true);
         }
@@ -605,7 +605,7 @@ public abstract class QuizStore2 {
         if (mmkv != null) {
             return mmkv.a("quiz.lockEntry", false);
         }
-        SharedPreferences prefs = KeyValueStore.preferences;
+        SharedPreferences prefs = KeyValueStore.prefs;
         if (prefs != null) {
             return prefs.getBoolean("quiz.lockEntry", false);
         }
@@ -626,7 +626,7 @@ public abstract class QuizStore2 {
             Log.w("TvStore", "encode failed: ".concat("quiz.answerDisplayMigrated.v1"));
             return;
         }
-        SharedPreferences preferences = KeyValueStore.preferences;
+        SharedPreferences preferences = KeyValueStore.prefs;
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {
@@ -652,7 +652,7 @@ public abstract class QuizStore2 {
             Log.w("TvStore", "encode failed: ".concat("quiz.sessionAnswerDisplayMigrated.v1"));
             return;
         }
-        SharedPreferences preferences = KeyValueStore.preferences;
+        SharedPreferences preferences = KeyValueStore.prefs;
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {
@@ -674,7 +674,7 @@ public abstract class QuizStore2 {
         MMKV mmkv = KeyValueStore.mmkv;
         String string;
         if (mmkv == null || (string = mmkv.d("quiz.sessionAnswerDisplayMigrated.v1", null)) == null) {
-            SharedPreferences prefs = KeyValueStore.preferences;
+            SharedPreferences prefs = KeyValueStore.prefs;
             if (prefs != null) {
                 string = prefs.getString("quiz.sessionAnswerDisplayMigrated.v1", null);
             } else {
@@ -702,7 +702,7 @@ public abstract class QuizStore2 {
                     Log.w("TvStore", "encode failed: ".concat(key));
                 }
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
@@ -764,7 +764,7 @@ public abstract class QuizStore2 {
                     Log.w("TvStore", "encode failed: ".concat(key));
                 }
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
@@ -806,7 +806,7 @@ public abstract class QuizStore2 {
                     Log.w("TvStore", "encode failed: ".concat(key));
                 }
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
@@ -850,7 +850,7 @@ public abstract class QuizStore2 {
                         Log.w("TvStore", "encode failed: ".concat(key));
                     }
                 } else {
-                    SharedPreferences prefs = KeyValueStore.preferences;
+                    SharedPreferences prefs = KeyValueStore.prefs;
                     if (prefs != null) {
                         SharedPreferences.Editor editor = prefs.edit();
                         if (editor != null) {
@@ -888,7 +888,7 @@ public abstract class QuizStore2 {
                     Log.w("TvStore", "encode failed: ".concat(key));
                 }
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
@@ -926,7 +926,7 @@ public abstract class QuizStore2 {
                     Log.w("TvStore", "encode failed: ".concat("quiz.speechSettings"));
                 }
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
@@ -963,7 +963,7 @@ public abstract class QuizStore2 {
                     Log.w("TvStore", "encode failed: ".concat(key));
                 }
             } else {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
                     if (editor != null) {
@@ -1027,7 +1027,7 @@ public abstract class QuizStore2 {
                 Log.w("TvStore", "encode failed: ".concat("quiz.speechNoticeVersion"));
             }
         } else {
-            SharedPreferences prefs = KeyValueStore.preferences;
+            SharedPreferences prefs = KeyValueStore.prefs;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
                 if (editor != null) {
@@ -1065,7 +1065,7 @@ public abstract class QuizStore2 {
             Log.w("TvStore", "encode failed: ".concat("quiz.webTokens.v2"));
             return success;
         }
-        SharedPreferences prefs = KeyValueStore.preferences;
+        SharedPreferences prefs = KeyValueStore.prefs;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             if (editor != null) {
@@ -1087,7 +1087,7 @@ public abstract class QuizStore2 {
             MMKV mmkv = KeyValueStore.mmkv;
             String string;
             if (mmkv == null || (string = mmkv.d("quiz.providerKey", null)) == null) {
-                SharedPreferences prefs = KeyValueStore.preferences;
+                SharedPreferences prefs = KeyValueStore.prefs;
                 if (prefs != null) {
                     string = prefs.getString("quiz.providerKey", null);
                 } else {

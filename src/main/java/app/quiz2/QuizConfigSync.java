@@ -121,7 +121,7 @@ public final class QuizConfigSync {
                 // MMKV is read first. SharedPreferences are used only when MMKV is absent or has
                 // no value for the key.
                 if (mmkv == null || (json = mmkv.decodeString(key, null)) == null) {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     json = preferences != null ? preferences.getString(key, null) : null;
                 }
                 MMKV flagStore = KeyValueStore.mmkv;
@@ -129,7 +129,7 @@ public final class QuizConfigSync {
                 // The one-time answer-display migration flag is read the same way, MMKV first,
                 // then preferences.
                 if (flagStore == null || (migrated = flagStore.decodeString("quiz.answerDisplayMigrated.v1", null)) == null) {
-                    SharedPreferences preferences = KeyValueStore.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     migrated = preferences != null ? preferences.getString("quiz.answerDisplayMigrated.v1", null) : null;
                 }
                 if (!X3.j_2.a(migrated, "1")) {
@@ -165,7 +165,7 @@ public final class QuizConfigSync {
                                     Log.w("TvStore", "encode failed: ".concat(configKey));
                                 }
                             } else {
-                                SharedPreferences preferences = KeyValueStore.preferences;
+                                SharedPreferences preferences = KeyValueStore.prefs;
                                 if (preferences != null) {
                                     SharedPreferences.Editor editor = preferences.edit();
                                     if (editor != null) {
@@ -224,7 +224,7 @@ public final class QuizConfigSync {
                     Log.w("TvStore", "encode failed: ".concat("quiz.enabled"));
                 }
             } else {
-                SharedPreferences preferences = KeyValueStore.preferences;
+                SharedPreferences preferences = KeyValueStore.prefs;
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {

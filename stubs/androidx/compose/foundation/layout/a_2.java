@@ -12,38 +12,38 @@ public final class a_2 {
     }
 
     /** padding(paddingValues) */
-    public static p_2 a(p_2 m, Object values) {
+    public static p_2 a(a0.Modifier m, Object values) {
         if (values instanceof PaddingValues) {
             PaddingValues v = (PaddingValues) values;
             return Mod.on(m, s -> s.pad(v.start, v.top, v.end, v.bottom));
         }
-        return m;
+        return (p_2) m;
     }
 
     /** padding(all) */
-    public static p_2 f(p_2 m, float all) {
+    public static p_2 f(a0.Modifier m, float all) {
         return Mod.on(m, s -> s.pad(all, all, all, all));
     }
 
     /** padding(horizontal, vertical) */
-    public static p_2 g(p_2 m, float horizontal, float vertical) {
+    public static p_2 g(a0.Modifier m, float horizontal, float vertical) {
         return Mod.on(m, s -> s.pad(horizontal, vertical, horizontal, vertical));
     }
 
     /** padding(horizontal, vertical) with defaults in mask (1 horizontal, 2 vertical) */
-    public static p_2 h(p_2 m, float horizontal, float vertical, int mask) {
+    public static p_2 h(a0.Modifier m, float horizontal, float vertical, int mask) {
         float h = (mask & 1) != 0 ? 0f : horizontal;
         float v = (mask & 2) != 0 ? 0f : vertical;
         return g(m, h, v);
     }
 
     /** padding(start, top, end, bottom) with defaults in mask (1 start, 2 top, 4 end, 8 bottom) */
-    public static p_2 i(p_2 m, float start, float top, float end, int mask) {
+    public static p_2 i(a0.Modifier m, float start, float top, float end, int mask) {
         return j(m, start, top, end, 0f, mask | 8);
     }
 
     /** padding(start, top, end, bottom) with defaults in mask */
-    public static p_2 j(p_2 m, float start, float top, float end, float bottom, int mask) {
+    public static p_2 j(a0.Modifier m, float start, float top, float end, float bottom, int mask) {
         float l = (mask & 1) != 0 ? 0f : start;
         float t = (mask & 2) != 0 ? 0f : top;
         float r = (mask & 4) != 0 ? 0f : end;
@@ -72,7 +72,7 @@ public final class a_2 {
     }
 
     /** offset(x, y) */
-    public static p_2 d(p_2 m, float x, float y) {
+    public static p_2 d(a0.Modifier m, float x, float y) {
         return Mod.on(m, s -> {
             s.offsetX += x;
             s.offsetY += y;
@@ -80,7 +80,7 @@ public final class a_2 {
     }
 
     /** offset(x, y) with defaults in mask */
-    public static p_2 e(p_2 m, float x, float y, int mask) {
+    public static p_2 e(a0.Modifier m, float x, float y, int mask) {
         return d(m, (mask & 1) != 0 ? 0f : x, (mask & 2) != 0 ? 0f : y);
     }
 }

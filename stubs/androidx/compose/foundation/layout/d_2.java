@@ -19,27 +19,27 @@ public final class d_2 {
     }
 
     /** fillMaxHeight(modifier) */
-    public static p_2 a(p_2 m) {
+    public static p_2 a(a0.Modifier m) {
         return m.d(b);
     }
 
     /** fillMaxSize(modifier) */
-    public static p_2 b(p_2 m) {
+    public static p_2 b(a0.Modifier m) {
         return m.d(c);
     }
 
     /** fillMaxWidth(modifier) */
-    public static p_2 c(p_2 m) {
+    public static p_2 c(a0.Modifier m) {
         return m.d(a);
     }
 
     /** height */
-    public static p_2 d(p_2 m, float height) {
+    public static p_2 d(a0.Modifier m, float height) {
         return Mod.on(m, s -> s.size(Float.NaN, height));
     }
 
     /** heightIn(min, max) */
-    public static p_2 f(p_2 m, float min, float max, int mask) {
+    public static p_2 f(a0.Modifier m, float min, float max, int mask) {
         float lo = (mask & 1) != 0 ? 0f : min;
         return Mod.on(m, s -> {
             if (lo > 0) {
@@ -49,7 +49,7 @@ public final class d_2 {
     }
 
     /** sizeIn / defaultMinSize(minWidth, minHeight) */
-    public static p_2 g(p_2 m, float minWidth, float minHeight, int mask) {
+    public static p_2 g(a0.Modifier m, float minWidth, float minHeight, int mask) {
         return Mod.on(m, s -> {
             if ((mask & 1) == 0) {
                 s.minWidth = Math.max(s.minWidth, minWidth);
@@ -61,22 +61,22 @@ public final class d_2 {
     }
 
     /** size(size) */
-    public static p_2 i(p_2 m, float size) {
+    public static p_2 i(a0.Modifier m, float size) {
         return Mod.on(m, s -> s.size(size, size));
     }
 
     /** size(width, height) */
-    public static p_2 j(p_2 m, float width, float height) {
+    public static p_2 j(a0.Modifier m, float width, float height) {
         return Mod.on(m, s -> s.size(width, height));
     }
 
     /** width */
-    public static p_2 l(p_2 m, float width) {
+    public static p_2 l(a0.Modifier m, float width) {
         return Mod.on(m, s -> s.size(width, Float.NaN));
     }
 
     /** widthIn(min, max) */
-    public static p_2 m(p_2 m, float min, float max, int mask) {
+    public static p_2 m(a0.Modifier m, float min, float max, int mask) {
         float lo = (mask & 1) != 0 ? 0f : min;
         return Mod.on(m, s -> {
             if (lo > 0) {

@@ -13,17 +13,17 @@ public final class a_2 {
     }
 
     /** drawBehind */
-    public static p_2 a(p_2 m, Object block) {
+    public static p_2 a(a0.Modifier m, Object block) {
         return Mod.on(m, s -> s.drawBehind.add(block));
     }
 
     /** drawWithContent */
-    public static p_2 b(p_2 m, Object block) {
+    public static p_2 b(a0.Modifier m, Object block) {
         return Mod.on(m, s -> s.drawOver.add(block));
     }
 
     /** drawWithCache */
-    public static p_2 c(p_2 m, Object block) {
-        return m;
+    public static p_2 c(a0.Modifier m, Object block) {
+        return (p_2) m;
     }
 }

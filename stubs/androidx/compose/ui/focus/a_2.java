@@ -13,7 +13,7 @@ public final class a_2 {
     }
 
     /** focusProperties */
-    public static p_2 a(p_2 m, Object scope) {
+    public static p_2 a(a0.Modifier m, Object scope) {
         return Mod.on(m, s -> {
             f0.m_2 props = new f0.m_2();
             O.Fn.call(scope, props);
@@ -24,17 +24,17 @@ public final class a_2 {
     }
 
     /** focusRequester */
-    public static p_2 b(p_2 m, f0.s_2 requester) {
+    public static p_2 b(a0.Modifier m, f0.s_2 requester) {
         return Mod.on(m, s -> s.focusRequesters.add(requester));
     }
 
     /** onFocusChanged */
-    public static p_2 c(p_2 m, Object onFocusChanged) {
+    public static p_2 c(a0.Modifier m, Object onFocusChanged) {
         return Mod.on(m, s -> s.focusCallbacks.add(onFocusChanged));
     }
 
     /** onFocusEvent */
-    public static p_2 d(p_2 m, Object onFocusEvent) {
+    public static p_2 d(a0.Modifier m, Object onFocusEvent) {
         return Mod.on(m, s -> s.focusEventCallbacks.add(onFocusEvent));
     }
 }

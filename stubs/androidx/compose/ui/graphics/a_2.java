@@ -11,7 +11,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static p_2 a(p_2 m, Object block) {
+    public static p_2 a(a0.Modifier m, Object block) {
         return Mod.on(m, s -> s.layerBlocks.add(block));
     }
 }

@@ -13,17 +13,17 @@ public final class a_2 {
     }
 
     /** layout { measurable, constraints -> ... }: left to Android's layout */
-    public static p_2 a(p_2 m, Object measure) {
-        return m;
+    public static p_2 a(a0.Modifier m, Object measure) {
+        return (p_2) m;
     }
 
     /** onGloballyPositioned */
-    public static p_2 b(p_2 m, Object onPositioned) {
+    public static p_2 b(a0.Modifier m, Object onPositioned) {
         return Mod.on(m, s -> s.onPlaced.add(onPositioned));
     }
 
     /** onSizeChanged / onPlaced */
-    public static p_2 c(p_2 m, Object onPlaced) {
+    public static p_2 c(a0.Modifier m, Object onPlaced) {
         return Mod.on(m, s -> s.onPlaced.add(onPlaced));
     }
 }

@@ -2,10 +2,10 @@
  * The TV policy's cloud calls behind ProtectionRepository. Each call blocks on the backend (the
  * repository moves it to Dispatchers.IO) and returns its outcome as a Result: the device config
  * with members and grant, usage records for heartbeats and settlement, the app list and icons,
- * study-focus events, the command-signing key, the device info report, the cloud PIN and the
- * force-lock status. Where the app has its own upload or request job (DeviceSyncJob,
- * PolicyCloudCoroutine, FruitUnlockCoroutine, SwitchPasswordVerifier, UsageRecordPoster) the call
- * runs that job.
+ * study-focus events, the MQTT credentials and the command-signing key, the device info report,
+ * member switching, the fruit context, the cloud PIN and the force-lock status. Where the app
+ * has its own upload or request job (DeviceSyncJob, PolicyCloudCoroutine, FruitUnlockCoroutine,
+ * SwitchPasswordVerifier, UsageRecordPoster) the call runs that job.
  */
 package com.popupguard.app
 
@@ -19,6 +19,7 @@ import app.policy4.HostedFruitContext
 import app.policy4.MqttCredentials
 import app.policy4.PolicyAppUpload
 import app.policy4.PolicyCloudCoroutine
+import app.policy4.PolicyInventory
 import app.policy4.ProtectionRepository
 import app.policy4.SwitchPasswordVerifier
 import app.policy4.UsageRecordPoster
@@ -30,10 +31,14 @@ import org.json.JSONObject
 
 internal object TvPolicyCloud {
 
-    /** Marks the device bound and turns the cloud policy on once the backend confirmed it. */
+    /**
+     * Marks the device bound and turns the cloud policy on once the backend confirmed it, then
+     * sends the app list.
+     */
     fun onBindingConfirmed(deviceNo: String) {
         TvPolicy.setEnabled(true)
         if (!TvPolicy.stateFlow.value.bound) TvPolicy.markBound()
+        PolicyInventory.scheduleSync("bound")
     }
 
     /** The device's config: member roster, active member and the current grant. */

@@ -13,12 +13,12 @@ public final class a_2 {
     }
 
     /** onKeyEvent */
-    public static p_2 a(p_2 m, Object onKeyEvent) {
+    public static p_2 a(a0.Modifier m, Object onKeyEvent) {
         return Mod.on(m, s -> s.keyHandlers.add(onKeyEvent));
     }
 
     /** onPreviewKeyEvent */
-    public static p_2 b(p_2 m, Object onPreviewKeyEvent) {
+    public static p_2 b(a0.Modifier m, Object onPreviewKeyEvent) {
         return Mod.on(m, s -> s.previewKeyHandlers.add(onPreviewKeyEvent));
     }
 }

@@ -1,0 +1,15 @@
+/*
+ * Draws an icon as a composable: its glyph in the tint at the given size (see
+ * app.theme.StatusBanner).
+ */
+package app.theme;
+
+public final class AppIcons {
+    private AppIcons() {
+    }
+
+    public static void Icon(Object icon, long tint, float size, a0.p_2 modifier, float rotation, O.s_2 composer,
+            int changed, int defaults) {
+        app.theme.StatusBanner.Icon(icon, tint, size, modifier, rotation, composer, changed, defaults);
+    }
+}

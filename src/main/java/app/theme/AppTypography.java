@@ -1,0 +1,30 @@
+/*
+ * The launcher's text styles by role (sizes in sp, bold for titles).
+ */
+package app.theme;
+
+public final class AppTypography {
+    public static final K0.P_2 base = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777213);
+    public static final K0.P_2 body = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
+    public static final K0.P_2 caption = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(12), null, 0L, null, 0, 0L, 16777213);
+    public static final K0.P_2 display = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(48), O0.x_2.m, 0L, null, 0, 0L, 16777209);
+    public static final K0.P_2 headline = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(28), O0.x_2.m, 0L, null, 0, 0L, 16777209);
+    public static final K0.P_2 label = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777213);
+    public static final K0.P_2 large = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(32), null, 0L, null, 0, 0L, 16777213);
+    public static final K0.P_2 title = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(22), O0.x_2.m, 0L, null, 0, 0L, 16777209);
+
+    public static K0.P_2 getDisplay() {
+        return K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(48), O0.x_2.m, 0L, null, 0, 0L, 16777209);
+    }
+
+    public static K0.P_2 getHeaderStyle() {
+        return K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
+    }
+
+    public static K0.P_2 getNoteStyle() {
+        return K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
+    }
+
+    private AppTypography() {
+    }
+}

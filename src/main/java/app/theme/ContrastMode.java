@@ -1,0 +1,8 @@
+/*
+ * Named modes the launcher settings choose between.
+ */
+package app.theme;
+
+public enum ContrastMode {
+    HighContrast
+}

@@ -1,0 +1,9 @@
+/*
+ * Icons the launcher draws, by name.
+ */
+package app.theme;
+
+public enum GuardIcon {
+    Cloud,
+    Shield
+}

@@ -1,0 +1,8 @@
+/*
+ * Icons the launcher draws, by name.
+ */
+package app.theme;
+
+public enum TileIcon {
+    Kids
+}

@@ -1,0 +1,8 @@
+/*
+ * Icons the launcher draws, by name.
+ */
+package theme;
+
+public enum StatusIcon {
+    ChevronRight
+}

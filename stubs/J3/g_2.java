@@ -1,0 +1,10 @@
+/*
+ * Stand-in for kotlin.collections.builders.MapBuilder under its minified name: the backing map
+ * of a J3.j_2 set builder.
+ */
+package J3;
+
+import java.util.LinkedHashMap;
+
+public final class g_2 extends LinkedHashMap<Object, Object> {
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Compose's IntOffset (boxed) under its minified name: a holds the packed value.
+ */
+package W0;
+
+public final class j_2 {
+    public final long a;
+
+    public j_2(long packed) {
+        this.a = packed;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof j_2 && ((j_2) o).a == a;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(a);
+    }
+
+    /** IntOffset(x, y) packing helper */
+    public static long c(long packed) {
+        return packed;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Compose's MutableIntState under the name some files import (O.f0_2 is one).
+ */
+package app.compose.runtime;
+
+public interface MutableIntState extends androidx.compose.runtime.State<Integer> {
+    int getIntValue();
+
+    void setIntValue(int value);
+}

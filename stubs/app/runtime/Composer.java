@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose's Composer under the name some files import (see O.Composer).
+ */
+package app.runtime;
+
+public abstract class Composer extends Compose {
+}

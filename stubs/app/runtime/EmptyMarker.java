@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the type of Composer.Empty under the name some files import (O.V_2 is one).
+ */
+package app.runtime;
+
+public interface EmptyMarker {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose's CompositionLocalMap under the name some files import (O.n0_2 is one).
+ */
+package app.runtime;
+
+public interface LocalValues {
+}

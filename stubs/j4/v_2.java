@@ -1,0 +1,43 @@
+/*
+ * Stand-in for a minified class of Compose foundation functions: Canvas (a View whose draw block
+ * draws on its Canvas), rememberScrollState and verticalScroll (content is laid out whole; the
+ * stand-in does not scroll), and the tap-gesture detector (not run: pointer input is not driven).
+ */
+package j4;
+
+public final class v_2 {
+    private v_2() {
+    }
+
+    /** Canvas(modifier) { onDraw } */
+    public static void a(a0.Modifier modifier, Object onDraw, O.s_2 composer, int changed) {
+        composer.leaf(0x63766e, android.view.View::new, v -> {
+        }, androidx.compose.ui.draw.a_2.a(modifier, onDraw));
+    }
+
+    /** rememberScrollState */
+    public static o.g0_2 s(O.s_2 composer) {
+        Object slot = composer.Q();
+        if (slot instanceof o.g0_2) {
+            return (o.g0_2) slot;
+        }
+        o.g0_2 state = new o.g0_2(0);
+        composer.m0(state);
+        return state;
+    }
+
+    /** verticalScroll(state) */
+    public static a0.p_2 u(a0.Modifier modifier, o.g0_2 state) {
+        return (a0.p_2) modifier;
+    }
+
+    /** horizontalScroll(state) */
+    public static a0.p_2 t(a0.Modifier modifier, o.g0_2 state) {
+        return (a0.p_2) modifier;
+    }
+
+    /** detectTapGestures: pointer input is not driven by the stand-in */
+    public static Object d(Object pointerScope, Object block, Object continuation) {
+        return H3.n_2.a;
+    }
+}

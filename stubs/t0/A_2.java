@@ -1,0 +1,19 @@
+/*
+ * Stand-in for SuspendingPointerInputFilterKt (pointerInput) under its minified name: the handler
+ * is kept on the node (touch gestures are not run; the stand-in drives screens by keys and
+ * clicks). a is the empty pointer event.
+ */
+package t0;
+
+public final class A_2 {
+    public static final k_2 a = new k_2();
+
+    private A_2() {
+    }
+
+    /** pointerInput(key, handler) */
+    public static a0.p_2 a(a0.Modifier m, Object key, Object handler) {
+        return ((a0.Modifier) (m == null ? a0.m_2.a : m))
+                .d(new androidx.compose.ui.input.pointer.SuspendPointerInputElement(key, null, handler, 0));
+    }
+}

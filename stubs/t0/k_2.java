@@ -1,0 +1,8 @@
+/*
+ * Stand-in for PointerEvent under its minified name (an event with no changes).
+ */
+package t0;
+
+public class k_2 {
+    public final java.util.List<Object> a = java.util.Collections.emptyList();
+}
