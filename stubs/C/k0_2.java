@@ -15,18 +15,18 @@ public final class k0_2 {
 
     /** Text(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines) */
     public static void b(String text, a0.Modifier modifier, K0.P_2 style, Object onTextLayout, int overflow,
-            boolean softWrap, int maxLines, int minLines, O.s_2 composer, int changed, int defaults) {
+            boolean softWrap, int maxLines, int minLines, O.Composer composer, int changed, int defaults) {
         show(text, modifier, style, overflow, softWrap, maxLines, minLines, composer, defaults);
     }
 
     /** Text(annotatedString, modifier, style, overflow, softWrap, maxLines, minLines, inlineContent) */
     public static void a(K0.g_2 text, a0.Modifier modifier, K0.P_2 style, int overflow, boolean softWrap, int maxLines,
-            int minLines, Object inlineContent, O.s_2 composer, int changed, int defaults) {
+            int minLines, Object inlineContent, O.Composer composer, int changed, int defaults) {
         show(text, modifier, style, overflow, softWrap, maxLines, minLines, composer, defaults);
     }
 
     public static void show(CharSequence text, a0.Modifier modifier, K0.P_2 style, int overflow, boolean softWrap,
-            int maxLines, int minLines, O.s_2 composer, int defaults) {
+            int maxLines, int minLines, O.Composer composer, int defaults) {
         composer.leaf(0x74657874, TextView::new, tv -> style(tv, text, style, overflow, softWrap, maxLines, minLines),
                 modifier);
     }

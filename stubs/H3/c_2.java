@@ -3,5 +3,5 @@
  */
 package H3;
 
-public interface c_2 extends kotlin.Function<Object> {
+public interface c_2 extends kotlin.Function<Object>, app.lang.FunctionBase {
 }

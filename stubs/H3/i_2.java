@@ -2,13 +2,14 @@
  * Stand-in for kotlin.Result.Failure under its minified name: the boxed failure that a caught
  * runCatching or a failed resume leaves as a result value; i is the exception.
  * O3 continuations turn the real kotlin.Result failure into this one before the minified code
- * sees it.
+ * sees it. It carries every invented Failure marker too.
  */
 package H3;
 
 import java.io.Serializable;
 
-public final class i_2 implements Serializable, Failure {
+public final class i_2 implements Serializable, Failure,
+        app.outcome.Failure, app.outcome.FailureValue, app.result.Failure, app.util.Failure, base.Failure, base.ResultFailure, basics.Failure, core.Failure, lang.Failure, outcome.Failure, result.Failure {
     public final Throwable i;
 
     public i_2(Throwable exception) {

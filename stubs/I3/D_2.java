@@ -7,7 +7,7 @@ package I3;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class D_2 extends AbstractList<Object> {
+public class D_2 extends AbstractList<Object> {
     private final List<?> list;
 
     public D_2(List<?> list) {

@@ -7,7 +7,7 @@ package I3;
 import java.util.Iterator;
 import java.util.List;
 
-public final class c_2 implements Iterator<Object> {
+public class c_2 implements Iterator<Object> {
     private final Iterator<?> iterator;
 
     public c_2(List<?> list) {

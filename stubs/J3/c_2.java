@@ -10,7 +10,7 @@ import java.util.RandomAccess;
 
 import kotlin.collections.CollectionsKt;
 
-public final class c_2 extends AbstractList<Object> implements RandomAccess {
+public class c_2 extends AbstractList<Object> implements RandomAccess {
     private List<Object> list = CollectionsKt.createListBuilder();
 
     @Override

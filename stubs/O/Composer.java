@@ -13,6 +13,21 @@ public abstract class Composer {
     public long compositeKeyHash;
     public long keyHash;
     public long contextHash;
+    /** The Context of the host View. */
+    public android.content.Context context;
+
+    public abstract Recomposition owner();
+
+    public abstract <V extends android.view.View> V leaf(int key, java.util.function.Function<android.content.Context, V> factory,
+            java.util.function.Consumer<V> update, a0.Modifier modifier);
+
+    public abstract void afterPass(Runnable r);
+
+    public abstract void provide(r0_2[] values);
+
+    public abstract void endProvide();
+
+    public abstract void apply(Object value, z0.h_2 setter);
 
     public abstract Object Q();
 
@@ -161,6 +176,10 @@ public abstract class Composer {
     }
 
     public boolean shouldSkip() {
+        return false;
+    }
+
+    public boolean shouldSkip(int parametersChanged, boolean flags) {
         return false;
     }
 

@@ -45,7 +45,7 @@ public final class Fn {
     }
 
     /** A composable content lambda invoked with the composer and the changed flags. */
-    public static void content(Object f, s_2 composer, int changed) {
+    public static void content(Object f, Composer composer, int changed) {
         if (f != null) {
             call(f, composer, changed);
         }

@@ -16,8 +16,8 @@ public final class b_2 {
     }
 
     /** Updater.set: applies value to the open node when inserting or when it changed. */
-    public static void F(s_2 composer, z0.h_2 setter, Object value) {
-        if (composer.S || !java.util.Objects.equals(composer.Q(), value)) {
+    public static void F(Composer composer, z0.h_2 setter, Object value) {
+        if (composer.inserting || !java.util.Objects.equals(composer.Q(), value)) {
             composer.m0(value);
             composer.apply(value, setter);
         }
@@ -29,7 +29,7 @@ public final class b_2 {
     }
 
     /** mutableStateOf */
-    public static a0_2 x(Object value) {
+    public static i0_2 x(Object value) {
         return new i0_2<>(value);
     }
 
@@ -44,12 +44,12 @@ public final class b_2 {
     }
 
     /** currentCompositeKeyHash */
-    public static long s(s_2 composer) {
-        return composer.T;
+    public static long s(Composer composer) {
+        return composer.compoundKeyHash;
     }
 
     /** rememberUpdatedState */
-    public static a0_2 E(Object value, s_2 composer) {
+    public static a0_2 E(Object value, Composer composer) {
         Object slot = composer.Q();
         if (slot == s_2.EMPTY) {
             slot = x(value);
@@ -61,12 +61,12 @@ public final class b_2 {
         return state;
     }
 
-    public static a0_2 E(boolean value, s_2 composer) {
+    public static a0_2 E(boolean value, Composer composer) {
         return E((Object) value, composer);
     }
 
     /** rememberCoroutineScope */
-    public static Object p(s_2 composer) {
+    public static Object p(Composer composer) {
         Object slot = composer.Q();
         if (slot == s_2.EMPTY) {
             slot = new Coroutines.RememberedScope();
@@ -77,7 +77,7 @@ public final class b_2 {
 
     // ---- LaunchedEffect ----
 
-    static void launched(s_2 composer, Object block, Object... keys) {
+    static void launched(Composer composer, Object block, Object... keys) {
         Object slot = composer.Q();
         Coroutines.Effect effect = slot instanceof Coroutines.Effect ? (Coroutines.Effect) slot : null;
         if (effect != null && Arrays.equals(effect.keys, keys)) {
@@ -93,28 +93,28 @@ public final class b_2 {
     }
 
     /** LaunchedEffect(key1) */
-    public static void g(s_2 composer, Object block, Object key) {
+    public static void g(Composer composer, Object block, Object key) {
         launched(composer, block, key);
     }
 
     /** LaunchedEffect(key1, key2) */
-    public static void h(Object key1, Object key2, Object block, s_2 composer) {
+    public static void h(Object key1, Object key2, Object block, Composer composer) {
         launched(composer, block, key1, key2);
     }
 
     /** LaunchedEffect(key1, key2, key3) */
-    public static void i(Object key1, Object key2, Object key3, Object block, s_2 composer) {
+    public static void i(Object key1, Object key2, Object key3, Object block, Composer composer) {
         launched(composer, block, key1, key2, key3);
     }
 
     /** LaunchedEffect(vararg keys) */
-    public static void j(Object[] keys, Object block, s_2 composer) {
+    public static void j(Object[] keys, Object block, Composer composer) {
         launched(composer, block, keys);
     }
 
     // ---- DisposableEffect ----
 
-    static void disposable(s_2 composer, Object effect, Object... keys) {
+    static void disposable(Composer composer, Object effect, Object... keys) {
         Object slot = composer.Q();
         Coroutines.Disposable d = slot instanceof Coroutines.Disposable ? (Coroutines.Disposable) slot : null;
         if (d != null && Arrays.equals(d.keys, keys)) {
@@ -129,23 +129,23 @@ public final class b_2 {
     }
 
     /** DisposableEffect(key1) */
-    public static void c(Object key, Object effect, s_2 composer) {
+    public static void c(Object key, Object effect, Composer composer) {
         disposable(composer, effect, key);
     }
 
     /** DisposableEffect(key1, key2) */
-    public static void d(Object key1, Object key2, Object effect, s_2 composer) {
+    public static void d(Object key1, Object key2, Object effect, Composer composer) {
         disposable(composer, effect, key1, key2);
     }
 
     /** SideEffect */
-    public static void k(Object effect, s_2 composer) {
+    public static void k(Object effect, Composer composer) {
         composer.afterPass(() -> Fn.call(effect));
     }
 
     // ---- produceState ----
 
-    static a0_2 produce(s_2 composer, Object initial, Object producer, Object... keys) {
+    static a0_2 produce(Composer composer, Object initial, Object producer, Object... keys) {
         Object slot = composer.Q();
         ProducedState state;
         if (slot instanceof ProducedState) {
@@ -159,34 +159,34 @@ public final class b_2 {
     }
 
     /** produceState(initialValue, key1, key2, producer) */
-    public static a0_2 A(Object initial, Object key1, Object key2, Object producer, s_2 composer, int changed) {
+    public static a0_2 A(Object initial, Object key1, Object key2, Object producer, Composer composer, int changed) {
         return produce(composer, initial, producer, key1, key2);
     }
 
-    public static a0_2 B(Object initial, Object key1, Object key2, Object producer, s_2 composer, int changed) {
+    public static a0_2 B(Object initial, Object key1, Object key2, Object producer, Composer composer, int changed) {
         return produce(composer, initial, producer, key1, key2);
     }
 
     /** produceState(initialValue, producer) */
-    public static a0_2 y(s_2 composer, Object producer, Object initial) {
+    public static a0_2 y(Composer composer, Object producer, Object initial) {
         return produce(composer, initial, producer, H3.n_2.a);
     }
 
     /** produceState(initialValue, key1, producer) */
-    public static a0_2 z(Object initial, Object key1, Object producer, s_2 composer, int changed) {
+    public static a0_2 z(Object initial, Object key1, Object producer, Composer composer, int changed) {
         return produce(composer, initial, producer, key1);
     }
 
     // ---- flows ----
 
     /** collectAsState of a StateFlow */
-    public static a0_2 o(Object flow, s_2 composer) {
+    public static a0_2 o(Object flow, Composer composer) {
         Object initial = flow instanceof StateFlow ? ((StateFlow<?>) flow).getValue() : null;
         return n(flow, initial, null, composer, 0, 0);
     }
 
     /** collectAsState(initial, context) */
-    public static a0_2 n(Object flow, Object initial, Object context, s_2 composer, int changed, int defaults) {
+    public static a0_2 n(Object flow, Object initial, Object context, Composer composer, int changed, int defaults) {
         Object slot = composer.Q();
         a0_2 state;
         if (slot instanceof ProducedState) {
@@ -211,12 +211,12 @@ public final class b_2 {
     // ---- CompositionLocalProvider ----
 
     /** CompositionLocalProvider(value) { content } */
-    public static void a(r0_2 value, Object content, s_2 composer, int changed) {
+    public static void a(r0_2 value, Object content, Composer composer, int changed) {
         b(new r0_2[] {value}, content, composer, changed);
     }
 
     /** CompositionLocalProvider(values) { content } */
-    public static void b(r0_2[] values, Object content, s_2 composer, int changed) {
+    public static void b(r0_2[] values, Object content, Composer composer, int changed) {
         composer.provide(values);
         Fn.content(content, composer, changed);
         composer.endProvide();

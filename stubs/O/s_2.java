@@ -23,7 +23,6 @@ public class s_2 extends app.runtime.Composer {
     public long T;
     public boolean C;
 
-    public final Context context;
     final Recomposition owner;
     n0_2 locals = new n0_2(null);
 
@@ -332,6 +331,7 @@ public class s_2 extends app.runtime.Composer {
     }
 
     /** Applies an Updater value to the open node. */
+    @Override
     public void apply(Object value, z0.h_2 setter) {
         z0.k_2 node = currentNode();
         switch (setter.kind) {
@@ -350,6 +350,7 @@ public class s_2 extends app.runtime.Composer {
      * Emits a leaf View (Text, Image ...) under its own group: the View is made once by factory and
      * updated by update on every pass.
      */
+    @Override
     public <V extends View> V leaf(int key, java.util.function.Function<Context, V> factory,
             java.util.function.Consumer<V> update, a0.Modifier modifier) {
         startGroup(key, false);
@@ -470,6 +471,7 @@ public class s_2 extends app.runtime.Composer {
     }
 
     /** Starts a group that provides values to its content (CompositionLocalProvider). */
+    @Override
     public void provide(r0_2[] values) {
         startGroup(201, false);
         n0_2 map = new n0_2(locals);
@@ -480,15 +482,18 @@ public class s_2 extends app.runtime.Composer {
         locals = map;
     }
 
+    @Override
     public void endProvide() {
         endGroup();
     }
 
     /** Runs r after this pass (SideEffect, effect starts). */
+    @Override
     public void afterPass(Runnable r) {
         afterPass.add(r);
     }
 
+    @Override
     public Recomposition owner() {
         return owner;
     }

@@ -69,7 +69,7 @@ public final class s_2 {
      * BackHandler(enabled, onBack): while enabled, the Back key on the focused View tree calls
      * onBack (the stand-in listens on the host View's key events).
      */
-    public static void a(boolean enabled, Object onBack, O.s_2 composer, int changed, int defaults) {
+    public static void a(boolean enabled, Object onBack, O.Composer composer, int changed, int defaults) {
         Object slot = composer.Q();
         BackSlot back;
         if (slot instanceof BackSlot) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl under an invented name: the real
- * ContinuationImpl with the M3 continuation types; subclasses give invokeSuspend itself.
+ * ContinuationImpl with the M3 continuation types; subclasses give invokeSuspend itself (or p, its
+ * minified name).
  */
 package O3;
 
@@ -10,5 +11,15 @@ public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.Co
     @SuppressWarnings("unchecked")
     public ContinuationImpl(Continuation<?> completion) {
         super((Continuation<Object>) completion);
+    }
+
+    /** invokeSuspend under its minified name, for subclasses that give p instead */
+    public Object p(Object result) {
+        throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        return p(kbridge.Bridge.result(result));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under an invented name: the real
- * SuspendLambda with the M3 continuation types; subclasses give invokeSuspend and one of
+ * SuspendLambda with the M3 continuation types; subclasses give invokeSuspend (or p) and one of
  * k / create (continuation first).
  */
 package O3;
@@ -28,5 +28,15 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Continuation create(Object value, Continuation completion) {
         return create((M3.Continuation) Bridge.cont(completion), Bridge.arg(value));
+    }
+
+    /** invokeSuspend under its minified name, for subclasses that give p instead */
+    public Object p(Object result) {
+        throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        return p(kbridge.Bridge.result(result));
     }
 }

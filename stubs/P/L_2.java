@@ -64,7 +64,7 @@ public final class L_2 {
      * the focus properties, and holds content.
      */
     public static void t(Object onClick, a0.Modifier modifier, boolean enabled, f0.s_2 focusRequester, float focusedScale,
-            Object shape, Object focusProperties, String description, Object content, O.s_2 composer, int changed,
+            Object shape, Object focusProperties, String description, Object content, O.Composer composer, int changed,
             int defaults) {
         p_2 m = modifier == null ? a0.m_2.a : (p_2) modifier;
         if (focusRequester != null) {

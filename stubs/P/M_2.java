@@ -61,7 +61,7 @@ public final class M_2 {
         }
     }
 
-    static Configuration config(O.s_2 composer) {
+    static Configuration config(O.Composer composer) {
         return composer.context.getResources().getConfiguration();
     }
 
@@ -77,18 +77,23 @@ public final class M_2 {
     }
 
     /** window size in dp */
-    public static WindowDp R(O.s_2 composer) {
+    public static WindowDp R(O.Composer composer) {
         Configuration c = config(composer);
         return new WindowDp(c.screenWidthDp, c.screenHeightDp);
     }
 
     /** wide window (landscape, 840dp or more) */
-    public static boolean O(O.s_2 composer) {
+    public static boolean O(O.Composer composer) {
         return config(composer).screenWidthDp >= 840;
     }
 
     /** compact window (height under 480dp) */
-    public static boolean Q(O.s_2 composer) {
+    public static boolean Q(O.Composer composer) {
         return config(composer).screenHeightDp < 480;
+    }
+
+    /** until */
+    public static c4.e_2 b0(int from, int to) {
+        return new c4.e_2(from, to - 1, 1);
     }
 }

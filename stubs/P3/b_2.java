@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.enums.EnumEntriesKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class b_2 extends AbstractList implements kotlin.enums.EnumEntries {
+public final class b_2 extends AbstractList implements kotlin.enums.EnumEntries, app.enums.EnumEntryList {
     private final List entries;
 
     public b_2(Enum[] values) {

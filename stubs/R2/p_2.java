@@ -10,7 +10,7 @@ public final class p_2 {
     }
 
     /** start group key, stringResource(id), end group */
-    public static String o(O.s_2 composer, int key, int id, O.s_2 same) {
+    public static String o(O.Composer composer, int key, int id, O.Composer same) {
         composer.c0(key);
         String s = composer.context.getString(id);
         composer.q(false);
@@ -18,7 +18,7 @@ public final class p_2 {
     }
 
     /** start group key, stringResource(id), end(isNode) */
-    public static String p(O.s_2 composer, int key, int id, O.s_2 same, boolean isNode) {
+    public static String p(O.Composer composer, int key, int id, O.Composer same, boolean isNode) {
         composer.c0(key);
         String s = composer.context.getString(id);
         composer.q(isNode);
@@ -26,48 +26,48 @@ public final class p_2 {
     }
 
     /** three ends in a row */
-    public static void C(O.s_2 composer, boolean a, boolean b, boolean c) {
+    public static void C(O.Composer composer, boolean a, boolean b, boolean c) {
         composer.q(a);
         composer.q(b);
         composer.q(c);
     }
 
     /** start group key, end it, and the error of an impossible branch */
-    public static RuntimeException k(int key, O.s_2 composer, boolean isNode) {
+    public static RuntimeException k(int key, O.Composer composer, boolean isNode) {
         composer.c0(key);
         composer.q(isNode);
         return new IllegalStateException("unexpected branch");
     }
 
     /** Spacer(height) then start group key */
-    public static void B(float space, int key, O.s_2 composer, O.s_2 same, a0.Modifier modifier) {
+    public static void B(float space, int key, O.Composer composer, O.Composer same, a0.Modifier modifier) {
         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, space));
         composer.c0(key);
     }
 
     /** Spacer(height) then stringResource(id) */
-    public static String n(float space, int id, O.s_2 composer, O.s_2 same, a0.Modifier modifier) {
+    public static String n(float space, int id, O.Composer composer, O.Composer same, a0.Modifier modifier) {
         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, space));
         return composer.context.getString(id);
     }
 
-    public static String F(float space, int id, O.s_2 composer, O.s_2 same, a0.Modifier modifier) {
+    public static String F(float space, int id, O.Composer composer, O.Composer same, a0.Modifier modifier) {
         return n(space, id, composer, same, modifier);
     }
 
     /** start a Row node with its policy and locals; returns the compound-key setter */
-    public static z0.h_2 A(O.s_2 composer, u.Z_2 policy, O.s_2 same, O.n0_2 locals) {
+    public static z0.h_2 A(O.Composer composer, u.Z_2 policy, O.Composer same, O.n0_2 locals) {
         return node(composer, policy, locals);
     }
 
     /** start a Column node with its policy and locals; returns the compound-key setter */
-    public static z0.h_2 z(O.s_2 composer, u.r policy, O.s_2 same, O.n0_2 locals) {
+    public static z0.h_2 z(O.Composer composer, u.r policy, O.Composer same, O.n0_2 locals) {
         return node(composer, policy, locals);
     }
 
-    private static z0.h_2 node(O.s_2 composer, Object policy, O.n0_2 locals) {
+    private static z0.h_2 node(O.Composer composer, Object policy, O.n0_2 locals) {
         composer.f0();
-        if (composer.S) {
+        if (composer.inserting) {
             composer.l(z0.j_2.b);
         } else {
             composer.p0();

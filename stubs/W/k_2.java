@@ -9,7 +9,7 @@ public final class k_2 {
     }
 
     /** rememberComposableLambda */
-    public static e_2 e(int key, Object block, O.s_2 composer) {
+    public static e_2 e(int key, Object block, O.Composer composer) {
         Object slot = composer.Q();
         if (slot instanceof e_2) {
             ((e_2) slot).block = block;

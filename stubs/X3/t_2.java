@@ -26,17 +26,22 @@ public class t_2 implements java.io.Serializable {
 
     /** Regex.find(input) */
     public final f4.e_2 b(CharSequence input) {
-        return f4.e_2.of(regex.find(input, 0));
+        java.util.regex.Matcher matcher = regex.toPattern().matcher(input);
+        return f4.e_2.of(matcher, input, matcher.find());
     }
 
-    /** Regex.findAll(input) */
+    /** Regex.findAll(input): each match of the real findAll, as f4.e_2 over its own matcher */
     public static T3.i_2 c(t_2 regex, CharSequence input) {
-        return new T3.i_2(kotlin.sequences.SequencesKt.map(regex.regex.findAll(input, 0), f4.e_2::of));
+        return new T3.i_2(kotlin.sequences.SequencesKt.map(regex.regex.findAll(input, 0), match -> {
+            java.util.regex.Matcher matcher = regex.regex.toPattern().matcher(input);
+            return f4.e_2.of(matcher, input, matcher.find(match.getRange().getFirst()));
+        }));
     }
 
     /** Regex.matchEntire */
     public final f4.e_2 d(CharSequence input) {
-        return f4.e_2.of(regex.matchEntire(input));
+        java.util.regex.Matcher matcher = regex.toPattern().matcher(input);
+        return f4.e_2.of(matcher, input, matcher.matches());
     }
 
     @Override

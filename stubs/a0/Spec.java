@@ -166,15 +166,11 @@ public final class Spec {
     }
 
     private void applyListeners(View v) {
-        boolean wantsFocus = onClick != null || !keyHandlers.isEmpty() || !previewKeyHandlers.isEmpty()
-                || !focusRequesters.isEmpty() || !focusCallbacks.isEmpty() || !focusEventCallbacks.isEmpty();
-        if (focusable != null) {
-            wantsFocus = focusable;
-        }
-        if (wantsFocus) {
-            v.setFocusable(true);
-            v.setFocusableInTouchMode(true);
-        }
+        // As in Compose, clickable and focusable make a node focusable; key and focus callbacks
+        // alone do not.
+        boolean wantsFocus = focusable != null ? focusable : onClick != null;
+        v.setFocusable(wantsFocus);
+        v.setFocusableInTouchMode(wantsFocus);
         if (onClick != null) {
             Object click = onClick;
             v.setOnClickListener(x -> O.Fn.call(click));
@@ -191,14 +187,9 @@ public final class Spec {
                 return true;
             });
         }
-        if (!keyHandlers.isEmpty() || !previewKeyHandlers.isEmpty() || onClick != null) {
-            List<Object> preview = new ArrayList<>(previewKeyHandlers);
-            List<Object> handlers = new ArrayList<>(keyHandlers);
-            Object click = clickEnabled ? onClick : null;
-            v.setOnKeyListener((x, code, event) -> dispatchKey(preview, handlers, click, event));
-        } else {
-            v.setOnKeyListener(null);
-        }
+        // Key handlers are kept on the View; the host dispatches keys through the focused View's
+        // ancestors as Compose does (views.WrongRowState.dispatchKeyEvent).
+        v.setTag(TAG_SPEC, this);
         for (f0.s_2 r : focusRequesters) {
             r.attach(v);
         }
@@ -232,27 +223,27 @@ public final class Spec {
     }
 
     private static final int TAG_PLACED = 0x7f7f0001;
+    /** The tag under which a View keeps its Spec. */
+    public static final int TAG_SPEC = 0x7f7f0004;
 
-    /** onPreviewKeyEvent handlers first, then onKeyEvent handlers; Enter or D-pad centre clicks. */
-    static boolean dispatchKey(List<Object> preview, List<Object> handlers, Object click, KeyEvent event) {
+    /** onPreviewKeyEvent handlers: true when one consumed the key. */
+    public boolean previewKey(KeyEvent event) {
         r0.b_2 e = new r0.b_2(event);
-        for (Object h : preview) {
+        for (Object h : previewKeyHandlers) {
             if (Boolean.TRUE.equals(O.Fn.call(h, e))) {
                 return true;
             }
         }
-        for (Object h : handlers) {
+        return false;
+    }
+
+    /** onKeyEvent handlers: true when one consumed the key. */
+    public boolean key(KeyEvent event) {
+        r0.b_2 e = new r0.b_2(event);
+        for (Object h : keyHandlers) {
             if (Boolean.TRUE.equals(O.Fn.call(h, e))) {
                 return true;
             }
-        }
-        if (click != null && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER
-                || event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
-                O.Fn.call(click);
-            }
-            return true;
         }
         return false;
     }

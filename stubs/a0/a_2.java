@@ -13,7 +13,7 @@ public final class a_2 {
     }
 
     /** materialize: replaces composed elements by what their factories give. */
-    public static p_2 c(O.s_2 composer, a0.Modifier modifier) {
+    public static p_2 c(O.Composer composer, a0.Modifier modifier) {
         p_2[] out = {m_2.a};
         ((p_2) modifier).forEachElement(e -> {
             if (e instanceof Composed) {

@@ -4,7 +4,7 @@
  */
 package c4;
 
-public final class IntRangeIterator extends IntProgressionIterator {
+public final class IntRangeIterator extends ranges.IntRangeIterator {
     public IntRangeIterator(kotlin.collections.IntIterator iterator) {
         super(iterator);
     }

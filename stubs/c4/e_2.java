@@ -17,6 +17,16 @@ public class e_2 extends kotlin.ranges.IntProgression {
         this.j = getLast();
     }
 
+    /** contains (of first..last), handed on to a real IntRange */
+    public final boolean a(int value) {
+        return new kotlin.ranges.IntRange(i, j).contains(value);
+    }
+
+    /** contains, for a nullable value */
+    public final boolean a(Integer value) {
+        return value != null && a(value.intValue());
+    }
+
     @Override
     public kotlin.collections.IntIterator iterator() {
         return new IntRangeIterator(super.iterator());

@@ -14,7 +14,7 @@ public final class b_2 {
     }
 
     /** set(compositeKeyHash, SetCompositeKeyHash) */
-    public static void G(int hash, O.s_2 composer, int value, z0.h_2 setter) {
+    public static void G(int hash, O.Composer composer, int value, z0.h_2 setter) {
         composer.m0(value);
         composer.apply(value, setter);
     }
@@ -139,7 +139,7 @@ public final class b_2 {
     }
 
     /** Spacer(height(modifier, space)) then the state's value */
-    public static Object z(a0.Modifier modifier, float space, O.s_2 composer, androidx.compose.runtime.State<?> state) {
+    public static Object z(a0.Modifier modifier, float space, O.Composer composer, androidx.compose.runtime.State<?> state) {
         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, space));
         return state.getValue();
     }

@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-public final class h_2 {
-    private h_2() {
+public class h_2 {
+    protected h_2() {
     }
 
     /** chunked */
@@ -31,6 +31,11 @@ public final class h_2 {
     /** dropLast(text, n) */
     public static String t0(int n, String text) {
         return StringsKt.dropLast(text, n);
+    }
+
+    /** lastIndex */
+    public static int w0(CharSequence text) {
+        return StringsKt.getLastIndex(text);
     }
 
     /** indexOf(text, char, startIndex) with the mask: bit 1 startIndex. */

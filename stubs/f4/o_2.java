@@ -5,8 +5,8 @@ package f4;
 
 import kotlin.text.StringsKt;
 
-public final class o_2 {
-    private o_2() {
+public class o_2 {
+    protected o_2() {
     }
 
     /** endsWith */

@@ -17,6 +17,11 @@ public class CancellableContinuationImpl extends kotlinx.coroutines.CancellableC
         return isActive();
     }
 
+    /** resume(value) */
+    public final void resume(Object value) {
+        resumeWith(kbridge.Bridge.kotlinResult(value));
+    }
+
     /** resumeWith */
     public final void l(Object value) {
         resumeWith(kbridge.Bridge.kotlinResult(value));

@@ -4,7 +4,7 @@
  */
 package h4;
 
-public final class t0_2 extends r0_2 implements d0_2 {
+public class t0_2 extends r0_2 implements d0_2 {
     public t0_2(kotlinx.coroutines.CompletableJob job) {
         super(job);
     }

@@ -13,16 +13,16 @@ public final class r {
     }
 
     /** stringResource(id) */
-    public static String m0(int id, O.s_2 composer) {
+    public static String m0(int id, O.Composer composer) {
         return composer.context.getString(id);
     }
 
-    public static String m0(Integer id, O.s_2 composer) {
+    public static String m0(Integer id, O.Composer composer) {
         return composer.context.getString(id);
     }
 
     /** stringResource(id, formatArgs) */
-    public static String n0(int id, Object[] args, O.s_2 composer) {
+    public static String n0(int id, Object[] args, O.Composer composer) {
         return composer.context.getString(id, args);
     }
 
@@ -73,5 +73,25 @@ public final class r {
 
     /** endRestartGroup outlined */
     public static void q0() {
+    }
+
+    /** buildList: a new list builder */
+    public static J3.c_2 r() {
+        return new J3.c_2();
+    }
+
+    /** build: the built list */
+    public static java.util.List<Object> k(J3.c_2 builder) {
+        return builder;
+    }
+
+    /** indices */
+    public static c4.e_2 B(java.util.Collection<?> c) {
+        return new c4.e_2(0, c.size() - 1, 1);
+    }
+
+    /** CoroutineContext.plus */
+    public static kotlin.coroutines.CoroutineContext e0(Object a, Object b) {
+        return ((kotlin.coroutines.CoroutineContext) a).plus((kotlin.coroutines.CoroutineContext) b);
     }
 }

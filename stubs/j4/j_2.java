@@ -14,17 +14,17 @@ public class j_2 {
 
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) */
     public static void b(Object painter, String contentDescription, a0.Modifier modifier, Object alignment,
-            Object contentScale, float alpha, Object colorFilter, O.s_2 composer, int changed, int defaults) {
+            Object contentScale, float alpha, Object colorFilter, O.Composer composer, int changed, int defaults) {
         image(painter instanceof h0.g_2 ? (h0.g_2) painter : null, contentDescription, modifier, contentScale, composer);
     }
 
     /** Image(bitmap, contentDescription, modifier, contentScale, ...) */
     public static void c(h0.g_2 bitmap, String contentDescription, a0.Modifier modifier, Object contentScale,
-            int filterQuality, O.s_2 composer, int changed, int defaults) {
+            int filterQuality, O.Composer composer, int changed, int defaults) {
         image(bitmap, contentDescription, modifier, contentScale, composer);
     }
 
-    static void image(h0.g_2 bitmap, String description, a0.Modifier modifier, Object contentScale, O.s_2 composer) {
+    static void image(h0.g_2 bitmap, String description, a0.Modifier modifier, Object contentScale, O.Composer composer) {
         composer.leaf(0x696d67, ImageView::new, iv -> {
             iv.setImageBitmap(bitmap == null ? null : bitmap.a);
             iv.setContentDescription(description);

@@ -10,13 +10,13 @@ public final class v_2 {
     }
 
     /** Canvas(modifier) { onDraw } */
-    public static void a(a0.Modifier modifier, Object onDraw, O.s_2 composer, int changed) {
+    public static void a(a0.Modifier modifier, Object onDraw, O.Composer composer, int changed) {
         composer.leaf(0x63766e, android.view.View::new, v -> {
         }, androidx.compose.ui.draw.a_2.a(modifier, onDraw));
     }
 
     /** rememberScrollState */
-    public static o.g0_2 s(O.s_2 composer) {
+    public static o.g0_2 s(O.Composer composer) {
         Object slot = composer.Q();
         if (slot instanceof o.g0_2) {
             return (o.g0_2) slot;

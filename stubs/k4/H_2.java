@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class H_2 implements u_2, MutableStateFlow<Object> {
+public class H_2 implements u_2, MutableStateFlow<Object> {
     private final MutableStateFlow<Object> flow;
 
     public H_2(MutableStateFlow<Object> flow) {

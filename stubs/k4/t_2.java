@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class t_2 implements u_2 {
+public class t_2 implements u_2 {
     public final H_2 i;
 
     public t_2(H_2 flow) {

@@ -7,7 +7,7 @@ public final class W_2 {
     private W_2() {
     }
 
-    public static O.Q0_2 a(long target, Object spec, String label, O.s_2 composer) {
+    public static O.Q0_2 a(long target, Object spec, String label, O.Composer composer) {
         Object slot = composer.Q();
         O.a0_2 state;
         if (slot instanceof O.a0_2) {

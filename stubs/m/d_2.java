@@ -27,7 +27,7 @@ public final class d_2 {
     }
 
     /** rememberInfiniteTransition(label) */
-    public static E_2 k(String label, O.s_2 composer) {
+    public static E_2 k(String label, O.Composer composer) {
         Object slot = composer.Q();
         if (slot instanceof E_2) {
             return (E_2) slot;
@@ -38,7 +38,7 @@ public final class d_2 {
     }
 
     /** InfiniteTransition.animateFloat(initial, target, spec, label): stays at initial */
-    public static C_2 e(E_2 transition, float initial, float target, Object spec, String label, O.s_2 composer,
+    public static C_2 e(E_2 transition, float initial, float target, Object spec, String label, O.Composer composer,
             int changed) {
         Object slot = composer.Q();
         if (slot instanceof C_2) {

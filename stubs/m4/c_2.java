@@ -6,7 +6,7 @@ package m4;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class c_2 implements h4.x_2 {
+public class c_2 implements h4.x_2 {
     private final CoroutineContext context;
 
     public c_2(CoroutineContext context) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.selects.SelectClause2;
 import kotlinx.coroutines.sync.Mutex;
 
-public final class c_2 implements a_2 {
+public final class c_2 implements a_2, sync.SyncLock, app.sync.SuspendMutex {
     public static final AtomicReferenceFieldUpdater<c_2, Object> h = AtomicReferenceFieldUpdater.newUpdater(c_2.class, Object.class, "owner");
     public volatile Object owner;
     private final Mutex mutex;

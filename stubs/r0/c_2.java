@@ -42,15 +42,15 @@ public final class c_2 {
     }
 
     /** Box(modifier) { content } */
-    public static void b(a0.Modifier modifier, Object content, O.s_2 composer, int changed) {
+    public static void b(a0.Modifier modifier, Object content, O.Composer composer, int changed) {
         u.c_2.box(composer, modifier, a0.c_2.i, content);
     }
 
     /** Column(modifier) { content } */
-    public static void c(a0.Modifier modifier, Object content, O.s_2 composer, int changed) {
+    public static void c(a0.Modifier modifier, Object content, O.Composer composer, int changed) {
         composer.c0(0x636f6c);
         composer.f0();
-        if (composer.S) {
+        if (composer.inserting) {
             composer.l(z0.j_2.b);
         } else {
             composer.p0();

@@ -20,7 +20,7 @@ public class G_2 extends f_2 implements e_2, g_2 {
     }
 
     /** WindowInsets.Companion.systemBars-style holder: its e is the insets value. */
-    public static Insets f(O.s_2 composer) {
+    public static Insets f(O.Composer composer) {
         return new Insets();
     }
 

@@ -9,16 +9,16 @@ public final class c_2 {
     }
 
     /** Spacer(modifier) */
-    public static void d(O.s_2 composer, a0.Modifier modifier) {
+    public static void d(O.Composer composer, a0.Modifier modifier) {
         composer.leaf(0x737063, android.view.View::new, v -> {
         }, modifier);
     }
 
     /** Box(modifier, contentAlignment) { content(BoxScope) } */
-    public static void box(O.s_2 composer, a0.Modifier modifier, a0.h_2 alignment, Object content) {
+    public static void box(O.Composer composer, a0.Modifier modifier, a0.h_2 alignment, Object content) {
         composer.c0(0x626f78);
         composer.f0();
-        if (composer.S) {
+        if (composer.inserting) {
             composer.l(z0.j_2.b);
         } else {
             composer.p0();
@@ -34,20 +34,20 @@ public final class c_2 {
 
     /** FlowRow(modifier, horizontalArrangement, verticalArrangement, ...) { content } */
     public static void b(a0.Modifier modifier, f_2 horizontal, f_2 vertical, Object alignment, int maxItems, int maxLines,
-            Object content, O.s_2 composer, int changed, int defaults) {
+            Object content, O.Composer composer, int changed, int defaults) {
         row(composer, modifier, horizontal, content);
     }
 
     /** FlowRow with a vertical alignment */
     public static void c(a0.Modifier modifier, Object horizontal, Object vertical, a0.g_2 alignment, int maxItems,
-            Object overflow, Object content, O.s_2 composer, int changed) {
+            Object overflow, Object content, O.Composer composer, int changed) {
         row(composer, modifier, horizontal instanceof f_2 ? (f_2) horizontal : h_2.a, content);
     }
 
-    static void row(O.s_2 composer, a0.Modifier modifier, f_2 arrangement, Object content) {
+    static void row(O.Composer composer, a0.Modifier modifier, f_2 arrangement, Object content) {
         composer.c0(0x666c6f);
         composer.f0();
-        if (composer.S) {
+        if (composer.inserting) {
             composer.l(z0.j_2.b);
         } else {
             composer.p0();
@@ -62,7 +62,7 @@ public final class c_2 {
     }
 
     /** BoxWithConstraints(modifier, contentAlignment) { content(BoxWithConstraintsScope) } */
-    public static void a(a0.Modifier modifier, a0.h_2 alignment, Object content, O.s_2 composer, int changed, int defaults) {
+    public static void a(a0.Modifier modifier, a0.h_2 alignment, Object content, O.Composer composer, int changed, int defaults) {
         android.content.res.Configuration c = composer.context.getResources().getConfiguration();
         float density = composer.context.getResources().getDisplayMetrics().density;
         androidx.compose.foundation.layout.c_2 scope = new androidx.compose.foundation.layout.c_2(
@@ -72,7 +72,7 @@ public final class c_2 {
     }
 
     /** WindowInsets.asPaddingValues: no system insets under the stand-in */
-    public static Padding e(Object insets, O.s_2 composer) {
+    public static Padding e(Object insets, O.Composer composer) {
         return new Padding();
     }
 

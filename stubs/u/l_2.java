@@ -13,7 +13,7 @@ public final class l_2 {
     }
 
     /** Box(modifier) with no content */
-    public static void a(a0.Modifier modifier, O.s_2 composer, int changed) {
+    public static void a(a0.Modifier modifier, O.Composer composer, int changed) {
         composer.leaf(0x626f78, android.widget.FrameLayout::new, v -> {
         }, modifier);
     }

@@ -5,7 +5,11 @@
 package views;
 
 import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import java.util.ArrayList;
 
 public class WrongRowState extends FrameLayout {
     private O.Recomposition composition;
@@ -24,6 +28,39 @@ public class WrongRowState extends FrameLayout {
 
     public O.Recomposition getComposition() {
         return composition;
+    }
+
+    /**
+     * Keys go as in Compose: the onPreviewKeyEvent handlers from this View down to the focused one,
+     * then the onKeyEvent handlers from the focused View up; else Android's own handling (focus
+     * moves, clicks on Enter and D-pad centre).
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        View focused = findFocus();
+        ArrayList<a0.Spec> chain = new ArrayList<>();
+        View v = focused;
+        while (v != null) {
+            Object spec = v.getTag(a0.Spec.TAG_SPEC);
+            if (spec instanceof a0.Spec) {
+                chain.add((a0.Spec) spec);
+            }
+            if (v == this) {
+                break;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        for (int i = chain.size() - 1; i >= 0; i--) {
+            if (chain.get(i).previewKey(event)) {
+                return true;
+            }
+        }
+        for (a0.Spec spec : chain) {
+            if (spec.key(event)) {
+                return true;
+            }
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     /** disposeComposition */

@@ -15,7 +15,7 @@ import java.util.List;
 public final class QuizItem {
     public final String questionId;
     public final String prompt;
-    public final List options;
+    public final List<String> options;
     /**
      * Single answer position; resolveAnswerIndices reads it only when answerKind is neither
      * MULTIPLE, READ_ALOUD nor DICTATION.
@@ -48,12 +48,12 @@ public final class QuizItem {
     public final String cacheId;
     public final String sourceKind;
     public final String sourceRef;
-    public final List optionOrder;
+    public final List<Integer> optionOrder;
     /**
      * Returned unchanged by resolveAnswerIndices for MULTIPLE items. For other kinds the stored
      * list is ignored there.
      */
-    public final List answerIndices;
+    public final List<Integer> answerIndices;
     /**
      * The only input resolveAnswerIndices and the isReadAloud, isDictation and isMultiple checks
      * look at. A null value matches none of them.
@@ -68,10 +68,10 @@ public final class QuizItem {
     public final boolean serverJudged;
     public final boolean hasListen;
     public final String listenText;
-    public final List promptPinyin;
-    public final List optionPinyin;
-    public final List explanationPinyin;
-    public final List listenTextPinyin;
+    public final List<PinyinSpan> promptPinyin;
+    public final List<List<PinyinSpan>> optionPinyin;
+    public final List<PinyinSpan> explanationPinyin;
+    public final List<PinyinSpan> listenTextPinyin;
     public final QuizReadAloudSpec readAloud;
     public final QuizDictationSpec dictation;
 
@@ -265,7 +265,7 @@ public final class QuizItem {
      * Kind decides the source: READ_ALOUD or DICTATION yields I3.w_2.i, MULTIPLE yields the stored
      * answerIndices, and any other kind, null included, yields i3.r.M applied to answerIndex.
      */
-    public final List resolveAnswerIndices() {
+    public final List<Integer> resolveAnswerIndices() {
         // answerKind holds one value, so these three checks exclude each other and their order
         // never changes the result.
         if (isReadAloud() || isDictation()) {

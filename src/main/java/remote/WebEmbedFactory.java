@@ -1,13 +1,17 @@
 /*
  * ControlServer's companion: starts the web admin from the main activity (through ControlHost),
- * gives the admin's address for QR codes and links, and tells which requests count as a parent
- * using the admin from another device.
+ * gives the admin's address for QR codes and links, makes the in-app kids-wall page's session,
+ * and tells which requests count as a parent using the admin from another device.
  */
 package remote;
 
 import android.content.Context;
 
+import app.bridge.CommandBridge;
 import app.control.ControlHost;
+import app.melnovan.CachedEntry;
+import app.melnovan.MelnoVanAdmin;
+import app.melnovan.MelnoVanSubject;
 import app.orchard.tv.MainActivity;
 
 import java.net.Inet4Address;
@@ -42,6 +46,27 @@ public final class WebEmbedFactory {
             // No interface list: the loopback address is used.
         }
         return "http://" + host + ":" + server.getListeningPort() + "/" + server.token + "/";
+    }
+
+    /**
+     * Makes a kids-wallpaper session for the current quiz source on the local admin server and
+     * gives its page, at host on the server's port, with fragment appended.
+     */
+    public final web.PageState createView(Context context, String host, String fragment) {
+        ControlServer server = ControlHost.server;
+        if (server == null || !server.isAlive()) return web.PageUnavailable.INSTANCE;
+        try {
+            MelnoVanSubject owner = CommandBridge.INSTANCE.getSource();
+            if (owner == null || owner.storageKey.trim().isEmpty()) return web.PageDenied.INSTANCE;
+            CachedEntry entry;
+            synchronized (MelnoVanAdmin.sessions) {
+                entry = MelnoVanAdmin.createSession(owner);
+            }
+            return new web.PageReady("http://" + host + ":" + server.getListeningPort() + "/" + server.token
+                    + "/melnovan/" + entry.name + "/" + fragment);
+        } catch (Exception e) {
+            return web.PageFailed.INSTANCE;
+        }
     }
 
     /** The page and its API calls count as use; tiles, thumbnails and library files do not. */

@@ -8,7 +8,7 @@ public final class IconsKt {
     private IconsKt() {
     }
 
-    public static void Icon(Object icon, long tint, float size, a0.p_2 modifier, float rotation, O.s_2 composer,
+    public static void Icon(Object icon, long tint, float size, a0.p_2 modifier, float rotation, O.Composer composer,
             int changed, int defaults) {
         app.theme.StatusBanner.Icon(icon, tint, size, modifier, rotation, composer, changed, defaults);
     }

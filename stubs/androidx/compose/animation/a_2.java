@@ -10,7 +10,7 @@ public final class a_2 {
 
     /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey) { content } */
     public static void a(Object targetState, a0.Modifier modifier, Object transitionSpec, a0.h_2 alignment, String label,
-            Object contentKey, Object content, O.s_2 composer, int changed, int defaults) {
+            Object contentKey, Object content, O.Composer composer, int changed, int defaults) {
         Object key = contentKey == null ? targetState : O.Fn.call(contentKey, targetState);
         composer.c0(key == null ? 0 : key.hashCode());
         u.c_2.box(composer, modifier, alignment == null ? a0.c_2.i : alignment,

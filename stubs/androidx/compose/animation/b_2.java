@@ -10,7 +10,7 @@ public final class b_2 {
 
     /** AnimatedVisibility(visible, modifier, enter, exit, label) { content(AnimatedVisibilityScope) } */
     public static void c(boolean visible, a0.Modifier modifier, Object enter, Object exit, String label, Object content,
-            O.s_2 composer, int changed, int defaults) {
+            O.Composer composer, int changed, int defaults) {
         composer.c0(visible ? 0x76697331 : 0x76697330);
         if (visible) {
             u.c_2.box(composer, modifier, a0.c_2.i, (W3.f_2) (scope, c, ch) -> O.Fn.call(content, Scope.INSTANCE, c, ch));

@@ -26,4 +26,22 @@ public abstract class BrightnessControls {
     private static <T extends Throwable> T sneaky(Throwable t) throws T {
         throw (T) t;
     }
+
+    /**
+     * The TV's own home activity (the system app that answers CATEGORY_HOME besides this
+     * launcher), or null when there is none.
+     */
+    public static android.content.ComponentName findHomepageComponent(android.content.Context context) {
+        android.content.pm.PackageManager pm = context.getPackageManager();
+        android.content.Intent home = new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_HOME);
+        for (android.content.pm.ResolveInfo info : pm.queryIntentActivities(home, 0)) {
+            android.content.pm.ActivityInfo activity = info.activityInfo;
+            if (!activity.packageName.equals(context.getPackageName())
+                    && (activity.applicationInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0) {
+                return new android.content.ComponentName(activity.packageName, activity.name);
+            }
+        }
+        return null;
+    }
 }

@@ -37,7 +37,7 @@ public final class ControlHost {
         MelnoVanAdmin.provider = CommandBridge.INSTANCE;
         ControlServer created = new ControlServer(app, token(app), Integer.getInteger("orchard.control.port", 8765));
         try {
-            created.start(5000, false);
+            created.start(5000, true);
         } catch (IOException e) {
             Log.w("ControlHost", "web admin could not start", e);
             return null;

@@ -3,7 +3,7 @@
  */
 package app.launcher;
 
-import icons.StatusIcon;
+import app.theme.StatusIcon;
 
 public enum AppCategory {
     Settings(4287532691L, 4282927178L, StatusIcon.Gear),

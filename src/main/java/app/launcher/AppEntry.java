@@ -20,7 +20,7 @@ public final class AppEntry {
     public final ComponentName component;
     public final boolean leanback;
     public final boolean removable;
-    public final ShortcutIcon art;
+    public final TileData art;
     public final TileItem source;
     public final AppFolder folder;
     public final Intent shortcut;
@@ -31,7 +31,7 @@ public final class AppEntry {
      * drops all three. This constructor always sets manageable to true.
      */
     public AppEntry(String packageName, String label, ComponentName component, boolean leanback, boolean removable,
-            ShortcutIcon art, TileItem source, AppFolder folder, Intent shortcut, int mask) {
+            TileData art, TileItem source, AppFolder folder, Intent shortcut, int mask) {
         this(packageName, label, component, leanback, removable, art, (mask & 0x40) != 0 ? null : source,
                 (mask & 0x80) != 0 ? null : folder, (mask & 0x100) != 0 ? null : shortcut, true);
     }
@@ -47,7 +47,7 @@ public final class AppEntry {
                 entry.source, entry.folder, entry.shortcut, manageable);
     }
 
-    public final ShortcutIcon getArt() {
+    public final TileData getArt() {
         return art;
     }
 
@@ -148,7 +148,7 @@ public final class AppEntry {
     }
 
     public AppEntry(String packageName, String label, ComponentName component, boolean leanback, boolean removable,
-            ShortcutIcon art, TileItem source, AppFolder folder, Intent shortcut, boolean manageable) {
+            TileData art, TileItem source, AppFolder folder, Intent shortcut, boolean manageable) {
         this.packageName = packageName;
         this.label = label;
         this.component = component;

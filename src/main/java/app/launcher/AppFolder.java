@@ -15,7 +15,7 @@ import java.util.List;
 /** A named folder of app keys, stored in the layout under its id. */
 public final class AppFolder {
     public final String folderId;
-    public final List apps;
+    public final List<String> apps;
     public final String folderName;
     
     public AppFolder(final String folderId, final String folderName, final List apps) {

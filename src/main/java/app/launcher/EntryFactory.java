@@ -29,24 +29,24 @@ public abstract class EntryFactory {
      */
     public static final HashMap inputArtCache = new HashMap<>();
 
-    public static final AppEntry createFolderEntry(AppFolder folder, ShortcutIcon art) {
+    public static final AppEntry createFolderEntry(AppFolder folder, TileData art) {
         // Mask 832 (0x340) drops source and shortcut but keeps the folder.
-        return new AppEntry(folder.key(), folder.name, new ComponentName("folder", folder.id), false, false, art, null,
+        return new AppEntry(folder.storageKey(), folder.folderName, new ComponentName("folder", folder.folderId), false, false, art, null,
                 folder, null, 832);
     }
 
     public static final AppEntry createInputEntry(Application application, TileItem source) {
         String key = e1.b_2.A("input:", source.id);
-        i0_2 sources = AvailabilityState.sources;
-        SourceLook look = AvailabilityState.lookup(source.id);
+        i0_2 sources = SourceLookStore.looks;
+        SourceLook look = SourceLookStore.getLook(source.id);
         String title;
         // The title is the look's own title, then its kind's string resource, and null when there
         // is no look or no kind.
-        if (look == null || (title = look.title) == null) {
+        if (look == null || (title = look.name) == null) {
             if (look != null) {
-                InputKind kind = look.kind;
+                DeviceInfo kind = look.device;
                 if (kind != null) {
-                    title = application.getString(kind.labelResId);
+                    title = application.getString(kind.labelRes);
                 } else {
                     title = null;
                 }
@@ -57,9 +57,9 @@ public abstract class EntryFactory {
         // The art is reused only while the look, label, icon, custom icon timestamp and tile width
         // all stay the same.
         SourceArt artKey = new SourceArt(look, source.label, source.icon, IconCache.iconModified(key),
-                IdValidator.width);
+                IconFactory.tileWidth);
         HashMap cache = inputArtCache;
-        ShortcutIcon art;
+        TileData art;
         synchronized (cache) {
             H3.g_2 cached = (H3.g_2) cache.get(key);
             if (cached != null) {
@@ -67,7 +67,7 @@ public abstract class EntryFactory {
                     cached = null;
                 }
                 if (cached != null) {
-                    art = (ShortcutIcon) cached.j;
+                    art = (TileData) cached.j;
                 } else {
                     art = null;
                 }
@@ -78,15 +78,15 @@ public abstract class EntryFactory {
         // Order of art sources: custom icon, then kind-only art when the look has a kind but no
         // title, then title-based art, then the source's own label and icon.
         if (art == null) {
-            Bitmap bitmap = IconCache.customIcon(key);
+            Bitmap bitmap = IconCache.loadIcon(key);
             if (bitmap != null) {
-                art = IdValidator.fromDrawable(new BitmapDrawable(Resources.getSystem(), bitmap));
-            } else if ((look != null ? look.kind : null) != null && look.title == null) {
-                art = IdValidator.forInput(source.type, null, null, look.kind);
+                art = IconFactory.fromDrawable(new BitmapDrawable(Resources.getSystem(), bitmap));
+            } else if ((look != null ? look.device : null) != null && look.name == null) {
+                art = IconFactory.forInput(source.type, null, null, look.device);
             } else if (title != null) {
-                art = IdValidator.forInput(source.type, title, source.label, look != null ? look.kind : null);
+                art = IconFactory.forInput(source.type, title, source.label, look != null ? look.device : null);
             } else {
-                art = IdValidator.forInput(source.type, source.label, source.icon, null);
+                art = IconFactory.forInput(source.type, source.label, source.icon, null);
             }
             synchronized (cache) {
                 cache.put(key, new H3.g_2(artKey, art));

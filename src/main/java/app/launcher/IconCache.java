@@ -127,7 +127,7 @@ public abstract class IconCache {
     }
     
     /**
-     * Returns false and writes nothing when decodeSampled with 1280 and 720 yields null; otherwise
+     * Returns false and writes nothing when decodeScaled with 1280 and 720 yields null; otherwise
      * it overwrites the icon file. The finally block deletes the temporary copy on every path,
      * including I/O failures.
      */
@@ -144,7 +144,7 @@ public abstract class IconCache {
             }
             // Closed before decoding, so the decoder reads a complete copy.
             tempOutput.close();
-            final Bitmap decodeSampled = BitmapDecoder.decodeSampled(tempFile, 1280, 720);
+            final Bitmap decodeSampled = BitmapDecoder.decodeScaled(tempFile, 1280, 720);
             if (decodeSampled == null) {
                 return false;
             }

@@ -1,12 +1,10 @@
 /*
  * Holds two fixed lists of package names, videoApps and settingsApps, plus folderSources built by
- * r.o from four A_2 instances.
+ * r.o from four AppOrderKey selectors: the order a fresh home row starts in.
  */
 package app.launcher;
 
-import H0.x_2;
 import I3.n_2;
-import K0.A_2;
 import app.drag.child.r;
 
 import java.util.List;
@@ -18,9 +16,9 @@ public abstract class KnownApps {
         // only writes them and never reads them.
         videoApps = n_2.s0(new String[] { "com.ktcp.video", "com.gitvdemo.video", "com.cibn.tv", "com.hunantv.license", "com.xiaodianshi.tv.yst", "com.netflix.ninja", "com.google.android.youtube.tv", "com.apple.atve.androidtv.appletv", "com.disney.disneyplus", "com.amazon.amazonvideo.livingroom", "com.hbo.hbonow", "com.spotify.tv.android", "com.mitv.mivideoplayer", "com.quark.yun.tv" });
         settingsApps = n_2.s0(new String[] { "com.xiaomi.mitv.settings", "com.android.tv.settings", "com.xiaomi.mitv.tvmanager", "com.mitv.tvhome", "com.google.android.tvlauncher", "com.google.android.apps.tv.launcherx" });
-        folderSources = r.o(new A_2(13), new A_2(14), new A_2(15), new A_2(16));
+        folderSources = r.o(new AppOrderKey(13), new AppOrderKey(14), new AppOrderKey(15), new AppOrderKey(16));
     }
     
     public static final List settingsApps;
-    public static final x_2 folderSources;
+    public static final java.util.Comparator folderSources;
 }

@@ -1,10 +1,10 @@
 /*
  * Builds the launcher's app list by gathering one launchable activity per package from leanback,
- * regular and app-store launcher queries, from BootStamp components and from home activities. It
- * then turns these into ShortcutItem entries. Candidates sit in an insertion-ordered map keyed by
+ * regular and app-store launcher queries, from TileLoader's vendor components and from home activities.
+ * It then turns these into AppEntry tiles. Candidates sit in an insertion-ordered map keyed by
  * package, so the first source that finds a package decides its activity and TV flag. A kids-mode
  * shortcut may be appended. RetryPolicy then filters the entries, timings and the result go to
- * BootStamp, and trimming of the tile cache runs in the background.
+ * TileLoader, and trimming of the tile cache runs in the background.
  */
 package app.launcher
 
@@ -25,11 +25,11 @@ import java.io.File
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> Set<String>?)?): List<ShortcutItem> {
+suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> Set<String>?)?): List<AppEntry> {
     val t0 = SystemClock.uptimeMillis()
     // The tile cache directory is created only on the first call, and later calls reuse it.
-    if (TileCache.cacheDir == null) {
-        TileCache.cacheDir = File(context.cacheDir, "tiles").apply { mkdirs() }
+    if (TileStorage.dir == null) {
+        TileStorage.dir = File(context.cacheDir, "tiles").apply { mkdirs() }
     }
     val pm = context.packageManager
     val ourPkg = context.getString(2131494251)
@@ -48,7 +48,7 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
 
     // Extra components count only if they resolve and both the activity and its application are
     // exported and enabled; lookup failures are skipped.
-    for (cn in BootStamp.tvAppComponents) {
+    for (cn in TileLoader.vendorComponents as List<ComponentName>) {
         val ai = runCatching { pm.getActivityInfo(cn, 0) }.getOrNull() ?: continue
         if (!ai.exported || !ai.isEnabled || !ai.applicationInfo.enabled) continue
         offer(ai, false)
@@ -59,7 +59,7 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
         runCatching { pm.getPackageInfo(it, 0) }.isSuccess
     }
     val realHome = BrightnessControls.findHomepageComponent(context)
-    val PRIORITY_HOME = listOfNotNull(realHome?.packageName) + BootStamp.skippedPackages
+    val PRIORITY_HOME = listOfNotNull(realHome?.packageName) + (TileLoader.skippedPackages as List<String>)
 
     val FINAL_FALLBACK = "com.example.android.home"
     // Home candidates come from GuardState when it returns a map, taking each package's first
@@ -67,7 +67,7 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
     // have non-negative priority. FINAL_FALLBACK is dropped when a vendor homepage is installed,
     // and the rest are sorted with PRIORITY_HOME.
     val heuristicHome = (
-        GuardState.getHomeApps()?.mapNotNull { (pkg, activities) ->
+        (GuardState.getHomeApps() as Map<String, List<String>>?)?.mapNotNull { (pkg, activities) ->
             // First usable activity of each package.
             activities.firstNotNullOfOrNull { a ->
                 runCatching { pm.getActivityInfo(ComponentName(pkg, a), 0) }.getOrNull()
@@ -79,7 +79,7 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
               .map { it.activityInfo }
         }
     ).filterNot { vendorHomeInstalled && it.packageName == FINAL_FALLBACK }
-     .sortedWith(ChainedComparator(PRIORITY_HOME))
+     .sortedWith(ChainedComparator(ArrayList(PRIORITY_HOME), 3))
 
     // homeAdded records only packages this loop inserts. With a vendor homepage installed, adding
     // stops after the first new package: for sorted [A, B, C] where A is already a candidate, B is
@@ -93,22 +93,24 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
     // Removes this app's own package so it never lists itself.
     candidates.remove(context.packageName)
 
-    // putIfAbsent keeps the first kind found, so a folder category from BootStamp.folderByCategory
+    // putIfAbsent keeps the first kind found, so a folder category from TileLoader.categoryKinds
     // wins over the Settings match.
-    val sectionExtras = HashMap<String, AppKind>().apply {
-        BootStamp.folderByCategory.forEach { (cat, kind) ->
+    val sectionExtras = HashMap<String, AppCategory>().apply {
+        (TileLoader.categoryKinds as List<H3.g_2>).forEach { pair ->
+            val cat = pair.i as String
+            val kind = pair.j as AppCategory
             for (r in pm.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(cat), 0))
                 putIfAbsent(r.activityInfo.packageName, kind)
         }
         val settings = pm.resolveActivity(Intent(Settings.ACTION_SETTINGS), 0)
-        if (settings != null) putIfAbsent(settings.activityInfo.packageName, AppKind.Settings)
+        if (settings != null) putIfAbsent(settings.activityInfo.packageName, AppCategory.Settings)
     }
 
     val t1 = SystemClock.uptimeMillis()
     // An empty filter result is treated like no filter, not as rejecting every package.
     val acceptedPkgs = packageFilter?.invoke(candidates.keys)?.takeIf { it.isNotEmpty() }
 
-    val built: Collection<ShortcutItem> = coroutineScope {
+    val built: Collection<AppEntry> = coroutineScope {
         buildShortcuts(candidates, homeAdded, acceptedPkgs, pm, sectionExtras, ourPkg, context)
     }
 
@@ -116,17 +118,16 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
         .setPackage("com.mitv.tvhome")
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     // The kids shortcut is added only when the intent resolves to an exported activity. It uses
-    // the cached icon when that converts, otherwise an AppKind.Kids placeholder.
+    // the cached icon when that converts, otherwise an AppCategory.Kids placeholder.
     val kidsShortcut = runCatching { pm.resolveActivity(mitvKids, 0)?.activityInfo }.getOrNull()
         ?.takeIf { it.exported }
         ?.let {
             val lab = context.getString(2131494250)
             val cn = ComponentName(it.packageName, it.name)
             val icon = IconCache.loadIcon("shortcut:kids")
-            val prepared = icon?.let { bitmap -> runCatching { usOrFallback(BitmapDrawable(Resources.getSystem(), bitmap)) }.getOrNull() }
-                ?: AppKind.Kids.let { kind -> placeholderIcon(kind.icon, kind.tint, kind.label) }
-            listOf(ShortcutItem("shortcut:kids", lab, cn, false, false, prepared,
-                shortcut = mitvKids))
+            val prepared = icon?.let { bitmap -> runCatching { IconFactory.fromDrawable(BitmapDrawable(Resources.getSystem(), bitmap)) }.getOrNull() }
+                ?: AppCategory.Kids.let { kind -> IconFactory.placeholder(kind, lab) }
+            listOf(AppEntry("shortcut:kids", lab, cn, false, false, prepared, null, null, mitvKids, true))
         } ?: emptyList()
     val entries = built + kidsShortcut
 
@@ -139,16 +140,16 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
             hasSource || hasShortcut
         } else if (RetryPolicy.canEnforce() && (hasShortcut || hasSource)) {
             val active = RetryPolicy.packageFilter
-            !(active is AllowlistPolicy && active.allowAllApps)
+            !(active is AllowlistPolicy && active.allValidApp)
         } else false
     }
     val finished = SystemClock.uptimeMillis()
-    BootStamp.iconSizes = longArrayOf(t0, t1, finished)
-    BootStamp.apps = filterNow
+    TileLoader.lastRefresh = longArrayOf(t0, t1, finished)
+    TileLoader.apps = filterNow
 
-    // The trim runs on TileCache.scope, so returning does not wait for it.
-    val keptKeys = filterNow.mapTo(hashSetOf()) { it.key }
-    val dir = TileCache.cacheDir
-    if (dir != null) TileCache.scope.launch { TileCache.trim(keptKeys) }
+    // The trim runs on TileStorage.scope, so returning does not wait for it.
+    val keptKeys = filterNow.mapTo(hashSetOf()) { it.packageName }
+    val dir = TileStorage.dir
+    if (dir != null) TileStorage.scope.launch { TileStorage.trim(keptKeys) }
     return filterNow
 }

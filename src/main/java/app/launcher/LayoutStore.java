@@ -20,8 +20,8 @@ import P.M_2;
 import X3.j_2;
 import c4.e_2;
 import c4.f_2;
-import text.regex.h_2;
-import text.regex.o_2;
+import f4.h_2;
+import f4.o_2;
 import app.drag.child.r;
 import r0.c_2;
 
@@ -52,9 +52,9 @@ public final class LayoutStore {
      * Keyed by folder id, which always equals the stored AppFolder's folderId. Map order is the
      * order folders are saved and searched in.
      */
-    public Map folders;
-    public List order;
-    public Set hidden;
+    public Map<String, AppFolder> folders;
+    public List<String> order;
+    public Set<String> hidden;
     public boolean initialized;
 
     public LayoutStore(final Context context) {

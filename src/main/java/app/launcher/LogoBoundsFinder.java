@@ -1,6 +1,6 @@
 /*
  * Finds where a logo sits on a plate inside an ARGB pixel buffer and returns it as a RectF in
- * fractions of the row width. f locates the plate with IdValidator.findPlate and insets it by 8%
+ * fractions of the row width. f locates the plate with IconFactory.findPlate and insets it by 8%
  * of its width. It then grows a box around every opaque pixel whose colour is more than 72 away
  * from the plate's gradient colour for that row. With no such pixel it returns the whole plate,
  * and with no plate it returns null.
@@ -24,7 +24,7 @@ public final class LogoBoundsFinder extends X3.h_2 implements W3.e_2 {
     public final Object f(Object pixelsArg, Object widthArg) {
         int[] pixels = (int[]) pixelsArg;
         int width = ((Number) widthArg).intValue();
-        Rect plate = IdValidator.findPlate(pixels, width);
+        Rect plate = IconFactory.findPlate(pixels, width);
         if (plate == null) {
             return null;
         }
@@ -46,7 +46,7 @@ public final class LogoBoundsFinder extends X3.h_2 implements W3.e_2 {
                 int pixel = pixels[index];
                 // Opaque pixels that differ enough from the plate's gradient belong to the logo.
                 if (pixel >>> 24 > 200
-                        && IdValidator.colorDistance(pixel, g1.a_2.c((float) ((index / width) - plate.top) / plate.height(), this.frameWidth, this.frameHeight)) > 72) {
+                        && IconFactory.colorDistance(pixel, g1.a_2.c((float) ((index / width) - plate.top) / plate.height(), this.frameWidth, this.frameHeight)) > 72) {
                     minX = Math.min(minX, x);
                     maxX = Math.max(maxX, x);
                     minY = Math.min(minY, y);

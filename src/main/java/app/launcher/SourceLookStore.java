@@ -71,7 +71,7 @@ public abstract class SourceLookStore {
                 // getJSONObject throws if an entry is not an object, and that error escapes
                 // through sneakyThrow instead of falling back like the parse error above.
                 JSONObject lookJson = stored.getJSONObject(key);
-                DeviceInfo device = DeviceInfoLookup.fromId(lookJson.optString("device"));
+                DeviceInfo device = DeviceInfo.fromId(lookJson.optString("device"));
                 String name = lookJson.optString("name");
                 parsedLooks.put(key, new SourceLook(device, f4.h_2.C0(name) ? null : name));
             }

@@ -13,10 +13,6 @@ import O.f0_2;
 
 import P.M_2;
 
-import layout.LayoutState;
-
-import ui.ScreenModel;
-
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -28,7 +24,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -41,9 +37,9 @@ import java.util.Objects;
 
 public final class TileLoader {
     public static final Object UNSET = null;
-    public static volatile LayoutState layoutState;
-    public static volatile ScreenModel screenModel;
-    public static volatile LayoutState pendingLayoutState;
+    public static volatile Object layoutState;
+    public static volatile Object screenModel;
+    public static volatile Object pendingLayoutState;
     /**
      * Fixed list of vendor activity components, built once when the class loads.
      */
@@ -87,21 +83,36 @@ public final class TileLoader {
      */
     public static volatile long[] lastRefresh;
     public static final List skippedPackages;
+    /**
+     * What the home view model last published: the home row, the pinned input tiles, the hidden
+     * tiles, each folder's visible entries, every candidate for kids mode; null until the first
+     * refresh. The web admin and the kids pages read them.
+     */
+    public static volatile List home = I3.w_2.i;
+    public static volatile List sources = I3.w_2.i;
+    public static volatile List hidden = I3.w_2.i;
+    public static volatile Object folderContents = I3.x_2.i;
+    public static volatile List kidsCandidates = I3.w_2.i;
+    public static volatile Object loaded;
+    /** The view model's pin-an-input (id, pinned), rename-a-folder (id, name) and reload hooks. */
+    public static volatile kotlin.jvm.functions.Function2 loaderCallback;
+    public static volatile kotlin.jvm.functions.Function2 renameCallback;
+    public static volatile Object packageUpdater;
 
     static {
         ComponentName searchApp = new ComponentName("com.sony.dtv.searchapp",
                 "com.ktcp.aiagent.xwability.activity.VoipHomeActivity");
         Integer labelRes = 2131494252;
         componentLabels = I3.B_2.i0(new H3.g_2(searchApp, labelRes));
-        AppKind settings = AppKind.Settings;
-        AppKind photos = AppKind.Photos;
-        AppKind calendar = AppKind.Calendar;
-        AppKind weather = AppKind.Weather;
-        AppKind cast = AppKind.Cast;
-        AppKind security = AppKind.Security;
-        AppKind store = AppKind.Store;
-        AppKind media = AppKind.Media;
-        AppKind browser = AppKind.Browser;
+        AppCategory settings = AppCategory.Settings;
+        AppCategory photos = AppCategory.Photos;
+        AppCategory calendar = AppCategory.Calendar;
+        AppCategory weather = AppCategory.Weather;
+        AppCategory cast = AppCategory.Cast;
+        AppCategory security = AppCategory.Security;
+        AppCategory store = AppCategory.Store;
+        AppCategory media = AppCategory.Media;
+        AppCategory browser = AppCategory.Browser;
         I3.B_2.j0(new H3.g_2("com.xiaomi.mitv.settings", settings),
                 new H3.g_2("com.mitv.gallery", photos),
                 new H3.g_2("com.xiaomi.mitv.calendar", calendar),
@@ -162,7 +173,7 @@ public final class TileLoader {
         long modified = IconCache.iconModified(packageName) + lastUpdate;
         // Any change in these timestamps changes the key; for example, with iconModified 100,
         // lastUpdate 5000, artModified 20 and hide set, the key is 5121.
-        long key = RoundOutcome.artModified(packageName) + modified + (long) (hide ? 1 : 0);
+        long key = LibraryIndex.stampOf(packageName) + modified + (long) (hide ? 1 : 0);
         boolean isSystem = (info.applicationInfo.flags & 1) != 0;
         // Building the entry clears the package's dirty mark, so canShowTile trusts its art again
         // from here on.
@@ -173,13 +184,13 @@ public final class TileLoader {
         }
         // A cached entry is reused only if both the key and the tile width match, so a change of
         // layout width forces a rebuild even when no timestamp has changed.
-        if (cached == null || cached.version != key || cached.width != IdValidator.width) {
+        if (cached == null || cached.version != key || cached.width != IconFactory.tileWidth) {
             cached = null;
         }
         if (cached == null && allowCache) {
-            String tileKey = TileStorage.tileKey(key);
+            String tileKey = TileStorage.cacheKey(key);
             H3.g_2 preview = null;
-            if (TileStorage.cacheDir != null) {
+            if (TileStorage.dir != null) {
                 File file = TileStorage.tileFile(packageName);
                 if (file.exists()) {
                     // Stored tile: key, label and the tile's colour.
@@ -218,7 +229,7 @@ public final class TileLoader {
                 Bitmap bitmap = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(h0.p_2.u(h0.t_2.c(1.0F, color)));
                 h0.g_2 image = new h0.g_2(bitmap);
-                ShortcutIcon art = new ShortcutIcon(image, null, g0.c_2.e, color, image, true);
+                TileData art = new TileData(image, null, g0.c_2.e, color, image, true);
                 // The preview return never touches entryCache, so a later call without allowCache
                 // still loads or renders the real art.
                 return new AppEntry(packageName, label, component, isBanner, !isSystem, art, null, null, null, 960);
@@ -229,13 +240,13 @@ public final class TileLoader {
             try {
                 // The stored tile is looked up by the same tile key; on a hit it is cached under
                 // the current key and width.
-                stored = TileStorage.readTile(packageName, TileStorage.tileKey(key));
+                stored = TileStorage.loadTile(packageName, TileStorage.cacheKey(key));
             } catch (Throwable th) {
                 stored = r0.c_2.r(th);
             }
             H3.g_2 tile = (H3.g_2) (stored instanceof H3.i_2 ? null : stored);
             if (tile != null) {
-                cached = new AccessMode(key, IdValidator.width, (String) tile.i, (ShortcutIcon) tile.j);
+                cached = new AccessMode(key, IconFactory.tileWidth, (String) tile.i, (TileData) tile.j);
                 synchronized (entryCache) {
                     entryCache.put(packageName, cached);
                 }
@@ -244,7 +255,7 @@ public final class TileLoader {
             }
         }
         String label;
-        ShortcutIcon art;
+        TileData art;
         if (cached != null) {
             label = cached.label;
             art = cached.art;
@@ -277,14 +288,14 @@ public final class TileLoader {
                 banner.getIntrinsicWidth();
                 banner.getIntrinsicHeight();
             }
-            Bitmap custom = IconCache.customIcon(packageName);
+            Bitmap custom = IconCache.loadIcon(packageName);
             Bitmap libraryArt;
             // Library art is used only when there is no custom icon, the art source is Library and
             // an art file exists; decodeFile returns null for a file it cannot decode.
-            if (custom == null && RoundOutcome.sourceOf(packageName) == ArtSource.Library) {
+            if (custom == null && LibraryIndex.sourceOf(packageName) == FolderType.Library) {
                 File file;
-                if (RoundOutcome.hasArt(packageName)) {
-                    file = RoundOutcome.artFile(packageName, null);
+                if (LibraryIndex.hasLibrary(packageName)) {
+                    file = LibraryIndex.fileFor(packageName, null);
                 } else {
                     file = null;
                 }
@@ -302,9 +313,9 @@ public final class TileLoader {
                 // Art priority: custom icon first, then library art, then the activity's own icon
                 // drawn onto a tile.
                 if (custom != null) {
-                    rendered = IdValidator.fromDrawable(new BitmapDrawable(Resources.getSystem(), custom));
+                    rendered = IconFactory.fromDrawable(new BitmapDrawable(Resources.getSystem(), custom));
                 } else if (libraryArt != null) {
-                    rendered = IdValidator.fromDrawable(new BitmapDrawable(Resources.getSystem(), libraryArt));
+                    rendered = IconFactory.fromDrawable(new BitmapDrawable(Resources.getSystem(), libraryArt));
                 } else {
                     rendered = renderIconArt(pm, info);
                 }
@@ -318,7 +329,7 @@ public final class TileLoader {
                 try {
                     Log.w("AerialTiles", "could not draw the tile of " + packageName + "; using its icon", failure);
                     Drawable icon = info.loadIcon(pm);
-                    rendered = IdValidator.INSTANCE.render(icon, null);
+                    rendered = IconFactory.INSTANCE.render(icon, null);
                 } catch (Throwable th) {
                     rendered = r0.c_2.r(th);
                 }
@@ -329,24 +340,24 @@ public final class TileLoader {
                     Log.w("AerialTiles", "could not draw the icon of " + packageName + " either; using the default one",
                             iconFailure);
                     Drawable defaultIcon = pm.getDefaultActivityIcon();
-                    rendered = IdValidator.INSTANCE.render(defaultIcon, null);
+                    rendered = IconFactory.INSTANCE.render(defaultIcon, null);
                 } catch (Throwable th) {
                     rendered = r0.c_2.r(th);
                 }
             }
             r0.c_2.b0(rendered);
-            art = (ShortcutIcon) rendered;
+            art = (TileData) rendered;
             synchronized (entryCache) {
                 // Caching under the same key and width lets the next call with unchanged
                 // timestamps skip rendering.
-                entryCache.put(packageName, new AccessMode(key, IdValidator.width, label, art));
+                entryCache.put(packageName, new AccessMode(key, IconFactory.tileWidth, label, art));
             }
             try {
-                String tileKey = TileStorage.tileKey(key);
-                if (TileStorage.cacheDir != null) {
+                String tileKey = TileStorage.cacheKey(key);
+                if (TileStorage.dir != null) {
                     // Saving runs only when a cache directory is set, and its failures are
                     // swallowed so the entry is still returned.
-                    h4.z_2.t(TileStorage.scope, null, new SaveTileTask(packageName, tileKey, label, art, null, 0), 3);
+                    h4.z_2.t(TileStorage.scope, null, new TileTask(packageName, tileKey, label, art, null, 0), 3);
                 }
             } catch (Throwable th) {
                 r0.c_2.r(th);
@@ -384,20 +395,36 @@ public final class TileLoader {
         return (List) inputs;
     }
 
-    public static ShortcutIcon renderIconArt(PackageManager pm, ActivityInfo info) {
+    public static TileData renderIconArt(PackageManager pm, ActivityInfo info) {
         Drawable icon = loadDrawable(pm, info, info.getIconResource());
         if (icon == null) {
             icon = info.loadIcon(pm);
         }
         // The square icon is centred horizontally on the tile.
-        int left = (IdValidator.width - IdValidator.height) / 2;
+        int left = (IconFactory.tileWidth - IconFactory.tileHeight) / 2;
         // For example, a 320 by 180 tile gives left 70, so the icon spans x from 70 to 250 at full
         // height.
-        Bitmap bitmap = Bitmap.createBitmap(IdValidator.width, IdValidator.height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(IconFactory.tileWidth, IconFactory.tileHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        icon.setBounds(left, 0, IdValidator.height + left, IdValidator.height);
+        icon.setBounds(left, 0, IconFactory.tileHeight + left, IconFactory.tileHeight);
         icon.draw(canvas);
-        return IdValidator.fromBitmap(bitmap, null);
+        return IconFactory.fromBitmap(bitmap, null);
+    }
+
+    /** The input tiles, pinned or not, as last published. */
+    public static List sourceList() {
+        return sources;
+    }
+
+    /** Every loaded app as last published. */
+    public static List appList() {
+        return getApps();
+    }
+
+    /** The activity's own art, drawn afresh (no custom icon, no library pick). */
+    public static TileData loadActivityArt(PackageManager pm, ActivityInfo info) {
+        Drawable banner = loadDrawable(pm, info, info.getBannerResource());
+        return banner != null ? IconFactory.fromDrawable(banner) : renderIconArt(pm, info);
     }
 
     /**
@@ -405,7 +432,7 @@ public final class TileLoader {
      * the library, which is trusted even while the package is dirty.
      */
     public static boolean canShowTile(String pkg) {
-        return RoundOutcome.hasArt(pkg)
-                && (!dirtyPackages.containsKey(pkg) || RoundOutcome.sourceOf(pkg) == ArtSource.Library);
+        return LibraryIndex.hasLibrary(pkg)
+                && (!dirtyPackages.containsKey(pkg) || LibraryIndex.sourceOf(pkg) == FolderType.Library);
     }
 }

@@ -41,11 +41,11 @@ public abstract class TileStorage {
     }
 
     /**
-     * The builder starts with stamp and IdValidator.cacheRevision, so changing either gives a
+     * The builder starts with stamp and IconFactory.cacheRevision, so changing either gives a
      * different key, and loadTile then rejects tiles written under the old one.
      */
     public static String cacheKey(long stamp) {
-        int revision = IdValidator.cacheRevision;
+        int revision = IconFactory.cacheRevision;
         String languageTag = Locale.getDefault().toLanguageTag();
         return e1.b_2.C(new StringBuilder().append(stamp).append("|").append(revision).append("|true|"), languageTag, "|174005|5|phone");
     }
@@ -109,6 +109,21 @@ public abstract class TileStorage {
             }
         }
         return null;
+    }
+
+    /** Deletes the kept tiles of packages that are no longer listed. */
+    public static void trim(java.util.Set keep) {
+        File directory = dir;
+        File[] files = directory != null ? directory.listFiles() : null;
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String name = file.getName();
+            if (name.endsWith(".tile") && !keep.contains(name.substring(0, name.length() - 5))) {
+                file.delete();
+            }
+        }
     }
 
     public static final Bitmap readPicture(DataInputStream dataInputStream) throws IOException {

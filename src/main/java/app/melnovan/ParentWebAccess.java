@@ -86,7 +86,7 @@ public final class ParentWebAccess {
     }
 
     public final synchronized void clearSession(String token) {
-        TokenGate.clearWebToken(token);
+        TokenGate.revokeToken(token);
         hashedKey = null;
         WebSessions.INSTANCE.clear();
     }

@@ -27,17 +27,17 @@ public abstract class TokenGate {
         WebSessionManager s = store;
         DrawListener access;
         synchronized (s) {
-            s.refresh();
-            // refresh runs before the mode is read. Ordinal 0 returns the store's snapshot, 1
+            s.expireIfStale();
+            // expireIfStale runs before the state is read. Ordinal 0 (IDLE) starts a web session, 1
             // returns Unavailable, and any other ordinal throws IllegalBranchException.
-            int ordinal = s.mode.ordinal();
+            int ordinal = s.state.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     throw new IllegalBranchException(0);
                 }
                 access = DrawListener.Unavailable.INSTANCE;
             } else {
-                access = s.snapshot();
+                access = s.startWebSession();
             }
         }
         return access;
@@ -51,25 +51,25 @@ public abstract class TokenGate {
         WebSessionManager s = store;
         ForceLock result;
         synchronized (s) {
-            if (s.mode == HostMode.WEB) {
+            if (s.state == SessionState.WEB) {
                 // A digest mismatch returns Inactive and leaves the session as it is.
-                if (!TokenUtils.digestEquals(s.tokenDigest, tokenDigestHex)) {
+                if (!TokenUtils.constantTimeEquals(s.token, tokenDigestHex)) {
                     return ForceLock.Inactive.INSTANCE;
                 }
-                long now = ((Number) s.clock.now()).longValue();
+                long now = ((Number) s.clock.invoke()).longValue();
                 // The session stays alive only if the last activity was under 20 seconds ago and
                 // the start under 30 minutes ago. For example, started at 0, last seen at
                 // 1,690,000 and touched at 1,700,000, it returns 100,000 ms remaining and sets
                 // lastSeen. Failing either limit clears the session and returns Expired.
-                if (now - s.lastSeenMs < 20000L) {
+                if (now - s.lastActiveMs < 20000L) {
                     long startedAt = s.startedAtMs;
                     if (now - startedAt < 1800000L) {
-                        s.lastSeenMs = now;
+                        s.lastActiveMs = now;
                         long remainingMillis = startedAt + 1800000L - now;
                         return new ForceLock.UrlFetcher(remainingMillis < 0L ? 0L : remainingMillis);
                     }
                 }
-                s.clear();
+                s.reset();
                 return ForceLock.Expired.INSTANCE;
             }
             result = ForceLock.Inactive.INSTANCE;
@@ -81,8 +81,8 @@ public abstract class TokenGate {
     public static void revoke(String reason) {
         WebSessionManager s = store;
         synchronized (s) {
-            if (s.mode == HostMode.WEB) {
-                s.clear();
+            if (s.state == SessionState.WEB) {
+                s.reset();
             }
         }
     }
@@ -91,9 +91,9 @@ public abstract class TokenGate {
     public static void revokeToken(String tokenDigestHex) {
         WebSessionManager s = store;
         synchronized (s) {
-            if (s.mode == HostMode.WEB) {
-                if (TokenUtils.digestEquals(s.tokenDigest, tokenDigestHex)) {
-                    s.clear();
+            if (s.state == SessionState.WEB) {
+                if (TokenUtils.constantTimeEquals(s.token, tokenDigestHex)) {
+                    s.reset();
                 }
             }
         }

@@ -14,6 +14,7 @@ import android.util.Log;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
@@ -115,6 +116,41 @@ public abstract class AccountCache {
         }
         notifyListeners(str, snapshot);
         return snapshot;
+    }
+
+    /**
+     * Settles the account's pending fruit exchanges: an exchange whose session sessionKnown
+     * recognises (running or already settled) is committed, one whose session is unknown and that
+     * has waited longer than ten minutes is voided and its fruits go back to the balance. The
+     * result lists the committed and voided entry ids, with the account rebuilt only when one of
+     * them is not empty.
+     */
+    public static FruitReconcileResult reconcile(FruitAccountSnapshot account, long now, W3.c_2 sessionKnown) {
+        ArrayList entries = new ArrayList<>();
+        ArrayList committed = new ArrayList<>();
+        ArrayList voided = new ArrayList<>();
+        long balance = account.availableFruitHundredths;
+        for (Object item : account.entries) {
+            FruitEntry entry = (FruitEntry) item;
+            if (entry.status == FruitEntryStatus.PENDING && entry.kind == FruitEntryKind.EXCHANGE && entry.sessionId != null) {
+                if (Boolean.TRUE.equals(sessionKnown.a(entry.sessionId))) {
+                    entry = FruitEntry.withStatus(entry, FruitEntryStatus.COMMITTED);
+                    committed.add(entry.id);
+                } else if (now - entry.createdAtEpochMs > 600000L) {
+                    entry = FruitEntry.withStatus(entry, FruitEntryStatus.VOID);
+                    balance += Math.abs(entry.fruitHundredths);
+                    voided.add(entry.id);
+                }
+            }
+            entries.add(entry);
+        }
+        if (committed.isEmpty() && voided.isEmpty()) {
+            return new FruitReconcileResult(account, committed, voided);
+        }
+        FruitAccountSnapshot updated = new FruitAccountSnapshot(account.schemaVersion, account.source, account.memberId,
+                account.enabled, account.exchangeRateMinutesPerFruit, balance, account.revision + 1L, now, entries,
+                account.quickProjects, account.recentRequestIds);
+        return new FruitReconcileResult(updated, committed, voided);
     }
 
     // Listener failures are swallowed so one listener cannot break the others.

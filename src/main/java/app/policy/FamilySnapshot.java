@@ -9,7 +9,7 @@ package app.policy;
 import X3.j_2;
 
 public final class FamilySnapshot {
-    public final AppConfig ruleSets;
+    public final LocalRuleSets ruleSets;
     public final LocalRules rules;
     public final RuntimeSnapshot runtime;
     public final SavedStudyRound studyRound;
@@ -19,7 +19,7 @@ public final class FamilySnapshot {
     public final String configError;
 
     public FamilySnapshot(
-        AppConfig appConfig,
+        LocalRuleSets appConfig,
         LocalRules localRules,
         RuntimeSnapshot runtimeSnapshot,
         SavedStudyRound savedStudyRound,
@@ -52,7 +52,7 @@ public final class FamilySnapshot {
     public final int hashCode() {
         // the activation is always MANUAL for this snapshot
         int hashCode = ActivationMode.MANUAL.hashCode() * 31;
-        AppConfig appConfig = this.ruleSets;
+        LocalRuleSets appConfig = this.ruleSets;
         // The enum constant only seeds the sum. Enum hashCode is identity-based in Java, so these
         // hash values differ from one process run to the next and must not be persisted.
         int hashCode2 = (hashCode + (appConfig == null ? 0 : appConfig.hashCode())) * 31;

@@ -28,6 +28,16 @@ public final class LocalRuleSets {
         this.enabled = shared.toRules(manual).hasCompleteDayGroups();
     }
 
+    /** Rule sets that hold the given rules, split as fromPolicy does, with schema version 3. */
+    public static LocalRuleSets fromRules(LocalRules policy) {
+        LocalRules n = policy.normalized();
+        return new LocalRuleSets(new ManualRules(n.dayGroups, n.sessionLimitMinutes, n.sessionCapMinutes, n.restMinutes,
+                n.sessionScreenOffBufferMinutes, n.quizGateEnabled, n.studyEarnEnabled, n.directStartEnabled,
+                n.quizDailyLimitCount, n.studyRewardDailyLimitCount, n.directDailyFreeCount, n.fruitExchangeEnabled,
+                n.fruitExchangeDailyLimitCount), new RuleSetLists(n.effectiveAllowedPackages(), n.studyPackages,
+                n.unlimitedOnlyPackages(), n.studyPackages, n.studyEarnStudyMinutes, n.studyEarnRewardMinutes), 3);
+    }
+
     public final LocalRules toPolicy() {
         // The merged rules go through normalized() before return, the same step fromPolicy applies
         // to its input.

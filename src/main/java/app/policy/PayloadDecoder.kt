@@ -10,10 +10,10 @@
 package app.policy
 
 import android.util.Log
-import app.json.JsonFields
 import app.quiz.QuizCloudLevel
 import app.quiz.QuizText
-import app.session.ActiveSession
+import app.json.JsonFields
+import app.parental.ParentalControl
 import org.json.JSONObject
 
 /** Single-argument functions merged into one class; [kind] selects the body that [invoke] runs. */
@@ -30,7 +30,7 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
         0 -> (o1 as JSONObject).let { json ->
             if (json.optInt("schemaVersion", -1) != 1) return@let null
             // The literal id "index" is rejected even when IdValidator accepts it.
-            val familyId = JsonFields.nonBlankString("familyId", json)?.takeIf { IdValidator.isValidIdentifier(it) && it != "index" } ?: return@let null
+            val familyId = JsonFields.nonBlankString("familyId", json)?.takeIf { IdValidator.isValidId(it) && it != "index" } ?: return@let null
             val userId = JsonFields.nonBlankString("userId", json)?.takeIf { IdValidator.isValidMemberId(it) } ?: return@let null
             // enumOrNull matches the exact constant name, so "parent" does not match a constant
             // named PARENT; an unmatched or blank value rejects the document.
@@ -58,7 +58,7 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
         1 -> (o1 as JSONObject).let { json ->
             if (json.optInt("schemaVersion", -1) != 1) return@let null
             val status = json.optString("status").enumOrNull<TransferState>() ?: return@let null
-            val familyId = JsonFields.nonBlankString("familyId", json)?.takeIf { IdValidator.isValidIdentifier(it) && it != "index" } ?: return@let null
+            val familyId = JsonFields.nonBlankString("familyId", json)?.takeIf { IdValidator.isValidId(it) && it != "index" } ?: return@let null
             val userId = JsonFields.nonBlankString("defaultUserId", json)?.takeIf { IdValidator.isValidMemberId(it) } ?: return@let null
             val at = json.optLong("migratedAt", -1L); if (at <= 0L) return@let null
             val version = JsonFields.optionalString("sourceVersion", json)
@@ -69,7 +69,7 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
         // optNonBlankString helper.
         2 -> (o1 as JSONObject).let { json ->
             if (json.optInt("schemaVersion", -1) != 1) return@let null
-            val familyId = json.optNonBlankString("familyId")?.takeIf { IdValidator.isValidIdentifier(it) && it != "index" } ?: return@let null
+            val familyId = json.optNonBlankString("familyId")?.takeIf { IdValidator.isValidId(it) && it != "index" } ?: return@let null
             // The elvis binds inside the else branch. A JSON null or missing key (org.json's
             // isNull covers both) yields a null default user, but a present value that is blank or
             // fails isValidMemberId rejects the index.
@@ -82,18 +82,18 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
         // Subject runtime document: requires a decodable runtime envelope; studyRound may be null.
         3 -> (o1 as JSONObject).let { json ->
             if (json.optInt("schemaVersion", -1) != 1) return@let null
-            val familyId = JsonFields.nonBlankString("familyId", json)?.takeIf { IdValidator.isValidIdentifier(it) && it != "index" } ?: return@let null
+            val familyId = JsonFields.nonBlankString("familyId", json)?.takeIf { IdValidator.isValidId(it) && it != "index" } ?: return@let null
             val userId = JsonFields.nonBlankString("userId", json)?.takeIf { IdValidator.isValidMemberId(it) } ?: return@let null
             val revision = json.optLong("revision", -1L); if (revision < 0) return@let null
             val savedAt = json.optLong("savedAt", -1L); if (savedAt <= 0L) return@let null
-            val runtime = ActiveSession.parseLedgerEnvelope(JsonFields.optionalString("runtime", json), PayloadDecoder(9)) as? Decoded ?: return@let null
+            val runtime = ParentalControl.decodeRuntime(JsonFields.optionalString("runtime", json), PayloadDecoder(9)) as? Decoded ?: return@let null
             val studyRound = if (json.isNull("studyRound")) null else PolicyStore.parseStudyRound(json.optJSONObject("studyRound")?.toString()) ?: return@let null
             SubjectRuntimeDocument(familyId, userId, revision, runtime.value as RuntimeSnapshot, studyRound, savedAt)
         }
         // Active subject record: an epoch of 0 is allowed, while updatedAt must be positive.
         4 -> (o1 as JSONObject).let { json ->
             if (json.optInt("schemaVersion", -1) != 1) return@let null
-            val familyId = json.optNonBlankString("familyId")?.takeIf { IdValidator.isValidIdentifier(it) && it != "index" } ?: return@let null
+            val familyId = json.optNonBlankString("familyId")?.takeIf { IdValidator.isValidId(it) && it != "index" } ?: return@let null
             val userId = json.optNonBlankString("userId")?.takeIf { IdValidator.isValidMemberId(it) } ?: return@let null
             val epoch = json.optLong("epoch", -1L); if (epoch < 0) return@let null
             val updatedAt = json.optLong("updatedAt", -1L); if (updatedAt <= 0L) return@let null
@@ -105,10 +105,10 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
             if (json.optInt("schemaVersion", -1) != 1) return@let null
             val revision = json.optLong("revision", -1L); if (revision < 0) return@let null
             val familyJson = json.optJSONObject("family") ?: return@let null
-            val familyId = JsonFields.nonBlankString("familyId", familyJson)?.takeIf { IdValidator.isValidIdentifier(it) && it != "index" } ?: return@let null
+            val familyId = JsonFields.nonBlankString("familyId", familyJson)?.takeIf { IdValidator.isValidId(it) && it != "index" } ?: return@let null
             // The display name must be non-blank before sanitizing; whatever sanitizeDisplayName
             // returns is stored.
-            val displayName = JsonFields.nonBlankString("displayName", familyJson)?.let(IdValidator::sanitizeDisplayName) ?: return@let null
+            val displayName = JsonFields.nonBlankString("displayName", familyJson)?.let(IdValidator::normalizeName) ?: return@let null
             val source = familyJson.optString("source").enumOrNull<FamilySource>() ?: return@let null
             // A null or missing cloudFamilyId becomes null, while a present value of 0 or below
             // rejects the document.
@@ -121,19 +121,19 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
             val array = json.optJSONArray("members") ?: return@let null
             // Because buildList is inline, the return@let inside the loop leaves the outer let, so
             // a single invalid member makes the whole decode return null.
-            val members = buildList<FamilyMemberRecord> {
+            val members = buildList<FamilyMember> {
                 for (index in 0 until array.length()) {
                     val item = array.optJSONObject(index) ?: return@let null
                     val memberFamilyId = JsonFields.nonBlankString("familyId", item) ?: return@let null
                     val userId = JsonFields.nonBlankString("userId", item) ?: return@let null
-                    if (!IdValidator.isValidIdentifier(memberFamilyId) || memberFamilyId == "index" || !IdValidator.isValidMemberId(userId)) return@let null
-                    val memberName = JsonFields.nonBlankString("displayName", item)?.let(IdValidator::sanitizeDisplayName) ?: return@let null
+                    if (!IdValidator.isValidId(memberFamilyId) || memberFamilyId == "index" || !IdValidator.isValidMemberId(userId)) return@let null
+                    val memberName = JsonFields.nonBlankString("displayName", item)?.let(IdValidator::normalizeName) ?: return@let null
                     // A missing avatarPreset defaults to "boy"; one that is present must be 1–32
                     // characters with no control characters.
                     val avatarPreset = JsonFields.optionalString("avatarPreset", item) ?: "boy"
                     if (avatarPreset.length !in 1..32 || avatarPreset.any { Character.isISOControl(it) }) return@let null
                     val avatarImage = JsonFields.optionalString("avatarImage", item)
-                    if (avatarImage != null && !IdValidator.isValidAvatarImage(avatarImage)) return@let null
+                    if (avatarImage != null && !IdValidator.isSafePath(avatarImage)) return@let null
                     // A missing avatarRevision counts as 0; only negative values reject.
                     val avatarRevision = item.optLong("avatarRevision", 0L).takeIf { it >= 0 } ?: return@let null
                     val role = item.optString("role").enumOrNull<DeviceRole>() ?: return@let null
@@ -188,27 +188,27 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
                     if (memberCreatedAt <= 0L || memberUpdatedAt <= 0L) return@let null
                     // Exempt days are kept only when a PIN is required. An invalid window stores
                     // the 540/900 defaults, and the member itself is still accepted.
-                    val member = FamilyMemberRecord(
-                        familyId = memberFamilyId,
-                        userId = userId,
-                        displayName = memberName,
-                        avatarPreset = avatarPreset,
-                        avatarImage = avatarImage,
-                        avatarRevision = avatarRevision,
-                        role = role,
-                        source = memberSource,
-                        cloudUserId = cloudUserId,
-                        status = status,
-                        sortOrder = sortOrder,
-                        grade = grade,
-                        semester = semester,
-                        switchPinSalt = salt, switchPinHash = hash,
-                        switchPinRequired = pinRequired,
-                        switchPinExemptDays = if (pinRequired) exemptDays else emptyList(),
-                        switchPinExemptStartMinute = if (windowValid) exemptStart else 540,
-                        switchPinExemptEndMinute = if (windowValid) exemptEnd else 900,
-                        createdAt = memberCreatedAt,
-                        updatedAt = memberUpdatedAt
+                    val member = FamilyMember(
+                        memberFamilyId,
+                        userId,
+                        memberName,
+                        avatarPreset,
+                        avatarImage,
+                        avatarRevision,
+                        role,
+                        memberSource,
+                        cloudUserId,
+                        status,
+                        sortOrder,
+                        grade,
+                        semester,
+                        salt, hash,
+                        pinRequired,
+                        if (pinRequired) exemptDays else emptyList(),
+                        if (windowValid) exemptStart else 540,
+                        if (windowValid) exemptEnd else 900,
+                        memberCreatedAt,
+                        memberUpdatedAt
                     )
                     if (member.familyId != family.familyId) return@let null
                     add(member)
@@ -246,16 +246,16 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
         9 -> (o1 as JSONObject).let runtime@{ root ->
             val session = if (root.isNull("session")) null else (root.optJSONObject("session") ?: return@runtime null).let { item ->
                 val id = item.optString("sessionId"); if (id.isBlank()) return@runtime null
-                val phase = ActiveSession.optStringOrNull("phase", item).enumOrNull<SessionPhase>() ?: return@runtime null
-                val end = ActiveSession.optStringOrNull("endReason", item).enumOrNull<EndReason>() ?: return@runtime null
-                val activation = ActiveSession.optStringOrNull("activation", item).enumOrNull<Activation>() ?: return@runtime null
-                val access = ActiveSession.optStringOrNull("accessMode", item).enumOrNull<AccessMode>() ?: return@runtime null
+                val phase = JsonFields.optionalString("phase", item).enumOrNull<SessionPhase>() ?: return@runtime null
+                val end = JsonFields.optionalString("endReason", item).enumOrNull<EndReason3>() ?: return@runtime null
+                val activation = JsonFields.optionalString("activation", item).enumOrNull<Activation>() ?: return@runtime null
+                val access = JsonFields.optionalString("accessMode", item).enumOrNull<AccessMode>() ?: return@runtime null
                 // Origin, pauseReason and route may be absent, but a value that is present and
                 // matches no constant rejects the snapshot; the same pattern is used on the next
                 // two lines.
-                val origin = ActiveSession.optStringOrNull("origin", item).enumOrNull<UnlockSource>(); if (ActiveSession.optStringOrNull("origin", item) != null && origin == null) return@runtime null
-                val reason = ActiveSession.optStringOrNull("pauseReason", item).enumOrNull<PauseReason>(); if (ActiveSession.optStringOrNull("pauseReason", item) != null && reason == null) return@runtime null
-                val route = ActiveSession.optStringOrNull("route", item).enumOrNull<Route>(); if (ActiveSession.optStringOrNull("route", item) != null && route == null) return@runtime null
+                val origin = JsonFields.optionalString("origin", item).enumOrNull<UnlockSource>(); if (JsonFields.optionalString("origin", item) != null && origin == null) return@runtime null
+                val reason = JsonFields.optionalString("pauseReason", item).enumOrNull<PauseReason>(); if (JsonFields.optionalString("pauseReason", item) != null && reason == null) return@runtime null
+                val route = JsonFields.optionalString("route", item).enumOrNull<Route>(); if (JsonFields.optionalString("route", item) != null && route == null) return@runtime null
                 // usageMemberId must not be negative, and it must be positive whenever a route is
                 // set.
                 val usage = item.optLong("usageMemberId", 0L); if (usage < 0 || (route != null && usage <= 0)) return@runtime null
@@ -267,8 +267,8 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
                     item.optLong("startedWall", 0L), item.optLong("planDeadlineWall", 0L), item.optLong("wallDeadlineWall", 0L),
                     item.optLong("pausedAtWall", 0L), reason, item.optLong("checkpointWall", 0L),
                     item.optLong("checkpointElapsed", 0L), item.optLong("checkpointAsleep", 0L),
-                    BootEvidence(item.optLong("bootStamp", 0L), item.optString("bootId", "")), activation, access,
-                    item.optJSONArray("allowedPackages")?.let(ActiveSession::parseNonBlankStrings).orEmpty(),
+                    BootStamp(item.optLong("bootStamp", 0L), item.optString("bootId", "")), activation, access,
+                    item.optJSONArray("allowedPackages")?.let(ParentalControl::readStringSet).orEmpty(),
                     origin, item.optInt("remoteRecordId", 0), item.optBoolean("reportUsage", false),
                     item.optLong("templateVersion", 0L), item.optLong("restAfter", 0L), item.optBoolean("outsidePlan", false), route, usage)
             }
@@ -283,7 +283,7 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
                 buildMap<String, SettledSessionSnapshot> {
                     obj.keys().forEach { key ->
                         val item = obj.optJSONObject(key) ?: return@runtime null
-                        val reason = ActiveSession.optStringOrNull("reason", item).enumOrNull<SettleReason>() ?: return@runtime null
+                        val reason = JsonFields.optionalString("reason", item).enumOrNull<EndReason3>() ?: return@runtime null
                         val consumed = item.optLong("consumed", -1L); if (consumed < 0) return@runtime null
                         put(key, SettledSessionSnapshot(consumed, item.optLong("endedAt", 0L), reason,
                             item.optString("usageDate", ""), item.optInt("remoteRecordId", 0)))
@@ -293,16 +293,16 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
             // A null or missing pendingGrant is allowed; one present but not an object, or with a
             // bad source, mode or non-positive duration, rejects the snapshot.
             val pending = if (ledger.isNull("pendingGrant")) null else (ledger.optJSONObject("pendingGrant") ?: return@runtime null).let { item ->
-                val source = ActiveSession.optStringOrNull("source", item).enumOrNull<RequestKind>() ?: return@runtime null
-                val mode = ActiveSession.optStringOrNull("accessMode", item).enumOrNull<AccessMode>() ?: return@runtime null
+                val source = JsonFields.optionalString("source", item).enumOrNull<RequestKind>() ?: return@runtime null
+                val mode = JsonFields.optionalString("accessMode", item).enumOrNull<AccessMode>() ?: return@runtime null
                 val duration = item.optLong("duration", 0L); if (duration <= 0) return@runtime null
                 // requestedScope keeps null distinct from an empty list: a JSON null gives null, a
                 // present non-array rejects.
                 val requested = if (item.isNull("requestedScope")) null else
-                    item.optJSONArray("requestedScope")?.let(ActiveSession::parseNonBlankStrings) ?: return@runtime null
+                    item.optJSONArray("requestedScope")?.let(ParentalControl::readStringSet) ?: return@runtime null
                 PendingGrantSnapshot(item.optInt("recordId", 0), source, duration,
                     item.optLong("expectedEpoch", 0L), requested, mode,
-                    item.optJSONArray("allowedPackages")?.let(ActiveSession::parseNonBlankStrings).orEmpty(),
+                    item.optJSONArray("allowedPackages")?.let(ParentalControl::readStringSet).orEmpty(),
                     item.optLong("restAfter", 0L), item.optLong("armedAt", 0L), item.optLong("deadline", 0L),
                     item.optString("validUntil", ""), item.optString("userName", ""), item.optString("userIconUrl", ""))
             }
@@ -322,7 +322,7 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
         // Control state: the phase, optional override, study and force-lock sections, and a
         // required screen-off mark.
         10 -> (o1 as JSONObject).let control@{ json ->
-            val phase = runCatching { ControlPhase.valueOf(json.getString("phase")) }.getOrNull() ?: return@control null
+            val phase = runCatching { GuardPhase.valueOf(json.getString("phase")) }.getOrNull() ?: return@control null
             val parentOverride = if (json.isNull("override")) null else {
                 val item = json.optJSONObject("override") ?: return@control null
                 val id = item.optString("id", ""); if (id.isBlank()) return@control null
@@ -330,9 +330,9 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
                 val startedElapsed = item.optLong("startedElapsed", 0L)
                 // Both start stamps must be positive for an override or a study section.
                 if (startedWall <= 0L || startedElapsed <= 0L) return@control null
-                ParentOverride(id, startedWall, startedElapsed, item.optLong("startedAsleep", 0L),
+                OverrideLease(id, startedWall, startedElapsed, item.optLong("startedAsleep", 0L),
                     item.optLong("untilWall", 0L), item.optLong("hardCapWall", 0L), item.optLong("hardCapElapsed", 0L),
-                    BootEvidence(item.optLong("bootStamp", 0L), item.optString("bootId", "")),
+                    BootStamp(item.optLong("bootStamp", 0L), item.optString("bootId", "")),
                     item.optLong("screenOffAtStart", 0L))
             }
             val study = if (json.isNull("study")) null else {
@@ -340,9 +340,9 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
                 val startedWall = item.optLong("startedWall", 0L)
                 val startedElapsed = item.optLong("startedElapsed", 0L)
                 if (startedWall <= 0L || startedElapsed <= 0L) return@control null
-                StudyModeState(startedWall, startedElapsed, item.optLong("startedAsleep", 0L),
+                StudyLease(startedWall, startedElapsed, item.optLong("startedAsleep", 0L),
                     item.optLong("hardCapWall", 0L), item.optLong("hardCapElapsed", 0L),
-                    BootEvidence(item.optLong("bootStamp", 0L), item.optString("bootId", "")))
+                    BootStamp(item.optLong("bootStamp", 0L), item.optString("bootId", "")))
             }
             val forceLock = if (json.isNull("forceLock")) null else {
                 val item = json.optJSONObject("forceLock") ?: return@control null
@@ -355,25 +355,25 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
                 val untilWall = item.optLong("untilWall", 0L)
                 // A force lock lasts at most two hours.
                 if (startedWall < 0L || startedElapsed < 0L || duration <= 0L || untilWall <= startedWall || duration > 7200000L) return@control null
-                ForceLock(id, startedWall, startedElapsed, duration, untilWall,
-                    BootEvidence(item.optLong("bootStamp", 0L), item.optString("bootId", "")))
+                ForceLockLease(id, startedWall, startedElapsed, duration, untilWall,
+                    BootStamp(item.optLong("bootStamp", 0L), item.optString("bootId", "")))
             }
             // The screen-off section is required even though its own fields fall back to 0.
             val screenOffJson = json.optJSONObject("screenOff") ?: return@control null
-            val screenOff = ScreenOffMark(screenOffJson.optLong("elapsed", 0L), screenOffJson.optLong("wall", 0L),
-                BootEvidence(screenOffJson.optLong("bootStamp", 0L), screenOffJson.optString("bootId", "")))
+            val screenOff = ScreenOffEvidence(screenOffJson.optLong("elapsed", 0L), screenOffJson.optLong("wall", 0L),
+                BootStamp(screenOffJson.optLong("bootStamp", 0L), screenOffJson.optString("bootId", "")))
             // Each of these phases needs its matching section, or the state is rejected.
             when (phase) {
-                ControlPhase.STUDY_MODE -> if (study == null) return@control null
-                ControlPhase.PARENT_OVERRIDE -> if (parentOverride == null) return@control null
+                GuardPhase.STUDY_MODE -> if (study == null) return@control null
+                GuardPhase.PARENT_OVERRIDE -> if (parentOverride == null) return@control null
                 else -> Unit
             }
             // A force lock cannot coexist with the parent-override phase.
-            if (forceLock != null && phase == ControlPhase.PARENT_OVERRIDE) return@control null
+            if (forceLock != null && phase == GuardPhase.PARENT_OVERRIDE) return@control null
             // An override or study section whose phase does not match is dropped rather than
             // rejected, so a stray study block under another phase becomes null.
-            ControlStateSnapshot(phase, if (phase == ControlPhase.PARENT_OVERRIDE) parentOverride else null,
-                if (phase == ControlPhase.STUDY_MODE) study else null, forceLock, screenOff)
+            GuardSnapshot(phase, if (phase == GuardPhase.PARENT_OVERRIDE) parentOverride else null,
+                if (phase == GuardPhase.STUDY_MODE) study else null, forceLock, screenOff)
         }
         11 -> "%02x".format((o1 as Byte).toInt() and 0xff)
         // Returns the first character of the match, uppercased; a match "quiz" gives 'Q'.

@@ -30,9 +30,9 @@ public final class OrderingComparator implements Comparator {
             default:
                 // Labels are lowercased with Locale.ROOT, so "Zoom" and "zoom" compare equal
                 // whatever the device locale.
-                String strLowerCase = ((InstalledApp) obj).b.toLowerCase(Locale.ROOT);
+                String strLowerCase = ((InstalledApp) obj).label.toLowerCase(Locale.ROOT);
                 Intrinsics.d("toLowerCase(...)", strLowerCase);
-                String strLowerCase2 = ((InstalledApp) obj2).b.toLowerCase(Locale.ROOT);
+                String strLowerCase2 = ((InstalledApp) obj2).label.toLowerCase(Locale.ROOT);
                 Intrinsics.d("toLowerCase(...)", strLowerCase2);
                 return PolicyHelpers.compareNullable(strLowerCase, strLowerCase2);
         }

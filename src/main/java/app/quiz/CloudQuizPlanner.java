@@ -174,12 +174,12 @@ public abstract class CloudQuizPlanner {
                     // Bound devices must never fall back to a local quiz document;
                     // only an unbound device may load one.
                     if (!tvState.bound) {
-                        // Any LoadResult other than LoadedDocument leaves doc null, which then
+                        // Any LoadResult other than DocumentOk leaves doc null, which then
                         // rejects with NO_ACTIVE_DOCUMENT.
                         LoadResult result = store.loadDocument(nowEpochMillis);
                         QuizConfigDocument localDoc = null;
-                        if (result instanceof LoadedDocument) {
-                            localDoc = ((LoadedDocument) result).document;
+                        if (result instanceof DocumentOk) {
+                            localDoc = ((DocumentOk) result).document;
                         }
                         doc = localDoc;
                     } else {

@@ -8,7 +8,7 @@ import X3.j_2;
 
 import app.text.BuilderHelpers;
 
-public final class Failure2 implements Result {
+public final class Failure2 {
     public final String code;
 
     public Failure2(String str) {

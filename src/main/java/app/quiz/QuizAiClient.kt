@@ -444,7 +444,7 @@ object QuizAiClient {
         if (items.size < request.count) warnings.add("questions: fewer valid items than requested")
         // Only the first eight warnings reach the caller. Per-item warnings come before the final
         // "fewer valid items" note, so many rejections can push that note out.
-        return Success(items, warnings.take(8))
+        return Success(ArrayList(items), warnings.take(8))
     }
 
     /**
@@ -1170,7 +1170,7 @@ object QuizAiClient {
             Question type: $kind.
             Language (BCP-47): $language.
             Difficulty: $difficulty.
-            Options per question: ${request.optionCount}.
+            Options per question: ${request.options}.
             Points per question: 1.
             Recommended time per question: 60 seconds.
 

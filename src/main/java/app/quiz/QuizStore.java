@@ -128,7 +128,6 @@ public final class QuizStore {
         QuizRoundPlan quizRoundPlan;
         String cloudPlanError;
         if (!localSource) {
-            List planCache = CloudQuizPlanner.planCache;
             // Plans with the current time. A ready outcome supplies the plan, a rejected one
             // supplies only its code, and any other outcome type throws.
             RoundOutcome roundOutcome = CloudQuizPlanner.planCloudQuiz(System.currentTimeMillis());

@@ -4,5 +4,5 @@
  */
 package app.quiz;
 
-public interface Result {
+public sealed interface Result permits Success, Failure {
 }

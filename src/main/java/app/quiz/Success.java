@@ -13,9 +13,9 @@ public final class Success implements Result {
      * kept as passed, not copied.
      */
     public final ArrayList items;
-    public final List warnings;
+    public final List<String> warnings;
 
-    public Success(ArrayList arrayList, List list) {
+    public Success(ArrayList arrayList, List<String> list) {
         this.items = arrayList;
         this.warnings = list;
     }

@@ -277,7 +277,7 @@ public final class IntroVideoStore {
                 arrayList2.add(quizIntroVideoEntry);
             }
         }
-        return ListUtils.sortedWith(arrayList2, new ChainedComparator(new IntroEntryComparator(), 7));
+        return ListUtils.sortedWith(arrayList2, new ChainedComparator(new DescendingOrderComparator(), 7));
     }
 
     /**
@@ -651,7 +651,7 @@ public final class IntroVideoStore {
             }
             QuizIntroVideoEntry quizIntroVideoEntry = (QuizIntroVideoEntry) found;
             if (quizIntroVideoEntry != null) {
-                if (quizIntroVideoEntry.kind != mediaKind || quizIntroVideoEntry.file.length() <= 0) {
+                if (quizIntroVideoEntry.kind != mediaKind || quizIntroVideoEntry.entryFile.length() <= 0) {
                     strValidActiveVideo = null;
                 }
                 if (strValidActiveVideo != null) {
@@ -663,7 +663,7 @@ public final class IntroVideoStore {
         for (final QuizIntroVideoEntry quizIntroVideoEntry2 : listEntries) {
             // The per-entry flag repeats the active test, and folder names are unique, so at most
             // one entry is marked active.
-            jSONArray.put(new JSONObject().put("id", quizIntroVideoEntry2.id).put("kind", quizIntroVideoEntry2.kind.wireName).put("name", quizIntroVideoEntry2.title).put("sizeBytes", quizIntroVideoEntry2.sizeBytes).put("durationMs", quizIntroVideoEntry2.durationMs).put("width", quizIntroVideoEntry2.width).put("height", quizIntroVideoEntry2.height).put("hasAudio", quizIntroVideoEntry2.hasAudio).put("createdAt", quizIntroVideoEntry2.createdAtEpochMs).put("active", quizIntroVideoEntry2.id.equals(strValidActiveVideo2) && quizIntroVideoEntry2.kind == mediaKind));
+            jSONArray.put(new JSONObject().put("id", quizIntroVideoEntry2.entryId).put("kind", quizIntroVideoEntry2.kind.wireName).put("name", quizIntroVideoEntry2.entryName).put("sizeBytes", quizIntroVideoEntry2.sizeBytes).put("durationMs", quizIntroVideoEntry2.durationMs).put("width", quizIntroVideoEntry2.width).put("height", quizIntroVideoEntry2.height).put("hasAudio", quizIntroVideoEntry2.hasAudio).put("createdAt", quizIntroVideoEntry2.createdAtMs).put("active", quizIntroVideoEntry2.entryId.equals(strValidActiveVideo2) && quizIntroVideoEntry2.kind == mediaKind));
         }
         // "builtins" is always an empty array; the advertised values are maxFileBytes 4,194,304,
         // maxUploadBytes 12,582,912 and maxDurationMs 15,000, and lockSound is true when it was

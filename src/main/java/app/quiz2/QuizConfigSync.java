@@ -25,7 +25,6 @@ import quiz.QuizSyncState;
 import quiz.RemoteQuizConfig;
 import quiz.SessionJsonCodec;
 import quiz.SessionStatus;
-import quiz.ShuffleMode;
 import quiz.SourceType;
 import text.regex.StringUtils;
 
@@ -48,7 +47,7 @@ public final class QuizConfigSync {
     public static final m4.c_2 scope;
     /**
      * Guards the read-modify-write of the source config and sync state, and lastRefreshMillis.
-     * applyConfig also takes QuizStore2.lock while holding this one.
+     * applyConfig also takes QuizStore2.LOCK while holding this one.
      */
     public static final Object lock;
 
@@ -114,7 +113,7 @@ public final class QuizConfigSync {
     public static QuestionRecord applyConfig(RemoteQuizConfig remoteQuizConfig, QuizSourceConfig local, long now) {
         try {
             QuizConfig config = null;
-            synchronized (QuizStore2.lock) {
+            synchronized (QuizStore2.LOCK) {
                 String key = QuizStore3.userScopedKey("quiz.challengeConfig");
                 MMKV mmkv = KeyValueStore.mmkv;
                 String json;
@@ -204,11 +203,11 @@ public final class QuizConfigSync {
             if (config == null) {
                 config = new QuizConfig(524287);
             }
-            // secondsPerQuestion is passed through AppUtils.clamp with bounds 1 and 180.
+            // maxEarnedMinutes is passed through AppUtils.coerceInInt with bounds 1 and 180.
             // minutesPerQuestion is supplied for two parameters.
-            QuizConfig updated = QuizConfig.copy$default(config, remoteQuizConfig.defaultTimeLimitSec, remoteQuizConfig.minutesPerQuestion,
-                    AppUtils.clamp(remoteQuizConfig.secondsPerQuestion, 1, 180), remoteQuizConfig.maxEarnedMinutes,
-                    ShuffleMode.fromValue(remoteQuizConfig.shuffleOptions), remoteQuizConfig.pullCount,
+            QuizConfig updated = QuizConfig.copy(config, remoteQuizConfig.defaultTimeLimitSec, remoteQuizConfig.minutesPerQuestion,
+                    AppUtils.coerceInInt(remoteQuizConfig.maxEarnedMinutes, 1, 180), remoteQuizConfig.shuffleOptions,
+                    remoteQuizConfig.answerDisplaySec, remoteQuizConfig.pullCount,
                     remoteQuizConfig.minutesPerQuestion, 523332);
             // A failed config save aborts before the enabled flag or the source config are
             // touched.
@@ -253,7 +252,7 @@ public final class QuizConfigSync {
             // succeeds.
             if (session != null && session.status == SessionStatus.READY && session.originSchemaVersion >= 4
                     && !X3.j_2.a(session.config, updated)
-                    && !QuizStore2.saveSession(QuizSession.copy$default(session, now, null, updated, null, 0L, null, null, null, 134217183))) {
+                    && !QuizStore2.saveSession(QuizSession.copy(session, now, null, updated, null, 0L, null, null, null, 134217183))) {
                 Log.w("QuizConfigSync", "ready session config update failed; the next session keeps old defaults");
             }
             long version = remoteQuizConfig.version;
@@ -294,7 +293,7 @@ public final class QuizConfigSync {
         CloudQuizPreparer.clearSession();
         QuizDocSync.resetState();
         synchronized (lock) {
-            QuizSourceConfig quizSourceConfig = QuizSourceConfig.copy$default(QuizStore2.loadSourceConfig(), QuizStore2.loadQuizEnabled(),
+            QuizSourceConfig quizSourceConfig = QuizSourceConfig.copy(QuizStore2.loadSourceConfig(), QuizStore2.isEnabled(),
                     SourceType.LOCAL, 0L, System.currentTimeMillis(), 8);
             QuizStore2.saveSourceConfig(quizSourceConfig);
             QuizStore2.saveSyncState(idleState(System.currentTimeMillis()));

@@ -4,7 +4,7 @@
  * hidden list. The data flows in one direction. Package loads, input updates and user edits (move,
  * hide, pin, fold, unfold) change `allPackages`, `Settings` or the active `LayoutStore`, and each
  * path ends in `refreshUi`, which rebuilds every observable list and republishes it to
- * `HomeShared`. Background work runs as jobs in `viewModelScope`. Single-instance jobs are
+ * `TileLoader`. Background work runs as jobs in `viewModelScope`. Single-instance jobs are
  * cancelled before they are relaunched. Callbacks registered on shared objects in `init` are
  * removed in `onCleared`.
  */
@@ -27,20 +27,20 @@ import app.policy4.PolicyInventory
 import app.launcher.AppEntry
 import app.launcher.AppFolder
 import app.launcher.LayoutStore
-import app.launcher.HomeShared
+import app.launcher.TileLoader
 import app.launcher.PackageEvents
 import app.launcher.EntryFactory
-import app.launcher.LabelOverrides
+import app.launcher.LocalizedStrings
 import app.launcher.KnownApps
 import app.settings.Settings
 import app.settings.KidsMode
-import app.model.InputSource
-import app.model.InputType
+import app.diagnostics.TileItem as InputSource
+import app.diagnostics.InputType
 import app.model.DefaultLauncherState
 import app.model.LayoutConfig
 import app.model.DisplaySettings
 import app.pin.PinPurpose
-import app.status.StatusIcon
+import app.theme.StatusIcon
 import app.hdmi.HdmiInputs
 import app.power.PowerDevice
 import app.startup.StartupTask
@@ -155,16 +155,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * The order matters. Startup initialisation comes first. The shared callbacks are set before
-     * the first package load, so later code can reach this instance through `HomeShared`.
+     * the first package load, so later code can reach this instance through `TileLoader`.
      */
     init {
         AppStartup.init(getApplication<Application>())
         viewModelScope.launch(Dispatchers.IO, block = PolicyTask(3))
         // Bound method references compare equal for the same receiver and function. `onCleared`
         // relies on this to remove only the callbacks this instance installed.
-        HomeShared.renameFolderAction = ::renameFolder
-        HomeShared.pinSourceAction = ::pinSourceById
-        HomeShared.packageUpdater = packageUpdater
+        TileLoader.renameCallback = ::renameFolder
+        TileLoader.loaderCallback = ::pinSourceById
+        TileLoader.packageUpdater = packageUpdater
         reloadPackages()
         viewModelScope.launch(block = HomeTask(this, 5))
         viewModelScope.launch(Dispatchers.Default, block = StartupTask(this, 8))
@@ -201,7 +201,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val messageType = mutableStateOf(StatusIcon.Power)
 
     /**
-     * Called through `HomeShared.pinSourceAction`. An id that matches no current input is silently
+     * Called through `TileLoader.loaderCallback`. An id that matches no current input is silently
      * ignored.
      */
     private fun pinSourceById(id: String, pinned: Boolean) {
@@ -327,7 +327,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val sKey = selectedKey.value ?: return
         val top = selectedFolder.value
         val list = if (top != null) getGroupedItems()[top] ?: emptyList() else getSources()
-        val idx = list.indexOfFirst { it.key == sKey }
+        val idx = list.indexOfFirst { it.packageName == sKey }
         if (idx < 0) return
         // Clamped to the list bounds. Example: at index 3 of 5 items with direction +1 the target
         // is 4. At index 0 with direction -1 the target clamps to 0, which equals the current
@@ -336,9 +336,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (target == idx) return
 
         if (top != null) {
-            getLayoutStore().moveInFolder(sKey, list[target].key)
+            getLayoutStore().reorderInFolder(sKey, list[target].packageName)
         } else {
-            getLayoutStore().move(sKey, list[target].key)
+            getLayoutStore().moveItem(sKey, list[target].packageName)
         }
         refreshUi()
     }
@@ -430,11 +430,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun renameFolder(id: String, name: String) {
         val store = getLayoutStore()
-        val folder = store.folders[id]
+        val folder = store.folders[id] as AppFolder?
         if (folder != null) {
             // The folder map is replaced with a copy instead of being changed in place. An unknown
             // id leaves the store untouched, but the UI is still refreshed.
-            store.folders = store.folders + (id to folder.copy(name = name))
+            store.folders = store.folders + (id to AppFolder.copy(folder, name, null, 4))
             store.save()
         }
         refreshUi()
@@ -458,12 +458,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         refreshUi()
         if (pinned) {
             // Move the newly pinned source tile to the front of the home row
-            val entryKey = getSources().firstOrNull { it.source?.id == inputId }?.key
-            val firstKey = getSources().firstOrNull()?.key
+            val entryKey = getSources().firstOrNull { it.source?.id == inputId }?.packageName
+            val firstKey = getSources().firstOrNull()?.packageName
             if (entryKey != null && firstKey != null && entryKey != firstKey) {
                 // `move` takes the key of the current first tile as its destination. The layout
                 // then changes again, so a second refresh is needed.
-                getLayoutStore().move(entryKey, firstKey)
+                getLayoutStore().moveItem(entryKey, firstKey)
                 refreshUi()
             }
         }
@@ -477,20 +477,20 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (packages.isEmpty()) return emptyList()
         return allPackages.asSequence()
             .filter { it.component.packageName in packages }
-            .map { it.key }
+            .map { it.packageName }
             .toList()
     }
 
     fun removeAppFromFolder(key: String) {
         val store = getLayoutStore()
-        val folder = store.findFolderOf(key)
+        val folder = store.findFolderContaining(key)
         if (folder != null) {
-            val folderId = folder.id
-            val order = store.order.toMutableList()
+            val folderId = folder.folderId
+            val order = ArrayList<String>(store.order as List<String>)
             // The app is removed from the home-row order first, so it cannot appear twice once it
             // is reinserted.
             order.remove(key)
-            var index = order.indexOf(folder.tileKey())
+            var index = order.indexOf(folder.storageKey())
             val remaining = folder.apps - key
             // Example with order [a, F, b], where F is the folder's tile. Folder [x, y], removing
             // x: y replaces F and x goes after it, giving [a, y, x, b]. Folder [x, y, z]: x goes
@@ -527,9 +527,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             store.folders = if (remaining.size <= 1) {
                 store.folders - folderId
             } else {
-                store.folders + (folderId to folder.copy(apps = remaining))
+                store.folders + (folderId to AppFolder.copy(folder, null, ArrayList(remaining), 2))
             }
-            store.normalize(order)
+            store.removeEmptyFolders(order)
             store.order = order
             store.save()
         }
@@ -544,20 +544,20 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (packages.isEmpty()) return emptyList()
         return (getSources() + getGroupedItems().values.flatten()).asSequence()
             .filter { it.component.packageName in packages }
-            .distinctBy { it.key }
-            .map { it.key }
+            .distinctBy { it.packageName }
+            .map { it.packageName }
             .toList()
     }
 
     fun unpinFolder(id: String) {
         val store = getLayoutStore()
-        val folder = store.folders[id]
+        val folder = store.folders[id] as AppFolder?
         if (folder != null) {
-            val order = store.order.toMutableList()
+            val order = ArrayList<String>(store.order as List<String>)
             // The position is taken before the folder tile is removed, so the folder's apps land
             // where the folder was. If the tile is missing, they are appended at the end.
-            var index = order.indexOf(folder.tileKey())
-            order.remove(folder.tileKey())
+            var index = order.indexOf(folder.storageKey())
+            order.remove(folder.storageKey())
             if (index < 0) {
                 index = order.size
             }
@@ -588,14 +588,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // Each shared callback is cleared only if it still points at this instance, so a newer
         // view model's registration is left alone.
         PackageEvents.listeners.remove(packageListener)
-        if (HomeShared.renameFolderAction == ::renameFolder) {
-            HomeShared.renameFolderAction = null
+        if (TileLoader.renameCallback == ::renameFolder) {
+            TileLoader.renameCallback = null
         }
-        if (HomeShared.pinSourceAction == ::pinSourceById) {
-            HomeShared.pinSourceAction = null
+        if (TileLoader.loaderCallback == ::pinSourceById) {
+            TileLoader.loaderCallback = null
         }
-        if (HomeShared.packageUpdater === packageUpdater) {
-            HomeShared.packageUpdater = null
+        if (TileLoader.packageUpdater === packageUpdater) {
+            TileLoader.packageUpdater = null
         }
     }
 
@@ -616,10 +616,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // added later, and only to the expanded list.
         val activeInputTargets = getVisibleInputs()
             .filter { source -> source.id in Settings.pinnedSources() && PolicyManager.isSourceAllowed(source.id) }
-            .map { source -> EntryFactory.fromSource(getApplication<Application>(), source) }
+            .map { source -> EntryFactory.createInputEntry(getApplication<Application>(), source) }
 
-        HomeShared.inputTiles = activeInputTargets
-        HomeShared.inputs = getVisibleInputs()
+        TileLoader.sources = activeInputTargets
+        TileLoader.inputs = getVisibleInputs()
 
         // Only HDMI or DisplayPort inputs whose id contains '/' are collected, labelled "name ·
         // detail" when a detail exists. Listeners are notified only when the list changes.
@@ -628,8 +628,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 (source.type == InputType.Hdmi || source.type == InputType.DisplayPort) && source.id.contains('/')
             }
             .map { source ->
-                val detail = source.detail
-                source.id to (if (detail != null) source.name + " \u00b7 " + detail else source.name)
+                val detail = source.portName
+                source.id to (if (detail != null) source.label + " \u00b7 " + detail else source.label)
             }
         if (externalInputs != HdmiInputs.entries) {
             HdmiInputs.entries = externalInputs
@@ -641,16 +641,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // Label overrides are applied per key. When the device is locked down, icons are dropped
         // from every entry.
         val labelled = allPackages.map { entry ->
-            val label = LabelOverrides.labelFor(entry.key)
-            if (label != null) entry.copy(label = label) else entry
+            val label = LocalizedStrings.lookupLabel(entry.packageName)
+            if (label != null) AppEntry.copy(entry, label, 0x200) else entry
         }
 
         val freeLabels = labelled.map { pkg ->
-            if (isLauncher) pkg.copy(icon = null) else pkg
+            if (isLauncher) AppEntry(pkg.packageName, pkg.label, pkg.component, pkg.leanback, pkg.removable, null, pkg.source, pkg.folder, pkg.shortcut, pkg.manageable) else pkg
         }
 
         val policyData = freeLabels.filter { pkg ->
-            val packageName = pkg.key
+            val packageName = pkg.packageName
             // In local mode, allowlisted packages are excluded when locked down and included when
             // relaxed. In neither state they fall through to the normal mode check.
             if (PolicyManager.mode == PolicyUiState.LOCAL && PackageAllowlist.includes(packageName)) {
@@ -683,14 +683,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // Policy-filtered apps and pinned input tiles share one key space from here on, so layout
         // operations treat them the same way.
         val filteredList = policyData + activeInputTargets
-        val folderTile = FolderTileBuilder(this)
+        val folderTile = FolderMerger(this)
 
-        val filteredAppsMap = filteredList.associateBy { pkg -> pkg.key }
+        val filteredAppsMap = filteredList.associateBy { pkg -> pkg.packageName }
 
         // Runs once per store. The first order comes from the known-apps sort. The default hidden
         // set holds one specific key only when another specific package key is installed.
         if (!layoutStore.initialized) {
-            layoutStore.order = filteredList.sortedWith(KnownApps.comparator).map { pkg -> pkg.key }
+            layoutStore.order = filteredList.sortedWith(KnownApps.folderSources as Comparator<AppEntry>).map { pkg -> pkg.packageName }
 
             val installed = filteredAppsMap.keys
 
@@ -709,24 +709,24 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
         // Apps not yet in the order or in any folder are appended at the end, sorted. The layout
         // is saved on every refresh.
-        val newApps = filteredList.filter { pkg -> pkg.key !in placed }.sortedWith(KnownApps.comparator)
-        layoutStore.order = layoutStore.order + newApps.map { pkg -> pkg.key }
+        val newApps = filteredList.filter { pkg -> pkg.packageName !in placed }.sortedWith(KnownApps.folderSources as Comparator<AppEntry>)
+        layoutStore.order = layoutStore.order + newApps.map { pkg -> pkg.packageName }
         layoutStore.save()
 
         // Keys no longer present after filtering, such as uninstalled or blocked apps, and hidden
         // keys are dropped from each folder's visible contents.
         val newEntriesByFolder = layoutStore.folders.mapValues { entry ->
             entry.value.apps.mapNotNull { key -> filteredAppsMap[key] }
-                .filter { pkg -> pkg.key !in layoutStore.hidden }
+                .filter { pkg -> pkg.packageName !in layoutStore.hidden }
         }
 
         // A folder tile is built only when the folder still has visible apps, so empty folders
         // vanish from the row but stay in the store.
         val folderResolvedApps = layoutStore.order.mapNotNull { key ->
-            val folder = layoutStore.folderForKey(key)
+            val folder = layoutStore.folderByKey(key)
             if (folder != null) {
-                newEntriesByFolder[folder.id]?.takeIf { it.isNotEmpty() }?.let { folderApps ->
-                    folderTile(folder, folderApps)
+                newEntriesByFolder[folder.folderId]?.takeIf { it.isNotEmpty() }?.let { folderApps ->
+                    folderTile(folder, folderApps) as AppEntry
                 }
             } else {
                 filteredAppsMap[key]?.takeIf { key !in layoutStore.hidden }
@@ -739,7 +739,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
         // Hidden entries still placed in the order or in a folder. Hidden keys that no longer
         // match a filtered app are left out.
-        val foundApps = allMappedApps.filter { pkg -> pkg.key in layoutStore.hidden }
+        val foundApps = allMappedApps.filter { pkg -> pkg.packageName in layoutStore.hidden }
 
         val inputTargets = KidsMode.isActive() || getUnlockPrompt() == SourcePickerDialog || Settings.showAllInputs()
 
@@ -748,14 +748,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 .filter { source ->
                     source.id !in Settings.pinnedSources() && PolicyManager.isSourceAllowed(source.id)
                 }
-                .map { source -> EntryFactory.fromSource(getApplication<Application>(), source) }
+                .map { source -> EntryFactory.createInputEntry(getApplication<Application>(), source) }
 
             // Folder tiles are expanded into their apps. The result is followed by hidden apps and
             // then by unpinned allowed inputs.
             val expanded = folderResolvedApps.flatMap { entry ->
                 val folder = entry.folder
                 if (folder != null) {
-                    newEntriesByFolder[folder.id] ?: tiles
+                    newEntriesByFolder[folder.folderId] ?: tiles
                 } else {
                     listOf(entry)
                 }
@@ -764,12 +764,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         visibleItems.value = tiles
-        HomeShared.allTiles = visibleItems.value
+        TileLoader.kidsCandidates = visibleItems.value
 
         if (inputTargets) {
             // Recomputes the packages that kids mode may launch. For input tiles the resolved
             // player package is used instead of the tile's own component.
-            val pinnedSrcs = visibleItems.value.filter { it.key in KidsMode.allowedKeys() }
+            val pinnedSrcs = visibleItems.value.filter { it.packageName in KidsMode.allowedKeys() }
             val pkgSet = HashSet<String>()
             pinnedSrcs.forEach { pkg ->
                 val input = pkg.source
@@ -804,7 +804,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // `visibleItems` are skipped. Otherwise a row limit of zero or less means no cap.
         val appsToShow = if (KidsMode.usesAllowlist()) {
             KidsMode.allowedKeys().mapNotNull { key ->
-                visibleItems.value.firstOrNull { it.key == key }
+                visibleItems.value.firstOrNull { it.packageName == key }
             }
         } else {
             val limit = Settings.homeRowLimit.intValue
@@ -812,10 +812,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         sources.value = appsToShow
-        HomeShared.tiles = folderResolvedApps
-        HomeShared.folderContents = newEntriesByFolder
-        HomeShared.hiddenTiles = foundApps
-        HomeShared.folderTiles = folderResolvedApps.filter { it.folder != null }
+        TileLoader.home = folderResolvedApps
+        TileLoader.folderContents = newEntriesByFolder
+        TileLoader.hidden = foundApps
+        TileLoader.folders = folderResolvedApps.filter { it.folder != null }
         groupedItems.value = newEntriesByFolder
         pinnedItems.value = foundApps
 
@@ -835,7 +835,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             if (entry?.label != null) {
                 return entry.label
             }
-            val app = getPinnedItems().firstOrNull { it.key == appId }
+            val app = getPinnedItems().firstOrNull { it.packageName == appId }
             return if (app != null) app.label else appId
         }
         val sourceId = Settings.bootSource()
@@ -844,7 +844,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             if (sourceLabel != null) {
                 return sourceLabel
             }
-            return getInputs().firstOrNull { it.id == sourceId }?.name
+            return getInputs().firstOrNull { it.id == sourceId }?.label
         }
         return null
     }
@@ -864,7 +864,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun moveAppTo(position: Int, key: String) {
         val list = getSources()
-        val idx = list.indexOfFirst { it.key == key }
+        val idx = list.indexOfFirst { it.packageName == key }
 
         if (idx < 0) return
         if (position < 0) return
@@ -872,7 +872,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (idx == position) return
 
         val nomove = getLayoutStore()
-        nomove.move(key, list[position].key)
+        nomove.moveItem(key, list[position].packageName)
         refreshUi()
     }
 
@@ -884,23 +884,23 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun mergeFolders(key: String, target: String): String? {
         val store = getLayoutStore()
         val name = defaultFolderName(target)
-        val folderId = if (key != target && store.folderForKey(key) == null && store.findFolderOf(key) == null) {
-            val targetFolder = store.folderForKey(target)
+        val folderId = if (key != target && store.folderByKey(key) == null && store.findFolderContaining(key) == null) {
+            val targetFolder = store.folderByKey(target)
             if (targetFolder != null) {
-                store.addToFolder(key, targetFolder.id, name)
+                store.addToFolder(key, targetFolder.folderId, name)
             } else if (!target.startsWith("folder:") && target in store.order && key in store.order) {
                 // Dropping an app onto another app creates a new folder in the target's place
-                val order = store.order.toMutableList()
+                val order = ArrayList<String>(store.order as List<String>)
                 // The dragged app is detached before the target's index is read, because removing
                 // it can shift that index.
-                store.detach(key, order)
+                store.removeFromFolder(key, order)
                 val index = order.indexOf(target)
                 if (index >= 0) {
-                    val id = store.newFolderId()
+                    val id = store.nextFolderId()
                     val folder = AppFolder(id, name, listOf(target, key))
                     store.folders = store.folders + (id to folder)
-                    order[index] = folder.tileKey()
-                    store.normalize(order)
+                    order[index] = folder.storageKey()
+                    store.removeEmptyFolders(order)
                     store.order = order
                     store.save()
                     id
@@ -923,16 +923,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * onto its own folder's tile, or onto a key not in the order, does nothing.
      */
     fun moveOutOfFolder(position: Int, key: String) {
-        val targetKey = getSources().getOrNull(position)?.key
+        val targetKey = getSources().getOrNull(position)?.packageName
         val store = getLayoutStore()
-        val folder = store.findFolderOf(key)
-        if (folder != null && targetKey != folder.tileKey() && (targetKey == null || targetKey in store.order)) {
-            val order = store.order.toMutableList()
-            store.detach(key, order)
+        val folder = store.findFolderContaining(key)
+        if (folder != null && targetKey != folder.storageKey() && (targetKey == null || targetKey in store.order)) {
+            val order = ArrayList<String>(store.order as List<String>)
+            store.removeFromFolder(key, order)
             val index = if (targetKey == null) order.size else order.indexOf(targetKey)
             if (index >= 0) {
                 order.add(index.coerceIn(0, order.size), key)
-                store.normalize(order)
+                store.removeEmptyFolders(order)
                 store.order = order
                 store.save()
                 refreshUi()
@@ -947,21 +947,21 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun moveFromFolderTo(key: String, target: String): String? {
         val store = getLayoutStore()
         val name = defaultFolderName(target)
-        val folder = store.findFolderOf(key)
-        val folderId = if (folder != null && target != folder.tileKey() && target != key && target in store.order) {
-            val targetFolder = store.folderForKey(target)
+        val folder = store.findFolderContaining(key)
+        val folderId = if (folder != null && target != folder.storageKey() && target != key && target in store.order) {
+            val targetFolder = store.folderByKey(target)
             if (targetFolder != null) {
-                store.addToFolder(key, targetFolder.id, name)
+                store.addToFolder(key, targetFolder.folderId, name)
             } else {
-                val order = store.order.toMutableList()
-                store.detach(key, order)
+                val order = ArrayList<String>(store.order as List<String>)
+                store.removeFromFolder(key, order)
                 val index = order.indexOf(target)
                 if (index >= 0) {
-                    val id = store.newFolderId()
+                    val id = store.nextFolderId()
                     val newFolder = AppFolder(id, name, listOf(target, key))
                     store.folders = store.folders + (id to newFolder)
-                    order[index] = newFolder.tileKey()
-                    store.normalize(order)
+                    order[index] = newFolder.storageKey()
+                    store.removeEmptyFolders(order)
                     store.order = order
                     store.save()
                     id
@@ -982,8 +982,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * tiles past the row limit are not found.
      */
     fun findEntry(key: String): AppEntry? {
-        return getSources().firstOrNull { it.key == key }
-            ?: getGroupedItems().values.flatten().firstOrNull { it.key == key }
+        return getSources().firstOrNull { it.packageName == key }
+            ?: getGroupedItems().values.flatten().firstOrNull { it.packageName == key }
     }
 
     // First free folder name: "Name", "Name 2", "Name 3", ...
@@ -992,18 +992,18 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // and system tiles take a single string resource instead.
         val labels = getApplication<Application>().resources.getStringArray(2130771968)
         val entry = findEntry(key)
-        val baseName = if (entry != null && !entry.isSystem && entry.source == null) {
+        val baseName = if (entry != null && entry.removable && entry.source == null) {
             labels[0]
         } else {
             getApplication<Application>().getString(2131493069)
         }
-        val taken = getLayoutStore().getFolderList().map { it.name }.toSet()
+        val taken = getLayoutStore().orderedFolders().map { (it as AppFolder).folderName }.toSet()
         return generateSequence(1) { it + 1 }
             .map { if (it == 1) baseName else "$baseName $it" }
             .first { it !in taken }
     }
 
-    fun getFolders(): List<AppFolder> = getLayoutStore().getFolderList()
+    fun getFolders(): List<AppFolder> = getLayoutStore().orderedFolders() as List<AppFolder>
 
     fun getSources(): List<AppEntry> = sources.value
 

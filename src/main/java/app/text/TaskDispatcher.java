@@ -29,7 +29,6 @@ import app.quiz3.CloudSetupResultHandler;
 
 import remote.ControlServer;
 import remote.WebEmbedFactory;
-import remote.WebEmbedView;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -606,7 +605,7 @@ public final class TaskDispatcher implements Runnable {
                 // The embed view is created on the calling thread against the loopback address
                 // with the "#embed=phone" fragment; the view and the page request then go to
                 // mainHandler as a kind 10 TaskRunnable.
-                WebEmbedView embedView = webEmbedFactory.createView(applicationContext, "127.0.0.1", "#embed=phone");
+                web.PageState embedView = webEmbedFactory.createView(applicationContext, "127.0.0.1", "#embed=phone");
                 activity.mainHandler.post(new TaskRunnable(activity, embedView, pageRequest, 10));
                 return;
             }

@@ -57,7 +57,7 @@ public final class StatusBanner {
     }
 
     /** An icon as a composable: the glyph in tint at size dp. */
-    public static void Icon(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.s_2 composer,
+    public static void Icon(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.Composer composer,
             int changed, int defaults) {
         composer.leaf(0x69636f6e, TextView::new, tv -> {
             tv.setText(glyph(icon));
@@ -70,22 +70,22 @@ public final class StatusBanner {
         }, androidx.compose.foundation.layout.d_2.i(modifier == null ? a0.m_2.a : modifier, size));
     }
 
-    public static void icon(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.s_2 composer,
+    public static void icon(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.Composer composer,
             int changed, int defaults) {
         Icon(icon, tint, size, modifier, rotation, composer, changed, defaults);
     }
 
-    public static void show(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.s_2 composer,
+    public static void show(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.Composer composer,
             int changed, int defaults) {
         Icon(icon, tint, size, modifier, rotation, composer, changed, defaults);
     }
 
-    public static void render(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.s_2 composer,
+    public static void render(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.Composer composer,
             int changed, int defaults) {
         Icon(icon, tint, size, modifier, rotation, composer, changed, defaults);
     }
 
-    public static void draw(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.s_2 composer,
+    public static void draw(Object icon, long tint, float size, a0.Modifier modifier, float rotation, O.Composer composer,
             int changed, int defaults) {
         Icon(icon, tint, size, modifier, rotation, composer, changed, defaults);
     }

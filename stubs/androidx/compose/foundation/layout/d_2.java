@@ -60,6 +60,11 @@ public final class d_2 {
         });
     }
 
+    /** defaultMinSize(minWidth) with defaults in mask */
+    public static p_2 g(a0.Modifier m, float minWidth, int mask) {
+        return Mod.on(m, s -> s.minWidth = Math.max(s.minWidth, minWidth));
+    }
+
     /** size(size) */
     public static p_2 i(a0.Modifier m, float size) {
         return Mod.on(m, s -> s.size(size, size));

@@ -408,7 +408,7 @@ public final class TaskRunnable implements Runnable {
                 {
                     MelnoVanWebActivity activity = (MelnoVanWebActivity) this.target;
                     web.PageState state = (web.PageState) this.data;
-                    tasks.RetryTask request = (tasks.RetryTask) this.extra;
+                    app.tasks.PageRequest request = (app.tasks.PageRequest) this.extra;
                     // A destroyed activity is left alone, because this task can run after
                     // teardown.
                     if (!activity.destroyed) {

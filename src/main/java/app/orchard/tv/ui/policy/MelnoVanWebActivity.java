@@ -43,8 +43,6 @@ import web.KidsWallChromeClient;
 
 import r0.c_2;
 
-import signal.ChooserSignal;
-
 // Shows the kids wall page in a window of its own, with its own WebView.
 public final class MelnoVanWebActivity extends Activity {
     public WebView webView;
@@ -146,9 +144,6 @@ public final class MelnoVanWebActivity extends Activity {
                 } catch (Throwable th) {
                     result = c_2.r(th);
                 }
-            }
-            if (H3.j_2.a(result) != null) {
-                int signal = ChooserSignal.value;
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);

@@ -1,0 +1,153 @@
+/*
+ * Small shared helpers that many screens and stores call through one class: lazy values, short
+ * lists, comparisons, string resources read through the composer's context, thread and scope
+ * plumbing, and the dock's move and folder helpers.
+ */
+package app.drag.child;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PolicyHelpers {
+    private PolicyHelpers() {
+    }
+
+    /** A value computed once, on first read, by initializer (a Function0). */
+    public static H3.k_2 unsafeLazy(Object initializer) {
+        return new H3.k_2(kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> invoke0(initializer)));
+    }
+
+    static Object invoke0(Object fn) {
+        if (fn instanceof W3.a_2) {
+            return ((W3.a_2) fn).b();
+        }
+        return ((kotlin.jvm.functions.Function0<?>) fn).invoke();
+    }
+
+    public static List listOf(Object element) {
+        return Collections.singletonList(element);
+    }
+
+    public static List listOf(Object[] elements) {
+        return elements.length == 0 ? Collections.emptyList() : Arrays.asList(elements);
+    }
+
+    public static List singletonListOf(Object element) {
+        return Collections.singletonList(element);
+    }
+
+    public static List listOfNotNull(Object element) {
+        return element == null ? Collections.emptyList() : Collections.singletonList(element);
+    }
+
+    public static int getLastIndex(List list) {
+        return list.size() - 1;
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    public static int compare(long a, long b) {
+        return Long.compare(a, b);
+    }
+
+    /** compareValues: nulls first, else natural order. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int compareNullable(Comparable a, Comparable b) {
+        if (a == b) {
+            return 0;
+        }
+        if (a == null) {
+            return -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable minOf(Comparable a, Comparable b) {
+        return a.compareTo(b) <= 0 ? a : b;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable maxOf(Comparable a, Comparable b) {
+        return a.compareTo(b) >= 0 ? a : b;
+    }
+
+    public static String join(String a, String separator, String b) {
+        return a + separator + b;
+    }
+
+    public static JSONObject jsonOf(String key, Object value) {
+        try {
+            return new JSONObject().put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The coroutine context of a job and a dispatcher together. */
+    public static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext a,
+            kotlin.coroutines.CoroutineContext b) {
+        return a.plus(b);
+    }
+
+    public static kotlin.coroutines.CoroutineContext combine(kotlin.coroutines.CoroutineContext a,
+            kotlin.coroutines.CoroutineContext b) {
+        return a.plus(b);
+    }
+
+    /** kotlin.concurrent.thread: starts a thread of that name running block (a Function0). */
+    public static Thread startThread(String name, Object block, int mask) {
+        Thread thread = new Thread(() -> invoke0(block));
+        if (name != null) {
+            thread.setName(name);
+        }
+        thread.start();
+        return thread;
+    }
+
+    // ---- string resources, read through the composition's context ----
+
+    public static String stringResource(int id, O.s_2 composer) {
+        return composer.context.getString(id);
+    }
+
+    public static String getString(int id, O.s_2 composer) {
+        return stringResource(id, composer);
+    }
+
+    public static String stringResourceFormatted(int id, Object[] args, O.s_2 composer) {
+        return composer.context.getString(id, args);
+    }
+
+    public static String formatString(int id, Object[] args, O.s_2 composer) {
+        return stringResourceFormatted(id, args, composer);
+    }
+
+    public static String formatStringResource(int id, Object[] args, O.s_2 composer) {
+        return stringResourceFormatted(id, args, composer);
+    }
+
+    public static String formattedStringResource(int id, Object[] args, O.s_2 composer) {
+        return stringResourceFormatted(id, args, composer);
+    }
+
+    static Context context(O.s_2 composer) {
+        return composer.context;
+    }
+}

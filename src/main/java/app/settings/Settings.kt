@@ -1,0 +1,81 @@
+/*
+ * The home screen's own settings, kept in the "settings" preferences and mirrored in observable
+ * state: the boot target (an app key or an input id, never both), the pinned and hidden inputs,
+ * whether every input is listed, the restricted switch, the home-row limit and whether actions ask
+ * for the parent PIN. init loads them once from the application context; the view model writes
+ * the state first and the preference after it.
+ */
+package app.settings
+
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+
+object Settings {
+    @JvmStatic
+    lateinit var app: Context
+
+    @JvmField
+    val bootAppState: MutableState<String?> = mutableStateOf(null)
+
+    @JvmField
+    val bootSourceState: MutableState<String?> = mutableStateOf(null)
+
+    @JvmField
+    val pinnedSourcesState: MutableState<Set<String>> = mutableStateOf(emptySet())
+
+    @JvmField
+    val hiddenInputsState: MutableState<Set<String>> = mutableStateOf(emptySet())
+
+    @JvmField
+    val showAllInputsState: MutableState<Boolean> = mutableStateOf(false)
+
+    @JvmField
+    val restrictedState: MutableState<Boolean> = mutableStateOf(false)
+
+    @JvmField
+    val pinRequiredState: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Tiles shown on the home row; 0 or less shows all. */
+    @JvmField
+    val homeRowLimit: MutableIntState = mutableIntStateOf(0)
+
+    @JvmStatic
+    fun init(context: Context) {
+        if (::app.isInitialized) return
+        app = context.applicationContext
+        val prefs = app.getSharedPreferences("settings", 0)
+        bootAppState.value = prefs.getString("boot_app", null)
+        bootSourceState.value = prefs.getString("boot_source", null)
+        pinnedSourcesState.value = prefs.getStringSet("pinned_sources", null)?.toSet() ?: emptySet()
+        hiddenInputsState.value = prefs.getStringSet("hidden_inputs", null)?.toSet() ?: emptySet()
+        showAllInputsState.value = prefs.getBoolean("show_all_inputs", false)
+        restrictedState.value = prefs.getBoolean("restricted", false)
+        pinRequiredState.value = prefs.getBoolean("pin_required", false)
+        homeRowLimit.intValue = prefs.getInt("home_row_limit", 0)
+    }
+
+    @JvmStatic
+    fun bootApp(): String? = bootAppState.value
+
+    @JvmStatic
+    fun bootSource(): String? = bootSourceState.value
+
+    @JvmStatic
+    fun pinnedSources(): Set<String> = pinnedSourcesState.value
+
+    @JvmStatic
+    fun hiddenInputs(): Set<String> = hiddenInputsState.value
+
+    @JvmStatic
+    fun showAllInputs(): Boolean = showAllInputsState.value
+
+    @JvmStatic
+    fun isPinRequired(): Boolean = pinRequiredState.value
+
+    /** How many home-row tiles are loaded first, before the rest. */
+    @JvmStatic
+    fun preloadCount(): Int = 12
+}

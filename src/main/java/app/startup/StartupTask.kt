@@ -1,0 +1,56 @@
+/*
+ * The home screen's start-up jobs. Kind 8 points the tile, icon and art stores at their
+ * directories and reads the home settings, the source looks and the art library, then rebuilds the
+ * tiles. Kind 9 shows the first-run status message once and remembers that it did.
+ */
+package app.startup
+
+import android.app.Application
+import android.content.SharedPreferences
+import app.launcher.IconCache
+import app.orchard.tv.R
+import app.launcher.LibraryIndex
+import app.launcher.LocalizedStrings
+import app.launcher.SourceLookStore
+import app.launcher.TileStorage
+import app.settings.Settings
+import app.sync.HomeViewModel
+import app.theme.StatusIcon
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StartupTask(
+    private val viewModel: HomeViewModel,
+    private val prefs: SharedPreferences?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: HomeViewModel, kind: Int) : this(viewModel, null, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val app = viewModel.getApplication<Application>()
+        when (kind) {
+            8 -> {
+                init(app)
+                withContext(Dispatchers.Main) { viewModel.refreshUi() }
+            }
+            else -> {
+                viewModel.updateViewMessage(StatusIcon.Home, app.getString(R.string.app_name))
+                prefs?.edit()?.putBoolean("status_prompt_seen", true)?.apply()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun init(app: Application) {
+            Settings.init(app)
+            if (IconCache.cacheDir == null) IconCache.cacheDir = File(app.filesDir, "icons").apply { mkdirs() }
+            if (TileStorage.dir == null) TileStorage.dir = File(app.cacheDir, "tiles").apply { mkdirs() }
+            if (LocalizedStrings.context == null) LocalizedStrings.context = app
+            SourceLookStore.loadLooks(app)
+            LibraryIndex.init(app)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * What the home screen shows over its tiles: nothing, the input picker, or the parent-PIN prompt
+ * for a purpose, whose handler gets whether the right PIN was entered.
+ */
+package app.sync
+
+import app.pin.PinPurpose
+
+interface HomeDialog
+
+object NoDialog : HomeDialog
+
+object SourcePickerDialog : HomeDialog
+
+class PinDialog(@JvmField val purpose: PinPurpose, @JvmField val onResult: (Boolean) -> Unit) : HomeDialog

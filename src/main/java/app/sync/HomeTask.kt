@@ -1,0 +1,54 @@
+/*
+ * The view model's long-running and one-shot jobs, by kind. Kinds 0 to 4 watch the states that a
+ * refresh reads (home settings, label overrides, source looks, custom icons, the open dialog) and
+ * rebuild the tiles when one changes; 5 reads the TV's inputs; 7 checks for package changes every
+ * half minute and 8 whenever the screen comes back; 10 clears the status message after a while;
+ * 11 rebuilds the tiles once; 12 reloads the packages every ten minutes.
+ */
+package app.sync
+
+import androidx.compose.runtime.snapshotFlow
+import app.launcher.IconCache
+import app.launcher.LocalizedStrings
+import app.launcher.SourceLookStore
+import app.settings.Settings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.isActive
+
+class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val vm = viewModel
+        when (kind) {
+            0 -> snapshotFlow {
+                listOf(Settings.pinnedSources(), Settings.hiddenInputs(), Settings.showAllInputs(),
+                    Settings.homeRowLimit.intValue)
+            }.drop(1).collect { vm.refreshUi() }
+            1 -> snapshotFlow { LocalizedStrings.labels.value }.drop(1).collect { vm.refreshUi() }
+            2 -> snapshotFlow { SourceLookStore.looks.value }.drop(1).collect { vm.refreshUi() }
+            3 -> snapshotFlow { IconCache.version.h() }.drop(1).collect { vm.reloadPackages() }
+            4 -> snapshotFlow { vm.unlockPrompt.value == SourcePickerDialog }.drop(1).collect { vm.refreshUi() }
+            5 -> {
+                vm.inputs.value = TvInputs.read(vm.getApplication())
+                vm.refreshUi()
+            }
+            7 -> while (scope.isActive) {
+                delay(30_000)
+                vm.checkPackageChanges()
+            }
+            8 -> snapshotFlow { vm.isRefreshing.value }.drop(1).filter { it }.collect { vm.checkPackageChanges() }
+            10 -> {
+                delay(4_000)
+                vm.message.value = null
+            }
+            11 -> vm.refreshUi()
+            12 -> while (scope.isActive) {
+                delay(600_000)
+                vm.reloadPackages()
+            }
+            else -> Unit
+        }
+    }
+}

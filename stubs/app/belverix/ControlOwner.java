@@ -1,0 +1,32 @@
+/*
+ * Stand-in for androidx.activity.FullyDrawnReporter under the name the activity code uses: ready
+ * becomes true once the activity reports it is fully drawn (under lock).
+ */
+package app.belverix;
+
+import java.util.concurrent.Executor;
+
+public class ControlOwner {
+    public final Object lock = new Object();
+    public boolean ready;
+    private final Executor executor;
+    private final Object reportFullyDrawn;
+
+    public ControlOwner(Executor executor, Object reportFullyDrawn) {
+        this.executor = executor;
+        this.reportFullyDrawn = reportFullyDrawn;
+    }
+
+    /** fullyDrawnReported */
+    public void report() {
+        synchronized (lock) {
+            if (ready) {
+                return;
+            }
+            ready = true;
+        }
+        if (reportFullyDrawn != null) {
+            executor.execute(() -> O.Fn.call(reportFullyDrawn));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for kotlin.collections.MapsKt under an invented name.
+ */
+package app.collections;
+
+public final class MapsExt {
+    private MapsExt() {
+    }
+
+    public static int mapCapacity(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
+}

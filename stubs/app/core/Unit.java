@@ -1,0 +1,16 @@
+/*
+ * Stand-in for kotlin.Unit under an invented name: INSTANCE is its single value.
+ */
+package app.core;
+
+public final class Unit {
+    public static final Unit INSTANCE = new Unit();
+
+    private Unit() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

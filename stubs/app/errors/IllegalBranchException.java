@@ -1,0 +1,13 @@
+/*
+ * Stand-in for kotlin.NoWhenBranchMatchedException under an invented name.
+ */
+package app.errors;
+
+public class IllegalBranchException extends kotlin.NoWhenBranchMatchedException {
+    public IllegalBranchException() {
+    }
+
+    /** The shrinker's form: the argument is a constructor tag. */
+    public IllegalBranchException(int unused) {
+    }
+}

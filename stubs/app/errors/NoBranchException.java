@@ -1,0 +1,13 @@
+/*
+ * Stand-in for kotlin.NoWhenBranchMatchedException under an invented name.
+ */
+package app.errors;
+
+public class NoBranchException extends kotlin.NoWhenBranchMatchedException {
+    public NoBranchException() {
+    }
+
+    /** The shrinker's form: the argument is a constructor tag. */
+    public NoBranchException(int unused) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for kotlin.jvm.internal.Intrinsics under an invented name: the checks of
+ * kbridge.Intrinsics, which hand on to the real Intrinsics.
+ */
+package app.garden.lang;
+
+public final class Intrinsics extends kbridge.Intrinsics {
+    private Intrinsics() {
+    }
+}

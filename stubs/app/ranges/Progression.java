@@ -1,0 +1,10 @@
+/*
+ * Stand-in for kotlin.ranges.IntProgression under an invented name: a c4.e_2.
+ */
+package app.ranges;
+
+public class Progression extends c4.e_2 {
+    public Progression(int first, int last, int step) {
+        super(first, last, step);
+    }
+}

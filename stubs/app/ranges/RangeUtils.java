@@ -1,0 +1,13 @@
+/*
+ * Stand-in for kotlin.ranges.RangesKt under an invented name.
+ */
+package app.ranges;
+
+public final class RangeUtils {
+    private RangeUtils() {
+    }
+
+    public static float coerceIn(float value, float minimum, float maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for kotlin.NoWhenBranchMatchedException under an invented name.
+ */
+package errors;
+
+public class UnmatchedCaseError extends kotlin.NoWhenBranchMatchedException {
+    public UnmatchedCaseError() {
+    }
+
+    /** The shrinker's form: the argument is a constructor tag. */
+    public UnmatchedCaseError(int unused) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for kotlin.jvm.internal.Intrinsics under an invented name: the checks of
+ * kbridge.Intrinsics, which hand on to the real Intrinsics.
+ */
+package jvm;
+
+public final class Preconditions extends kbridge.Intrinsics {
+    private Preconditions() {
+    }
+}

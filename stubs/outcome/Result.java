@@ -1,0 +1,11 @@
+/*
+ * Stand-in for kotlin.Result under an invented name: an H3.Result box; exceptionOrNull of a raw
+ * result value.
+ */
+package outcome;
+
+public class Result extends H3.Result {
+    public Result(Object value) {
+        super(value);
+    }
+}

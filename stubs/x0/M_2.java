@@ -1,0 +1,18 @@
+/*
+ * Stand-in for MeasureScope under its minified name: layout(width, height, alignmentLines,
+ * placementBlock) gives a MeasureResult.
+ */
+package x0;
+
+public class M_2 extends q_2 {
+    public M_2(float density) {
+        super(density);
+    }
+
+    /** layout */
+    public L_2 i0(int width, int height, Object alignmentLines, Object placementBlock) {
+        L_2 result = new L_2(width, height);
+        result.placement = placementBlock;
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for IntrinsicMeasureScope under its minified name.
+ */
+package x0;
+
+public class q_2 {
+    public final float density;
+
+    public q_2(float density) {
+        this.density = density;
+    }
+}
