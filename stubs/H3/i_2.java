@@ -8,8 +8,10 @@ package H3;
 
 import java.io.Serializable;
 
-public final class i_2 implements Serializable, Failure,
-        app.outcome.Failure, app.outcome.FailureValue, app.result.Failure, app.util.Failure, base.Failure, base.ResultFailure, basics.Failure, core.Failure, lang.Failure, outcome.Failure, result.Failure {
+public final class i_2 implements Serializable, Failure, app.outcome.Failure,
+        app.outcome.FailureValue, app.result.Failure, app.util.Failure, base.Failure,
+        base.ResultFailure, basics.Failure, core.Failure, lang.Failure, outcome.Failure,
+        result.Failure {
     public final Throwable i;
 
     public i_2(Throwable exception) {

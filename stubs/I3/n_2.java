@@ -52,6 +52,11 @@ public final class n_2 {
         return ArraysKt.indexOf(array, element);
     }
 
+    /** joinToString(array, separator = "", transform) */
+    public static String K0(byte[] array, Object transform) {
+        return ArraysKt.joinToString(array, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) transform);
+    }
+
     /** toCollection */
     public static Collection T0(Object[] array, Collection destination) {
         return ArraysKt.toCollection(array, destination);

@@ -44,14 +44,19 @@ public final class p_2 {
         return CollectionsKt.drop(iterable, n);
     }
 
+    /** first(Iterable) */
+    public static Object E0(Iterable iterable) {
+        return CollectionsKt.first(iterable);
+    }
+
     /** first(List) */
     public static Object F0(List list) {
         return CollectionsKt.first(list);
     }
 
-    /** first(Iterable) */
+    /** firstOrNull(Iterable) */
     public static Object G0(Iterable iterable) {
-        return CollectionsKt.first(iterable);
+        return CollectionsKt.firstOrNull(iterable);
     }
 
     /** firstOrNull(List) */
@@ -151,6 +156,11 @@ public final class p_2 {
     /** toMutableList */
     public static ArrayList f1(Collection collection) {
         return (ArrayList) CollectionsKt.toMutableList(collection);
+    }
+
+    /** toMutableList(Iterable) */
+    public static List g1(Iterable iterable) {
+        return CollectionsKt.toMutableList(iterable);
     }
 
     /** toSet */

@@ -7,4 +7,12 @@ package J3;
 import java.util.LinkedHashMap;
 
 public final class g_2 extends LinkedHashMap<Object, Object> {
+    /** size, as of the last b() */
+    public int q;
+
+    /** build */
+    public g_2 b() {
+        q = size();
+        return this;
+    }
 }

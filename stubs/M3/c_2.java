@@ -7,7 +7,9 @@
 package M3;
 
 public interface c_2 extends kotlin.coroutines.Continuation<Object>, Continuation,
-        app.continuations.Continuation, app.coroutines.Continuation, continuation.Continuation, continuations.Continuation, coroutines.Continuation, suspend.Continuation, app.continuations.ContinuationRef, coroutines.Resumable {
+        app.continuations.Continuation, app.coroutines.Continuation, continuation.Continuation,
+        continuations.Continuation, coroutines.Continuation, suspend.Continuation,
+        app.continuations.ContinuationRef, coroutines.Resumable {
     /** getContext */
     default h_2 j() {
         return kbridge.Bridge.context(getContext());

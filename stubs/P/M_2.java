@@ -20,6 +20,11 @@ public final class M_2 {
         return Math.max(min, Math.min(max, v));
     }
 
+    /** coerceIn(long) */
+    public static long x(long v, long min, long max) {
+        return Math.max(min, Math.min(max, v));
+    }
+
     /** coerceIn(double) */
     public static double u(double v, double min, double max) {
         return Math.max(min, Math.min(max, v));

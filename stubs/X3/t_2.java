@@ -24,6 +24,11 @@ public class t_2 implements java.io.Serializable {
         this.regex = new Regex(pattern, option);
     }
 
+    /** Regex.containsMatchIn */
+    public final boolean a(CharSequence input) {
+        return regex.containsMatchIn(input);
+    }
+
     /** Regex.find(input) */
     public final f4.e_2 b(CharSequence input) {
         java.util.regex.Matcher matcher = regex.toPattern().matcher(input);
@@ -42,6 +47,37 @@ public class t_2 implements java.io.Serializable {
     public final f4.e_2 d(CharSequence input) {
         java.util.regex.Matcher matcher = regex.toPattern().matcher(input);
         return f4.e_2.of(matcher, input, matcher.matches());
+    }
+
+    /** Regex.matches */
+    public final boolean e(CharSequence input) {
+        return regex.matches(input);
+    }
+
+    /** Regex.matches, under its own name */
+    public final boolean matches(CharSequence input) {
+        return regex.matches(input);
+    }
+
+    /** Regex.replace(input, replacement) */
+    public final String f(CharSequence input, String replacement) {
+        return regex.replace(input, replacement);
+    }
+
+    /** Regex.replace(input, transform): the transform gets each match as a text.regex.e_2 */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final String g(CharSequence input, Object transform) {
+        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) transform;
+        return regex.replace(input, match -> {
+            java.util.regex.Matcher matcher = regex.toPattern().matcher(input);
+            matcher.find(match.getRange().getFirst());
+            return (CharSequence) function.invoke(new text.regex.e_2(matcher, input));
+        });
+    }
+
+    /** Regex.split(input) */
+    public final java.util.List h(CharSequence input) {
+        return regex.split(input, 0);
     }
 
     @Override

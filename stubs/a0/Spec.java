@@ -60,7 +60,7 @@ public final class Spec {
     public Boolean focusable;
     public final List<Object> keyHandlers = new ArrayList<>();
     public final List<Object> previewKeyHandlers = new ArrayList<>();
-    public final List<f0.s_2> focusRequesters = new ArrayList<>();
+    public final List<androidx.compose.ui.focus.FocusRequester> focusRequesters = new ArrayList<>();
     public final List<Object> focusCallbacks = new ArrayList<>();
     public final List<Object> focusEventCallbacks = new ArrayList<>();
     public final List<Object> drawBehind = new ArrayList<>();
@@ -190,7 +190,7 @@ public final class Spec {
         // Key handlers are kept on the View; the host dispatches keys through the focused View's
         // ancestors as Compose does (views.WrongRowState.dispatchKeyEvent).
         v.setTag(TAG_SPEC, this);
-        for (f0.s_2 r : focusRequesters) {
+        for (androidx.compose.ui.focus.FocusRequester r : focusRequesters) {
             r.attach(v);
         }
         if (!focusCallbacks.isEmpty() || !focusEventCallbacks.isEmpty()) {
@@ -250,7 +250,7 @@ public final class Spec {
 
     /** The View left the composition. */
     public void detached(View v) {
-        for (f0.s_2 r : focusRequesters) {
+        for (androidx.compose.ui.focus.FocusRequester r : focusRequesters) {
             r.detach(v);
         }
     }

@@ -1,56 +1,15 @@
 /*
- * Stand-in for Compose's FocusRequester under its minified name: it remembers the Views that its
- * focusRequester modifier is on, and requestFocus asks the last of them for Android focus.
+ * Stand-in for Compose's FocusRequester under its minified name (see
+ * androidx.compose.ui.focus.FocusRequester); b requests focus, c is FocusRequester.Default.
  */
 package f0;
 
-import android.view.View;
-
-import java.util.ArrayList;
-
-public class s_2 {
+public class s_2 extends FocusRequester {
     /** FocusRequester.Default */
     public static final s_2 c = new s_2();
 
-    private final ArrayList<View> views = new ArrayList<>();
-
-    public void attach(View v) {
-        views.remove(v);
-        views.add(v);
-    }
-
-    public void detach(View v) {
-        views.remove(v);
-    }
-
-    public View view() {
-        return views.isEmpty() ? null : views.get(views.size() - 1);
-    }
-
     /** requestFocus */
-    public static void b(s_2 requester) {
+    public static void b(androidx.compose.ui.focus.FocusRequester requester) {
         requester.requestFocus();
-    }
-
-    public boolean requestFocus() {
-        View v = view();
-        if (v == null) {
-            return false;
-        }
-        if (!v.isFocusable()) {
-            v.setFocusable(true);
-            v.setFocusableInTouchMode(true);
-        }
-        return v.requestFocus();
-    }
-
-    /** freeFocus */
-    public boolean a() {
-        View v = view();
-        if (v != null && v.hasFocus()) {
-            v.clearFocus();
-            return true;
-        }
-        return false;
     }
 }

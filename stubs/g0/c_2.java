@@ -3,7 +3,7 @@
  */
 package g0;
 
-public class c_2 {
+public class c_2 extends Rect {
     public static final c_2 e = new c_2(0f, 0f, 0f, 0f);
 
     public final float a;

@@ -17,6 +17,11 @@ public class CancellableContinuationImpl extends kotlinx.coroutines.CancellableC
         return isActive();
     }
 
+    /** cancel(cause) */
+    public final boolean q(Throwable cause) {
+        return cancel(cause);
+    }
+
     /** resume(value) */
     public final void resume(Object value) {
         resumeWith(kbridge.Bridge.kotlinResult(value));

@@ -5,4 +5,9 @@
 package h4;
 
 public interface a0_2 extends k0_2 {
+    /** invokeOnCompletion(handler) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default kotlinx.coroutines.DisposableHandle u(Object handler) {
+        return invokeOnCompletion((kotlin.jvm.functions.Function1) handler);
+    }
 }

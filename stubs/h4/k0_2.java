@@ -7,6 +7,9 @@ package h4;
 import java.util.concurrent.CancellationException;
 
 public interface k0_2 extends kotlinx.coroutines.Job, M3.f_2 {
+    /** complete(value) of a CompletableDeferred (or complete() of a CompletableJob) */
+    boolean Y(Object value);
+
     /** cancel */
     default void a(CancellationException cause) {
         cancel(cause);

@@ -26,6 +26,15 @@ public class r0_2 extends kbridge.Bridge.Elem implements k0_2, a0_2, p_2, app.co
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public boolean Y(Object value) {
+        if (job() instanceof kotlinx.coroutines.CompletableDeferred) {
+            return ((kotlinx.coroutines.CompletableDeferred<Object>) job()).complete(value);
+        }
+        return ((kotlinx.coroutines.CompletableJob) job()).complete();
+    }
+
+    @Override
     public Job getParent() {
         return job().getParent();
     }

@@ -7,7 +7,7 @@ package j0;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class d_2 {
+public class d_2 extends DrawScope {
     public final Canvas canvas;
     public final float width;
     public final float height;

@@ -21,6 +21,11 @@ public class H_2 implements u_2, MutableStateFlow<Object> {
         this.flow = flow;
     }
 
+    /** setValue */
+    public void j(Object value) {
+        flow.setValue(value);
+    }
+
     /** updateState(expect, update) */
     public boolean k(Object expect, Object update) {
         if (expect == null) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for kotlinx.coroutines.flow.ReadonlyStateFlow under its minified name: the read-only
- * view of a state flow; i is the flow behind it.
+ * view of a state flow; i (also state) is the flow behind
+ * it.
  */
 package k4;
 
@@ -12,9 +13,12 @@ import kotlinx.coroutines.flow.FlowCollector;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class t_2 implements u_2 {
     public final H_2 i;
+    /** i, under the name the invented ReadOnlyStateHolder users read */
+    public final H_2 state;
 
     public t_2(H_2 flow) {
         this.i = flow;
+        this.state = flow;
     }
 
     @Override

@@ -109,6 +109,14 @@ public class Collections {
         return CollectionsKt.toMutableSet(iterable);
     }
 
+    public static Set union(Iterable first, Iterable second) {
+        return CollectionsKt.union(first, second);
+    }
+
+    public static Set subtract(Iterable first, Iterable second) {
+        return CollectionsKt.subtract(first, second);
+    }
+
     public static List chunked(Iterable iterable, int size) {
         return CollectionsKt.chunked(iterable, size);
     }

@@ -5,10 +5,11 @@ package r0;
 
 import android.view.KeyEvent;
 
-public final class b_2 {
+public final class b_2 extends r0.KeyEvent {
     public final KeyEvent a;
 
     public b_2(KeyEvent event) {
+        super(event);
         this.a = event;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for a minified class that R8 filled with small functions of several libraries: Kotlin's
- * Result helpers (createFailure, throwOnFailure; handed on to kotlin.ResultKt) and Compose's key
- * event type.
+ * Result helpers (createFailure, throwOnFailure; handed on to kbridge.Results, whose failure is
+ * H3.i_2) and Compose's key event type.
  */
 package r0;
 
@@ -11,22 +11,22 @@ public final class c_2 {
     private c_2() {
     }
 
-    /** createFailure */
+    /** createFailure (the failure stand-in H3.i_2, which the compiled code tests for) */
     public static Object r(Throwable e) {
-        return kotlin.ResultKt.createFailure(e);
+        return kbridge.Results.createFailure(e);
     }
 
     public static Object createFailure(Throwable e) {
-        return kotlin.ResultKt.createFailure(e);
+        return kbridge.Results.createFailure(e);
     }
 
-    /** throwOnFailure */
+    /** throwOnFailure (of an H3.i_2 or a real kotlin.Result failure) */
     public static void b0(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        kbridge.Results.throwOnFailure(result);
     }
 
     public static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        kbridge.Results.throwOnFailure(result);
     }
 
     /** KeyEvent.type: 2 KeyDown, 1 KeyUp, 0 Unknown */

@@ -4,7 +4,7 @@
  */
 package z0;
 
-public class J_2 extends j0.d_2 {
+public class J_2 extends j0.d_2 implements ContentDrawScope {
     public J_2(android.graphics.Canvas canvas, float width, float height, float density) {
         super(canvas, width, height, density);
     }

@@ -60,6 +60,7 @@ public class LifecycleRegistry extends Lifecycle {
             return;
         }
         d = state;
+        ((w_2) this).d = o_2.values()[state.ordinal()];
         sync();
     }
 

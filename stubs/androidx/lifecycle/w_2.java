@@ -5,6 +5,9 @@
 package androidx.lifecycle;
 
 public abstract class w_2 {
+    /** currentState, as the minified code reads it */
+    public o_2 d = o_2.INITIALIZED;
+
     /** addObserver */
     public abstract void a(Object observer);
 

@@ -52,6 +52,11 @@ public final class LocalDateTime {
         return new ZonedDateTime(t.atZone(zone.t));
     }
 
+    /** atZone, under its minified name */
+    public ZonedDateTime C(ZoneId zone) {
+        return atZone(zone);
+    }
+
     public LocalDateTime truncatedTo(j$.time.temporal.ChronoUnit unit) {
         return new LocalDateTime(t.truncatedTo(unit.t));
     }

@@ -1,7 +1,7 @@
 /*
  * Checks a QuizConfigDocument against fixed schema, range and consistency rules, and collects
  * every failure instead of stopping at the first. validate reads the schema fields, then the
- * reward, rules, quota, calendar and level sections in a fixed order, and appends ValidationError
+ * reward, rules, quota, calendar and level sections in a fixed order, and appends ResourceLimit
  * entries to one shared list. validateProfile and validateDifficultySeconds append into that same
  * list for each reward profile present. Field paths are dotted strings, and per-level paths are
  * built from the level's position. The list is returned, and it is empty only when no check fired;
@@ -240,9 +240,9 @@ public final class CurriculumValidator {
             // The prefix check runs only for non-empty ids, so an empty id gets EMPTY alone. The
             // first occurrence of an id is kept, and later ones are marked DUPLICATE.
             if (f4.h_2.C0(levelId)) {
-                BuilderHelpers.addError(idx, ".levelId", errors, "EMPTY");
+                addError(idx + ".levelId", "EMPTY", errors);
             } else {
-                if (!existingIds.add(levelId)) BuilderHelpers.addError(idx, ".levelId", errors, "DUPLICATE");
+                if (!existingIds.add(levelId)) addError(idx + ".levelId", "DUPLICATE", errors);
                 
                 // Origin ordinal 0 requires the cloud: prefix and ordinal 1 the local: prefix,
                 // each tested with f4.o_2.m0; any other ordinal throws F0.e_2.
@@ -255,20 +255,20 @@ public final class CurriculumValidator {
                 } else {
                     throw new F0.e_2(0);
                 }
-                if (!prefixMatch) BuilderHelpers.addError(idx, ".levelId", errors, "PREFIX_MISMATCH");
+                if (!prefixMatch) addError(idx + ".levelId", "PREFIX_MISMATCH", errors);
             }
 
             // A local document may not contain cloud-origin levels.
             if (isLocal2 && levelOrigin == LevelOrigin.CLOUD) {
-                BuilderHelpers.addError(idx, ".origin", errors, "CLOUD_LEVEL_IN_LOCAL");
+                addError(idx + ".origin", "CLOUD_LEVEL_IN_LOCAL", errors);
             }
 
             List sources = level.sources;
             // An empty sources list gets only EMPTY. GRADE is valid only as the single source, so
             // [GRADE] passes and GRADE alongside any other source fails.
-            if (sources.isEmpty()) BuilderHelpers.addError(idx, ".sources", errors, "EMPTY");
+            if (sources.isEmpty()) addError(idx + ".sources", "EMPTY", errors);
             if (sources.contains(QuestionSource.GRADE) && sources.size() != 1) {
-                BuilderHelpers.addError(idx, ".sources", errors, "GRADE_MUST_BE_ALONE");
+                addError(idx + ".sources", "GRADE_MUST_BE_ALONE", errors);
             }
 
             List subjects2 = level.subjects;
@@ -282,14 +282,14 @@ public final class CurriculumValidator {
                     }
                 }
             }
-            if (anyBlank) BuilderHelpers.addError(idx, ".subjects", errors, "EMPTY_ITEM");
+            if (anyBlank) addError(idx + ".subjects", "EMPTY_ITEM", errors);
 
             // Cloud levels draw from cloudScopeTypes and all other origins from localScopeTypes; a
             // null scopeType is not checked.
             Set allowedScopes = (levelOrigin == LevelOrigin.CLOUD) ? cloudScopeTypes : localScopeTypes;
             String scopeType = level.scopeType;
             if (scopeType != null && !allowedScopes.contains(scopeType)) {
-                BuilderHelpers.addError(idx, ".scopeType", errors, "INVALID");
+                addError(idx + ".scopeType", "INVALID", errors);
             }
 
             // Unit numbers and unit groups must each be at least 1 and free of repeats, and a
@@ -304,9 +304,9 @@ public final class CurriculumValidator {
                     }
                 }
             }
-            if (anyInvalidUnit) BuilderHelpers.addError(idx, ".unitNos", errors, "OUT_OF_RANGE");
+            if (anyInvalidUnit) addError(idx + ".unitNos", "OUT_OF_RANGE", errors);
             
-            if (unitNos.size() != I3.p_2.i1(unitNos).size()) BuilderHelpers.addError(idx, ".unitNos", errors, "DUPLICATE");
+            if (unitNos.size() != I3.p_2.i1(unitNos).size()) addError(idx + ".unitNos", "DUPLICATE", errors);
 
             List unitGroups = level.unitGroups;
             boolean anyInvalidGroup = false;
@@ -318,31 +318,31 @@ public final class CurriculumValidator {
                     }
                 }
             }
-            if (anyInvalidGroup) BuilderHelpers.addError(idx, ".unitGroups", errors, "OUT_OF_RANGE");
+            if (anyInvalidGroup) addError(idx + ".unitGroups", "OUT_OF_RANGE", errors);
 
-            if (unitGroups.size() != I3.p_2.i1(unitGroups).size()) BuilderHelpers.addError(idx, ".unitGroups", errors, "DUPLICATE");
+            if (unitGroups.size() != I3.p_2.i1(unitGroups).size()) addError(idx + ".unitGroups", "DUPLICATE", errors);
 
             // grade, semester, difficulty and advisoryQuestionCount are optional: a null value
             // skips its check, while a present value must pass it, and grade has only the lower
             // bound 1.
             Integer grade = level.grade;
-            if (grade != null && grade < 1) BuilderHelpers.addError(idx, ".grade", errors, "OUT_OF_RANGE");
+            if (grade != null && grade < 1) addError(idx + ".grade", "OUT_OF_RANGE", errors);
 
             Integer semester = level.semester;
-            if (semester != null && !new c4.g_2(1, 2, 1).a(semester)) BuilderHelpers.addError(idx, ".semester", errors, "OUT_OF_RANGE");
+            if (semester != null && !new c4.g_2(1, 2, 1).a(semester)) addError(idx + ".semester", "OUT_OF_RANGE", errors);
             
             String difficulty = level.difficulty;
-            if (difficulty != null && !difficulties.contains(difficulty)) BuilderHelpers.addError(idx, ".difficulty", errors, "INVALID");
+            if (difficulty != null && !difficulties.contains(difficulty)) addError(idx + ".difficulty", "INVALID", errors);
             
             Integer advisoryQuestionCount = level.advisoryQuestionCount;
             if (advisoryQuestionCount != null && !new c4.g_2(1, 1000, 1).a(advisoryQuestionCount)) {
-                BuilderHelpers.addError(idx, ".advisoryQuestionCount", errors, "OUT_OF_RANGE");
+                addError(idx + ".advisoryQuestionCount", "OUT_OF_RANGE", errors);
             }
 
-            if (level.sortNo < 0) BuilderHelpers.addError(idx, ".sortNo", errors, "OUT_OF_RANGE");
+            if (level.sortNo < 0) addError(idx + ".sortNo", "OUT_OF_RANGE", errors);
 
             List qTypes = level.questionTypes;
-            if (qTypes.size() != I3.p_2.i1(qTypes).size()) BuilderHelpers.addError(idx, ".questionTypes", errors, "DUPLICATE");
+            if (qTypes.size() != I3.p_2.i1(qTypes).size()) addError(idx + ".questionTypes", "DUPLICATE", errors);
 
             // Only LOCAL levels need a localScope. Its fields go to
             // PolicyHelpers.createCurriculumEntry, and a null result marks the scope INVALID.
@@ -351,17 +351,17 @@ public final class CurriculumValidator {
             if (levelOrigin == LevelOrigin.LOCAL) {
                 QuizLocalScope localScope = level.localScope;
                 if (localScope == null) {
-                    BuilderHelpers.addError(idx, ".localScope", errors, "REQUIRED");
+                    addError(idx + ".localScope", "REQUIRED", errors);
                 } else {
                     QuizAnswerScope scope = PolicyHelpers.createCurriculumEntry(
                         localScope.grade, localScope.semester, localScope.subject, 
                         localScope.textbook, localScope.scopeType, localScope.unitNo, localScope.difficulty
                     );
                     if (scope == null) {
-                        BuilderHelpers.addError(idx, ".localScope", errors, "INVALID");
+                        addError(idx + ".localScope", "INVALID", errors);
                     } else {
                         String key = scope.toKey();
-                        if (!existingScopes.add(key)) BuilderHelpers.addError(idx, ".localScope", errors, "DUPLICATE");
+                        if (!existingScopes.add(key)) addError(idx + ".localScope", "DUPLICATE", errors);
                     }
                 }
             }
@@ -387,18 +387,18 @@ public final class CurriculumValidator {
     }
 
     /**
-     * Each difficulty value must be 0 to 1800 seconds inclusive; the difficulty name goes to
-     * BuilderHelpers.addError as a separate suffix next to path, for example
+     * Each difficulty value must be 0 to 1800 seconds inclusive; the difficulty name is appended to
+     * path, for example
      * reward.profiles.default.correctSeconds with .EASY.
      */
     public static void validateDifficultySeconds(String path, QuizDifficultySeconds seconds, ArrayList errors) {
         int i = seconds.easy;
-        if (!(i >= 0 && 1801 > i)) BuilderHelpers.addError(path, ".EASY", errors, "OUT_OF_RANGE");
+        if (!(i >= 0 && 1801 > i)) addError(path + ".EASY", "OUT_OF_RANGE", errors);
 
         int i2 = seconds.medium;
-        if (!(i2 >= 0 && 1801 > i2)) BuilderHelpers.addError(path, ".MEDIUM", errors, "OUT_OF_RANGE");
+        if (!(i2 >= 0 && 1801 > i2)) addError(path + ".MEDIUM", "OUT_OF_RANGE", errors);
 
         int i3 = seconds.hard;
-        if (!(i3 >= 0 && 1801 > i3)) BuilderHelpers.addError(path, ".HARD", errors, "OUT_OF_RANGE");
+        if (!(i3 >= 0 && 1801 > i3)) addError(path + ".HARD", "OUT_OF_RANGE", errors);
     }
 }

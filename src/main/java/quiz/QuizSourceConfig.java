@@ -80,6 +80,23 @@ public final class QuizSourceConfig {
         }
     }
 
+    /**
+     * Reads what toJson writes; null for null or malformed text or an unknown source name.
+     */
+    public static QuizSourceConfig parseSourceConfig(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(text);
+            SourceType source = SourceType.valueOf(json.getString("source").toUpperCase(Locale.ROOT));
+            return new QuizSourceConfig(json.getBoolean("enabled"), source, json.optLong("configVersion", 0L),
+                    json.optLong("localVersion", 0L), json.optLong("updatedAt", 0L));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     @Override
     public boolean equals(Object obj) {
         boolean result;

@@ -1680,14 +1680,14 @@ public abstract class SessionJsonCodec {
                 }
                 QuizAnswerScope scope;
                 // Scope is all or nothing: setting any one field requires grade, semester,
-                // subject, textbook and type, with the unit number optional. Even then, i3.r.q may
+                // subject, textbook and type, with the unit number optional. Even then, createCurriculumEntry may
                 // reject the combination by returning null. When a scope is built, its values
                 // replace the raw ones on the item.
                 if (scopeGrade != null || scopeSemester != null || scopeSubject.length() > 0 || scopeTextbook.length() > 0
                         || scopeType.length() > 0 || scopeUnitNo != null) {
                     if (scopeGrade != null && scopeSemester != null && scopeSubject.length() != 0
                             && scopeTextbook.length() != 0 && scopeType.length() != 0) {
-                        scope = i3.r.q(scopeGrade, scopeSemester, scopeSubject, scopeTextbook, scopeType, scopeUnitNo, null);
+                        scope = app.drag.child.PolicyHelpers.createCurriculumEntry(scopeGrade, scopeSemester, scopeSubject, scopeTextbook, scopeType, scopeUnitNo, null);
                         if (scope == null) {
                             errors.add(path + ".scope: invalid");
                         }

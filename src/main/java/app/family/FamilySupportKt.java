@@ -5,40 +5,41 @@ import app.bridge.CommandBridge;
 import app.policy.ActivationMode;
 import app.policy.ActiveSubjectRecord;
 import app.policy.AccountStatus;
+import app.policy.AccountStatus2;
 import app.policy.Allowance;
-import app.policy.AppConfig;
 import app.policy.ControlOwner;
-import app.policy.Corrupt;
+import app.policy.Corrupt3;
 import app.policy.Credential;
 import app.policy.DayGroup;
 import app.policy.DayGroupsResult;
 import app.policy.Failed;
-import app.policy.FamilyAbsent;
 import app.policy.FamilyDocument;
 import app.policy.FamilyDocumentError;
 import app.policy.FamilyDocumentState;
 import app.policy.FamilyIndex;
 import app.policy.FamilyMember;
 import app.policy.FamilyOrigin;
+import app.policy.FamilyMissing;
 import app.policy.FamilyRecord;
+import app.policy.FamilyUnavailable;
 import app.policy.FamilySnapshot;
 import app.policy.FamilySource;
-import app.policy.FamilyUninitialized;
 import app.policy.IdValidator;
 import app.policy.KeyComparator;
 import app.policy.KeyValueStore;
-import app.policy.LimitField;
 import app.policy.LoadResult;
 import app.policy.Loaded;
 import app.policy.LoadedDocument;
+import app.policy.LocalRuleSets;
 import app.policy.LocalRules;
 import app.policy.Migrated;
-import app.policy.MigrationCorrupt;
+import app.policy.Corrupt2;
 import app.policy.MigrationMarker;
-import app.policy.MigrationResult;
+import app.policy.MigrationOutcome;
 import app.policy.MigrationSuccess;
 import app.policy.Missing;
-import app.policy.PolicyLambda;
+import app.policy.PayloadDecoder;
+import app.support.ResultUtils;
 import app.policy.PolicyStore;
 import app.policy.RuntimeSnapshot;
 import app.policy.SavedStudyRound;
@@ -625,7 +626,7 @@ public abstract class FamilySupportKt implements h_2 {
             }
             JSONObject withWindows = withDays.put("studyDailyLimitMinutes", studyLimit)
                     .put("entertainmentWindows", toWindowsJson(dayGroup.entertainmentWindows));
-            Object entertainmentLimit = dayGroup.entertainmentLimitMinutes;
+            Object entertainmentLimit = dayGroup.entertainmentDailyLimitMinutes;
             if (entertainmentLimit == null) {
                 entertainmentLimit = JSONObject.NULL;
             }
@@ -681,12 +682,12 @@ public abstract class FamilySupportKt implements h_2 {
                                                         break invalid;
                                                     }
                                                 }
-                                                LimitField studyLimit = optLimitField(groupObject, "studyDailyLimitMinutes", 1440);
-                                                if (!studyLimit.valid) {
+                                                AccountStatus2 studyLimit = optLimitField(groupObject, "studyDailyLimitMinutes", 1440);
+                                                if (!studyLimit.enabled) {
                                                     break invalid;
                                                 }
-                                                LimitField entertainmentLimit = optLimitField(groupObject, "entertainmentLimitMinutes", 1440);
-                                                if (!entertainmentLimit.valid) {
+                                                AccountStatus2 entertainmentLimit = optLimitField(groupObject, "entertainmentLimitMinutes", 1440);
+                                                if (!entertainmentLimit.enabled) {
                                                     break invalid;
                                                 }
                                                 List sortedDays = p_2.Y0(days);
@@ -766,24 +767,24 @@ public abstract class FamilySupportKt implements h_2 {
         }
     }
 
-    public static final LimitField optLimitField(JSONObject jsonObject, String key, int maximum) {
+    public static final AccountStatus2 optLimitField(JSONObject jsonObject, String key, int maximum) {
         if (!jsonObject.has(key)) {
-            return new LimitField(false, true, null);
+            return new AccountStatus2(false, true, null);
         }
         if (jsonObject.isNull(key)) {
-            return new LimitField(true, true, null);
+            return new AccountStatus2(true, true, null);
         }
         Object opt = jsonObject.opt(key);
         if (!(opt instanceof Number)) {
-            return new LimitField(true, false, null);
+            return new AccountStatus2(true, false, null);
         }
         Number number = (Number) opt;
         double doubleValue = number.doubleValue();
         int intValue = number.intValue();
         if (doubleValue == intValue && intValue >= 0 && intValue <= maximum) {
-            return new LimitField(true, true, intValue);
+            return new AccountStatus2(true, true, intValue);
         }
-        return new LimitField(true, false, null);
+        return new AccountStatus2(true, false, null);
     }
 
     public static SwitchProtection parseSwitchProtection(ArrayList<FamilyMember> list) {
@@ -794,12 +795,12 @@ public abstract class FamilySupportKt implements h_2 {
             while (i < size) {
                 FamilyMember familyMember = list.get(i);
                 i++;
-                List exemptDays = familyMember.exemptDays;
-                int startMinute = familyMember.startMinute;
-                int endMinute = familyMember.endMinute;
-                List days = r0.c_2.N(exemptDays);
+                List exemptDays = familyMember.switchPinExemptDays;
+                int startMinute = familyMember.switchPinExemptStartMinute;
+                int endMinute = familyMember.switchPinExemptEndMinute;
+                List days = ResultUtils.normalizeDays(exemptDays);
                 SwitchProtection protection;
-                if (days == null || !r0.c_2.I(startMinute, endMinute)) {
+                if (days == null || !ResultUtils.isValidMinuteRange(startMinute, endMinute)) {
                     protection = null;
                 } else {
                     protection = new SwitchProtection(true, days, startMinute, endMinute);
@@ -813,7 +814,7 @@ public abstract class FamilySupportKt implements h_2 {
             if (switchProtection == null) {
                 return null;
             }
-            if (switchProtection.enabled && !switchProtection.exemptDays.isEmpty()) {
+            if (switchProtection.required && !switchProtection.exemptDays.isEmpty()) {
                 return switchProtection;
             }
             return null;
@@ -836,7 +837,7 @@ public abstract class FamilySupportKt implements h_2 {
         if (isSixDigitPin(pin)) {
             byte[] array = new byte[16];
             new SecureRandom().nextBytes(array);
-            String hexString = I3.n_2.K0(array, new PolicyLambda(7));
+            String hexString = I3.n_2.K0(array, new PayloadDecoder(7));
             String hash;
             if (isSixDigitPin(pin) && hexString.length() > 0) {
                 hash = derivePinHash(10000, pin, hexString);
@@ -888,7 +889,7 @@ public abstract class FamilySupportKt implements h_2 {
             PBEKeySpec pbeKeySpec = new PBEKeySpec(charArray, saltBytes, iterations, 256);
             try {
                 byte[] encoded = SecretKeyFactory.getInstance("").generateSecret(pbeKeySpec).getEncoded();
-                return I3.n_2.K0(encoded, new PolicyLambda(7));
+                return I3.n_2.K0(encoded, new PayloadDecoder(7));
             } finally {
                 pbeKeySpec.clearPassword();
             }
@@ -946,7 +947,7 @@ public abstract class FamilySupportKt implements h_2 {
         return false;
     }
 
-    public static MigrationResult runFamilyMigration(PolicyStore familyStore, PolicyStore subjectStore,
+    public static MigrationOutcome runFamilyMigration(PolicyStore familyStore, PolicyStore subjectStore,
             FamilySnapshot familySnapshot, long now) {
         boolean ready = KeyValueStore.ready;
         if (ready && ready) {
@@ -955,18 +956,18 @@ public abstract class FamilySupportKt implements h_2 {
             if (!ready) {
                 markerResult = unavailable;
             } else {
-                markerResult = r0.c_2.t(PolicyStore.read("subject.migration.v1"), "subject.migration.v1", new PolicyLambda(1));
+                markerResult = ResultUtils.decodeDocument(PolicyStore.readString("subject.migration.v1"), "subject.migration.v1", new PayloadDecoder(1));
             }
             MigrationMarker migrationMarker;
             if (markerResult instanceof Loaded) {
                 migrationMarker = (MigrationMarker) ((Loaded) markerResult).value;
             } else {
                 if (!(markerResult instanceof Missing)) {
-                    if (markerResult instanceof Corrupt) {
-                        return new MigrationCorrupt(((Corrupt) markerResult).message);
+                    if (markerResult instanceof Corrupt3) {
+                        return new Corrupt2(((Corrupt3) markerResult).reason);
                     }
                     if (markerResult instanceof Unsupported) {
-                        return new MigrationCorrupt("unsupported migration marker");
+                        return new Corrupt2("unsupported migration marker");
                     }
                     if (!markerResult.equals(unavailable)) {
                         throw new F0.e_2(0);
@@ -975,16 +976,16 @@ public abstract class FamilySupportKt implements h_2 {
                 }
                 migrationMarker = null;
             }
-            if ((migrationMarker != null ? migrationMarker.state : null) == TransferState.CORRUPT) {
-                return new MigrationCorrupt("migration marked corrupt");
+            if ((migrationMarker != null ? migrationMarker.status : null) == TransferState.CORRUPT) {
+                return new Corrupt2("migration marked corrupt");
             }
-            TransferState markerState = migrationMarker != null ? migrationMarker.state : null;
+            TransferState markerState = migrationMarker != null ? migrationMarker.status : null;
             AccountStatus active = AccountStatus.ACTIVE;
             TransferState done = TransferState.DONE;
-            FamilyAbsent absent = FamilyAbsent.INSTANCE;
-            FamilyUninitialized uninitialized = FamilyUninitialized.INSTANCE;
+            FamilyUnavailable absent = FamilyUnavailable.INSTANCE;
+            FamilyMissing uninitialized = FamilyMissing.INSTANCE;
             if (markerState == done) {
-                FamilyDocumentState familyState = familyStore.readFamily();
+                FamilyDocumentState familyState = familyStore.loadFamilyState();
                 if (familyState instanceof LoadedDocument) {
                     FamilyDocument familyDocument = ((LoadedDocument) familyState).document;
                     List members = familyDocument.members;
@@ -992,24 +993,24 @@ public abstract class FamilySupportKt implements h_2 {
                     Iterator iterator = members.iterator();
                     while (iterator.hasNext()) {
                         FamilyMember member = (FamilyMember) iterator.next();
-                        if (Objects.equals(member.userId, migrationMarker.userId)) {
+                        if (Objects.equals(member.userId, migrationMarker.defaultUserId)) {
                             defaultMember = member;
                             break;
                         }
                     }
                     if (defaultMember == null) {
-                        return new MigrationCorrupt("default member missing");
+                        return new Corrupt2("default member missing");
                     }
                     if (defaultMember.status != active) {
-                        return new MigrationCorrupt("default member is not active");
+                        return new Corrupt2("default member is not active");
                     }
                     LoadResult activeResult = subjectStore.readActiveSubject();
                     checked:
                     {
                         if (activeResult instanceof Loaded) {
                             ActiveSubjectRecord activeSubjectRecord = (ActiveSubjectRecord) ((Loaded) activeResult).value;
-                            if (!Objects.equals(activeSubjectRecord.familyId, familyDocument.family.id)) {
-                                return new MigrationCorrupt("active subject family mismatch");
+                            if (!Objects.equals(activeSubjectRecord.familyId, familyDocument.family.familyId)) {
+                                return new Corrupt2("active subject family mismatch");
                             }
                             if (!members.isEmpty()) {
                                 Iterator memberIterator = members.iterator();
@@ -1019,48 +1020,48 @@ public abstract class FamilySupportKt implements h_2 {
                                     }
                                 }
                             }
-                            return new MigrationCorrupt("active subject member missing");
+                            return new Corrupt2("active subject member missing");
                         }
                         if (!(activeResult instanceof Missing)) {
-                            if (activeResult instanceof Corrupt) {
-                                return new MigrationCorrupt(((Corrupt) activeResult).message);
+                            if (activeResult instanceof Corrupt3) {
+                                return new Corrupt2(((Corrupt3) activeResult).reason);
                             }
                             if (activeResult instanceof Unsupported) {
-                                return new MigrationCorrupt("unsupported active subject");
+                                return new Corrupt2("unsupported active subject");
                             }
                             if (!activeResult.equals(unavailable)) {
                                 throw new F0.e_2(0);
                             }
                             return new Failed("storage unavailable");
                         }
-                        if (!subjectStore.writeActiveSubject(new ActiveSubjectRecord(1L, migrationMarker.updatedAt,
-                                migrationMarker.familyId, migrationMarker.userId))) {
+                        if (!subjectStore.saveActiveSubject(new ActiveSubjectRecord(1L, migrationMarker.migratedAt,
+                                migrationMarker.familyId, migrationMarker.defaultUserId))) {
                             return new Failed("cannot repair active subject");
                         }
                     }
-                    return new MigrationSuccess(migrationMarker.familyId, migrationMarker.userId);
+                    return new MigrationSuccess(migrationMarker.familyId, migrationMarker.defaultUserId);
                 }
                 if (familyState instanceof FamilyDocumentError) {
-                    return new MigrationCorrupt(((FamilyDocumentError) familyState).message);
+                    return new Corrupt2(((FamilyDocumentError) familyState).message);
                 }
                 if (familyState instanceof UnsupportedVersion) {
-                    return new MigrationCorrupt("unsupported family document");
+                    return new Corrupt2("unsupported family document");
                 }
                 if (!familyState.equals(uninitialized) && !familyState.equals(absent)) {
                     throw new F0.e_2(0);
                 }
-                return new MigrationCorrupt("migration done but family is missing");
+                return new Corrupt2("migration done but family is missing");
             }
-            TransferState currentState = migrationMarker != null ? migrationMarker.state : null;
+            TransferState currentState = migrationMarker != null ? migrationMarker.status : null;
             TransferState inProgress = TransferState.IN_PROGRESS;
             H3.g_2 ids;
             if (currentState == inProgress) {
-                ids = validatedIdPair(migrationMarker.familyId, migrationMarker.userId);
+                ids = validatedIdPair(migrationMarker.familyId, migrationMarker.defaultUserId);
                 if (ids == null) {
-                    return new MigrationCorrupt("invalid migration marker ids");
+                    return new Corrupt2("invalid migration marker ids");
                 }
             } else {
-                FamilyDocumentState familyState = familyStore.readFamily();
+                FamilyDocumentState familyState = familyStore.loadFamilyState();
                 resolved:
                 {
                     corrupt:
@@ -1070,7 +1071,7 @@ public abstract class FamilySupportKt implements h_2 {
                             FamilyDocument familyDocument = loadedDocument.document;
                             FamilyRecord family = familyDocument.family;
                             List members = familyDocument.members;
-                            String familyId = family.id;
+                            String familyId = family.familyId;
                             String userId = loadedDocument.index.defaultUserId;
                             if (userId == null) {
                                 FamilyMember firstActive = null;
@@ -1118,16 +1119,16 @@ public abstract class FamilySupportKt implements h_2 {
                     ids = null;
                 }
                 if (ids == null) {
-                    return new MigrationCorrupt("family index is corrupt");
+                    return new Corrupt2("family index is corrupt");
                 }
             }
             String familyId = (String) ids.i;
             String userId = (String) ids.j;
-            if ((migrationMarker == null || migrationMarker.state != inProgress)
-                    && !familyStore.writeMigrationMarker(new MigrationMarker(inProgress, familyId, userId, now, ""))) {
+            if ((migrationMarker == null || migrationMarker.status != inProgress)
+                    && !familyStore.saveMigration(new MigrationMarker(inProgress, familyId, userId, now, ""))) {
                 return new Failed("cannot write migration marker");
             }
-            FamilyDocumentState familyState = familyStore.readFamily();
+            FamilyDocumentState familyState = familyStore.loadFamilyState();
             boolean hasDocument = familyState instanceof LoadedDocument;
             FamilySource local = FamilySource.LOCAL;
             FamilyOrigin migrated = FamilyOrigin.MIGRATED;
@@ -1138,7 +1139,7 @@ public abstract class FamilySupportKt implements h_2 {
                 FamilyIndex familyIndex = loadedDocument.index;
                 FamilyRecord family = familyDocument.family;
                 List members = familyDocument.members;
-                if (Objects.equals(family.id, familyId)) {
+                if (Objects.equals(family.familyId, familyId)) {
                     String defaultUserId = familyIndex.defaultUserId;
                     if (defaultUserId == null || defaultUserId.equals(userId)) {
                         boolean hasMember = false;
@@ -1175,11 +1176,11 @@ public abstract class FamilySupportKt implements h_2 {
                             }
                             List currentMembers = familyDocument.members;
                             List updatedMembers = newMember != null ? p_2.T0(currentMembers, newMember) : currentMembers;
-                            long version = familyDocument.version + 1L;
+                            long version = familyDocument.revision + 1L;
                             FamilyDocument updatedDocument = FamilyDocument.copy(familyDocument,
-                                    FamilyRecord.copy(family, family.revision + 1L, now), updatedMembers, version);
+                                    FamilyRecord.withRevision(family, family.revision + 1L, now), updatedMembers, version);
                             FamilyIndex updatedIndex = FamilyIndex.copy(familyIndex, userId, familyIndex.revision + 1L, 3);
-                            if (familyStore.writeFamily(updatedDocument, updatedIndex)) {
+                            if (familyStore.saveFamily(updatedDocument, updatedIndex)) {
                                 loadedDocument = new LoadedDocument(updatedDocument, updatedIndex);
                             } else {
                                 loadedDocument = null;
@@ -1193,8 +1194,8 @@ public abstract class FamilySupportKt implements h_2 {
                 }
             } else if (familyState.equals(uninitialized)) {
                 if (KeyValueStore.ready && IdValidator.isValidId(familyId) && !familyId.equals("index")
-                        && IdValidator.isValidMemberId(userId) && (!KeyValueStore.ready ? unavailable
-                        : r0.c_2.t(PolicyStore.read("family.index.v1"), "family.index.v1", new PolicyLambda(2))) instanceof Missing) {
+                        && IdValidator.isValidMemberId(userId) && (!KeyValueStore.ready ? (LoadResult) unavailable
+                        : ResultUtils.decodeDocument(PolicyStore.readString("family.index.v1"), "family.index.v1", new PayloadDecoder(2))) instanceof Missing) {
                     String memberName = IdValidator.normalizeName("");
                     String displayName = memberName == null ? "" : memberName;
                     FamilyMember initialMember = new FamilyMember(familyId, userId, displayName, null, migrated, 0, null,
@@ -1202,11 +1203,11 @@ public abstract class FamilySupportKt implements h_2 {
                     String familyName = IdValidator.normalizeName("");
                     String familyTitle = familyName == null ? "" : familyName;
                     ControlOwner owner = ControlOwner.LOCAL;
-                    FamilyRecord familyRecord = new FamilyRecord(familyId, familyTitle, owner, null, local, 1L, now, now);
+                    FamilyRecord familyRecord = new FamilyRecord(familyId, familyTitle, local, null, owner, 1L, now, now);
                     List members = r.M(initialMember);
                     FamilyDocument familyDocument = new FamilyDocument(familyRecord, members, 1L);
                     FamilyIndex familyIndex = new FamilyIndex(1L, familyId, userId, 1);
-                    if (familyStore.writeFamily(familyDocument, familyIndex)) {
+                    if (familyStore.saveFamily(familyDocument, familyIndex)) {
                         loadedDocument = new LoadedDocument(familyDocument, familyIndex);
                     } else {
                         loadedDocument = null;
@@ -1214,7 +1215,7 @@ public abstract class FamilySupportKt implements h_2 {
                 } else {
                     loadedDocument = null;
                 }
-                if (loadedDocument == null || !Objects.equals(loadedDocument.document.family.id, familyId)) {
+                if (loadedDocument == null || !Objects.equals(loadedDocument.document.family.familyId, familyId)) {
                     loadedDocument = null;
                 }
             } else {
@@ -1232,11 +1233,11 @@ public abstract class FamilySupportKt implements h_2 {
             if (configResult instanceof Loaded) {
                 configWritten = true;
             } else if (configResult instanceof Missing) {
-                AppConfig appConfig = familySnapshot.config;
+                LocalRuleSets appConfig = familySnapshot.ruleSets;
                 chosen:
                 {
                     if (appConfig != null) {
-                        if (!appConfig.active) {
+                        if (!appConfig.enabled) {
                             appConfig = null;
                         }
                         if (appConfig != null) {
@@ -1245,24 +1246,24 @@ public abstract class FamilySupportKt implements h_2 {
                     }
                     LocalRules rules = familySnapshot.rules;
                     if (rules != null) {
-                        if (!rules.isConfigured()) {
+                        if (!rules.hasCompleteDayGroups()) {
                             rules = null;
                         }
                         if (rules != null) {
-                            appConfig = r.y(rules);
+                            appConfig = LocalRuleSets.fromRules(rules);
                         } else {
-                            appConfig = r.y(LocalRules.DEFAULT);
+                            appConfig = LocalRuleSets.fromRules(LocalRules.defaultRules);
                         }
                     } else {
-                        appConfig = r.y(LocalRules.DEFAULT);
+                        appConfig = LocalRuleSets.fromRules(LocalRules.defaultRules);
                     }
                 }
                 ActivationMode activationMode = ActivationMode.MANUAL;
                 SubjectSource subjectSource = SubjectSource.MIGRATED;
-                configWritten = subjectStore.writeSubjectConfig(new SubjectConfigDocument(1, familyId, userId, local,
+                configWritten = subjectStore.saveSubjectConfig(new SubjectConfigDocument(1, familyId, userId, ControlOwner.LOCAL,
                         subjectSource, 1L, activationMode, appConfig, "", now));
             } else {
-                if (!(configResult instanceof Corrupt) && !(configResult instanceof Unsupported)
+                if (!(configResult instanceof Corrupt3) && !(configResult instanceof Unsupported)
                         && !configResult.equals(unavailable)) {
                     throw new F0.e_2(0);
                 }
@@ -1277,11 +1278,11 @@ public abstract class FamilySupportKt implements h_2 {
                 runtimeWritten = true;
             } else if (runtimeResult instanceof Missing) {
                 RuntimeSnapshot runtime = familySnapshot.runtime;
-                SavedStudyRound savedRound = familySnapshot.savedRound;
-                runtimeWritten = subjectStore.writeSubjectRuntime(new SubjectRuntimeDocument(familyId, userId, 1L, runtime,
+                SavedStudyRound savedRound = familySnapshot.studyRound;
+                runtimeWritten = subjectStore.saveSubjectRuntime(new SubjectRuntimeDocument(familyId, userId, 1L, runtime,
                         savedRound, now));
             } else {
-                if (!(runtimeResult instanceof Corrupt) && !(runtimeResult instanceof Unsupported)
+                if (!(runtimeResult instanceof Corrupt3) && !(runtimeResult instanceof Unsupported)
                         && !runtimeResult.equals(unavailable)) {
                     throw new F0.e_2(0);
                 }
@@ -1298,7 +1299,7 @@ public abstract class FamilySupportKt implements h_2 {
                 {
                     if (activeResult instanceof Loaded) {
                         ActiveSubjectRecord activeSubjectRecord = (ActiveSubjectRecord) ((Loaded) activeResult).value;
-                        if (Objects.equals(activeSubjectRecord.familyId, family.id) && !members.isEmpty()) {
+                        if (Objects.equals(activeSubjectRecord.familyId, family.familyId) && !members.isEmpty()) {
                             Iterator iterator = members.iterator();
                             while (iterator.hasNext()) {
                                 if (Objects.equals(((FamilyMember) iterator.next()).userId, activeSubjectRecord.userId)) {
@@ -1330,11 +1331,11 @@ public abstract class FamilySupportKt implements h_2 {
                             } else {
                                 selectedUserId = userId;
                             }
-                            activeWritten = subjectStore.writeActiveSubject(new ActiveSubjectRecord(1L, now, family.id,
+                            activeWritten = subjectStore.saveActiveSubject(new ActiveSubjectRecord(1L, now, family.familyId,
                                     selectedUserId));
                             break decided;
                         }
-                        if (!(activeResult instanceof Corrupt) && !(activeResult instanceof Unsupported)
+                        if (!(activeResult instanceof Corrupt3) && !(activeResult instanceof Unsupported)
                                 && !activeResult.equals(unavailable)) {
                             throw new F0.e_2(0);
                         }
@@ -1345,7 +1346,7 @@ public abstract class FamilySupportKt implements h_2 {
             if (!activeWritten) {
                 return new Failed("cannot write active subject");
             }
-            if (!familyStore.writeMigrationMarker(new MigrationMarker(done, familyId, userId, now, ""))) {
+            if (!familyStore.saveMigration(new MigrationMarker(done, familyId, userId, now, ""))) {
                 return new Failed("cannot finish migration marker");
             }
             return new Migrated(familyId, userId);

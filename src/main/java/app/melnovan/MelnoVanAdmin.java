@@ -16,7 +16,6 @@ import app.bridge.CommandBridge;
 import app.core.Formats;
 import app.drag.child.PolicyHelpers;
 import app.errors.IllegalBranchException;
-import app.family.FamilySupportKt;
 import app.flow.BacklightReader;
 import app.flow.TvUtils;
 import app.policy5.BusyState;
@@ -1149,9 +1148,9 @@ public abstract class MelnoVanAdmin {
       long remaining = 1800000L - (((Number) clock.invoke()).longValue() - entry.lastUsedMs);
       JSONObject withExpiry = named.put("expiresInMs", remaining < 0L ? 0L : remaining);
       String deviceKind;
-      // deviceKind is phone when FamilySupportKt.sharedStorage is set, and an empty string
+      // deviceKind is phone when a web host is installed (ParentWebAccess.host), and an empty string
       // otherwise.
-      if (FamilySupportKt.sharedStorage != null) {
+      if (ParentWebAccess.host != null) {
          deviceKind = "phone";
       } else {
          deviceKind = null;

@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import H3.i_2;
 import X3.j_2;
 import text.regex.h_2;
-import app.drag.child.PolicyHelpers;
 
 public abstract class AccountCache {
     /**
@@ -153,6 +153,106 @@ public abstract class AccountCache {
         return new FruitReconcileResult(updated, committed, voided);
     }
 
+    /** The stored JSON form of an account, read back by parseAccount. */
+    public static JSONObject toJson(FruitAccountSnapshot account) throws org.json.JSONException {
+        JSONArray entries = new JSONArray();
+        for (Object item : account.entries) {
+            FruitEntry e = (FruitEntry) item;
+            entries.put(new JSONObject().put("id", e.id).put("kind", e.kind.name()).put("fruitHundredths", e.fruitHundredths)
+                    .put("title", e.title).put("note", e.note != null ? e.note : JSONObject.NULL)
+                    .put("minutes", e.minutes != null ? e.minutes : JSONObject.NULL)
+                    .put("minutesPerFruit", e.minutesPerFruit != null ? e.minutesPerFruit : JSONObject.NULL)
+                    .put("sessionId", e.sessionId != null ? e.sessionId : JSONObject.NULL)
+                    .put("externalId", e.externalId != null ? e.externalId : JSONObject.NULL)
+                    .put("createdAt", e.createdAtEpochMs).put("status", e.status.name())
+                    .put("sourceEntryId", e.sourceEntryId != null ? e.sourceEntryId : JSONObject.NULL));
+        }
+        JSONArray projects = new JSONArray();
+        for (Object item : account.quickProjects) {
+            FruitQuickProject q = (FruitQuickProject) item;
+            projects.put(new JSONObject().put("id", q.id).put("name", q.name).put("defaultFruits", q.defaultFruits)
+                    .put("direction", q.direction.name()));
+        }
+        return new JSONObject().put("schemaVersion", account.schemaVersion).put("source", account.source.name())
+                .put("memberId", account.memberId).put("enabled", account.enabled)
+                .put("exchangeRateMinutesPerFruit", account.exchangeRateMinutesPerFruit)
+                .put("availableFruitHundredths", account.availableFruitHundredths).put("revision", account.revision)
+                .put("updatedAt", account.updatedAtEpochMs).put("entries", entries).put("quickProjects", projects)
+                .put("recentRequestIds", new JSONArray(account.recentRequestIds));
+    }
+
+    /** An account from its stored JSON; a malformed record throws. */
+    public static FruitAccountSnapshot parseAccount(JSONObject json) throws org.json.JSONException {
+        ArrayList entries = new ArrayList<>();
+        JSONArray entryArray = json.getJSONArray("entries");
+        for (int i = 0; i < entryArray.length(); i++) {
+            JSONObject e = entryArray.getJSONObject(i);
+            entries.add(new FruitEntry(e.getString("id"), FruitEntryKind.valueOf(e.getString("kind")), e.getLong("fruitHundredths"),
+                    e.getString("title"), e.isNull("note") ? null : e.getString("note"),
+                    e.isNull("minutes") ? null : e.getInt("minutes"), e.isNull("minutesPerFruit") ? null : e.getInt("minutesPerFruit"),
+                    e.isNull("sessionId") ? null : e.getString("sessionId"), e.isNull("externalId") ? null : e.getString("externalId"),
+                    e.getLong("createdAt"), FruitEntryStatus.valueOf(e.getString("status")),
+                    e.isNull("sourceEntryId") ? null : e.getString("sourceEntryId")));
+        }
+        ArrayList projects = new ArrayList<>();
+        JSONArray projectArray = json.getJSONArray("quickProjects");
+        for (int i = 0; i < projectArray.length(); i++) {
+            JSONObject q = projectArray.getJSONObject(i);
+            projects.add(new FruitQuickProject(q.getString("id"), q.getString("name"), q.getInt("defaultFruits"),
+                    FruitDirection.valueOf(q.getString("direction"))));
+        }
+        ArrayList requests = new ArrayList<>();
+        JSONArray requestArray = json.getJSONArray("recentRequestIds");
+        for (int i = 0; i < requestArray.length(); i++) {
+            requests.add(requestArray.getString(i));
+        }
+        return new FruitAccountSnapshot(json.getInt("schemaVersion"), AccountSource.valueOf(json.getString("source")),
+                json.getString("memberId"), json.getBoolean("enabled"), json.getInt("exchangeRateMinutesPerFruit"),
+                json.getLong("availableFruitHundredths"), json.getLong("revision"), json.getLong("updatedAt"), entries,
+                projects, requests);
+    }
+
+    /**
+     * Takes cost whole fruits from the balance for a session as a PENDING exchange entry, which
+     * reconcile later commits or voids. A repeated request id, a disabled account, a rate outside 1
+     * to 60 minutes, a cost below 1 and a balance below the cost are refused.
+     */
+    public static ReservationResult reserveFruits(FruitAccountSnapshot account, int cost, String sessionId, String requestId,
+            long now) {
+        if (!account.enabled) {
+            return new ReservationRejected(FruitFailureReason.ACCOUNT_DISABLED);
+        }
+        if (account.exchangeRateMinutesPerFruit < 1 || account.exchangeRateMinutesPerFruit > 60) {
+            return new ReservationRejected(FruitFailureReason.RATE_INVALID);
+        }
+        if (cost < 1) {
+            return new ReservationRejected(FruitFailureReason.FRUITS_INVALID);
+        }
+        if (requestId != null && account.recentRequestIds.contains(requestId)) {
+            return new ReservationRejected(FruitFailureReason.REQUEST_DUPLICATE);
+        }
+        long hundredths = cost * 100L;
+        if (account.availableFruitHundredths < hundredths) {
+            return new ReservationRejected(FruitFailureReason.BALANCE_INSUFFICIENT);
+        }
+        FruitEntry entry = new FruitEntry("fe_" + java.util.UUID.randomUUID().toString().replace("-", ""),
+                FruitEntryKind.EXCHANGE, hundredths, "exchange", null, cost * account.exchangeRateMinutesPerFruit,
+                account.exchangeRateMinutesPerFruit, sessionId, null, now, FruitEntryStatus.PENDING, null);
+        ArrayList entries = new ArrayList<>(account.entries);
+        entries.add(entry);
+        ArrayList requests = new ArrayList<>(account.recentRequestIds);
+        if (requestId != null) {
+            requests.add(requestId);
+            while (requests.size() > 32) {
+                requests.remove(0);
+            }
+        }
+        FruitAccountSnapshot updated = new FruitAccountSnapshot(account.schemaVersion, account.source, account.memberId,
+                account.enabled, account.exchangeRateMinutesPerFruit, account.availableFruitHundredths - hundredths,
+                account.revision + 1L, now, entries, account.quickProjects, requests);
+        return new ReservationOk(new FruitExchangeReservation(updated, entry));
+    }
+
     // Listener failures are swallowed so one listener cannot break the others.
     public static void notifyListeners(String str, FruitAccountSnapshot fruitAccountSnapshot) {
         // listener.f receives the member ID and the new snapshot.
@@ -191,7 +291,7 @@ public abstract class AccountCache {
         // discarded as null, so a bad record reads like a missing one.
         if (strD != null && !h_2.C0(strD)) {
             try {
-                objParseAccount = PolicyHelpers.parseAccount(new JSONObject(strD));
+                objParseAccount = parseAccount(new JSONObject(strD));
             } catch (Throwable th) {
                 objParseAccount = r0.c_2.r(th);
             }
@@ -221,7 +321,7 @@ public abstract class AccountCache {
             return false;
         }
         String strConcat = "local_fruit_account_v1.".concat(fruitAccountSnapshot.memberId);
-        String string = PolicyHelpers.toJson(fruitAccountSnapshot).toString();
+        String string = toJson(fruitAccountSnapshot).toString();
         j_2.d("toString(...)", string);
         j_2.e("key", strConcat);
         MMKV mMKV = KeyValueStore.mmkv;
@@ -257,7 +357,7 @@ public abstract class AccountCache {
 
     /**
      * An invalid ID and an unready store both report ACCOUNT_MISSING. The outcome comes from
-     * r0.c_2.V on the current snapshot: a rejection is returned as is, and an ok result is saved,
+     * reserveFruits on the current snapshot: a rejection is returned as is, and an ok result is saved,
      * with a failed save becoming PERSIST_FAILED. Any other result type throws F0.e_2.
      */
     public static ReservationResult reserve(String str, int cost, String sessionId, String requestId, long timestamp) {
@@ -274,7 +374,7 @@ public abstract class AccountCache {
             if (current == null) {
                 result = new ReservationRejected(FruitFailureReason.ACCOUNT_MISSING);
             } else {
-                result = r0.c_2.V(current, cost, sessionId, requestId, timestamp);
+                result = reserveFruits(current, cost, sessionId, requestId, timestamp);
                 if (!(result instanceof ReservationRejected)) {
                     if (!(result instanceof ReservationOk)) {
                         throw new F0.e_2(0);

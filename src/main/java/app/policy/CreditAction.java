@@ -13,7 +13,6 @@ import android.util.LruCache;
 import app.background.DrawLambda2;
 import app.family.FamilySupportKt;
 import app.graphics.StatusBanner;
-import app.util.ResultUtils;
 import X3.j_2;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class CreditAction implements W3.c_2 {
      */
     public final String entryId;
     /**
-     * Passed to ResultUtils.copy in the account cases and to DrawLambda2 in the drawing case.
+     * Passed to FruitAccountSnapshot.copy in the account cases and to DrawLambda2 in the drawing case.
      */
     public final long value;
 
@@ -102,7 +101,7 @@ public final class CreditAction implements W3.c_2 {
                 }
 
                 FruitAccountSnapshot updatedAccount =
-                    ResultUtils.copy(account, newAvailable, 0, j, updatedEntries, null, null, 102);
+                    FruitAccountSnapshot.copy(account, newAvailable, 0, j, updatedEntries, null, null, 102);
 
                 return new OkAccount(updatedAccount);
 
@@ -145,7 +144,7 @@ public final class CreditAction implements W3.c_2 {
                     }
                     arrayList.add(entry);
                 }
-                return new OkAccount(ResultUtils.copy(snapshot, 0L, 0, j, arrayList, null, null, 103));
+                return new OkAccount(FruitAccountSnapshot.copy(snapshot, 0L, 0, j, arrayList, null, null, 103));
 
             default:
 

@@ -68,6 +68,19 @@ public final class FruitAccountSnapshot {
         this(1, source, memberId, enabled, exchangeRateMinutesPerFruit, availableFruitHundredths, revision, updatedAtEpochMs, (mask & 256) != 0 ? w_2.i : entries, (mask & 512) != 0 ? w_2.i : quickProjects, (mask & 1024) != 0 ? w_2.i : recentRequestIds);
     }
 
+    /**
+     * A changed copy: a set bit 1 of mask keeps the balance, a null list keeps that list, and the
+     * revision goes up by one with updatedAtEpochMs as the new update time.
+     */
+    public static FruitAccountSnapshot copy(FruitAccountSnapshot account, long availableFruitHundredths, int unused,
+            long updatedAtEpochMs, List entries, List quickProjects, List recentRequestIds, int mask) {
+        return new FruitAccountSnapshot(account.schemaVersion, account.source, account.memberId, account.enabled,
+                account.exchangeRateMinutesPerFruit, (mask & 1) != 0 ? account.availableFruitHundredths : availableFruitHundredths,
+                account.revision + 1L, updatedAtEpochMs, entries != null ? entries : account.entries,
+                quickProjects != null ? quickProjects : account.quickProjects,
+                recentRequestIds != null ? recentRequestIds : account.recentRequestIds);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;

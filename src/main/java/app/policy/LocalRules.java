@@ -14,7 +14,7 @@ import I3.EmptyList;
 import I3.EmptySet;
 import X3.Intrinsics;
 import app.text.BuilderHelpers;
-import app.util.ResultUtils;
+import app.support.ResultUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;

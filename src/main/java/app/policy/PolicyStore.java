@@ -44,7 +44,6 @@ import app.collections.EmptySet;
 import app.collections.ListUtils;
 import app.errors.IllegalBranchException;
 import app.family.FamilySupportKt;
-import app.core.Formats;
 import app.lists.ListBuilders;
 import app.parental.ParentalControl;
 import app.ranges.IntRange2;
@@ -1085,7 +1084,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     }
                     String key = baseKey;
                     if (subjectId != null && !StringUtils.isBlank(subjectId)) {
-                        key = Formats.concat(baseKey, "@", subjectId);
+                        key = BuilderHelpers.concat(baseKey, "@", subjectId);
                     }
                     KeyValueStore.putString(key, value);
                     copied = true;
@@ -1198,7 +1197,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 for (String baseKey : (Iterable<String>) baseKeys) {
                     String key = baseKey;
                     if (subjectId != null && !StringUtils.isBlank(subjectId)) {
-                        key = Formats.concat(baseKey, "@", subjectId);
+                        key = BuilderHelpers.concat(baseKey, "@", subjectId);
                     }
                     MMKV mmkv = KeyValueStore.mmkv;
                     if (mmkv != null) {
@@ -2107,7 +2106,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     }
                     RouteList days = ListBuilders.build(dayBuilder);
                     // Days must be present and must not repeat.
-                    if (days.isEmpty() || ListUtils.toSet(days).size() != days.count()) {
+                    if (days.isEmpty() || ListUtils.toSet(days).size() != days.size()) {
                         break parse;
                     }
                     JSONArray windowsArray = group.optJSONArray("entertainmentWindows");

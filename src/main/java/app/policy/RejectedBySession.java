@@ -1,10 +1,10 @@
 /*
- * SessionResult carrying one BlockReason2 that explains a rejection. equals compares the reason
+ * RecordMarker carrying one BlockReason2 that explains a rejection. equals compares the reason
  * with != and hashCode returns the reason's own hash, and toString prints Rejected(reason=...).
  */
 package app.policy;
 
-public final class RejectedBySession implements SessionResult {
+public final class RejectedBySession implements RecordMarker {
     public final BlockReason2 reason;
 
     public RejectedBySession(BlockReason2 reason) {

@@ -17,7 +17,7 @@ import Q2.LabelEntry;
 import O0.s_2;
 import X3.Intrinsics;
 import app.drag.child.PolicyHelpers;
-import app.policy.KeyRequest;
+import app.policy.FamilyMember;
 import app.policy5.PolicyAudioEntry;
 import app.quiz2.DescendingOrderComparator;
 import app.quiz2.QuizIntroVideoEntry;
@@ -41,7 +41,7 @@ public final class ChainedComparator implements Comparator {
             case 0: {
                 int compare = ((OrderingComparator) this.delegate).compare(obj, obj2);
                 // Ties are broken by t, boxed so compareNullable receives Long values.
-                return compare == 0 ? PolicyHelpers.compareNullable(Long.valueOf(((KeyRequest) obj).t), Long.valueOf(((KeyRequest) obj2).t)) : compare;
+                return compare == 0 ? PolicyHelpers.compareNullable(Long.valueOf(((FamilyMember) obj).createdAt), Long.valueOf(((FamilyMember) obj2).createdAt)) : compare;
             }
             case 1: {
                 int compare = ((Comparator) this.delegate).compare(obj, obj2);

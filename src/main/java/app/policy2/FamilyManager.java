@@ -1,7 +1,6 @@
 package app.policy2;
 
-import legacy.ParentalControl;
-import app.drag.child.PolicyHelpers;
+import app.parental.ParentalControl;
 import app.family.FamilySupportKt;
 import app.policy.AccountStatus;
 import app.policy.ActiveSubjectRecord;
@@ -16,15 +15,15 @@ import app.policy.FamilyDocumentState;
 import app.policy.FamilyIndex;
 import app.policy.IdValidator;
 import app.policy.KeyComparator;
-import policy.KeyRequest;
+import app.policy.FamilyMember;
 import app.policy.KeyValueStore;
-import app.policy.LoadFailure;
+import app.policy.LoadResult;
 import app.policy.LoadedDocument;
-import policy.Loaded;
+import app.policy.Loaded;
 import app.policy.LocalRuleSets;
 import app.policy.LocalRules;
 import app.policy.Migrated;
-import policy.MigrationResult;
+import app.policy.MigrationOutcome;
 import app.policy.MigrationSuccess;
 import app.policy.Missing;
 import app.policy.PolicyStore;
@@ -35,8 +34,8 @@ import app.policy.SubjectRef;
 import app.policy.SubjectRuntimeDocument;
 import app.policy.SubjectSource;
 import app.policy.UnsupportedVersion;
-import policy.Unavailable;
-import policy.Unresolved;
+import app.policy.FamilyUnavailable;
+import app.policy.FamilyMissing;
 
 import android.content.Context;
 import android.util.Log;
@@ -47,7 +46,7 @@ import java.util.Objects;
 
 import k4.H_2;
 import k4.t_2;
-import validation.ResultUtils;
+import app.support.ResultUtils;
 
 /**
  * Family service.
@@ -84,12 +83,12 @@ public final class FamilyManager {
     }
 
     public static boolean verifyPin(String userId, String pin) {
-        KeyRequest user = findMember(userId);
+        FamilyMember user = findMember(userId);
         if (user == null) {
             return false;
         }
-        String salt = user.salt;
-        String hash = user.hash;
+        String salt = user.switchPinSalt;
+        String hash = user.switchPinHash;
         if (pin.length() != 6) {
             return false;
         }
@@ -109,8 +108,8 @@ public final class FamilyManager {
         return FamilySupportKt.verifyPin(10000, pin, salt, hash);
     }
 
-    public static KeyRequest findMember(String userId) {
-        for (KeyRequest member : ((UiState) state.getValue()).members) {
+    public static FamilyMember findMember(String userId) {
+        for (FamilyMember member : (List<FamilyMember>) ((UiState) state.getValue()).members) {
             if (Objects.equals(member.userId, userId)) {
                 return member;
             }
@@ -135,7 +134,7 @@ public final class FamilyManager {
         PolicyStore secondary = new PolicyStore();
         primaryStore = primary;
         secondaryStore = secondary;
-        MigrationResult migrationResult = FamilySupportKt.runFamilyMigration(
+        MigrationOutcome migrationResult = FamilySupportKt.runFamilyMigration(
             primary,
             secondary,
             ParentalControl.buildSourceState(),
@@ -195,7 +194,7 @@ public final class FamilyManager {
             );
             return;
         }
-        if (familyState.equals(Unavailable.instance) || familyState.equals(Unresolved.instance)) {
+        if (familyState.equals(FamilyUnavailable.INSTANCE) || familyState.equals(FamilyMissing.INSTANCE)) {
             state.k(
                 null,
                 new UiState(null, null, 0, null, null, 0, null, "FAMILY_UNAVAILABLE", 0xFF)
@@ -210,7 +209,7 @@ public final class FamilyManager {
         FamilyIndex index = loadedFamily.index;
         FamilyDocument family = loadedFamily.document;
         String defaultUserId = index.defaultUserId != null ? index.defaultUserId : "";
-        LoadFailure subjectResult = secondary.readActiveSubject();
+        LoadResult subjectResult = secondary.readActiveSubject();
         ActiveSubjectRecord active;
         if (subjectResult instanceof Loaded) {
             active = (ActiveSubjectRecord) ((Loaded) subjectResult).value;
@@ -230,7 +229,7 @@ public final class FamilyManager {
             return;
         }
         boolean memberActive = false;
-        for (KeyRequest member : family.members) {
+        for (FamilyMember member : (List<FamilyMember>) family.members) {
             if (Objects.equals(member.userId, active.userId) && member.status == AccountStatus.ACTIVE) {
                 memberActive = true;
                 break;
@@ -264,7 +263,7 @@ public final class FamilyManager {
 
         FamilyDocument family = loadedFamily.document;
         String defaultUserId = loadedFamily.index.defaultUserId;
-        boolean defaultUsable = defaultUserId != null && family.members.stream().anyMatch(member ->
+        boolean defaultUsable = defaultUserId != null && ((List<FamilyMember>) family.members).stream().anyMatch(member ->
             Objects.equals(member.userId, defaultUserId) && member.status == AccountStatus.ACTIVE
         );
         String repairUserId;
@@ -272,13 +271,13 @@ public final class FamilyManager {
             repairUserId = defaultUserId;
         } else {
             // Fall back to the first active member in comparator order.
-            List<KeyRequest> activeMembers = new ArrayList<>();
-            for (KeyRequest member : family.members) {
+            List<FamilyMember> activeMembers = new ArrayList<>();
+            for (FamilyMember member : (List<FamilyMember>) family.members) {
                 if (member.status == AccountStatus.ACTIVE) {
                     activeMembers.add(member);
                 }
             }
-            KeyRequest firstActive = (KeyRequest) I3.p_2.H0(
+            FamilyMember firstActive = (FamilyMember) I3.p_2.H0(
                 I3.p_2.Z0(activeMembers, new KeyComparator(0))
             );
             if (firstActive == null) {
@@ -322,7 +321,7 @@ public final class FamilyManager {
         if (key == null) {
             return;
         }
-        LoadFailure current = store.readSubjectRuntime(key);
+        LoadResult current = store.readSubjectRuntime(key);
         SubjectRuntimeDocument existing;
         if (current instanceof Loaded) {
             existing = (SubjectRuntimeDocument) ((Loaded) current).value;
@@ -339,7 +338,7 @@ public final class FamilyManager {
             savedRound,
             System.currentTimeMillis()
         );
-        store.saveRuntime(next);
+        store.saveSubjectRuntime(next);
     }
 
     public synchronized SubjectConfigDocument getConfig() {
@@ -351,7 +350,7 @@ public final class FamilyManager {
         if (key == null) {
             return null;
         }
-        LoadFailure result = store.readSubjectConfig(key);
+        LoadResult result = store.readSubjectConfig(key);
         return result instanceof Loaded ? (SubjectConfigDocument) ((Loaded) result).value : null;
     }
 
@@ -364,11 +363,11 @@ public final class FamilyManager {
         if (key == null) {
             return null;
         }
-        LoadFailure result = store.readSubjectRuntime(key);
+        LoadResult result = store.readSubjectRuntime(key);
         return result instanceof Loaded ? (SubjectRuntimeDocument) ((Loaded) result).value : null;
     }
 
-    public synchronized KeyRequest addMember(
+    public synchronized FamilyMember addMember(
         String displayName,
         String avatar,
         Integer grade,
@@ -386,17 +385,17 @@ public final class FamilyManager {
         if (IdValidator.normalizeName(displayName) == null) {
             return null;
         }
-        String validAvatar = AccessMode.validateAvatar(avatar);
+        String validAvatar = RoleAliases.normalizeRole(avatar);
         if (validAvatar == null) {
             return null;
         }
         if (!isValidGrade(grade, term)) {
             return null;
         }
-        if (!ResultUtils.isValidRange(startDay, endDay)) {
+        if (!ResultUtils.isValidMinuteRange(startDay, endDay)) {
             return null;
         }
-        List validDays = ResultUtils.validateDays(exemptDays);
+        List validDays = ResultUtils.normalizeDays(exemptDays);
         if (validDays == null) {
             return null;
         }
@@ -418,7 +417,7 @@ public final class FamilyManager {
         if (store == null) {
             return null;
         }
-        KeyRequest user = store.addFamilyMember(
+        FamilyMember user = store.addFamilyMember(
             displayName,
             System.currentTimeMillis(),
             validAvatar,
@@ -436,8 +435,8 @@ public final class FamilyManager {
         }
 
         refreshState();
-        KeyRequest refreshed = null;
-        for (KeyRequest member : ((UiState) state.getValue()).members) {
+        FamilyMember refreshed = null;
+        for (FamilyMember member : (List<FamilyMember>) ((UiState) state.getValue()).members) {
             if (Objects.equals(member.userId, user.userId)) {
                 refreshed = member;
                 break;
@@ -455,8 +454,8 @@ public final class FamilyManager {
         if (!snapshot.ready) {
             return;
         }
-        KeyRequest current = null;
-        for (KeyRequest member : snapshot.members) {
+        FamilyMember current = null;
+        for (FamilyMember member : (List<FamilyMember>) snapshot.members) {
             if (Objects.equals(member.userId, targetId)) {
                 current = member;
                 break;
@@ -469,12 +468,12 @@ public final class FamilyManager {
             return;
         }
         long currentTimeMs = System.currentTimeMillis();
-        KeyRequest edited = KeyRequest.copy(
+        FamilyMember edited = FamilyMember.copy(
             current,
             null,
             null,
             accessDeviceId,
-            current.accessDeviceRevision + 1L,
+            current.avatarRevision + 1L,
             null,
             null,
             null,
@@ -512,14 +511,14 @@ public final class FamilyManager {
         if (!snapshot.ready) {
             return "FAMILY_NOT_READY";
         }
-        KeyRequest current = null;
-        for (KeyRequest member : snapshot.members) {
+        FamilyMember current = null;
+        for (FamilyMember member : (List<FamilyMember>) snapshot.members) {
             if (Objects.equals(member.userId, targetId)) {
                 current = member;
                 break;
             }
         }
-        KeyRequest user = current;
+        FamilyMember user = current;
         if (current == null) {
             return "SUBJECT_NOT_FOUND";
         }
@@ -527,7 +526,7 @@ public final class FamilyManager {
         if (nextName == null) {
             return "SUBJECT_NAME_INVALID";
         }
-        String nextAvatar = AccessMode.validateAvatar(avatar);
+        String nextAvatar = RoleAliases.normalizeRole(avatar);
         if (nextAvatar == null) {
             return "SUBJECT_AVATAR_INVALID";
         }
@@ -549,8 +548,8 @@ public final class FamilyManager {
             return "SUBJECT_PIN_INVALID";
         }
 
-        boolean nextPinRequired = pinRequired != null ? pinRequired : user.pinRequired;
-        if (nextPinRequired && !user.pinRequired && pin == null) {
+        boolean nextPinRequired = pinRequired != null ? pinRequired : user.switchPinRequired;
+        if (nextPinRequired && !user.switchPinRequired && pin == null) {
             return "SUBJECT_PIN_REQUIRED";
         }
         List container;
@@ -564,11 +563,11 @@ public final class FamilyManager {
             }
             container = I3.p_2.Y0(I3.p_2.B0(exemptDays));
         } else {
-            container = user.exemptDays;
+            container = user.switchPinExemptDays;
         }
 
-        int nextStartDay = startDay != null ? startDay : user.startMinute;
-        int nextEndDay = endDay != null ? endDay : user.endMinute;
+        int nextStartDay = startDay != null ? startDay : user.switchPinExemptStartMinute;
+        int nextEndDay = endDay != null ? endDay : user.switchPinExemptEndMinute;
         // Start and end are minutes of the day; the end must come after the start.
         if (nextStartDay < 0 || nextStartDay >= 1440 || nextEndDay < 1 || nextEndDay >= 1441
             || nextStartDay >= nextEndDay) {
@@ -579,7 +578,7 @@ public final class FamilyManager {
         if (store == null) {
             return "FAMILY_NOT_READY";
         }
-        KeyRequest edited = KeyRequest.copy(
+        FamilyMember edited = FamilyMember.copy(
             user,
             nextName,
             nextAvatar,
@@ -587,8 +586,8 @@ public final class FamilyManager {
             0,
             grade,
             term,
-            pin != null ? credential.salt : user.salt,
-            pin != null ? credential.hash : user.hash,
+            pin != null ? credential.salt : user.switchPinSalt,
+            pin != null ? credential.hash : user.switchPinHash,
             nextPinRequired,
             !nextPinRequired ? I3.w_2.i : container,
             nextStartDay,
@@ -603,16 +602,16 @@ public final class FamilyManager {
         return null;
     }
 
-    public static Activation switchActiveMember(String targetId) {
+    public static LoadState switchActiveMember(String targetId) {
         long occurredAtMs = System.currentTimeMillis();
         synchronized (instance) {
             UiState snapshot = (UiState) state.getValue();
             if (!snapshot.ready) {
-                return Activation.NOT_READY;
+                return LoadState.NOT_READY;
             }
 
-            KeyRequest current = null;
-            for (KeyRequest member : snapshot.members) {
+            FamilyMember current = null;
+            for (FamilyMember member : (List<FamilyMember>) snapshot.members) {
                 if (Objects.equals(member.userId, targetId)
                     && member.status == AccountStatus.ACTIVE) {
                     current = member;
@@ -620,12 +619,12 @@ public final class FamilyManager {
                 }
             }
             if (current == null) {
-                return Activation.UNKNOWN_MEMBER;
+                return LoadState.UNKNOWN_MEMBER;
             }
 
             PolicyStore store = secondaryStore;
             if (store == null) {
-                return Activation.NOT_READY;
+                return LoadState.NOT_READY;
             }
 
             ActiveSubjectRecord activeMember = store.createSubject(
@@ -633,12 +632,12 @@ public final class FamilyManager {
                 occurredAtMs
             );
             if (activeMember == null) {
-                return Activation.FAILED;
+                return LoadState.FAILED;
             }
             instance.refreshState();
             return Objects.equals(activeMember.userId, ((UiState) state.getValue()).activeUserId)
-                ? Activation.OK
-                : Activation.FAILED;
+                ? LoadState.OK
+                : LoadState.FAILED;
         }
     }
 
@@ -649,7 +648,7 @@ public final class FamilyManager {
         }
         String bundledVersion = sdkVersion;
         long currentTimeMs = System.currentTimeMillis();
-        LocalRuleSets ruleSets = PolicyHelpers.toRules(LocalRules.defaultRules);
+        LocalRuleSets ruleSets = LocalRuleSets.fromRules(LocalRules.defaultRules);
         ControlOwner controlOwner = ControlOwner.LOCAL;
         SubjectSource source = SubjectSource.LOCAL_WEB;
         ActivationMode midnight = ActivationMode.MANUAL;

@@ -6,8 +6,8 @@
  */
 package app.policy2;
 
-import app.policy.EndReason;
-import model.PauseReason;
+import app.policy.EndReason3;
+import app.policy.PauseReason;
 import app.policy.PolicyExecutionPlan;
 import app.policy.Route;
 import app.text.BuilderHelpers;
@@ -61,12 +61,12 @@ public final class LocalActiveSession {
         return new LocalActiveSession(policyExecutionPlan, j3, j4, str, j5, j6, pauseReason2, route, j7);
     }
 
-    public final EndReason endReason() {
+    public final EndReason3 endReason() {
         // Maps by the ordinal of the plan's end reason: 1 gives DAILY_LIMIT, 2 gives WINDOW_END,
         // and any other ordinal gives SESSION_LIMIT. Reordering that enum therefore changes the
         // result.
         int ordinal = this.plan.endReason.ordinal();
-        return ordinal != 1 ? ordinal != 2 ? EndReason.SESSION_LIMIT : EndReason.WINDOW_END : EndReason.DAILY_LIMIT;
+        return ordinal != 1 ? ordinal != 2 ? EndReason3.SESSION_LIMIT : EndReason3.WINDOW_END : EndReason3.DAILY_LIMIT;
     }
 
     public final boolean isPaused() {

@@ -26,7 +26,6 @@ import app.policy.FruitFailureReason;
 import app.policy.FruitQuickProject;
 import app.policy.OkAccount;
 import app.policy.RejectedByError;
-import results.ResultUtils;
 import z0.ContentDrawScope;
 
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public final class SessionFunction implements Function1 {
                                     arrayList.add(obj2);
                                 }
                             }
-                            return new OkAccount(ResultUtils.copyAccount(fruitAccountSnapshot, 0, 0, currentTimeMillis, null, arrayList, null, 87));
+                            return new OkAccount(FruitAccountSnapshot.copy(fruitAccountSnapshot, 0, 0, currentTimeMillis, null, arrayList, null, 87));
                         }
                     }
                 }
@@ -142,12 +141,12 @@ public final class SessionFunction implements Function1 {
                     // Every entry with the matching id gets a VOID copy; all other entries keep
                     // their order and identity.
                     if (Intrinsics.a(entry.id, str3)) {
-                        entry = FruitEntry.copyWithStatus(entry, FruitEntryStatus.VOID);
+                        entry = FruitEntry.withStatus(entry, FruitEntryStatus.VOID);
                     }
                     arrayList2.add(entry);
                 }
                 // refunded balance is capped at 99999900 hundredths
-                return new OkAccount(ResultUtils.copyAccount(fruitAccountSnapshot2, Math.min(fruitAccountSnapshot2.availableFruitHundredths - fruitEntry.fruitHundredths, 99999900L), 0, currentTimeMillis2, arrayList2, null, null, 102));
+                return new OkAccount(FruitAccountSnapshot.copy(fruitAccountSnapshot2, Math.min(fruitAccountSnapshot2.availableFruitHundredths - fruitEntry.fruitHundredths, 99999900L), 0, currentTimeMillis2, arrayList2, null, null, 102));
             case 3:
                 FruitAccountSnapshot adjustCommittedCredit = (FruitAccountSnapshot) obj;
                 Intrinsics.e("account", adjustCommittedCredit);
@@ -211,7 +210,7 @@ public final class SessionFunction implements Function1 {
                 // example, available 1000 and credit 300 give balance 700 plus an ADJUST entry of
                 // -300. That entry copies the title and note, is COMMITTED, and points back to the
                 // credit through sourceEntryId.
-                return j2 <= 0 ? new RejectedByError(fruitFailureReason2) : j < j2 ? new RejectedByError(FruitFailureReason.VOID_NOT_ALLOWED) : new OkAccount(ResultUtils.copyAccount(adjustCommittedCredit, j - j2, 0, currentTimeMillis3, ResultUtils.asEntryList(p_2.T0(list3, new FruitEntry(str4, FruitEntryKind.ADJUST, -j2, fruitEntry2.title, fruitEntry2.note, null, null, null, currentTimeMillis3, fruitEntryStatus2, str5, 480))), null, null, 102));
+                return j2 <= 0 ? new RejectedByError(fruitFailureReason2) : j < j2 ? new RejectedByError(FruitFailureReason.VOID_NOT_ALLOWED) : new OkAccount(FruitAccountSnapshot.copy(adjustCommittedCredit, j - j2, 0, currentTimeMillis3, new ArrayList<>(p_2.T0(list3, new FruitEntry(str4, FruitEntryKind.ADJUST, -j2, fruitEntry2.title, fruitEntry2.note, null, null, null, currentTimeMillis3, fruitEntryStatus2, str5, 480))), null, null, 102));
             case 4:
                 ContentDrawScope drawScope = (ContentDrawScope) obj;
                 Intrinsics.e("$this$drawWithContent", drawScope);

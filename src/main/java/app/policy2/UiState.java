@@ -1,6 +1,6 @@
 /*
  * Holds an immutable snapshot of a family's state: identifiers, revision, active user, members and
- * an error string, plus a ready flag. Its derived views treat members as KeyRequest values: one
+ * an error string, plus a ready flag. Its derived views treat members as FamilyMember values: one
  * finds the active user by id, another lists ACTIVE members in a fixed order. equals, hashCode and
  * toString cover all nine fields, so two snapshots are equal exactly when every field matches.
  */
@@ -14,7 +14,7 @@ import X3.Intrinsics;
 import I3.EmptyList;
 import I3.p_2;
 import app.policy.AccountStatus;
-import app.policy.KeyRequest;
+import app.policy.FamilyMember;
 import app.text.BuilderHelpers;
 import e1.ComposeRuntime;
 
@@ -73,10 +73,10 @@ public final class UiState {
      * Returns the first member whose b equals activeUserId, or null when none matches, including
      * on an empty list.
      */
-    public final KeyRequest findActiveUser() {
+    public final FamilyMember findActiveUser() {
         for (Object member : this.members) {
-            if (Intrinsics.a(((KeyRequest) member).b, this.activeUserId)) {
-                return (KeyRequest) member;
+            if (Intrinsics.a(((FamilyMember) member).userId, this.activeUserId)) {
+                return (FamilyMember) member;
             }
         }
         return null;
@@ -86,12 +86,12 @@ public final class UiState {
         ArrayList arrayList = new ArrayList();
         Iterator it = this.members.iterator();
         while (it.hasNext()) {
-            KeyRequest keyRequest = (KeyRequest) it.next();
-            if (keyRequest.j == AccountStatus.ACTIVE) {
+            FamilyMember keyRequest = (FamilyMember) it.next();
+            if (keyRequest.status == AccountStatus.ACTIVE) {
                 arrayList.add(keyRequest);
             }
         }
-        // Sorted by k, with ties broken by t through the chained comparator.
+        // Sorted by sortOrder, with ties broken by createdAt through the chained comparator.
         return p_2.Z0(arrayList, new ChainedComparator(new OrderingComparator(0), 0));
     }
 

@@ -34,7 +34,6 @@ import app.policy.TvPolicy;
 import app.policy2.BoundedLruMap;
 import app.policy2.LocalPolicy;
 import app.util.IllegalBranchException;
-import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
@@ -147,7 +146,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                 // Blank method and command values are logged as "-" so the log field is never
                 // empty.
                 String safeMethod = StringsKt.isBlank(method) ? "-" : method;
-                ParentalControl.requireFields("mqtt.message", new Pair<>("method", safeMethod), new Pair<>("bytes", Integer.valueOf(text.length())), new Pair<>("enabled", Integer.valueOf(signed.optInt("isEnabled", 1))), new Pair<>("configVersion", Long.valueOf(signed.optLong("configVersion", 0L))), new Pair<>("policyVersion", Long.valueOf(signed.optLong("policyConfigVersion", 0L))), new Pair<>("command", StringsKt.isBlank(signed.optString("command", "")) ? "-" : signed.optString("command", "")));
+                ParentalControl.logEvent("mqtt.message", new H3.g_2("method", safeMethod), new H3.g_2("bytes", Integer.valueOf(text.length())), new H3.g_2("enabled", Integer.valueOf(signed.optInt("isEnabled", 1))), new H3.g_2("configVersion", Long.valueOf(signed.optLong("configVersion", 0L))), new H3.g_2("policyVersion", Long.valueOf(signed.optLong("policyConfigVersion", 0L))), new H3.g_2("command", StringsKt.isBlank(signed.optString("command", "")) ? "-" : signed.optString("command", "")));
                 // isEnabled defaults to 1 when absent, so only an explicit 0 on a config_changed
                 // message starts the binding coroutine, with empty correlation id and command.
                 if (Intrinsics.areEqual(method, "config_changed") && signed.optInt("isEnabled", 1) == 0) {
@@ -181,7 +180,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                     // minus 61000 is stale, and issuedAt = 0 is never stale but counts as
                     // untimestamped for the checks below.
                     boolean stale = issuedAt > 0 && System.currentTimeMillis() - issuedAt > 60000;
-                    ParentalControl.requireFields("mqtt.command", new Pair<>("method", method), new Pair<>("command", command), new Pair<>("commandId", commandId), new Pair<>("correlationId", correlationId), new Pair<>("recordId", Integer.valueOf(recordId)), new Pair<>("bindStatus", bindStatus), new Pair<>("stale", Boolean.valueOf(stale)), new Pair<>("hostedRule", Boolean.valueOf(PolicyManager.dataSource == DataSource.CLOUD && PolicyManager.hostedRule)));
+                    ParentalControl.logEvent("mqtt.command", new H3.g_2("method", method), new H3.g_2("command", command), new H3.g_2("commandId", commandId), new H3.g_2("correlationId", correlationId), new H3.g_2("recordId", Integer.valueOf(recordId)), new H3.g_2("bindStatus", bindStatus), new H3.g_2("stale", Boolean.valueOf(stale)), new H3.g_2("hostedRule", Boolean.valueOf(PolicyManager.dataSource == DataSource.CLOUD && PolicyManager.hostedRule)));
                     // A repeated command id gets the reply cached for its first delivery.
                     if (!StringsKt.isBlank(commandId) && Intrinsics.areEqual(command, "start_fruit_session")) {
                         // The map is locked only for the lookup; the cached reason, status and
@@ -419,7 +418,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     }
                                     Integer packageCount = allowedPackages != null ? Integer.valueOf(allowedPackages.size()) : null;
                                     String resultLabel = status == null ? "REJECTED" : status;
-                                    ParentalControl.requireFields("mqtt.start_fruit_session", new Pair<>("duration", Long.valueOf(durationSeconds)), new Pair<>("memberId", Long.valueOf(memberId)), new Pair<>("pkgs", packageCount), new Pair<>("result", resultLabel), new Pair<>("reason", name), new Pair<>("elapsedMs", Long.valueOf(SystemClock.elapsedRealtime() - startedAt)));
+                                    ParentalControl.logEvent("mqtt.start_fruit_session", new H3.g_2("duration", Long.valueOf(durationSeconds)), new H3.g_2("memberId", Long.valueOf(memberId)), new H3.g_2("pkgs", packageCount), new H3.g_2("result", resultLabel), new H3.g_2("reason", name), new H3.g_2("elapsedMs", Long.valueOf(SystemClock.elapsedRealtime() - startedAt)));
                                     PolicyMqtt.publishResult(correlationId, command, name, status, active);
                                     // The full result is cached by command id, so a redelivery
                                     // gets the same reason, status and success flag from the cache
@@ -518,7 +517,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                         status = null;
                                     }
                                     String resultLabel = status != null ? status : "REJECTED";
-                                    ParentalControl.requireFields("mqtt.start_session", new Pair<>("recordId", Integer.valueOf(recordId)), new Pair<>("recordBacked", Boolean.valueOf(recordBacked)), new Pair<>("duration", Long.valueOf(durationSeconds)), new Pair<>("initiator", rawInitiator), new Pair<>("memberId", Long.valueOf(memberId)), new Pair<>("result", resultLabel), new Pair<>("reason", name));
+                                    ParentalControl.logEvent("mqtt.start_session", new H3.g_2("recordId", Integer.valueOf(recordId)), new H3.g_2("recordBacked", Boolean.valueOf(recordBacked)), new H3.g_2("duration", Long.valueOf(durationSeconds)), new H3.g_2("initiator", rawInitiator), new H3.g_2("memberId", Long.valueOf(memberId)), new H3.g_2("result", resultLabel), new H3.g_2("reason", name));
                                     PolicyMqtt.publishResult(correlationId, command, name, status, accepted);
                                     handled = accepted;
                                     break;
@@ -573,7 +572,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // returns, and is 0 when the lock failed.
                                     long lockedUntil = locked ? ((PolicyUiState) PolicyManager.uiState.flow.getValue()).forceLockUntilEpochMs : 0L;
                                     String reasonName = reason != null ? reason.name() : null;
-                                    ParentalControl.requireFields("mqtt.force_lock", new Pair<>("minutes", Integer.valueOf(minutes)), new Pair<>("ok", Boolean.valueOf(locked)), new Pair<>("reason", reasonName));
+                                    ParentalControl.logEvent("mqtt.force_lock", new H3.g_2("minutes", Integer.valueOf(minutes)), new H3.g_2("ok", Boolean.valueOf(locked)), new H3.g_2("reason", reasonName));
                                     PolicyMqtt.publishResultWithEndTime(lockedUntil, correlationId, reply, locked);
                                     if (!StringsKt.isBlank(commandId)) {
                                         // Cached by command id so a redelivered force_lock replays
@@ -592,7 +591,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // for force_lock.
                                     boolean unlocked = PolicyManager.INSTANCE.forceUnlock();
                                     String reply = unlocked ? "已解除强制锁屏" : "电视当前不在远程守护模式，无法解除强制锁屏";
-                                    ParentalControl.requireFields("mqtt.force_unlock", new Pair<>("ok", Boolean.valueOf(unlocked)));
+                                    ParentalControl.logEvent("mqtt.force_unlock", new H3.g_2("ok", Boolean.valueOf(unlocked)));
                                     PolicyMqtt.publishResultWithEndTime(0L, correlationId, reply, unlocked);
                                     if (!StringsKt.isBlank(commandId)) {
                                         PolicyMqtt.putSession(commandId, new ForceCommandResult(0L, reply, unlocked));
@@ -664,7 +663,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                         }
                         // Every command that reaches the switch is logged with its final handled
                         // flag, including ignored and unknown ones.
-                        ParentalControl.requireFields("mqtt.result", new Pair<>("command", command), new Pair<>("recordId", Integer.valueOf(recordId)), new Pair<>("handled", Boolean.valueOf(handled)));
+                        ParentalControl.logEvent("mqtt.result", new H3.g_2("command", command), new H3.g_2("recordId", Integer.valueOf(recordId)), new H3.g_2("handled", Boolean.valueOf(handled)));
                         // start_fruit_session is left out because its full result already went
                         // into the handler cache, which the duplicate check reads first.
                         if (!StringsKt.isBlank(commandId) && !Intrinsics.areEqual(command, "start_fruit_session")) {

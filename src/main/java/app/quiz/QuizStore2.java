@@ -31,7 +31,6 @@ import P.RangesKt;
 
 import X3.RegexPattern;
 
-import a.ParentalControl;
 
 import app.drag.child.PolicyHelpers;
 
@@ -483,7 +482,7 @@ public abstract class QuizStore2 {
     }
 
     /**
-     * The possibly null stored text goes straight to ParentalControl.parseSourceConfig. A null
+     * The possibly null stored text goes straight to QuizSourceConfig.parseSourceConfig. A null
      * result from it is replaced by a no-argument QuizSourceConfig, so callers never receive null.
      */
     public static QuizSourceConfig loadSourceConfig() {
@@ -500,7 +499,7 @@ public abstract class QuizStore2 {
                     string = null;
                 }
             }
-            config = ParentalControl.parseSourceConfig(string);
+            config = QuizSourceConfig.parseSourceConfig(string);
             if (config == null) {
                 config = new QuizSourceConfig();
             }

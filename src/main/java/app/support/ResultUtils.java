@@ -17,6 +17,7 @@ import app.policy.LoadResult;
 import app.policy.Loaded;
 import app.policy.Missing;
 import app.policy.Unsupported;
+import app.builders.RouteList;
 
 import kotlin.jvm.functions.Function1;
 
@@ -82,8 +83,8 @@ public final class ResultUtils {
     }
 
     /** Windows stored as [startMinute, endMinute] pairs; null when any pair is malformed. */
-    public static List parseWindows(JSONArray array) {
-        ArrayList windows = new ArrayList<>();
+    public static RouteList parseWindows(JSONArray array) {
+        RouteList windows = new RouteList();
         for (int i = 0; i < array.length(); i++) {
             JSONArray pair = array.optJSONArray(i);
             if (pair == null || pair.length() != 2 || !(pair.opt(0) instanceof Number) || !(pair.opt(1) instanceof Number)) {
@@ -114,6 +115,14 @@ public final class ResultUtils {
 
     public static boolean isValidMinuteRange(int start, int end) {
         return start >= 0 && start < 1440 && end >= 1 && end <= 1440 && start < end;
+    }
+
+    /**
+     * True for a package name that is blank, longer than 255 characters or not a dotted Java name;
+     * the all_valid_app sentinel counts as a name.
+     */
+    public static boolean isInvalidPackageName(String name) {
+        return name == null || name.length() > 255 || !name.equals("all_valid_app") && !name.matches("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z0-9_]+)+");
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -10,12 +10,13 @@ import app.melnovan.TokenUtils;
 
 import java.io.IOException;
 
-public final class TokenFunctionReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Producer {
+public final class TokenFunctionReference implements Producer {
+    public final String name;
     public final int kind;
 
     public TokenFunctionReference(int arity, Object receiver, Class<?> owner, String name, String signature,
             int flags, int unused, int kind) {
-        super(arity, receiver, owner, name, signature, flags);
+        this.name = name;
         this.kind = kind;
     }
 

@@ -24,7 +24,7 @@ public final class a_2 {
     }
 
     /** focusRequester */
-    public static p_2 b(a0.Modifier m, f0.s_2 requester) {
+    public static p_2 b(a0.Modifier m, FocusRequester requester) {
         return Mod.on(m, s -> s.focusRequesters.add(requester));
     }
 

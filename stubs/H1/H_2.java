@@ -1,0 +1,345 @@
+/*
+ * Stand-in for media3's ExoPlayer (ExoPlayerImpl) under its minified name. It decodes nothing: it
+ * keeps the playlist, the play/pause state and a position that runs with the clock while playing,
+ * and tells its listeners (y1.J_2) what a real player would, on the main looper: preparing (G)
+ * goes IDLE (1) -> BUFFERING (2) -> READY (3); with a surface attached the first frame is reported
+ * (l) with the video size; a missing local file fails with an error (B, f). Nothing ever ends.
+ *
+ * The calls: G prepare, g play, f pause, P setPlayWhenReady, d0 verify the thread, H release,
+ * l setMediaItem, N setMediaItems, J removeMediaItems, i seekTo(index, position), j seekToNext,
+ * Q setRepeatMode, U setVideoScalingMode, X setVolume, M setAudioAttributes, R set the track
+ * selection parameters, S keep the screen on while playing, V/W/o/Y set or clear the video
+ * surface, I addListener, c removeListeners, e isPlaying, t current index, u current position,
+ * w timeline, z playback state; i is the track selector, N the video format.
+ */
+package H1;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class H_2 implements t_2 {
+    public final Context context;
+    public final Object loadControl;
+    public final Q1.q_2 i = new Q1.q_2();
+    public y1.p_2 N;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final CopyOnWriteArrayList<y1.J_2> listeners = new CopyOnWriteArrayList<>();
+    private final ArrayList<y1.y_2> items = new ArrayList<>();
+    private int index;
+    private long basePosition;
+    private long startedAt = -1;
+    private int state = 1;
+    private boolean playWhenReady;
+    private boolean firstFrameSent;
+    private Object surface;
+    private float volume = 1f;
+    private int repeatMode;
+    private int scalingMode;
+    private boolean keepScreenOn;
+    private boolean released;
+
+    public H_2(Context context, Object loadControl) {
+        this.context = context;
+        this.loadControl = loadControl;
+    }
+
+    // ---- playlist ----
+
+    @Override
+    public void l(y1.y_2 item) {
+        N(java.util.Collections.singletonList(item), 0, 0L);
+    }
+
+    public void N(List list, int startIndex, long startPosition) {
+        items.clear();
+        for (Object item : list) {
+            items.add((y1.y_2) item);
+        }
+        index = Math.max(0, Math.min(startIndex, items.size() - 1));
+        basePosition = Math.max(0L, startPosition);
+        restartClock();
+        firstFrameSent = false;
+        if (items.isEmpty()) {
+            setState(4);
+        }
+    }
+
+    public void J(int fromIndex, int toIndex) {
+        for (int k = Math.min(toIndex, items.size()) - 1; k >= fromIndex; k--) {
+            items.remove(k);
+        }
+        if (index >= items.size()) {
+            index = Math.max(0, items.size() - 1);
+        }
+    }
+
+    public void i(int windowIndex, long positionMs, boolean repeat) {
+        if (windowIndex < 0 || windowIndex >= items.size()) {
+            return;
+        }
+        boolean changed = windowIndex != index;
+        index = windowIndex;
+        basePosition = Math.max(0L, positionMs);
+        restartClock();
+        if (changed) {
+            y1.y_2 item = items.get(index);
+            post(() -> {
+                for (y1.J_2 listener : listeners) {
+                    listener.A(2, item);
+                }
+            });
+        }
+    }
+
+    public void j() {
+        if (index + 1 < items.size()) {
+            i(index + 1, 0L, false);
+        } else if (repeatMode == 2 && !items.isEmpty()) {
+            i(0, 0L, false);
+        }
+    }
+
+    public int t() {
+        return index;
+    }
+
+    public long u() {
+        return startedAt < 0 ? basePosition : basePosition + (SystemClock.uptimeMillis() - startedAt);
+    }
+
+    public y1.P_2 w() {
+        return new y1.P_2(items.size());
+    }
+
+    // ---- playing ----
+
+    @Override
+    public void G() {
+        if (state != 1 || released) {
+            return;
+        }
+        if (items.isEmpty()) {
+            setState(4);
+            return;
+        }
+        setState(2);
+        post(() -> {
+            if (released || state != 2) {
+                return;
+            }
+            y1.y_2 item = items.get(index);
+            Uri uri = item.b != null ? item.b.a : null;
+            if (uri != null && "file".equals(uri.getScheme()) && !new File(uri.getPath()).exists()) {
+                y1.G_2 error = new y1.G_2("file not found: " + uri, 2005);
+                setState(1);
+                for (y1.J_2 listener : listeners) {
+                    listener.f(error);
+                    listener.B(error);
+                }
+                return;
+            }
+            setState(3);
+            updatePlaying();
+            maybeFirstFrame();
+        });
+    }
+
+    public void g() {
+        P(true);
+    }
+
+    public void f() {
+        P(false);
+    }
+
+    @Override
+    public void P(boolean play) {
+        if (playWhenReady == play) {
+            return;
+        }
+        playWhenReady = play;
+        post(() -> {
+            for (y1.J_2 listener : listeners) {
+                listener.p(1, play);
+            }
+        });
+        updatePlaying();
+    }
+
+    public boolean e() {
+        return state == 3 && playWhenReady;
+    }
+
+    public int z() {
+        return state;
+    }
+
+    /** Stops playback and lets go of the media: back to IDLE. */
+    public void H() {
+        released = true;
+        playWhenReady = false;
+        pauseClock();
+        state = 1;
+        listeners.clear();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void d0() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Player is accessed on the wrong thread");
+        }
+    }
+
+    // ---- settings ----
+
+    @Override
+    public void Q(int mode) {
+        repeatMode = mode;
+    }
+
+    @Override
+    public void U(int mode) {
+        scalingMode = mode;
+    }
+
+    @Override
+    public void X(float value) {
+        volume = Math.max(0f, Math.min(1f, value));
+        float v = volume;
+        post(() -> {
+            for (y1.J_2 listener : listeners) {
+                listener.s(v);
+            }
+        });
+    }
+
+    @Override
+    public void M(y1.e_2 attributes, boolean handleAudioFocus) {
+    }
+
+    @Override
+    public void R(y1.U_2 parameters) {
+        if (parameters instanceof Q1.j_2) {
+            i.set((Q1.j_2) parameters);
+        }
+    }
+
+    @Override
+    public void S() {
+        keepScreenOn = true;
+    }
+
+    // ---- the video surface ----
+
+    public void V(Object view) {
+        setSurface(view);
+    }
+
+    @Override
+    public void W(android.view.TextureView view) {
+        setSurface(view);
+    }
+
+    public void o(Object surface) {
+        setSurface(surface);
+    }
+
+    public void Y(Object holder) {
+        setSurface(holder);
+    }
+
+    private void setSurface(Object target) {
+        surface = target;
+        if (target == null) {
+            firstFrameSent = false;
+        } else {
+            maybeFirstFrame();
+        }
+    }
+
+    // ---- listeners ----
+
+    public void I(y1.J_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void c(y1.J_2 listener) {
+        listeners.remove(listener);
+    }
+
+    // ---- inside ----
+
+    private void setState(int newState) {
+        if (state == newState) {
+            return;
+        }
+        state = newState;
+        for (y1.J_2 listener : listeners) {
+            listener.x(newState);
+        }
+        updatePlaying();
+    }
+
+    private boolean wasPlaying;
+
+    private void updatePlaying() {
+        boolean playing = e();
+        if (playing) {
+            if (startedAt < 0) {
+                startedAt = SystemClock.uptimeMillis();
+            }
+        } else {
+            pauseClock();
+        }
+        if (playing != wasPlaying) {
+            wasPlaying = playing;
+            post(() -> {
+                for (y1.J_2 listener : listeners) {
+                    listener.F(playing);
+                }
+            });
+        }
+    }
+
+    private void maybeFirstFrame() {
+        if (firstFrameSent || surface == null || state != 3) {
+            return;
+        }
+        firstFrameSent = true;
+        post(() -> {
+            for (y1.J_2 listener : listeners) {
+                listener.a(new y1.a0_2(1920, 1080, 1f));
+                listener.l();
+            }
+        });
+    }
+
+    private void restartClock() {
+        startedAt = e() ? SystemClock.uptimeMillis() : -1;
+    }
+
+    private void pauseClock() {
+        if (startedAt >= 0) {
+            basePosition += SystemClock.uptimeMillis() - startedAt;
+            startedAt = -1;
+        }
+    }
+
+    private void post(Runnable r) {
+        handler.post(() -> {
+            if (!released) {
+                r.run();
+            }
+        });
+    }
+}

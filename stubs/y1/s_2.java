@@ -1,0 +1,12 @@
+/*
+ * Stand-in for media3's MediaItem.ClippingProperties (from its builder) under its minified name.
+ */
+package y1;
+
+public final class s_2 {
+    public final Object builder;
+
+    public s_2(Object builder) {
+        this.builder = builder;
+    }
+}
