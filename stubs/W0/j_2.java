@@ -20,8 +20,10 @@ public final class j_2 {
         return Long.hashCode(a);
     }
 
-    /** IntOffset(x, y) packing helper */
-    public static long c(long packed) {
-        return packed;
+    /** IntOffset.plus */
+    public static long c(long a, long b) {
+        int x = (int) (a >> 32) + (int) (b >> 32);
+        int y = (int) a + (int) b;
+        return ((long) x << 32) | ((long) y & 0xFFFFFFFFL);
     }
 }

@@ -585,7 +585,8 @@ public abstract class SessionJsonCodec {
         // every check here. The "session: invalid" fallback covers a null session paired with an
         // empty error list.
         if (errors.isEmpty() && session != null) {
-            ArrayList validationErrors = SessionValidator.validateRun(session);
+            ArrayList validationErrors = new ArrayList<>();
+            SessionValidator.validateRun(session, validationErrors);
             result = validationErrors.isEmpty() ? new QuizSuccess(session) : new QuizFailure(validationErrors);
         } else {
             List failureErrors = errors.isEmpty() ? i3.r.M("session: invalid") : errors;

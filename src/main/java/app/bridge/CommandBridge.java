@@ -443,7 +443,7 @@ public final class CommandBridge {
             CloudMember match = null;
             while (iterator.hasNext()) {
                 CloudMember candidate = (CloudMember) iterator.next();
-                if (candidate.id == cloud.cloudId) {
+                if (candidate.memberId == cloud.cloudId) {
                     match = candidate;
                     break;
                 }
@@ -500,13 +500,13 @@ public final class CommandBridge {
                     QuizIntroVideoEntry match = null;
                     while (iterator.hasNext()) {
                         QuizIntroVideoEntry candidate = (QuizIntroVideoEntry) iterator.next();
-                        if (candidate.id.equals(videoId)) {
+                        if (candidate.entryId.equals(videoId)) {
                             match = candidate;
                             break;
                         }
                     }
-                    if (match != null && match.kind == MediaKind.VIDEO && match.file.isFile()
-                            && match.file.length() > 0L) {
+                    if (match != null && match.kind == MediaKind.VIDEO && match.entryFile.isFile()
+                            && match.entryFile.length() > 0L) {
                         // apply writes in the background and reports no failure, so a matching
                         // entry always counts as selected.
                         context.getSharedPreferences("quiz-intro", 0).edit().putString("active_id", videoId).apply();

@@ -528,7 +528,7 @@ public abstract class MelnoVanAdmin {
          }
       }
 
-      String message = outcome.message;
+      String message = outcome.messageKey;
       String code = outcome.code;
       JSONObject response = new JSONObject();
       // Failure bodies carry ok false, error with the outcome code, messageKey with the outcome

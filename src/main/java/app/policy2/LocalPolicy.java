@@ -1707,7 +1707,7 @@ public final class LocalPolicy {
      * extras are enabled, and the fixed utility set.
      */
     public static LinkedHashSet allowedPackages(LocalRules localRules, Set installedApps) {
-        return CollectionUtils2.union(CollectionUtils2.union(CollectionUtils2.union(localRules.resolveAllowedPackages(installedApps), (Iterable) localRules.unlimitedOnlyPackages()), (Iterable) (localRules.studyEarnEnabled ? localRules.studyEarnPackages : I3.y_2.i)), (Iterable) extraAllowed);
+        return new LinkedHashSet(CollectionUtils2.union(CollectionUtils2.union(CollectionUtils2.union(localRules.resolveAllowedPackages(installedApps), (Iterable) localRules.unlimitedOnlyPackages()), (Iterable) (localRules.studyEarnEnabled ? localRules.studyEarnPackages : I3.y_2.i)), (Iterable) extraAllowed));
     }
 
     public static boolean isHosted() {

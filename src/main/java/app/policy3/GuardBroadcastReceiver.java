@@ -152,17 +152,17 @@ public final class GuardBroadcastReceiver extends BroadcastReceiver {
                     homeGuardService9.lastHomeKeyAt = SystemClock.elapsedRealtime();
                     // Mode ordinal 0 does nothing, 1 always ticks LocalPolicy, 2 ticks only when
                     // tickEnabled, and any other ordinal throws.
-                    int ordinal = PolicyManager.mode.ordinal();
+                    int ordinal = PolicyManager.dataSource.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 throw new F0.e_2(0);
                             }
                             if (PolicyManager.tickEnabled) {
-                                LocalPolicy.INSTANCE.onTick();
+                                LocalPolicy.INSTANCE.tick();
                             }
                         } else {
-                            LocalPolicy.INSTANCE.onTick();
+                            LocalPolicy.INSTANCE.tick();
                         }
                     }
                     // The front watch then restarts, screenOnCheck is re-armed for 1500 ms, and

@@ -62,7 +62,7 @@ public final class GuardDispatchTask implements Runnable {
                 // holds a study round; otherwise the step does nothing.
                 if (!HomeGuardService.aerialVisible) {
                     PolicyManager policyManager = PolicyManager.INSTANCE;
-                    if (PolicyManager.studyModeOn() && ((PolicyUiState) PolicyManager.ui.state.getValue()).studyRound != null) {
+                    if (PolicyManager.studyModeOn() && ((PolicyUiState) PolicyManager.uiState.getValue()).studyRound != null) {
                         Log.i("AerialGuard", "study round paused after wake; bringing the focus desktop back");
                         HomeGuardService.bringAerialHome(service, false, 3);
                     }

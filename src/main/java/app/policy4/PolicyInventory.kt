@@ -93,7 +93,7 @@ object PolicyInventory {
             val appPayload = inventory.apps.map { app ->
                 PolicyAppUpload(
                     packageName = app.packageName,
-                    appName = app.appName,
+                    appName = app.label,
                     appIcon = inventory.hashes[app.packageName],
                 )
             }
@@ -211,7 +211,8 @@ object PolicyInventory {
 
     private fun launchableApps(ctx: Context): List<InstalledApp> {
         val home = GuardState.getHomeApps()?.keys.orEmpty()
-        return LaunchableApps.getLaunchableApps(ctx, home)
+        @Suppress("UNCHECKED_CAST")
+        return LaunchableApps.getLaunchableApps(ctx, home) as List<InstalledApp>
     }
 
     private fun buildInventory(ctx: Context): Scanned {

@@ -5,7 +5,7 @@
  */
 package app.sync;
 
-public final class AppMenuItem implements TokenizeResult {
+public final class AppMenuItem implements HomeDialog {
     public final String key;
     public final g0.c_2 anchor;
     public final String inFolder;

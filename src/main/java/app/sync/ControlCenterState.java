@@ -5,7 +5,7 @@
  */
 package app.sync;
 
-public final class ControlCenterState implements TokenizeResult {
+public final class ControlCenterState implements HomeDialog {
     public final Screen page;
     public final boolean focusInputSettings;
     public final ScreenConfig focus;

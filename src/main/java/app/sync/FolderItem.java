@@ -6,7 +6,7 @@ package app.sync;
 
 import app.text.BuilderHelpers;
 
-public final class FolderItem implements TokenizeResult {
+public final class FolderItem implements HomeDialog {
     public final String id;
 
     /**

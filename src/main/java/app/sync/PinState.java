@@ -6,7 +6,7 @@ package app.sync;
 
 import app.home.LockScreenMode;
 
-public final class PinState implements TokenizeResult {
+public final class PinState implements HomeDialog {
     public final LockScreenMode mode;
     public final W3.a_2 onDone;
 

@@ -4,7 +4,7 @@
  */
 package app.sync;
 
-public final class WallpaperState implements TokenizeResult {
+public final class WallpaperState implements HomeDialog {
     public final ReminderMode focus;
 
     public WallpaperState() {

@@ -10,6 +10,8 @@ package app.text;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.diagnostics.Logger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -324,6 +326,11 @@ public final class BuilderHelpers {
 
     public static String indexedPath(int value, String prefix, String suffix) {
         return concatInt(value, prefix, suffix);
+    }
+
+    /** Logs the three parts joined, through the app log. */
+    public static void logJoined(Object a, Object b, Object c) {
+        Logger.log(concat(a, b, c));
     }
 
     public static SharedPreferences.Editor editPreferences(Context context, String name, int mode, String message) {

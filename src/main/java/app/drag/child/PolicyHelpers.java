@@ -150,4 +150,37 @@ public final class PolicyHelpers {
     static Context context(O.s_2 composer) {
         return composer.context;
     }
+
+    // ---- quiz curriculum and calendar ----
+
+    /**
+     * A curriculum scope from its parts, or null unless the grade is 1 or more, the semester 1 or
+     * 2, subject and textbook are set, the scope type is an exam scope type, a unit number is 1 or
+     * more and a difficulty is one of QuizAnswerScope.DIFFICULTIES.
+     */
+    public static quiz.QuizAnswerScope createCurriculumEntry(int grade, int semester, String subject, String textbook,
+                                                             String scopeType, Integer unitNo, String difficulty) {
+        if (grade < 1 || semester < 1 || semester > 2 || subject == null || subject.trim().isEmpty()
+                || textbook == null || textbook.trim().isEmpty()
+                || !quiz.QuizAnswerScope.EXAM_SCOPE_TYPES.contains(scopeType)
+                || (unitNo != null && unitNo < 1)
+                || (difficulty != null && !quiz.QuizAnswerScope.DIFFICULTIES.contains(difficulty))) {
+            return null;
+        }
+        return new quiz.QuizAnswerScope(grade, semester, subject, textbook, scopeType, unitNo, difficulty);
+    }
+
+    /**
+     * Whether nowMs falls on one of the calendar's weekend days (1 Monday to 7 Sunday) in its
+     * timezone; only Asia/Shanghai is supported, anything else throws IllegalArgumentException.
+     */
+    public static quiz.DayType getDayType(quiz.QuizCalendar calendar, long nowMs) {
+        if (!"Asia/Shanghai".equals(calendar.timezone)) {
+            throw new IllegalArgumentException("unsupported timezone " + calendar.timezone);
+        }
+        java.util.Calendar day = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(calendar.timezone));
+        day.setTimeInMillis(nowMs);
+        int isoDay = (day.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+        return calendar.weekendDays.contains(isoDay) ? quiz.DayType.WEEKEND : quiz.DayType.WEEKDAY;
+    }
 }

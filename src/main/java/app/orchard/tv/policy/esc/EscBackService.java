@@ -14,8 +14,6 @@ import errors.IllegalBranchException;
 
 import H3.i_2;
 
-import levels.LogLevel;
-
 import app.policy3.InputDeviceRelay;
 
 import X3.j_2;
@@ -24,6 +22,7 @@ import app.diagnostics.Logger;
 
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.AccessibilityServiceInfo;
+import android.hardware.input.InputManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
@@ -41,8 +40,11 @@ public final class EscBackService extends AccessibilityService {
 
     public static final int noFlags = 0;
 
+    // Rescans the keyboards whenever an input device comes or goes; registered on connect.
+    public final InputDeviceRelay deviceRelay;
+
     public EscBackService() {
-        new InputDeviceRelay(this, 1);
+        deviceRelay = new InputDeviceRelay(this, 1);
     }
 
     public final void updateKeyboardFilter() {
@@ -128,7 +130,7 @@ public final class EscBackService extends AccessibilityService {
                 throw new IllegalBranchException(0);
             }
             Log.i("AerialGuard", "Escape taken as Back");
-            LogLevel logLevel = Logger.level;
+            I3.m_2 logLevel = Logger.buffer;
             Logger.log("esc: Escape taken as Back");
             // Action 1 is GLOBAL_ACTION_BACK. A false result is only logged, and the key stays
             // consumed.
@@ -143,5 +145,7 @@ public final class EscBackService extends AccessibilityService {
     public final void onServiceConnected() {
         super.onServiceConnected();
         Log.i("AerialGuard", "phone shell; a keyboard's Escape stays with the system");
+        ((InputManager) getSystemService(INPUT_SERVICE)).registerInputDeviceListener(deviceRelay, null);
+        updateKeyboardFilter();
     }
 }
