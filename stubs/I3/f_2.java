@@ -4,7 +4,7 @@
  */
 package I3;
 
-public abstract class f_2 extends kotlin.collections.AbstractList<Object> {
+public abstract class f_2<E> extends kotlin.collections.AbstractList<E> {
     public f_2(int unused) {
     }
 

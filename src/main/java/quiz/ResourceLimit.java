@@ -50,7 +50,7 @@ public final class ResourceLimit {
 
     public final String toString() {
         String str = this.label;
-        String concat3 = Formats.concat3(this.field, ":", str);
+        String concat3 = Formats.join3(this.field, ":", str);
         Integer max = this.max;
         Integer requested = this.requested;
         // The result stays the bare field-and-label text only when both amounts are missing. A

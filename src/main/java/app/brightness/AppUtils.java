@@ -57,8 +57,27 @@ public abstract class AppUtils {
         return coerceIn(value, min, max);
     }
 
+    /** start until end as the minified IntRange that callers walk with its iterator. */
+    public static c4.e_2 until(int start, int end) {
+        return new c4.e_2(start, end - 1, 1);
+    }
+
     /** start until end: the ints from start up to end - 1. */
     public static kotlin.ranges.IntRange rangeUntil(int start, int end) {
         return kotlin.ranges.RangesKt.until(start, end);
+    }
+
+    /** Throws IndexOutOfBoundsException unless 0 <= index < size. */
+    public static void checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+    }
+
+    /** Throws IndexOutOfBoundsException unless 0 <= index <= size. */
+    public static void checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
     }
 }

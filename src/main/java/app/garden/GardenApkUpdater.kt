@@ -28,10 +28,10 @@ object GardenApkUpdater {
     private const val updateCheckPath = "/garden-apk/latest?platform=android"
     private const val prefs = "phone_garden_apk"
 
-    val gardenPackages = setOf("com.uxb.garden")
+    @JvmField val gardenPackages = setOf("com.uxb.garden")
 
     private val md5Pattern = Regex("^[0-9a-fA-F]{32}$")
-    private val scope = kotlinx.coroutines.CoroutineScope(
+    @JvmField val scope = kotlinx.coroutines.CoroutineScope(
         kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO,
     )
     private val lock = kotlinx.coroutines.sync.Mutex()
@@ -46,7 +46,7 @@ object GardenApkUpdater {
         val app = context.applicationContext
         val localContext = app.applicationContext
         scope.launch { updateStateFromLocal(localContext) }
-        if (TvPolicy.stateFlowView.value.bound) requestRefresh(app, false)
+        if (TvPolicy.stateFlow.value.bound) requestRefresh(app, false)
     }
 
     fun requestRefresh(context: Context, force: Boolean) {

@@ -17,5 +17,5 @@ internal suspend fun runFilmFade(host: HomeViewModel, mergeInto: String, movingI
     // This runs only after the spring settles, so the merge starts once the fold has finished.
     previewFolderId.value = -1
     focusedFolderId.value = null
-    host.mergeIntoFolder(mergeInto, movingId)
+    host.mergeFolders(movingId, mergeInto)
 }

@@ -4,7 +4,7 @@
  * flag and logs the final drag state, then takes one of three paths. Without movement it clears
  * the drag, sets the position back to the item's slot and may set unlockPrompt for the item. With
  * movement it either hands a merge onto the hovered tile to FilmFadeCoroutine, or moves the item
- * to the drop index through HomeViewModel.moveItem and hands the settle to RefreshCoroutine.
+ * to the drop index through HomeViewModel.moveAppTo and hands the settle to RefreshCoroutine.
  */
 package app.home;
 
@@ -118,9 +118,9 @@ public final class HomeEndAction implements W3.c_2 {
                 if (from >= 0) {
                     HomeScreenKt.setPackedPosition(position, HomeScreenKt.slotOffset(itemCount, layout, inGrid, density, from));
                 }
-                // showShieldIfNeeded runs only when kids mode is off, and a true result skips the
+                // checkRestricted runs only when kids mode is off, and a true result skips the
                 // prompt.
-                if (!KidsModeState.isActive() && !homeViewModel.showShieldIfNeeded()) {
+                if (!KidsModeState.isActive() && !homeViewModel.checkRestricted()) {
                     this.pendingKey.setValue(packageName);
                     // A negative from is clamped, so -1 becomes 0 while 4 stays 4.
                     Integer pendingIndex = from < 0 ? 0 : from;
@@ -194,7 +194,7 @@ public final class HomeEndAction implements W3.c_2 {
                     // moveItem is skipped when the target is -1 or equals the start, but the
                     // settle below still runs.
                     if (targetIndex >= 0 && targetIndex != from) {
-                        homeViewModel.moveItem(targetIndex, packageName);
+                        homeViewModel.moveAppTo(targetIndex, packageName);
                     }
                     long pos2 = ((g0.b_2) position.getValue()).a;
                     long packedPosition2 = HomeScreenKt.slotOffset(itemCount, layout, inGrid, density, targetIndex);

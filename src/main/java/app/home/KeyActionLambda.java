@@ -56,16 +56,16 @@ public final class KeyActionLambda implements SuspendFunction1 {
                 return unit;
             case 1:
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);
-                homeViewModel.hidePackage(string);
+                homeViewModel.hideApp(string);
                 return unit;
             case 2:
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);
-                AppEntry entry = homeViewModel.findItem(string);
+                AppEntry entry = homeViewModel.findEntry(string);
                 // Only an entry with a source tile is unpinned; an unknown key or an entry without
                 // a tile changes nothing.
                 TileItem tileItem = entry != null ? entry.source : null;
                 if (tileItem != null) {
-                    homeViewModel.setSourcePinned(tileItem, false);
+                    homeViewModel.pinSource(tileItem, false);
                 }
                 return unit;
             case 3:
@@ -76,7 +76,7 @@ public final class KeyActionLambda implements SuspendFunction1 {
                 return unit;
             case 4:
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);
-                AppEntry entry2 = homeViewModel.findItem(string);
+                AppEntry entry2 = homeViewModel.findEntry(string);
                 TileItem tileItem2 = entry2 != null ? entry2.source : null;
                 // A tile entry passes its package as the second boot-target argument; a regular
                 // entry passes the key as the first. Either becomes null when it equals the
@@ -96,11 +96,11 @@ public final class KeyActionLambda implements SuspendFunction1 {
                 }
                 return unit;
             case 5:
-                homeViewModel.removeItem(string);
+                homeViewModel.removeAppFromFolder(string);
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);
                 return unit;
             default:
-                homeViewModel.ungroupFolder(string);
+                homeViewModel.unpinFolder(string);
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);
                 return unit;
         }

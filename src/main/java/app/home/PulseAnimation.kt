@@ -8,7 +8,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.tween
-import app.motion.Easings
+import app.theme.Easings
 
 /**
  * 驱动 [animatable]：[enabled] 时直接跳到 1 或 0；

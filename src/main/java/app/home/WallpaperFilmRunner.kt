@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import app.coroutines.QuietWait
 import app.diagnostics.Logger
-import app.motion.Easings
+import app.theme.Easings
 import app.player.PlayerHandle
 import app.storage.CacheProvider
 import remote.AppEnvironment

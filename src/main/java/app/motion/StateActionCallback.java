@@ -71,7 +71,7 @@ public final class StateActionCallback implements SuspendFunction0 {
                 }
                 // SessionStart gets the callback and the chosen intent, and the unlock request is
                 // handed to the view model.
-                homeViewModel.requestUnlock(new SessionStart(callback, intent, 8));
+                homeViewModel.runUnlocked((kotlin.jvm.functions.Function0) new SessionStart(callback, intent, 8));
                 return UnitValue.INSTANCE;
             }
             case 1:

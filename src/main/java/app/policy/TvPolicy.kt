@@ -442,7 +442,10 @@ object TvPolicy {
     /**
      * Fetches the cloud config for this device and applies members, policy and grant. Repeats
      * while new changes were requested during the fetch. Returns whether the last fetch succeeded.
+     * On the JVM it is the static reconcile that ReconcileContinuation re-enters.
      */
+    @JvmStatic
+    @JvmName("reconcile")
     suspend fun refreshPolicy(): Boolean {
         // Every skip case returns true, so callers treat "nothing to do" the same as success.
         if (!_enabledFlow.value) return true
@@ -752,6 +755,8 @@ object TvPolicy {
      * Settles the running cloud session and resets local state. Pending sessions must be
      * canceled instead.
      */
+    // On the JVM this is runCall, which SuspendingCall re-enters.
+    @JvmName("runCall")
     suspend fun settleCloudSession(): Result<Unit> {
         // Values are captured under the lock and the network call runs outside it, so the object
         // lock isn't held during I/O.
@@ -895,6 +900,8 @@ object TvPolicy {
     }
 
     /** Submits a stored pending settlement and clears it once accepted. */
+    // On the JVM this is resume, which ResumeContinuation re-enters.
+    @JvmName("resume")
     suspend fun retryPendingSettle() {
         val pendingRecordId = KeyValueStore.mmkv?.b(0, "pending_settle_record_id")
             ?: (KeyValueStore.prefs?.getInt("pending_settle_record_id", 0) ?: 0)

@@ -16,7 +16,7 @@ import android.view.ViewConfiguration;
 
 import app.diagnostics.KeyInjector;
 import app.diagnostics.Logger;
-import app.launch.AerialLauncher;
+import app.parental.ParentalControl;
 import app.orchard.tv.guard.HomeGuardService;
 import app.text.BuilderHelpers;
 import app.text.TaskDispatcher;
@@ -130,7 +130,7 @@ public final class GuardPoller implements Runnable {
                                     Context context = this.service;
                                     Object result;
                                     try {
-                                        context.startActivity(AerialLauncher.launchIntent(context));
+                                        context.startActivity(ParentalControl.buildHomeIntent(context));
                                         result = H3.n_2.a;
                                     } catch (Throwable e) {
                                         result = r0.c_2.r(e);

@@ -31,7 +31,7 @@ import app.kids.LateTile;
 import app.kids.TileData;
 import app.kids.TimeWindow;
 
-import app.launch.LaunchIntents;
+import app.parental.ParentalControl;
 
 import app.orchard.tv.dream.AerialDream;
 import app.orchard.tv.guard.HomeGuardService;
@@ -116,7 +116,7 @@ public abstract class KidsGuard {
             if (!GuardState.postHomeScreenCheck()) {
                 Object result;
                 try {
-                    context.startActivity(LaunchIntents.mainIntent(context));
+                    context.startActivity(ParentalControl.buildHomeIntent(context));
                     result = H3.n_2.a;
                 } catch (Throwable e) {
                     result = r0.c_2.r(e);

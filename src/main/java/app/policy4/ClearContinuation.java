@@ -1,16 +1,16 @@
 /*
- * Continuation object for CloudClient.reportInstalledApps: p saves the resumed value, sets label's
- * sign bit and calls reportInstalledApps with two nulls. A non-suspended result is wrapped in
- * H3.j_2.
+ * Continuation object for ProtectionRepository.reportInstalledApps: p saves the resumed value, sets
+ * label's sign bit and calls reportInstalledApps with two nulls. A non-suspended result is wrapped
+ * in H3.j_2.
  */
 package app.policy4;
 
 public final class ClearContinuation extends O3.c_2 {
-    public final CloudClient this$0;
+    public final ProtectionRepository this$0;
     public Object result;
     public int label;
 
-    public ClearContinuation(CloudClient cloudClient, O3.c_2 continuationImpl) {
+    public ClearContinuation(ProtectionRepository cloudClient, O3.c_2 continuationImpl) {
         super(continuationImpl);
         this.this$0 = cloudClient;
     }

@@ -699,8 +699,10 @@ internal object ProtectionRepository {
 
     suspend fun settleUsage(recordId: Int, usedSeconds: Long, isTimeout: Boolean): Result<Unit> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.settleUsage(recordId, usedSeconds, isTimeout) }
 
+    @JvmName("reportInstalledApps")
     suspend fun reportInstalledApps(deviceNo: String, apps: List<PolicyAppUpload>): Result<Unit> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportInstalledApps(deviceNo, apps) }
 
+    @JvmName("sendPasswordSync")
     suspend fun sendPasswordSync(iconHash: String, base64Data: String): Result<Unit> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.sendPasswordSync(iconHash, base64Data) }
 
     /**
@@ -708,6 +710,7 @@ internal object ProtectionRepository {
      */
     suspend fun syncDevicePassword(deviceNo: String, password: String? = null, force: Boolean = false) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.syncDevicePassword(deviceNo, password, force) }
 
+    @JvmName("pushUsageBatch")
     suspend fun pushUsageBatch(iconHashes: List<String>): Result<List<String>> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.pushUsageBatch(iconHashes) }
 
     /**

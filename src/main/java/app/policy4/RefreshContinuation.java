@@ -1,15 +1,16 @@
 /*
- * Continuation object for CloudClient.sendPasswordSync: p saves the resumed value, sets label's
- * sign bit and calls sendPasswordSync with two nulls. A non-suspended result is wrapped in H3.j_2.
+ * Continuation object for ProtectionRepository.sendPasswordSync: p saves the resumed value, sets
+ * label's sign bit and calls sendPasswordSync with two nulls. A non-suspended result is wrapped in
+ * H3.j_2.
  */
 package app.policy4;
 
 public final class RefreshContinuation extends O3.c_2 {
-    public final CloudClient this$0;
+    public final ProtectionRepository this$0;
     public Object result;
     public int label;
 
-    public RefreshContinuation(CloudClient cloudClient, O3.c_2 continuationImpl) {
+    public RefreshContinuation(ProtectionRepository cloudClient, O3.c_2 continuationImpl) {
         super(continuationImpl);
         this.this$0 = cloudClient;
     }

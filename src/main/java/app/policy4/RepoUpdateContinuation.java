@@ -1,6 +1,6 @@
 /*
- * Stores the suspended state of CloudClient.pushUsageBatch and, when resumed, calls it again with
- * itself as continuation and null as the first argument.
+ * Stores the suspended state of ProtectionRepository.pushUsageBatch and, when resumed, calls it
+ * again with itself as continuation and null as the first argument.
  */
 package app.policy4;
 
@@ -9,11 +9,11 @@ import N3.CoroutineSingletons;
 import O3.ContinuationImpl;
 
 public final class RepoUpdateContinuation extends ContinuationImpl {
-    public final CloudClient this$0;
+    public final ProtectionRepository this$0;
     public int label;
     public Object result;
 
-    public RepoUpdateContinuation(CloudClient cloud, ContinuationImpl completion) {
+    public RepoUpdateContinuation(ProtectionRepository cloud, ContinuationImpl completion) {
         super(completion);
         this.this$0 = cloud;
     }

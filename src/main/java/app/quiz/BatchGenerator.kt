@@ -9,6 +9,7 @@
 package app.quiz
 
 import app.policy2.FamilyManager
+import app.policy2.UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -208,12 +209,12 @@ object BatchGenerator {
     }
 
     fun createJobStatus(nowMs: Long, ownerUserId: String?): BankCounts {
-        // The active user is passed on only when the family state marks a family actor.
-        val value = FamilyManager.state.value
+        // The active user is passed on only when the family has several active members.
+        val value = FamilyManager.state.value as UiState
         val status = QuizQuestionCache.buildStatus(
             nowMs,
             ownerUserId,
-            activeUserId = value.activeUserId.takeIf { value.isFamilyActor },
+            activeUserId = value.activeUserId.takeIf { value.hasMultipleActiveMembers },
             bankedItem = null
         )
         return status

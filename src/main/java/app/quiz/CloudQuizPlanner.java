@@ -106,7 +106,7 @@ public abstract class CloudQuizPlanner {
     public static RoundOutcome planCloudQuiz(long nowEpochMillis) {
         // The snapshot is read once here and reused later for the member-switch check, against the
         // envelope's document member.
-        PolicyUiState state = (PolicyUiState) TvPolicy.stateFlowView.flow.getValue();
+        PolicyUiState state = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
 
         if (ResultUtils.isCloudActive(state)) {
             Long memberId = state.cloudActiveMemberId;
@@ -169,7 +169,7 @@ public abstract class CloudQuizPlanner {
                 } else {
                     // Policy state is read again here rather than reusing the snapshot taken at
                     // the start.
-                    PolicyUiState tvState = (PolicyUiState) TvPolicy.stateFlowView.flow.getValue();
+                    PolicyUiState tvState = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
 
                     // Bound devices must never fall back to a local quiz document;
                     // only an unbound device may load one.

@@ -156,7 +156,7 @@ public final class QuizStore {
                 lastCloudPlanLog = planLog;
                 // The active member in the log line comes from the current TvPolicy state, not
                 // from the plan.
-                PolicyUiState value = (PolicyUiState) TvPolicy.uiState.state.getValue();
+                PolicyUiState value = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
                 Long activeMemberId = value.cloudActiveMemberId;
                 String activeMemberName = value.cloudActiveMemberName;
                 boolean adult = ResultUtils.isAdult(value);
@@ -183,7 +183,7 @@ public final class QuizStore {
         if (localSource) {
             lockEntryVisible = QuizStore2.isLockEntryEnabled();
         } else if (enabled) {
-            RemotePolicy remotePolicy = (RemotePolicy) TvPolicy.remoteUiState.state.getValue();
+            RemotePolicy remotePolicy = (RemotePolicy) TvPolicy.INSTANCE.getRemoteFlow().getValue();
             lockEntryVisible = remotePolicy == null || !Objects.equals(remotePolicy.quizEntryVisible, Boolean.FALSE);
         } else {
             lockEntryVisible = false;
@@ -204,7 +204,7 @@ public final class QuizStore {
         }
         // The user id is dropped until the family state is ready, so the cache counts below then
         // receive null for both user arguments.
-        UiState familyState = (UiState) FamilyManager.uiState.state.getValue();
+        UiState familyState = (UiState) FamilyManager.state.getValue();
         String activeUserId = familyState.activeUserId;
         if (!familyState.ready) {
             activeUserId = null;

@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory
 import android.util.Log
 import app.policy.KeyValueStore
 import app.policy2.FamilyManager
+import app.policy2.UiState
 import org.json.JSONArray
 import quiz.ItemTypeLookup
 import quiz.QuizCollection
@@ -194,7 +195,7 @@ object QuizStore3 {
     /** The key for the active member: suffixed with its id unless it is the default user. */
     @JvmStatic
     fun userScopedKey(baseKey: String): String {
-        val snapshot = FamilyManager.stateFlow.value
+        val snapshot = FamilyManager.stateFlow.value as UiState
         val active = snapshot.activeUserId
         return if (snapshot.ready && active.isNotBlank() && active != snapshot.defaultUserId) "$baseKey#$active" else baseKey
     }
@@ -206,7 +207,7 @@ object QuizStore3 {
         // "quiz.collections" and a non-default user "u1" give "quiz.collections#u1", but only once
         // FamilyManager is ready. Before that, every user shares the base key.
         val normalizedUserId = userId?.trim()?.takeIf { it.isNotEmpty() } ?: return userScopedKey(baseKey)
-        val snapshot = FamilyManager.stateFlow.value
+        val snapshot = FamilyManager.stateFlow.value as UiState
         return if (snapshot.ready && snapshot.ready && normalizedUserId.isNotBlank() && normalizedUserId != snapshot.defaultUserId) {
             "$baseKey#$normalizedUserId"
         } else {

@@ -48,7 +48,7 @@ public abstract class StudyProfile {
         int gradeDigit = grade.charAt(0) - '0';
         JSONObject jsonObjectPut = new JSONObject().put("grade", gradeDigit).put("semester", semester);
         Locale locale = Locale.ROOT;
-        String upperSubject = Formats.toUpperLocalized(locale, "ROOT", subject, locale, "toUpperCase(...)");
+        String upperSubject = Formats.upperCaseChecked(locale, "ROOT", subject, locale, "toUpperCase(...)");
         JSONObject jsonObjectPut2 = jsonObjectPut.put("subject", upperSubject);
         // Textbook and scope are written upper-cased with the root locale, so "midterm" is stored
         // as "MIDTERM".

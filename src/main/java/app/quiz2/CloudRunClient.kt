@@ -89,7 +89,7 @@ object CloudRunClient {
     @JvmStatic
     fun reportRunResult(learnerId: Long, runUid: String, mainBody: JSONObject, answers: JSONArray) {
         val body = JSONObject().put("main", mainBody).put("answers", answers)
-        request("POST", "/quiz/learners/$learnerId/runs/$runUid/results", TvPolicy.deviceToken, canonicalJson(body))
+        request("POST", "/quiz/learners/$learnerId/runs/$runUid/results", TvPolicy.getDeviceToken(), canonicalJson(body))
     }
 
     /** Tells the server the child left the run; ApiException when it refuses. */

@@ -4,6 +4,8 @@
  */
 package app.quiz2;
 
+import quiz.QuizRewardProfile;
+
 public final class OkBundleResult implements PageRecord {
     public final QuizRewardProfile bundle;
 

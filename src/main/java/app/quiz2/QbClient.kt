@@ -46,7 +46,7 @@ internal object QbClient {
    * end in the same IOException.
    */
   fun fetchDeviceTicket(): String {
-    val deviceToken = TvPolicy.deviceToken
+    val deviceToken = TvPolicy.getDeviceToken()
     if (deviceToken.isBlank()) throw IOException("device credential missing")
     val response = sendRequest(
       "POST",

@@ -305,7 +305,7 @@ public final class QuizConfigSync {
      * starts a BackgroundTask with that policy state.
      */
     public static void refreshRemote(boolean force) {
-        PolicyUiState policyUiState = (PolicyUiState) TvPolicy.stateFlowView.state.getValue();
+        PolicyUiState policyUiState = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
         if (!policyUiState.bound) return;
         if (StringUtils.isBlank(policyUiState.deviceNo)) return;
         long now = System.currentTimeMillis();
@@ -324,7 +324,7 @@ public final class QuizConfigSync {
      * rejected, then refreshes the config and restarts document sync from a zero retry count.
      */
     public static void forceRefresh() {
-        PolicyUiState policyUiState = (PolicyUiState) TvPolicy.stateFlowView.state.getValue();
+        PolicyUiState policyUiState = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
         if (!policyUiState.bound) return;
         if (StringUtils.isBlank(policyUiState.deviceNo)) return;
         if (QuizStore2.loadSyncState().pendingLocal) {

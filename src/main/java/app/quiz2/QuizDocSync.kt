@@ -134,7 +134,7 @@ object QuizDocSync {
         val connection = URL(base + path).openConnection() as HttpURLConnection
         connection.connectTimeout = 5_000
         connection.readTimeout = 10_000
-        app.policy.TvPolicy.deviceToken.takeIf { it.isNotBlank() }?.let {
+        app.policy.TvPolicy.getDeviceToken().takeIf { it.isNotBlank() }?.let {
             connection.setRequestProperty("Authorization", "Bearer $it")
         }
         try {

@@ -151,7 +151,7 @@ public class CloudLinkTest {
         TvPolicy.INSTANCE.onTick();
         TvPolicy.INSTANCE.onTick();
         assertEquals(538, state().remainingSeconds);
-        kt(TvPolicy.INSTANCE, "settleCloudSession");
+        kt(TvPolicy.INSTANCE, "runCall");
         assertEquals(ActiveState.IDLE, state().sessionState);
         JSONObject record = backend.usageRecords.get(backend.usageRecords.size() - 1);
         assertEquals(7, record.getInt("recordId"));

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import jobs.GuardTask;
+import app.policy3.GuardTask;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -1,0 +1,32 @@
+/*
+ * Static helpers the guard and the home screen call into. isExempt tells whether a package is one
+ * of the phone's essential apps (the default dialer, messaging and contacts apps found by
+ * DefaultApps), which kids mode never keeps away; the set is resolved once and cached in
+ * DefaultApps.cachedPackages.
+ */
+package app.diagnostics;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.garden.DefaultApps;
+
+import java.util.LinkedHashSet;
+
+public final class CounterUpdater {
+    private CounterUpdater() {
+    }
+
+    public static boolean isExempt(Context context, String packageName) {
+        LinkedHashSet essentials = DefaultApps.cachedPackages;
+        if (essentials == null) {
+            PackageManager packageManager = context.getPackageManager();
+            essentials = new LinkedHashSet();
+            essentials.addAll(DefaultApps.resolvePackages(packageManager, "dialer", DefaultApps.dialIntents, DefaultApps.dialerPackages));
+            essentials.addAll(DefaultApps.resolvePackages(packageManager, "messaging", DefaultApps.smsIntents, DefaultApps.messagingPackages));
+            essentials.addAll(DefaultApps.resolvePackages(packageManager, "contacts", DefaultApps.contactsIntents, DefaultApps.contactsPackages));
+            DefaultApps.cachedPackages = essentials;
+        }
+        return essentials.contains(packageName);
+    }
+}

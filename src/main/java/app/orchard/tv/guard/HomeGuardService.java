@@ -1,0 +1,508 @@
+/*
+ * The accessibility service that keeps this launcher as the TV's home. It watches which window is
+ * in front (frontWindow, counted in windowEvents) and, when another launcher or a stock home screen
+ * comes up, brings Aerial (this app's home) back with bringAerialHome, unless a hold is running
+ * (guardHoldUntil: the parent opened the stock launcher on purpose) or the guard is suppressed.
+ * On connect it registers GuardBroadcastReceiver for the shutdown, Home-key, screen and unlock
+ * broadcasts, the GuardCheckSupplier observers for the clock, the running package, the
+ * screensaver and adb settings, and the input-device relay, then starts the front watch
+ * (GuardPoller) and the rechecks after boot (GuardDispatchTask at bootRecheckDelays). Everything
+ * runs on handler, the main-thread handler; handlerThread is a worker thread for slower checks.
+ * The key filter is requested only while the screen is on and no TV input owns the keys.
+ */
+package app.orchard.tv.guard;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.ContentObserver;
+import android.hardware.input.InputManager;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.TextView;
+
+import app.policy3.GuardBroadcastReceiver;
+import app.policy3.GuardCheckSupplier;
+import app.policy3.FrontAppEvent;
+import app.policy3.GuardDispatchTask;
+import app.policy3.GuardPoller;
+import app.policy3.GuardRetryTask;
+import app.policy3.GuardState;
+import app.policy3.InputDeviceRelay;
+
+import app.policy3.GuardTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Pair;
+
+public final class HomeGuardService extends AccessibilityService {
+    /** After a boot the front app is checked again after each of these delays, in milliseconds. */
+    public static final List<Long> bootRecheckDelays = Arrays.asList(1500L, 4000L, 8000L, 15000L, 30000L);
+    public static volatile HomeGuardService runningInstance;
+    public static Context appContext;
+    /** True while this app's own window is in front. */
+    public static volatile boolean aerialVisible;
+    /** Set when the guard stepped aside because Aerial never showed a window of its own. */
+    public static boolean aerialHidden;
+    /** Until this uptime the guard leaves the front app alone (a stock launcher visit). */
+    public static volatile long guardHoldUntil;
+    /** Apps whose own Home handling is quiet (no window event), learned as they are seen. */
+    public static Set exemptPackages = Collections.emptySet();
+    public static boolean eventPending;
+    public static boolean screenWasOff;
+    public static Boolean recentHomeWake;
+    public static Boolean volumeLiftUnseenCache;
+    public static long lastPowerEventAt;
+    public static long lastOverlayAt;
+    public static long lastHomeShownAt;
+    /** The installed home launchers other than this app, by package. */
+    public static List<String> launcherPackages = new ArrayList<>();
+    /** The installed home launchers other than this app: package to its home activity classes. */
+    public static final Map<String, Set<String>> launcherMap = new LinkedHashMap<>();
+    /** Packages that the kids timer shows while they run. */
+    public static final List<String> watchedPackages = new ArrayList<>();
+    /** The last front package, shared with the kids mode tasks. */
+    public static volatile String sharedState;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final H3.k_2 handlerThread = new H3.k_2(kotlin.LazyKt.lazy(() -> {
+        HandlerThread thread = new HandlerThread("AerialGuard");
+        thread.start();
+        return thread;
+    }));
+    public final H3.k_2 handlerLazy = new H3.k_2(kotlin.LazyKt.lazy(() -> new GuardCheckSupplier(this, 4).invoke()));
+    public final Map<String, Set<String>> launcherComponents = launcherMap;
+    public final List<GuardBroadcastReceiver> receivers = new ArrayList<>();
+    public final List<ContentObserver> observers = new ArrayList<>();
+
+    public H3.g_2 frontWindow;
+    public H3.g_2 frontTarget;
+    public Pair<String, String> frontPair;
+    public long windowEvents;
+    public long windowEventsMark;
+    public long windowEventsAtHome;
+    public boolean windowSeen;
+    public String lastFrontPackage;
+    public String pendingFrontPackage;
+    public long pendingFrontSince;
+    public long pendingFrontUntil;
+    public boolean pendingCheck;
+    public boolean screenOff;
+    public Object screenEventFlag;
+    public boolean keyguardOn;
+    public long boundAt;
+    public long bootHandledAt;
+    public boolean bootActivityPresent;
+    public boolean bootHoldActive;
+    public int bootLockedChecks;
+    public boolean lockedBootStarted;
+    public long lockedBootSince;
+    public boolean startHeld;
+    public boolean unlockPending;
+    public boolean deferredPending;
+    public boolean homeChooserSeen;
+    public boolean dispatchQueued;
+    public boolean suppressed;
+    public boolean stockPaused;
+    public boolean stockShowedAtBoot;
+    public boolean aerialReady;
+    public boolean hasExternalMouse;
+    public boolean homeKeyWorks = true;
+    public String takeoverReason = "";
+    public boolean takeoverDirect;
+    public String cecInputId;
+    public String homePressPackage;
+    public long homePressUptime;
+    public long homeKeyAt;
+    public long homeDoublePressAt;
+    public long previousHomePressAt = Long.MIN_VALUE / 2;
+    public long lastHomePressAt;
+    public long lastHomeOpenAt;
+    public long lastHomeKeyAt;
+    public long lastFrontCheckAt;
+    public long lastLauncherOpenAt;
+    public long lastPolicyAt;
+    public long lastUsageCheckAt;
+    public long lastPolledAt;
+    public long lastReturnAt;
+    public long lastTimeChangeAt;
+    public long settleUntil;
+    public long usagePollUntil;
+    public TextView statusView;
+    public TextView bannerView;
+
+    public final GuardDispatchTask recheckTask = new GuardDispatchTask(this, 0);
+    public final GuardDispatchTask screenOnCheck = new GuardDispatchTask(this, 1);
+    public final GuardDispatchTask homeScreenCheck = new GuardDispatchTask(this, 7);
+    public final GuardDispatchTask homeFrontCheck = new GuardDispatchTask(this, 15);
+    public final GuardDispatchTask homeFrontCheckLater = new GuardDispatchTask(this, 16);
+    public final GuardDispatchTask homeCheckTask = new GuardDispatchTask(this, 13);
+    public final GuardDispatchTask lateRecheckTask = new GuardDispatchTask(this, 8);
+    public final GuardDispatchTask hideBannerTask = new GuardDispatchTask(this, 14);
+    public final GuardTask homeKeyTask = new GuardTask(this, 20);
+    public final GuardPoller frontWatch = new GuardPoller(this, 0);
+    public Runnable retryRunnable;
+
+    @Override
+    protected void onServiceConnected() {
+        super.onServiceConnected();
+        runningInstance = this;
+        appContext = getApplicationContext();
+        boundAt = SystemClock.uptimeMillis();
+        loadLauncherComponents();
+        register(new GuardBroadcastReceiver(this, 0), new IntentFilter(Intent.ACTION_SHUTDOWN));
+        register(new GuardBroadcastReceiver(this, 1), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        register(new GuardBroadcastReceiver(this, 2), new IntentFilter("android.intent.action.GLOBAL_BUTTON"));
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        register(new GuardBroadcastReceiver(this, 3), screen);
+        register(new GuardBroadcastReceiver(this, 4), new IntentFilter(Intent.ACTION_USER_UNLOCKED));
+        observe(Settings.Global.getUriFor(Settings.Global.AUTO_TIME), (ContentObserver) new GuardCheckSupplier(this, 6).invoke());
+        observe(Settings.Global.getUriFor("running_package_name"), (ContentObserver) new GuardCheckSupplier(this, 7).invoke());
+        observe(Settings.Secure.getUriFor("screensaver_components"), (ContentObserver) new GuardCheckSupplier(this, 8).invoke());
+        observe(Settings.Global.getUriFor(Settings.Global.ADB_ENABLED), (ContentObserver) new GuardCheckSupplier(this, 9).invoke());
+        registerInputWatch();
+        updateKeyFilter();
+        scheduleFrontWatch();
+        scheduleBootChecks();
+        scheduleGuard("guard bound", true);
+    }
+
+    private void register(GuardBroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
+        receivers.add(receiver);
+    }
+
+    private void observe(android.net.Uri uri, ContentObserver observer) {
+        getContentResolver().registerContentObserver(uri, false, observer);
+        observers.add(observer);
+    }
+
+    @Override
+    public void onAccessibilityEvent(AccessibilityEvent event) {
+        if (event == null || event.getEventType() != AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
+                || event.getPackageName() == null) {
+            return;
+        }
+        String packageName = event.getPackageName().toString();
+        String className = event.getClassName() != null ? event.getClassName().toString() : null;
+        windowEvents++;
+        windowSeen = true;
+        frontWindow = new H3.g_2(packageName, className);
+        lastFrontPackage = packageName;
+        sharedState = packageName;
+        eventPending = false;
+        aerialVisible = packageName.equals(getPackageName());
+        if (aerialVisible) {
+            lastHomeShownAt = SystemClock.uptimeMillis();
+            aerialReady = true;
+            return;
+        }
+        if (isGuardedPackage(packageName) || isFallbackHome(packageName, className)) {
+            guardFront("another home came to the front", false, false);
+        }
+    }
+
+    @Override
+    public void onInterrupt() {
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        for (GuardBroadcastReceiver receiver : receivers) {
+            unregisterReceiver(receiver);
+        }
+        receivers.clear();
+        for (ContentObserver observer : observers) {
+            getContentResolver().unregisterContentObserver(observer);
+        }
+        observers.clear();
+        if (runningInstance == this) {
+            runningInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    /** Reads the home launchers installed besides this app into launcherComponents. */
+    public void loadLauncherComponents() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        launcherMap.clear();
+        ArrayList<String> packages = new ArrayList<>();
+        for (ResolveInfo info : getPackageManager().queryIntentActivities(home, PackageManager.MATCH_ALL)) {
+            String pkg = info.activityInfo.packageName;
+            if (!pkg.equals(getPackageName())) {
+                Set<String> classes = launcherMap.get(pkg);
+                if (classes == null) {
+                    launcherMap.put(pkg, classes = new LinkedHashSet<>());
+                    packages.add(pkg);
+                }
+                classes.add(info.activityInfo.name);
+            }
+        }
+        launcherPackages = packages;
+    }
+
+    public void refreshLauncherList() {
+        loadLauncherComponents();
+    }
+
+    public boolean isGuardedPackage(String packageName) {
+        return launcherComponents.containsKey(packageName);
+    }
+
+    public boolean isFallbackHome(String packageName, String className) {
+        return className != null && className.endsWith("FallbackHome");
+    }
+
+    /** A stock home screen is taken over when the guard may act; otherwise it stays. */
+    public void guardFront(String reason, boolean direct, boolean force) {
+        H3.g_2 front = frontWindow;
+        String packageName = front != null ? (String) front.i : null;
+        if (packageName == null || packageName.equals(getPackageName()) || !canTakeOver(force)) {
+            return;
+        }
+        if (isGuardedPackage(packageName) || isFallbackHome(packageName, (String) front.j)) {
+            Log.i("AerialGuard", "taking home back: " + reason);
+            bringAerialHome(this, direct, 3);
+        }
+    }
+
+    /** False during a hold, while suppressed or stock-paused, and (unless forced) right after a takeover. */
+    public boolean canTakeOver(boolean force) {
+        if (suppressed || stockPaused || GuardState.isGuardSuppressed()) {
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        return now >= guardHoldUntil && (force || now >= settleUntil);
+    }
+
+    public void scheduleGuard(String reason, boolean direct) {
+        takeoverReason = reason;
+        takeoverDirect = direct;
+        handler.removeCallbacks(recheckTask);
+        handler.postDelayed(recheckTask, 300L);
+    }
+
+    public void runDeferredTakeover(String reason) {
+        deferredPending = false;
+        unlockPending = false;
+        scheduleGuard(reason, true);
+    }
+
+    /** Asks the front app again after a second, count more times. */
+    public void scheduleRetry(int position, int count) {
+        if (count <= 0) {
+            return;
+        }
+        if (retryRunnable != null) {
+            handler.removeCallbacks(retryRunnable);
+        }
+        retryRunnable = new GuardRetryTask(this, position, count);
+        handler.postDelayed(retryRunnable, 1000L);
+    }
+
+    public void scheduleFrontWatch() {
+        handler.removeCallbacks(frontWatch);
+        handler.post(frontWatch);
+    }
+
+    public void scheduleBootChecks() {
+        for (Long delay : bootRecheckDelays) {
+            handler.postDelayed(new GuardDispatchTask(this, 10), delay);
+        }
+    }
+
+    public void registerInputWatch() {
+        InputManager manager = (InputManager) getSystemService(Context.INPUT_SERVICE);
+        if (manager != null) {
+            manager.registerInputDeviceListener(new InputDeviceRelay(this, 0), handler);
+        }
+    }
+
+    /** Keys are filtered only with the screen on and while no TV input owns them. */
+    public void updateKeyFilter() {
+        AccessibilityServiceInfo info = getServiceInfo();
+        if (info == null) {
+            return;
+        }
+        if (!screenOff && isKeyFilterAllowed()) {
+            info.flags |= AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
+        } else {
+            info.flags &= ~AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
+        }
+        setServiceInfo(info);
+    }
+
+    public boolean isKeyFilterAllowed() {
+        return cecInputId == null;
+    }
+
+    public boolean needsFrontWatch() {
+        return !screenOff && !launcherComponents.isEmpty();
+    }
+
+    public boolean wasRecentlyBound() {
+        return SystemClock.uptimeMillis() - boundAt < 10000L;
+    }
+
+    public boolean hasRecentHomeFront() {
+        return SystemClock.uptimeMillis() - lastHomeShownAt < 1500L;
+    }
+
+    public boolean isStartScreenCovered() {
+        return !aerialVisible && frontWindow != null;
+    }
+
+    public boolean isStartActivityExpected() {
+        return SystemClock.uptimeMillis() - lastHomeOpenAt < 1500L;
+    }
+
+    public boolean hasLaunchIntent(String packageName) {
+        PackageManager pm = getPackageManager();
+        return pm.getLaunchIntentForPackage(packageName) != null || pm.getLeanbackLaunchIntentForPackage(packageName) != null;
+    }
+
+    /** The package and class last seen in front, or null before the first window event. */
+    public Pair<String, String> getFrontApp() {
+        H3.g_2 front = frontWindow;
+        return front != null ? new Pair<>((String) front.i, (String) front.j) : getFrontAppFromUsage();
+    }
+
+    public String foregroundPackage() {
+        Pair<String, String> front = getFrontApp();
+        return front != null ? front.getFirst() : null;
+    }
+
+    /** The app most recently moved to the front in the last ten seconds of usage stats. */
+    public Pair<String, String> getFrontAppFromUsage() {
+        UsageEvents events = usageEventsSince(System.currentTimeMillis() - 10000L);
+        Pair<String, String> last = null;
+        if (events != null) {
+            UsageEvents.Event event = new UsageEvents.Event();
+            while (events.hasNextEvent()) {
+                events.getNextEvent(event);
+                if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                    last = new Pair<>(event.getPackageName(), event.getClassName());
+                }
+            }
+        }
+        lastUsageCheckAt = SystemClock.uptimeMillis();
+        return last;
+    }
+
+    /** The latest move of an app (of onlyPackage, when given) within the last lookBackMs, or null. */
+    public FrontAppEvent queryUsageEvents(long lookBackMs, String onlyPackage) {
+        UsageEvents events = usageEventsSince(System.currentTimeMillis() - lookBackMs);
+        FrontAppEvent latest = null;
+        if (events != null) {
+            UsageEvents.Event event = new UsageEvents.Event();
+            while (events.hasNextEvent()) {
+                events.getNextEvent(event);
+                int type = event.getEventType();
+                if ((type == UsageEvents.Event.MOVE_TO_FOREGROUND || type == UsageEvents.Event.MOVE_TO_BACKGROUND)
+                        && (onlyPackage == null || onlyPackage.equals(event.getPackageName()))) {
+                    latest = new FrontAppEvent(event.getPackageName(), event.getClassName(), event.getTimeStamp(),
+                            type == UsageEvents.Event.MOVE_TO_BACKGROUND);
+                }
+            }
+        }
+        lastUsageCheckAt = SystemClock.uptimeMillis();
+        return latest;
+    }
+
+    private UsageEvents usageEventsSince(long since) {
+        UsageStatsManager manager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
+        try {
+            return manager != null ? manager.queryEvents(since, System.currentTimeMillis()) : null;
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    public String getDefaultHomePackage() {
+        ResolveInfo info = getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME),
+                PackageManager.MATCH_DEFAULT_ONLY);
+        return info != null && info.activityInfo != null ? info.activityInfo.packageName : null;
+    }
+
+    /** The music stream's volume, or null without an audio service. */
+    public Integer getStreamVolumeState() {
+        AudioManager manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        return manager != null ? manager.getStreamVolume(AudioManager.STREAM_MUSIC) : null;
+    }
+
+    public boolean openRecentTasks() {
+        return performGlobalAction(GLOBAL_ACTION_RECENTS);
+    }
+
+    /** Brings this app's home activity to the front, unless a hold is running. */
+    public static void bringAerialHome(HomeGuardService service, boolean fromKey, int mask) {
+        long now = SystemClock.uptimeMillis();
+        if (now < guardHoldUntil) {
+            return;
+        }
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(service.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        service.lastHomeOpenAt = now;
+        service.settleUntil = now + 600L;
+        service.startActivity(home);
+    }
+
+    public static void bringAerialHome$default(HomeGuardService service, boolean fromKey, int mask) {
+        bringAerialHome(service, (mask & 1) != 0 ? false : fromKey, mask);
+    }
+
+    public static void bringAerialBack(HomeGuardService service, boolean fromKey, int mask) {
+        bringAerialHome(service, fromKey, mask);
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isExempt(String packageName) {
+        return exemptPackages.contains(packageName);
+    }
+
+    /** The boot animation's state property ("running" while it shows), or null. */
+    public static String readBootAnimState(Context context) {
+        try {
+            Class<?> properties = Class.forName("android.os.SystemProperties");
+            return (String) properties.getMethod("get", String.class).invoke(null, "init.svc.bootanim");
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+}

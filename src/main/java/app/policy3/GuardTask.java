@@ -1,0 +1,55 @@
+/*
+ * Small guard jobs posted to a handler or run on a thread, picked by kind: 5 brings this launcher
+ * home (when no guard service could check first), 18 puts the TV to sleep through the guard
+ * service's lock-screen action, 19 asks the guard to check the front app now, and 20 notes that a
+ * Home key press reached the guard. The context is the guard service for 18 to 20.
+ */
+package app.policy3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.util.Log;
+
+import app.orchard.tv.guard.HomeGuardService;
+
+public final class GuardTask implements Runnable {
+    public final Context context;
+    public final int kind;
+
+    public GuardTask(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 5:
+                context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                        .setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case 18:
+                if (context instanceof HomeGuardService) {
+                    boolean slept = ((HomeGuardService) context).performGlobalAction(8);
+                    Log.i("AerialGuard", "sleep " + (slept ? "done" : "refused"));
+                }
+                break;
+            case 19:
+                if (context instanceof HomeGuardService) {
+                    ((HomeGuardService) context).guardFront("home screen check", false, false);
+                }
+                break;
+            case 20:
+                if (context instanceof HomeGuardService) {
+                    HomeGuardService service = (HomeGuardService) context;
+                    service.homeKeyWorks = true;
+                    service.homeKeyAt = SystemClock.uptimeMillis();
+                }
+                break;
+            default:
+                Log.w("AerialGuard", "no guard job of kind " + kind);
+                break;
+        }
+    }
+}

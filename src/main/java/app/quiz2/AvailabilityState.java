@@ -1,0 +1,7 @@
+/*
+ * Whether a quiz source is available: Unavailable with the message to show.
+ */
+package app.quiz2;
+
+public interface AvailabilityState {
+}

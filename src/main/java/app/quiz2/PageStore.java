@@ -1,0 +1,7 @@
+/*
+ * Outcome of storing a page: RejectedFailure with a code.
+ */
+package app.quiz2;
+
+public interface PageStore {
+}

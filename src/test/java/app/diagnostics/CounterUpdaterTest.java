@@ -1,0 +1,41 @@
+package app.diagnostics;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+
+import app.garden.DefaultApps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CounterUpdaterTest {
+    @Test
+    public void kidsModeLetsThePhonesEssentialAppsThrough() {
+        Application app = RuntimeEnvironment.getApplication();
+        DefaultApps.cachedPackages = null;
+        // The dialer answers DIAL; no messaging app resolves, but a known one is installed.
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        IntentFilter dial = new IntentFilter("android.intent.action.DIAL");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        PackageInfo mms = new PackageInfo();
+        mms.packageName = "com.android.mms";
+        shadowOf(app.getPackageManager()).installPackage(mms);
+
+        assertTrue(CounterUpdater.isExempt(app, "com.example.dialer"));
+        assertTrue(CounterUpdater.isExempt(app, "com.android.mms"));
+        assertFalse(CounterUpdater.isExempt(app, "com.example.game"));
+    }
+}

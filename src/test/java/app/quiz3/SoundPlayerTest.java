@@ -1,0 +1,36 @@
+package app.quiz3;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.os.SystemClock;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundPlayerTest {
+    @Test
+    public void answerSoundPlaysOnceWithinItsWindow() {
+        SoundPool pool = new SoundPool.Builder().setMaxStreams(3).build();
+        SoundPlayer.soundIds.put(AnswerResult.CORRECT, pool.load("/sounds/correct.ogg", 1));
+        SoundPlayer.soundPool = pool;
+
+        SoundPlayer.play(AnswerResult.CORRECT);
+        assertTrue(shadowOf(pool).wasPathPlayed("/sounds/correct.ogg"));
+
+        shadowOf(pool).clearPlayed();
+        SoundPlayer.play(AnswerResult.CORRECT);
+        assertFalse(shadowOf(pool).wasPathPlayed("/sounds/correct.ogg"));
+
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 100);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SoundPlayer.play(AnswerResult.CORRECT);
+        assertTrue(shadowOf(pool).wasPathPlayed("/sounds/correct.ogg"));
+    }
+}
