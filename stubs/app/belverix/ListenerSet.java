@@ -133,6 +133,11 @@ public class ListenerSet extends Activity implements LifecycleOwner {
         super.onDestroy();
     }
 
+    /** The platform's own Back (the back dispatcher's fallback). */
+    public void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && composeView != null && composeView.getComposition() != null

@@ -6,8 +6,6 @@ package quiz;
 
 import X3.j_2;
 import X3.t_2;
-import app.builder.BuilderFactory;
-import app.runtime.ComposeRuntime;
 import app.text.BuilderHelpers;
 
 public final class QuizCollectionLevel {
@@ -53,7 +51,7 @@ public final class QuizCollectionLevel {
     }
 
     public final String toString() {
-        StringBuilder builder = BuilderFactory.builderOf("QuizCollectionLevel(id=", this.id, ", name=", this.name, ", collectionId=");
-        return ComposeRuntime.appendAndBuild(builder, this.collectionId, ")");
+        StringBuilder builder = BuilderHelpers.builderOf("QuizCollectionLevel(id=", this.id, ", name=", this.name, ", collectionId=");
+        return BuilderHelpers.finish(builder, this.collectionId, ")");
     }
 }

@@ -8,7 +8,6 @@
  */
 package quiz;
 
-import app.runtime.ComposeRuntime;
 import app.text.BuilderHelpers;
 
 /**
@@ -149,7 +148,7 @@ public final class QuizConfig {
     public final String toString() {
         // Produces text such as QuizConfig(defaultTimeLimitSec=60, minutesPerPoint=5, ...) with
         // the fields in constructor order; each label is appended just before its value.
-        StringBuilder builder = ComposeRuntime.builderOf(this.defaultTimeLimitSec, "QuizConfig(defaultTimeLimitSec=", this.minutesPerPoint, ", minutesPerPoint=", ", minCorrectCount=");
+        StringBuilder builder = BuilderHelpers.appendPair(new StringBuilder("QuizConfig(defaultTimeLimitSec="), this.defaultTimeLimitSec, ", minutesPerPoint=", this.minutesPerPoint, ", minCorrectCount=");
         BuilderHelpers.appendPair(builder, this.minCorrectCount, ", maxEarnedMinutes=", this.maxEarnedMinutes, ", shuffleOptions=");
         builder.append(this.shuffleOptions);
         builder.append(", answerDisplaySec=");

@@ -13,7 +13,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import X3.j_2;
-import app.runtime.ComposeRuntime;
 import app.text.BuilderHelpers;
 
 public final class QuizConfigDocument {
@@ -205,7 +204,7 @@ public final class QuizConfigDocument {
         int hash9 = (this.questionPolicy.hashCode() + hash8) * 31;
         // levels is mixed in through ComposeRuntime.hashWithList between requirements and
         // extensions, which keeps the constructor order.
-        int hash10 = ComposeRuntime.hashWithList((this.requirements.hashCode() + hash9) * 31, 31, this.levels);
+        int hash10 = BuilderHelpers.hashStep((this.requirements.hashCode() + hash9) * 31, 31, this.levels);
         int hash11 = (this.extensions.hashCode() + hash10) * 31;
         return this.extraTopLevel.hashCode() + hash11;
     }

@@ -18,7 +18,6 @@ import I3.G_2;
 import I3.p_2;
 import P.M_2;
 import X3.j_2;
-import app.runtime.ComposeRuntime;
 import e4.h_2;
 import text.regex.a_2;
 
@@ -134,7 +133,7 @@ public abstract class QuizJsonHashing {
                 ((Appendable) sb).append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
             }
             ((Appendable) sb).append((CharSequence) "");
-            return ComposeRuntime.concat("sha256:", sb.toString());
+            return "sha256:".concat(sb.toString());
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

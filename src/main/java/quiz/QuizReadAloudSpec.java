@@ -10,7 +10,6 @@ import java.util.List;
 
 import I3.w_2;
 import X3.j_2;
-import app.builder.BuilderFactory;
 import app.text.BuilderHelpers;
 
 /**
@@ -58,7 +57,7 @@ public final class QuizReadAloudSpec {
 
     public final String toString() {
         // Prints the fields in constructor order inside QuizReadAloudSpec(...).
-        StringBuilder builder = BuilderFactory.builderOf("QuizReadAloudSpec(language=", this.language, ", phonetic=", this.phonetic, ", meaning=");
+        StringBuilder builder = BuilderHelpers.builderOf("QuizReadAloudSpec(language=", this.language, ", phonetic=", this.phonetic, ", meaning=");
         builder.append(this.meaning);
         builder.append(", passScore=");
         builder.append(this.passScore);

@@ -4,12 +4,13 @@
  */
 package quiz;
 
+import app.text.BuilderHelpers;
+
 import java.util.List;
 
 import org.json.JSONObject;
 
 import X3.j_2;
-import app.runtime.ComposeRuntime;
 
 public final class QuizRequirements {
     public final JSONObject extra;
@@ -39,7 +40,7 @@ public final class QuizRequirements {
     public final int hashCode() {
         // Folds in constructor order, each step multiplied by 31: required, then optional through
         // ComposeRuntime.hashWithList, then extra.
-        return this.extra.hashCode() + ComposeRuntime.hashWithList(this.required.hashCode() * 31, 31, this.optional);
+        return this.extra.hashCode() + BuilderHelpers.hashStep(this.required.hashCode() * 31, 31, this.optional);
     }
 
     public final String toString() {

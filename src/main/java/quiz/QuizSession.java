@@ -9,7 +9,6 @@
  */
 package quiz;
 
-import app.runtime.ComposeRuntime;
 import app.text.BuilderHelpers;
 import X3.Intrinsics;
 import java.util.List;
@@ -281,7 +280,7 @@ public final class QuizSession {
         result = (result + Objects.hashCode(this.cloudRunToken)) * 31;
         result = ((result + (int) (this.cloudRunTokenExpiresAt ^ (this.cloudRunTokenExpiresAt >>> 32))) * 31
                 + Objects.hashCode(this.cloudAutoExtraPrompt)) * 31;
-        result = ComposeRuntime.y((result + Objects.hashCode(this.cloudRunRequest)) * 31, 31, this.items);
+        result = BuilderHelpers.hashStep((result + Objects.hashCode(this.cloudRunRequest)) * 31, 31, this.items);
         return result + Objects.hashCode(this.run);
     }
 

@@ -60,7 +60,7 @@ import app.strings.BuilderEnds;
 import app.sync.ControlCenterState;
 import app.sync.SyncPageState;
 import app.tasks.DeferredAction;
-import app.tasks.TaskRunnable;
+import app.compose.lambdas.TaskRunnable;
 import app.text.BuilderHelpers;
 import java.io.File;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import functions.Producer;
 import jvm.Lambda;
 import jvm.Preconditions;
 
-import app.tasks.TaskRunnable;
+import app.compose.lambdas.TaskRunnable;
 
 public final class LazyViewModelFactory extends Lambda implements Producer {
     public final int kind;

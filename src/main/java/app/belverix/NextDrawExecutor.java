@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 
 import jvm.Preconditions;
 
-import app.tasks.TaskRunnable;
+import app.compose.lambdas.TaskRunnable;
 
 import java.util.concurrent.Executor;
 

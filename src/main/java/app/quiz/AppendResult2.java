@@ -5,6 +5,8 @@
  */
 package app.quiz;
 
+import app.text.BuilderHelpers;
+
 import app.util.ComposeRuntime;
 import app.util.Intrinsics;
 
@@ -43,7 +45,7 @@ public final class AppendResult2 {
     public final String toString() {
         // The text starts with "Ok(" rather than the class name, and the fields follow in
         // constructor order.
-        StringBuilder sbStartBuilder = ComposeRuntime.startBuilder(this.appended, "Ok(appended=", this.duplicates, ", duplicates=", ", rejected=");
+        StringBuilder sbStartBuilder = BuilderHelpers.appendPair(new StringBuilder("Ok(appended="), this.appended, ", duplicates=", this.duplicates, ", rejected=");
         sbStartBuilder.append(this.rejected);
         sbStartBuilder.append(", capacityReached=");
         sbStartBuilder.append(this.capacityReached);

@@ -77,7 +77,7 @@ public final class GenerationJob {
     public final int hashCode() {
         // Chains id, owner, state, progress and batch with the 31 multiplier; errorCode and
         // subjectUserId below count as 0 when null.
-        int iHashCode1 = ComposeRuntime.hashListStep((this.progress.hashCode() + ((this.state.hashCode() + BuilderHelpers.hashStep(this.id.hashCode() * 31, 31, this.owner)) * 31)) * 31, 31, this.batch);
+        int iHashCode1 = BuilderHelpers.hashStep((this.progress.hashCode() + ((this.state.hashCode() + BuilderHelpers.hashStep(this.id.hashCode() * 31, 31, this.owner)) * 31)) * 31, 31, this.batch);
         String str = this.errorCode;
         int iHashCode = (iHashCode1 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.subjectUserId;
@@ -85,7 +85,7 @@ public final class GenerationJob {
     }
 
     public final String toString() {
-        StringBuilder sb = BuilderFactory.newBuilder("GenerationJob(id=", this.id, ", owner=", this.owner, ", state=");
+        StringBuilder sb = BuilderHelpers.newBuilder("GenerationJob(id=", this.id, ", owner=", this.owner, ", state=");
         sb.append(this.state);
         sb.append(", progress=");
         sb.append(this.progress);
@@ -94,6 +94,6 @@ public final class GenerationJob {
         sb.append(", errorCode=");
         sb.append(this.errorCode);
         sb.append(", subjectUserId=");
-        return ComposeRuntime.appendAndFinish(sb, this.subjectUserId, ")");
+        return BuilderHelpers.finish(sb, this.subjectUserId, ")");
     }
 }

@@ -72,7 +72,7 @@ public final class AuthCredentials {
     public final String toString() {
         // The text begins with "Auth(" and lists every field in declaration order, key and token
         // included.
-        StringBuilder e = BuilderFactory.e("Auth(host=", this.host, ", ig=", this.ig, ", iid=");
+        StringBuilder e = BuilderHelpers.builderOf("Auth(host=", this.host, ", ig=", this.ig, ", iid=");
         BuilderHelpers.B(e, this.iid, ", key=", this.key, ", token=");
         e.append(this.token);
         e.append(", expiresAt=");

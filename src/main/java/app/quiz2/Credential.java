@@ -3,7 +3,6 @@
  */
 package app.quiz2;
 
-import app.strings.BuilderFactory;
 import app.text.BuilderHelpers;
 
 public final class Credential {
@@ -53,7 +52,7 @@ public final class Credential {
 
     @Override
     public final String toString() {
-        return BuilderHelpers.finish(BuilderFactory.of("Credential(runUid=", this.runUid, ", token=", this.token, ", tokenExpiresAt="),
+        return BuilderHelpers.finish(BuilderHelpers.builderOf("Credential(runUid=", this.runUid, ", token=", this.token, ", tokenExpiresAt="),
                 this.tokenExpiresAt, ")");
     }
 }

@@ -8,6 +8,8 @@
  */
 package app.quiz2;
 
+import app.text.BuilderHelpers;
+
 import android.util.Log;
 
 import app.policy3.TaskDispatcher;
@@ -18,7 +20,6 @@ import app.quiz.QueryParams;
 import app.quiz.QuizOutcome;
 import app.quiz.ReadAloudScoreRequest;
 import app.quiz.SpeechApiUtil;
-import app.strings.BuilderFactory;
 
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
@@ -106,7 +107,7 @@ public final class SoeEvaluator {
         // The raw MAC bytes are Base64-encoded and then URL-encoded so they can sit in a query
         // value, and signature is appended after all the other parameters.
         String strUrlEncode = SpeechApiUtil.urlEncode(SpeechApiUtil.encodeBase64(bArrDoFinal));
-        StringBuilder sbConcatAll = BuilderFactory.concatAll("/soe/api/", str, "?", strJoinToString, "&signature=");
+        StringBuilder sbConcatAll = BuilderHelpers.builderOf("/soe/api/", str, "?", strJoinToString, "&signature=");
         sbConcatAll.append(strUrlEncode);
         String string3 = sbConcatAll.toString();
         // SoeClient is given only the path; the host appears in the signed text but not in this

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import app.garden.lang.Intrinsics;
 import app.orchard.tv.R;
 import app.orchard.tv.ui.policy.MelnoVanWebActivity;
-import app.tasks.TaskRunnable;
+import app.compose.lambdas.TaskRunnable;
 
 public final class MelnoVanWebClient extends WebViewClient {
     public final MelnoVanWebActivity activity;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
-import android.os.SystemClock;
 
 import java.time.Duration;
 
@@ -28,7 +27,6 @@ public class SoundPlayerTest {
         SoundPlayer.play(AnswerResult.CORRECT);
         assertFalse(shadowOf(pool).wasPathPlayed("/sounds/correct.ogg"));
 
-        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 100);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         SoundPlayer.play(AnswerResult.CORRECT);
         assertTrue(shadowOf(pool).wasPathPlayed("/sounds/correct.ogg"));

@@ -60,8 +60,8 @@ import y1.N_2;
 // Runs one of several deferred tasks, picked by kind.
 public final class TaskRunnable implements Runnable {
     /**
-     * Selects the branch in run(). Values 0 to 10 each have a case, and any other value runs the
-     * emoji font load in the default branch.
+     * Selects the branch in run(). Values 0 to 10, 18, 21, 22 and 27 each have a case, and any
+     * other value runs the emoji font load in the default branch.
      */
     public final int kind;
     /**
@@ -80,6 +80,11 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
         this.data = data;
         this.extra = extra;
+    }
+
+    /** The one-input kinds (18, 21, 22, 27): only target is used. */
+    public TaskRunnable(Object target, int kind) {
+        this(target, null, null, kind);
     }
 
     // Copies recorded PCM into the output and publishes the RMS level, scaled and clamped to [0, 1].
@@ -155,6 +160,35 @@ public final class TaskRunnable implements Runnable {
         // seconds ago.
         boolean recent = false;
         switch (kind) {
+            case 18:
+                // Completes the speech waiter on the main thread.
+                ((h4.r0_2) this.target).Y(H3.n_2.a);
+                return;
+            case 21:
+                {
+                    // The first frame after execute: the pending task runs once.
+                    app.belverix.NextDrawExecutor executor = (app.belverix.NextDrawExecutor) this.target;
+                    Runnable pending = executor.pending;
+                    if (pending != null) {
+                        pending.run();
+                        executor.pending = null;
+                    }
+                    return;
+                }
+            case 22:
+                // Back that no callback took: the activity's own Back.
+                ((app.belverix.ListenerSet) this.target).superOnBackPressed();
+                return;
+            case 27:
+                {
+                    // The retry after the kids wall fallback: load the page again.
+                    MelnoVanWebActivity activity = (MelnoVanWebActivity) this.target;
+                    activity.chooserPending = false;
+                    if (!activity.destroyed) {
+                        activity.startLoad.run();
+                    }
+                    return;
+                }
             case 0:
                 {
                     ActionModeController controller = (ActionModeController) this.target;
