@@ -2,12 +2,14 @@
  * Static helpers the guard and the home screen call into. isExempt tells whether a package is one
  * of the phone's essential apps (the default dialer, messaging and contacts apps found by
  * DefaultApps), which kids mode never keeps away; the set is resolved once and cached in
- * DefaultApps.cachedPackages.
+ * DefaultApps.cachedPackages. guardState tells whether HOME resolves to this launcher.
  */
 package app.diagnostics;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import app.garden.DefaultApps;
 
@@ -28,5 +30,13 @@ public final class CounterUpdater {
             DefaultApps.cachedPackages = essentials;
         }
         return essentials.contains(packageName);
+    }
+
+    public static GuardState guardState(Context context) {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo resolved = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
+        boolean ours = resolved != null && resolved.activityInfo != null
+                && context.getPackageName().equals(resolved.activityInfo.packageName);
+        return ours ? GuardState.Default : GuardState.Other;
     }
 }

@@ -36,8 +36,8 @@ import org.json.JSONObject
 import profile.DeviceProfiles
 import settings.SettingsFlags
 import app.home.WallpaperFilm
-import update.Updates
-import update.WallpaperSettings
+import app.wallpaper.download.CompileStatus
+import app.wallpaper.download.WallpaperManager
 import util.DeviceProps
 import util.isLowRamDevice
 import remote.AppEnvironment
@@ -104,7 +104,7 @@ object DiagnosticsReport {
             }
         }.getOrElse { "profile state unknown (${it.javaClass.simpleName})" }
         // Integer division by 1024, so 1,572,864 bytes show as "1536 KB"; a null size shows "-".
-        val odex = WallpaperSettings.odexBytes(context)?.let { "${it / 1024} KB" } ?: "-"
+        val odex = CompileStatus.getOdexSize(context)?.let { "${it / 1024} KB" } ?: "-"
         return "$profile; odex $odex"
     }
 
@@ -398,7 +398,7 @@ object DiagnosticsReport {
             // stored value equals the number in the header.
             val triedVersion = selfCompile.getLong("tried_version", 0)
             val triedThis = triedVersion == 174005L
-            val offered = WallpaperSettings.flow.value
+            val offered = CompileStatus.state.value
             val systemResult = selfCompile.getString("system_result", null)
             appendLine(
                 "Compiled    $compiled; self compile tried for this version=$triedThis, " +
@@ -464,14 +464,14 @@ object DiagnosticsReport {
             appendLine()
             appendLine("**Update check**")
             appendLine("```")
-            // Before Updates is initialized its prefs and flows are not read at all; the line is
+            // Before WallpaperManager is initialized its prefs and flows are not read at all; the line is
             // then "not initialized". A null checker status is concatenated as the text "null".
-            val checkerStatus = if (Updates.initialized) {
-                val known = Updates.prefs.getString("latest", null) ?: "unknown"
-                val notes = Updates.notesFlow.value.size
-                val auto = Updates.autoUpdate()
+            val checkerStatus = if (WallpaperManager.initialized) {
+                val known = WallpaperManager.prefs.getString("latest", null) ?: "unknown"
+                val notes = WallpaperManager.notesFlow.value.size
+                val auto = WallpaperManager.autoUpdate()
                 "known=$known; notes=$notes; auto=$auto; " +
-                    Updates.updateChecker?.status
+                    WallpaperManager.checker?.status
             } else {
                 "not initialized"
             }
@@ -553,7 +553,7 @@ object DiagnosticsReport {
             appendLine("```")
             // The in-app buffer is printed first, then the logcat tail after a separator; both
             // pass through redactAddresses.
-            for (line in LogBuffer.lines()) appendLine(redactAddresses(line))
+            for (line in Logger.lines()) appendLine(redactAddresses(line))
 
             appendLine("--- logcat")
             for (line in readLogcat()) appendLine(redactAddresses(line))

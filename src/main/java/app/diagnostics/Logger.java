@@ -53,10 +53,14 @@ public final class Logger {
     }
 
     /** A copy of the buffered lines, oldest first. */
-    public static List lines() {
+    public static List<String> lines() {
+        ArrayList<String> copy = new ArrayList<>();
         synchronized (buffer) {
-            return new ArrayList(buffer);
+            for (Object line : buffer) {
+                copy.add((String) line);
+            }
         }
+        return copy;
     }
 
     /** Switches the diag file on: aerial-diag.log in the app's external (else internal) files dir. */

@@ -117,6 +117,15 @@ public final class PolicyManager {
         }
     }
 
+    /** The backend confirmed the binding: the parent's cloud policy takes charge. */
+    public static synchronized void switchToCloud() {
+        if (dataSource != DataSource.CLOUD) {
+            LocalPolicy.INSTANCE.setPolicyType(RouteMode.HOSTED);
+            dataSource = DataSource.CLOUD;
+            publishState();
+        }
+    }
+
     /** The cloud link is gone: the local engine takes charge again. */
     public static synchronized void standDown() {
         if (dataSource == DataSource.CLOUD) {

@@ -229,6 +229,7 @@ public abstract class ClockPanelKt {
     public static final float ChipPadding;
     public static final float SmallIconSize;
     public static final float FooterSpacing;
+    public static final float DEFAULT_SIZE;
     public static final float AvatarSize;
     public static final float ToggleWidth;
     public static final float ToggleHeight;
@@ -334,6 +335,7 @@ public abstract class ClockPanelKt {
         // Shadow offset (x = 0, y = 1) packed as two floats
         TitleShadow = new app.graphics.P_2(6.0F, h0.t_2.c(0.45F, h0.t_2.b),
                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(1.0F) & 0xffffffffL);
+        DEFAULT_SIZE = 48;
         // Sizes and styles that the merged pieces read.
         smallSpacing = 8;
         mediumSpacing = 16;
@@ -847,6 +849,35 @@ public abstract class ClockPanelKt {
 
     public static final boolean getTwelfthFlag(O.a0_2 state) {
         return (Boolean) state.getValue();
+    }
+
+    public static final void setSeventhFlag(O.MutableState state, boolean value) {
+        state.setValue(value);
+    }
+
+    /** Open and pending flags of the intro panels, and the open and showing flags of the menu. */
+    public static final boolean isFirstOpen(O.MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final boolean isFirstPending(O.MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final boolean isSecondOpen(O.MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final boolean isSecondPending(O.MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final void setOpen(O.MutableState state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final void setShowing(O.MutableState state, boolean value) {
+        state.setValue(value);
     }
 
     public static final void renderInputField(String text, W3.a_2 onClick, float width, f0.s_2 focusRequester,

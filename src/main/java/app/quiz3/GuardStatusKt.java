@@ -1,5 +1,5 @@
 /*
- * Renders the guard's status row. It reads a flow derived from GuardRepository.state and turns
+ * Renders the guard's status row. It reads a flow derived from PolicyManager.uiState and turns
  * each PolicyUiState into an ActiveState through toActiveState. From that value it picks the mode
  * label, the accent and ring colors and a spoken description. The row holds a thin divider, the
  * mode icon from iconForMode and, only while a countdown is shown, a CountdownRing labelled by
@@ -11,7 +11,7 @@ package app.quiz3;
 
 import androidx.compose.foundation.layout.FillElement;
 import app.drag.child.Strings;
-import app.guard.GuardRepository;
+import app.policy4.PolicyManager;
 import app.guard.PolicyFlowMapper;
 import app.policy.GuardMode;
 import app.policy.GuardPhase;
@@ -128,17 +128,17 @@ public abstract class GuardStatusKt {
         if (composer.T(dirty & 1, (dirty & 3) != 2)) {
             Object stateFlow = composer.Q();
             O.V_2 empty = O.n_2.a;
-            // The flow is built once, from GuardRepository.state wrapped in PolicyFlowMapper with
+            // The flow is built once, from PolicyManager.uiState wrapped in PolicyFlowMapper with
             // 10, and cached via composer.m0. Later passes get the same object back from
             // composer.Q.
             if (stateFlow == empty) {
-                k4.t_2 source = GuardRepository.state;
+                k4.t_2 source = PolicyManager.uiState;
                 stateFlow = k4.y_2.e(new PolicyFlowMapper(source, 10));
                 composer.m0(stateFlow);
             }
             // The initial value is toActiveState applied to the repository's current value, and
             // every later read of `state` is cast to ActiveState.
-            O.Q0_2 state = O.b_2.n((k4.d_2) stateFlow, toActiveState((PolicyUiState) GuardRepository.state.i.getValue()), null, composer, 0, 2);
+            O.Q0_2 state = O.b_2.n((k4.d_2) stateFlow, toActiveState((PolicyUiState) PolicyManager.uiState.i.getValue()), null, composer, 0, 2);
             int modeOrdinal = ((ActiveState) state.getValue()).mode.ordinal();
             int modeLabel;
             // Each of the three GuardMode ordinals picks its own string resource id, and any other

@@ -51,7 +51,7 @@ import runtime.CompositionValues;
 import runtime.EmptyMarker;
 import runtime.MutableState;
 import runtime.State;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import storage.CacheStore;
 import app.drag.child.PolicyHelpers;
 import support.ComposeRuntime;

@@ -29,6 +29,8 @@ public class MainActivity extends app.belverix.ListenerSet {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Screensaver and interface settings (part G), loaded once from the "settings" preferences.
+        app.settings.AppSettings.init(this);
         setContentView(new FrameLayout(this));
     }
 

@@ -17,8 +17,6 @@ import android.util.Log;
 import basics.Failure;
 import basics.UnitValue;
 
-import buffers.LogBuffer;
-
 import concat.ConcatHelpers;
 
 import app.diagnostics.CounterUpdater;
@@ -30,15 +28,13 @@ import dispatch.ConfirmTask;
 
 import app.wallpaper.download.Failed;
 import app.wallpaper.download.FailureReason;
-import download.OdexInfo;
 import download.Succeeded;
+import app.wallpaper.download.CompileStatus;
 import app.wallpaper.download.WallpaperManager;
 
 import jvm.Preconditions;
 
 import results.ResultUtils;
-
-import state.MutableStateHolder;
 
 import text.regex.StringUtils;
 
@@ -95,7 +91,7 @@ public final class UpdateResult extends BroadcastReceiver {
                         // returns false.
                         if (!autoUpdate) {
                             Log.w("PlanYourTVUpdates", ConcatHelpers.concatFields("install session failed (", status, ", ", statusMessage, "); opening the installer"));
-                            LogBuffer logBuffer = Logger.buffer;
+                            I3.m_2 logBuffer = Logger.buffer;
                             Logger.log("update: session failed (" + status + ", " + statusMessage + "); installer");
                             if (!apkFile.isFile() || !WallpaperManager.installApk(applicationContext, applicationContext, apkFile)) {
                                 WallpaperManager.publish(new Failed(FailureReason.Blocked));
@@ -106,7 +102,7 @@ public final class UpdateResult extends BroadcastReceiver {
                         // An auto update reports Succeeded despite the failure and then falls
                         // through to retryLater and recordStep at the end.
                         Log.w("PlanYourTVUpdates", ConcatHelpers.concatFields("auto update: session failed (", status, ", ", statusMessage, "); left for Control Center"));
-                        LogBuffer logBuffer = Logger.buffer;
+                        I3.m_2 logBuffer = Logger.buffer;
                         Logger.log("auto update: session failed (" + status + "); left for Control Center");
                         WallpaperManager.publish(succeeded);
                     } else {
@@ -147,7 +143,7 @@ public final class UpdateResult extends BroadcastReceiver {
                         ResultUtils.resultOf(throwable);
                     }
                     Log.w("PlanYourTVUpdates", "auto update: session " + sessionId + " asks for a confirmation; left for Control Center");
-                    LogBuffer logBuffer = Logger.buffer;
+                    I3.m_2 logBuffer = Logger.buffer;
                     Logger.log("auto update: confirmation needed; left for Control Center");
                     WallpaperManager.publish(succeeded);
                 }
@@ -166,11 +162,11 @@ public final class UpdateResult extends BroadcastReceiver {
             boolean skipConfirmation = selfMode == 2;
             int sessionId = intent.getIntExtra("android.content.pm.extra.SESSION_ID", -1);
             if (status == 0) {
-                LogBuffer logBuffer = Logger.buffer;
-                MutableStateHolder odexState = OdexInfo.state;
+                I3.m_2 logBuffer = Logger.buffer;
+                O.i0_2 odexState = CompileStatus.state;
                 // Size is turned from bytes to KB by integer division, for example 5000 bytes
                 // becomes 4. An unknown size prints as null.
-                Long odexSize = OdexInfo.odexSize(applicationContext);
+                Long odexSize = CompileStatus.getOdexSize(applicationContext);
                 Logger.log("self compile: installed, odex "
                         + String.valueOf(odexSize != null ? Long.valueOf(odexSize.longValue() / 1024) : null) + " KB");
                 return;
@@ -205,7 +201,7 @@ public final class UpdateResult extends BroadcastReceiver {
             }
             String statusMessage = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
             Log.w("PlanYourTVUpdates", ConcatHelpers.concatFields("self compile: not installed (", status, ", ", statusMessage, ")"));
-            LogBuffer logBuffer = Logger.buffer;
+            I3.m_2 logBuffer = Logger.buffer;
             Logger.log("self compile: not installed (" + status + ", " + statusMessage + ")");
         }
     }

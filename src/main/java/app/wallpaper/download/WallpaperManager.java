@@ -1,0 +1,183 @@
+/*
+ * The app's own updater, as far as the install side goes: it publishes the update state (an
+ * AppKind) that the screens and the web page read, keeps the downloaded update APK in cacheDir,
+ * and holds the bookkeeping of install sessions that UpdateResult answers: each session is
+ * answered once, a session refused for its dex metadata is retried without it, a manual update
+ * that fails goes to the system installer, a confirmation page is shown inline or started under a
+ * watchdog, and an auto update that did not finish is retried later.
+ */
+package app.wallpaper.download;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+
+import app.diagnostics.Logger;
+import app.orchard.tv.update.UpdateResult;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.LinkedHashSet;
+
+public final class WallpaperManager {
+    public static final WallpaperManager INSTANCE = new WallpaperManager();
+    /** Session ids already answered; a later broadcast for one of them is dropped. */
+    public static final LinkedHashSet answeredSessions = new LinkedHashSet();
+    /** Delay before an unfinished auto update is tried again. */
+    public static final long RETRY_DELAY_MS = 1800000L;
+
+    private static volatile AppKind state = Idle.INSTANCE;
+    /** When true a confirmation request is shown by the app itself instead of starting the page. */
+    public static volatile boolean confirmInline;
+    /** The confirmation intent waiting for the app's own confirm dialog, else null. */
+    public static volatile Intent pendingInstallIntent;
+    /** Session whose confirmation page last came up. */
+    public static volatile int confirmShown = -1;
+    /** elapsedRealtime at which the auto update is tried again; 0 for none. */
+    public static volatile long retryAt;
+    /** Where the last auto update stopped, for the Control Center. */
+    public static volatile String lastStep;
+
+    private static Handler handler;
+
+    private WallpaperManager() {
+    }
+
+    public static synchronized Handler mainHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    public static AppKind currentState() {
+        return state;
+    }
+
+    public static void publish(AppKind next) {
+        state = next;
+        Log.i("PlanYourTVUpdates", "update state " + next);
+    }
+
+    public static void markAnswered(int sessionId) {
+        answeredSessions.add(Integer.valueOf(sessionId));
+    }
+
+    public static File cacheDir(Context context) {
+        File dir = new File(context.getCacheDir(), "update");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The downloaded update APK. */
+    public static File apkFile(Context context) {
+        return new File(cacheDir(context), "update.apk");
+    }
+
+    public static void onInstalled() {
+        retryAt = 0L;
+        pendingInstallIntent = null;
+        lastStep = null;
+        Logger.log("update: installed");
+    }
+
+    public static long pendingRetry() {
+        return RETRY_DELAY_MS;
+    }
+
+    public static void retryLater(long delayMs) {
+        retryAt = SystemClock.elapsedRealtime() + delayMs;
+    }
+
+    public static void recordStep(String step) {
+        lastStep = step;
+        Logger.log("auto update: stopped at " + step + ", again in " + pendingRetry() / 60000 + " min");
+    }
+
+    /** Gives the session up: abandons it, marks it answered and publishes Failed(Blocked). */
+    public static void fail(Context context, int sessionId, String message, boolean autoUpdate) {
+        answeredSessions.add(Integer.valueOf(sessionId));
+        try {
+            context.getPackageManager().getPackageInstaller().abandonSession(sessionId);
+        } catch (RuntimeException e) {
+            Log.w("PlanYourTVUpdates", "could not abandon session " + sessionId + ": " + e);
+        }
+        Log.w("PlanYourTVUpdates", message);
+        Logger.log("update: " + message);
+        publish(new Failed(FailureReason.Blocked));
+    }
+
+    /** Keeps the confirmation for the app's own confirm dialog. */
+    public static void showConfirm(Context context, int sessionId, Intent confirmIntent) {
+        pendingInstallIntent = confirmIntent;
+        Logger.log("update: session " + sessionId + " waits for a confirmation");
+    }
+
+    /**
+     * Runs task on the main thread, then fails the session with message when its confirmation
+     * page has not come up within timeoutMs. mask is the default-argument mask of the call.
+     */
+    public static void scheduleWatchdog(WallpaperManager manager, Context context, int sessionId, long timeoutMs, String message, Runnable task, boolean autoUpdate, int mask) {
+        Handler main = mainHandler();
+        main.post(task);
+        main.postDelayed(() -> {
+            if (confirmShown != sessionId && !answeredSessions.contains(Integer.valueOf(sessionId))) {
+                fail(context, sessionId, message, autoUpdate);
+            }
+        }, timeoutMs);
+    }
+
+    /**
+     * Installs apk again through a new session without dex metadata; the result comes back to
+     * UpdateResult. False when the session could not be committed.
+     */
+    public boolean retryWithoutDexMetadata(Context context, File apk, boolean withDexMetadata, boolean autoUpdate) {
+        try {
+            PackageInstaller installer = context.getPackageManager().getPackageInstaller();
+            PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+            int sessionId = installer.createSession(params);
+            try (PackageInstaller.Session session = installer.openSession(sessionId)) {
+                try (InputStream in = new FileInputStream(apk); OutputStream out = session.openWrite("base.apk", 0, apk.length())) {
+                    byte[] buffer = new byte[65536];
+                    int read;
+                    while ((read = in.read(buffer)) >= 0) {
+                        out.write(buffer, 0, read);
+                    }
+                    session.fsync(out);
+                }
+                Intent result = new Intent(context, UpdateResult.class)
+                        .putExtra("app.orchard.tv.update.AUTO", autoUpdate)
+                        .putExtra("app.orchard.tv.update.WITH_DM", withDexMetadata);
+                PendingIntent sender = PendingIntent.getBroadcast(context, sessionId, result,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                session.commit(sender.getIntentSender());
+            }
+            return true;
+        } catch (Exception e) {
+            Log.w("PlanYourTVUpdates", "install session without dex metadata failed: " + e);
+            return false;
+        }
+    }
+
+    /** Hands apk to the system installer; false when no installer took it. */
+    public static boolean installApk(Context context, Context appContext, File apk) {
+        Intent install = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(install);
+            return true;
+        } catch (RuntimeException e) {
+            Log.w("PlanYourTVUpdates", "no installer for the update: " + e);
+            return false;
+        }
+    }
+}

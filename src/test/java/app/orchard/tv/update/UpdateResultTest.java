@@ -1,0 +1,50 @@
+package app.orchard.tv.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.wallpaper.download.Idle;
+import app.wallpaper.download.WallpaperManager;
+
+import download.Succeeded;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateResultTest {
+    private static Intent status(Application app, int status, int sessionId) {
+        return new Intent(app, UpdateResult.class)
+                .putExtra("android.content.pm.extra.STATUS", status)
+                .putExtra("android.content.pm.extra.SESSION_ID", sessionId);
+    }
+
+    @Test
+    public void sessionResultsAreAnsweredOnceAndConfirmationsOpenTheInstallersPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(status(app, 0, 7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Succeeded.INSTANCE, WallpaperManager.currentState());
+        assertTrue(WallpaperManager.answeredSessions.contains(7));
+
+        Intent confirm = new Intent("android.content.pm.action.CONFIRM_INSTALL");
+        app.sendBroadcast(status(app, -1, 8).putExtra(Intent.EXTRA_INTENT, confirm));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.content.pm.action.CONFIRM_INSTALL", shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(8, WallpaperManager.confirmShown);
+
+        // A late broadcast for an answered session changes nothing.
+        WallpaperManager.publish(Idle.INSTANCE);
+        app.sendBroadcast(status(app, 0, 7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Idle.INSTANCE, WallpaperManager.currentState());
+    }
+}
