@@ -15,7 +15,7 @@ public final class o_2 implements W3.c_2 {
     @Override
     public Object a(Object p1) {
         if (kind == 12) {
-            return Character.toUpperCase(((kotlin.text.MatchResult) p1).getValue().charAt(0));
+            return Character.toUpperCase(((String) ((f4.e_2) p1).a().get(0)).charAt(0));
         }
         return H3.n_2.a;
     }

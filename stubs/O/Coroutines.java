@@ -1,8 +1,8 @@
 /*
  * Part of the Compose stand-in: the coroutine side of the composition. Coroutines of effects and of
- * rememberCoroutineScope run on the main thread (a dispatcher over the main Looper's Handler) in a
- * real kotlinx.coroutines scope; a remembered scope or effect job is cancelled when its group
- * leaves the composition.
+ * rememberCoroutineScope run on the main thread (a dispatcher over the main Looper's Handler, whose
+ * delays are the Looper's) in a real kotlinx.coroutines scope; a remembered scope or effect job is
+ * cancelled when its group leaves the composition.
  */
 package O;
 
@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class Coroutines {
-    public static final CoroutineDispatcher MAIN = ExecutorsKt.from(r -> Recomposition.mainHandler().post(r));
+    /** The main Looper's Handler as a dispatcher; its delays are the Looper's too (postDelayed). */
+    public static final CoroutineDispatcher MAIN = kotlinx.coroutines.android.HandlerDispatcherKt.from(Recomposition.mainHandler(), "compose");
 
     private Coroutines() {
     }

@@ -1,6 +1,7 @@
 /*
  * Part of the Compose stand-in: calls a function object of any arity, whether it is one of the
- * minified function interfaces (W3.a_2 .. W3.h_2) or a real kotlin.jvm.functions.FunctionN.
+ * minified function interfaces (W3.a_2 .. W3.h_2) or a real kotlin.jvm.functions.FunctionN. A
+ * composable lambda compiled by the Compose plugin gets the composer as a RealComposer.
  */
 package O;
 
@@ -12,6 +13,14 @@ public final class Fn {
     public static Object call(Object f, Object... a) {
         if (f == null) {
             return null;
+        }
+        if (f instanceof androidx.compose.runtime.internal.ComposableLambda) {
+            // Code compiled by the Compose plugin takes the composer under the real interface.
+            for (int i = 0; i < a.length; i++) {
+                if (a[i] instanceof s_2) {
+                    a[i] = ((s_2) a[i]).real();
+                }
+            }
         }
         switch (a.length) {
             case 0:

@@ -8,7 +8,7 @@ import java.util.HashMap;
 public class n0_2 implements runtime.CompositionLocalMap, app.compose.runtime.CompositionLocalMap,
         runtime.CompositionValues, app.runtime.LocalValues, app.runtime.LocalMap {
     final n0_2 parent;
-    final HashMap<B_2, Object> values = new HashMap<>();
+    final HashMap<Object, Object> values = new HashMap<>();
 
     public n0_2(n0_2 parent) {
         this.parent = parent;

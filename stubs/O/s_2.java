@@ -76,6 +76,16 @@ public class s_2 extends app.runtime.Composer {
         this.owner = owner;
     }
 
+    private RealComposer real;
+
+    /** This composer under the real runtime's Composer interface (see RealComposer). */
+    public RealComposer real() {
+        if (real == null) {
+            real = new RealComposer(this);
+        }
+        return real;
+    }
+
     // ---- the pass ----
 
     void beginPass(z0.k_2 rootNode) {
@@ -196,6 +206,8 @@ public class s_2 extends app.runtime.Composer {
     static void forgetValue(Object v) {
         if (v instanceof Forgettable) {
             ((Forgettable) v).forgotten();
+        } else if (v instanceof androidx.compose.runtime.RememberObserver) {
+            ((androidx.compose.runtime.RememberObserver) v).onForgotten();
         }
     }
 

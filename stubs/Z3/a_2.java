@@ -33,4 +33,25 @@ public final class a_2 {
     public static boolean w(int codePoint) {
         return Character.isWhitespace(codePoint) || Character.isSpaceChar(codePoint);
     }
+
+    /** Box(modifier) { content } (a Compose member of this merged class) */
+    public static void d(a0.Modifier modifier, Object content, O.Composer composer, int changed) {
+        r0.c_2.b(modifier, content, composer, changed);
+    }
+
+    /** Row(modifier) { content } (a Compose member of this merged class) */
+    public static void e(a0.Modifier modifier, Object content, O.Composer composer, int changed) {
+        composer.c0(0x726f77);
+        composer.f0();
+        if (composer.inserting) {
+            composer.l(z0.j_2.b);
+        } else {
+            composer.p0();
+        }
+        O.b_2.F(composer, z0.j_2.f, u.Y_2.a(u.h_2.a, a0.c_2.r, composer, 0));
+        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
+        O.Fn.call(content, u.a0_2.a, composer, 0);
+        composer.s();
+        composer.q(false);
+    }
 }

@@ -48,8 +48,8 @@ public class Collections {
         return (ArrayList) CollectionsKt.plus(collection, elements);
     }
 
-    public static Set plus(Set set, Iterable elements) {
-        return SetsKt.plus(set, elements);
+    public static java.util.LinkedHashSet plus(Set set, Iterable elements) {
+        return (java.util.LinkedHashSet) SetsKt.plus(set, elements);
     }
 
     public static Map mapOf(H3.g_2 pair) {

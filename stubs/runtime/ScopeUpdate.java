@@ -5,6 +5,8 @@ package runtime;
 
 public class ScopeUpdate {
     public Object d;
+    /** The restart lambda as the code that imports this name stores it. */
+    public Object updateScope;
 
     public void updateScope(Object block) {
         d = block;

@@ -17,4 +17,8 @@ public class X_2 {
     public int V(Object line) {
         return Integer.MIN_VALUE;
     }
+
+    /** placeAt(position, zIndex, layerBlock): Android places the View */
+    public void e0(long position, float zIndex, Object layerBlock) {
+    }
 }

@@ -38,7 +38,7 @@ import geometry.RectBounds
 import status.ActivityHolder
 import input.ControlOwner
 import java.util.concurrent.CancellationException
-import kids.KidsModeState
+import app.kids.KidsModeState
 import kotlin.jvm.internal.Ref
 import media.MediaKind
 import nodes.ListHelpers

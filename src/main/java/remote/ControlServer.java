@@ -86,7 +86,7 @@ import kids.BreakLock;
 import kids.DayLock;
 import kids.FocusStyle;
 import kids.KidsLock;
-import kids.KidsModeState;
+import app.kids.KidsModeState;
 import kids.KidsRole;
 import kids.KidsSettings;
 import kids.LateLock;

@@ -32,6 +32,11 @@ public class BacklightReader {
         }
     }
 
+    /** BackHandler(enabled, onBack): while enabled, Back runs onBack (see O0.s_2.a). */
+    public static void backHandler(boolean enabled, Object onBack, O.Composer composer, int changed, int defaults) {
+        O0.s_2.a(enabled, onBack, composer, changed, defaults);
+    }
+
     /** A text unit: type (0x1_0000_0000 for sp, 0x2_0000_0000 for em) with value's float bits. */
     public static long pack(float value, long type) {
         return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
@@ -44,6 +49,12 @@ public class BacklightReader {
     /** Two floats in one long, first in the high half (as sizes and offsets are packed). */
     public static long packFloats(float first, float second) {
         return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
+    }
+
+    /** Where option index stands once the item's optionOrder is applied; the index itself when unshuffled. */
+    public static int itemKey(quiz.QuizItem item, int index) {
+        int position = item.optionOrder.indexOf(index);
+        return position >= 0 ? position : index;
     }
 
     @SuppressWarnings("unchecked")

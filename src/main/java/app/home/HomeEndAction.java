@@ -13,7 +13,7 @@ import j$.util.concurrent.ConcurrentHashMap;
 import app.diagnostics.LogPhase;
 import app.launcher.AppEntry;
 import app.layout.ViewConfig;
-import app.profile.KidsModeState;
+import app.kids.KidsModeState;
 import app.sync.AppMenuItem;
 import app.sync.HomeViewModel;
 import app.sync.RefreshCoroutine;

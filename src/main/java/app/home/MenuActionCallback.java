@@ -1,6 +1,6 @@
 /*
  * Click action for the time-window options. It builds a copy of options with value in the slot
- * picked by kind and passes it to Z2.KidsModeState.update. KidsGuard.refresh is called only after
+ * picked by kind and passes it to app.kids.KidsModeState.update. KidsGuard.refresh is called only after
  * that update.
  */
 package app.home;
@@ -8,10 +8,10 @@ package app.home;
 public final class MenuActionCallback implements W3.a_2 {
 
     public final int kind;
-    public final Z2.TimeWindow options;
+    public final app.kids.TimeWindow options;
     public final int value;
 
-    public MenuActionCallback(Z2.TimeWindow timeWindow, int i, int i2) {
+    public MenuActionCallback(app.kids.TimeWindow timeWindow, int i, int i2) {
         this.kind = i2;
         this.options = timeWindow;
         this.value = i;
@@ -21,29 +21,29 @@ public final class MenuActionCallback implements W3.a_2 {
     public final Object b() {
         switch (this.kind) {
             case 0:
-                boolean active = Z2.KidsModeState.active;
+                boolean active = app.kids.KidsModeState.active;
                 // Kind 0 passes value as the fourth copy argument with mask 47, kind 1 as the
                 // second with mask 61, and the default as the first with mask 62.
-                Z2.KidsModeState.update(Z2.TimeWindow.copy$default(this.options, 0, 0, 0, this.value, 47));
+                app.kids.KidsModeState.update(app.kids.TimeWindow.copy$default(this.options, 0, 0, 0, this.value, 47));
                 P2.KidsGuard.refresh();
                 return H3.n_2.a;
             case 1:
-                boolean active2 = Z2.KidsModeState.active;
-                Z2.KidsModeState.update(Z2.TimeWindow.copy$default(this.options, 0, this.value, 0, 0, 61));
+                boolean active2 = app.kids.KidsModeState.active;
+                app.kids.KidsModeState.update(app.kids.TimeWindow.copy$default(this.options, 0, this.value, 0, 0, 61));
                 P2.KidsGuard.refresh();
                 return H3.n_2.a;
             case 2:
-                Z2.TimeWindow updated = Z2.TimeWindow.copy$default(this.options, 0, 0, this.value, 0, 55);
-                boolean active3 = Z2.KidsModeState.active;
+                app.kids.TimeWindow updated = app.kids.TimeWindow.copy$default(this.options, 0, 0, this.value, 0, 55);
+                boolean active3 = app.kids.KidsModeState.active;
                 // Kind 2 puts value in the third argument. If the copy fails isValid, it is copied
                 // again with mask 59 before being stored, so the first copy is never stored when
                 // it fails isValid.
-                Z2.KidsModeState.update(!updated.isValid() ? Z2.TimeWindow.copy$default(updated, 0, 0, 0, 0, 59) : updated);
+                app.kids.KidsModeState.update(!updated.isValid() ? app.kids.TimeWindow.copy$default(updated, 0, 0, 0, 0, 59) : updated);
                 P2.KidsGuard.refresh();
                 return H3.n_2.a;
             default:
-                boolean active4 = Z2.KidsModeState.active;
-                Z2.KidsModeState.update(Z2.TimeWindow.copy$default(this.options, this.value, 0, 0, 0, 62));
+                boolean active4 = app.kids.KidsModeState.active;
+                app.kids.KidsModeState.update(app.kids.TimeWindow.copy$default(this.options, this.value, 0, 0, 0, 62));
                 P2.KidsGuard.refresh();
                 return H3.n_2.a;
         }

@@ -45,7 +45,7 @@ public abstract class TileUi {
      * matching optional parameter was not supplied: 0x40 for onSelect, 0x400 for modifier, and so
      * on up to 0x100000 for onPopupSettings.
      */
-    public static final void Tile(N2.f_2 app, float padding, float touchPadding, f0.s_2 focusRequester,
+    public static final void Tile(app.launcher.AppEntry app, float padding, float touchPadding, f0.s_2 focusRequester,
             boolean isSelected, boolean animateFocusEntry, W3.a_2 onSelect, W3.a_2 onFocused, W3.c_2 onClick,
             W3.c_2 onLongPress, a0.p_2 modifier, boolean enableDrag, boolean showLabel, boolean showIcon,
             boolean showPopup, boolean popupReducedMotion, boolean popupEmergency, W3.e_2 onPopupDrag,
@@ -647,7 +647,7 @@ public abstract class TileUi {
             // showLabel is true.
             if (showLabel && !((Set) c3.a_2.b.getValue()).contains("names")) {
                 composer.c0(-1976629216);
-                String label = app.b;
+                String label = app.label;
                 K0.P_2 labelStyle = K0.P_2.a(j3.h_2.g, 0L, O0.s_2.H(12), O0.x_2.p, 0L,
                         new app.graphics.P_2(h0.t_2.c(0.55F, h0.t_2.b), 6.0F, 2), 3, 0L, 16736249);
                 a0.h_2 labelAlignment = a0.c_2.j;

@@ -3,7 +3,7 @@
  * regular and app-store launcher queries, from TileLoader's vendor components and from home activities.
  * It then turns these into AppEntry tiles. Candidates sit in an insertion-ordered map keyed by
  * package, so the first source that finds a package decides its activity and TV flag. A kids-mode
- * shortcut may be appended. RetryPolicy then filters the entries, timings and the result go to
+ * shortcut may be appended. TvPolicy then filters the entries, timings and the result go to
  * TileLoader, and trimming of the tile cache runs in the background.
  */
 package app.launcher
@@ -18,7 +18,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import app.brightness.BrightnessControls
 import app.policy.AllowlistPolicy
-import app.policy.RetryPolicy
+import app.policy.TvPolicy
 import app.policy2.ChainedComparator
 import app.policy3.GuardState
 import java.io.File
@@ -136,10 +136,10 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
     val filterNow = entries.filterNot {
         val hasSource = it.source != null
         val hasShortcut = it.shortcut != null
-        if (RetryPolicy.isStudyActive()) {
+        if (TvPolicy.isStudyActive()) {
             hasSource || hasShortcut
-        } else if (RetryPolicy.canEnforce() && (hasShortcut || hasSource)) {
-            val active = RetryPolicy.packageFilter
+        } else if (TvPolicy.canEnforce() && (hasShortcut || hasSource)) {
+            val active = TvPolicy.packageFilter
             !(active is AllowlistPolicy && active.allValidApp)
         } else false
     }

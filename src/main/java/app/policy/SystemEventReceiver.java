@@ -1,12 +1,11 @@
 /*
  * One receiver class serves several registrations: eventType, fixed at construction, picks the
  * branch in onReceive, and only branch 0 looks at the intent's action. Each branch hands off to
- * shared static state such as TvPolicy, AppEnvironment, KidsModeState or GuardHelper, or starts a
+ * shared static state such as TvPolicy, AppEnvironment, KidsModeState or HomeGuardService, or starts a
  * background task, and does little work itself.
  */
 package app.policy;
 
-import android.accessibilityservice.AccessibilityService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +13,8 @@ import android.os.PowerManager;
 
 import app.device.DeviceCheck;
 import remote.AppEnvironment;
-import app.policy3.GuardHelper;
-import app.guard.GuardStore;
-import app.kidsmode.KidsModeController;
-import app.kidsmode.KidsModeState;
+import app.orchard.tv.guard.HomeGuardService;
+import app.kids.KidsModeState;
 import app.compose.lambdas.TaskRunnable;
 
 /**
@@ -66,24 +63,26 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             case 3:
                 // isReady is checked first, so active is read only when the state is ready; the
                 // Boolean cast unboxes its value and would throw on null.
-                if (KidsModeState.isReady() && (Boolean) KidsModeState.active.getValue()) {
+                if (KidsModeState.isReady() && KidsModeState.active.getValue()) {
                     KidsModeState.setActive(false);
                 }
                 return;
             case 4: {
-                final AccessibilityService service = GuardHelper.service;
+                final HomeGuardService service = HomeGuardService.runningInstance;
                 final Object systemService = service != null ? service.getSystemService(Context.POWER_SERVICE) : null;
                 final PowerManager manager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
-                // Without a power manager the screen is treated as interactive.
-                GuardHelper.interactive = manager != null ? manager.isInteractive() : true;
-                // The interactive flag is set first, so the current PolicyState is re-applied with
-                // the fresh value.
-                GuardHelper.apply((PolicyState) GuardStore.current.state.getValue());
+                if (service != null) {
+                    // Without a power manager the screen is treated as interactive.
+                    service.screenOff = manager != null && !manager.isInteractive();
+                    // The screen flag is set first, so the key filter is re-applied with the
+                    // fresh value.
+                    service.updateKeyFilter();
+                }
                 return;
             }
             default:
                 if (DeviceCheck.isEnabled(context)) {
-                    KidsModeController.prepare(context);
+                    KidsModeState.load(context);
                     // goAsync keeps the broadcast pending after onReceive returns, until finish()
                     // is called on the PendingResult, which is passed to the TaskRunnable with
                     // code 7 on a new thread.

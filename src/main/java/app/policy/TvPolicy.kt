@@ -213,7 +213,8 @@ object TvPolicy {
      * AllowlistPolicy over allowedPackages in APPS mode, otherwise null (no package filter, so
      * canEnforce is false). It is rebuilt each time accessMode or allowedPackages change.
      */
-    private var packageFilter: AccessPolicy? = null
+    var packageFilter: AccessPolicy? = null
+        private set
     private var remotePolicy: RemotePolicy? = null
     private var policyReady = false
     /**

@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV;
 import dispatch.Dispatchers;
 import errors.IllegalBranchException;
 import geometry.PackedOffset;
-import kids.KidsModeController;
+import app.kids.KidsModeState;
 import lang.DefaultValue;
 import lang.Failure;
 import lang.Result;
@@ -69,7 +69,7 @@ public final class ValueProvider implements SuspendFunction0 {
                     // treats as no saved unlock.
                     if (mmkv != null) { expiresAt = mmkv.decodeLong("parent_auth_expires_at_v1"); }
                     else {
-                        SharedPreferences sp = KeyValueStore.preferences;
+                        SharedPreferences sp = KeyValueStore.prefs;
                         if (sp != null) { expiresAt = sp.getLong("parent_auth_expires_at_v1", 0L); }
                     }
                     return expiresAt;
@@ -80,7 +80,7 @@ public final class ValueProvider implements SuspendFunction0 {
                     // 1 read falls back to its 0 default.
                     if (mmkv != null) { mmkv.removeValueForKey("parent_auth_expires_at_v1"); }
                     else {
-                        SharedPreferences sp = KeyValueStore.preferences;
+                        SharedPreferences sp = KeyValueStore.prefs;
                         if (sp != null) {
                             SharedPreferences.Editor e = sp.edit();
                             if (e != null) { SharedPreferences.Editor e2 = e.remove("parent_auth_expires_at_v1"); if (e2 != null) e2.apply(); }
@@ -211,15 +211,15 @@ public final class ValueProvider implements SuspendFunction0 {
                 case  9: return android.os.SystemClock.elapsedRealtime();
                 case 10: {
                     // Both web-host kinds require FamilySupportKt.sharedStorage to be set first;
-                    // without it they throw instead of touching PolicyManager.webHost.
+                    // without it they throw instead of touching that host.
                     if (app.family.FamilySupportKt.sharedStorage != null) {
-                        return app.policy4.PolicyManager.webHost.getHostState();
+                        return app.family.FamilySupportKt.sharedStorage.getHostState();
                     }
                     throw new IllegalStateException("WebHost is not installed; call ParentWebAccess.install first");
                 }
                 case 11: {
                     if (app.family.FamilySupportKt.sharedStorage != null) {
-                        return app.policy4.PolicyManager.webHost.getHostAddress();
+                        return app.family.FamilySupportKt.sharedStorage.getHostAddress();
                     }
                     throw new IllegalStateException("WebHost is not installed; call ParentWebAccess.install first");
                 }
@@ -235,21 +235,19 @@ public final class ValueProvider implements SuspendFunction0 {
                 // Reports only whether a counter exists, not its value.
                 case 15: return (app.diagnostics.CounterUpdater.getCounter() != null);
                 case 16: {
-                    return kids.KidsModeState.primaryState.getValue();
+                    return KidsModeState.active.getValue();
                 }
                 case 17: {
-                    return kids.KidsModeState.secondaryState.getValue();
+                    return KidsModeState.modeFlow.getValue();
                 }
                 case 18: {
-                    KidsModeController controller = KidsModeController.INSTANCE;
-                    return KidsModeController.getCurrentState();
+                    return KidsModeState.keptAwayFlow.getValue();
                 }
                 case 19: return app.launcher.LauncherRegistry.entries.current();
                 case 20: return app.launcher.SourceLookStore.looks.getValue();
                 case 21: return app.launcher.LocalizedStrings.labels.getValue();
                 case 22: {
-                    KidsModeController controller = KidsModeController.INSTANCE;
-                    return KidsModeController.selectionState.current();
+                    return KidsModeState.warningFlow.getValue();
                 }
                 case 23: {
                     SchedulerDispatcher scheduler = Dispatchers.defaultScheduler;

@@ -1,5 +1,6 @@
 /*
- * Small guard jobs posted to a handler or run on a thread, picked by kind: 5 brings this launcher
+ * Small guard jobs posted to a handler or run on a thread, picked by kind: 3 runs a kids mode tick
+ * and queues the next one a second later (KidsGuard.bringBackTask), 5 brings this launcher
  * home (when no guard service could check first), 18 puts the TV to sleep through the guard
  * service's lock-screen action, 19 asks the guard to check the front app now, and 20 notes that a
  * Home key press reached the guard. The context is the guard service for 18 to 20.
@@ -25,6 +26,10 @@ public final class GuardTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 3:
+                KidsGuard.tick();
+                KidsGuard.mainHandler.postDelayed(this, 1000L);
+                break;
             case 5:
                 context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                         .setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -12,11 +12,7 @@ package app.policy3;
 
 import app.policy.SystemEventReceiver;
 
-import app.brightness.AppUtils;
-
 import app.tasks.GuardTaskRunnable;
-
-import app.text.TaskDispatcher;
 
 import app.diagnostics.CounterUpdater;
 import app.diagnostics.LogHelper;
@@ -96,7 +92,7 @@ public abstract class KidsGuard {
     /**
      * The one task that scheduleTick keeps queued on mainHandler.
      */
-    public static final TaskDispatcher bringBackTask = new TaskDispatcher(3);
+    public static final GuardTask bringBackTask = new GuardTask(null, 3);
     /**
      * Maps a package name to whether it has a leanback or a normal launch intent; once stored, the
      * answer is reused without asking PackageManager again.
@@ -136,10 +132,10 @@ public abstract class KidsGuard {
         boolean keepAway = false;
         // The check applies only while kids mode is active, never to this app itself, and only
         // when a lock state is set or when allowlist mode is on and the package is not in
-        // allowedApps.
+        // allowedPackages.
         if (KidsModeState.isActive() && !pkg.equals(context.getPackageName())
                 && (KidsModeState.currentMode() != null
-                        || KidsModeState.isAllowlistMode() && !KidsModeState.allowedApps.contains(pkg))) {
+                        || KidsModeState.usesAllowlist() && !KidsModeState.allowedPackages.contains(pkg))) {
             Object inputMethod;
             try {
                 inputMethod = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
@@ -150,7 +146,7 @@ public abstract class KidsGuard {
             // A null or failed settings read makes this a comparison with null, which never
             // matches, so the remaining checks still run.
             if (!pkg.equals(inputMethodId != null ? f4.h_2.S0(inputMethodId, '/') : null)) {
-                if (!KidsModeState.exemptApps.contains(pkg) && !CounterUpdater.isExempt(context, pkg)) {
+                if (!KidsModeState.sourcePlayers.contains(pkg) && !CounterUpdater.isExempt(context, pkg)) {
                     // Launchability is looked up once per package; a PackageManager failure is
                     // stored as false.
                     Object launchable = appLaunchableCache.get(pkg);
@@ -224,7 +220,7 @@ public abstract class KidsGuard {
             return;
         }
         Handler handler = mainHandler;
-        TaskDispatcher taskDispatcher = bringBackTask;
+        GuardTask taskDispatcher = bringBackTask;
         // Removing before posting keeps at most one copy of bringBackTask queued, however often
         // this is called.
         handler.removeCallbacks(taskDispatcher);
@@ -276,13 +272,13 @@ public abstract class KidsGuard {
             TileData state;
             if (KidsModeState.isActive()) {
                 KidsModeState.refreshUsage(currentTimeMillis);
-                TimeWindow rules = KidsModeState.rules();
+                TimeWindow rules = KidsModeState.window();
                 KidsTimerInfo usage = KidsModeState.usage();
                 ZoneId zone = ZoneId.systemDefault();
-                // While usage.endsAt lies in the future, the state stays null (unlocked) whatever
+                // While usage.allowUntil lies in the future, the state stays null (unlocked) whatever
                 // the schedule says.
-                if (usage.endsAt <= currentTimeMillis) {
-                    state = AppUtils.resolveScheduleState(rules, usage, currentTimeMillis, zone);
+                if (usage.allowUntil <= currentTimeMillis) {
+                    state = KidsModeState.resolveScheduleState(rules, usage, currentTimeMillis, zone);
                 } else {
                     state = null;
                 }
@@ -297,9 +293,9 @@ public abstract class KidsGuard {
                 if (state == null) {
                     if (!KidsModeState.isActive()) {
                         detail = " (mode left)";
-                    } else if (KidsModeState.usage().endsAt > currentTimeMillis) {
+                    } else if (KidsModeState.usage().allowUntil > currentTimeMillis) {
                         // Minutes round up: 61 s left gives (61000 + 59999) / 60000 = 2 min.
-                        detail = " (allowed for " + (KidsModeState.usage().endsAt - currentTimeMillis + 59999) / 60000 + " min)";
+                        detail = " (allowed for " + (KidsModeState.usage().allowUntil - currentTimeMillis + 59999) / 60000 + " min)";
                     }
                 }
                 LogHelper.joinLog("kids: ", mode, detail);
@@ -316,25 +312,25 @@ public abstract class KidsGuard {
                 if (!KidsModeState.isActive()) {
                     remaining = null;
                 } else {
-                    TimeWindow rules = KidsModeState.rules();
+                    TimeWindow rules = KidsModeState.window();
                     KidsTimerInfo usage = KidsModeState.usage();
                     ZoneId zone = ZoneId.systemDefault();
-                    int cutoffMinute = rules.cutoffMinute;
-                    long allowanceMs = usage.allowanceMs;
-                    long endsAt = usage.endsAt;
+                    int cutoffMinute = rules.endMinute;
+                    long allowanceMs = usage.usedMillis;
+                    long endsAt = usage.allowUntil;
                     // A lock state that already applies means no time remains.
-                    if ((usage.endsAt > currentTimeMillis ? null
-                            : AppUtils.resolveScheduleState(rules, usage, currentTimeMillis, zone)) != null) {
+                    if ((usage.allowUntil > currentTimeMillis ? null
+                            : KidsModeState.resolveScheduleState(rules, usage, currentTimeMillis, zone)) != null) {
                         remaining = 0L;
                     } else {
                         LocalDateTime time = Instant.ofEpochMilli(currentTimeMillis).atZone(zone).toLocalDateTime();
                         if (endsAt > currentTimeMillis) {
                             long untilEnd = endsAt - currentTimeMillis;
                             // A copy of usage built with untilEnd + allowanceMs is checked at
-                            // usage.endsAt; if a lock would apply then, the countdown runs to
+                            // usage.allowUntil; if a lock would apply then, the countdown runs to
                             // endsAt, otherwise there is nothing to warn about.
-                            if (AppUtils.resolveScheduleState(rules,
-                                    KidsTimerInfo.copy$default(usage, untilEnd + allowanceMs, 0L, 0L, 0L, 6), usage.endsAt,
+                            if (KidsModeState.resolveScheduleState(rules,
+                                    KidsTimerInfo.copy$default(usage, untilEnd + allowanceMs, 0L, 0L, 0L, 6), usage.allowUntil,
                                     zone) != null) {
                                 remaining = untilEnd;
                             } else {
@@ -347,7 +343,7 @@ public abstract class KidsGuard {
                             // candidate out.
                             ArrayList<Long> candidates = new ArrayList<>();
                             LocalDate date = time.toLocalDate();
-                            int dailyMinutes = AppUtils.getWeekdayOrWeekendValue(rules, date);
+                            int dailyMinutes = KidsModeState.getWeekdayOrWeekendValue(rules, date);
                             if (dailyMinutes > 0) {
                                 candidates.add(Long.valueOf(dailyMinutes * 60000L - allowanceMs));
                             }
@@ -357,9 +353,9 @@ public abstract class KidsGuard {
                                 candidates.add(Long.valueOf(time.toLocalDate().atTime(cutoffMinute / 60, cutoffMinute % 60)
                                         .atZone(zone).toInstant().toEpochMilli() - currentTimeMillis));
                             }
-                            int limitMinutes = rules.limitMinutes;
+                            int limitMinutes = rules.breakEvery;
                             if (limitMinutes > 0) {
-                                candidates.add(Long.valueOf(limitMinutes * 60000L - usage.usedMs));
+                                candidates.add(Long.valueOf(limitMinutes * 60000L - usage.continuousMillis));
                             }
                             // Only positive candidates reach I3.p_2.Q0, so a cutoff already passed
                             // or a limit already used up plays no part.
@@ -397,14 +393,14 @@ public abstract class KidsGuard {
                         // shows 1.
                         int minutes = (int) ((remaining + 59999L) / 60000L);
                         int shownMinutes = minutes < 1 ? 1 : minutes;
-                        TimeWindow rules = KidsModeState.rules();
+                        TimeWindow rules = KidsModeState.window();
                         KidsTimerInfo usage = KidsModeState.usage();
-                        int limitMinutes = rules.limitMinutes;
+                        int limitMinutes = rules.breakEvery;
                         // The first string is used only when the time left equals what remains of
                         // limitMinutes and no endsAt time is running; otherwise the second string
                         // is used.
-                        String message = context.getString(limitMinutes > 0 && usage.endsAt <= currentTimeMillis
-                                && limitMinutes * 60000L - usage.usedMs == remaining.longValue() ? 2131493132 : 2131493131,
+                        String message = context.getString(limitMinutes > 0 && usage.allowUntil <= currentTimeMillis
+                                && limitMinutes * 60000L - usage.continuousMillis == remaining.longValue() ? 2131493132 : 2131493131,
                                 Integer.valueOf(shownMinutes));
                         LogHelper.joinLog("kids: warning \"", message, "\"");
                         // While suspended, the message is published on warningFlow with the
@@ -500,7 +496,7 @@ public abstract class KidsGuard {
         // Polling is needed only with kids mode active and either allowlist mode or a lock, while
         // GuardState reports the guard is not running, the process is not suspended and usage
         // stats access is granted.
-        if (KidsModeState.isActive() && (KidsModeState.isAllowlistMode() || KidsModeState.currentMode() != null)) {
+        if (KidsModeState.isActive() && (KidsModeState.usesAllowlist() || KidsModeState.currentMode() != null)) {
             if (!GuardState.isGuardRunning() && !suspended) {
                 Context context = appContext;
                 if (context != null && GuardState.hasUsageStatsAccess(context)) {

@@ -19,7 +19,7 @@ import app.lock.TextLockTarget
 import app.lock.TimedLockTarget
 import app.orchard.tv.guard.HomeGuardService
 import app.policy4.PolicyManager
-import app.quiz2.KidsModeState
+import app.kids.KidsModeState
 import app.quiz2.QuizOverlay
 import app.screen.ScreenState
 import app.settings.InputWatchdog

@@ -464,10 +464,7 @@ object PolicyMqtt {
             }
     }
 
-    /** Runs a command's follow-up job on the channel's scope. */
-    @JvmStatic
-    fun launch(job: MinutesGrantJob) = scope.launch { job.run() }
-
+    /** Runs a binding command's follow-up job on the channel's scope. */
     @JvmStatic
     fun launch(job: PolicyBindingCoroutine) = scope.launch { job.run() }
 

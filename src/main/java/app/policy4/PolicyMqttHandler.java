@@ -626,7 +626,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                 if (command.equals("start_single_session")) {
                                     // The job receives the minutes, memberId and the ids; the
                                     // command counts as handled once the job is launched.
-                                    PolicyMqtt.launch(new MinutesGrantJob(data != null ? data.optInt("durationMinutes", 0) : 0, data != null ? data.optLong("memberId", 0L) : 0L, correlationId, command, commandId));
+                                    new MinutesGrantJob(data != null ? data.optInt("durationMinutes", 0) : 0, data != null ? data.optLong("memberId", 0L) : 0L, correlationId, command, commandId).start();
                                     handled = true;
                                     break;
                                 }

@@ -38,7 +38,7 @@ public abstract class QuizAudioFocus {
      */
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final AudioFocusListener focusListener = new AudioFocusListener(1);
-    public static final PolicyRunnable releaseTask = new PolicyRunnable(2);
+    public static final GuardPoller releaseTask = new GuardPoller(2);
 
     public static void hold(Context context) {
         Intrinsics.checkNotNullParameter("context", context);
@@ -74,12 +74,12 @@ public abstract class QuizAudioFocus {
                 focusGranted = manager.requestAudioFocus(listener, 3, 2) == 1 ? true : granted;
             }
         }
-        AtomicBoolean pauserActive = MediaPauser.active;
+        AtomicBoolean pauserActive = MediaPauser.running;
         Context pauserContext = applicationContext.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", pauserContext);
-        MediaPauser.pauseOthers(pauserContext, "quiz-audio");
+        MediaPauser.pauseMedia(pauserContext, "quiz-audio");
         Handler handler = QuizAudioFocus.handler;
-        PolicyRunnable task = QuizAudioFocus.releaseTask;
+        GuardPoller task = QuizAudioFocus.releaseTask;
         // Any pending copy is removed first, so only one runs, 750 ms after this hold.
         handler.removeCallbacks(task);
         handler.postDelayed(task, 750L);

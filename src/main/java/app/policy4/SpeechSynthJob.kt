@@ -11,6 +11,7 @@ import android.content.Context
 import android.util.Log
 import app.quiz2.QuizSpeechPlayer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MinutesGrantJob(
@@ -20,6 +21,9 @@ class MinutesGrantJob(
     private val source: String?,
     private val replyId: String,
 ) {
+    /** Runs the grant on the MQTT command channel's scope. */
+    fun start() = PolicyMqtt.scope.launch { run() }
+
     suspend fun run() {
         val result = PolicyApi.grantMinutes(minutes, memberId)
         // The command result is published whether or not result.ok is true, while the separate

@@ -12,10 +12,10 @@ public final class Success implements Result {
      * Both lists must be non-null, since equals and hashCode call them without checks; they are
      * kept as passed, not copied.
      */
-    public final ArrayList items;
+    public final ArrayList<quiz.QuizItem> items;
     public final List<String> warnings;
 
-    public Success(ArrayList arrayList, List<String> list) {
+    public Success(ArrayList<quiz.QuizItem> arrayList, List<String> list) {
         this.items = arrayList;
         this.warnings = list;
     }

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public abstract class VoiceCatalog {
 
-    public static final List chineseVoices = ArrayUtils.asList(new VoiceInfo[]{new VoiceInfo("zh-CN-XiaoxiaoNeural", "Female", "zh-CN"), new VoiceInfo("zh-CN-YunxiNeural", "Male", "zh-CN"), new VoiceInfo("zh-CN-XiaoyanNeural", "Female", "zh-CN"), new VoiceInfo("zh-CN-YunxiaNeural", "Male", "zh-CN")});
+    public static final List<VoiceInfo> chineseVoices = ArrayUtils.asList(new VoiceInfo[]{new VoiceInfo("zh-CN-XiaoxiaoNeural", "Female", "zh-CN"), new VoiceInfo("zh-CN-YunxiNeural", "Male", "zh-CN"), new VoiceInfo("zh-CN-XiaoyanNeural", "Female", "zh-CN"), new VoiceInfo("zh-CN-YunxiaNeural", "Male", "zh-CN")});
 
-    public static final List englishVoices = ArrayUtils.asList(new VoiceInfo[]{new VoiceInfo("en-US-JennyNeural", "Female", "en-US"), new VoiceInfo("en-US-GuyNeural", "Male", "en-US")});
+    public static final List<VoiceInfo> englishVoices = ArrayUtils.asList(new VoiceInfo[]{new VoiceInfo("en-US-JennyNeural", "Female", "en-US"), new VoiceInfo("en-US-GuyNeural", "Male", "en-US")});
 
     /** @return 对应 voice；id 为空或不在列表中时返回 null。 */
     public static VoiceInfo findVoice(String id) {

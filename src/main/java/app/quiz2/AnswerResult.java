@@ -5,7 +5,7 @@
  */
 package app.quiz2;
 
-public final class AnswerResult {
+public final class AnswerResult implements AnswerOutcome {
     public final boolean correct;
     public final boolean timedOut;
     public final int correctIndex;

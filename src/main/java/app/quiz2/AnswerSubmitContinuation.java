@@ -2,8 +2,8 @@
  * Runs the two suspend blocks selected by kind. f builds a fresh copy bound to the given
  * completion through k and runs its body p at once. Kind 0 clears an AnswerFlowHolder's playing
  * flag and may set its failed flag, but only if the holder's generation still matches. Kind 1
- * checks the current quiz2 session, run and item under the AnswerFlow lock, checks the chosen
- * answer indices, and passes a QuizSubmission to AnswerFlow.submitAnswer. It returns an
+ * checks the current quiz2 session, run and item under the QuizRoundController lock, checks the chosen
+ * answer indices, and passes a QuizSubmission to QuizRoundController.applyAnswer. It returns an
  * AnswerRejected code at the first check that fails.
  */
 package app.quiz2;
@@ -107,13 +107,13 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
             }
             default: {
                 r0.c_2.b0(result);
-                AnswerFlow flow = AnswerFlow.INSTANCE;
+                QuizRoundController flow = QuizRoundController.INSTANCE;
                 List answers = (List) this.payload;
                 boolean retryAllowed = this.retryAllowed;
                 long submittedAt = this.expectedVersion;
                 AnswerOutcome outcome;
                 // The session is read and the submission made under the lock on
-                // AnswerFlow.INSTANCE, so two kind-1 blocks run one after the other and cannot
+                // QuizRoundController.INSTANCE, so two kind-1 blocks run one after the other and cannot
                 // both pass the duplicate check.
                 synchronized (flow) {
                     QuizSession session = QuizStore.INSTANCE.getState().quiz2Session;
@@ -218,7 +218,7 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
                                 // Only an in-time answer to a multiple-choice item records the
                                 // chosen list; every other case records I3.w_2.i.
                                 List recorded = timedOut || !item.isMultiple() ? I3.w_2.i : chosen;
-                                outcome = AnswerFlow.submitAnswer(session, run, item,
+                                outcome = QuizRoundController.applyAnswer(session, run, item,
                                         new QuizSubmission(questionId, firstChoice, correct, timedOut, submittedAt, feedbackDelay, recorded, 0, 0, null, null, 1920), submittedAt);
                             } else {
                                 outcome = new AnswerRejected("WRONG_ANSWER_KIND");

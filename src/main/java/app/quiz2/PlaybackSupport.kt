@@ -396,7 +396,7 @@ internal object PlaybackSupport {
             val keys: List<SpeechCacheKey> =
                 if (blocked) {
                     emptyList()
-                } else if (item.readAloud) {
+                } else if (item.isReadAloud()) {
                     listOf(SpeechCacheKey("listen", 12, item.questionId, null, null))
                 } else {
                     buildList {
@@ -543,7 +543,7 @@ internal object PlaybackSupport {
                     val list = ArrayList<SpeechCacheKey>(2)
                     itemsFor = list
                     // The answer key carries the letter labels in its last field.
-                    list.add(SpeechCacheKey("answerText", 4, answer.text, null, answer.label))
+                    list.add(SpeechCacheKey("answerText", 4, answer.text, null, answer.letters))
                     val trimmed = explanation.trim()
                     if (trimmed.isNotEmpty()) {
                         // An explanation is added only when an answer exists, so a bare
@@ -864,10 +864,8 @@ internal object PlaybackSupport {
         }
         val applicationContext = context.applicationContext
         val speechSettings =
-            QuizSpeechSettings(
-                source = source,
-                voice = voice,
-            )
+            // Mask 0 keeps the given provider and voice.
+            QuizSpeechSettings(source, voice, 0)
         speakWithConfig(applicationContext, speechSettings, "你好，我是答题语音。让我们一起开始练习吧。", "preview")
     }
 

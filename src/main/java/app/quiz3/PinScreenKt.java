@@ -42,8 +42,6 @@ import collections.CollectionUtils2;
 import coroutines.CoroutineScope;
 import coroutines.Coroutines;
 import dimens.Dimens;
-import app.garden.funcs.SuspendFunction0;
-import app.garden.funcs.SuspendFunction1;
 import graphics.Colors;
 import graphics.RectangleShapes;
 import app.drag.child.PolicyHelpers;
@@ -80,8 +78,7 @@ import shape.Shapes;
 import sheets.PinDialogSheetCallback;
 import text.regex.Charsets;
 import text.regex.StringUtils;
-import style.TextStyle2;
-import text.KeyRouterEffect;
+import app.background.ProtectionRepository;
 import app.background.SlideshowPlaybackTask;
 import app.background.TextComposable;
 import theme.AppColors;
@@ -153,7 +150,7 @@ public abstract class PinScreenKt
     * index outside these values highlights nothing. Digit keys wrap onDigit together with their
     * character, and onErase and onClear go to their keys as given.
     */
-   public static final void KeypadScreen(final int index, final SuspendFunction1 onDigit, final SuspendFunction0 onErase, final SuspendFunction0 onClear, Composer $composer, final int $changed) {
+   public static final void KeypadScreen(final int index, final W3.c_2 onDigit, final W3.a_2 onErase, final W3.a_2 onClear, Composer $composer, final int $changed) {
       VerticalAlignment rowAlignment = AlignmentDefaults.CenterVertically;
       // The integer is this group's fixed key; startRestartGroup must be matched by the
       // endRestartGroup at the bottom on both branches.
@@ -266,12 +263,12 @@ public abstract class PinScreenKt
                boolean digitChanged = ($dirty2 & 0x70) == 32 | $composer.changedChar(ch);
                Object onKeyClick = $composer.rememberedValue();
                if (digitChanged || onKeyClick == empty) {
-                  onKeyClick = new AnswerKindCounts(onDigit, ch, 3);
+                  onKeyClick = new CharacterCallback(onDigit, ch, 3);
                   $composer.updateRememberedValue(onKeyClick);
                }
                // 384 is 3 << 7, which marks the constant width slot static; default bit 8 leaves
                // disabled at false.
-               KeyButton(label, isSelected, keyWidth, false, (SuspendFunction0) onKeyClick, $composer, 384, 8);
+               KeyButton(label, isSelected, keyWidth, false, (W3.a_2) onKeyClick, $composer, 384, 8);
                charIndex++;
                buttonIndex = nextButtonIndex;
             }
@@ -321,7 +318,7 @@ public abstract class PinScreenKt
          }
          // 390 is 0x186: the constant label "0" marked static in slot 0 (6) and the width marked
          // static (0x180).
-         KeyButton("0", zeroSelected, keyWidth, false, (SuspendFunction0) onZeroClick, $composer, 390, 8);
+         KeyButton("0", zeroSelected, keyWidth, false, (W3.a_2) onZeroClick, $composer, 390, 8);
          // The erase key is focused at index 11; $dirty2 << 6 moves onErase's slot from bits 7-9
          // into onClick's bits 13-15.
          KeyButton(PolicyHelpers.stringResource(2131493204, $composer), index == 11, keyWidth, false, onErase, $composer, $dirty2 << 6 & 0xe000 | 0x180, 8);
@@ -345,7 +342,7 @@ public abstract class PinScreenKt
     * Renders message in a box aligned top-center that fills the available width; all text styling
     * comes from textStyle.
     */
-   public static final void MessageText(final String message, final TextStyle2 textStyle, float maxWidth, Composer $composer, final int $changed) {
+   public static final void MessageText(final String message, final K0.P_2 textStyle, float maxWidth, Composer $composer, final int $changed) {
       $composer.startRestartGroup(-770680605);
       // maxWidth's slot is always set to static (0x180) instead of asking the composer.
       int $dirty = ($composer.changed(message) ? 4 : 2) | $changed | ($composer.changed(textStyle) ? 32 : 16) | 0x180;
@@ -382,7 +379,7 @@ public abstract class PinScreenKt
       }
       ScopeUpdate endRestartGroup = $composer.endRestartGroup();
       if (endRestartGroup != null) {
-         endRestartGroup.updateScope = new DispatchingComposable1(message, textStyle, maxWidth, $changed);
+         endRestartGroup.updateScope = new SlotInvoker(message, textStyle, maxWidth, $changed);
       }
    }
 
@@ -392,7 +389,7 @@ public abstract class PinScreenKt
     * SelectedKey, focused false with disabled true gives DisabledKey, and both false gives Key.
     * Every call in this file sets default bit 8, so disabled is always false here.
     */
-   public static final void KeyButton(final String label, final boolean focused, final float w, boolean disabled, final SuspendFunction0 onClick, Composer $composer, final int $changed, final int $default) {
+   public static final void KeyButton(final String label, final boolean focused, final float w, boolean disabled, final W3.a_2 onClick, Composer $composer, final int $changed, final int $default) {
       $composer.startRestartGroup(-82397379);
       int $dirty;
       if (($changed & 6) == 0) {
@@ -436,7 +433,7 @@ public abstract class PinScreenKt
          }
          // Order matters: the graphics layer is applied to the sized box, the result is clipped to
          // the rounded shape, and then it is filled, so the fill follows the rounded outline.
-         Modifier background = BackgroundKt.background(ModifierExtensions.clip(GraphicsLayerModifierKt.graphicsLayer(sized, (SuspendFunction1) layerBlock),
+         Modifier background = BackgroundKt.background(ModifierExtensions.clip(GraphicsLayerModifierKt.graphicsLayer(sized, (W3.c_2) layerBlock),
                Shapes.rounded(13)), color, RectangleShapes.Rectangle);
          // The tap handler follows onClick's slot, where 16384 means changed; it is the only
          // object here that carries onClick into pointer input.
@@ -471,7 +468,7 @@ public abstract class PinScreenKt
          ComposerKt.set($composer, NodeSetters.SetModifier, materialized);
          // Only the label color depends on focus; every other text attribute comes from
          // AppTypography.KeyLabel through copy.
-         TextComposable.text(label, null, TextStyle2.copy(AppTypography.KeyLabel, focused ? AppColors.SelectedKeyText : AppColors.KeyText, 0L, null, 0L, null, 3, 0L, 16744446), null,
+         TextComposable.text(label, null, K0.P_2.a(AppTypography.KeyLabel, focused ? AppColors.SelectedKeyText : AppColors.KeyText, 0L, null, 0L, null, 3, 0L, 16744446), null,
                0, false, 0, 0, $composer, $dirty & 0xe, 1018);
          $composer.end(true);
       } else {
@@ -488,7 +485,7 @@ public abstract class PinScreenKt
     * Checks the three required callbacks for null, then shows PolicyDialogs.PolicyPrompt with them
     * inside a replace group.
     */
-   public static final void PinDialog(final PageRecord keyRouter, final SuspendFunction0 onAccept, final SuspendFunction0 onDismiss, final SuspendFunction0 onSecondary, Composer $composer, final int $changed) {
+   public static final void PinDialog(final PendingItems keyRouter, final W3.a_2 onAccept, final W3.a_2 onDismiss, final W3.a_2 onSecondary, Composer $composer, final int $changed) {
       Intrinsics.checkParameter("keyRouter", keyRouter);
       Intrinsics.checkParameter("onAccept", onAccept);
       Intrinsics.checkParameter("onDismiss", onDismiss);
@@ -523,7 +520,7 @@ public abstract class PinScreenKt
     * with limitHeight. Keys from keyRouter reach the latest onKey, and back handling is enabled by
     * dismissEnabled and built from onDismiss.
     */
-   public static final void PinDialogContent(final float width, final PageRecord keyRouter, final SuspendFunction0 onDismiss, final SuspendFunction0 dismissEnabled, final SuspendFunction1 onKey, boolean limitHeight, float minWidth, boolean wrapHeight, final ColumnScopeContent content, Composer $composer, final int $changed, final int $default) {
+   public static final void PinDialogContent(final float width, final PendingItems keyRouter, final W3.a_2 onDismiss, final W3.a_2 dismissEnabled, final W3.c_2 onKey, boolean limitHeight, float minWidth, boolean wrapHeight, final ColumnScopeContent content, Composer $composer, final int $changed, final int $default) {
       $composer.startRestartGroup(-995069867);
       int $dirty;
       if (($changed & 6) == 0) {
@@ -587,10 +584,10 @@ public abstract class PinScreenKt
          Object keyEffect = $composer.rememberedValue();
          EmptyMarker empty = ComposerEmpty.Empty;
          if (effectChanged || keyEffect == empty) {
-            keyEffect = new KeyRouterEffect(keyRouter, 28, currentOnKey);
+            keyEffect = new ProtectionRepository(keyRouter, 28, currentOnKey);
             $composer.updateRememberedValue(keyEffect);
          }
-         ComposerKt.disposableEffect(keyRouter, (SuspendFunction1) keyEffect, $composer);
+         ComposerKt.disposableEffect(keyRouter, (W3.c_2) keyEffect, $composer);
          // dismissEnabled is invoked during composition, so the back handler's enabled flag is
          // refreshed only when this function recomposes.
          boolean backEnabled = (Boolean) dismissEnabled.invoke();
@@ -602,7 +599,7 @@ public abstract class PinScreenKt
             onBack = new BackCallback(onDismiss, 14);
             $composer.updateRememberedValue(onBack);
          }
-         BacklightReader.backHandler(backEnabled, (SuspendFunction0) onBack, $composer, 0, 0);
+         BacklightReader.backHandler(backEnabled, (W3.a_2) onBack, $composer, 0, 0);
          ModifierCompanion modifier = ModifierCompanion.Instance;
          // Three sizing cases. With limitHeight and wrapHeight, height is capped at width and the
          // card wraps its content; with limitHeight alone, height is capped and the card fills the
@@ -624,7 +621,7 @@ public abstract class PinScreenKt
             onScrimClick = new DismissClick(dismissEnabled, onDismiss, 1);
             $composer.updateRememberedValue(onScrimClick);
          }
-         Modifier scrimModifier = ModifierExtensions.clickableNoIndication(scrim, (SuspendFunction0) onScrimClick);
+         Modifier scrimModifier = ModifierExtensions.clickableNoIndication(scrim, (W3.a_2) onScrimClick);
          // The outer box uses the scrim as its modifier and centers its child.
          MeasurePolicy outerMeasurePolicy = BoxKt.boxMeasurePolicy(AlignmentDefaults.Center, false);
          long outerCompoundKeyHash = $composer.compoundKeyHash;
@@ -722,12 +719,12 @@ public abstract class PinScreenKt
    }
 
    /**
-    * Remembers one PageRecord for as long as this screen stays composed and passes it to the sheet
+    * Remembers one PendingItems for as long as this screen stays composed and passes it to the sheet
     * as the key router. The sheet is given width 0 and wrapHeight true with $default 0, so both
     * are used as given. PinPolicyContent carries every argument into the remembered content
     * lambda.
     */
-   public static final void PinEntryScreen(final int index, final Integer message, final boolean dismissible, final SuspendFunction1 onDigit, final SuspendFunction0 onErase, final SuspendFunction0 onRecovery, final SuspendFunction0 onDismiss, Composer $composer, final int $changed) {
+   public static final void PinEntryScreen(final int index, final Integer message, final boolean dismissible, final W3.c_2 onDigit, final W3.a_2 onErase, final W3.a_2 onRecovery, final W3.a_2 onDismiss, Composer $composer, final int $changed) {
       Intrinsics.checkParameter("onDigit", onDigit);
       Intrinsics.checkParameter("onErase", onErase);
       Intrinsics.checkParameter("onRecovery", onRecovery);
@@ -743,10 +740,10 @@ public abstract class PinScreenKt
          // Created only while nothing is remembered yet, with no key, so it is never replaced
          // while this screen stays composed.
          if (routerValue == empty) {
-            routerValue = new PageRecord();
+            routerValue = new PendingItems();
             $composer.updateRememberedValue(routerValue);
          }
-         PageRecord keyRouter = (PageRecord) routerValue;
+         PendingItems keyRouter = (PendingItems) routerValue;
          int dismissibleChanged = ($dirty & 0x380) == 256 ? 1 : 0;
          Object enabledValue = $composer.rememberedValue();
          // The EnabledProvider wraps dismissible and is rebuilt only when dismissible's slot reads
@@ -755,7 +752,7 @@ public abstract class PinScreenKt
             enabledValue = new EnabledProvider(3, dismissible);
             $composer.updateRememberedValue(enabledValue);
          }
-         SuspendFunction0 dismissEnabled = (SuspendFunction0) enabledValue;
+         W3.a_2 dismissEnabled = (W3.a_2) enabledValue;
          Object keyHandler = $composer.rememberedValue();
          // The DrawerLambda(25) key handler is created once and never rebuilt.
          if (keyHandler == empty) {
@@ -765,7 +762,7 @@ public abstract class PinScreenKt
          // 1797168 is 0x1B6C30: slots 1, 3, 4, 5 and 6 (onAccept, onCancel, width, wrapHeight,
          // content) are marked static, and keyRouter and onChangeEnabled are left for the callee
          // to compare.
-         PinDialogSheet(keyRouter, onDismiss, dismissEnabled, (SuspendFunction1) keyHandler, 0, true, ComposeSupportKt.rememberLambda(780120853, new PinPolicyContent(index, message, onDigit, onErase, onDismiss, dismissible, onRecovery), $composer), $composer, 1797168, 0);
+         PinDialogSheet(keyRouter, onDismiss, dismissEnabled, (W3.c_2) keyHandler, 0, true, ComposeSupportKt.rememberLambda(780120853, new PinPolicyContent(index, message, onDigit, onErase, onDismiss, dismissible, onRecovery), $composer), $composer, 1797168, 0);
       } else {
          $composer.skipToGroupEnd();
       }
@@ -782,7 +779,7 @@ public abstract class PinScreenKt
     * onCancel arriving as onDismiss, dismissEnabled and onKey. When defaulted, width becomes
     * DefaultWidth and wrapHeight becomes false.
     */
-   public static final void PinDialogSheet(final PageRecord keyRouter, final SuspendFunction0 onAccept, final SuspendFunction0 onChangeEnabled, final SuspendFunction1 onCancel, float width, boolean wrapHeight, final ColumnScopeContent content, Composer $composer, final int $changed, final int $default) {
+   public static final void PinDialogSheet(final PendingItems keyRouter, final W3.a_2 onAccept, final W3.a_2 onChangeEnabled, final W3.c_2 onCancel, float width, boolean wrapHeight, final ColumnScopeContent content, Composer $composer, final int $changed, final int $default) {
       $composer.startRestartGroup(465282712);
       int $dirty;
       if (($changed & 6) == 0) {
@@ -848,7 +845,7 @@ public abstract class PinScreenKt
     * scope. The key handler and the content lambda both receive these same holders, so they read
     * and write shared state. locked also feeds the enabled check passed down as dismissEnabled.
     */
-   public static final void MessageDialog(final PageRecord keyRouter, final String message, final SuspendFunction0 onDismiss, final SuspendFunction1 onVerified, Composer $composer, final int $changed) {
+   public static final void MessageDialog(final PendingItems keyRouter, final String message, final W3.a_2 onDismiss, final W3.c_2 onVerified, Composer $composer, final int $changed) {
       Intrinsics.checkParameter("keyRouter", keyRouter);
       Intrinsics.checkParameter("message", message);
       Intrinsics.checkParameter("onDismiss", onDismiss);
@@ -862,31 +859,31 @@ public abstract class PinScreenKt
             it$iv = ComposerKt.mutableStateOf("");
             $composer.updateRememberedValue(it$iv);
          }
-         MutableState pin = (MutableState) it$iv;
+         O.a0_2 pin = (O.a0_2) it$iv;
          Object it$iv2 = $composer.rememberedValue();
          if (it$iv2 == empty) {
             it$iv2 = ComposerKt.mutableStateOf(null);
             $composer.updateRememberedValue(it$iv2);
          }
-         MutableState errorRes = (MutableState) it$iv2;
+         O.a0_2 errorRes = (O.a0_2) it$iv2;
          Object it$iv3 = $composer.rememberedValue();
          if (it$iv3 == empty) {
             it$iv3 = ComposerKt.mutableStateOf(Boolean.FALSE);
             $composer.updateRememberedValue(it$iv3);
          }
-         MutableState locked = (MutableState) it$iv3;
+         O.a0_2 locked = (O.a0_2) it$iv3;
          Object it$iv4 = $composer.rememberedValue();
          if (it$iv4 == empty) {
             it$iv4 = ComposerKt.mutableStateOf(0);
             $composer.updateRememberedValue(it$iv4);
          }
-         MutableState failedAttempts = (MutableState) it$iv4;
+         O.a0_2 failedAttempts = (O.a0_2) it$iv4;
          Object it$iv5 = $composer.rememberedValue();
          if (it$iv5 == empty) {
             it$iv5 = ComposerKt.createCoroutineScope($composer);
             $composer.updateRememberedValue(it$iv5);
          }
-         CoroutineScope scope = (CoroutineScope) it$iv5;
+         h4.x_2 scope = (h4.x_2) it$iv5;
          Object it$iv6 = $composer.rememberedValue();
          if (it$iv6 == empty) {
             // The callback built from locked goes to PinDialogSheet as onChangeEnabled and becomes
@@ -895,7 +892,7 @@ public abstract class PinScreenKt
             it$iv6 = new ActionCallback(21, locked);
             $composer.updateRememberedValue(it$iv6);
          }
-         SuspendFunction0 ok = (SuspendFunction0) it$iv6;
+         W3.a_2 ok = (W3.a_2) it$iv6;
          // The handler is rebuilt when onDismiss (256), the scope instance or onVerified (2048)
          // changes; the state holders are stable remembered objects.
          boolean handlerChanged = ($dirty & 0x380) == 256 | $composer.changedInstance(scope) | ($dirty & 0x1c00) == 2048;
@@ -908,7 +905,7 @@ public abstract class PinScreenKt
          // DefaultWidth (400) and false. $changed keeps keyRouter's slot, moves onDismiss's slot
          // from bits 7-9 into onAccept's bits 4-6, and marks onChangeEnabled and content static
          // through 0x180180.
-         PinDialogSheet(keyRouter, onDismiss, ok, (SuspendFunction1) (FunctionReferenceBase) it$iv7, 0.0F, false,
+         PinDialogSheet(keyRouter, onDismiss, ok, (W3.c_2) (FunctionReferenceBase) it$iv7, 0.0F, false,
                ComposeSupportKt.rememberLambda(-1682862898, new PolicyPinDialogContent(message, scope, onVerified, onDismiss, pin, errorRes, failedAttempts, locked), $composer), $composer,
                $dirty & 0xe | 0x180180 | $dirty >> 3 & 0x70, 48);
       } else {
@@ -943,7 +940,7 @@ public abstract class PinScreenKt
     * While unlocked and shorter than six, appends digit and clears error; once the string is at
     * six, further input is ignored, so its length never goes past six.
     */
-   public static final void appendDigit(MutableState pin, MutableState digits, MutableState error, CoroutineScope scope, SuspendFunction1 onVerified, SuspendFunction0 onDismiss, char digit) {
+   public static final void appendDigit(MutableState pin, MutableState digits, MutableState error, CoroutineScope scope, W3.c_2 onVerified, W3.a_2 onDismiss, char digit) {
       if (!isLocked(pin) && ((String) digits.getValue()).length() < 6) {
          digits.setValue((String) digits.getValue() + digit);
          error.setValue(null);

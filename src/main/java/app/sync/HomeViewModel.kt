@@ -10,10 +10,10 @@
  */
 package app.sync
 
-import app.policy.PolicyUiState
+import app.policy.DataSource
 import app.policy.ManagedPolicy
 import app.policy.HomeCallbacks
-import app.policy.PolicyInit
+import app.policy3.TaskDispatcher
 import app.policy.PolicyTask
 import app.policy4.PolicyManager
 import app.policy4.AppStartup
@@ -33,7 +33,7 @@ import app.launcher.EntryFactory
 import app.launcher.LocalizedStrings
 import app.launcher.KnownApps
 import app.settings.Settings
-import app.settings.KidsMode
+import app.kids.KidsModeState
 import app.diagnostics.TileItem as InputSource
 import app.diagnostics.InputType
 import app.model.DefaultLauncherState
@@ -134,7 +134,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * only the latest one is kept.
      */
     @JvmField val events = Channel<AppEvent>(Channel.CONFLATED)
-    @JvmField val lazyValue = lazy(PolicyInit(15))
+    @JvmField val lazyValue = lazy(TaskDispatcher(15))
 
     @JvmField val isBusy = mutableStateOf(false)
     @JvmField val refreshCounter = mutableLongStateOf(0L)
@@ -158,7 +158,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * the first package load, so later code can reach this instance through `TileLoader`.
      */
     init {
-        AppStartup.init(getApplication<Application>())
+        AppStartup.initialize(getApplication<Application>())
         viewModelScope.launch(Dispatchers.IO, block = PolicyTask(3))
         // Bound method references compare equal for the same receiver and function. `onCleared`
         // relies on this to remove only the callbacks this instance installed.
@@ -287,8 +287,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
         val applicationContext = context.applicationContext
         return when (val partition = HomeLayoutStores.selection?.active ?: NoCacheKey) {
-            NoCacheKey -> HomeLayoutStores.defaultStore
-                ?: LayoutStore(applicationContext).also { HomeLayoutStores.defaultStore = it }
             is ChildCacheKey -> {
                 val key = partition.key
                 // Child stores are created once per partition key and then reused. The warning is
@@ -307,6 +305,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     LayoutStore(PrefixedContext(applicationContext, prefix))
                 }
             }
+            else -> HomeLayoutStores.defaultStore
+                ?: LayoutStore(applicationContext).also { HomeLayoutStores.defaultStore = it }
         }
     }
 
@@ -653,16 +653,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             val packageName = pkg.packageName
             // In local mode, allowlisted packages are excluded when locked down and included when
             // relaxed. In neither state they fall through to the normal mode check.
-            if (PolicyManager.mode == PolicyUiState.LOCAL && PackageAllowlist.includes(packageName)) {
+            if (PolicyManager.dataSource == DataSource.LOCAL && PackageAllowlist.isAllowlisted(packageName)) {
                 if (PolicyManager.isLockedDown()) return@filter false
                 if (PolicyManager.isRelaxed()) return@filter true
             }
-            when (PolicyManager.mode) {
-                PolicyUiState.OFF -> true
-                PolicyUiState.LOCAL -> PolicyManager.isAllowed(packageName)
-                PolicyUiState.SYSTEM -> {
+            when (PolicyManager.dataSource) {
+                DataSource.NONE -> true
+                DataSource.LOCAL -> PolicyManager.checkLaunch(packageName)
+                DataSource.CLOUD -> {
                     if (PolicyManager.isManagedLocally) {
-                        PolicyManager.isAllowed(packageName)
+                        PolicyManager.checkLaunch(packageName)
                     } else {
                         // For system policy without local management, the blocklist always wins.
                         // After it, an allowlist is used if one exists, then rules, and otherwise
@@ -741,7 +741,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // match a filtered app are left out.
         val foundApps = allMappedApps.filter { pkg -> pkg.packageName in layoutStore.hidden }
 
-        val inputTargets = KidsMode.isActive() || getUnlockPrompt() == SourcePickerDialog || Settings.showAllInputs()
+        val inputTargets = KidsModeState.isActive() || getUnlockPrompt() == SourcePickerDialog || Settings.showAllInputs()
 
         if (inputTargets) {
             val otherInputs = getVisibleInputs()
@@ -769,7 +769,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (inputTargets) {
             // Recomputes the packages that kids mode may launch. For input tiles the resolved
             // player package is used instead of the tile's own component.
-            val pinnedSrcs = visibleItems.value.filter { it.packageName in KidsMode.allowedKeys() }
+            val pinnedSrcs = visibleItems.value.filter { it.packageName in KidsModeState.allowed() }
             val pkgSet = HashSet<String>()
             pinnedSrcs.forEach { pkg ->
                 val input = pkg.source
@@ -788,11 +788,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
             // Persists only when either set changed, which avoids a preference write on every
             // refresh.
-            if (pkgSet != KidsMode.allowedPackages || inputPkgSet != KidsMode.sourcePlayers) {
-                KidsMode.allowedPackages = pkgSet
-                KidsMode.sourcePlayers = inputPkgSet
+            if (pkgSet != KidsModeState.allowedApps || inputPkgSet != KidsModeState.sourcePlayers) {
+                KidsModeState.allowedApps = pkgSet
+                KidsModeState.sourcePlayers = inputPkgSet
 
-                val sp = KidsMode.prefs()
+                val sp = KidsModeState.prefs()
                 val editor = sp.edit()
                 editor.putStringSet("allowed_packages", pkgSet)
                 editor.putStringSet("source_players", inputPkgSet)
@@ -802,8 +802,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
         // In allowlist mode the row follows the allowlist order, and keys missing from
         // `visibleItems` are skipped. Otherwise a row limit of zero or less means no cap.
-        val appsToShow = if (KidsMode.usesAllowlist()) {
-            KidsMode.allowedKeys().mapNotNull { key ->
+        val appsToShow = if (KidsModeState.isAllowlistMode()) {
+            KidsModeState.allowed().mapNotNull { key ->
                 visibleItems.value.firstOrNull { it.packageName == key }
             }
         } else {

@@ -16,7 +16,7 @@ import app.diagnostics.SystemInfo;
 import app.events.EventReporter;
 import app.jobs.Jobs;
 import app.orchard.tv.MainActivity;
-import app.parental.KidsModeState;
+import app.kids.KidsModeState;
 import app.parental.ParentalSettings;
 import app.screensaver.ScreensaverLauncher;
 import app.session.SessionGate;

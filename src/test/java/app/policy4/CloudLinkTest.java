@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
@@ -21,9 +24,13 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import app.orchard.tv.MainActivity;
 import app.policy.ActiveState;
+import app.policy.FocusAction;
+import app.policy.StudyFocusEvent;
+import app.storage.StudyFocusStorage;
 import app.policy.PolicyUiState;
 import app.policy.TvPolicy;
 import backend.BackendServer;
@@ -201,6 +208,68 @@ public class CloudLinkTest {
         await("credentials", () -> PolicyMqtt.INSTANCE.getCredentials() != null);
         assertTrue(PolicyMqtt.INSTANCE.getCredentials().getPassword().startsWith("gm_"));
         assertEquals(backend.keyId, TvPolicy.INSTANCE.loadCommandSigning().keyId);
+    }
+
+    @Test
+    public void d09_uploadsTheAppListAndMissingIcons() throws Exception {
+        MainActivity activity = launch();
+        ComponentName paint = new ComponentName("com.kids.paint", "com.kids.paint.Main");
+        ShadowPackageManager packages = Shadows.shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(paint);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(paint, filter);
+        PolicyInventory.INSTANCE.scheduleSync("test", true);
+        await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.paint"));
+        await("icon upload", () -> !backend.icons.isEmpty());
+    }
+
+    @Test
+    public void d10_reportsStudyFocusEvents() throws Exception {
+        StudyFocusStorage.INSTANCE.load().recordAction(new StudyFocusEvent("focus-1", FocusAction.START, 5L, "com.kids.math", 600L, 0L, null, 0L));
+        StudyFocusReporter.INSTANCE.startLoop(deviceNo);
+        await("study focus upload", () -> backend.device(deviceNo).studyFocus.toString().contains("focus-1"));
+        assertFalse(backend.device(deviceNo).studyFocus.get(0).has("seq"));
+    }
+
+    @Test
+    public void d11_readsTheFruitContextAndSwitchesTheLearner() throws Throwable {
+        backend.device(deviceNo).fruit.put(5L, 3.5);
+        HostedFruitContext context = (HostedFruitContext) kt(ProtectionRepository.INSTANCE, "fetchFruitContext", deviceNo, 5L);
+        assertEquals(350L, context.availableFruitHundredths);
+        kt(ProtectionRepository.INSTANCE, "switchActiveMember", deviceNo, 5L);
+        assertEquals(5L, backend.device(deviceNo).activeMemberId);
+    }
+
+    @Test
+    public void d12_switchPasswordIsCheckedByTheCloud() throws Throwable {
+        backend.device(deviceNo).switchPassword = "2468";
+        kt(ProtectionRepository.INSTANCE, "switchPassword", deviceNo, 5L, "2468");
+        try {
+            kt(ProtectionRepository.INSTANCE, "switchPassword", deviceNo, 5L, "1111");
+            throw new AssertionError("a wrong password was accepted");
+        } catch (ExchangeException e) {
+            assertEquals(4003, e.getApiCode());
+        }
+    }
+
+    @Test
+    public void d15_looksUpAWeatherCity() throws Exception {
+        backend.places.add(new Object[] {"Hangzhou", 30.27, 120.15});
+        launch();
+        Object city = new PolicyCloudCoroutine("Hangzhou", null, 8).invoke(null, null);
+        assertEquals("Hangzhou", ((H3.l_2) city).k);
+    }
+
+    @Test
+    public void d16_quizAudioTakesFocusAndReleasesIt() {
+        MainActivity activity = launch();
+        QuizAudioFocus.hold(activity);
+        assertTrue(QuizAudioFocus.held.get());
+        assertNotNull(QuizAudioFocus.focusRequest);
+        QuizAudioFocus.release();
+        assertFalse(QuizAudioFocus.held.get());
+        assertNotNull(VoicePolicy.appContext);
     }
 
     @Test

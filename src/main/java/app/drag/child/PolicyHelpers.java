@@ -123,7 +123,7 @@ public final class PolicyHelpers {
 
     // ---- string resources, read through the composition's context ----
 
-    public static String stringResource(int id, O.s_2 composer) {
+    public static String stringResource(int id, O.Composer composer) {
         return composer.context.getString(id);
     }
 

@@ -32,6 +32,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.InputDevice;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
@@ -358,6 +359,19 @@ public final class HomeGuardService extends AccessibilityService {
             info.flags &= ~AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
         }
         setServiceInfo(info);
+    }
+
+    /** An input device came, changed or went: notes whether a mouse is attached and re-applies the key filter. */
+    public void refreshInputDevices() {
+        boolean mouse = false;
+        for (int id : InputDevice.getDeviceIds()) {
+            InputDevice device = InputDevice.getDevice(id);
+            if (device != null && !device.isVirtual() && device.supportsSource(InputDevice.SOURCE_MOUSE)) {
+                mouse = true;
+            }
+        }
+        hasExternalMouse = mouse;
+        updateKeyFilter();
     }
 
     public boolean isKeyFilterAllowed() {

@@ -1,0 +1,89 @@
+/*
+ * Applies an answer to the running quiz round and keeps the round's totals in step with its
+ * submissions, as SessionValidator checks them: the submission is appended with its reward or
+ * penalty seconds for the item's difficulty, the correct count and points grow on a correct answer,
+ * the earned seconds and minutes follow within the round's cap, the run moves to the next item and
+ * opens feedback for the hold time. The session is saved and the quiz state rebuilt before the
+ * AnswerResult is returned. Callers hold the INSTANCE monitor around their checks and the apply.
+ */
+package app.quiz2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.quiz.QuizStore;
+import app.quiz.QuizStore2;
+import quiz.QuizConfig;
+import quiz.QuizItem;
+import quiz.QuizRun;
+import quiz.QuizSession;
+import quiz.QuizSubmission;
+import quiz.SessionStatus;
+
+public final class QuizRoundController {
+    public static final QuizRoundController INSTANCE = new QuizRoundController();
+
+    private QuizRoundController() {
+    }
+
+    /** Whole seconds left before the running round's deadline; 0 when no round runs. */
+    public static long remainingSeconds() {
+        QuizSession session = QuizStore2.loadSession().session;
+        if (session == null || session.status != SessionStatus.RUNNING || session.run == null) {
+            return 0L;
+        }
+        return Math.max(0L, (session.run.deadlineAt - System.currentTimeMillis()) / 1000L);
+    }
+
+    private static int minutesFor(QuizConfig config, String difficulty, boolean reward) {
+        switch (difficulty.toLowerCase(Locale.ROOT)) {
+            case "hard":
+                return reward ? config.hardRewardMinutes : config.hardPenaltyMinutes;
+            case "medium":
+                return reward ? config.mediumRewardMinutes : config.mediumPenaltyMinutes;
+            default:
+                return reward ? config.easyRewardMinutes : config.easyPenaltyMinutes;
+        }
+    }
+
+    /**
+     * Records submission on item and saves the session; a failed save gives
+     * ServerFailure("SAVE_FAILED") and leaves the stored round as it was.
+     */
+    public static AnswerOutcome applyAnswer(QuizSession session, QuizRun run, QuizItem item, QuizSubmission submission,
+                                            long appliedAt) {
+        QuizConfig config = session.config;
+        boolean correct = submission.correct;
+        boolean seconds = session.originSchemaVersion >= 6;
+        int rewardSeconds = seconds && correct ? minutesFor(config, item.difficulty, true) * 60 : 0;
+        int penaltySeconds = seconds && !correct ? minutesFor(config, item.difficulty, false) * 60 : 0;
+        QuizSubmission recorded = new QuizSubmission(submission.questionId, submission.selectedIndex, correct,
+                submission.timedOut, submission.answeredAt, correct ? Long.valueOf(0L) : submission.feedbackHoldMs,
+                submission.selectedIndices, Math.min(rewardSeconds, 10800), Math.min(penaltySeconds, 10800),
+                submission.score, submission.textAnswer);
+        ArrayList<Object> submissions = new ArrayList<Object>(run.submissions);
+        submissions.add(recorded);
+        int correctCount = run.correctCount + (correct ? 1 : 0);
+        int earnedPoints = run.earnedPoints + (correct ? item.points : 0);
+        int capMinutes = session.cloudRunUid != null ? 180 : Math.min(config.maxEarnedMinutes, 180);
+        int earnedSeconds = seconds
+                ? Math.max(0, Math.min(Math.min(10800, capMinutes * 60), run.earnedSeconds + rewardSeconds - penaltySeconds))
+                : 0;
+        int earnedMinutes = seconds ? earnedSeconds / 60
+                : Math.min(capMinutes, earnedPoints * config.minutesPerPoint);
+        int index = run.index + 1;
+        long holdMs = recorded.feedbackHoldMs != null && recorded.feedbackHoldMs > 0L
+                ? recorded.feedbackHoldMs : Math.max(1, config.answerDisplaySec) * 1000L;
+        long feedbackRemainingMs = index < session.items.size() ? holdMs : 0L;
+        QuizRun next = QuizRun.copy(run, index, correctCount, earnedPoints, earnedMinutes, earnedSeconds, 0L, true,
+                feedbackRemainingMs, null, submissions, 0x1080);
+        QuizSession updated = QuizSession.copy(session, appliedAt, null, null, null, 0L, null, null, next, 0x2E00280);
+        if (!QuizStore2.saveSession(updated)) {
+            return new ServerFailure("SAVE_FAILED");
+        }
+        QuizStore.INSTANCE.buildState();
+        int correctIndex = item.answerIndex;
+        return new AnswerResult(correct, submission.timedOut, correctIndex, item.explanation, correctCount,
+                earnedMinutes, earnedSeconds);
+    }
+}

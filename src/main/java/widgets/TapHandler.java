@@ -1,0 +1,23 @@
+/*
+ * The pointer-input handler of a keypad key: kind 2 runs onClick for each tap on the key. It is kept
+ * on the key's node; the D-pad and number keys reach the same actions through the dialog's key
+ * handler.
+ */
+package widgets;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public final class TapHandler implements PointerInputEventHandler {
+    public final W3.a_2 onClick;
+    public final int kind;
+
+    public TapHandler(W3.a_2 onClick, int kind) {
+        this.onClick = onClick;
+        this.kind = kind;
+    }
+
+    /** One tap on the key. */
+    public final Object onTap() {
+        return onClick.b();
+    }
+}

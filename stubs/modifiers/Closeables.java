@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Kotlin's closeFinally under the name the PIN screens import (see P.M_2).
+ */
+package modifiers;
+
+public final class Closeables {
+    private Closeables() {
+    }
+
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        P.M_2.r(closeable, cause);
+    }
+}
