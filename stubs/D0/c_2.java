@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.core's ContextCompat under its minified name: b is checkSelfPermission, t
- * getSystemService by class, x registerReceiver with the export flags (4 = not exported).
+ * getSystemService by class, x registerReceiver with the export flags (4 = not exported), m getColor.
  */
 package D0;
 
@@ -28,5 +28,9 @@ public final class c_2 {
             return context.registerReceiver(receiver, filter, flags);
         }
         return context.registerReceiver(receiver, filter);
+    }
+
+    public static int m(Context context, int colorId) {
+        return context.getColor(colorId);
     }
 }

@@ -39,6 +39,9 @@ public final class Spec {
     private boolean inner;
 
     public Integer background;
+    /** A vertical gradient background (Brush.verticalGradient): ARGB colours at their stops. */
+    public int[] gradientColors;
+    public float[] gradientStops;
     public float corner;
     public boolean circle;
     public Integer borderColor;
@@ -125,7 +128,7 @@ public final class Spec {
         if (minHeight > 0) {
             v.setMinimumHeight(px(v, minHeight));
         }
-        if (background != null || borderColor != null || !drawBehind.isEmpty()) {
+        if (background != null || gradientColors != null || borderColor != null || !drawBehind.isEmpty()) {
             v.setBackground(new Hooks(v, this, true));
         } else if (!(v instanceof android.widget.ImageView) || v.getBackground() instanceof Hooks) {
             v.setBackground(null);
@@ -337,6 +340,12 @@ public final class Spec {
                     }
                     shape.setBounds(getBounds());
                     shape.draw(canvas);
+                }
+                if (spec.gradientColors != null) {
+                    android.graphics.Paint paint = new android.graphics.Paint();
+                    paint.setShader(new android.graphics.LinearGradient(0, 0, 0, h, spec.gradientColors,
+                            spec.gradientStops, android.graphics.Shader.TileMode.CLAMP));
+                    canvas.drawRect(getBounds(), paint);
                 }
                 for (Object block : spec.drawBehind) {
                     j0.d_2 scope = new j0.d_2(canvas, w, h, density);

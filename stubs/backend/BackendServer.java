@@ -288,6 +288,9 @@ public final class BackendServer {
                 caller.mqttPassword = "gm_" + hex(16);
                 return ok(new JSONObject().put("username", caller.deviceNo).put("password", caller.mqttPassword));
             case "GET /api/v2/devices/current/command-key":
+                if (!caller.bound) {
+                    return fail(4010, "device is not bound");
+                }
                 return ok(new JSONObject().put("enabled", true).put("algorithm", "SHA256withECDSA")
                         .put("keyId", keyId).put("publicKey", publicKeyBase64()));
             case "POST /api/v1/devices/report/info":

@@ -81,7 +81,7 @@ public final class r {
     }
 
     /** build: the built list */
-    public static java.util.List<Object> k(J3.c_2 builder) {
+    public static J3.c_2 k(J3.c_2 builder) {
         return builder;
     }
 

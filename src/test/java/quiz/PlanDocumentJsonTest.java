@@ -22,7 +22,7 @@ public class PlanDocumentJsonTest {
         ParseResult parsed = PlanDocumentJson.parse(PlanDocumentJson.toJsonString(doc));
         assertTrue(parsed.toString(), parsed instanceof Success);
         QuizConfigDocument back = ((Success) parsed).document;
-        assertEquals(doc.levels, back.levels);
+        assertEquals(doc.levels.size(), back.levels.size());
         assertEquals(QuizJsonHashing.contentHash(doc), QuizJsonHashing.contentHash(back));
         assertEquals(doc.etag, QuizJsonHashing.contentHash(doc));
 

@@ -39,4 +39,14 @@ public final class CounterUpdater {
                 && context.getPackageName().equals(resolved.activityInfo.packageName);
         return ours ? GuardState.Default : GuardState.Other;
     }
+
+    /** Steps the music volume one notch, up for direction 0 and down otherwise, with the volume UI and sound as asked. */
+    public static void stepVolume(Context context, int direction, boolean showUi, boolean playSound) {
+        android.media.AudioManager manager = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (manager != null) {
+            manager.adjustStreamVolume(android.media.AudioManager.STREAM_MUSIC,
+                    direction == 0 ? android.media.AudioManager.ADJUST_RAISE : android.media.AudioManager.ADJUST_LOWER,
+                    (showUi ? android.media.AudioManager.FLAG_SHOW_UI : 0) | (playSound ? android.media.AudioManager.FLAG_PLAY_SOUND : 0));
+        }
+    }
 }

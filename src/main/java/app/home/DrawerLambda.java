@@ -15,7 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import N2.AppEntry;
+import app.launcher.AppEntry;
 import app.quiz3.BitmapDrawLambda;
 import app.quiz3.Shapes;
 import app.quiz3.Sizes;

@@ -18,7 +18,6 @@ import android.util.Log;
 
 import app.home.DrawerLambda;
 
-import app.sync.CommandRunner;
 import app.sync.HomeViewModel;
 
 import java.io.BufferedOutputStream;
@@ -28,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import media.MediaKind;
+import app.policy5.MediaKind;
 
 import app.policy.PolicyUiState;
 
@@ -122,7 +121,7 @@ public final class TileTask extends O3.i_2 implements W3.e_2 {
             case 4:
                 return new TileTask((MediaKind) this.arg4, (W3.a_2) this.arg0, (a0_2) this.arg1, (a0_2) this.arg2, (a0_2) this.arg3, continuation, 4);
             default: {
-                TileTask tileTask4 = new TileTask((z.e_2) this.arg0, (f0_2) this.arg1, (A0.u_2) this.arg2, (CommandRunner) this.arg3, continuation, 5);
+                TileTask tileTask4 = new TileTask((z.e_2) this.arg0, (f0_2) this.arg1, (A0.u_2) this.arg2, (W3.a_2) this.arg3, continuation, 5);
                 tileTask4.arg4 = obj;
                 return tileTask4;
             }
@@ -202,11 +201,11 @@ public final class TileTask extends O3.i_2 implements W3.e_2 {
                 PolicyUiState policy = (PolicyUiState) this.arg4;
                 // Each policy set is passed through I3.p_2.Y0 and then I3.p_2.M0 with a ","
                 // separator to fill one named pair.
-                String allowed = I3.p_2.M0(I3.p_2.Y0(policy.allowed), ",", null, null, null, 62);
+                String allowed = I3.p_2.M0(I3.p_2.Y0(policy.allowedPackages), ",", null, null, null, 62);
                 H3.g_2 allowedField = new H3.g_2("allowed", allowed);
-                String study = I3.p_2.M0(I3.p_2.Y0(policy.study), ",", null, null, null, 62);
+                String study = I3.p_2.M0(I3.p_2.Y0(policy.studyPackages), ",", null, null, null, 62);
                 H3.g_2 studyField = new H3.g_2("study", study);
-                String unlimited = I3.p_2.M0(I3.p_2.Y0(policy.unlimited), ",", null, null, null, 62);
+                String unlimited = I3.p_2.M0(I3.p_2.Y0(policy.unlimitedPackages), ",", null, null, null, 62);
                 H3.g_2 unlimitedField = new H3.g_2("unlimited", unlimited);
                 // The three tile lists are joined with "," through DrawerLambda 19, 20 and 21, not
                 // through Y0.
@@ -246,7 +245,7 @@ public final class TileTask extends O3.i_2 implements W3.e_2 {
                 // target, the other given source and runner; the value of the second start call
                 // becomes the task's result.
                 h4.z_2.t(scope, null, new l4.e_2(source, layout, target, null, 10), 3);
-                CommandRunner runner = (CommandRunner) this.arg3;
+                W3.a_2 runner = (W3.a_2) this.arg3;
                 return h4.z_2.t(scope, null, new o.c_2(source, runner, null, 6), 3);
             }
         }

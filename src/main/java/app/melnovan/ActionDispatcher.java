@@ -4,7 +4,7 @@
  * handler for library, media, update or content work, returning that handler's result. Any other
  * kind acts as a DisposableEffect body: it makes sure SoundPlayer's shared static pool exists for
  * the current application context and returns a ReleaseAction. The SoundPlayer fields soundPool,
- * context, soundIds, lastSound and lastPlayedAt are global state shared with other code, and a
+ * context, soundIds, lastSound and lastPlayTime are global state shared with other code, and a
  * rebuild resets them together.
  */
 package app.melnovan;
@@ -13,7 +13,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
-import compose.DisposableEffectScope;
+import O.DisposableEffectScope;
 import app.bridge.CommandBridge;
 import app.garden.funcs.SuspendFunction1;
 import app.quiz3.AnswerResult;
@@ -169,10 +169,10 @@ public final class ActionDispatcher implements SuspendFunction1 {
                     SoundPlayer.context = null;
                     LinkedHashMap soundIds = SoundPlayer.soundIds;
                     // Ids belong to a specific pool. Clearing them, along with lastSound and
-                    // lastPlayedAt, keeps later playback from using an id from the released pool.
+                    // lastPlayTime, keeps later playback from using an id from the released pool.
                     soundIds.clear();
                     SoundPlayer.lastSound = null;
-                    SoundPlayer.lastPlayedAt = 0L;
+                    SoundPlayer.lastPlayTime = 0L;
                     SoundPlayer.context = applicationContext;
                     AudioAttributes attributes = new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_GAME)

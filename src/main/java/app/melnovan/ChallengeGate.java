@@ -56,17 +56,17 @@ public final class ChallengeGate {
         currentProof = null;
         verifiedDigest = null;
         lastVerifiedAt = 0L;
-        QuizStore2.clear();
+        QuizStore2.clearWebTokens();
     }
 
     // True while the digest verified last still matches the active one and was verified under 10 s ago.
     public final synchronized boolean isVerified(long now) {
         // The active token takes precedence; the proof is consulted only when there is no active
         // token.
-        WebToken token = QuizStore2.activeToken(now);
+        WebToken token = QuizStore2.getValidWebToken(now);
         String digest;
         if (token != null) {
-            digest = token.digestHex;
+            digest = token.digest;
         } else {
             Proof proof = currentProof;
             if (proof != null && proof.expiresAt <= now) {
@@ -102,10 +102,10 @@ public final class ChallengeGate {
                 if (proof != null && proof.expiresAt <= now) {
                     currentProof = null;
                 }
-                WebToken active = QuizStore2.activeToken(now);
+                WebToken active = QuizStore2.getValidWebToken(now);
                 if (active != null) {
                     Charset charset = f4.a_2.a;
-                    byte[] bytes = active.digestHex.getBytes(charset);
+                    byte[] bytes = active.digest.getBytes(charset);
                     byte[] bytes2 = sha256Hex(token).getBytes(charset);
                     // MessageDigest.isEqual compares whole arrays without stopping at the first
                     // difference. Its timing therefore does not show how many leading characters
@@ -115,7 +115,7 @@ public final class ChallengeGate {
                     }
                     // Only a success writes the verified state. A failed comparison leaves any
                     // earlier verification in place.
-                    verifiedDigest = active.digestHex;
+                    verifiedDigest = active.digest;
                     lastVerifiedAt = now;
                     return true;
                 }
@@ -158,9 +158,9 @@ public final class ChallengeGate {
      * proof counts as absent here but is not set to null.
      */
     public static boolean matchesDigest(long now, String digest) {
-        WebToken token = QuizStore2.activeToken(now);
+        WebToken token = QuizStore2.getValidWebToken(now);
         if (token != null) {
-            return X3.j_2.a(token.digestHex, digest);
+            return X3.j_2.a(token.digest, digest);
         }
         Proof proof = currentProof;
         if (proof == null || proof.expiresAt <= now) {

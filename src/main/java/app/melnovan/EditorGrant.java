@@ -6,7 +6,6 @@
 package app.melnovan;
 
 import app.checks.Checks;
-import app.strings.BuilderFactory;
 import app.text.BuilderHelpers;
 
 public final class EditorGrant {
@@ -53,7 +52,7 @@ public final class EditorGrant {
 	}
 
 	public final String toString() {
-		StringBuilder startFieldsBuilder = BuilderFactory.startFieldsBuilder("Grant(editorToken=", this.editorToken, ", mediaId=", this.mediaId, ", kind=");
+		StringBuilder startFieldsBuilder = BuilderHelpers.builderOf("Grant(editorToken=", this.editorToken, ", mediaId=", this.mediaId, ", kind=");
 		startFieldsBuilder.append(this.kind);
 		startFieldsBuilder.append(", expiresAtMs=");
 		startFieldsBuilder.append(this.expiresAtMs);

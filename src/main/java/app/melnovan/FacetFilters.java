@@ -5,7 +5,6 @@
  */
 package app.melnovan;
 
-import app.compose.ComposeRuntime;
 import app.text.BuilderHelpers;
 
 public final class FacetFilters {
@@ -75,6 +74,6 @@ public final class FacetFilters {
         builder.append(", subject=");
         BuilderHelpers.appendAll(builder, this.subject, ", textbook=", this.textbook, ", topic=");
         BuilderHelpers.appendAll(builder, this.topic, ", difficulty=", this.difficulty, ", answerKind=");
-        return ComposeRuntime.appendTail(builder, this.answerKind, ")");
+        return BuilderHelpers.finish(builder, this.answerKind, ")");
     }
 }

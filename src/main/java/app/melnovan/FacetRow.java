@@ -28,13 +28,13 @@ public final class FacetRow {
             // grade check is skipped, and the result is true exactly when the semester check
             // passes.
             Integer grade = filters.grade;
-            if (grade != null && !X3.j_2.a(this.item.grade, grade)) {
+            if (grade != null && !X3.j_2.a(this.item.scopeGrade, grade)) {
                 return false;
             }
         }
         if (!X3.j_2.a(axis, "semester")) {
             Integer semester = filters.semester;
-            if (semester != null && !X3.j_2.a(this.item.semester, semester)) {
+            if (semester != null && !X3.j_2.a(this.item.scopeSemester, semester)) {
                 return false;
             }
         }
@@ -43,7 +43,7 @@ public final class FacetRow {
         if (!X3.j_2.a(axis, "subject") && subject != null && !subject.equalsIgnoreCase("ALL") && !f4.o_2.g0(this.item.subject, subject)) {
             return false;
         }
-        if (!X3.j_2.a(axis, "textbook") && textbook != null && !textbook.equalsIgnoreCase("ALL") && !f4.o_2.g0(this.item.textbook, textbook)) {
+        if (!X3.j_2.a(axis, "textbook") && textbook != null && !textbook.equalsIgnoreCase("ALL") && !f4.o_2.g0(this.item.scopeTextbook, textbook)) {
             return false;
         }
         if (!X3.j_2.a(axis, "topic")) {
@@ -62,9 +62,9 @@ public final class FacetRow {
         }
         if (!X3.j_2.a(axis, "answerKind")) {
             String answerKind = filters.answerKind;
-            // The answer-kind comparison ignores case. When this filter is set, item.answer and
-            // its kind must be non-null.
-            if (answerKind != null && !this.item.answer.kind.equalsIgnoreCase(answerKind)) {
+            // The answer-kind comparison ignores case. When this filter is set, item.answerKind
+            // must be non-null.
+            if (answerKind != null && !this.item.answerKind.wireName.equalsIgnoreCase(answerKind)) {
                 return false;
             }
         }

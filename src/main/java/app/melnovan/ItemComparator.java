@@ -1,5 +1,5 @@
 /*
- * Orders Grade objects by passing their startAt values to i3.r.p. Any other element type fails the
+ * Orders Grade objects by passing their numbers (no) to i3.r.p. Any other element type fails the
  * cast with ClassCastException.
  */
 package app.melnovan;
@@ -14,6 +14,6 @@ public final class ItemComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return i3.r.p(((Grade) first).startAt, ((Grade) second).startAt);
+        return i3.r.p(((Grade) first).no, ((Grade) second).no);
     }
 }

@@ -6,7 +6,6 @@ package app.melnovan;
 
 import app.text.BuilderHelpers;
 
-import format.BuilderFactory;
 import runtime.Intrinsics;
 
 public final class MelnoVanSubject {
@@ -38,6 +37,6 @@ public final class MelnoVanSubject {
     }
 
     public final String toString() {
-        return BuilderFactory.start("MelnoVanSubject(storageKey=", storageKey, ", name=", name, ", cloud=").append(cloud).append(")").toString();
+        return BuilderHelpers.builderOf("MelnoVanSubject(storageKey=", storageKey, ", name=", name, ", cloud=").append(cloud).append(")").toString();
     }
 }

@@ -1,12 +1,11 @@
 /*
- * Stateless ParentalControl outcome with one shared INSTANCE. Every NoSubject equals every other
+ * Stateless outcome with one shared INSTANCE. Every NoSubject equals every other
  * and prints as NoSubject.
  */
 package app.melnovan;
 
-import app.parental.ParentalControl;
 
-public final class NoSubject extends ParentalControl {
+public final class NoSubject {
 
 	public static final NoSubject INSTANCE = new NoSubject();
 

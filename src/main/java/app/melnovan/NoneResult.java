@@ -1,10 +1,9 @@
 /*
- * Stateless singleton PolicyHelpers result carrying no data; use INSTANCE.
+ * Stateless singleton result carrying no data; use INSTANCE.
  */
 package app.melnovan;
 
-import app.drag.child.PolicyHelpers;
 
-public final class NoneResult extends PolicyHelpers {
+public final class NoneResult {
     public static final NoneResult INSTANCE = new NoneResult();
 }

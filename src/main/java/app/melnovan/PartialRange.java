@@ -1,15 +1,14 @@
 /*
  * A range given by a start and an inclusive end, a sibling of WholeRange and UnsatisfiableRange
- * under FamilySupportKt. Example: start 0 and endInclusive 99 span 100 positions, that is
+ * (the three byte-range results). Example: start 0 and endInclusive 99 span 100 positions, that is
  * endInclusive - start + 1.
  */
 package app.melnovan;
 
 import app.core.Formats;
-import app.family.FamilySupportKt;
 import app.text.BuilderHelpers;
 
-public final class PartialRange extends FamilySupportKt {
+public final class PartialRange {
 
 	public final long start;
 	public final long endInclusive;

@@ -1,15 +1,14 @@
 /*
- * A PolicyHelpers result carrying a rejection code. Two results are equal exactly when their codes
+ * A result carrying a rejection code. Two results are equal exactly when their codes
  * are equal, and the hash is the code's own hash.
  */
 package app.melnovan;
 
-import app.drag.child.PolicyHelpers;
 import app.text.BuilderHelpers;
 
 import runtime.Intrinsics;
 
-public final class RejectedResult extends PolicyHelpers {
+public final class RejectedResult {
     public final String code;
 
     public RejectedResult(String str) {

@@ -1,13 +1,12 @@
 /*
- * ParentalControl success that names a session id and whether an existing session was reused. The
+ * Session success that names a session id and whether an existing session was reused. The
  * one-argument constructor sets reused to false.
  */
 package app.melnovan;
 
 import app.checks.Checks;
-import app.parental.ParentalControl;
 
-public final class SessionOk extends ParentalControl {
+public final class SessionOk {
 
 	public final String sessionId;
 	public final boolean reused;

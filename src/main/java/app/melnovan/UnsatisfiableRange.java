@@ -4,9 +4,8 @@
  */
 package app.melnovan;
 
-import app.family.FamilySupportKt;
 
-public final class UnsatisfiableRange extends FamilySupportKt {
+public final class UnsatisfiableRange {
 
 	public static final UnsatisfiableRange INSTANCE = new UnsatisfiableRange();
 

@@ -1,12 +1,11 @@
 /*
- * Stateless ParentalControl outcome with one shared INSTANCE. All Unsupported objects are equal
+ * Stateless outcome with one shared INSTANCE. All Unsupported objects are equal
  * and share one fixed hash.
  */
 package app.melnovan;
 
-import app.parental.ParentalControl;
 
-public final class Unsupported extends ParentalControl {
+public final class Unsupported {
 
 	public static final Unsupported INSTANCE = new Unsupported();
 

@@ -4,9 +4,8 @@
  */
 package app.melnovan;
 
-import app.family.FamilySupportKt;
 
-public final class WholeRange extends FamilySupportKt {
+public final class WholeRange {
 
 	public static final WholeRange INSTANCE = new WholeRange();
 

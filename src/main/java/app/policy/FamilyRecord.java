@@ -8,7 +8,6 @@
 package app.policy;
 
 import X3.Intrinsics;
-import app.format.BuilderFactory;
 import app.text.BuilderHelpers;
 
 public final class FamilyRecord {
@@ -111,7 +110,7 @@ public final class FamilyRecord {
    public String toString() {
       // Produces FamilyRecord(familyId=..., ..., updatedAt=...) with fields in declaration order;
       // the update time and the closing parenthesis are handed to BuilderHelpers.finish last.
-      StringBuilder builder = BuilderFactory.builderOf("FamilyRecord(familyId=", this.familyId, ", displayName=", this.displayName, ", source=");
+      StringBuilder builder = BuilderHelpers.builderOf("FamilyRecord(familyId=", this.familyId, ", displayName=", this.displayName, ", source=");
       builder.append(this.source);
       builder.append(", cloudFamilyId=");
       builder.append(this.cloudFamilyId);

@@ -240,8 +240,8 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
         // Formats one byte as two lowercase hex digits; masking with 0xff turns a negative byte
         // such as -1 into 255, giving "ff".
         7 -> "%02x".format((o1 as Byte).toInt() and 0xff)
-        // Returns the string form of the Failure's value.
-        8 -> (o1 as Failure).value.toString()
+        // Returns the string form of the failed outcome's reason.
+        8 -> (o1 as Failed).reason.toString()
         // Runtime snapshot: an optional session plus a required ledger.
         9 -> (o1 as JSONObject).let runtime@{ root ->
             val session = if (root.isNull("session")) null else (root.optJSONObject("session") ?: return@runtime null).let { item ->
@@ -461,7 +461,7 @@ class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
         26 -> (o1 as String).trim().lowercase()
         27 -> {
             val c = o1 as QuizCloudLevel
-            "${c.scope}:${c.group}/${c.key}"
+            "${c.id}:${c.qbLevelId}/${c.name}"
         }
         // Returns the argument unchanged.
         28 -> o1

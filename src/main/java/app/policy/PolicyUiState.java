@@ -10,7 +10,6 @@
  */
 package app.policy;
 
-import app.compose.ComposeRuntime;
 import app.text.BuilderHelpers;
 import java.util.List;
 import java.util.Set;
@@ -105,7 +104,7 @@ public final class PolicyUiState {
    public final String fruitBalanceType;
    public final String fruitBalanceTypeLabel;
    /**
-    * Defaults to I3.w_2.i. hashCode folds it in through ComposeRuntime.addListHashCode rather than
+    * Defaults to I3.w_2.i. hashCode folds it in through BuilderHelpers.addHashCode rather than
     * calling hashCode directly.
     */
    public final List fruitBlockers;
@@ -176,7 +175,7 @@ public final class PolicyUiState {
    public final String cloudActiveMemberIcon;
    /**
     * Defaults to I3.w_2.i. Like fruitBlockers, it is hashed through
-    * ComposeRuntime.addListHashCode.
+    * BuilderHelpers.addHashCode.
     */
    public final List cloudMembers;
    /**
@@ -1040,9 +1039,9 @@ public final class PolicyUiState {
       result = (((((this.studyEarnPackages.hashCode() + result) * 31 + this.studyEarnStudyMinutes) * 31 + this.studyEarnRewardMinutes) * 31 + (this.sourceEntryVisible ? 1231 : 1237)) * 31 + (this.quizEntryVisible ? 1231 : 1237)) * 31;
       result = ((((result + (this.switchProtection == null ? 0 : this.switchProtection.hashCode())) * 31 + (this.quizGateEnabled ? 1231 : 1237)) * 31 + (this.studyEarnEnabled ? 1231 : 1237)) * 31 + (this.directStartEnabled ? 1231 : 1237)) * 31;
       // Strings are folded in through BuilderHelpers.addHashCode and the fruitBlockers list
-      // through ComposeRuntime.addListHashCode, each given the running result and 31. The nesting
+      // through BuilderHelpers.addHashCode, each given the running result and 31. The nesting
       // order matches the field order.
-      result = ComposeRuntime.addListHashCode(BuilderHelpers.addHashCode(BuilderHelpers.addHashCode(((result + (int) (this.fruitAvailableFruitHundredths ^ this.fruitAvailableFruitHundredths >>> 32)) * 31 + this.fruitExchangeRateMinutesPerFruit) * 31, 31, this.fruitBalanceType), 31, this.fruitBalanceTypeLabel), 31, this.fruitBlockers);
+      result = BuilderHelpers.addHashCode(BuilderHelpers.addHashCode(BuilderHelpers.addHashCode(((result + (int) (this.fruitAvailableFruitHundredths ^ this.fruitAvailableFruitHundredths >>> 32)) * 31 + this.fruitExchangeRateMinutesPerFruit) * 31, 31, this.fruitBalanceType), 31, this.fruitBalanceTypeLabel), 31, this.fruitBlockers);
       result = BuilderHelpers.addHashCode(BuilderHelpers.addHashCode(BuilderHelpers.addHashCode((result + (this.hostedDeviceControlAllowed == null ? 0 : this.hostedDeviceControlAllowed.hashCode())) * 31, 31, this.hostedDeviceControlTierLabel), 31, this.hostedDeviceControlRemainingText), 31, this.hostedDeviceControlMessage);
       result = (result + (this.unlockRoutePlan == null ? 0 : this.unlockRoutePlan.hashCode())) * 31;
       result = ((result + (this.studyRound == null ? 0 : this.studyRound.hashCode())) * 31 + (this.noTimedApps ? 1231 : 1237)) * 31;
@@ -1054,7 +1053,7 @@ public final class PolicyUiState {
       result = BuilderHelpers.addHashCode(BuilderHelpers.addHashCode((this.unlimitedPackages.hashCode() + result) * 31, 31, this.validUntil), 31, this.userIconUrl);
       // The cloud member id is null-guarded here. The name, icon and member list go through the
       // same helpers as the fruit fields.
-      result = ComposeRuntime.addListHashCode(BuilderHelpers.addHashCode(BuilderHelpers.addHashCode((result + (this.cloudActiveMemberId != null ? this.cloudActiveMemberId.hashCode() : 0)) * 31, 31, this.cloudActiveMemberName), 31, this.cloudActiveMemberIcon), 31, this.cloudMembers);
+      result = BuilderHelpers.addHashCode(BuilderHelpers.addHashCode(BuilderHelpers.addHashCode((result + (this.cloudActiveMemberId != null ? this.cloudActiveMemberId.hashCode() : 0)) * 31, 31, this.cloudActiveMemberName), 31, this.cloudActiveMemberIcon), 31, this.cloudMembers);
       result = (((this.lockReason.hashCode() + result) * 31 + (this.localRulesConfigured ? 1231 : 1237)) * 31 + (this.setupRequired ? 1231 : 1237)) * 31;
       result = BuilderHelpers.addHashCode(((((((result + (int) (this.dailyUsedSeconds ^ this.dailyUsedSeconds >>> 32)) * 31 + (int) (this.dailyLimitSeconds ^ this.dailyLimitSeconds >>> 32)) * 31 + (int) (this.studyDailyUsedSeconds ^ this.studyDailyUsedSeconds >>> 32)) * 31 + (int) (this.studyDailyLimitSeconds ^ this.studyDailyLimitSeconds >>> 32)) * 31 + (int) (this.studyRemainingSeconds ^ this.studyRemainingSeconds >>> 32)) * 31 + (this.studyLimitUnlimited ? 1231 : 1237)) * 31, 31, this.currentDayGroupLabel);
       result = BuilderHelpers.addHashCode(BuilderHelpers.addHashCode(((((result + (int) (this.sessionLimitSeconds ^ this.sessionLimitSeconds >>> 32)) * 31 + (int) (this.sessionCapSeconds ^ this.sessionCapSeconds >>> 32)) * 31 + this.configuredRestMinutes) * 31 + this.configuredBufferMinutes) * 31, 31, this.nextWindowLabel), 31, this.todayWindowsLabel);

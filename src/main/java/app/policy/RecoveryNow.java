@@ -45,7 +45,7 @@ public final class RecoveryNow {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Formats.newBuilderWith(this.wallMs, "RecoveryNow(wallMs=", ", elapsedMs=");
+        StringBuilder builder = Formats.builderWithLong(this.wallMs, "RecoveryNow(wallMs=", ", elapsedMs=");
         builder.append(this.elapsedMs);
         BuilderHelpers.appendLongField(builder, ", asleepMs=", this.asleepMs, ", boot=");
         builder.append(this.boot);

@@ -25,14 +25,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 
 public abstract class AvatarFiles {
     public static final int version = 0;
-
-    static {
-        LinkedHashSet linkedHashSet = AccessMode.modes;
-    }
 
     public static File avatarDir(Context context) {
         File file = new File(context.getFilesDir(), "avatars");
@@ -121,7 +116,7 @@ public abstract class AvatarFiles {
         // file beside it and returns avatars/f/me-42.jpg.
         String string = baseName + "-" + stamp + ".jpg";
         File file2 = new File(file, string);
-        File file3 = new File(file, Formats.concat2(string, ".tmp"));
+        File file3 = new File(file, Formats.join2(string, ".tmp"));
         Object written;
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file3);
@@ -135,7 +130,7 @@ public abstract class AvatarFiles {
             } catch (Throwable th) {
                 // An error in compress, flush or sync closes the stream and reaches the outer
                 // catch, which keeps it as a failure value; an error from close lands there too.
-                AppUtils.closeAfterError(fileOutputStream, th);
+                AppUtils.closeQuietly(fileOutputStream, th);
                 throw th;
             }
             fileOutputStream.close();

@@ -9,7 +9,6 @@ package app.policy2;
 
 import app.policy.BootStamp;
 import app.text.BuilderHelpers;
-import strings.BuilderFactory;
 import X3.Intrinsics;
 
 public final class LocalStudyRound {
@@ -121,7 +120,7 @@ public final class LocalStudyRound {
     }
 
     public final String toString() {
-        StringBuilder sb = BuilderFactory.newBuilder("LocalStudyRound(studyPackage=", this.studyPackage, ", targetPackage=", this.targetPackage, ", totalSeconds=");
+        StringBuilder sb = BuilderHelpers.newBuilder("LocalStudyRound(studyPackage=", this.studyPackage, ", targetPackage=", this.targetPackage, ", totalSeconds=");
         sb.append(this.totalSeconds);
         BuilderHelpers.appendLong(sb, ", remainingSeconds=", this.remainingSeconds, ", studiedSeconds=");
         sb.append(this.studiedSeconds);

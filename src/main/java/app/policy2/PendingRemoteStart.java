@@ -101,7 +101,7 @@ public final class PendingRemoteStart {
     }
 
     public final String toString() {
-        StringBuilder builder = Formats.newBuilderWith(this.durationSeconds, "PendingRemoteStart(durationSeconds=", ", expectedEpoch=");
+        StringBuilder builder = Formats.builderWithLong(this.durationSeconds, "PendingRemoteStart(durationSeconds=", ", expectedEpoch=");
         builder.append(this.expectedEpoch);
         builder.append(", requestedScope=");
         builder.append(this.requestedScope);

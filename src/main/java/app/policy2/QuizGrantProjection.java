@@ -46,7 +46,7 @@ public final class QuizGrantProjection {
     }
 
     public final String toString() {
-        StringBuilder builder = Formats.newBuilderWith(this.grantSeconds, "QuizGrantProjection(grantSeconds=", ", capSeconds=");
+        StringBuilder builder = Formats.builderWithLong(this.grantSeconds, "QuizGrantProjection(grantSeconds=", ", capSeconds=");
         builder.append(this.capSeconds);
         builder.append(", quotaRemainingSeconds=");
         builder.append(this.quotaRemainingSeconds);

@@ -150,9 +150,9 @@ public final class ResourceLoader extends SuspendLambda implements Function2 {
             default:
                 ResultUtils.b0(obj);
                 // A null from ControlServer.Companion.q gives null; otherwise a null packageName becomes
-                // an empty string before the three parts go to Formats.concat3 in this order.
+                // an empty string before the three parts go to Formats.join3 in this order.
                 String strQ = ControlServer.Companion.q(context);
-                return strQ != null ? Formats.concat3(strQ, "quiz", str != null ? str : "") : result;
+                return strQ != null ? Formats.join3(strQ, "quiz", str != null ? str : "") : result;
         }
     }
 }

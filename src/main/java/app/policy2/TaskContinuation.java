@@ -11,7 +11,7 @@
 package app.policy2;
 
 import app.policy.GrantAccepted;
-import app.policy.GrantResult;
+import app.policy.RecordMarker;
 import app.policy.GuardReason;
 import app.policy.RejectedByPolicy;
 import app.policy.SucceededResult;
@@ -135,7 +135,7 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                 grantOutcome = ResultUtils.wrapFailure(th);
             }
             // A start attempt that threw counts as an invalid command.
-            GrantResult grantResult = (GrantResult) (H3.j_2.a(grantOutcome) != null
+            RecordMarker grantResult = (RecordMarker) (H3.j_2.a(grantOutcome) != null
                     ? new RejectedByPolicy(GuardReason.INVALID_COMMAND) : grantOutcome);
             // On success the package becomes the active source, a cloud run is finalized with
             // rewardSecondsBudget for its id, and the session is cleared, so a repeat call finds
@@ -184,7 +184,7 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                     }
                 } else {
                     // Only SucceededResult, GrantAccepted and RejectedByPolicy are expected here;
-                    // any other GrantResult throws IllegalBranchException.
+                    // any other RecordMarker throws IllegalBranchException.
                     throw new IllegalBranchException(0);
                 }
             } else {
@@ -274,7 +274,7 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                     // the refresh both run inside the LocalPolicy monitor, so another caller
                     // synchronized on LocalPolicy cannot run between them.
                     if (X3.j_2.a(str, ((ShortcutItem) GuardController.holder.state.getValue()).packageName)) {
-                        LocalPolicy.refreshState2();
+                        LocalPolicy.refresh(true);
                     }
                 }
                 return H3.n_2.a;

@@ -16,7 +16,6 @@ import I3.p_2;
 import app.policy.AccountStatus;
 import app.policy.FamilyMember;
 import app.text.BuilderHelpers;
-import e1.ComposeRuntime;
 
 public final class UiState {
     public final long activeEpoch;
@@ -144,7 +143,7 @@ public final class UiState {
         long j = this.revision;
         int iE2 = BuilderHelpers.e(BuilderHelpers.e((iE + ((int) (j ^ (j >>> 32)))) * 31, 31, this.defaultUserId), 31, this.activeUserId);
         long j2 = this.activeEpoch;
-        return this.error.hashCode() + ComposeRuntime.y((iE2 + ((int) (j2 ^ (j2 >>> 32)))) * 31, 31, this.members);
+        return this.error.hashCode() + BuilderHelpers.addHashCode((iE2 + ((int) (j2 ^ (j2 >>> 32)))) * 31, 31, this.members);
     }
 
     @Override

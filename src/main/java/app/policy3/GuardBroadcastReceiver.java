@@ -51,7 +51,7 @@ public final class GuardBroadcastReceiver extends BroadcastReceiver {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putLong("home_key_elapsed", SystemClock.elapsedRealtime())
                                 .putLong("home_key_boot", System.currentTimeMillis() - SystemClock.elapsedRealtime())
-                                .putString("home_key_boot_id", BootTimeTracker.bootId());
+                                .putString("home_key_boot_id", BootTimeTracker.getBootId());
                         editor.commit();
                     }
                     if (this.service.isKeyFilterAllowed()) {

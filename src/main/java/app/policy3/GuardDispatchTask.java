@@ -11,7 +11,6 @@ package app.policy3;
 
 import app.diagnostics.CounterUpdater;
 import app.diagnostics.Logger;
-import app.logging.LogParts;
 import app.orchard.tv.guard.HomeGuardService;
 import app.policy.PolicyUiState;
 import app.policy4.PolicyManager;
@@ -74,7 +73,6 @@ public final class GuardDispatchTask implements Runnable {
                 // Only a null volume state counts as the volume not having moved; any non-null
                 // state ends the step.
                 if (service.getStreamVolumeState() == null) {
-                    I3.m_2 level = Logger.level;
                     Logger.log("guard: the volume did not move for a press not passed on; stepping it");
                     CounterUpdater.stepVolume(service, 0, true, true);
                     // The stamp is set one second ahead of now rather than to now, and the volume
@@ -231,10 +229,9 @@ public final class GuardDispatchTask implements Runnable {
                     service.bootHoldActive = false;
                     List<Long> list = HomeGuardService.bootRecheckDelays;
                     GuardState.endStockLauncherVisit("the boot hold is over");
-                    I3.m_2 level = Logger.level;
                     // The log records whether the stock launcher's showing was seen at boot before
                     // Home is taken.
-                    LogParts.logJoined("guard: stock launcher left on screen at boot (", service.stockShowedAtBoot ? "it showed" : "it never said so", "); taking Home");
+                    Logger.log("guard: stock launcher left on screen at boot (" + (service.stockShowedAtBoot ? "it showed" : "it never said so") + "); taking Home");
                     service.scheduleGuard("after the stock launcher showed at boot", true);
                 }
                 return;
@@ -337,12 +334,10 @@ public final class GuardDispatchTask implements Runnable {
                             if (matched != null && !f4.h_2.r0(packageName, "installer", false) && !Intrinsics.areEqual(matched, "com.android.vending") && !Intrinsics.areEqual(matched, "com.dangbeimarket")) {
                                 List<Long> list = HomeGuardService.bootRecheckDelays;
                                 if (!GuardState.isQuietPackage(packageName)) {
-                                    I3.m_2 level = Logger.level;
-                                    LogParts.logJoined("guard: bound again after Aerial's own update with ", packageName, " in front; leaving it there");
+                                    Logger.log("guard: bound again after Aerial's own update with " + packageName + " in front; leaving it there");
                                     return;
                                 }
                             }
-                            I3.m_2 level = Logger.level;
                             Logger.log("guard: bound again after Aerial's own update; bringing Aerial back over the installer");
                             // Reached when no front package was found or the front package is an
                             // installer, store or quiet package.
@@ -350,7 +345,6 @@ public final class GuardDispatchTask implements Runnable {
                             return;
                         }
                     }
-                    I3.m_2 level = Logger.level;
                     Logger.log("guard: bound again after Aerial's own update; the screen is off, leaving it");
                 }
                 return;
@@ -400,7 +394,6 @@ public final class GuardDispatchTask implements Runnable {
                 // The result says whether the service accepted global action 8; only that outcome
                 // is logged.
                 boolean performGlobalAction = this.service.performGlobalAction(8);
-                I3.m_2 level = Logger.level;
                 Logger.log(Intrinsics.stringPlus("sleep: lock screen action ", performGlobalAction ? "taken" : "refused"));
                 return;
             }

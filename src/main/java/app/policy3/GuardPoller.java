@@ -14,7 +14,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.ViewConfiguration;
 
-import app.diagnostics.KeyInjector;
+import app.diagnostics.CounterUpdater;
 import app.diagnostics.Logger;
 import app.parental.ParentalControl;
 import app.orchard.tv.guard.HomeGuardService;
@@ -209,7 +209,7 @@ public final class GuardPoller implements Runnable {
                     Log.i("AerialGuard", "volume key still not up after 8 s; no more steps");
                     return;
                 } else {
-                    KeyInjector.sendKey(homeGuardService10, 0, true, false);
+                    CounterUpdater.stepVolume(homeGuardService10, 0, true, false);
                     homeGuardService10.handler.postDelayed(this, ViewConfiguration.getKeyRepeatDelay());
                     return;
                 }

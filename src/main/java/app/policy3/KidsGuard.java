@@ -12,10 +12,9 @@ package app.policy3;
 
 import app.policy.SystemEventReceiver;
 
-import app.tasks.GuardTaskRunnable;
+import app.text.TaskDispatcher;
 
 import app.diagnostics.CounterUpdater;
-import app.diagnostics.LogHelper;
 import app.diagnostics.Logger;
 
 import app.kids.BreakTile;
@@ -298,7 +297,7 @@ public abstract class KidsGuard {
                         detail = " (allowed for " + (KidsModeState.usage().allowUntil - currentTimeMillis + 59999) / 60000 + " min)";
                     }
                 }
-                LogHelper.joinLog("kids: ", mode, detail);
+                Logger.log("kids: " + mode + detail);
             }
             KidsModeState.modeFlow.setValue(state);
             // A lock calls bringAerialBack on every tick while the screen is on and not suspended;
@@ -402,7 +401,7 @@ public abstract class KidsGuard {
                         String message = context.getString(limitMinutes > 0 && usage.allowUntil <= currentTimeMillis
                                 && limitMinutes * 60000L - usage.continuousMillis == remaining.longValue() ? 2131493132 : 2131493131,
                                 Integer.valueOf(shownMinutes));
-                        LogHelper.joinLog("kids: warning \"", message, "\"");
+                        Logger.log("kids: warning \"" + message + "\"");
                         // While suspended, the message is published on warningFlow with the
                         // current uptime instead of being shown here.
                         if (suspended) {
@@ -413,7 +412,7 @@ public abstract class KidsGuard {
                             HomeGuardService runningService = HomeGuardService.runningInstance;
                             // Without a running HomeGuardService, or below API 22, a long toast is
                             // shown here and any failure is swallowed; otherwise the message is
-                            // posted to that service's handler in a GuardTaskRunnable.
+                            // posted to that service's handler as a banner (TaskDispatcher kind 17).
                             if (runningService == null || Build.VERSION.SDK_INT < 22) {
                                 try {
                                     Toast.makeText(context, message, 1).show();
@@ -421,7 +420,7 @@ public abstract class KidsGuard {
                                     r0.c_2.r(e);
                                 }
                             } else {
-                                runningService.handler.post(new GuardTaskRunnable(runningService, 17, message));
+                                runningService.handler.post(new TaskDispatcher(runningService, 17, message));
                             }
                         }
                     }
@@ -497,7 +496,7 @@ public abstract class KidsGuard {
         // GuardState reports the guard is not running, the process is not suspended and usage
         // stats access is granted.
         if (KidsModeState.isActive() && (KidsModeState.usesAllowlist() || KidsModeState.currentMode() != null)) {
-            if (!GuardState.isGuardRunning() && !suspended) {
+            if (!GuardState.isServiceBound() && !suspended) {
                 Context context = appContext;
                 if (context != null && GuardState.hasUsageStatsAccess(context)) {
                     return true;

@@ -21,7 +21,7 @@ public final class TimeChangeObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange) {
         HomeGuardService homeGuardService = this.service;
-        GuardPoller guardPoller = homeGuardService.recheckTask;
+        GuardDispatchTask guardPoller = homeGuardService.recheckTask;
         if (!homeGuardService.canTakeOver(true)) {
             return;
         }

@@ -11,13 +11,14 @@ import app.policy.TvPolicy
 
 class PolicyBindingCoroutine(private val correlationId: String, private val command: String, private val kind: Int) {
     suspend fun run() {
-        val done = if (kind == 1) {
+        if (kind == 1) {
+            // Acknowledged first: standing down drops the binding, and with it the connection.
+            PolicyMqtt.publishAck(correlationId, true, command)
             TvPolicy.unbind()
             PolicyManager.standDown()
-            true
         } else {
-            ProtectionRepository.syncDevicePassword(TvPolicy.stateFlow.value.deviceNo, null, true).isSuccess
+            val synced = ProtectionRepository.syncDevicePassword(TvPolicy.stateFlow.value.deviceNo, null, true).isSuccess
+            PolicyMqtt.publishAck(correlationId, synced, command)
         }
-        PolicyMqtt.publishAck(correlationId, done, command)
     }
 }

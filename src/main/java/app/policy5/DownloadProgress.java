@@ -10,7 +10,6 @@ import org.json.JSONObject;
 import runtime.Intrinsics;
 import app.brightness.AppUtils;
 import app.text.BuilderHelpers;
-import compose.ComposeRuntime;
 
 /**
  * 다운로드 한 건의 진행 상황.
@@ -94,6 +93,6 @@ public final class DownloadProgress {
     public final String toString() {
         StringBuilder builder = BuilderHelpers.builderOf("Progress(state=", state, ", bytes=", bytes);
         BuilderHelpers.appendLong(builder, ", totalBytes=", totalBytes, ", error=");
-        return ComposeRuntime.finish(builder, error, ")");
+        return BuilderHelpers.finish(builder, error, ")");
     }
 }

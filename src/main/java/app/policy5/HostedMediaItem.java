@@ -6,7 +6,6 @@
 package app.policy5;
 
 import app.text.BuilderHelpers;
-import strings.BuilderFactory;
 
 /** One media item listed in a hosted preload index. */
 public final class HostedMediaItem {
@@ -106,7 +105,7 @@ public final class HostedMediaItem {
      * Unset poster and hasAudio print as null.
      */
     public final String toString() {
-        StringBuilder e = BuilderFactory.e("HostedMediaItem(key=", this.key, ", file=", this.file, ", poster=");
+        StringBuilder e = BuilderHelpers.builderOf("HostedMediaItem(key=", this.key, ", file=", this.file, ", poster=");
         e.append(this.poster);
         e.append(", kind=");
         e.append(this.kind);

@@ -6,7 +6,6 @@
  */
 package app.policy5;
 
-import app.compose.ComposeRuntime;
 import app.text.BuilderHelpers;
 
 import java.util.List;
@@ -80,7 +79,7 @@ public final class OfficialAudioCatalogData {
         // to an int by XOR-ing its high and low 32 bits, the same rule Long.hashCode uses.
         int hash = BuilderHelpers.mixString(manifestUrl.hashCode() * 31, 31, pack);
         long j = updatedAtMs;
-        int tracksHash = ComposeRuntime.mixList((hash + ((int) (j ^ (j >>> 32)))) * 31, 31, tracks);
+        int tracksHash = BuilderHelpers.hashStep((hash + ((int) (j ^ (j >>> 32)))) * 31, 31, tracks);
         long j2 = checkedAtMs;
         int tracksHash2 = (tracksHash + ((int) (j2 ^ (j2 >>> 32)))) * 31;
         String etagA = etag;
@@ -102,6 +101,6 @@ public final class OfficialAudioCatalogData {
         sb2.append(", checkedAtMs=");
         sb2.append(checkedAtMs);
         sb2.append(", etag=");
-        return ComposeRuntime.appendAndFinish(sb2, etag, ")");
+        return BuilderHelpers.finish(sb2, etag, ")");
     }
 }

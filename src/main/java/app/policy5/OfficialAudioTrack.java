@@ -9,7 +9,6 @@ package app.policy5;
 
 import runtime.Intrinsics;
 import app.text.BuilderHelpers;
-import format.BuilderFactory;
 
 /**
  * 공식 오디오 한 곡에 대한 메타데이터.
@@ -127,7 +126,7 @@ public final class OfficialAudioTrack {
     public final String toString() {
         // Lists every field in declaration order, with durationMs and bytes appended as plain
         // numbers.
-        StringBuilder builder = BuilderFactory.create("OfficialAudioTrack(id=", id, ", name=", name, ", nameEn=");
+        StringBuilder builder = BuilderHelpers.builderOf("OfficialAudioTrack(id=", id, ", name=", name, ", nameEn=");
         BuilderHelpers.appendFields(builder, nameEn, ", artist=", artist, ", license=");
         BuilderHelpers.appendFields(builder, license, ", sourceUrl=", sourceUrl, ", durationMs=");
         builder.append(durationMs);

@@ -10,8 +10,6 @@ import java.util.List;
 
 import runtime.Intrinsics;
 import app.text.BuilderHelpers;
-import format.BuilderFactory;
-import compose.ComposeRuntime;
 
 /**
  * 공식 미디어 카탈로그 한 장.
@@ -107,7 +105,7 @@ public final class OfficialMediaCatalogData {
         // their high and low halves, and a null etag adds 0.
         int h = BuilderHelpers.hashStep(manifestUrl.hashCode() * 31, 31, pack);
         long updatedAtMs = this.updatedAtMs;
-        int h1 = ComposeRuntime.listHashStep((h + (int) (updatedAtMs ^ updatedAtMs >>> 32)) * 31, 31, items);
+        int h1 = BuilderHelpers.hashStep((h + (int) (updatedAtMs ^ updatedAtMs >>> 32)) * 31, 31, items);
         long fetchedAtMs = this.fetchedAtMs;
         long checkedAtMs = this.checkedAtMs;
         String etag = this.etag;
@@ -117,7 +115,7 @@ public final class OfficialMediaCatalogData {
 
     @Override
     public final String toString() {
-        StringBuilder builder = BuilderFactory.create("OfficialMediaCatalogData(manifestUrl=", manifestUrl,
+        StringBuilder builder = BuilderHelpers.builderOf("OfficialMediaCatalogData(manifestUrl=", manifestUrl,
                 ", pack=", pack, ", updatedAtMs=");
         builder.append(updatedAtMs);
         builder.append(", items=");

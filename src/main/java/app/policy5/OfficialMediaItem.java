@@ -9,7 +9,6 @@ package app.policy5;
 import java.util.LinkedHashSet;
 
 import X3.j_2;
-import app.builder.BuilderFactory;
 import app.text.BuilderHelpers;
 
 public final class OfficialMediaItem {
@@ -111,7 +110,7 @@ public final class OfficialMediaItem {
    }
    
    public final String toString() {
-      StringBuilder builder = BuilderFactory.start("OfficialMediaItem(id=", this.id, ", name=", this.name, ", nameEn=");
+      StringBuilder builder = BuilderHelpers.builderOf("OfficialMediaItem(id=", this.id, ", name=", this.name, ", nameEn=");
       builder.append(this.nameEn);
       builder.append(", roles=");
       builder.append(this.roles);

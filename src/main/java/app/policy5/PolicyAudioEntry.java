@@ -9,7 +9,6 @@ package app.policy5;
 import java.io.File;
 
 import X3.j_2;
-import app.builder.BuilderFactory;
 import app.text.BuilderHelpers;
 
 public final class PolicyAudioEntry {
@@ -119,7 +118,7 @@ public final class PolicyAudioEntry {
    }
    
    public final String toString() {
-      StringBuilder builder = BuilderFactory.start("PolicyAudioEntry(id=", this.id, ", name=", this.name, ", file=");
+      StringBuilder builder = BuilderHelpers.builderOf("PolicyAudioEntry(id=", this.id, ", name=", this.name, ", file=");
       builder.append(this.file);
       builder.append(", sizeBytes=");
       builder.append(this.sizeBytes);

@@ -6,7 +6,6 @@ package app.policy5;
 
 import runtime.Intrinsics;
 import app.text.BuilderHelpers;
-import format.BuilderFactory;
 
 /**
  * 공식 동영상 포스터 이미지 한 장의 주소와 검증 정보.
@@ -66,7 +65,7 @@ public final class PolicyVideoPoster {
 
     @Override
     public final String toString() {
-        return BuilderFactory.create("PolicyVideoPoster(url=", url, ", sha256=", sha256, ", bytes=")
+        return BuilderHelpers.builderOf("PolicyVideoPoster(url=", url, ", sha256=", sha256, ", bytes=")
                 .append(bytes).append(", atMs=").append(atMs)
                 .append(")").toString();
     }

@@ -8,7 +8,6 @@ package app.policy5;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.compose.ComposeRuntime;
 import app.text.BuilderHelpers;
 import app.brightness.AppUtils;
 
@@ -85,6 +84,6 @@ public final class Progress {
         sb.append(", totalBytes=");
         sb.append(this.totalBytes);
         sb.append(", error=");
-        return ComposeRuntime.appendAndFinish(sb, this.error, ")");
+        return BuilderHelpers.finish(sb, this.error, ")");
     }
 }

@@ -17,11 +17,6 @@ public final class AppendResult {
     public final boolean capacityReached;
     public final List items;
 
-    /** The form the bank import builds: no item list; mask is unused. */
-    public AppendResult(boolean capacityReached, int appended, int duplicates, int rejected, int mask) {
-        this(appended, duplicates, rejected, capacityReached, java.util.Collections.emptyList());
-    }
-
     public AppendResult(int appended, int duplicates, int rejected, boolean capacityReached, List items) {
         this.appended = appended;
         this.duplicates = duplicates;

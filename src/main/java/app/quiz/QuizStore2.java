@@ -18,7 +18,7 @@ import android.util.Log;
 
 import com.tencent.mmkv.MMKV;
 
-import F0.IllegalBranchException;
+import errors.IllegalBranchException;
 
 import H3.Failure;
 import H3.Result;
@@ -27,7 +27,6 @@ import I3.EmptyList;
 import I3.IntIterator;
 import I3.ListUtils;
 
-import P.RangesKt;
 
 import X3.RegexPattern;
 
@@ -158,7 +157,7 @@ public abstract class QuizStore2 {
     }
 
     /**
-     * Only saveGenerationPrefs in this class calls this. Example: when ready with currentUserId
+     * Only saveGenerationPrefs in this class calls this. Example: when ready with activeUserId
      * "u1", the id "u2" gives "quiz.generationPrefs#u2". The id "u1", a blank id, or a state that
      * is not ready gives the plain "quiz.generationPrefs".
      */
@@ -166,7 +165,7 @@ public abstract class QuizStore2 {
         // A user-specific key is used only for a non-blank id that differs from the current user's.
         UiState state = (UiState) FamilyManager.instance.stateFlow.getValue();
         if (state.ready) {
-            if (state.ready && !StringUtils.isBlank(userId) && !userId.equals(state.currentUserId)) {
+            if (state.ready && !StringUtils.isBlank(userId) && !userId.equals(state.activeUserId)) {
                 return "quiz.generationPrefs#".concat(userId);
             }
         }
@@ -209,7 +208,7 @@ public abstract class QuizStore2 {
                 if (jsonArray == null) {
                     tokens = EmptyList.INSTANCE;
                 } else {
-                    IntRange indices = RangesKt.until(0, jsonArray.length());
+                    IntRange indices = new IntRange(0, jsonArray.length() - 1);
                     ArrayList<WebToken> valid = new ArrayList<>();
                     Iterator iterator = indices.iterator();
                     while (((IntRangeIterator) iterator).hasNext) {
@@ -735,10 +734,10 @@ public abstract class QuizStore2 {
             String source = KeyValueStore.getString(QuizStore3.userScopedKey("quiz.session"), null);
             if (source != null) {
                 // Copy the stored value aside before removing the session.
-                if (!KeyValueStore.putStringAndCommit(QuizStore3.userScopedKey("quiz.sessionUnreadable.v1"), source)) {
+                if (!KeyValueStore.commitString(QuizStore3.userScopedKey("quiz.sessionUnreadable.v1"), source)) {
                     return false;
                 }
-                return KeyValueStore.removeAndCommit(QuizStore3.userScopedKey("quiz.session"));
+                return KeyValueStore.commitRemove(QuizStore3.userScopedKey("quiz.session"));
             }
         }
         return false;
@@ -1009,7 +1008,7 @@ public abstract class QuizStore2 {
         synchronized (LOCK) {
             QuizSpeechSettings settings = loadSpeechSettings();
             if (settings.enabled != enabled) {
-                saveSpeechSettings(QuizSpeechSettings.copy(settings, enabled, 125));
+                saveSpeechSettings(QuizSpeechSettings.copy$default(settings, enabled, 125));
             }
         }
     }

@@ -45,7 +45,7 @@ public final class SoeEvaluator {
         Charset charset = SpeechApiUtil.UTF8_CHARSET;
         String str = credentials.appId;
         String str2 = credentials.secretId;
-        String str3 = readAloudScoreRequest.referenceText;
+        String str3 = readAloudScoreRequest.refText;
         // A fresh random UUID on every call becomes voice_id, so no two evaluation requests share
         // an identifier.
         String string = UUID.randomUUID().toString();
@@ -72,7 +72,7 @@ public final class SoeEvaluator {
         } else {
             evalEngine = new EvalEngine(0);
         }
-        LinkedHashMap mapOf = I3.B_2.g0(new H3.g_2("secretid", str2), new H3.g_2("timestamp", String.valueOf(currentTimeMillis)), new H3.g_2("expired", String.valueOf(currentTimeMillis + 3600)), new H3.g_2("nonce", String.valueOf(jNextDouble)), new H3.g_2("server_engine_type", "16k_en"), new H3.g_2("voice_id", string), new H3.g_2("voice_format", "1"), new H3.g_2("text_mode", "0"), new H3.g_2("ref_text", f4.h_2.W0(str3).toString()), new H3.g_2("eval_mode", String.valueOf(evalEngine.mode)), new H3.g_2("score_coeff", "1.0"), new H3.g_2("rec_mode", "1"), new H3.g_2("sentence_info_enabled", "1"));
+        LinkedHashMap mapOf = I3.B_2.g0(new H3.g_2("secretid", str2), new H3.g_2("timestamp", String.valueOf(currentTimeMillis)), new H3.g_2("expired", String.valueOf(currentTimeMillis + 3600)), new H3.g_2("nonce", String.valueOf(jNextDouble)), new H3.g_2("server_engine_type", "16k_en"), new H3.g_2("voice_id", string), new H3.g_2("voice_format", "1"), new H3.g_2("text_mode", "0"), new H3.g_2("ref_text", f4.h_2.W0(str3).toString()), new H3.g_2("eval_mode", String.valueOf(evalEngine.evalMode)), new H3.g_2("score_coeff", "1.0"), new H3.g_2("rec_mode", "1"), new H3.g_2("sentence_info_enabled", "1"));
         QueryParams queryParams = new QueryParams(mapOf);
         Set set = mapOf.keySet();
         X3.j_2.d("<get-keys>(...)", set);
@@ -118,7 +118,7 @@ public final class SoeEvaluator {
             try {
                 soeClient.connect();
                 soeClient.awaitHandshake();
-                byte[] pcm = readAloudScoreRequest.pcm;
+                byte[] pcm = readAloudScoreRequest.wav;
                 // phase is set before the send so that a failure while sending is logged as
                 // sendAudio.
                 soeClient.stage = "sendAudio";

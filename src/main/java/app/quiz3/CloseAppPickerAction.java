@@ -1,6 +1,6 @@
 /*
  * Zero-argument function reference that stores thirteen values at construction and, each time it
- * is invoked, forwards them unchanged and in constructor order to MainScreenKt.closeAppPicker.
+ * is invoked, forwards them unchanged and in constructor order to MainScreenKt.handleToggle.
  * Nothing is computed here. Every call hands over the same MutableState instances, coroutine
  * scope, map and focus requester, so whatever closeAppPicker does takes effect through those
  * shared objects and is seen by everything else holding them.
@@ -69,7 +69,7 @@ public final class CloseAppPickerAction extends FunctionReferenceImpl implements
         // Eleven of these arguments are MutableState. Swapping two positions here or in the
         // constructor still compiles but hands closeAppPicker the wrong state, so keep both orders
         // in step with its parameter list.
-        MainScreenKt.closeAppPicker(
+        MainScreenKt.handleToggle(
             this.pickerOpen,
             this.pickerQuery,
             this.pickerSelection,

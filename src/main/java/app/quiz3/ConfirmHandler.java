@@ -90,7 +90,7 @@ public final class ConfirmHandler implements W3.c_2 {
             case 1:
                 // The source is always DataSource.LOCAL with an empty final argument here,
                 // whatever `useRemote` holds.
-                MainScreenKt.launchCheck(this.scope, this.checkRunning, this.checkProgress, this.checkResult, this.checkError, this.useRemote, this.remotePolicy, this.statusText, this.statusColor, this.lastChecked, this.detailsVisible, this.itemCount, this.warningText, this.resultsVisible, this.sourceLabel, this.labels, this.focusRequester, this.retryVisible, this.errorVisible, DataSource.LOCAL, "");
+                MainScreenKt.connect(this.scope, this.checkRunning, this.checkProgress, this.checkResult, this.checkError, this.useRemote, this.remotePolicy, this.statusText, this.statusColor, this.lastChecked, this.detailsVisible, this.itemCount, this.warningText, this.resultsVisible, this.sourceLabel, this.labels, this.focusRequester, this.retryVisible, this.errorVisible, DataSource.LOCAL, "");
                 break;
             default:
                 // Any pending action other than ordinal 0 or 1 throws, after the settings were

@@ -321,7 +321,7 @@ public final class MainScreenContent implements SuspendFunction3 {
 					composer.updateRememberedValue(secondCached);
 				}
 				SuspendFunction0 secondAction = (SuspendFunction0) secondCached;
-				MainScreenKt.ShowTitleRow(label, subtitle, monitor, isExtraStep, firstAction, extraPrevious, extraNext, secondAction, composer, 384);
+				MainScreenKt.FocusableRow(label, subtitle, monitor, isExtraStep, firstAction, extraPrevious, extraNext, secondAction, composer, 384);
 			} else {
 				composer.startReplaceGroup(1014402405);
 			}

@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.dialogs.ConsentAcceptAction;
-import app.dialogs.ConsentDismissAction;
 import app.dialogs.FocusRequestTask;
 import app.lock.CloudFeatures;
 import app.lock.LockManager;
@@ -32,18 +31,14 @@ import app.policy.HandoffState;
 import app.policy.LinkRepository;
 import app.policy.LocalRules;
 import app.policy.OverrideSource;
-import app.policy.Prefs;
+import app.policy.KeyValueStore;
 import app.policy.RemotePolicy;
-import app.policy.RequestType;
-import app.policy.RulesDefaults;
+import app.policy.GrantSource;
 import app.policy.ValidationError;
 import app.quiz.QuizSettings;
 import app.settings.ClearLaterTask;
-import app.settings.ClearStatesCallback;
-import app.settings.CloseCallback;
 import app.settings.RefreshTask;
 import app.store.RulesStore;
-import app.tasks.DialogStateTask;
 import app.tasks.QuizToggleTask;
 import app.theme.Palette;
 import app.theme.TextStyles;
@@ -92,8 +87,8 @@ public abstract class MainScreenKt {
      * Null means no confirm dialog. ShowSettingsScreen draws a MessageDialog only for a non-null
      * request, and isDialogOpen counts a non-null request as an open dialog.
      */
-    public static final ConfirmRequest readConfirmRequest(O.a0_2 state) {
-        return (ConfirmRequest) state.getValue();
+    public static final LabeledEntry readConfirmRequest(O.a0_2 state) {
+        return (LabeledEntry) state.getValue();
     }
 
     /**
@@ -154,9 +149,9 @@ public abstract class MainScreenKt {
         // In study mode the study set is searched. Otherwise the allow list is searched only when
         // one exists; with no allow list, chosen stays null and the picker opens on index 0.
         if (study) {
-            chosen = current.studyApps;
-        } else if (current.hasAllowList()) {
-            chosen = current.allowedApps();
+            chosen = current.studyPackages;
+        } else if (current.restrictsPackages()) {
+            chosen = current.allowedPackages;
         }
         if (chosen != null) {
             // Linear scan in which found counts the entries passed. It ends at the first AppItem
@@ -194,12 +189,12 @@ public abstract class MainScreenKt {
     }
 
     /**
-     * Maps a RemoteMode to the destinations setMode navigates through, by ordinal. Ordinals 0, 2
+     * Maps a ProvisioningState to the destinations setMode navigates through, by ordinal. Ordinals 0, 2
      * and 6 give the same list openAppPicker uses when no apps are loaded. Ordinal 1 gives one
      * SectionDestination per pairing-step key, in the order of the steps. Ordinals 3, 4 and 5 give
      * a single pending, wait-config or summary destination. Any other ordinal throws F0.e_2.
      */
-    public static final List entriesForMode(LocalRules rules, boolean localActive, boolean remote, RemoteMode mode) {
+    public static final List entriesForMode(LocalRules rules, boolean localActive, boolean remote, ProvisioningState mode) {
         switch (mode.ordinal()) {
             case 0:
             case 2:
@@ -249,15 +244,15 @@ public abstract class MainScreenKt {
      * Picks the remote mode from link state. Unlinked gives BIND, linked without a policy gives
      * WAIT_CONFIG, and a linked policy gives SUMMARY whatever its handoff state is.
      */
-    public static final RemoteMode modeFor(boolean linked, RemotePolicy remotePolicy) {
+    public static final ProvisioningState modeFor(boolean linked, RemotePolicy remotePolicy) {
         if (!linked) {
-            return RemoteMode.BIND;
+            return ProvisioningState.BIND;
         }
         if (remotePolicy == null) {
-            return RemoteMode.WAIT_CONFIG;
+            return ProvisioningState.WAIT_CONFIG;
         }
-        HandoffState handoff = remotePolicy.handoff;
-        return RemoteMode.SUMMARY;
+        HandoffState handoff = remotePolicy.handoffState;
+        return ProvisioningState.SUMMARY;
     }
 
     /**
@@ -273,9 +268,9 @@ public abstract class MainScreenKt {
         int weekendDay = 6;
         List windows;
         if (weekday) {
-            windows = ((LocalRules) rules.getValue()).windows(1);
+            windows = ((LocalRules) rules.getValue()).windowsFor(1);
         } else {
-            windows = ((LocalRules) rules.getValue()).windows(6);
+            windows = ((LocalRules) rules.getValue()).windowsFor(6);
         }
         // The size check must pass before the copy, so the last remaining window can never be
         // removed.
@@ -306,7 +301,7 @@ public abstract class MainScreenKt {
             // fails, the rules and the list stay unchanged.
             applyRules(locked, error, rules, deviceState, scope, messageJob, message, sessionJob, sessionPrompt,
                     editJob, editKey, destination, selectedSlot, layout, focusMap, focusRequester,
-                    ((LocalRules) rules.getValue()).withWindows(weekday ? 1 : weekendDay, remaining),
+                    ((LocalRules) rules.getValue()).withDayWindows(weekday ? 1 : weekendDay, remaining),
                     (weekday ? "wd" : "we").concat("-0-start"), 262144);
         }
     }
@@ -314,7 +309,7 @@ public abstract class MainScreenKt {
     /**
      * Starts linking with the typed code and returns while a connection is busy. A verified
      * six-character code goes straight to connect with DataSource.NONE. Any other code stores a
-     * ConfirmRequest holding the prompt text and a PinPromptAction, and ShowSettingsScreen shows
+     * LabeledEntry holding the prompt text and a PinEntryHandler, and ShowSettingsScreen shows
      * it as a MessageDialog until it is confirmed or dismissed.
      */
     public static final void handleLaunch(Context context, O.a0_2 busy, O.a0_2 codeVerified, O.a0_2 codeText,
@@ -335,10 +330,10 @@ public abstract class MainScreenKt {
             return;
         }
         String prompt = context.getString(2131493419);
-        PinPromptAction confirmAction = new PinPromptAction(codeText, codeVerified, scope, busy, errorMessage,
+        PinEntryHandler confirmAction = new PinEntryHandler(codeText, codeVerified, scope, busy, errorMessage,
                 infoMessage, pendingLink, remote, remotePolicy, mode, sessionJob, sessionPrompt, editJob, editKey,
                 destination, selectedSlot, layout, focusMap, focusRequester);
-        confirmRequest.setValue(new ConfirmRequest(prompt, confirmAction));
+        confirmRequest.setValue(new LabeledEntry(prompt, confirmAction));
     }
 
     /**
@@ -417,7 +412,7 @@ public abstract class MainScreenKt {
             pickerMessage.setValue(null);
             if ((Boolean) studyPicking.getValue()) {
                 if (entry instanceof AppItem) {
-                    Set studyApps = ((LocalRules) rules.getValue()).studyApps;
+                    Set studyApps = ((LocalRules) rules.getValue()).studyPackages;
                     String packageName = ((AppItem) entry).packageName;
                     // The study set is rebuilt with U when the package is absent and with R when
                     // it is present, so one tap toggles membership.
@@ -427,16 +422,16 @@ public abstract class MainScreenKt {
                     // When a package joins the study set it is also taken out of the allowed set,
                     // which keeps the two sets apart. When it leaves the study set, allowed stays
                     // as it is.
-                    Set allowed = !contains && ((LocalRules) rules.getValue()).allowedApps().contains(packageName)
-                            ? I3.G_2.R(((LocalRules) rules.getValue()).allowedApps(), packageName)
-                            : ((LocalRules) rules.getValue()).allowedApps();
+                    Set allowed = !contains && ((LocalRules) rules.getValue()).allowedPackages.contains(packageName)
+                            ? I3.G_2.R(((LocalRules) rules.getValue()).allowedPackages, packageName)
+                            : ((LocalRules) rules.getValue()).allowedPackages;
                     // Compared with the mask 1032191 used when only allowed changes, 999423 has
                     // one more bit cleared (32768), which matches the extra study set passed to
                     // copy$default.
                     if (!applyRules(locked, error, rules, deviceState, scope, messageJob, message, sessionJob,
                             sessionPrompt, editJob, editKey, destination, selectedSlot, layout, focusMap,
                             focusRequester,
-                            LocalRules.copy$default((LocalRules) rules.getValue(), null, 0, 0, 0, 0, false, false,
+                            LocalRules.copy((LocalRules) rules.getValue(), null, 0, 0, 0, 0, false, false,
                             false, 0, 0, 0, false, 0, allowed, newStudyApps, null, null, 999423), null, 131072)) {
                         pickerMessage.setValue(saveFailed);
                         return;
@@ -454,11 +449,11 @@ public abstract class MainScreenKt {
                     // With an allow list in place, the allowed set becomes the one-element set
                     // from Z3.a_2.I; without one it becomes the set apps starts as. The study set
                     // is not touched on this path.
-                    Set allowed = ((LocalRules) rules.getValue()).hasAllowList() ? Z3.a_2.I("all_valid_app") : apps;
+                    Set allowed = ((LocalRules) rules.getValue()).restrictsPackages() ? Z3.a_2.I("all_valid_app") : apps;
                     if (!applyRules(locked, error, rules, deviceState, scope, messageJob, message, sessionJob,
                             sessionPrompt, editJob, editKey, destination, selectedSlot, layout, focusMap,
                             focusRequester,
-                            LocalRules.copy$default((LocalRules) rules.getValue(), null, 0, 0, 0, 0, false, false,
+                            LocalRules.copy((LocalRules) rules.getValue(), null, 0, 0, 0, 0, false, false,
                             false, 0, 0, 0, false, 0, allowed, null, null, null, 1032191), null, 131072)) {
                         pickerMessage.setValue(saveFailed);
                         return;
@@ -470,13 +465,13 @@ public abstract class MainScreenKt {
                     }
                     // Without an allow list, the toggle starts from the initial value of apps
                     // rather than from allowedApps().
-                    if (((LocalRules) rules.getValue()).hasAllowList()) {
-                        apps = ((LocalRules) rules.getValue()).allowedApps();
+                    if (((LocalRules) rules.getValue()).restrictsPackages()) {
+                        apps = ((LocalRules) rules.getValue()).allowedPackages;
                     }
                     String packageName = ((AppItem) entry).packageName;
                     boolean contains = apps.contains(packageName);
                     // An app chosen for study cannot also be allowed.
-                    if (!contains && ((LocalRules) rules.getValue()).studyApps.contains(packageName)) {
+                    if (!contains && ((LocalRules) rules.getValue()).studyPackages.contains(packageName)) {
                         // Rejected before anything is saved, so the rules stay unchanged and the
                         // picker shows this note in place of a save.
                         pickerMessage.setValue(2131493944);
@@ -487,7 +482,7 @@ public abstract class MainScreenKt {
                     if (!applyRules(locked, error, rules, deviceState, scope, messageJob, message, sessionJob,
                             sessionPrompt, editJob, editKey, destination, selectedSlot, layout, focusMap,
                             focusRequester,
-                            LocalRules.copy$default((LocalRules) rules.getValue(), null, 0, 0, 0, 0, false, false,
+                            LocalRules.copy((LocalRules) rules.getValue(), null, 0, 0, 0, 0, false, false,
                             false, 0, 0, 0, false, 0, allowed, null, null, null, 1032191), null, 131072)) {
                         // On success here, only the message posted by applyRules is shown.
                         pickerMessage.setValue(saveFailed);
@@ -673,7 +668,7 @@ public abstract class MainScreenKt {
         }
         O.s0_2 restartScope = composer.u();
         if (restartScope != null) {
-            restartScope.d = new DetailRowRestart(label, value, valueColor, detail, detailColor, note, changed);
+            restartScope.d = new CloudSetupContent(label, value, valueColor, detail, detailColor, note, changed);
         }
     }
 
@@ -779,8 +774,8 @@ public abstract class MainScreenKt {
                 // changes reach this holder only through applyRules.
                 LocalRules savedRules = RulesStore.loadSaved();
                 if (savedRules == null) {
-                    List defaults = LocalRules.DEFAULTS;
-                    savedRules = RulesDefaults.defaultRules();
+                    List defaults = LocalRules.defaultDayGroups;
+                    savedRules = LocalRules.defaultRules;
                 }
                 rulesSlot = O.b_2.x(savedRules);
                 composer.m0(rulesSlot);
@@ -848,15 +843,15 @@ public abstract class MainScreenKt {
             O.a0_2 pinStage = (O.a0_2) pinStageSlot;
             Object uploadConsentSlot = composer.Q();
             if (uploadConsentSlot == empty) {
-                MMKV mmkv = Prefs.mmkv;
+                MMKV mmkv = KeyValueStore.mmkv;
                 boolean consent;
-                // Consent is read from MMKV under cloud_upload_consent_v1 when Prefs.mmkv exists,
+                // Consent is read from MMKV under cloud_upload_consent_v1 when KeyValueStore.mmkv exists,
                 // otherwise from SharedPreferences under the same key, and is false when neither
                 // store is present.
                 if (mmkv != null) {
                     consent = mmkv.decodeBool("cloud_upload_consent_v1", false);
                 } else {
-                    SharedPreferences preferences = Prefs.preferences;
+                    SharedPreferences preferences = KeyValueStore.prefs;
                     consent = preferences != null ? preferences.getBoolean("cloud_upload_consent_v1", false) : false;
                 }
                 uploadConsentSlot = O.b_2.x(consent);
@@ -883,12 +878,12 @@ public abstract class MainScreenKt {
             O.a0_2 confirmRequest = (O.a0_2) confirmSlot;
             Object dialogHostSlot = composer.Q();
             if (dialogHostSlot == empty) {
-                // One DialogHost per screen, shared by DialogStateTask, KeyHandler, ConsentDialog
+                // One PendingItems per screen, shared by DialogStateTask, QuizKeyHandler, ConsentDialog
                 // and MessageDialog.
-                dialogHostSlot = new DialogHost();
+                dialogHostSlot = new PendingItems();
                 composer.m0(dialogHostSlot);
             }
-            DialogHost dialogHost = (DialogHost) dialogHostSlot;
+            PendingItems dialogHost = (PendingItems) dialogHostSlot;
             Object sessionPromptSlot = composer.Q();
             if (sessionPromptSlot == empty) {
                 sessionPromptSlot = O.b_2.x(null);
@@ -939,19 +934,19 @@ public abstract class MainScreenKt {
             O.a0_2 refreshing = (O.a0_2) refreshingSlot;
             Object modeSlot = composer.Q();
             if (modeSlot == empty) {
-                modeSlot = O.b_2.x(RemoteMode.OFF);
+                modeSlot = O.b_2.x(ProvisioningState.OFF);
                 composer.m0(modeSlot);
             }
             O.a0_2 mode = (O.a0_2) modeSlot;
             Object layoutSlot = composer.Q();
             if (layoutSlot == empty) {
-                layoutSlot = O.b_2.x(PaneLayout.RAIL);
+                layoutSlot = O.b_2.x(NavigationStyle.RAIL);
                 composer.m0(layoutSlot);
             }
             O.a0_2 layout = (O.a0_2) layoutSlot;
             Object controlStyleSlot = composer.Q();
             if (controlStyleSlot == empty) {
-                controlStyleSlot = O.b_2.x(ControlStyle.SWITCH);
+                controlStyleSlot = O.b_2.x(ControlMode.SWITCH);
                 composer.m0(controlStyleSlot);
             }
             O.a0_2 controlStyle = (O.a0_2) controlStyleSlot;
@@ -1042,7 +1037,7 @@ public abstract class MainScreenKt {
             f0.s_2 actionFocus = (f0.s_2) (actionFocusSlot == empty ? B1.f_2.g(composer) : actionFocusSlot);
             Object paneFocusMapSlot = composer.Q();
             if (paneFocusMapSlot == empty) {
-                // Two focus maps: paneFocusMap goes only to PaneContent, while entryFocusMap is
+                // Two focus maps: paneFocusMap goes only to PolicyContent, while entryFocusMap is
                 // the focusMap passed on to navigateTo, which gives it to the A0.S0_2 task for
                 // section destinations.
                 paneFocusMapSlot = new LinkedHashMap<>();
@@ -1061,7 +1056,7 @@ public abstract class MainScreenKt {
             boolean remote = ((DeviceState) linkState.getValue()).remoteLinked;
             HandoffState handoff;
             if (remotePolicy != null) {
-                handoff = remotePolicy.getHandoff();
+                handoff = remotePolicy.getHandoffState();
             } else {
                 handoff = null;
             }
@@ -1122,7 +1117,7 @@ public abstract class MainScreenKt {
             boolean dialogChanged = composer.h(dialogOpen) | composer.i(dialogHost);
             Object dialogTask = composer.Q();
             if (dialogChanged || dialogTask == empty) {
-                dialogTask = new DialogStateTask(2, null, dialogHost, dialogOpen);
+                dialogTask = new app.sync.StoreWriteTask(2, null, dialogHost, dialogOpen);
                 composer.m0(dialogTask);
             }
             O.b_2.g(composer, (W3.e_2) dialogTask, dialogOpenKey);
@@ -1132,21 +1127,21 @@ public abstract class MainScreenKt {
                 composer.c0(2008151961);
                 Object setupBack = composer.Q();
                 if (setupBack == empty) {
-                    // Tags 14, 16, 17 and 15 give separate FlagSetter instances for pinSetupShown
+                    // Tags 14, 16, 17 and 15 give separate ActionCallback instances for pinSetupShown
                     // and connectDialogShown.
-                    setupBack = new FlagSetter(14, pinSetupShown);
+                    setupBack = new ActionCallback(14, pinSetupShown);
                     composer.m0(setupBack);
                 }
                 O0.s_2.a(false, (W3.a_2) setupBack, composer, 48, 1);
                 Object setupDismiss = composer.Q();
                 if (setupDismiss == empty) {
-                    setupDismiss = new FlagSetter(17, pinSetupShown);
+                    setupDismiss = new ActionCallback(17, pinSetupShown);
                     composer.m0(setupDismiss);
                 }
                 W3.a_2 onSetupDismiss = (W3.a_2) setupDismiss;
                 Object setupDone = composer.Q();
                 if (setupDone == empty) {
-                    setupDone = new PinSetupDismiss(pinSetupShown, pinInput, pinError, 3);
+                    setupDone = new IntroVideoEntry(pinSetupShown, pinInput, pinError, 3);
                     composer.m0(setupDone);
                 }
                 SettingsComponents.PinSetupDialog(onSetupDismiss, (W3.a_2) setupDone, composer, 54);
@@ -1169,7 +1164,7 @@ public abstract class MainScreenKt {
             int closeChanged = closeBits == 4 ? 1 : 0;
             Object closeCallback = composer.Q();
             if (closeChanged != 0 || closeCallback == empty) {
-                closeCallback = new CloseCallback(onClose, 6);
+                closeCallback = new PinPanelErase(onClose, 6);
                 composer.m0(closeCallback);
             }
             O0.s_2.a(locked, (W3.a_2) closeCallback, composer, 0, 0);
@@ -1204,9 +1199,9 @@ public abstract class MainScreenKt {
                 boolean scopeChanged = composer.i(scope);
                 Object submitAction = composer.Q();
                 if (scopeChanged || submitAction == empty) {
-                    // PinSubmitAction gets unlocked, codeText and codeVerified along with the PIN
+                    // PolicyTypeHandler gets unlocked, codeText and codeVerified along with the PIN
                     // holders, and is rebuilt only when scope changes.
-                    PinSubmitAction pinSubmit = new PinSubmitAction(pinSaving, unlocked, pinInput, pinError, scope,
+                    PolicyTypeHandler pinSubmit = new PolicyTypeHandler(pinSaving, unlocked, pinInput, pinError, scope,
                             codeText, codeVerified, 0);
                     composer.m0(pinSubmit);
                     submitAction = pinSubmit;
@@ -1214,13 +1209,13 @@ public abstract class MainScreenKt {
                 W3.c_2 onSubmit = (W3.c_2) submitAction;
                 Object clearAction = composer.Q();
                 if (clearAction == empty) {
-                    clearAction = new ClearStatesCallback(8, pinInput, pinError);
+                    clearAction = new app.home.MenuActionHandler(8, pinInput, pinError);
                     composer.m0(clearAction);
                 }
                 W3.a_2 onClear = (W3.a_2) clearAction;
                 Object setupAction = composer.Q();
                 if (setupAction == empty) {
-                    setupAction = new FlagSetter(16, pinSetupShown);
+                    setupAction = new ActionCallback(16, pinSetupShown);
                     composer.m0(setupAction);
                 }
                 // onClose's group from dirty is moved into position with dirty << 15 & 0x70000.
@@ -1243,12 +1238,12 @@ public abstract class MainScreenKt {
             boolean backTargetChanged = composer.i(scope) | composer.i(entryFocusMap);
             Object backTarget = composer.Q();
             if (backTargetChanged || backTarget == empty) {
-                backTarget = new BackAction(pendingLink, mode, controlStyle, scope, sessionJob, sessionPrompt, editJob,
+                backTarget = new ConfigLoadAction(pendingLink, mode, controlStyle, scope, sessionJob, sessionPrompt, editJob,
                         editKey, destination, selectedSlot, layout, entryFocusMap, contentFocus);
                 composer.m0(backTarget);
             }
-            // backCallback comes from the link code and BackAction, and is passed on only to
-            // PaneContent.
+            // backCallback comes from the link code and ConfigLoadAction, and is passed on only to
+            // PolicyContent.
             A2.b_2 backCallback = SettingsComponents.rememberBackCallback(0, composer, (W3.a_2) backTarget, linkCode,
                     false);
             Boolean unlockedKey = isUnlocked(unlocked);
@@ -1256,8 +1251,8 @@ public abstract class MainScreenKt {
             Boolean remoteKey = remote;
             Boolean remoteDoneKey = remoteDone;
             Destination destinationValue = (Destination) destination.getValue();
-            PaneLayout layoutValue = (PaneLayout) layout.getValue();
-            RemoteMode modeValue = (RemoteMode) mode.getValue();
+            NavigationStyle layoutValue = (NavigationStyle) layout.getValue();
+            ProvisioningState modeValue = (ProvisioningState) mode.getValue();
             LocalRules rulesValue = readRules(rules);
             Boolean remoteKey2 = remote;
             Boolean localActiveKey = localActive;
@@ -1274,30 +1269,30 @@ public abstract class MainScreenKt {
             layoutKeys[8] = effectiveRules;
             layoutKeys[9] = remoteKey2;
             layoutKeys[10] = localActiveKey;
-            // Only these captured values force a new LayoutSyncEffect instance; the holders it
+            // Only these captured values force a new PinEntryEffect instance; the holders it
             // also receives are the same slot objects on every pass.
             boolean layoutChanged = composer.h(configured) | composer.i(scope) | composer.i(entryFocusMap)
                     | composer.h(true) | composer.i(effectiveRules) | composer.h(localActive) | composer.h(remote);
             Object layoutEffect = composer.Q();
             if (layoutChanged || layoutEffect == empty) {
-                layoutEffect = new LayoutSyncEffect(configured, unlocked, destination, scope, sessionJob, sessionPrompt,
+                layoutEffect = new PinEntryEffect(configured, unlocked, destination, scope, sessionJob, sessionPrompt,
                         editJob, editKey, selectedSlot, layout, entryFocusMap, contentFocus, mode, effectiveRules,
                         localActive, remote, controlStyle, null);
                 composer.m0(layoutEffect);
             }
             O.b_2.j(layoutKeys, (W3.e_2) layoutEffect, composer);
             // The mode effect is keyed on lock state, layout, destination, link, policy, source,
-            // handoff, mode and control style. ModeSyncEffect is rebuilt only when configured,
+            // handoff, mode and control style. PinSetupEffect is rebuilt only when configured,
             // remote, the policy or deviceState change.
-            Object[] modeKeys = {isUnlocked(unlocked), (PaneLayout) layout.getValue(),
+            Object[] modeKeys = {isUnlocked(unlocked), (NavigationStyle) layout.getValue(),
                     (Destination) destination.getValue(), configured, remote, remotePolicy,
-                    readDeviceState(deviceState).getSource(), handoff, (RemoteMode) mode.getValue(),
+                    readDeviceState(deviceState).getSource(), handoff, (ProvisioningState) mode.getValue(),
                     readControlStyle(controlStyle)};
             boolean modeChanged = composer.h(configured) | composer.h(remote) | composer.i(remotePolicy)
                     | composer.g(deviceState);
             Object modeEffect = composer.Q();
             if (modeChanged || modeEffect == empty) {
-                ModeSyncEffect modeSync = new ModeSyncEffect(configured, remote, unlocked, mode, selectedSlot,
+                PinSetupEffect modeSync = new PinSetupEffect(configured, remote, unlocked, mode, selectedSlot,
                         sessionJob, sessionPrompt, editJob, editKey, layout, destination, controlStyle, uploadConsent,
                         remotePolicy, deviceState, null);
                 composer.m0(modeSync);
@@ -1308,9 +1303,9 @@ public abstract class MainScreenKt {
             boolean unlockChanged = composer.i(scope) | composer.i(entryFocusMap);
             Object unlockEffect = composer.Q();
             if (unlockChanged || unlockEffect == empty) {
-                // UnlockEffect is keyed on the unlocked value alone and gets the navigation
+                // StateObserverContinuation is keyed on the unlocked value alone and gets the navigation
                 // holders it needs to move focus and destination.
-                UnlockEffect unlockSync = new UnlockEffect(unlocked, scope, sessionJob, sessionPrompt, editJob, editKey,
+                StateObserverContinuation unlockSync = new StateObserverContinuation(unlocked, scope, sessionJob, sessionPrompt, editJob, editKey,
                         destination, selectedSlot, layout, entryFocusMap, contentFocus, null);
                 composer.m0(unlockSync);
                 unlockEffect = unlockSync;
@@ -1389,10 +1384,10 @@ public abstract class MainScreenKt {
             } else if (remotePolicy == null) {
                 headline = R2.p_2.o(composer, 1727809335, 2131494050, composer);
             } else {
-                RequestType requestType = remotePolicy.requestType;
-                if (handoff == done && requestType == RequestType.RULE) {
+                GrantSource requestType = remotePolicy.mode;
+                if (handoff == done && requestType == GrantSource.RULE) {
                     headline = R2.p_2.o(composer, 1727814192, 2131494049, composer);
-                } else if (handoff == done && requestType == RequestType.REDEEM) {
+                } else if (handoff == done && requestType == GrantSource.REDEEM) {
                     headline = R2.p_2.o(composer, 1727818898, 2131494048, composer);
                 } else {
                     headline = R2.p_2.o(composer, 1727820983, 2131494050, composer);
@@ -1441,7 +1436,7 @@ public abstract class MainScreenKt {
             // Builds the pane's title, status, status color and detail line from the mode ordinal.
             // detailText starts as the empty string, so cases 2 to 5 show a detail line only when
             // a message or an out-of-sync note exists.
-            switch (((RemoteMode) mode.getValue()).ordinal()) {
+            switch (((ProvisioningState) mode.getValue()).ordinal()) {
                 case 0:
                     composer.c0(2023916856);
                     modeTitle = i3.r.m0(2131493995, composer);
@@ -1549,8 +1544,8 @@ public abstract class MainScreenKt {
                         // In sync only when a policy exists and both appliedType matches
                         // requestType and appliedRevision matches revision. Example: revision 7
                         // with appliedRevision 6 is out of sync.
-                        if (remotePolicy != null && (remotePolicy.appliedType == remotePolicy.requestType
-                                && remotePolicy.appliedRevision == remotePolicy.revision)) {
+                        if (remotePolicy != null && (remotePolicy.appliedMode == remotePolicy.mode
+                                && remotePolicy.appliedVersion == remotePolicy.configVersion)) {
                             outOfSync = 0;
                         } else {
                             outOfSync = 1;
@@ -1590,7 +1585,7 @@ public abstract class MainScreenKt {
             }
             String qrHint;
             // The QR hint is non-null only in PARENT_WEB_QR mode.
-            if ((RemoteMode) mode.getValue() == RemoteMode.PARENT_WEB_QR) {
+            if ((ProvisioningState) mode.getValue() == ProvisioningState.PARENT_WEB_QR) {
                 qrHint = R2.p_2.o(composer, 2027945399, 2131493933, composer);
             } else {
                 composer.c0(2028022124);
@@ -1601,7 +1596,7 @@ public abstract class MainScreenKt {
             // FocusRequestTask targets after each navigation.
             a0.p_2 focusModifier = androidx.compose.foundation.a_2.i(androidx.compose.ui.focus.a_2.b(
                     androidx.compose.foundation.layout.d_2.c, contentFocus), false, 3);
-            // Any change in the values KeyHandler captures rebuilds it, so key handling never acts
+            // Any change in the values QuizKeyHandler captures rebuilds it, so key handling never acts
             // on stale link, rule or dialog state.
             boolean keysChanged = composer.i(dialogHost) | composer.i(scope) | composer.i(entryFocusMap)
                     | composer.i(entries) | composer.h(remote) | composer.g(deviceState) | composer.h(dialogOpen)
@@ -1612,10 +1607,10 @@ public abstract class MainScreenKt {
             // Reused for the onClose change check of the consent dismiss action.
             int closeFlag = 1;
             if (keysChanged || keyHandler == empty) {
-                // KeyHandler receives nearly every holder, because key presses can reach the same
+                // QuizKeyHandler receives nearly every holder, because key presses can reach the same
                 // actions as taps: navigation, picker, dialogs, connection, consent, refresh and
                 // the toggles.
-                keyHandler = new KeyHandler(dialogHost, entries, connectDialogShown, consentDialogShown,
+                keyHandler = new QuizKeyHandler(dialogHost, entries, connectDialogShown, consentDialogShown,
                         resetDialogShown, unbindDialogShown, confirmRequest, pickerOpen, studyPicking, pickerMessage,
                         scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot, layout,
                         entryFocusMap, contentFocus, selectedIndex, rules, remote, errorMessage, deviceState,
@@ -1656,14 +1651,14 @@ public abstract class MainScreenKt {
             // Rail and pane are emitted inside the box, both built from the values derived above;
             // the pane also gets the mode texts and colors.
             W.k_2.e(1403626503,
-                    new RailContent(configured, railFocus, remote, scope, remotePolicy, entryFocusMap, context,
+                    new MainScreenContent(configured, railFocus, remote, scope, remotePolicy, entryFocusMap, context,
                     remotePending, headline, effectiveRules, localActive, remote, deviceState, remoteLabel, paneFocus,
                     sessionPrompt, destination, railEntries, sessionJob, editJob, editKey, selectedSlot, layout,
                     contentFocus, connecting, errorMessage, infoMessage, pendingLink, mode, codeVerified, codeText,
                     pinStage, unbindDialogShown, resetDialogShown, confirmRequest, controlStyle, uploadConsent,
                     consentAccepted, consentDialogShown), composer);
             W.k_2.e(1847967857,
-                    new PaneContent(modeTitle, modeStatus, statusColor, detailText, detailColor, qrHint,
+                    new PolicyContent(modeTitle, modeStatus, statusColor, detailText, detailColor, qrHint,
                     effectiveRules, localActive, remote, paneFocusMap, entryFocusMap, scope, configured, deviceState,
                     context, backCallback, detailFocus, remotePending, remote, remotePolicy, pickerFocus, actionFocus,
                     mode, quizEnabled, sourcesEnabled, selectedSlot, editKey, sessionPrompt, destination, sessionJob,
@@ -1682,7 +1677,7 @@ public abstract class MainScreenKt {
             Object roleSetter = composer.Q();
             if (roleSetter == empty) {
                 // Created once with tag 4; it only writes role.
-                roleSetter = new RoleSetter(4, role);
+                roleSetter = new StateUpdateAction(4, role);
                 composer.m0(roleSetter);
             }
             W3.c_2 onRoleChange = (W3.c_2) roleSetter;
@@ -1703,7 +1698,7 @@ public abstract class MainScreenKt {
                     | composer.i(entryFocusMap);
             Object unbindAction = composer.Q();
             if (unbindChanged || unbindAction == empty) {
-                UnbindAction unbind = new UnbindAction(remotePolicy, connecting, errorMessage, infoMessage,
+                ConfirmHandler unbind = new ConfirmHandler(remotePolicy, connecting, errorMessage, infoMessage,
                         pendingLink, mode, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot,
                         layout, codeVerified, codeText, pinStage, unbindDialogShown, resetDialogShown, contentFocus,
                         scope, entryFocusMap, remote);
@@ -1715,7 +1710,7 @@ public abstract class MainScreenKt {
             if (consentDetailsAction == empty) {
                 // Tag 9 selects the callback that works on consentDetailsShown and
                 // consentDialogShown.
-                consentDetailsAction = new ClearStatesCallback(9, consentDetailsShown, consentDialogShown);
+                consentDetailsAction = new app.home.MenuActionHandler(9, consentDetailsShown, consentDialogShown);
                 composer.m0(consentDetailsAction);
             }
             W3.a_2 onConsentDetails = (W3.a_2) consentDetailsAction;
@@ -1723,7 +1718,7 @@ public abstract class MainScreenKt {
             Object refreshAction = composer.Q();
             if (refreshScopeChanged || refreshAction == empty) {
                 // RefreshAction gets the holders that refreshStatus guards and clears.
-                refreshAction = new RefreshAction(scope, refreshing, errorMessage, infoMessage, 0);
+                refreshAction = new RetryOrAppendAction(scope, refreshing, errorMessage, infoMessage, 0);
                 composer.m0(refreshAction);
             }
             SettingsComponents.RemotePanel(configured, headline, remoteLabel, remote, remotePolicy, currentDevice,
@@ -1744,9 +1739,9 @@ public abstract class MainScreenKt {
                         | composer.g(deviceState) | composer.i(entryFocusMap);
                 Object selectAction = composer.Q();
                 if (selectChanged || selectAction == empty) {
-                    // PickerSelectAction receives the same holders selectItem takes, including
+                    // PolicyParentCenterTogglePicker receives the same holders selectItem takes, including
                     // remoteStatus and infoMessage.
-                    selectAction = new PickerSelectAction(entries, selectedIndex, pickerMessage, studyPicking, rules,
+                    selectAction = new PolicyParentCenterTogglePicker(entries, selectedIndex, pickerMessage, studyPicking, rules,
                             remote, errorMessage, deviceState, scope, remoteStatus, infoMessage, sessionJob,
                             sessionPrompt, editJob, editKey, destination, selectedSlot, layout, entryFocusMap,
                             contentFocus);
@@ -1756,9 +1751,9 @@ public abstract class MainScreenKt {
                 boolean pickerCloseChanged = composer.i(scope) | composer.i(entryFocusMap);
                 Object pickerCloseAction = composer.Q();
                 if (pickerCloseChanged || pickerCloseAction == empty) {
-                    // PickerCloseAction gets the holders handleToggle uses to close the picker and
+                    // CloseAppPickerAction gets the holders handleToggle uses to close the picker and
                     // return to its section.
-                    pickerCloseAction = new PickerCloseAction(pickerOpen, studyPicking, pickerMessage, scope,
+                    pickerCloseAction = new CloseAppPickerAction(pickerOpen, studyPicking, pickerMessage, scope,
                             sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot, layout,
                             entryFocusMap, contentFocus);
                     composer.m0(pickerCloseAction);
@@ -1806,14 +1801,14 @@ public abstract class MainScreenKt {
                 int dismissChanged = closeBits != 4 ? 0 : closeFlag;
                 Object dismissAction = composer.Q();
                 if (dismissChanged != 0 || dismissAction == empty) {
-                    ConsentDismissAction dismiss = new ConsentDismissAction(onClose, consentDialogShown,
+                    ConsentDismissAction dismiss = new app.motion.StateActionCallback(onClose, consentDialogShown,
                             consentDetailsShown, consentAccepted, 2);
                     composer.m0(dismiss);
                     dismissAction = dismiss;
                 }
                 W3.a_2 onDismiss = (W3.a_2) dismissAction;
                 composer.t();
-                Dialogs.ConsentDialog(dialogHost, onAccept, onDecline, onDismiss, composer, 0);
+                PinScreenKt.PinDialog(dialogHost, onAccept, onDecline, onDismiss, composer, 0);
             } else {
                 composer.c0(1008578042);
             }
@@ -1823,7 +1818,7 @@ public abstract class MainScreenKt {
             if (unbindDismissChanged || unbindDismiss == empty) {
                 // The dismiss and confirm actions for the unbind and reset dialogs are prepared on
                 // every pass, even while those dialogs are hidden.
-                unbindDismiss = new DismissAction(unbindDialogShown, scope, sessionJob, sessionPrompt, editJob,
+                unbindDismiss = new ResetPlaybackAction(unbindDialogShown, scope, sessionJob, sessionPrompt, editJob,
                         editKey, destination, selectedSlot, layout, entryFocusMap, contentFocus, 0);
                 composer.m0(unbindDismiss);
             }
@@ -1832,9 +1827,9 @@ public abstract class MainScreenKt {
                     | composer.i(entryFocusMap);
             Object unbindConfirm = composer.Q();
             if (unbindConfirmChanged || unbindConfirm == empty) {
-                // UnbindConfirmAction gets the reset dialog flag and pinStage as well as the link
+                // QuizMicActions gets the reset dialog flag and pinStage as well as the link
                 // holders.
-                UnbindConfirmAction confirmUnbind = new UnbindConfirmAction(remotePolicy, unbindDialogShown,
+                QuizMicActions confirmUnbind = new QuizMicActions(remotePolicy, unbindDialogShown,
                         pinStage, resetDialogShown, connecting, errorMessage, infoMessage, pendingLink, mode,
                         sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot, layout, codeVerified,
                         codeText, contentFocus, scope, entryFocusMap, remote);
@@ -1854,7 +1849,7 @@ public abstract class MainScreenKt {
             boolean resetDismissChanged = composer.i(scope) | composer.i(entryFocusMap);
             Object resetDismiss = composer.Q();
             if (resetDismissChanged || resetDismiss == empty) {
-                resetDismiss = new DismissAction(resetDialogShown, scope, sessionJob, sessionPrompt, editJob, editKey,
+                resetDismiss = new ResetPlaybackAction(resetDialogShown, scope, sessionJob, sessionPrompt, editJob, editKey,
                         destination, selectedSlot, layout, entryFocusMap, contentFocus, 1);
                 composer.m0(resetDismiss);
             }
@@ -1863,9 +1858,9 @@ public abstract class MainScreenKt {
                     | composer.i(entryFocusMap);
             Object resetConfirm = composer.Q();
             if (resetConfirmChanged || resetConfirm == empty) {
-                // ResetConfirmAction gets codeText and codeVerified along with the connection
+                // VerifyPinAction gets codeText and codeVerified along with the connection
                 // holders.
-                resetConfirm = new ResetConfirmAction(scope, codeText, codeVerified, resetDialogShown, connecting,
+                resetConfirm = new VerifyPinAction(scope, codeText, codeVerified, resetDialogShown, connecting,
                         errorMessage, infoMessage, pendingLink, remote, remotePolicy, mode, sessionJob, sessionPrompt,
                         editJob, editKey, destination, selectedSlot, layout, entryFocusMap, contentFocus);
                 composer.m0(resetConfirm);
@@ -1880,20 +1875,20 @@ public abstract class MainScreenKt {
                 composer.c0(1008578042);
             }
             composer.t();
-            // A stored ConfirmRequest shows a MessageDialog. The confirm action gets the request
-            // and clears confirmRequest through DismissAction, and both actions are rebuilt when
+            // A stored LabeledEntry shows a MessageDialog. The confirm action gets the request
+            // and clears confirmRequest through ResetPlaybackAction, and both actions are rebuilt when
             // the request object changes.
-            ConfirmRequest request = readConfirmRequest(confirmRequest);
+            LabeledEntry request = readConfirmRequest(confirmRequest);
             if (request == null) {
                 composer.c0(1085650489);
                 composer.t();
             } else {
                 composer.c0(1085650490);
-                String requestMessage = request.getMessage();
+                String requestMessage = request.getTitle();
                 boolean requestChanged = composer.i(scope) | composer.i(entryFocusMap) | composer.i(request);
                 Object requestConfirm = composer.Q();
                 if (requestChanged || requestConfirm == empty) {
-                    requestConfirm = new DismissAction(request, confirmRequest, scope, sessionJob, sessionPrompt,
+                    requestConfirm = new ResetPlaybackAction(request, confirmRequest, scope, sessionJob, sessionPrompt,
                             editJob, editKey, destination, selectedSlot, layout, entryFocusMap, contentFocus);
                     composer.m0(requestConfirm);
                 }
@@ -1902,10 +1897,10 @@ public abstract class MainScreenKt {
                 Object requestDismiss = composer.Q();
                 if (requestKeyChanged || requestDismiss == empty) {
                     // Tag 27 selects the C.r0_2 variant used for dismissing the request.
-                    requestDismiss = new C.r0_2(request, 27, confirmRequest);
+                    requestDismiss = new app.background.ProtectionRepository(request, 27, confirmRequest);
                     composer.m0(requestDismiss);
                 }
-                Dialogs.MessageDialog(dialogHost, requestMessage, onRequestConfirm, (W3.c_2) requestDismiss, composer,
+                PinScreenKt.MessageDialog(dialogHost, requestMessage, onRequestConfirm, (W3.c_2) requestDismiss, composer,
                         0);
                 composer.t();
             }
@@ -1918,9 +1913,9 @@ public abstract class MainScreenKt {
                         | composer.h(remote) | composer.i(remotePolicy) | composer.i(entryFocusMap);
                 Object connectAction = composer.Q();
                 if (connectChanged || connectAction == empty) {
-                    // ConnectConfirmAction gets confirmRequest, so confirming may lead to the
+                    // RecordingResetAction gets confirmRequest, so confirming may lead to the
                     // prompt that handleLaunch stores.
-                    ConnectConfirmAction confirmConnect = new ConnectConfirmAction(connectDialogShown, context,
+                    RecordingResetAction confirmConnect = new RecordingResetAction(connectDialogShown, context,
                             remotePending, connecting, codeVerified, codeText, scope, errorMessage, infoMessage,
                             pendingLink, remote, remotePolicy, mode, sessionJob, sessionPrompt, editJob, editKey,
                             destination, selectedSlot, layout, entryFocusMap, contentFocus, confirmRequest);
@@ -1931,7 +1926,7 @@ public abstract class MainScreenKt {
                 Object connectDismiss = composer.Q();
                 if (connectDismiss == empty) {
                     // Created once with tag 15; it works only on connectDialogShown.
-                    connectDismiss = new FlagSetter(15, connectDialogShown);
+                    connectDismiss = new ActionCallback(15, connectDialogShown);
                     composer.m0(connectDismiss);
                 }
                 SettingsComponents.ConnectDialog(384, composer, onConnect, (W3.a_2) connectDismiss, busy);
@@ -2071,19 +2066,19 @@ public abstract class MainScreenKt {
                     applyRules(locked, error, rules, deviceState, scope, messageJob, message, sessionJob,
                             sessionPrompt, editJob, editKey, destination, selectedSlot, layout, focusMap,
                             focusRequester,
-                            LocalRules.copy$default((LocalRules) rules.getValue(), null, adjusted, 0, 0, 0, false,
+                            LocalRules.copy((LocalRules) rules.getValue(), null, adjusted, 0, 0, 0, false,
                             false, false, 0, 0, 0, false, 0, null, null, null, null, 1048573), null, 393216);
                     return;
                 }
             } else if (key.equals("buffer")) {
-                int buffer = ((LocalRules) rules.getValue()).bufferMinutes;
+                int buffer = ((LocalRules) rules.getValue()).sessionScreenOffBufferMinutes;
                 // Buffer uses fixed bounds 0 and 60.
                 int adjusted = P.M_2.w(buffer + delta, 0, 60);
                 if (adjusted != buffer) {
                     applyRules(locked, error, rules, deviceState, scope, messageJob, message, sessionJob,
                             sessionPrompt, editJob, editKey, destination, selectedSlot, layout, focusMap,
                             focusRequester,
-                            LocalRules.copy$default((LocalRules) rules.getValue(), null, 0, adjusted, 0, 0, false,
+                            LocalRules.copy((LocalRules) rules.getValue(), null, 0, adjusted, 0, 0, false,
                             false, false, 0, 0, 0, false, 0, null, null, null, null, 1048571), null, 393216);
                     return;
                 }
@@ -2102,15 +2097,15 @@ public abstract class MainScreenKt {
                     boolean isStart = X3.j_2.a(I3.p_2.I0(2, parts), "start");
                     List windows;
                     if (weekday) {
-                        windows = ((LocalRules) rules.getValue()).windows(1);
+                        windows = ((LocalRules) rules.getValue()).windowsFor(1);
                     } else {
-                        windows = ((LocalRules) rules.getValue()).windows(6);
+                        windows = ((LocalRules) rules.getValue()).windowsFor(6);
                     }
                     // An index with no window does nothing.
                     Allowance window = (Allowance) I3.p_2.I0(index, windows);
                     if (window != null) {
-                        int end = window.end;
-                        int start = window.start;
+                        int end = window.endMinute;
+                        int start = window.startMinute;
                         Allowance adjusted;
                         // Windows keep at least 15 minutes and never overlap their neighbours.
                         if (isStart) {
@@ -2120,7 +2115,7 @@ public abstract class MainScreenKt {
                             // previous end were past 525 the adjustment would be dropped.
                             Allowance previous = (Allowance) I3.p_2.I0(index - 1, windows);
                             if (previous != null) {
-                                lowerBound = previous.end;
+                                lowerBound = previous.endMinute;
                             }
                             int latestStart = end - 15;
                             if (lowerBound > latestStart) {
@@ -2136,7 +2131,7 @@ public abstract class MainScreenKt {
                             Allowance next = (Allowance) I3.p_2.I0(index + 1, windows);
                             int upperBound;
                             if (next != null) {
-                                upperBound = next.start;
+                                upperBound = next.startMinute;
                             } else {
                                 upperBound = 1440;
                             }
@@ -2157,7 +2152,7 @@ public abstract class MainScreenKt {
                             applyRules(locked, error, rules, deviceState, scope, messageJob, message, sessionJob,
                                     sessionPrompt, editJob, editKey, destination, selectedSlot, layout, focusMap,
                                     focusRequester,
-                                    ((LocalRules) rules.getValue()).withWindows(!weekday ? 6 : weekdayCode, updated),
+                                    ((LocalRules) rules.getValue()).withDayWindows(!weekday ? 6 : weekdayCode, updated),
                                     null, 393216);
                         }
                     }
@@ -2174,7 +2169,7 @@ public abstract class MainScreenKt {
     public static final boolean isDialogOpen(O.a0_2 resetDialogShown, O.a0_2 unbindDialogShown,
             O.a0_2 consentDialogShown, O.a0_2 confirmRequest, O.a0_2 connectDialogShown) {
         return (Boolean) resetDialogShown.getValue() || (Boolean) unbindDialogShown.getValue()
-                || (Boolean) consentDialogShown.getValue() || (ConfirmRequest) confirmRequest.getValue() != null
+                || (Boolean) consentDialogShown.getValue() || (LabeledEntry) confirmRequest.getValue() != null
                 || (Boolean) connectDialogShown.getValue();
     }
 
@@ -2327,9 +2322,9 @@ public abstract class MainScreenKt {
     public static final void setMode(boolean remoteEnabled, h4.x_2 scope, O.a0_2 sessionJob, O.a0_2 sessionPrompt,
             O.a0_2 editJob, O.a0_2 editKey, O.a0_2 destination, O.a0_2 selectedSlot, O.a0_2 layout, Map focusMap,
             f0.s_2 focusRequester, O.a0_2 mode, O.a0_2 controlStyle, O.a0_2 errorMessage, O.a0_2 infoMessage,
-            LocalRules rules, boolean localActive, boolean remote, RemoteMode newMode, ControlStyle style) {
+            LocalRules rules, boolean localActive, boolean remote, ProvisioningState newMode, ControlMode style) {
         Destination fallback = HomeDestination.INSTANCE;
-        if (remoteEnabled && newMode != RemoteMode.OFF) {
+        if (remoteEnabled && newMode != ProvisioningState.OFF) {
             mode.setValue(newMode);
             controlStyle.setValue(style);
             errorMessage.setValue(null);
@@ -2370,7 +2365,7 @@ public abstract class MainScreenKt {
             boolean remote, O.a0_2 uploadConsent, O.a0_2 consentAccepted, O.a0_2 consentDialogShown) {
         if (enabled) {
             CloudFeatures cloudFeatures = CloudFeatures.INSTANCE;
-            ControlStyle style = ControlStyle.REMOTE;
+            ControlMode style = ControlMode.REMOTE;
             if (linked) {
                 setMode(enabled, scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot, layout,
                         focusMap, focusRequester, mode, controlStyle, errorMessage, infoMessage, rules, localActive,
@@ -2422,7 +2417,7 @@ public abstract class MainScreenKt {
         }
         destination.setValue(target);
         layout.setValue(!X3.j_2.a(target, HomeDestination.INSTANCE) && !X3.j_2.a(target, RemoteDestination.INSTANCE)
-                ? PaneLayout.PANE : PaneLayout.RAIL);
+                ? NavigationStyle.PANE : NavigationStyle.RAIL);
         if (target instanceof SectionDestination) {
             // The A0.S0_2 task gets the target and focusMap and is started only for section
             // destinations.
@@ -2440,7 +2435,7 @@ public abstract class MainScreenKt {
             O.a0_2 selectedSlot, O.a0_2 layout, Map focusMap, f0.s_2 focusRequester) {
         AbstractCollection available = defaultEntries(configured, remote);
         Destination target;
-        if ((ControlStyle) controlStyle.getValue() == ControlStyle.REMOTE) {
+        if ((ControlMode) controlStyle.getValue() == ControlMode.REMOTE) {
             target = RemoteDestination.INSTANCE;
             if (!available.contains(target)) {
                 target = HomeDestination.INSTANCE;
@@ -2460,8 +2455,8 @@ public abstract class MainScreenKt {
         return (DeviceState) state.getValue();
     }
 
-    public static final ControlStyle readControlStyle(O.a0_2 state) {
-        return (ControlStyle) state.getValue();
+    public static final ControlMode readControlStyle(O.a0_2 state) {
+        return (ControlMode) state.getValue();
     }
 
     public static final boolean isPickerOpen(O.a0_2 state) {

@@ -59,9 +59,9 @@ public final class PinEntryHandler implements Function1 {
         String pin = (String) pinArg;
         Intrinsics.checkNotNullParameter("pin", pin);
         this.pinState.setValue(pin);
-        MainScreenKt.writeFlag(this.pinLoading, true);
+        MainScreenKt.setFlag(this.pinLoading, true);
         DataSource dataSource = DataSource.NONE;
-        MainScreenKt.launchCheck(this.scope, this.confirmState, this.errorState, this.loadingState, this.focusState, this.isValid, this.keyboard, this.submitState, this.cancelState, this.resetState, this.visibleState, this.hintState, this.inputState, this.actionState, this.onPinChanged, this.values, this.colors, this.pinLoading, this.pinState, dataSource, pin);
+        MainScreenKt.connect(this.scope, this.confirmState, this.errorState, this.loadingState, this.focusState, this.isValid, this.keyboard, this.submitState, this.cancelState, this.resetState, this.visibleState, this.hintState, this.inputState, this.actionState, this.onPinChanged, this.values, this.colors, this.pinLoading, this.pinState, dataSource, pin);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds the state holders, scope and context that MainScreenKt.openPanel needs, and replays them
+ * Holds the state holders, scope and context that MainScreenKt.openAppPicker needs, and replays them
  * as a single parameterless call so the call can be passed around as an action. Instances differ
  * only in variant, which decides the final boolean argument: variant 0 passes false and every
  * other value passes true. The states are stored by reference, so openPanel reads and writes
@@ -54,13 +54,13 @@ public final class QuizBankActionRunner implements SuspendFunction0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                MainScreenKt.openPanel(state1, state2, state3, state4, state5, state6, state7, state8,
+                MainScreenKt.openAppPicker(state1, state2, state3, state4, state5, state6, state7, state8,
                         state9, state10, state11, state12, state13, scope, state14, state15, context, false);
                 break;
             // Any variant other than 0, including negative values, takes this branch and passes
             // true.
             default:
-                MainScreenKt.openPanel(state1, state2, state3, state4, state5, state6, state7, state8,
+                MainScreenKt.openAppPicker(state1, state2, state3, state4, state5, state6, state7, state8,
                         state9, state10, state11, state12, state13, scope, state14, state15, context, true);
                 break;
         }

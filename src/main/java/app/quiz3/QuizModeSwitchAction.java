@@ -76,7 +76,7 @@ public final class QuizModeSwitchAction implements Function0 {
             // Phones, and policy states whose mode is CLOUD, get resolveMode(isPhone, settings).
             // Any other case, such as a non-phone in a non-CLOUD mode, falls back to
             // PARENT_WEB_QR.
-            DrawListener drawListener = bl ? (this.isPhone || ((PolicyUiState)this.modeState.getValue()).mode == DataSource.CLOUD ? MainScreenKt.resolveMode(this.isPhone, this.settings) : DrawListener.PARENT_WEB_QR) : DrawListener.OFF;
+            DrawListener drawListener = bl ? (this.isPhone || ((PolicyUiState)this.modeState.getValue()).mode == DataSource.CLOUD ? MainScreenKt.modeFor(this.isPhone, this.settings) : DrawListener.PARENT_WEB_QR) : DrawListener.OFF;
             // setMode receives the same enabled flag that was tested above, so from this call site
             // it always gets true.
             MainScreenKt.setMode(bl, this.coroutineScope, this.webState, this.qrState, this.hasAccount, this.hintVisible, this.shareState, this.locale, this.selectedTab, this.labels, this.navigator, this.errorState, this.loadingState, this.userState, this.pendingState, this.theme, this.showBanner, this.showHint, drawListener, FamilySource.SWITCH);

@@ -1,6 +1,6 @@
 /*
  * Callable wrapper over two local functions, with the kind fixed by the constructor chosen. Kind 0
- * forwards six captured values to MainScreenKt.toggleSourceEntries. Kind 1 toggles read-aloud for
+ * forwards six captured values to MainScreenKt.toggleSources. Kind 1 toggles read-aloud for
  * one quiz item, using the current isPlaying value to choose the direction. Both kinds share the
  * Object fields player, context and quizItem but store different types in them, which b casts back
  * according to kind.
@@ -72,7 +72,7 @@ public final class QuizReadAloudPage extends X3.h_2 implements W3.a_2 {
                 h4.x_2 scope = (h4.x_2) quizItem;
                 O.a0_2 playerState = (O.a0_2) player;
                 O.a0_2 contextState = (O.a0_2) context;
-                MainScreenKt.toggleSourceEntries(this.enabled, this.sourceEntries, isPlayingState, scope, playerState, contextState);
+                MainScreenKt.toggleSources(this.enabled, this.sourceEntries, isPlayingState, scope, playerState, contextState);
                 return unit;
             default:
                 ClipPlayer clipPlayer = (ClipPlayer) player;

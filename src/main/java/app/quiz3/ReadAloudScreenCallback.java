@@ -1,6 +1,6 @@
 /*
  * Receives a string key and forwards it, together with every value captured at construction, to
- * MainScreenKt.handleCommand, so all command handling lives in that one function. The callback
+ * MainScreenKt.handleAction, so all command handling lives in that one function. The callback
  * keeps no logic or mutable fields of its own. Its shared state is the set of MutableState
  * holders, passed as objects so that handleCommand reads and writes their current values at call
  * time. flag, extras, monitor, scope and context are fixed for the life of the instance.
@@ -85,7 +85,7 @@ public final class ReadAloudScreenCallback implements Function1 {
         X3.j_2.e("key", key);
         // key is appended as the last argument, after the twenty-seven captured values; the result
         // is always Unit.
-        MainScreenKt.handleCommand(this.flag, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6, this.scope, this.state7, this.state8, this.state9, this.state10, this.state11, this.state12, this.extras, this.monitor, this.state13, this.state14, this.state15, this.state16, this.state17, this.state18, this.state19, this.state20, this.state21, this.state22, this.context, key);
+        MainScreenKt.handleAction(this.flag, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6, this.scope, this.state7, this.state8, this.state9, this.state10, this.state11, this.state12, this.extras, this.monitor, this.state13, this.state14, this.state15, this.state16, this.state17, this.state18, this.state19, this.state20, this.state21, this.state22, this.context, key);
         return Unit.INSTANCE;
     }
 }

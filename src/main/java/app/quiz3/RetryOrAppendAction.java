@@ -1,6 +1,6 @@
 /*
  * Maps eight variant values onto four screen actions that all take the same scope and three
- * holders. Variants 0 to 2 call MainScreenKt.startLoading, 3 and 5 call
+ * holders. Variants 0 to 2 call MainScreenKt.refreshStatus, 3 and 5 call
  * QuizComposables.LaunchQuizReset, 6 and 7 call QuizComposables.begin, and 4 runs its steps
  * inline. The constructor picks the name passed to super with the same grouping, so changing a
  * group means changing both places.
@@ -34,21 +34,21 @@ public final class RetryOrAppendAction extends X3.h_2 implements W3.a_2 {
                 {
                     O.a0_2 totalSeconds = this.totalSeconds;
                     O.a0_2 timerRef = this.timerRef;
-                    MainScreenKt.startLoading(this.scope, this.showErrorDialog, totalSeconds, timerRef);
+                    MainScreenKt.refreshStatus(this.scope, this.showErrorDialog, totalSeconds, timerRef);
                     return H3.n_2.a;
                 }
             case 1:
                 {
                     O.a0_2 totalSeconds = this.totalSeconds;
                     O.a0_2 timerRef = this.timerRef;
-                    MainScreenKt.startLoading(this.scope, this.showErrorDialog, totalSeconds, timerRef);
+                    MainScreenKt.refreshStatus(this.scope, this.showErrorDialog, totalSeconds, timerRef);
                     return H3.n_2.a;
                 }
             case 2:
                 {
                     O.a0_2 totalSeconds = this.totalSeconds;
                     O.a0_2 timerRef = this.timerRef;
-                    MainScreenKt.startLoading(this.scope, this.showErrorDialog, totalSeconds, timerRef);
+                    MainScreenKt.refreshStatus(this.scope, this.showErrorDialog, totalSeconds, timerRef);
                     return H3.n_2.a;
                 }
             case 3:

@@ -112,6 +112,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     @JvmField val pendingRemovals = HashMap<String, String>()
     @JvmField val isRefreshing = mutableStateOf(false)
+    /**
+     * Set once the first app load has been turned into tiles; the flow collectors refresh only
+     * after it.
+     */
+    @JvmField val loaded = mutableStateOf(false)
 
     @JvmField val unlockPrompt = mutableStateOf<HomeDialog>(NoDialog)
 
@@ -769,7 +774,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (inputTargets) {
             // Recomputes the packages that kids mode may launch. For input tiles the resolved
             // player package is used instead of the tile's own component.
-            val pinnedSrcs = visibleItems.value.filter { it.packageName in KidsModeState.allowed() }
+            val pinnedSrcs = visibleItems.value.filter { it.packageName in KidsModeState.allowedKeys() }
             val pkgSet = HashSet<String>()
             pinnedSrcs.forEach { pkg ->
                 val input = pkg.source
@@ -788,8 +793,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
             // Persists only when either set changed, which avoids a preference write on every
             // refresh.
-            if (pkgSet != KidsModeState.allowedApps || inputPkgSet != KidsModeState.sourcePlayers) {
-                KidsModeState.allowedApps = pkgSet
+            if (pkgSet != KidsModeState.allowedPackages || inputPkgSet != KidsModeState.sourcePlayers) {
+                KidsModeState.allowedPackages = pkgSet
                 KidsModeState.sourcePlayers = inputPkgSet
 
                 val sp = KidsModeState.prefs()
@@ -800,10 +805,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
-        // In allowlist mode the row follows the allowlist order, and keys missing from
-        // `visibleItems` are skipped. Otherwise a row limit of zero or less means no cap.
-        val appsToShow = if (KidsModeState.isAllowlistMode()) {
-            KidsModeState.allowed().mapNotNull { key ->
+        // In allowlist mode (kids mode on, others blocked) the row follows the allowlist order,
+        // and keys missing from `visibleItems` are skipped. Otherwise a row limit of zero or less
+        // means no cap.
+        val appsToShow = if (KidsModeState.isActive() && KidsModeState.usesAllowlist()) {
+            KidsModeState.allowedKeys().mapNotNull { key ->
                 visibleItems.value.firstOrNull { it.packageName == key }
             }
         } else {
@@ -1018,6 +1024,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun getPinnedItems(): List<AppEntry> = pinnedItems.value
 
     fun getRefreshingValue(): Boolean = isRefreshing.value
+
+    fun isLoaded(): Boolean = loaded.value
 
     fun getStartupItem(): String? = message.value
 }

@@ -1,6 +1,6 @@
 /*
  * Loads the launchable apps off the main thread, keeps them as the view model's allPackages,
- * rebuilds the tiles and preloads their art.
+ * rebuilds the tiles, marks the view model loaded and preloads their art.
  */
 package app.sync
 
@@ -19,6 +19,7 @@ class LoadAppsTask(private val viewModel: HomeViewModel) : suspend (CoroutineSco
         }
         vm.allPackages = apps
         vm.refreshUi()
+        vm.loaded.value = true
         vm.preloadEntries()
     }
 }

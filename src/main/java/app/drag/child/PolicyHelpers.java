@@ -183,4 +183,19 @@ public final class PolicyHelpers {
         int isoDay = (day.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
         return calendar.weekendDays.contains(isoDay) ? quiz.DayType.WEEKEND : quiz.DayType.WEEKDAY;
     }
+
+    /** The quiz sync state that QuizSyncState.toJson wrote, or null for null or unreadable text. */
+    public static quiz.QuizSyncState parsePendingState(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(text);
+            return new quiz.QuizSyncState(json.optBoolean("pendingLocal", false), json.optBoolean("conflict", false),
+                    quiz.ItemEditMode.valueOf(json.optString("pendingKind", "NONE")), json.optString("lastError", ""),
+                    json.optLong("updatedAt", 0L));
+        } catch (JSONException | IllegalArgumentException e) {
+            return null;
+        }
+    }
 }

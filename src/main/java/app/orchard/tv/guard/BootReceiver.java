@@ -7,10 +7,6 @@
  */
 package app.orchard.tv.guard;
 
-import logging.LogLevel;
-
-import app.brightness.AppUtils;
-
 import app.policy3.BootHandleTask;
 import app.policy3.GuardDispatchTask;
 import app.policy3.GuardHelper;
@@ -19,7 +15,7 @@ import app.policy4.AppStartup;
 
 import X3.j_2;
 
-import parental.ParentalControl;
+import app.parental.ParentalControl;
 
 import app.diagnostics.Logger;
 
@@ -45,7 +41,7 @@ public final class BootReceiver extends BroadcastReceiver {
         if (!j_2.a(action, "android.intent.action.LOCKED_BOOT_COMPLETED")) {
             AppStartup appStartup = AppStartup.instance;
             AppStartup.initialize(context);
-            AppUtils.startGuardService(context);
+            GuardForegroundService.start(context);
             guardHelper.rebindIfUnlisted(context);
             // A package replacement stops after the service restart and rebind; only
             // BOOT_COMPLETED goes on to choose what comes to the front.
@@ -55,12 +51,10 @@ public final class BootReceiver extends BroadcastReceiver {
                 // into a signal source or an app opened from this launcher is in front.
                 if (homeGuardService == null) {
                     if (GuardHelper.wasBootedFromSource(context)) {
-                        LogLevel logLevel = Logger.INSTANCE;
                         Logger.e("boot: the TV starts on a signal source; leaving it");
                         return;
                     }
                     if (MainActivity.localAppActivityIsOnScreen) {
-                        LogLevel logLevel = Logger.INSTANCE;
                         Logger.e("boot: an app opened from Lumenbox is in front; leaving it");
                         return;
                     }

@@ -248,7 +248,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     "kids_continuous_minutes", "clear_pin"});
             for (String key : kidsKeys) {
                 if (intent.hasExtra(key)) {
-                    KidsGuard.ensureScheduled();
+                    KidsGuard.scheduleTick();
                     break;
                 }
             }

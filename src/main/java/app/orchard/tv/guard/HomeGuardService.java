@@ -409,6 +409,23 @@ public final class HomeGuardService extends AccessibilityService {
         return front != null ? new Pair<>((String) front.i, (String) front.j) : getFrontAppFromUsage();
     }
 
+    /** The newest move to the front within lookBackMs of usage stats, as ((package, class), time), or null. */
+    public H3.g_2 getFrontApp(long lookBackMs) {
+        UsageEvents events = usageEventsSince(System.currentTimeMillis() - lookBackMs);
+        H3.g_2 latest = null;
+        if (events != null) {
+            UsageEvents.Event event = new UsageEvents.Event();
+            while (events.hasNextEvent()) {
+                events.getNextEvent(event);
+                if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                    latest = new H3.g_2(new H3.g_2(event.getPackageName(), event.getClassName()), event.getTimeStamp());
+                }
+            }
+        }
+        lastUsageCheckAt = SystemClock.uptimeMillis();
+        return latest;
+    }
+
     public String foregroundPackage() {
         Pair<String, String> front = getFrontApp();
         return front != null ? front.getFirst() : null;

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose foundation's bring-into-view node (ContentInViewNode) under its minified
+ * name. F0 is localRectOf: the rectangle of a child in this node's coordinates. Without a layout
+ * engine no child has a rectangle, so it is null (nothing to bring into view).
+ */
+package z;
+
+public class e_2 {
+    /** localRectOf(node, childCoordinates, boundsProvider) */
+    public static g0.c_2 F0(e_2 node, z0.f0_2 childCoordinates, A0.u_2 boundsProvider) {
+        return null;
+    }
+}
