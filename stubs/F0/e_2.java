@@ -8,4 +8,7 @@ public class e_2 extends kotlin.NoWhenBranchMatchedException {
     /** The shrinker's form: the argument is a constructor tag. */
     public e_2(int unused) {
     }
+
+    public e_2() {
+    }
 }

@@ -5,7 +5,7 @@ package O;
 
 import java.util.HashMap;
 
-public class n0_2 implements runtime.CompositionLocalMap, app.compose.runtime.CompositionLocalMap,
+public class n0_2 implements runtime.CompositionLocalMap, app.compose.runtime.CompositionLocalMap, app.runtime.ComposeNode,
         runtime.CompositionValues, app.runtime.LocalValues, app.runtime.LocalMap {
     final n0_2 parent;
     final HashMap<Object, Object> values = new HashMap<>();

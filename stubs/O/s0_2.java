@@ -11,4 +11,9 @@ public class s0_2 extends app.runtime.ScopeUpdate {
     public void b(Object block) {
         d = block;
     }
+
+    /** updateScope, under the second name the code uses */
+    public void f(Object block) {
+        d = block;
+    }
 }

@@ -47,6 +47,22 @@ public final class L_2 {
                 || code == KeyEvent.KEYCODE_NUMPAD_ENTER;
     }
 
+    /** closeFinally: closes; a close failure is added to the pending one, or thrown when none. */
+    public static void P(AutoCloseable closeable, Throwable cause) throws Exception {
+        if (closeable == null) {
+            return;
+        }
+        if (cause == null) {
+            closeable.close();
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable t) {
+            cause.addSuppressed(t);
+        }
+    }
+
     /** copyTo */
     public static long T(java.io.InputStream in, java.io.OutputStream out) throws java.io.IOException {
         byte[] buf = new byte[8192];

@@ -3,7 +3,7 @@
  */
 package a0;
 
-public final class m_2 implements p_2, app.ui.ModifierCompanion, app.ui.EmptyModifier, ui.ModifierCompanion {
+public final class m_2 implements p_2, app.ui.ModifierCompanion, app.ui.EmptyModifier, ui.ModifierCompanion, app.modifier.ModifierCompanion {
     public static final m_2 a = new m_2();
 
     private m_2() {

@@ -99,7 +99,7 @@ public final class QuizServices {
                 reply(exchange, 404, envelope(404, null).put("message", "no route " + path).toString());
             }
         } catch (Exception e) {
-            reply(exchange, 500, envelope(500, null).put("message", String.valueOf(e)).toString());
+            reply(exchange, 500, "{\"code\":500,\"message\":" + JSONObject.quote(String.valueOf(e)) + "}");
         }
     }
 

@@ -3,7 +3,7 @@
  */
 package u;
 
-public class s_2 {
+public class s_2 implements app.layout.ColumnScope {
     public static final s_2 a = new s_2();
 
     /** weight(modifier, weight, fill) */

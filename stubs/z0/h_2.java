@@ -4,7 +4,7 @@
  */
 package z0;
 
-public final class h_2 implements app.node.NodeSetter, node.NodeSetter {
+public final class h_2 implements app.node.NodeSetter, node.NodeSetter, app.ui.NodeSetter {
     public static final int MODIFIER = 0;
     public static final int LOCALS = 1;
     public static final int POLICY = 2;

@@ -7,7 +7,7 @@ public final class AlignmentDefaults {
     public static final a0.h_2 centerAlignment = a0.c_2.m;
     public static final a0.f_2 columnAlignment = a0.c_2.u;
     public static final a0.f_2 startAlignment = a0.c_2.u;
-    public static final a0.g_2 rowAlignment = a0.c_2.s;
+    public static final AlignmentHolder rowAlignment = new AlignmentHolder(a0.c_2.s.gravity);
 
     private AlignmentDefaults() {
     }

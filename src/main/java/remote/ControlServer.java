@@ -29,18 +29,20 @@ import app.launcher.AppFolder;
 import app.launcher.FolderType;
 import app.launcher.IconCache;
 import app.launcher.IconFactory;
+import app.launcher.DeviceInfo;
 import app.launcher.LibraryChoice;
 import app.launcher.LibraryIndex;
 import app.launcher.LocalizedStrings;
 import app.launcher.SourceLook;
 import app.launcher.SourceLookStore;
 import app.launcher.TileData;
-import app.launcher.TileDeviceType;
 import app.launcher.TileLoader;
 
 import app.orchard.tv.guard.HomeGuardService;
 
 import app.policy2.BackgroundWork;
+
+import app.policy4.PolicyCloudCoroutine;
 
 import app.policy3.GuardState;
 
@@ -49,7 +51,6 @@ import app.quiz2.DeepSeekTtsRequest;
 import app.quiz3.ActionRunner2;
 import app.quiz3.DictationAnswerSubmitter;
 
-import app.sync.PolicyCloudSync;
 import app.sync.SettingUpdate;
 
 import app.wallpaper.download.ServiceProvider;
@@ -82,15 +83,16 @@ import java.util.NoSuchElementException;
 import java.util.TreeMap;
 import java.util.UUID;
 
-import kids.BreakLock;
-import kids.DayLock;
-import kids.FocusStyle;
-import kids.KidsLock;
+import app.kids.BreakTile;
+import app.kids.DayUsedTile;
 import app.kids.KidsModeState;
-import kids.KidsRole;
+import app.kids.LateTile;
+import app.kids.TileData;
+import app.kids.TimeWindow;
+import app.theme.ContrastMode;
+import app.theme.KidsRole;
+
 import kids.KidsSettings;
-import kids.LateLock;
-import kids.TimeWindow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,8 +104,10 @@ import screensaver.ScreensaverAction;
 
 import protection.UninstallSuspendLambda;
 
-import weather.WeatherReading;
-import weather.WeatherState;
+import wallpaper.ScreenSource;
+
+import app.weather.WeatherReading;
+import app.weather.WeatherRepository;
 
 public final class ControlServer extends G3.n_2 {
     public static volatile ControlServer instance;
@@ -148,7 +152,7 @@ public final class ControlServer extends G3.n_2 {
 
     public static boolean isKnownApp(String key) {
         if (key.length() <= 0) return false;
-        List apps = TileLoader.apps;
+        List apps = (List) TileLoader.apps;
         if (apps == null || !apps.isEmpty()) {
             for (Object a : apps) {
                 if (Intrinsics.areEqual(((AppEntry) a).packageName, key)) return true;
@@ -372,7 +376,7 @@ public final class ControlServer extends G3.n_2 {
         GridLayout lesymidi = GridLayout.INSTANCE;
         InputStream stream = session.c;
         Context context = this.context;
-        VideoItem cool = null;
+        FilmEntry cool = null;
         boolean saved = false;
         if (contentLength > 0L && contentLength <= lesymidi.maxBytes(context, 0L) && GridLayout.validateName(name) != null) {
             File videos = GridLayout.videoDir(context);
@@ -476,7 +480,7 @@ public final class ControlServer extends G3.n_2 {
                 createNanoResponse = jsonResponse(stateJson().put("saved", true));
             } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/kids/start")) {
                 boolean saved2 = KidsModeState.isEnabled();
-                if (saved2) saved2 = !KidsModeState.allowed().isEmpty();
+                if (saved2) saved2 = !KidsModeState.allowedKeys().isEmpty();
                 if (saved2) dispatch(new ServiceProvider(12));
                 createNanoResponse = jsonResponse(stateJson().put("saved", saved2));
             } else if (Intrinsics.areEqual(route, "/api/state")) {
@@ -498,7 +502,7 @@ public final class ControlServer extends G3.n_2 {
                     JSONObject jSONObject2 = stateJson();
                     createNanoResponse = jsonResponse(jSONObject2.put("saved", GuardState.sleepScreen()));
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/screensaver")) {
-                    MigrationMarker mode = WebEmbedFactory.parse(readParams(session).get("mode"));
+                    ScreenSource mode = ScreenSource.fromId(readParams(session).get("mode"));
                     dispatch(new ScreensaverAction(mode, 1));
                     createNanoResponse = jsonResponse(stateJson());
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/setting")) {
@@ -531,7 +535,7 @@ public final class ControlServer extends G3.n_2 {
                     createNanoResponse = jsonResponse(stateJson().put("saved", valid));
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/focus")) {
                     String styleId = readParams(session).get("style");
-                    FocusStyle style = VendorCatalog.findContrastMode(styleId);
+                    ContrastMode style = VendorCatalog.findContrastMode(styleId);
                     dispatch(new HomeAction(style, 7));
                     createNanoResponse = jsonResponse(stateJson());
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/delete")) {
@@ -568,7 +572,7 @@ public final class ControlServer extends G3.n_2 {
                     LinkedHashMap<String, String> nameForm = readParams(session);
                     AppEntry found = null;
                     for (Object next : TileLoader.sourceList()) {
-                        if (Intrinsics.areEqual(((AppEntry) next).appKey(), nameForm.get("app"))) {
+                        if (Intrinsics.areEqual(((AppEntry) next).packageName, nameForm.get("app"))) {
                             found = (AppEntry) next;
                             break;
                         }
@@ -584,7 +588,7 @@ public final class ControlServer extends G3.n_2 {
                     String packageName2 = packageName != null ? packageName : "";
                     AppEntry folder2 = null;
                     for (Object next : TileLoader.sourceList()) {
-                        if (Intrinsics.areEqual(((AppEntry) next).appKey(), packageName2)) {
+                        if (Intrinsics.areEqual(((AppEntry) next).packageName, packageName2)) {
                             folder2 = (AppEntry) next;
                             break;
                         }
@@ -598,7 +602,7 @@ public final class ControlServer extends G3.n_2 {
                         List apps = TileLoader.appList();
                         if (!e1.b_2.N(apps) || !apps.isEmpty()) {
                             for (Object app : apps) {
-                                if (!Intrinsics.areEqual(((AppEntry) app).appKey(), packageName2)) continue;
+                                if (!Intrinsics.areEqual(((AppEntry) app).packageName, packageName2)) continue;
                                 h4.z_2.x(h4.J_2.a(), new BackgroundWork(packageName2, nameForm, null, 20));
                                 saved5 = true;
                                 break;
@@ -612,7 +616,7 @@ public final class ControlServer extends G3.n_2 {
                     LinkedHashMap<String, String> customizeForm = readParams(session);
                     AppEntry entry2 = null;
                     for (Object next : TileLoader.sourceList()) {
-                        if (Intrinsics.areEqual(((AppEntry) next).appKey(), customizeForm.get("app"))) {
+                        if (Intrinsics.areEqual(((AppEntry) next).packageName, customizeForm.get("app"))) {
                             entry2 = (AppEntry) next;
                             break;
                         }
@@ -722,8 +726,13 @@ public final class ControlServer extends G3.n_2 {
                     LinkedHashMap<String, String> weather = readParams(session);
                     String str16 = weather.get("name");
                     String city_name = str16 != null ? str16 : "";
-                    boolean ok_weather = !f4.h_2.C0(city_name)
-                            && (Boolean) h4.z_2.x(h4.J_2.a(), new PolicyCloudSync(city_name, null, 8));
+                    // The place is looked up by name; only a place that was found is kept.
+                    H3.l_2 found = f4.h_2.C0(city_name) ? null
+                            : (H3.l_2) h4.z_2.x(h4.J_2.a(), new PolicyCloudCoroutine(city_name, null, 8));
+                    boolean ok_weather = found != null;
+                    if (ok_weather) {
+                        WeatherRepository.choosePlace((Double) found.i, (Double) found.j, (String) found.k);
+                    }
                     createNanoResponse = jsonResponse(stateJson().put("found", ok_weather));
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/weather/auto")) {
                     dispatch(new ServiceProvider(10));
@@ -817,7 +826,7 @@ public final class ControlServer extends G3.n_2 {
             }
             allow_keys = I3.p_2.B0(listResult);
         } else {
-            allow_keys = KidsModeState.allowed();
+            allow_keys = KidsModeState.allowedKeys();
         }
         String kids_raw = parameters.get("enabled");
         boolean enable_kids = kids_raw != null ? kids_raw.equals("1") : KidsModeState.isEnabled();
@@ -826,7 +835,7 @@ public final class ControlServer extends G3.n_2 {
         if (role_raw != null) {
             role_enum = VendorCatalog.findAudience(role_raw);
         } else {
-            role_enum = KidsModeState.kind();
+            role_enum = KidsModeState.role();
         }
         if (!create_schedule.isValid() || (enable_kids && allow_keys.isEmpty())) {
             return jsonResponse(stateJson().put("saved", false));
@@ -948,7 +957,7 @@ public final class ControlServer extends G3.n_2 {
         String selectedName2 = AppEnvironment.selectedName();
         Iterator wallIterator = AppEnvironment.records().iterator();
         while (wallIterator.hasNext()) {
-            Wallpaper wallpaper = (Wallpaper) wallIterator.next();
+            FilmRecord wallpaper = (FilmRecord) wallIterator.next();
             JSONObject item = new JSONObject().put("", wallpaper.id);
             String kind = wallpaper.kind.name().toLowerCase(Locale.ROOT);
             JSONObject described = item.put("kind", kind).put("title", wallpaper.title);
@@ -956,12 +965,12 @@ public final class ControlServer extends G3.n_2 {
         }
         JSONObject j = new JSONObject().put("selected", selectedName2).put("latestDaily", "daily:latest")
                 .put("rotatePhotos", "photos:rotate")
-                .put("screensaver", AppEnvironment.screensaverMode().id)
+                .put("screensaver", AppEnvironment.getScreenSource().id)
                 .put("canSleep", HomeGuardService.runningInstance != null && Build.VERSION.SDK_INT >= 28)
-                .put("screensaverFollows", (MigrationMarker) AppEnvironment.screensaverFlow.getValue() == null)
-                .put("aerial", WebEmbedFactory.aerial.check(this.context));
+                .put("screensaverFollows", AppEnvironment.sourceOverride.getValue() == null)
+                .put("aerial", AppEnvironment.filmSupported.getValue().booleanValue());
         JSONArray clipArray = new JSONArray();
-        for (VideoItem clip : (List<VideoItem>) GridLayout.INSTANCE.listVideos(this.context)) {
+        for (FilmEntry clip : (List<FilmEntry>) GridLayout.INSTANCE.listVideos(this.context)) {
             clipArray.put(new JSONObject().put("", clip.id).put("name", clip.name));
         }
         JSONObject videoRoom = j.put("videos", clipArray).put("videoRoom", GridLayout.INSTANCE.maxBytes(this.context, 0L));
@@ -969,20 +978,20 @@ public final class ControlServer extends G3.n_2 {
 
         long now = System.currentTimeMillis();
         JSONObject itemKids = new JSONObject().put("enabled", KidsModeState.isEnabled())
-                .put("active", KidsModeState.isActive()).put("kind", KidsModeState.kind().id)
+                .put("active", KidsModeState.isActive()).put("kind", KidsModeState.role().id)
                 .put("pinSet", KidsSettings.isPinSet())
                 .put("pinArrows", ((Boolean) KidsSettings.pinArrowsFlow.getValue()).booleanValue())
                 .put("usedMin", KidsModeState.usage().usedMillis / 60000L)
                 .put("limitMin", KidsModeState.limitMin(now));
         long allowUntil = KidsModeState.usage().allowUntil;
         JSONObject withAllow = itemKids.put("allowUntil", allowUntil <= now ? 0L : allowUntil);
-        KidsLock lockReason = KidsModeState.lock();
+        TileData lockReason = KidsModeState.currentMode();
         String lockName;
-        if (lockReason instanceof BreakLock) {
+        if (lockReason instanceof BreakTile) {
             lockName = "break";
-        } else if (Intrinsics.areEqual(lockReason, DayLock.INSTANCE)) {
+        } else if (Intrinsics.areEqual(lockReason, DayUsedTile.INSTANCE)) {
             lockName = "day";
-        } else if (Intrinsics.areEqual(lockReason, LateLock.INSTANCE)) {
+        } else if (Intrinsics.areEqual(lockReason, LateTile.INSTANCE)) {
             lockName = "late";
         } else {
             if (lockReason != null) {
@@ -993,13 +1002,13 @@ public final class ControlServer extends G3.n_2 {
         JSONObject itemWindow = withAllow.put("lock", lockName)
                 .put("startMinute", KidsModeState.window().startMinute)
                 .put("endMinute", KidsModeState.window().endMinute)
-                .put("blockOthers", KidsModeState.blockOthers())
+                .put("blockOthers", KidsModeState.usesAllowlist())
                 .put("guard", GuardState.isServiceBound())
                 .put("", KidsModeState.window().weekdayMinutes)
                 .put("weekendMinutes", KidsModeState.window().weekendMinutes)
                 .put("breakEvery", KidsModeState.window().breakEvery)
                 .put("breakMinutes", KidsModeState.window().breakMinutes)
-                .put("allowed", new JSONArray(KidsModeState.allowed()));
+                .put("allowed", new JSONArray(KidsModeState.allowedKeys()));
         JSONArray candidatesArray = new JSONArray();
         for (AppEntry it : (List<AppEntry>) TileLoader.kidsCandidates) {
             candidatesArray.put(new JSONObject().put("key", it.packageName)
@@ -1037,7 +1046,7 @@ public final class ControlServer extends G3.n_2 {
                 if (look != null) {
                     label = look.name;
                     if (label == null) {
-                        TileDeviceType device = look.device;
+                        DeviceInfo device = look.device;
                         label = device != null ? this.context.getString(device.labelRes) : null;
                     }
                     if (label == null) {
@@ -1056,9 +1065,9 @@ public final class ControlServer extends G3.n_2 {
                     lookName = "";
                 }
                 JSONObject named = item.put("name", lookName);
-                TileDeviceType lookDevice;
+                DeviceInfo lookDevice;
                 String deviceKey;
-                if (look == null || (lookDevice = look.device) == null || (deviceKey = lookDevice.key) == null) {
+                if (look == null || (lookDevice = look.device) == null || (deviceKey = lookDevice.id) == null) {
                     deviceKey = "";
                 }
                 apps.put(named.put("device", deviceKey).put("look", look != null ? look.hashCode() : 0));
@@ -1155,10 +1164,10 @@ public final class ControlServer extends G3.n_2 {
         JSONObject itemRefined = layoutApps.put("layout", itemLayoutColumns);
 
         JSONArray devicesArray = new JSONArray();
-        I3.c_2 deviceIterator = new I3.c_2(TileDeviceType.entries);
+        I3.c_2 deviceIterator = new I3.c_2(DeviceInfo.all);
         while (deviceIterator.hasNext()) {
-            TileDeviceType deviceType = (TileDeviceType) deviceIterator.next();
-            devicesArray.put(new JSONObject().put("key", deviceType.key)
+            DeviceInfo deviceType = (DeviceInfo) deviceIterator.next();
+            devicesArray.put(new JSONObject().put("key", deviceType.id)
                     .put("label", this.context.getString(deviceType.labelRes)));
         }
         JSONObject itemData = itemRefined.put("devices", devicesArray);
@@ -1177,7 +1186,7 @@ public final class ControlServer extends G3.n_2 {
             if (look != null) {
                 name = look.name;
                 if (name == null) {
-                    TileDeviceType lookDevice = look.device;
+                    DeviceInfo lookDevice = look.device;
                     name = lookDevice != null ? this.context.getString(lookDevice.labelRes) : null;
                 }
                 if (name == null) {
@@ -1205,14 +1214,14 @@ public final class ControlServer extends G3.n_2 {
         JSONObject folderData = withInputs.put("folders", categoryApps);
 
         JSONObject folder_new = new JSONObject();
-        String place = (String) WeatherState.placeFlow.getValue();
+        String place = (String) WeatherRepository.placeName.getValue();
         folder_new.put("place", place == null ? "" : place);
-        folder_new.put("chosen", ((Boolean) WeatherState.chosenFlow.getValue()).booleanValue());
-        WeatherReading reading = (WeatherReading) WeatherState.readingFlow.getValue();
+        folder_new.put("chosen", ((Boolean) WeatherRepository.chosen.getValue()).booleanValue());
+        WeatherReading reading = (WeatherReading) WeatherRepository.current.getValue();
         if (reading != null) {
-            folder_new.put("celsius", reading.celsius);
-            folder_new.put("kind", reading.kind.name().toLowerCase(Locale.ROOT));
-            folder_new.put("day", reading.day);
+            folder_new.put("celsius", reading.temperature);
+            folder_new.put("kind", reading.condition.name().toLowerCase(Locale.ROOT));
+            folder_new.put("day", reading.daytime);
         }
         return folderData.put("weather", folder_new);
     }

@@ -28,7 +28,7 @@ import app.policy.PinInvalid;
 import app.policy.PinResult;
 import app.policy.PolicyUiState;
 import app.policy.RejectedByPolicy;
-import app.policy.SessionStartResult;
+import app.policy.RecordMarker;
 import app.policy.StartedResult;
 import app.policy.SucceededResult;
 import app.policy.TvPolicy;
@@ -1150,7 +1150,7 @@ public final class CommandBridge {
                     return new FailedResult(UnlockOutcome.QUIZ_ACTIVE);
                 }
                 // The length is passed as minutes times 60: 30 minutes gives 1800.
-                SessionStartResult started = PolicyManager.startSession(policyManager, minutes * 60L, 2);
+                RecordMarker started = PolicyManager.startSession(policyManager, minutes * 60L, 2);
                 PinResult result;
                 // All three known start results clear the pending state. A rejection reports the
                 // current ineligibility reason if there is one, otherwise the policy's reason

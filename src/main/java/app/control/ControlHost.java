@@ -1,9 +1,10 @@
 /*
  * Owns the parent's local web admin: start creates the ControlServer once with this TV's access
- * token and port and starts it, after installing the command bridge that the admin's routes and
- * the kids-wallpaper pages work through. The token is random, kept in the "control_server"
- * preferences, and is the first path segment of every admin URL. The port is the system property
- * orchard.control.port, by default 8765 (0 picks a free one).
+ * token and port and starts it, after loading the stores its routes read and installing the
+ * command bridge that the admin's routes and the kids-wallpaper pages work through. The token is
+ * random, kept in the "control_server" preferences, and is the first path segment of every admin
+ * URL. The port is the system property orchard.control.port, by default 8765 (0 picks a free
+ * one).
  */
 package app.control;
 
@@ -13,8 +14,12 @@ import android.util.Log;
 
 import app.bridge.CommandBridge;
 import app.flow.TvUtils;
+import app.kids.KidsModeState;
 import app.melnovan.MelnoVanAdmin;
 import app.melnovan.ParentWebAccess;
+import app.weather.WeatherRepository;
+import kids.KidsSettings;
+import remote.AppEnvironment;
 import remote.ControlServer;
 
 import java.io.IOException;
@@ -33,6 +38,11 @@ public final class ControlHost {
         if (running != null && running.isAlive()) return running;
         Context app = context.getApplicationContext();
         TvUtils.appContext = app;
+        // The stores the admin's routes read and change, each loaded once.
+        KidsModeState.load(app);
+        KidsSettings.init(app);
+        AppEnvironment.ensureInit(app);
+        WeatherRepository.init(app);
         ParentWebAccess.install(CommandBridge.INSTANCE);
         MelnoVanAdmin.provider = CommandBridge.INSTANCE;
         ControlServer created = new ControlServer(app, token(app), Integer.getInteger("orchard.control.port", 8765));

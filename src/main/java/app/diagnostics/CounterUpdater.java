@@ -49,4 +49,12 @@ public final class CounterUpdater {
                     (showUi ? android.media.AudioManager.FLAG_SHOW_UI : 0) | (playSound ? android.media.AudioManager.FLAG_PLAY_SOUND : 0));
         }
     }
+
+    /**
+     * Whether the TV brings its own live-TV input picker, so the home offers its inputs screen
+     * only when it has inputs to show.
+     */
+    public static boolean isEnabled(Context context) {
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LIVE_TV);
+    }
 }

@@ -9,10 +9,11 @@ import app.diagnostics.TileItem;
 import app.garden.funcs.SuspendFunction1;
 import app.launcher.AppEntry;
 import app.sync.AppMenuItem;
-import app.sync.FeatureFlags;
 import app.sync.FolderItem;
+import app.sync.HomeDialog;
 import app.sync.HomeViewModel;
-import app.sync.PolicyCloudSync;
+import app.sync.NoDialog;
+import app.policy4.PolicyCloudCoroutine;
 import coroutines.Coroutines;
 import lang.Unit;
 import system.SystemPackages;
@@ -44,12 +45,12 @@ public final class KeyActionLambda implements SuspendFunction1 {
             case 0:
                 String inFolder = null;
                 if (appMenuItem != null) {
-                    inFolder = appMenuItem.folder;
+                    inFolder = appMenuItem.inFolder;
                 }
                 // A menu item inside a folder opens the prompt for that folder. An item outside
-                // any folder, or a null item, gets FeatureFlags.INSTANCE and sets selectedFolder
+                // any folder, or a null item, closes the prompt (NoDialog) and sets selectedFolder
                 // to null.
-                Object featureFlags = inFolder != null ? new FolderItem(inFolder) : FeatureFlags.INSTANCE;
+                HomeDialog featureFlags = inFolder != null ? new FolderItem(inFolder) : NoDialog.INSTANCE;
                 homeViewModel.unlockPrompt.setValue(featureFlags);
                 homeViewModel.selectedKey.setValue(string);
                 homeViewModel.selectedFolder.setValue(inFolder);
@@ -70,9 +71,9 @@ public final class KeyActionLambda implements SuspendFunction1 {
                 return unit;
             case 3:
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);
-                // Starts PolicyCloudSync for the key as a coroutine and returns without waiting
+                // Starts PolicyCloudCoroutine for the key as a coroutine and returns without waiting
                 // for it.
-                Coroutines.launch(androidx.lifecycle.J_2.h(homeViewModel), null, new PolicyCloudSync(string, null, 0), 3);
+                Coroutines.launch(androidx.lifecycle.J_2.h(homeViewModel), null, new PolicyCloudCoroutine(string, null, 0), 3);
                 return unit;
             case 4:
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);
@@ -82,7 +83,7 @@ public final class KeyActionLambda implements SuspendFunction1 {
                 // entry passes the key as the first. Either becomes null when it equals the
                 // launcher or home package, and an unknown key changes nothing.
                 if (tileItem2 != null) {
-                    String homePackage = tileItem2.packageName;
+                    String homePackage = tileItem2.id;
                     if (Objects.equals(homePackage, SystemPackages.launcherPackage())) {
                         homePackage = null;
                     }

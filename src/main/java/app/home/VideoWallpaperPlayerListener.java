@@ -44,10 +44,10 @@ public final class VideoWallpaperPlayerListener implements y1.J_2 {
                 this.filmState.setValue(film);
                 this.player.U(TileSequence.scalingMode(film));
             }
-            // When X3.j_2.a matches copyResult to Boolean.FALSE and i is not 3, a PolicyCloudSync
+            // When X3.j_2.a matches copyResult to Boolean.FALSE and i is not 3, a PolicyCloudCoroutine
             // coroutine for this id is launched on scope.
             if (X3.j_2.a(WallpaperFilm.copyResult, Boolean.FALSE) && i != 3) {
-                h4.z_2.t(this.scope, null, new M2.PolicyCloudSync(str, null, 6), 3);
+                h4.z_2.t(this.scope, null, new app.policy4.PolicyCloudCoroutine(str, null, 6), 3);
             }
         }
     }

@@ -17,21 +17,21 @@ import app.guard.TakeOverHook;
 import app.outcome.Failure;
 import app.policy.ActiveState;
 import app.policy.BlockReason2;
-import app.policy.ConfigBuilder;
 import app.policy.DataSource;
 import app.policy.EndReason2;
 import app.policy.GuardPhase;
-import app.policy.InvalidDuration;
 import app.policy.ManualTimerScope;
+import app.policy.FailedResult;
+import app.policy.InvalidMinutes;
 import app.policy.PinInvalid;
-import app.policy.PinRejected;
 import app.policy.PinResult;
+import app.policy.RecordMarker;
 import app.policy.PolicyEvents;
 import app.policy.PolicyUiState;
 import app.policy.RejectedBySession;
 import app.policy.SessionApplied;
 import app.policy.SessionNoop;
-import app.policy.SessionResult;
+import app.policy.StartedResult;
 import app.policy.UnlockOutcome;
 import app.policy.WebManualStartStatus;
 import app.policy2.LocalActiveSession;
@@ -449,7 +449,7 @@ public final class LockActions {
         // from it becomes the error code of the same name.
         int min = body.optInt("minutes", -1);
         webHost();
-        SessionResult r;
+        RecordMarker r;
         synchronized (PolicyManager.INSTANCE) {
             // Mode is checked under the PolicyManager monitor. NONE is rejected as NOT_CHILD_MODE
             // and any other non-LOCAL mode as NOT_LOCAL, without calling LocalPolicy.
@@ -679,7 +679,7 @@ public final class LockActions {
         // The host checks the PIN and starts the session. The class of the returned PinResult
         // selects one of the branches below.
         PinResult res = webHost().requestQuiz(minutes, pin, withPin);
-        if (res.equals(ConfigBuilder.INSTANCE)) {
+        if (res.equals(StartedResult.INSTANCE)) {
             if (withPin) {
                 webHost();
                 PinLockout.INSTANCE.recordFailure(now, true); // 성공 시 실패카운터 리셋
@@ -687,7 +687,7 @@ public final class LockActions {
             // Only this success path is stored in recentAttempts. Every other outcome returns an
             // errorResult.
             return buildResult(IpcActions.START_MANUAL, requestId, "APPLIED", "START_MANUAL_APPLIED", tokenDigest, now);
-        } else if (res.equals(InvalidDuration.INSTANCE)) {
+        } else if (res.equals(InvalidMinutes.INSTANCE)) {
             return errorResult("START_MANUAL", requestId, "INVALID_DURATION", 0L);
         } else if (res instanceof PinInvalid) {
             // When no PIN was required, an invalid-PIN result still returns WRONG_PIN but leaves
@@ -716,10 +716,10 @@ public final class LockActions {
                 return errorResult("START_MANUAL", requestId, "PIN_LOCKED", remaining2);
             }
             return errorResult("START_MANUAL", requestId, "WRONG_PIN", 0L);
-        } else if (res instanceof PinRejected) {
+        } else if (res instanceof FailedResult) {
             // A DEFAULT_PIN outcome gets its own code. Every other rejection becomes
             // START_BLOCKED.
-            UnlockOutcome out = ((PinRejected) res).outcome;
+            UnlockOutcome out = ((FailedResult) res).reason;
             return errorResult(
                     "START_MANUAL", requestId,
                     out == UnlockOutcome.DEFAULT_PIN ? "DEFAULT_PIN" : "START_BLOCKED", 0L);

@@ -128,6 +128,11 @@ object TvPolicy {
      */
     val stateFlow: StateFlow<PolicyUiState> = _stateFlow.asStateFlow()
 
+    /** The same snapshot as a read-only holder, as the web admin's request handler reads it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val uiState = k4.t_2(k4.H_2(_stateFlow as MutableStateFlow<Any>))
+
     private val _enabledFlow = MutableStateFlow(true)
     /**
      * Starts true, but initialize overwrites it with parentMode. Most entry points return early
@@ -428,6 +433,10 @@ object TvPolicy {
             settleJob = scope.launch { retryPendingSettle() }
         }
     }
+
+    /** A screen or state change to report: the cloud state is reconciled at once. */
+    @JvmStatic
+    fun reportSnapshot() = requestReconcile()
 
     /** Marks the cloud state dirty and starts a reconcile; a running reconcile picks the flag up. */
     fun requestReconcile() {

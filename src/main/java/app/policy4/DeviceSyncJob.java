@@ -8,7 +8,7 @@
  */
 package app.policy4;
 
-import app.control.ParentalControl;
+import app.storage.StudyFocusStorage;
 import app.policy.StudyFocusEvent;
 import concurrency.CoroutineScope;
 import continuations.SuspendLambda;
@@ -113,7 +113,7 @@ public final class DeviceSyncJob extends SuspendLambda implements Function2 {
                             JSONArray events = new JSONArray();
                             Iterator iterator = items.iterator();
                             while (iterator.hasNext()) {
-                                JSONObject event = ParentalControl.studyEventToJson((StudyFocusEvent) iterator.next());
+                                JSONObject event = StudyFocusStorage.toJson((StudyFocusEvent) iterator.next());
                                 // Each event's "seq" field is stripped before upload, so it never
                                 // reaches the request body.
                                 event.remove("seq");

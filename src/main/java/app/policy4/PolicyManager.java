@@ -13,7 +13,10 @@ import android.content.Context;
 import app.host.HostCallbacks;
 import app.policy.DataSource;
 import app.policy.GuardReason;
+import app.policy.LocalRules;
 import app.policy.PasscodeState;
+import app.policy.PolicyUiState;
+import app.policy.GuardPhase;
 import app.policy.PolicyStore;
 import app.policy.RecordMarker;
 import app.policy.RejectedByPolicy;
@@ -133,5 +136,55 @@ public final class PolicyManager {
             dataSource = DataSource.LOCAL;
             publishState();
         }
+    }
+
+    /**
+     * Whether the rules in force list the app at all, so the home shows its tile; opening it may
+     * still wait for a session (checkLaunch). With child mode off or no rules yet, every app is.
+     */
+    public static boolean isAllowed(String packageName) {
+        LocalRules rules = LocalPolicy.rules;
+        if (!isEnabled() || rules == null) {
+            return true;
+        }
+        Set allowed = rules.normalized().effectiveAllowedPackages();
+        return allowed.contains("all_valid_app") || allowed.contains(packageName);
+    }
+
+    /** Parent override: the parent opened the device up for now. */
+    public static boolean isRelaxed() {
+        PolicyUiState state = (PolicyUiState) uiState.getValue();
+        return isEnabled() && state != null && state.guardState == GuardPhase.PARENT_OVERRIDE;
+    }
+
+    /**
+     * The device is locked down: child mode rules it and neither a running session nor a parent
+     * override lets apps open.
+     */
+    public static boolean isLockedDown() {
+        if (!isEnabled() || isRelaxed()) {
+            return false;
+        }
+        LocalActiveSession session = LocalPolicy.session;
+        return LocalPolicy.forceLocked || session == null || session.isPaused();
+    }
+
+    /** TV inputs may show while child mode is off, or while the rules keep the source entry. */
+    public static boolean isSourceAllowed(String sourceId) {
+        PolicyUiState state = (PolicyUiState) uiState.getValue();
+        return !isEnabled() || state == null || state.sourceEntryVisible;
+    }
+
+    /**
+     * What the home's tiles depend on in a published state: who rules, the phase, the session
+     * and the package sets. Two states with the same fingerprint give the same tiles.
+     */
+    public static Object fingerprint(Object state) {
+        if (!(state instanceof PolicyUiState)) {
+            return null;
+        }
+        PolicyUiState s = (PolicyUiState) state;
+        return java.util.Arrays.asList(s.mode, s.guardState, s.sessionState, s.accessMode, s.allowedPackages,
+                s.unlimitedPackages, s.studyPackages, s.sourceEntryVisible, s.forceLocked);
     }
 }

@@ -14,14 +14,12 @@ import java.security.SecureRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.brightness.BrightnessControls;
 import app.util.Failure;
 import app.util.Intrinsics;
 import app.util.ListConstants;
 import app.util.ResultUtils;
 import org.json.JSONObject;
 import text.regex.NumberParser;
-import text.regex.NumericChecks;
 import text.regex.RegexMatch;
 import text.regex.StringUtils;
 
@@ -175,14 +173,14 @@ public abstract class SpeechApiUtil {
         Intrinsics.checkNotNullExpressionValue("compile(...)", patternCompile);
         Matcher matcherMatcher = patternCompile.matcher(str);
         Intrinsics.checkNotNullExpressionValue("matcher(...)", matcherMatcher);
-        RegexMatch regexMatchMatchFrom = BrightnessControls.matchFrom(matcherMatcher, 0, str);
+        RegexMatch regexMatchMatchFrom = matcherMatcher.find(0) ? new RegexMatch(matcherMatcher, str) : null;
         if (regexMatchMatchFrom != null) {
             // Group 1 is the captured number; group 0 would be the whole "field: number" text.
             ListConstants.StringList stringList = (ListConstants.StringList) regexMatchMatchFrom.groups();
             String value = (String) stringList.get(1);
             Intrinsics.checkNotNullParameter("<this>", value);
             try {
-                if (NumericChecks.isNumeric(value)) {
+                if (kotlin.text.StringsKt.toDoubleOrNull(value) != null) {
                     return Double.valueOf(Double.parseDouble(value));
                 }
                 return null;

@@ -1,31 +1,29 @@
 /*
  * Zero-argument function reference that stores thirteen values at construction and, each time it
  * is invoked, forwards them unchanged and in constructor order to MainScreenKt.handleToggle.
- * Nothing is computed here. Every call hands over the same MutableState instances, coroutine
+ * Nothing is computed here. Every call hands over the same O.a0_2 instances, coroutine
  * scope, map and focus requester, so whatever closeAppPicker does takes effect through those
  * shared objects and is seen by everything else holding them.
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class CloseAppPickerAction extends FunctionReferenceImpl implements Function0 {
-    public final MutableState pickerOpen;
-    public final MutableState pickerQuery;
-    public final MutableState pickerSelection;
-    public final CoroutineScope scope;
-    public final MutableState searchText;
-    public final MutableState focusRequested;
-    public final MutableState pageIndex;
-    public final MutableState resultsVisible;
-    public final MutableState loading;
-    public final MutableState errorState;
-    public final MutableState dismissed;
+    public final O.a0_2 pickerOpen;
+    public final O.a0_2 pickerQuery;
+    public final O.a0_2 pickerSelection;
+    public final h4.x_2 scope;
+    public final O.a0_2 searchText;
+    public final O.a0_2 focusRequested;
+    public final O.a0_2 pageIndex;
+    public final O.a0_2 resultsVisible;
+    public final O.a0_2 loading;
+    public final O.a0_2 errorState;
+    public final O.a0_2 dismissed;
     /**
      * Held by reference; the same map is passed on every invocation.
      */
@@ -33,22 +31,22 @@ public final class CloseAppPickerAction extends FunctionReferenceImpl implements
     public final FocusRequester focusRequester;
 
     public CloseAppPickerAction(
-        MutableState pickerOpen,
-        MutableState pickerQuery,
-        MutableState pickerSelection,
-        CoroutineScope scope,
-        MutableState searchText,
-        MutableState focusRequested,
-        MutableState pageIndex,
-        MutableState resultsVisible,
-        MutableState loading,
-        MutableState errorState,
-        MutableState dismissed,
+        O.a0_2 pickerOpen,
+        O.a0_2 pickerQuery,
+        O.a0_2 pickerSelection,
+        h4.x_2 scope,
+        O.a0_2 searchText,
+        O.a0_2 focusRequested,
+        O.a0_2 pageIndex,
+        O.a0_2 resultsVisible,
+        O.a0_2 loading,
+        O.a0_2 errorState,
+        O.a0_2 dismissed,
         Map keyedStates,
         FocusRequester focusRequester
     ) {
         // Arity 0 matches the no-argument invoke below.
-        super(0, X3.i_2.class, "closeAppPicker", "PolicyParentCenter$closeAppPicker(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;)V", 0);
+        super(0, X3.i_2.class, "closeAppPicker", "PolicyParentCenter$closeAppPicker(Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Lkotlinx/coroutines/h4.x_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;)V", 0);
         this.pickerOpen = pickerOpen;
         this.pickerQuery = pickerQuery;
         this.pickerSelection = pickerSelection;
@@ -66,7 +64,7 @@ public final class CloseAppPickerAction extends FunctionReferenceImpl implements
 
     @Override
     public Object invoke() {
-        // Eleven of these arguments are MutableState. Swapping two positions here or in the
+        // Eleven of these arguments are O.a0_2. Swapping two positions here or in the
         // constructor still compiles but hands closeAppPicker the wrong state, so keep both orders
         // in step with its parameter list.
         MainScreenKt.handleToggle(

@@ -30,7 +30,7 @@ public final class ComposableWrapper2 implements W3.e_2 {
                 // The preview always gets a0.m_2.a as its modifier, and flags | 1 is passed
                 // through O.b_2.I.
                 int changed = O.b_2.I(this.flags | 1);
-                WallpaperComponents.WallpaperPreview(childWallpaper, this.flag, a0.m_2.a, composer, changed);
+                WallpaperComponents.WallpaperPreview(childWallpaper, this.flag, a0.m_2.a, composer.real(), changed);
                 return H3.n_2.a;
             default:
                 a0.p_2 modifier = (a0.p_2) this.content;
@@ -39,7 +39,7 @@ public final class ComposableWrapper2 implements W3.e_2 {
                 // In this mode the mask is always derived from 1, and flags is passed as the last
                 // argument of LoadingOverlay instead.
                 int changed2 = O.b_2.I(1);
-                AppLoadingKt.LoadingOverlay(modifier, this.flag, composer2, changed2, this.flags);
+                AppLoadingKt.LoadingOverlay(modifier, this.flag, composer2.real(), changed2, this.flags);
                 return H3.n_2.a;
         }
     }

@@ -5,26 +5,24 @@
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import java.util.Map;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class ConfigLoadAction implements W3.a_2 {
-    public final MutableState stateA;
-    public final MutableState stateB;
-    public final MutableState stateC;
-    public final CoroutineScope repo;
-    public final MutableState stateD;
-    public final MutableState stateE;
-    public final MutableState stateF;
-    public final MutableState stateG;
-    public final MutableState stateH;
-    public final MutableState stateI;
-    public final MutableState stateJ;
+    public final O.a0_2 stateA;
+    public final O.a0_2 stateB;
+    public final O.a0_2 stateC;
+    public final h4.x_2 repo;
+    public final O.a0_2 stateD;
+    public final O.a0_2 stateE;
+    public final O.a0_2 stateF;
+    public final O.a0_2 stateG;
+    public final O.a0_2 stateH;
+    public final O.a0_2 stateI;
+    public final O.a0_2 stateJ;
     public final Map config;
     public final f0.s_2 scope;
 
-    public ConfigLoadAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, Map map, f0.s_2 monitor) {
+    public ConfigLoadAction(O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, h4.x_2 coroutineScope, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7, O.a0_2 mutableState8, O.a0_2 mutableState9, O.a0_2 mutableState10, Map map, f0.s_2 monitor) {
         this.stateA = mutableState;
         this.stateB = mutableState2;
         this.stateC = mutableState3;

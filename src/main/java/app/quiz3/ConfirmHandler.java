@@ -11,28 +11,27 @@ import app.policy.RemotePolicy;
 import app.quiz.QuizSpeechSettings;
 import app.quiz.QuizStore2;
 import H3.Unit;
-import O.MutableState;
 import java.util.Map;
 
 public final class ConfirmHandler implements W3.c_2 {
     public final boolean useRemote;
-    public final MutableState noticeVisible;
-    public final MutableState pendingAction;
-    public final MutableState settingsVisible;
-    public final MutableState checkRunning;
-    public final MutableState checkProgress;
-    public final MutableState checkResult;
-    public final MutableState checkError;
-    public final MutableState statusText;
-    public final MutableState statusColor;
-    public final MutableState lastChecked;
-    public final MutableState detailsVisible;
-    public final MutableState itemCount;
-    public final MutableState warningText;
-    public final MutableState resultsVisible;
-    public final MutableState sourceLabel;
-    public final MutableState retryVisible;
-    public final MutableState errorVisible;
+    public final O.a0_2 noticeVisible;
+    public final O.a0_2 pendingAction;
+    public final O.a0_2 settingsVisible;
+    public final O.a0_2 checkRunning;
+    public final O.a0_2 checkProgress;
+    public final O.a0_2 checkResult;
+    public final O.a0_2 checkError;
+    public final O.a0_2 statusText;
+    public final O.a0_2 statusColor;
+    public final O.a0_2 lastChecked;
+    public final O.a0_2 detailsVisible;
+    public final O.a0_2 itemCount;
+    public final O.a0_2 warningText;
+    public final O.a0_2 resultsVisible;
+    public final O.a0_2 sourceLabel;
+    public final O.a0_2 retryVisible;
+    public final O.a0_2 errorVisible;
     public final RemotePolicy remotePolicy;
     /**
      * Passed through to the check unchanged.
@@ -45,9 +44,9 @@ public final class ConfirmHandler implements W3.c_2 {
      * The parameter order differs from the field declaration order, so each argument must stay
      * paired with its intended field.
      */
-    public ConfirmHandler(RemotePolicy remotePolicy, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5,
-                          MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11,
-                          MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17,
+    public ConfirmHandler(RemotePolicy remotePolicy, O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5,
+                          O.a0_2 mutableState6, O.a0_2 mutableState7, O.a0_2 mutableState8, O.a0_2 mutableState9, O.a0_2 mutableState10, O.a0_2 mutableState11,
+                          O.a0_2 mutableState12, O.a0_2 mutableState13, O.a0_2 mutableState14, O.a0_2 mutableState15, O.a0_2 mutableState16, O.a0_2 mutableState17,
                           f0.s_2 focusRequester, h4.x_2 scope, Map map, boolean z) {
         this.noticeVisible = mutableState;
         this.pendingAction = mutableState2;
@@ -83,7 +82,7 @@ public final class ConfirmHandler implements W3.c_2 {
         // notice dismissed.
         QuizStore2.markSpeechNoticeSeen();
         this.noticeVisible.setValue(Boolean.FALSE);
-        switch (((ConfirmTarget) this.pendingAction.getValue()).ordinal()) {
+        switch (((SpeechNoticeMode) this.pendingAction.getValue()).ordinal()) {
             case 0:
                 this.settingsVisible.setValue(Boolean.TRUE);
                 break;

@@ -16,7 +16,7 @@ public final class ContextContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object outcome) {
         this.result = outcome;
         this.resumeLabel |= Integer.MIN_VALUE;
-        return AppLoadingKt.fetchAppConfig(null, this);
+        return AppLoadingKt.GardenSetupTask(null, this);
     }
 
     public ContextContinuation(Continuation continuation) {

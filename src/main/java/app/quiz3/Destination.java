@@ -5,5 +5,5 @@
  */
 package app.quiz3;
 
-public abstract class Destination {
+public interface Destination {
 }

@@ -3,7 +3,7 @@
  */
 package app.quiz3;
 
-public final class HomeDestination extends Destination {
+public final class HomeDestination implements Destination {
     public static final HomeDestination INSTANCE = new HomeDestination();
 
     private HomeDestination() {

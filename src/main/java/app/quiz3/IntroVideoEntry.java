@@ -8,7 +8,6 @@
 package app.quiz3;
 
 import H3.Unit;
-import O.MutableState;
 import W3.Function0;
 import W3.Function1;
 
@@ -16,13 +15,13 @@ public final class IntroVideoEntry implements Function0 {
 
     public final int mode;
 
-    public final MutableState valueState;
+    public final O.a0_2 valueState;
 
-    public final MutableState textState;
+    public final O.a0_2 textState;
 
-    public final MutableState fallbackState;
+    public final O.a0_2 fallbackState;
 
-    public IntroVideoEntry(MutableState valueState, MutableState textState, MutableState fallbackState, int mode) {
+    public IntroVideoEntry(O.a0_2 valueState, O.a0_2 textState, O.a0_2 fallbackState, int mode) {
         this.mode = mode;
         this.valueState = valueState;
         this.textState = textState;

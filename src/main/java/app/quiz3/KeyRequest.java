@@ -6,7 +6,7 @@ package app.quiz3;
 
 import app.text.BuilderHelpers;
 
-public final class KeyRequest implements ListRow {
+public final class KeyRequest implements Destination {
     public final String key;
 
     public KeyRequest(String str) {

@@ -1,7 +1,7 @@
 /*
  * Builds one screen section as a composable lambda called with a ColumnScope receiver. It emits a
  * full-size column that holds a header row, a step card, an optional panel section and a footer.
- * All inputs arrive through the constructor and stay in final fields. The many MutableState
+ * All inputs arrive through the constructor and stay in final fields. The many O.a0_2
  * holders are shared with the callback objects built here, so those callbacks read and write the
  * same state the screen reads. Each run derives neighbour reset actions from the route list and
  * caches the back, switch and step callbacks in the composer's remembered slots.
@@ -17,9 +17,6 @@ import java.util.List;
 import app.Intrinsics;
 import app.collections.ListUtils;
 import app.core.Formats;
-import app.coroutines.CoroutineScope;
-import app.garden.funcs.SuspendFunction0;
-import app.garden.funcs.SuspendFunction3;
 import app.lang.Unit;
 import app.layout.AlignmentConstants;
 import app.layout.BoxMeasure;
@@ -33,18 +30,13 @@ import app.modifier.AlignmentHolder;
 import app.modifier.ComposedModifierHelper;
 import app.modifier.Modifier;
 import app.modifier.ModifierCompanion;
-import app.monitor.BatteryMonitor;
 import app.policy.LocalRules;
 import app.policy.RemotePolicy;
 import app.res.Operate;
-import app.routes.RouteList;
 import app.runtime.ComposeNode;
-import app.runtime.Composer;
 import app.runtime.ComposerEmpty;
 import app.runtime.ComposerKt;
 import app.runtime.EmptyMarker;
-import app.runtime.MutableState;
-import app.style.TextStyle3;
 import app.support.ComposeRuntime;
 import app.background.TextComposable;
 import app.theme.ColorTokens;
@@ -56,14 +48,14 @@ import app.ui.NodeSetter;
 import app.ui.UiNodeCompanion;
 import app.units.TextUnits;
 
-public final class MainScreenContent implements SuspendFunction3 {
+public final class MainScreenContent implements W3.Function3 {
 	public final Context context;
 	public final LocalRules prefs;
-	public final BatteryMonitor monitor;
-	public final BatteryMonitor batteryMonitor;
+	public final f0.s_2 monitor;
+	public final f0.s_2 batteryMonitor;
 	public final RemotePolicy config;
 
-	public final BatteryMonitor batteryMonitor2;
+	public final f0.s_2 batteryMonitor2;
 
 	public final boolean showPanel;
 	public final boolean enabled;
@@ -71,45 +63,45 @@ public final class MainScreenContent implements SuspendFunction3 {
 	public final boolean expanded;
 	public final boolean active;
 
-	public final MutableState stateA;
-	public final MutableState stateB;
-	public final MutableState stateC;
-	public final MutableState stateD;
-	public final MutableState stateE;
-	public final MutableState sessionState;
-	public final MutableState stateG;
-	public final MutableState stateI;
-	public final MutableState stateJ;
-	public final MutableState stateK;
-	public final MutableState stateL;
-	public final MutableState stateM;
-	public final MutableState stateN;
-	public final MutableState stateO;
-	public final MutableState stateP;
-	public final MutableState stateQ;
-	public final MutableState stateR;
-	public final MutableState stateS;
-	public final MutableState stateT;
-	public final MutableState stateU;
-	public final MutableState stateH;
-	public final MutableState shortcutState;
-	public final MutableState stepState;
+	public final O.a0_2 stateA;
+	public final O.a0_2 stateB;
+	public final O.a0_2 stateC;
+	public final O.a0_2 stateD;
+	public final O.a0_2 stateE;
+	public final O.a0_2 sessionState;
+	public final O.a0_2 stateG;
+	public final O.a0_2 stateI;
+	public final O.a0_2 stateJ;
+	public final O.a0_2 stateK;
+	public final O.a0_2 stateL;
+	public final O.a0_2 stateM;
+	public final O.a0_2 stateN;
+	public final O.a0_2 stateO;
+	public final O.a0_2 stateP;
+	public final O.a0_2 stateQ;
+	public final O.a0_2 stateR;
+	public final O.a0_2 stateS;
+	public final O.a0_2 stateT;
+	public final O.a0_2 stateU;
+	public final O.a0_2 stateH;
+	public final O.a0_2 shortcutState;
+	public final O.a0_2 stepState;
 	/**
 	 * Ordered list of steps. The neighbours of a step are found by its index here, so this order
 	 * decides which steps the back and forward reset actions target.
 	 */
 	public final List routes;
-	public final CoroutineScope state;
+	public final h4.x_2 state;
 	public final String subtitle;
 	public final String title;
 	public final java.util.Map extras;
 
 	/**
 	 * Parameters do not follow the field declaration order (p13 goes to sessionState, p24 to
-	 * batteryMonitor2), so callers must match this exact positional order. The RouteList argument
+	 * batteryMonitor2), so callers must match this exact positional order. The List argument
 	 * is stored as the plain List used for neighbour lookups.
 	 */
-	public MainScreenContent(boolean p1, BatteryMonitor p2, boolean p3, CoroutineScope p4, RemotePolicy p5, java.util.Map p6, Context p7, boolean p8, String p9, LocalRules p10, boolean p11, boolean p12, MutableState p13, String p14, BatteryMonitor p15, MutableState p16, MutableState p17, RouteList p18, MutableState p19, MutableState p20, MutableState p21, MutableState p22, MutableState p23, BatteryMonitor p24, MutableState p25, MutableState p26, MutableState p27, MutableState p28, MutableState p29, MutableState p30, MutableState p31, MutableState p32, MutableState p33, MutableState p34, MutableState p35, MutableState p36, MutableState p37, MutableState p38, MutableState p39) {
+	public MainScreenContent(boolean p1, f0.s_2 p2, boolean p3, h4.x_2 p4, RemotePolicy p5, java.util.Map p6, Context p7, boolean p8, String p9, LocalRules p10, boolean p11, boolean p12, O.a0_2 p13, String p14, f0.s_2 p15, O.a0_2 p16, O.a0_2 p17, List p18, O.a0_2 p19, O.a0_2 p20, O.a0_2 p21, O.a0_2 p22, O.a0_2 p23, f0.s_2 p24, O.a0_2 p25, O.a0_2 p26, O.a0_2 p27, O.a0_2 p28, O.a0_2 p29, O.a0_2 p30, O.a0_2 p31, O.a0_2 p32, O.a0_2 p33, O.a0_2 p34, O.a0_2 p35, O.a0_2 p36, O.a0_2 p37, O.a0_2 p38, O.a0_2 p39) {
 		this.showPanel = p1;
 		this.batteryMonitor = p2;
 		this.enabled = p3;
@@ -154,7 +146,7 @@ public final class MainScreenContent implements SuspendFunction3 {
 	@Override
 	public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
 		ColumnScope columnScope = (ColumnScope) receiver;
-		Composer composer = (Composer) composerArg;
+		O.s_2 composer = (O.s_2) composerArg;
 		int flags = (Integer) flagsArg;
 		Intrinsics.checkNotNull("<this>", columnScope);
 		// The second argument is false only when bit 16 of flags is set and bit 1 is clear (flags
@@ -219,7 +211,7 @@ public final class MainScreenContent implements SuspendFunction3 {
 			// The title style is copied with only its font size replaced by 18sp. The value 10
 			// used for this spacer is reused later as rowSpacing.
 			TextComposable.Text(Formats.rowSpacerString(rowSpacing, 2131493364, composer, composer, companion), null,
-					TextStyle3.copy(TextStyles.title, 0L, TextUnits.sp(18), null, 0L, null, 0, 0L, 16777213), null, 2, false, 1, 0, composer,
+					K0.P_2.a(TextStyles.title, 0L, TextUnits.sp(18), null, 0L, null, 0, 0L, 16777213), null, 2, false, 1, 0, composer,
 					1597440, 938);
 			// Closes the header row node, so the children that follow go back into the column.
 			composer.end(true);
@@ -227,21 +219,21 @@ public final class MainScreenContent implements SuspendFunction3 {
 			float columnSpacing = 12;
 			String heading = Formats.columnSpacerString(columnSpacing, 2131493366, composer, composer, companion);
 			// Counts as default only when the shortcut state holds a value equal to the
-			// DefaultStatus singleton; any other Status makes it false.
-			boolean isDefaultStatus = Intrinsics.areEqual((Status) shortcutState.getValue(), DefaultStatus.INSTANCE);
-			Step currentStep = (Step) stepState.getValue();
-			PrimaryStep primaryStep = PrimaryStep.INSTANCE;
+			// SessionEnded singleton; any other SessionPrompt makes it false.
+			boolean isDefaultStatus = Intrinsics.areEqual((SessionPrompt) shortcutState.getValue(), SessionEnded.INSTANCE);
+			Destination currentStep = (Destination) stepState.getValue();
+			HomeDestination primaryStep = HomeDestination.INSTANCE;
 			boolean isPrimaryStep = Intrinsics.areEqual(currentStep, primaryStep);
-			// Neighbours come from PrimaryStep's index in routes. With routes [A, PrimaryStep, B],
-			// previous is A and next is B. If PrimaryStep is first, index -1 yields null, and no
-			// back reset action is passed. If PrimaryStep is absent, indexOf gives -1, previous is
+			// Neighbours come from HomeDestination's index in routes. With routes [A, HomeDestination, B],
+			// previous is A and next is B. If HomeDestination is first, index -1 yields null, and no
+			// back reset action is passed. If HomeDestination is absent, indexOf gives -1, previous is
 			// null and next becomes the first route.
-			Step previousStep = (Step) ListUtils.getOrNull(routes.indexOf(primaryStep) - 1, routes);
+			Destination previousStep = (Destination) ListUtils.getOrNull(routes.indexOf(primaryStep) - 1, routes);
 			// These reset actions are not remembered, so fresh instances are built on every run of
 			// this body. They differ only in their target step and trailing int argument.
 			ResetAction resetAction1 = previousStep == null ? null
 					: new ResetAction(previousStep, state, stateA, shortcutState, stateB, stateC, stepState, stateD, stateE, extras, batteryMonitor2, 1);
-			Step nextStep = (Step) ListUtils.getOrNull(routes.indexOf(primaryStep) + 1, routes);
+			Destination nextStep = (Destination) ListUtils.getOrNull(routes.indexOf(primaryStep) + 1, routes);
 			ResetAction resetAction2 = nextStep == null ? null
 					: new ResetAction(nextStep, state, stateA, shortcutState, stateB, stateC, stepState, stateD, stateE, extras, batteryMonitor2, 0);
 
@@ -255,12 +247,12 @@ public final class MainScreenContent implements SuspendFunction3 {
 			Object backCached = composer.rememberedValue();
 			EmptyMarker empty = ComposerEmpty.MARKER;
 			if (backChanged || backCached == empty) {
-				backCached = new BackTransition(showPanel, stateG, enabled, state, stateH, stateI, stateJ, config, stateK,
+				backCached = new RecordingSessionAction(showPanel, stateG, enabled, state, stateH, stateI, stateJ, config, stateK,
 						stateA, shortcutState, stateB, stateC, stepState, stateD, stateE, extras, batteryMonitor2,
 						stateL, stateM, stateN, stateO, stateP, context, compact, stateQ);
 				composer.updateRememberedValue(backCached);
 			}
-			SuspendFunction0 backAction = (SuspendFunction0) backCached;
+			W3.a_2 backAction = (W3.a_2) backCached;
 
 			// The checks are joined with non-short-circuit |, so every changed call runs and
 			// records its input even after an earlier one has already reported a change.
@@ -269,12 +261,12 @@ public final class MainScreenContent implements SuspendFunction3 {
 					| composer.changed(enabled) | composer.changed(sessionState) | composer.changedInstance(config);
 			Object switchCached = composer.rememberedValue();
 			if (switchChanged || switchCached == empty) {
-				switchCached = new SwitchAction(showPanel, enabled, sessionState, config, state, stateA, shortcutState, stateB,
+				switchCached = new QuizModeSwitchAction(showPanel, enabled, sessionState, config, state, stateA, shortcutState, stateB,
 						stateC, stepState, stateD, stateE, extras, batteryMonitor2, stateK, stateR, stateH, stateI,
 						prefs, expanded, active);
 				composer.updateRememberedValue(switchCached);
 			}
-			SuspendFunction0 switchAction = (SuspendFunction0) switchCached;
+			W3.a_2 switchAction = (W3.a_2) switchCached;
 			// Either reset action may be null. isDefaultStatus and isPrimaryStep come from state
 			// values read above, so a change to those states recomposes this card.
 			ComponentsKt.StepCard(heading, showPanel, batteryMonitor, backAction, title, resetAction1, resetAction2, null, switchAction, isDefaultStatus, isPrimaryStep, composer, 384, 128);
@@ -284,8 +276,8 @@ public final class MainScreenContent implements SuspendFunction3 {
 			if (showPanel) {
 				Formats.groupSpacer(columnSpacing, 1077095658, composer, composer, companion);
 				String label = Operate.stringResource(2131494017, composer);
-				Step stepValue = (Step) stepState.getValue();
-				ExtraStep extraStep = ExtraStep.INSTANCE;
+				Destination stepValue = (Destination) stepState.getValue();
+				RemoteDestination extraStep = RemoteDestination.INSTANCE;
 				boolean isExtraStep = Intrinsics.areEqual(stepValue, extraStep);
 				// Both StepAction callbacks use the same keys and differ only by the trailing 0 or
 				// 1. Each has its own remembered slot, so they are always rebuilt together.
@@ -299,13 +291,13 @@ public final class MainScreenContent implements SuspendFunction3 {
 							expanded, active, stateS, stateT, stateU, 0);
 					composer.updateRememberedValue(firstCached);
 				}
-				SuspendFunction0 firstAction = (SuspendFunction0) firstCached;
-				// Same neighbour lookup as above, now around ExtraStep. With routes [PrimaryStep,
-				// ExtraStep], previous is PrimaryStep and next is null.
-				Step beforeExtra = (Step) ListUtils.getOrNull(routes.indexOf(extraStep) - 1, routes);
+				W3.a_2 firstAction = (W3.a_2) firstCached;
+				// Same neighbour lookup as above, now around RemoteDestination. With routes [HomeDestination,
+				// RemoteDestination], previous is HomeDestination and next is null.
+				Destination beforeExtra = (Destination) ListUtils.getOrNull(routes.indexOf(extraStep) - 1, routes);
 				ResetAction extraPrevious = beforeExtra == null ? null
 						: new ResetAction(beforeExtra, state, stateA, shortcutState, stateB, stateC, stepState, stateD, stateE, extras, batteryMonitor2, 1);
-				Step afterExtra = (Step) ListUtils.getOrNull(routes.indexOf(extraStep) + 1, routes);
+				Destination afterExtra = (Destination) ListUtils.getOrNull(routes.indexOf(extraStep) + 1, routes);
 				ResetAction extraNext = null;
 				if (afterExtra != null) {
 					extraNext = new ResetAction(afterExtra, state, stateA, shortcutState, stateB, stateC, stepState, stateD, stateE, extras, batteryMonitor2, 0);
@@ -320,7 +312,7 @@ public final class MainScreenContent implements SuspendFunction3 {
 							expanded, active, stateS, stateT, stateU, 1);
 					composer.updateRememberedValue(secondCached);
 				}
-				SuspendFunction0 secondAction = (SuspendFunction0) secondCached;
+				W3.a_2 secondAction = (W3.a_2) secondCached;
 				MainScreenKt.FocusableRow(label, subtitle, monitor, isExtraStep, firstAction, extraPrevious, extraNext, secondAction, composer, 384);
 			} else {
 				composer.startReplaceGroup(1014402405);
@@ -330,11 +322,11 @@ public final class MainScreenContent implements SuspendFunction3 {
 			composer.end(false);
 
 			String footer = Operate.stringResource(2131494012, composer);
-			TextStyle3 bodyStyle = TextStyles.body;
+			K0.P_2 bodyStyle = TextStyles.body;
 			long footerSize = TextUnits.sp(11);
 			// Copies the body style, replacing the colour with the secondary token and the size
 			// with 11sp. The padding value 4 feeds both the text modifier and the trailing space.
-			TextStyle3 footerStyle = TextStyle3.copy(bodyStyle, ColorTokens.secondary, footerSize, null, 0L, null, 0, 0L, 16777212);
+			K0.P_2 footerStyle = K0.P_2.a(bodyStyle, ColorTokens.secondary, footerSize, null, 0L, null, 0, 0L, 16777212);
 			float padding = 4;
 			TextComposable.Text(footer, androidx.compose.foundation.layout.a_2.g(companion, padding, padding), footerStyle, null, 0, false, 0, 0, composer, 48, 1016);
 			Canvas2.space(composer, androidx.compose.foundation.layout.d_2.d(companion, padding));

@@ -191,7 +191,7 @@ public abstract class MainScreenKt {
     /**
      * Maps a ProvisioningState to the destinations setMode navigates through, by ordinal. Ordinals 0, 2
      * and 6 give the same list openAppPicker uses when no apps are loaded. Ordinal 1 gives one
-     * SectionDestination per pairing-step key, in the order of the steps. Ordinals 3, 4 and 5 give
+     * KeyRequest per pairing-step key, in the order of the steps. Ordinals 3, 4 and 5 give
      * a single pending, wait-config or summary destination. Any other ordinal throws F0.e_2.
      */
     public static final List entriesForMode(LocalRules rules, boolean localActive, boolean remote, ProvisioningState mode) {
@@ -212,7 +212,7 @@ public abstract class MainScreenKt {
                             return destinations;
                         }
                         String key = (String) iterator.next();
-                        destinations.add(new SectionDestination(key));
+                        destinations.add(new KeyRequest(key));
                     }
                 }
             case 3:
@@ -837,7 +837,7 @@ public abstract class MainScreenKt {
             O.a0_2 unbindDialogShown = (O.a0_2) unbindDialogSlot;
             Object pinStageSlot = composer.Q();
             if (pinStageSlot == empty) {
-                pinStageSlot = O.b_2.x(PinStage.INITIAL_PIN);
+                pinStageSlot = O.b_2.x(SpeechNoticeMode.INITIAL_PIN);
                 composer.m0(pinStageSlot);
             }
             O.a0_2 pinStage = (O.a0_2) pinStageSlot;
@@ -1244,7 +1244,7 @@ public abstract class MainScreenKt {
             }
             // backCallback comes from the link code and ConfigLoadAction, and is passed on only to
             // PolicyContent.
-            A2.b_2 backCallback = SettingsComponents.rememberBackCallback(0, composer, (W3.a_2) backTarget, linkCode,
+            app.bitmap.QuizConfig backCallback = SettingsComponents.rememberBackCallback(0, composer, (W3.a_2) backTarget, linkCode,
                     false);
             Boolean unlockedKey = isUnlocked(unlocked);
             Boolean configuredKey = configured;
@@ -1698,7 +1698,7 @@ public abstract class MainScreenKt {
                     | composer.i(entryFocusMap);
             Object unbindAction = composer.Q();
             if (unbindChanged || unbindAction == empty) {
-                ConfirmHandler unbind = new ConfirmHandler(remotePolicy, connecting, errorMessage, infoMessage,
+                QuizMicActions unbind = new QuizMicActions(remotePolicy, connecting, errorMessage, infoMessage,
                         pendingLink, mode, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot,
                         layout, codeVerified, codeText, pinStage, unbindDialogShown, resetDialogShown, contentFocus,
                         scope, entryFocusMap, remote);
@@ -1801,7 +1801,7 @@ public abstract class MainScreenKt {
                 int dismissChanged = closeBits != 4 ? 0 : closeFlag;
                 Object dismissAction = composer.Q();
                 if (dismissChanged != 0 || dismissAction == empty) {
-                    ConsentDismissAction dismiss = new app.motion.StateActionCallback(onClose, consentDialogShown,
+                    app.motion.StateActionCallback dismiss = new app.motion.StateActionCallback(onClose, consentDialogShown,
                             consentDetailsShown, consentAccepted, 2);
                     composer.m0(dismiss);
                     dismissAction = dismiss;
@@ -1829,7 +1829,7 @@ public abstract class MainScreenKt {
             if (unbindConfirmChanged || unbindConfirm == empty) {
                 // QuizMicActions gets the reset dialog flag and pinStage as well as the link
                 // holders.
-                QuizMicActions confirmUnbind = new QuizMicActions(remotePolicy, unbindDialogShown,
+                ConfirmHandler confirmUnbind = new ConfirmHandler(remotePolicy, unbindDialogShown,
                         pinStage, resetDialogShown, connecting, errorMessage, infoMessage, pendingLink, mode,
                         sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot, layout, codeVerified,
                         codeText, contentFocus, scope, entryFocusMap, remote);
@@ -2022,7 +2022,7 @@ public abstract class MainScreenKt {
                         clearPending(sessionJob, sessionPrompt);
                         RulesStore.INSTANCE.endSession();
                         navigateTo(scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot,
-                                layout, focusMap, focusRequester, new SectionDestination("rest"));
+                                layout, focusMap, focusRequester, new KeyRequest("rest"));
                         return;
                     }
                     // First tap: any previous prompt job is dropped before arming, so only one
@@ -2228,11 +2228,11 @@ public abstract class MainScreenKt {
                 plainSaved != 0 ? 2131493348
                 : ((DeviceState) deviceState.getValue()).dataSource != DataSource.LOCAL ? 2131493445
                 : ((DeviceState) deviceState.getValue()).state == ActiveState.ACTIVE ? 2131493446 : 2131493444);
-        // Navigation uses the key passed in as a SectionDestination, so the focus task in
+        // Navigation uses the key passed in as a KeyRequest, so the focus task in
         // navigateTo can target that section.
         if (target != null) {
             navigateTo(scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot, layout, focusMap,
-                    focusRequester, new SectionDestination(target));
+                    focusRequester, new KeyRequest(target));
         }
         return true;
     }
@@ -2279,7 +2279,7 @@ public abstract class MainScreenKt {
         pickerMessage.setValue(null);
         studyPicking.setValue(closed);
         navigateTo(scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot, layout, focusMap,
-                focusRequester, new SectionDestination(label));
+                focusRequester, new KeyRequest(label));
     }
 
     public static final void handleSwitch(RemotePolicy remotePolicy, O.a0_2 busy, O.a0_2 errorMessage,
@@ -2411,14 +2411,14 @@ public abstract class MainScreenKt {
         // Leaving a section, or moving to a section with a different key, clears the selection.
         // Example: from section rest to section rest keeps it; from rest to apps or to Home clears
         // it.
-        if (current instanceof SectionDestination && (!(target instanceof SectionDestination)
-                || !X3.j_2.a(((SectionDestination) target).key, ((SectionDestination) current).key))) {
+        if (current instanceof KeyRequest && (!(target instanceof KeyRequest)
+                || !X3.j_2.a(((KeyRequest) target).key, ((KeyRequest) current).key))) {
             selectedSlot.setValue(null);
         }
         destination.setValue(target);
         layout.setValue(!X3.j_2.a(target, HomeDestination.INSTANCE) && !X3.j_2.a(target, RemoteDestination.INSTANCE)
                 ? NavigationStyle.PANE : NavigationStyle.RAIL);
-        if (target instanceof SectionDestination) {
+        if (target instanceof KeyRequest) {
             // The A0.S0_2 task gets the target and focusMap and is started only for section
             // destinations.
             h4.z_2.t(scope, null, new A0.S0_2(target, focusMap, null, 21), 3);

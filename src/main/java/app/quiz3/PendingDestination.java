@@ -3,7 +3,7 @@
  */
 package app.quiz3;
 
-public final class PendingDestination extends Destination {
+public final class PendingDestination implements Destination {
     public static final PendingDestination INSTANCE = new PendingDestination();
 
     private PendingDestination() {

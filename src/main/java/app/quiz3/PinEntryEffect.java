@@ -1,53 +1,51 @@
 /*
  * Runs as a coroutine body that takes a scope and returns Unit. invoke asks k for a fresh instance
  * that carries the same captured state and the given continuation, then runs p on that instance
- * with Unit. The MutableState holders, flags, remaining-seconds map, repository and scope are held
+ * with Unit. The O.a0_2 holders, flags, remaining-seconds map, repository and scope are held
  * by reference, so every copy from k shares them with whoever built the first instance. invoke
  * always returns Unit, whatever p produces.
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import app.policy.PaserRuntime;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class PinEntryEffect extends O3.i_2 implements Function2 {
     public final boolean $enabled;
-    public final MutableState $isSuccess$delegate;
-    public final MutableState $focusRequested$delegate;
-    public final CoroutineScope $scope;
-    public final MutableState $showSettingsHint$delegate;
-    public final MutableState $pinQuestion$delegate;
-    public final MutableState $attemptsLeft$delegate;
-    public final MutableState $isLocked$delegate;
-    public final MutableState $pendingSubmitDigits$delegate;
-    public final MutableState $isRegistered$delegate;
+    public final O.a0_2 $isSuccess$delegate;
+    public final O.a0_2 $focusRequested$delegate;
+    public final h4.x_2 $scope;
+    public final O.a0_2 $showSettingsHint$delegate;
+    public final O.a0_2 $pinQuestion$delegate;
+    public final O.a0_2 $attemptsLeft$delegate;
+    public final O.a0_2 $isLocked$delegate;
+    public final O.a0_2 $pendingSubmitDigits$delegate;
+    public final O.a0_2 $isRegistered$delegate;
     public final Map $remainingSeconds;
     public final f0.s_2 $lockCountdownJob;
-    public final MutableState $lastCorrectDigits$delegate;
+    public final O.a0_2 $lastCorrectDigits$delegate;
     public final PaserRuntime $repository;
     public final boolean $isPhoneUI;
     /**
-     * $infoError$delegate is a plain boolean, not a MutableState, so its value is fixed when the
+     * $infoError$delegate is a plain boolean, not a O.a0_2, so its value is fixed when the
      * instance is built and every copy from k keeps that same value.
      */
     public final boolean $infoError$delegate;
-    public final MutableState $infoStatus$delegate;
+    public final O.a0_2 $infoStatus$delegate;
 
     /**
      * Takes the state in this order and passes 2, the number of arguments invoke receives, with
      * the continuation to the superclass; k calls this constructor in the same order, so the two
      * must change together.
      */
-    public PinEntryEffect(boolean enabled, MutableState isSuccess, MutableState focusRequested, CoroutineScope scope,
-            MutableState showSettingsHint, MutableState pinQuestion, MutableState attemptsLeft, MutableState isLocked,
-            MutableState pendingSubmitDigits, MutableState isRegistered, Map remainingSeconds, f0.s_2 lockCountdownJob,
-            MutableState lastCorrectDigits, PaserRuntime repository, boolean isPhoneUI, boolean infoError,
-            MutableState infoStatus, Continuation continuation) {
+    public PinEntryEffect(boolean enabled, O.a0_2 isSuccess, O.a0_2 focusRequested, h4.x_2 scope,
+            O.a0_2 showSettingsHint, O.a0_2 pinQuestion, O.a0_2 attemptsLeft, O.a0_2 isLocked,
+            O.a0_2 pendingSubmitDigits, O.a0_2 isRegistered, Map remainingSeconds, f0.s_2 lockCountdownJob,
+            O.a0_2 lastCorrectDigits, PaserRuntime repository, boolean isPhoneUI, boolean infoError,
+            O.a0_2 infoStatus, Continuation continuation) {
         super(2, continuation);
         this.$enabled = enabled;
         this.$isSuccess$delegate = isSuccess;
@@ -70,7 +68,7 @@ public final class PinEntryEffect extends O3.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        h4.x_2 scope = (h4.x_2) coroutineScope;
         // k always returns a PinEntryEffect, so this cast holds; the copy gets its scope from the
         // captured $scope field, not from the argument passed here.
         PinEntryEffect effect = (PinEntryEffect) k((Continuation) obj, scope);
@@ -82,7 +80,7 @@ public final class PinEntryEffect extends O3.i_2 implements Function2 {
     @Override
     public final Continuation k(Continuation continuation, Object obj) {
         boolean infoError = this.$infoError$delegate;
-        MutableState state = this.$infoStatus$delegate;
+        O.a0_2 state = this.$infoStatus$delegate;
         // Passes each field by reference into a new instance bound to the given continuation; a
         // field added to the class must be added here as well, or the instance that p runs on will
         // lack it.

@@ -3,36 +3,33 @@ package app.quiz3;
 import app.garden.funcs.Function1;
 import app.policy.DataSource;
 import app.policy.RemotePolicy;
-import coroutines.CoroutineScope;
 import jvm.Intrinsics;
 import lang.Unit;
-import runtime.MutableState;
-import snapshots.BatteryMonitor;
 
 import java.util.Map;
 
-public final class PinEntryHandler implements Function1 {
-    public final MutableState pinState;
-    public final MutableState pinLoading;
-    public final CoroutineScope scope;
-    public final MutableState confirmState;
-    public final MutableState errorState;
-    public final MutableState loadingState;
-    public final MutableState focusState;
+public final class PinEntryHandler implements Function1, EntryTarget {
+    public final O.a0_2 pinState;
+    public final O.a0_2 pinLoading;
+    public final h4.x_2 scope;
+    public final O.a0_2 confirmState;
+    public final O.a0_2 errorState;
+    public final O.a0_2 loadingState;
+    public final O.a0_2 focusState;
     public final boolean isValid;
     public final RemotePolicy keyboard;
-    public final MutableState submitState;
-    public final MutableState cancelState;
-    public final MutableState resetState;
-    public final MutableState visibleState;
-    public final MutableState hintState;
-    public final MutableState inputState;
-    public final MutableState actionState;
-    public final MutableState onPinChanged;
+    public final O.a0_2 submitState;
+    public final O.a0_2 cancelState;
+    public final O.a0_2 resetState;
+    public final O.a0_2 visibleState;
+    public final O.a0_2 hintState;
+    public final O.a0_2 inputState;
+    public final O.a0_2 actionState;
+    public final O.a0_2 onPinChanged;
     public final Map values;
-    public final BatteryMonitor colors;
+    public final f0.s_2 colors;
 
-    public PinEntryHandler(MutableState pinState, MutableState pinLoading, CoroutineScope scope, MutableState confirmState, MutableState errorState, MutableState loadingState, MutableState focusState, boolean isValid, RemotePolicy keyboard, MutableState submitState, MutableState cancelState, MutableState resetState, MutableState visibleState, MutableState hintState, MutableState inputState, MutableState actionState, MutableState onPinChanged, Map values, BatteryMonitor colors) {
+    public PinEntryHandler(O.a0_2 pinState, O.a0_2 pinLoading, h4.x_2 scope, O.a0_2 confirmState, O.a0_2 errorState, O.a0_2 loadingState, O.a0_2 focusState, boolean isValid, RemotePolicy keyboard, O.a0_2 submitState, O.a0_2 cancelState, O.a0_2 resetState, O.a0_2 visibleState, O.a0_2 hintState, O.a0_2 inputState, O.a0_2 actionState, O.a0_2 onPinChanged, Map values, f0.s_2 colors) {
         this.pinState = pinState;
         this.pinLoading = pinLoading;
         this.scope = scope;

@@ -1,26 +1,25 @@
 /*
  * Zero-argument action that either removes the last character from a PIN entry state or closes a
  * quiz screen through QuizComposables.dismissAndReset. The constructor decides which. A
- * MutableState fixes mode 7, which reaches the default branch. A Function0 comes with a
+ * O.a0_2 fixes mode 7, which reaches the default branch. A Function0 comes with a
  * caller-given mode, and modes 0 through 6 all make the same dismissAndReset call with that
  * function.
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PinPanelErase extends X3.h_2 implements Function0 {
     public final int mode;
     /**
-     * Holds a MutableState for mode 7 and a Function0 for the other constructor; invoke casts it
+     * Holds a O.a0_2 for mode 7 and a Function0 for the other constructor; invoke casts it
      * according to mode.
      */
     public final Object target;
 
-    public PinPanelErase(MutableState mutableState) {
-        super(0, X3.i_2.class, "erase", "PinPanel$erase(Landroidx/compose/runtime/MutableState;)V", 0);
+    public PinPanelErase(O.a0_2 mutableState) {
+        super(0, X3.i_2.class, "erase", "PinPanel$erase(Landroidx/compose/runtime/O.a0_2;)V", 0);
         this.mode = 7;
         this.target = mutableState;
     }
@@ -57,7 +56,7 @@ public final class PinPanelErase extends X3.h_2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // erase the last entered character
-                MutableState mutableState = (MutableState) this.target;
+                O.a0_2 mutableState = (O.a0_2) this.target;
                 // The result of f4.h_2.t0(1, ...) replaces the stored string, so readers of the
                 // state see the shorter entry. The cast expects the state to hold a String.
                 mutableState.setValue(f4.h_2.t0(1, (String) mutableState.getValue()));

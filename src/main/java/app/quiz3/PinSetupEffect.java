@@ -7,35 +7,33 @@
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import app.policy.RemotePolicy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class PinSetupEffect extends O3.i_2 implements Function2 {
     public final boolean $enabled;
     public final boolean $isPhoneUI;
-    public final MutableState $needsInitialSetup$delegate;
-    public final MutableState $isFocused$delegate;
-    public final MutableState $pendingSubmitDigits$delegate;
-    public final MutableState $isSuccess$delegate;
-    public final MutableState $initialCameraPermissionRequested$delegate;
-    public final MutableState $waitingForSettingsReturn$delegate;
-    public final MutableState $initialAttemptsLeft$delegate;
-    public final MutableState $isLocked$delegate;
-    public final MutableState $initialInfoStatus$delegate;
-    public final MutableState $showInitialSetupDialog$delegate;
-    public final MutableState $infoError$delegate;
+    public final O.a0_2 $needsInitialSetup$delegate;
+    public final O.a0_2 $isFocused$delegate;
+    public final O.a0_2 $pendingSubmitDigits$delegate;
+    public final O.a0_2 $isSuccess$delegate;
+    public final O.a0_2 $initialCameraPermissionRequested$delegate;
+    public final O.a0_2 $waitingForSettingsReturn$delegate;
+    public final O.a0_2 $initialAttemptsLeft$delegate;
+    public final O.a0_2 $isLocked$delegate;
+    public final O.a0_2 $initialInfoStatus$delegate;
+    public final O.a0_2 $showInitialSetupDialog$delegate;
+    public final O.a0_2 $infoError$delegate;
     public final RemotePolicy $repository;
-    public final MutableState $infoStatus$delegate;
+    public final O.a0_2 $infoStatus$delegate;
 
     /**
      * Passes 2, the argument count of invoke, and the continuation to the superclass; k repeats
      * this exact argument order, so the two must be changed together.
      */
-    public PinSetupEffect(boolean enabled, boolean isPhoneUI, MutableState needsInitialSetup, MutableState isFocused, MutableState pendingSubmitDigits, MutableState isSuccess, MutableState initialCameraPermissionRequested, MutableState waitingForSettingsReturn, MutableState initialAttemptsLeft, MutableState isLocked, MutableState initialInfoStatus, MutableState showInitialSetupDialog, MutableState infoError, RemotePolicy repository, MutableState infoStatus, Continuation continuation) {
+    public PinSetupEffect(boolean enabled, boolean isPhoneUI, O.a0_2 needsInitialSetup, O.a0_2 isFocused, O.a0_2 pendingSubmitDigits, O.a0_2 isSuccess, O.a0_2 initialCameraPermissionRequested, O.a0_2 waitingForSettingsReturn, O.a0_2 initialAttemptsLeft, O.a0_2 isLocked, O.a0_2 initialInfoStatus, O.a0_2 showInitialSetupDialog, O.a0_2 infoError, RemotePolicy repository, O.a0_2 infoStatus, Continuation continuation) {
         super(2, continuation);
         this.$enabled = enabled;
         this.$isPhoneUI = isPhoneUI;
@@ -56,7 +54,7 @@ public final class PinSetupEffect extends O3.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        h4.x_2 scope = (h4.x_2) coroutineScope;
         // The new instance comes from k, which always builds a PinSetupEffect from this instance's
         // fields; the scope argument given here is not stored in it.
         PinSetupEffect effect = (PinSetupEffect) k((Continuation) obj, scope);
@@ -68,7 +66,7 @@ public final class PinSetupEffect extends O3.i_2 implements Function2 {
     @Override
     public final Continuation k(Continuation continuation, Object obj) {
         RemotePolicy repository = this.$repository;
-        MutableState state = this.$infoStatus$delegate;
+        O.a0_2 state = this.$infoStatus$delegate;
         // Every field is passed by reference into the new instance; a field added to the class but
         // left out here would be missing from the instance that p runs on.
         return new PinSetupEffect(this.$enabled, this.$isPhoneUI, this.$needsInitialSetup$delegate, this.$isFocused$delegate, this.$pendingSubmitDigits$delegate, this.$isSuccess$delegate, this.$initialCameraPermissionRequested$delegate, this.$waitingForSettingsReturn$delegate, this.$initialAttemptsLeft$delegate, this.$isLocked$delegate, this.$initialInfoStatus$delegate, this.$showInitialSetupDialog$delegate, this.$infoError$delegate, repository, state, continuation);

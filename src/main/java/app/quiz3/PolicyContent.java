@@ -1,6 +1,6 @@
 /*
  * Draws one page of a policy screen as a composable lambda. Every drawn pass first shows a detail
- * row, then sets up a box whose content depends on the ordinal of the DrawListener held in
+ * row, then sets up a box whose content depends on the ordinal of the ProvisioningState held in
  * $isPresetLoading$delegate. The constructor only copies its arguments into public final fields,
  * and e is the single entry point that reads them. State holders are read through getValue during
  * the pass, so each pass reflects their values at that moment. For the editor, handoff, retry and
@@ -92,7 +92,7 @@ public final class PolicyContent implements W3.f_2 {
     public final f0.s_2 $toggleBRequester;
     public final f0.s_2 $presetRequesterB;
     /**
-     * Its value is cast to DrawListener, and the ordinal picks the page. Ordinals 0 to 6 each have
+     * Its value is cast to ProvisioningState, and the ordinal picks the page. Ordinals 0 to 6 each have
      * a branch, and any other value reaches the default that throws.
      */
     public final O.a0_2 $isPresetLoading$delegate;
@@ -249,7 +249,7 @@ public final class PolicyContent implements W3.f_2 {
             // Every branch opens with composer.c0 under its own key and closes with
             // composer.q(false) before break. Case 5 opens and closes two such pairs, so any
             // change to a branch must keep the opens and closes matched.
-            switch (((DrawListener) this.$isPresetLoading$delegate.getValue()).ordinal()) {
+            switch (((ProvisioningState) this.$isPresetLoading$delegate.getValue()).ordinal()) {
                 // This ordinal draws nothing inside the box and only opens and closes its own
                 // group.
                 case 0:
@@ -265,8 +265,8 @@ public final class PolicyContent implements W3.f_2 {
                     boolean booleanValue = (Boolean) this.$isEditBlockEnabled.getValue();
                     String channelNo = (String) this.$liveChannelNo.getValue();
                     String channelName = (String) this.$channelName.getValue();
-                    boolean booted = X3.j_2.a(this.$bootState.getValue(), BootStamp.a);
-                    SelectionState focusState = (SelectionState) this.$fabReasonIndex.getValue();
+                    boolean booted = X3.j_2.a(this.$bootState.getValue(), EndSessionPending.INSTANCE);
+                    Destination focusState = (Destination) this.$fabReasonIndex.getValue();
                     Map map = this.$options;
                     boolean optionsChanged = composer.i(map);
                     Object remembered = composer.Q();
@@ -323,7 +323,7 @@ public final class PolicyContent implements W3.f_2 {
                         // holder the device actions use except $showLiveOverlayInput's rail peers,
                         // so its argument order must stay aligned with the PolicySaveHandler
                         // constructor.
-                        remembered5 = new PolicySaveHandler(this.$globalCursorLoading, this.$channelName, this.$showOnboarding, this.$previousContext, this.$liveChannelNo, this.$hideCurrentInfo, this.$remoteUiState, this.$enabledTagToastHostState, this.$keyCapturePrompt$delegate, this.$onDismissNoConnection, this.$showLiveOverlayInput, this.$bootState, this.$fabReasonIndex, this.$streamingError, this.$tagChecks, this.$toggleARequester, this.$activeSlotIndex, this.$isOnboardingActive, this.$isEditBlockEnabled, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$overlayVisible, this.$handoffTarget, this.$handoffResult, context);
+                        remembered5 = new ReadAloudScreenCallback(this.$globalCursorLoading, this.$channelName, this.$showOnboarding, this.$previousContext, this.$liveChannelNo, this.$hideCurrentInfo, this.$remoteUiState, this.$enabledTagToastHostState, this.$keyCapturePrompt$delegate, this.$onDismissNoConnection, this.$showLiveOverlayInput, this.$bootState, this.$fabReasonIndex, this.$streamingError, this.$tagChecks, this.$toggleARequester, this.$activeSlotIndex, this.$isOnboardingActive, this.$isEditBlockEnabled, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$overlayVisible, this.$handoffTarget, this.$handoffResult, context);
                         composer.m0(remembered5);
                     }
                     W3.c_2 onSave = (W3.c_2) remembered5;
@@ -349,7 +349,7 @@ public final class PolicyContent implements W3.f_2 {
                     boolean resetKeysChanged = composer.h(this.$globalCursorLoading) | composer.i(this.$enabledTagToastHostState);
                     Object remembered8 = composer.Q();
                     if (resetKeysChanged || remembered8 == emptyMarker) {
-                        remembered8 = new PolicyResetAction(this.$globalCursorLoading, this.$isEditBlockEnabled, this.$hideCurrentInfo, this.$enabledTagToastHostState, this.$keyCapturePrompt$delegate, this.$onDismissNoConnection);
+                        remembered8 = new QuizReadAloudPage(this.$globalCursorLoading, this.$isEditBlockEnabled, this.$hideCurrentInfo, this.$enabledTagToastHostState, this.$keyCapturePrompt$delegate, this.$onDismissNoConnection);
                         composer.m0(remembered8);
                     }
                     W3.a_2 onResetPolicy = (W3.a_2) remembered8;
@@ -366,7 +366,7 @@ public final class PolicyContent implements W3.f_2 {
                     boolean deviceKeysChanged = composer.i(this.$enabledTagToastHostState) | composer.i(context);
                     Object remembered10 = composer.Q();
                     if (deviceKeysChanged || remembered10 == emptyMarker) {
-                        PolicyDeviceAction deviceAction = new PolicyDeviceAction(this.$showLiveOverlayInput, this.$bootState, this.$showOnboarding, this.$channelName, this.$liveChannelNo, this.$hideCurrentInfo, this.$onDismissNoConnection, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$previousContext, this.$overlayVisible, this.$enabledTagToastHostState, this.$handoffTarget, this.$handoffResult, context, 0);
+                        PolicyDeviceAction deviceAction = new QuizBankActionRunner(this.$showLiveOverlayInput, this.$bootState, this.$showOnboarding, this.$channelName, this.$liveChannelNo, this.$hideCurrentInfo, this.$onDismissNoConnection, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$previousContext, this.$overlayVisible, this.$enabledTagToastHostState, this.$handoffTarget, this.$handoffResult, context, 0);
                         composer.m0(deviceAction);
                         remembered10 = deviceAction;
                     }
@@ -374,7 +374,7 @@ public final class PolicyContent implements W3.f_2 {
                     boolean deviceKeysChanged2 = composer.i(this.$enabledTagToastHostState) | composer.i(context);
                     Object remembered11 = composer.Q();
                     if (deviceKeysChanged2 || remembered11 == emptyMarker) {
-                        PolicyDeviceAction deviceAction2 = new PolicyDeviceAction(this.$showLiveOverlayInput, this.$bootState, this.$showOnboarding, this.$channelName, this.$liveChannelNo, this.$hideCurrentInfo, this.$onDismissNoConnection, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$previousContext, this.$overlayVisible, this.$enabledTagToastHostState, this.$handoffTarget, this.$handoffResult, context, 1);
+                        PolicyDeviceAction deviceAction2 = new QuizBankActionRunner(this.$showLiveOverlayInput, this.$bootState, this.$showOnboarding, this.$channelName, this.$liveChannelNo, this.$hideCurrentInfo, this.$onDismissNoConnection, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$previousContext, this.$overlayVisible, this.$enabledTagToastHostState, this.$handoffTarget, this.$handoffResult, context, 1);
                         composer.m0(deviceAction2);
                         remembered11 = deviceAction2;
                     }
@@ -384,7 +384,7 @@ public final class PolicyContent implements W3.f_2 {
                     boolean cancelKeysChanged = composer.i(this.$enabledTagToastHostState) | composer.i(this.$tagChecks);
                     Object remembered12 = composer.Q();
                     if (cancelKeysChanged || remembered12 == emptyMarker) {
-                        remembered12 = new PolicyCancelAction(this.$bootState, this.$showLiveOverlayInput, this.$showOnboarding, this.$channelName, this.$fabReasonIndex, this.$liveChannelNo, this.$streamingError, this.$toggleARequester, this.$enabledTagToastHostState, this.$tagChecks);
+                        remembered12 = new QuizStartAction2(this.$bootState, this.$showLiveOverlayInput, this.$showOnboarding, this.$channelName, this.$fabReasonIndex, this.$liveChannelNo, this.$streamingError, this.$toggleARequester, this.$enabledTagToastHostState, this.$tagChecks);
                         composer.m0(remembered12);
                     }
                     W3.a_2 onCancel = (W3.a_2) remembered12;
@@ -408,7 +408,7 @@ public final class PolicyContent implements W3.f_2 {
                     // without unboxing.
                     boolean booleanValue2 = (Boolean) this.$isRetrying.getValue();
                     Integer num = (Integer) this.$retryStep.getValue();
-                    SelectionState value = (SelectionState) this.$fabReasonIndex.getValue();
+                    Destination value = (Destination) this.$fabReasonIndex.getValue();
                     boolean handoffChanged = composer.h(this.$isHandoffState) | composer.i(this.$enabledTagToastHostState) | composer.h(this.$toggleSelectedState);
                     // Five keys decide whether the handoff action is rebuilt: the two booleans,
                     // the toast host state, $remotePolicy and $tagChecks.
@@ -439,7 +439,7 @@ public final class PolicyContent implements W3.f_2 {
                 }
                 case 4: {
                     composer.c0(1079006634);
-                    SelectionState value = (SelectionState) this.$fabReasonIndex.getValue();
+                    Destination value = (Destination) this.$fabReasonIndex.getValue();
                     boolean scopeChanged = composer.i(this.$enabledTagToastHostState);
                     Object remembered15 = composer.Q();
                     if (scopeChanged || remembered15 == emptyMarker) {
@@ -469,7 +469,7 @@ public final class PolicyContent implements W3.f_2 {
                     // policy switches to the redeem layout under a different inner group key.
                     if (this.$remotePolicy == null) {
                         composer.c0(-910094992);
-                        SelectionState value = (SelectionState) this.$fabReasonIndex.getValue();
+                        Destination value = (Destination) this.$fabReasonIndex.getValue();
                         boolean scopeChanged = composer.i(this.$enabledTagToastHostState);
                         Object remembered17 = composer.Q();
                         if (scopeChanged || remembered17 == emptyMarker) {
@@ -493,7 +493,7 @@ public final class PolicyContent implements W3.f_2 {
                         // Both values are read fresh on each pass and passed as plain values,
                         // while $presetRequesterB, used only here, is passed as-is.
                         PolicyUiState value2 = (PolicyUiState) this.$remoteUiState.getValue();
-                        SelectionState value3 = (SelectionState) this.$fabReasonIndex.getValue();
+                        Destination value3 = (Destination) this.$fabReasonIndex.getValue();
                         boolean railKeysChanged = composer.h(this.$pageHandedOff) | composer.h(true) | composer.i(this.$enabledTagToastHostState) | composer.i(this.$tagChecks);
                         Object remembered19 = composer.Q();
                         if (railKeysChanged || remembered19 == emptyMarker) {

@@ -7,10 +7,8 @@
 package app.quiz3;
 
 import H3.Unit;
-import O.MutableState;
 import W3.Function1;
 import f0.FocusRequester;
-import h4.CoroutineScope;
 import java.util.List;
 import java.util.Map;
 
@@ -22,13 +20,13 @@ public final class PolicyParentCenterTogglePicker extends X3.h_2 implements Func
      */
     public final List entries;
 
-    public final MutableState pickerState;
+    public final O.a0_2 pickerState;
 
-    public final MutableState pickerDraft;
+    public final O.a0_2 pickerDraft;
 
-    public final MutableState pickerResult;
+    public final O.a0_2 pickerResult;
 
-    public final MutableState pickerHeader;
+    public final O.a0_2 pickerHeader;
 
     /**
      * A fixed boolean captured at construction and passed to selectItem between pickerHeader and
@@ -36,29 +34,29 @@ public final class PolicyParentCenterTogglePicker extends X3.h_2 implements Func
      */
     public final boolean hasDefault;
 
-    public final MutableState defaultState;
+    public final O.a0_2 defaultState;
 
-    public final MutableState busyState;
+    public final O.a0_2 busyState;
 
-    public final CoroutineScope scope;
+    public final h4.x_2 scope;
 
-    public final MutableState tileState;
+    public final O.a0_2 tileState;
 
-    public final MutableState labelState;
+    public final O.a0_2 labelState;
 
-    public final MutableState hintState;
+    public final O.a0_2 hintState;
 
-    public final MutableState errorState;
+    public final O.a0_2 errorState;
 
-    public final MutableState focusState;
+    public final O.a0_2 focusState;
 
-    public final MutableState hiddenState;
+    public final O.a0_2 hiddenState;
 
-    public final MutableState checkedState;
+    public final O.a0_2 checkedState;
 
-    public final MutableState pendingState;
+    public final O.a0_2 pendingState;
 
-    public final MutableState lastState;
+    public final O.a0_2 lastState;
 
     /**
      * Passed through after all the state holders; any lookups in it are left to selectItem.
@@ -67,8 +65,8 @@ public final class PolicyParentCenterTogglePicker extends X3.h_2 implements Func
 
     public final FocusRequester focusRequester;
 
-    public PolicyParentCenterTogglePicker(List list, MutableState pickerState, MutableState pickerDraft, MutableState pickerResult, MutableState pickerHeader, boolean hasDefault, MutableState defaultState, MutableState busyState, CoroutineScope scope, MutableState tileState, MutableState labelState, MutableState hintState, MutableState errorState, MutableState focusState, MutableState hiddenState, MutableState checkedState, MutableState pendingState, MutableState lastState, Map map, FocusRequester focusRequester) {
-        super(1, X3.i_2.class, "togglePickerEntry", "PolicyParentCenter$togglePickerEntry(Ljava/util/List;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;ZLandroidx/compose/runtime/MutableState;Landroidx/compose/runtime/State;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;I)V", 0);
+    public PolicyParentCenterTogglePicker(List list, O.a0_2 pickerState, O.a0_2 pickerDraft, O.a0_2 pickerResult, O.a0_2 pickerHeader, boolean hasDefault, O.a0_2 defaultState, O.a0_2 busyState, h4.x_2 scope, O.a0_2 tileState, O.a0_2 labelState, O.a0_2 hintState, O.a0_2 errorState, O.a0_2 focusState, O.a0_2 hiddenState, O.a0_2 checkedState, O.a0_2 pendingState, O.a0_2 lastState, Map map, FocusRequester focusRequester) {
+        super(1, X3.i_2.class, "togglePickerEntry", "PolicyParentCenter$togglePickerEntry(Ljava/util/List;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;ZLandroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/State;Lkotlinx/coroutines/h4.x_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;I)V", 0);
         this.entries = list;
         this.pickerState = pickerState;
         this.pickerDraft = pickerDraft;
@@ -99,7 +97,7 @@ public final class PolicyParentCenterTogglePicker extends X3.h_2 implements Func
     int intValue = ((Number) obj).intValue();
     Map map = this.labels;
     FocusRequester focusRequester = this.focusRequester;
-    // Most parameters share the MutableState type, so the compiler cannot catch two of them being
+    // Most parameters share the O.a0_2 type, so the compiler cannot catch two of them being
     // swapped. Any change to selectItem's parameter list must be mirrored here and in the
     // constructor, with the index kept last.
     MainScreenKt.selectItem(this.entries, this.pickerState, this.pickerDraft, this.pickerResult, this.pickerHeader, this.hasDefault, this.defaultState, this.busyState, this.scope, this.tileState, this.labelState, this.hintState, this.errorState, this.focusState, this.hiddenState, this.checkedState, this.pendingState, this.lastState, map, focusRequester, intValue);

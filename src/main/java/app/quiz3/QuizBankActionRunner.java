@@ -8,38 +8,35 @@
 package app.quiz3;
 
 import android.content.Context;
-import app.compose.runtime.MutableState;
-import app.coroutines.CoroutineScope;
 import app.garden.core.Unit;
-import app.garden.funcs.SuspendFunction0;
 
-public final class QuizBankActionRunner implements SuspendFunction0 {
+public final class QuizBankActionRunner implements W3.a_2 {
     /**
      * Selects the last argument to openPanel; only 0 means false.
      */
     public final int variant;
-    public final MutableState state1;
-    public final MutableState state2;
-    public final MutableState state3;
-    public final MutableState state4;
-    public final MutableState state5;
-    public final MutableState state6;
-    public final MutableState state7;
-    public final MutableState state8;
-    public final MutableState state9;
-    public final MutableState state10;
-    public final MutableState state11;
-    public final MutableState state12;
-    public final MutableState state13;
-    public final CoroutineScope scope;
-    public final MutableState state14;
-    public final MutableState state15;
+    public final O.a0_2 state1;
+    public final O.a0_2 state2;
+    public final O.a0_2 state3;
+    public final O.a0_2 state4;
+    public final O.a0_2 state5;
+    public final O.a0_2 state6;
+    public final O.a0_2 state7;
+    public final O.a0_2 state8;
+    public final O.a0_2 state9;
+    public final O.a0_2 state10;
+    public final O.a0_2 state11;
+    public final O.a0_2 state12;
+    public final O.a0_2 state13;
+    public final h4.x_2 scope;
+    public final O.a0_2 state14;
+    public final O.a0_2 state15;
     public final Context context;
 
-    public QuizBankActionRunner(MutableState a1, MutableState a2, MutableState a3, MutableState a4,
-                                MutableState a5, MutableState a6, MutableState a7, MutableState a8,
-                                MutableState a9, MutableState a10, MutableState a11, MutableState a12,
-                                MutableState a13, CoroutineScope cs, MutableState a14, MutableState a15,
+    public QuizBankActionRunner(O.a0_2 a1, O.a0_2 a2, O.a0_2 a3, O.a0_2 a4,
+                                O.a0_2 a5, O.a0_2 a6, O.a0_2 a7, O.a0_2 a8,
+                                O.a0_2 a9, O.a0_2 a10, O.a0_2 a11, O.a0_2 a12,
+                                O.a0_2 a13, h4.x_2 cs, O.a0_2 a14, O.a0_2 a15,
                                 Context ctx, int v) {
         this.variant = v;
         // Arguments are kept in the order received and forwarded the same way, with scope between

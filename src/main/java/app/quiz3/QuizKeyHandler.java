@@ -1,6 +1,6 @@
 /*
  * Routes each hardware key event for the quiz and policy screens into the shared Compose states it
- * was built with, and reports whether the event was consumed. Every MutableState is read at event
+ * was built with, and reports whether the event was consumed. Every O.a0_2 is read at event
  * time, so one instance keeps working as the screen recomposes. Keys are refused while playback or
  * recording runs, then buffered or forwarded to keyQueue while ComponentsKt.shouldQueueKey holds.
  * After that each key is classified as a D-pad direction, a confirm key or Back. An active quiz
@@ -13,16 +13,14 @@ package app.quiz3;
 import android.content.Context;
 import android.view.KeyEvent;
 
-import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import java.util.Map;
 
-import app.policy.PolicyMode;
-import app.policy.PolicyRules;
+import app.policy.DataSource;
+import app.policy.LocalRules;
 import app.policy.PolicyUiState;
 import app.policy.RemotePolicy;
-import app.home.PreviewCoordinator;
 
 /**
  * Implements the one-argument callback W3.c_2; the result is a Boolean, where true means the key
@@ -33,104 +31,104 @@ public final class QuizKeyHandler implements W3.c_2 {
      * Receives queued keys: events go to its sink when one is set, and are appended to
      * pendingEvents while sink is null.
      */
-    public final PageRecord keyQueue;
+    public final PendingItems keyQueue;
     /**
      * Quiz entries; here only their size is read, as the count for grid moves, and the list is
      * handed to selectQuizItem.
      */
     public final List items;
-    public final MutableState isPlaying;
-    public final MutableState isRecording;
-    public final MutableState pendingItem;
-    public final MutableState pendingCommand;
-    public final MutableState pendingRequest;
-    public final MutableState quizActive;
-    public final MutableState sessionActive;
-    public final MutableState focusState;
+    public final O.a0_2 isPlaying;
+    public final O.a0_2 isRecording;
+    public final O.a0_2 pendingItem;
+    public final O.a0_2 pendingCommand;
+    public final O.a0_2 pendingRequest;
+    public final O.a0_2 quizActive;
+    public final O.a0_2 sessionActive;
+    public final O.a0_2 focusState;
     /**
      * Coroutine scope passed to the helpers and used to launch the PreviewCoordinator job that is
      * stored in loadJob.
      */
     public final h4.x_2 scope;
-    public final MutableState loadJob;
-    public final MutableState pendingAction;
-    public final MutableState pendingLaunch;
+    public final O.a0_2 loadJob;
+    public final O.a0_2 pendingAction;
+    public final O.a0_2 pendingLaunch;
     /**
      * Non-null while a value is being edited; route navigation with the arrows is blocked then,
      * and Left clears it.
      */
-    public final MutableState editKey;
+    public final O.a0_2 editKey;
     /**
-     * Route that Enter and the arrows dispatch on; arrow moves change it only through
+     * Destination that Enter and the arrows dispatch on; arrow moves change it only through
      * ComponentsKt.selectRoute.
      */
-    public final MutableState currentRoute;
+    public final O.a0_2 currentRoute;
     /**
      * Key whose value Left and Right adjust when it equals the current KeyRequest's key; Up and
      * Down clear it.
      */
-    public final MutableState highlightKey;
+    public final O.a0_2 highlightKey;
     /**
      * RAIL selects railRoutes for Up and Down and changes what Left and Right do.
      */
-    public final MutableState navigationStyle;
+    public final O.a0_2 navigationStyle;
     public final Map handlers;
     public final f0.s_2 monitor;
-    public final MutableState currentIndex;
-    public final MutableState durationState;
+    public final O.a0_2 currentIndex;
+    public final O.a0_2 durationState;
     public final boolean isRailMode;
-    public final MutableState busyState;
-    public final MutableState policyState;
-    public final MutableState dialogState;
-    public final MutableState permissionState;
+    public final O.a0_2 busyState;
+    public final O.a0_2 policyState;
+    public final O.a0_2 dialogState;
+    public final O.a0_2 permissionState;
     /**
      * When true, Back is consumed without calling onBack.
      */
     public final boolean isRoot;
     public final W3.a_2 onBack;
     public final boolean isSettingsMode;
-    public final MutableState listState;
-    public final MutableState pageState;
+    public final O.a0_2 listState;
+    public final O.a0_2 pageState;
     public final boolean isParentView;
     public final RemotePolicy remotePolicy;
-    public final MutableState gateState;
-    public final MutableState stepState;
-    public final MutableState retryState;
-    public final MutableState resultState;
-    public final MutableState quizState;
+    public final O.a0_2 gateState;
+    public final O.a0_2 stepState;
+    public final O.a0_2 retryState;
+    public final O.a0_2 resultState;
+    public final O.a0_2 quizState;
     public final Context context;
-    public final PolicyRules rules;
+    public final LocalRules rules;
     public final boolean quizEnabled;
-    public final MutableState cloudState;
-    public final MutableState titleState;
-    public final MutableState loadingState;
-    public final MutableState subtitleState;
-    public final MutableState tagState;
-    public final MutableState hintState;
-    public final MutableState statusState;
-    public final MutableState footerState;
-    public final MutableState pinState;
+    public final O.a0_2 cloudState;
+    public final O.a0_2 titleState;
+    public final O.a0_2 loadingState;
+    public final O.a0_2 subtitleState;
+    public final O.a0_2 tagState;
+    public final O.a0_2 hintState;
+    public final O.a0_2 statusState;
+    public final O.a0_2 footerState;
+    public final O.a0_2 pinState;
 
     /**
      * Only stores references, and nothing is read until a key arrives, so the caller must pass the
-     * same MutableState instances its composables observe for changes made here to show up.
+     * same O.a0_2 instances its composables observe for changes made here to show up.
      */
-    public QuizKeyHandler(PageRecord keyQueue, List items, MutableState isPlaying, MutableState isRecording,
-                          MutableState pendingItem, MutableState pendingCommand, MutableState pendingRequest,
-                          MutableState quizActive, MutableState sessionActive, MutableState focusState, h4.x_2 scope,
-                          MutableState loadJob, MutableState pendingAction, MutableState pendingLaunch,
-                          MutableState editKey, MutableState currentRoute, MutableState highlightKey,
-                          MutableState navigationStyle, Map handlers, f0.s_2 monitor, MutableState currentIndex,
-                          MutableState durationState, boolean isRailMode, MutableState busyState,
-                          MutableState policyState, MutableState dialogState, MutableState permissionState,
-                          boolean isRoot, W3.a_2 onBack, boolean isSettingsMode, MutableState listState,
-                          MutableState pageState, boolean isParentView, RemotePolicy remotePolicy,
-                          MutableState gateState, MutableState stepState, MutableState retryState,
-                          MutableState resultState, MutableState quizState, Context context, boolean extraFlag,
-                          PolicyRules rules, boolean quizEnabled, MutableState cloudState, MutableState titleState,
-                          MutableState extraState, MutableState loadingState, MutableState subtitleState,
-                          MutableState tagState, MutableState hintState, MutableState statusState,
-                          MutableState footerState, MutableState pinState) {
+    public QuizKeyHandler(PendingItems keyQueue, List items, O.a0_2 isPlaying, O.a0_2 isRecording,
+                          O.a0_2 pendingItem, O.a0_2 pendingCommand, O.a0_2 pendingRequest,
+                          O.a0_2 quizActive, O.a0_2 sessionActive, O.a0_2 focusState, h4.x_2 scope,
+                          O.a0_2 loadJob, O.a0_2 pendingAction, O.a0_2 pendingLaunch,
+                          O.a0_2 editKey, O.a0_2 currentRoute, O.a0_2 highlightKey,
+                          O.a0_2 navigationStyle, Map handlers, f0.s_2 monitor, O.a0_2 currentIndex,
+                          O.a0_2 durationState, boolean isRailMode, O.a0_2 busyState,
+                          O.a0_2 policyState, O.a0_2 dialogState, O.a0_2 permissionState,
+                          boolean isRoot, W3.a_2 onBack, boolean isSettingsMode, O.a0_2 listState,
+                          O.a0_2 pageState, boolean isParentView, RemotePolicy remotePolicy,
+                          O.a0_2 gateState, O.a0_2 stepState, O.a0_2 retryState,
+                          O.a0_2 resultState, O.a0_2 quizState, Context context, boolean extraFlag,
+                          LocalRules rules, boolean quizEnabled, O.a0_2 cloudState, O.a0_2 titleState,
+                          O.a0_2 extraState, O.a0_2 loadingState, O.a0_2 subtitleState,
+                          O.a0_2 tagState, O.a0_2 hintState, O.a0_2 statusState,
+                          O.a0_2 footerState, O.a0_2 pinState) {
         this.keyQueue = keyQueue;
         this.items = items;
         this.isPlaying = isPlaying;
@@ -205,16 +203,16 @@ public final class QuizKeyHandler implements W3.c_2 {
         }
         // By this point isPlaying and isRecording are both known to be false when they are passed
         // in.
-        if (ComponentsKt.shouldQueueKey(this.pendingItem, this.pendingCommand, this.isRecording,
+        if (MainScreenKt.isDialogOpen(this.pendingItem, this.pendingCommand, this.isRecording,
                 this.pendingRequest, this.isPlaying)) {
             // Forward to the attached receiver, or keep the event until one is attached
-            KeyEventSink sink = this.keyQueue.sink;
+            StateUpdateAction sink = this.keyQueue.current;
             // Buffered events keep their arrival order in pendingEvents; this handler never drains
             // them itself.
             if (sink == null) {
-                this.keyQueue.pendingEvents.add(keyEvent);
+                this.keyQueue.items.add(keyEvent);
             } else {
-                sink.onKeyEvent(keyEvent);
+                sink.a(keyEvent);
             }
             return true;
         }
@@ -245,7 +243,7 @@ public final class QuizKeyHandler implements W3.c_2 {
         // the route logic below is never reached.
         if (((Boolean) this.quizActive.getValue()).booleanValue()) {
             if (isBack) {
-                ComponentsKt.closeQuiz(this.quizActive, this.sessionActive, this.focusState, this.scope,
+                MainScreenKt.handleToggle(this.quizActive, this.sessionActive, this.focusState, this.scope,
                                        this.loadJob, this.pendingAction, this.pendingLaunch, this.editKey,
                                        this.currentRoute, this.highlightKey, this.navigationStyle,
                                        this.handlers, this.monitor);
@@ -259,8 +257,8 @@ public final class QuizKeyHandler implements W3.c_2 {
                 if (keyEvent.getRepeatCount() == 0) {
                     // The index is read first and passed as the item to select, alongside the
                     // currentIndex state itself.
-                    int index = ComponentsKt.readIndex(this.currentIndex);
-                    ComponentsKt.selectQuizItem(currentItems, this.currentIndex, this.focusState, this.sessionActive,
+                    int index = MainScreenKt.readSelectedIndex(this.currentIndex);
+                    MainScreenKt.selectItem(currentItems, this.currentIndex, this.focusState, this.sessionActive,
                                    this.durationState, this.isRailMode, this.busyState, this.policyState,
                                    this.scope, this.dialogState, this.permissionState, this.loadJob,
                                    this.pendingAction, this.pendingLaunch, this.editKey, this.currentRoute,
@@ -272,22 +270,22 @@ public final class QuizKeyHandler implements W3.c_2 {
             // Up passes (0, -1), Down (0, 1), Left (-1, 0) and Right (1, 0), and the result of
             // moveGridIndex replaces currentIndex.
             if (isUp) {
-                int index = ComponentsKt.readIndex(this.currentIndex);
+                int index = MainScreenKt.readSelectedIndex(this.currentIndex);
                 this.currentIndex.setValue(ButtonsKt.moveGridIndex(index, currentItems.size(), 0, -1));
                 return true;
             }
             if (isDown) {
-                int index = ComponentsKt.readIndex(this.currentIndex);
+                int index = MainScreenKt.readSelectedIndex(this.currentIndex);
                 this.currentIndex.setValue(ButtonsKt.moveGridIndex(index, currentItems.size(), 0, 1));
                 return true;
             }
             if (isLeft) {
-                int index = ComponentsKt.readIndex(this.currentIndex);
+                int index = MainScreenKt.readSelectedIndex(this.currentIndex);
                 this.currentIndex.setValue(ButtonsKt.moveGridIndex(index, currentItems.size(), -1, 0));
                 return true;
             }
             if (isRight) {
-                int index = ComponentsKt.readIndex(this.currentIndex);
+                int index = MainScreenKt.readSelectedIndex(this.currentIndex);
                 this.currentIndex.setValue(ButtonsKt.moveGridIndex(index, currentItems.size(), 1, 0));
                 return true;
             }
@@ -297,8 +295,8 @@ public final class QuizKeyHandler implements W3.c_2 {
         // Back outside the active quiz still runs closeQuiz if isQuizOpen reports an open quiz;
         // otherwise it calls onBack, except at the root.
         if (isBack) {
-            if (ComponentsKt.isQuizOpen(this.quizActive)) {
-                ComponentsKt.closeQuiz(this.quizActive, this.sessionActive, this.focusState, this.scope,
+            if (MainScreenKt.isPickerOpen(this.quizActive)) {
+                MainScreenKt.handleToggle(this.quizActive, this.sessionActive, this.focusState, this.scope,
                                        this.loadJob, this.pendingAction, this.pendingLaunch, this.editKey,
                                        this.currentRoute, this.highlightKey, this.navigationStyle,
                                        this.handlers, this.monitor);
@@ -314,16 +312,16 @@ public final class QuizKeyHandler implements W3.c_2 {
         if (isEnter) {
             // Enter acts only on the first press and only while isGateActive reports no active
             // gate; repeats and gated presses are still consumed by the return below.
-            if (keyEvent.getRepeatCount() == 0 && !ComponentsKt.isGateActive(this.gateState)) {
+            if (keyEvent.getRepeatCount() == 0 && !MainScreenKt.isBusy(this.gateState)) {
                 O0.m_2.O();
-                Route route = (Route) this.currentRoute.getValue();
+                Destination route = (Destination) this.currentRoute.getValue();
                 // Enter dispatches on the current route, using X3.j_2.a to compare it with each
                 // singleton route object.
-                if (X3.j_2.a(route, ModeRoute.INSTANCE)) {
+                if (X3.j_2.a(route, HomeDestination.INSTANCE)) {
                     // On the mode route outside settings mode, Enter hands off to handleModeEnter;
                     // in settings mode the outcome depends on pendingAction.
                     if (!this.isSettingsMode) {
-                        ComponentsKt.handleModeEnter(this.remotePolicy, this.gateState, this.busyState,
+                        MainScreenKt.handleSwitch(this.remotePolicy, this.gateState, this.busyState,
                                          this.permissionState, this.stepState, this.pageState,
                                          this.loadJob, this.pendingAction, this.pendingLaunch,
                                          this.editKey, this.currentRoute, this.highlightKey,
@@ -331,12 +329,12 @@ public final class QuizKeyHandler implements W3.c_2 {
                                          this.quizState, this.pendingCommand, this.pendingItem, this.monitor,
                                          this.scope, this.handlers, this.isParentView);
                     } else {
-                        PendingAction actionVal = (PendingAction) this.pendingAction.getValue();
+                        SessionPrompt actionVal = (SessionPrompt) this.pendingAction.getValue();
                         // With no pending action, any earlier job is cancelled and the switch is
                         // confirmed through confirmModeSwitch.
-                        if (X3.j_2.a(actionVal, NoAction.INSTANCE)) {
-                            ComponentsKt.cancelPendingAction(this.loadJob, this.pendingAction);
-                            ComponentsKt.confirmModeSwitch(this.context, this.gateState, this.retryState,
+                        if (X3.j_2.a(actionVal, NoItem.INSTANCE)) {
+                            MainScreenKt.clearPending(this.loadJob, this.pendingAction);
+                            MainScreenKt.handleLaunch(this.context, this.gateState, this.retryState,
                                            this.resultState, this.scope, this.busyState, this.permissionState,
                                            this.stepState, this.isParentView, this.remotePolicy, this.pageState,
                                            this.loadJob, this.pendingAction, this.pendingLaunch,
@@ -345,20 +343,20 @@ public final class QuizKeyHandler implements W3.c_2 {
                                            this.pendingRequest);
                         } else {
                             // With an action pending, the press only cancels it, sets
-                            // pendingAction back to NoAction and starts a PreviewCoordinator
+                            // pendingAction back to NoItem and starts a PreviewCoordinator
                             // coroutine. So the first Enter during a pending action does not
-                            // confirm, and a later one that finds NoAction does.
-                            ComponentsKt.cancelPendingAction(this.loadJob, this.pendingAction);
-                            this.pendingAction.setValue(NoAction.INSTANCE);
+                            // confirm, and a later one that finds NoItem does.
+                            MainScreenKt.clearPending(this.loadJob, this.pendingAction);
+                            this.pendingAction.setValue(NoItem.INSTANCE);
                             // The new job is kept in loadJob, the state that cancelPendingAction
                             // receives, so the next Enter on this route hands it to
                             // cancelPendingAction first.
                             this.loadJob.setValue(h4.z_2.t(this.scope, null,
-                                                           new PreviewCoordinator(this.pendingAction, null, 4), 3));
+                                                           new app.settings.ClearLaterTask(this.pendingAction, null, 4), 3));
                         }
                     }
-                } else if (X3.j_2.a(route, LauncherRoute.INSTANCE)) {
-                    ComponentsKt.handleLauncherEnter(this.isSettingsMode, this.isParentView, this.scope,
+                } else if (X3.j_2.a(route, RemoteDestination.INSTANCE)) {
+                    MainScreenKt.openRemoteMode(this.isSettingsMode, this.isParentView, this.scope,
                                     this.loadJob, this.pendingAction, this.pendingLaunch,
                                     this.editKey, this.currentRoute, this.highlightKey,
                                     this.navigationStyle, this.handlers, this.monitor,
@@ -366,18 +364,18 @@ public final class QuizKeyHandler implements W3.c_2 {
                                     this.busyState, this.permissionState, this.rules,
                                     this.quizEnabled, this.isRailMode, this.cloudState,
                                     this.titleState, this.isRecording);
-                } else if (X3.j_2.a(route, MigrationMarker.INSTANCE)) {
+                } else if (X3.j_2.a(route, PendingDestination.INSTANCE)) {
                     // no enter action for this route
-                } else if (X3.j_2.a(route, LoadingRoute.INSTANCE)) {
-                    ComponentsKt.handleLoadingEnter(this.scope, this.loadingState, this.busyState,
+                } else if (X3.j_2.a(route, WaitConfigDestination.INSTANCE)) {
+                    MainScreenKt.refreshStatus(this.scope, this.loadingState, this.busyState,
                                     this.permissionState);
-                } else if (X3.j_2.a(route, GridLayout.INSTANCE)) {
+                } else if (X3.j_2.a(route, SummaryDestination.INSTANCE)) {
                     // no enter action for this route
                 } else if (route instanceof KeyRequest) {
                     // For a KeyRequest route, the request's key string is passed last to
                     // handleKeyEnter.
                     String key = ((KeyRequest) route).key;
-                    ComponentsKt.handleKeyEnter(this.isRailMode, this.editKey, this.pendingLaunch,
+                    MainScreenKt.handleAction(this.isRailMode, this.editKey, this.pendingLaunch,
                                      this.durationState, this.highlightKey, this.busyState, this.policyState,
                                      this.scope, this.dialogState, this.permissionState,
                                      this.loadJob, this.pendingAction, this.currentRoute,
@@ -397,17 +395,17 @@ public final class QuizKeyHandler implements W3.c_2 {
 
         // Default navigation (Arrows)
         if (((String) this.editKey.getValue()) == null
-                && !X3.j_2.a((PendingAction) this.pendingAction.getValue(), LockedAction.INSTANCE)) {
+                && !X3.j_2.a((SessionPrompt) this.pendingAction.getValue(), EndSessionPending.INSTANCE)) {
             // Arrow navigation runs only when no edit is in progress and pendingAction is not
-            // LockedAction. The route list is rebuilt on every key from the current style: rail
+            // EndSessionPending. The route list is rebuilt on every key from the current style: rail
             // routes for RAIL, otherwise grid routes built from the rules, the quiz flag and the
             // current page.
             List routes = ((NavigationStyle) this.navigationStyle.getValue()) == NavigationStyle.RAIL ?
-                    ComponentsKt.railRoutes(this.isSettingsMode, true) :
-                    ComponentsKt.gridRoutes(this.rules, this.quizEnabled, this.isRailMode,
-                                            (DrawListener) this.pageState.getValue());
+                    MainScreenKt.defaultEntries(this.isSettingsMode, true) :
+                    MainScreenKt.entriesForMode(this.rules, this.quizEnabled, this.isRailMode,
+                                            (ProvisioningState) this.pageState.getValue());
 
-            Route currentRoute = (Route) this.currentRoute.getValue();
+            Destination currentRoute = (Destination) this.currentRoute.getValue();
             if (isUp || isDown) {
                 // A vertical move drops any value highlight before the route changes.
                 if (((String) this.highlightKey.getValue()) != null) {
@@ -419,22 +417,22 @@ public final class QuizKeyHandler implements W3.c_2 {
                     // and Down steps forward, with no wrap: with routes [A, B, C] and current B,
                     // Up selects A, while with current A, Up does nothing. Down moves only while
                     // the index is below i3.r.C(routes). An empty list changes nothing.
-                    int index = routes.indexOf((Route) this.currentRoute.getValue());
+                    int index = routes.indexOf((Destination) this.currentRoute.getValue());
                     if (index < 0) {
-                        ComponentsKt.selectRoute(this.scope, this.loadJob, this.pendingAction, this.pendingLaunch,
+                        MainScreenKt.navigateTo(this.scope, this.loadJob, this.pendingAction, this.pendingLaunch,
                                         this.editKey, this.currentRoute, this.highlightKey,
                                         this.navigationStyle, this.handlers, this.monitor,
-                                        (Route) routes.get(0));
+                                        (Destination) routes.get(0));
                     } else if (isUp && index > 0) {
-                        ComponentsKt.selectRoute(this.scope, this.loadJob, this.pendingAction, this.pendingLaunch,
+                        MainScreenKt.navigateTo(this.scope, this.loadJob, this.pendingAction, this.pendingLaunch,
                                         this.editKey, this.currentRoute, this.highlightKey,
                                         this.navigationStyle, this.handlers, this.monitor,
-                                        (Route) routes.get(index - 1));
+                                        (Destination) routes.get(index - 1));
                     } else if (isDown && index < i3.r.C(routes)) {
-                        ComponentsKt.selectRoute(this.scope, this.loadJob, this.pendingAction, this.pendingLaunch,
+                        MainScreenKt.navigateTo(this.scope, this.loadJob, this.pendingAction, this.pendingLaunch,
                                         this.editKey, this.currentRoute, this.highlightKey,
                                         this.navigationStyle, this.handlers, this.monitor,
-                                        (Route) routes.get(index + 1));
+                                        (Destination) routes.get(index + 1));
                     }
                 }
             } else if (isLeft) {
@@ -453,14 +451,14 @@ public final class QuizKeyHandler implements W3.c_2 {
                             // key, and Left passes it negated: Left on "rest" adjusts by -5, on
                             // any other key by -15.
                             int step = !key.equals("rest") && !key.equals("buffer") ? 15 : 5;
-                            ComponentsKt.adjustValue(this.durationState, this.isRailMode, this.busyState,
+                            MainScreenKt.adjustDuration(this.durationState, this.isRailMode, this.busyState,
                                             this.policyState, this.scope, this.dialogState, this.permissionState,
                                             this.loadJob, this.pendingAction, this.pendingLaunch, this.editKey,
                                             this.currentRoute, this.highlightKey, this.navigationStyle,
                                             this.handlers, this.monitor, request.key, -step);
                         }
                     } else {
-                        ComponentsKt.focusRail(this.isSettingsMode, true, this.listState, this.scope, this.loadJob,
+                        MainScreenKt.selectDefault(this.isSettingsMode, true, this.listState, this.scope, this.loadJob,
                                         this.pendingAction, this.pendingLaunch, this.editKey,
                                         this.currentRoute, this.highlightKey, this.navigationStyle,
                                         this.handlers, this.monitor);
@@ -470,26 +468,26 @@ public final class QuizKeyHandler implements W3.c_2 {
                 // In rail style, Right acts only on the mode and launcher routes; in grid style it
                 // raises the highlighted value.
                 if (((NavigationStyle) this.navigationStyle.getValue()) == NavigationStyle.RAIL) {
-                    if (X3.j_2.a(currentRoute, ModeRoute.INSTANCE)) {
+                    if (X3.j_2.a(currentRoute, HomeDestination.INSTANCE)) {
                         if (this.isSettingsMode) {
                             // switchMode runs only in settings mode, so its mode argument is
                             // PARENT_WEB_QR when this is not the parent view and the policy mode
                             // is not CLOUD, and resolveMode's result otherwise.
-                            ComponentsKt.switchMode(this.isSettingsMode, this.scope, this.loadJob, this.pendingAction,
+                            MainScreenKt.setMode(this.isSettingsMode, this.scope, this.loadJob, this.pendingAction,
                                            this.pendingLaunch, this.editKey, this.currentRoute,
                                            this.highlightKey, this.navigationStyle, this.handlers,
                                            this.monitor, this.pageState, this.listState, this.busyState,
                                            this.permissionState, this.rules, this.quizEnabled, this.isRailMode,
-                                           !this.isSettingsMode ? DrawListener.OFF
+                                           !this.isSettingsMode ? ProvisioningState.OFF
                                            : !this.isParentView
-                                                   && ((PolicyUiState) this.policyState.getValue()).mode != PolicyMode.CLOUD
-                                           ? DrawListener.PARENT_WEB_QR
-                                           : ComponentsKt.resolveMode(this.isParentView, this.remotePolicy),
+                                                   && ((PolicyUiState) this.policyState.getValue()).mode != DataSource.CLOUD
+                                           ? ProvisioningState.PARENT_WEB_QR
+                                           : MainScreenKt.modeFor(this.isParentView, this.remotePolicy),
                                            ControlMode.SWITCH);
                         }
-                    } else if (X3.j_2.a(currentRoute, LauncherRoute.INSTANCE)) {
+                    } else if (X3.j_2.a(currentRoute, RemoteDestination.INSTANCE)) {
                         // Right on the launcher route does the same as Enter on it.
-                        ComponentsKt.handleLauncherEnter(this.isSettingsMode, this.isParentView, this.scope,
+                        MainScreenKt.openRemoteMode(this.isSettingsMode, this.isParentView, this.scope,
                                         this.loadJob, this.pendingAction, this.pendingLaunch, this.editKey,
                                         this.currentRoute, this.highlightKey, this.navigationStyle,
                                         this.handlers, this.monitor, this.remotePolicy,
@@ -510,7 +508,7 @@ public final class QuizKeyHandler implements W3.c_2 {
                         } else {
                             step = 5;
                         }
-                        ComponentsKt.adjustValue(this.durationState, this.isRailMode, this.busyState,
+                        MainScreenKt.adjustDuration(this.durationState, this.isRailMode, this.busyState,
                                         this.policyState, this.scope, this.dialogState, this.permissionState,
                                         this.loadJob, this.pendingAction, this.pendingLaunch, this.editKey,
                                         this.currentRoute, this.highlightKey, this.navigationStyle,
@@ -525,8 +523,8 @@ public final class QuizKeyHandler implements W3.c_2 {
         // While editing or locked, Up, Down and Right are swallowed; Left cancels the pending
         // action and clears the edit through clearEdit.
         if (isLeft) {
-            ComponentsKt.cancelPendingAction(this.loadJob, this.pendingAction);
-            ComponentsKt.clearEdit(this.pendingLaunch, this.editKey);
+            MainScreenKt.clearPending(this.loadJob, this.pendingAction);
+            MainScreenKt.clearPendingAction(this.pendingLaunch, this.editKey);
         }
 
         return true;

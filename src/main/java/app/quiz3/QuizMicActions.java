@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableLongState;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
 import app.policy.RemotePolicy;
 import app.quiz2.ClipPlayer;
@@ -25,7 +24,6 @@ import app.quiz2.ReadAloudRecorder;
 import app.quiz2.SoeEvaluator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 import quiz.QuizItem;
 import quiz.QuizReadAloudSpec;
 import java.util.Map;
@@ -33,25 +31,25 @@ import java.util.Map;
 public final class QuizMicActions extends h_2 implements Function0 {
     // 0: enableChild, 1: onMicPress; some slots hold different values per kind.
     public final int kind;
-    public final MutableState micTouchedState;
+    public final O.a0_2 micTouchedState;
     public final boolean flag;
-    public final CoroutineScope coroutineScope;
-    public final MutableState permissionRequestedState;
-    public final MutableState recordingState;
-    public final MutableState retryFlagState;
+    public final h4.x_2 coroutineScope;
+    public final O.a0_2 permissionRequestedState;
+    public final O.a0_2 recordingState;
+    public final O.a0_2 retryFlagState;
     /**
      * Holds the ReadAloudRecorder for kind 1 and the RemotePolicy for kind 0.
      */
     public final Object recorderOrPolicy;
-    public final MutableState audioState;
-    public final MutableState scoreState;
-    public final MutableState feedbackState;
-    public final MutableState errorState;
-    public final MutableState busyState;
-    public final MutableState attemptState;
-    public final MutableState resultState;
+    public final O.a0_2 audioState;
+    public final O.a0_2 scoreState;
+    public final O.a0_2 feedbackState;
+    public final O.a0_2 errorState;
+    public final O.a0_2 busyState;
+    public final O.a0_2 attemptState;
+    public final O.a0_2 resultState;
     /**
-     * Holds a Context for kind 1 and a MutableState for kind 0.
+     * Holds a Context for kind 1 and a O.a0_2 for kind 0.
      */
     public final Object contextOrState;
     /**
@@ -63,24 +61,24 @@ public final class QuizMicActions extends h_2 implements Function0 {
      */
     public final Object specOrFocus;
     /**
-     * Holds the permission launcher for kind 1 and a MutableState for kind 0.
+     * Holds the permission launcher for kind 1 and a O.a0_2 for kind 0.
      */
     public final Object launcherOrState;
     /**
-     * Holds the ClipPlayer for kind 1 and a MutableState for kind 0.
+     * Holds the ClipPlayer for kind 1 and a O.a0_2 for kind 0.
      */
     public final Object playerOrState;
     /**
-     * Declared as MutableState, but kind 1 stores a MutableLongState here and invoke casts it
+     * Declared as O.a0_2, but kind 1 stores a MutableLongState here and invoke casts it
      * back.
      */
-    public final MutableState startMillisState;
+    public final O.a0_2 startMillisState;
     /**
      * Same as the start field: kind 1 stores a MutableLongState for the elapsed time.
      */
-    public final MutableState elapsedMillisState;
+    public final O.a0_2 elapsedMillisState;
     /**
-     * Holds the QuizItem for kind 1 and a MutableState for kind 0.
+     * Holds the QuizItem for kind 1 and a O.a0_2 for kind 0.
      */
     public final Object itemOrState;
 
@@ -88,8 +86,8 @@ public final class QuizMicActions extends h_2 implements Function0 {
      * Builds the microphone action, kind 1, spreading the arguments over the shared slots by the
      * kind-1 layout.
      */
-    public QuizMicActions(Context context, MutableState micTouchedState, ManagedActivityResultLauncher permissionLauncher, MutableState permissionRequestedState, MutableState recordingState, MutableState retryFlagState, MutableState audioState, ClipPlayer clipPlayer, MutableLongState startMillisState, MutableLongState elapsedMillisState, MutableState scoreState, MutableState feedbackState, MutableState errorState, CoroutineScope coroutineScope, MutableState busyState, QuizItem quizItem, boolean flag, ReadAloudRecorder recorder, MutableState attemptState, MutableState resultState, SoeEvaluator soeEvaluator, QuizReadAloudSpec readAloudSpec) {
-        super(0, i_2.class, "onMicPress", "QuizReadAloudQuestionPage$onMicPress(Landroid/content/Context;Landroidx/compose/runtime/MutableState;Landroidx/activity/compose/ManagedActivityResultLauncher;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lapp/orchard/tv/quiz/ReadAloudClipPlayer;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/planyourtv/policy/quiz/QuizItem;ZLapp/orchard/tv/quiz/AndroidReadAloudRecorder;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lapp/orchard/tv/quiz/TencentSoeClient;Lcom/planyourtv/policy/quiz/QuizReadAloudSpec;)V", 0);
+    public QuizMicActions(Context context, O.a0_2 micTouchedState, ManagedActivityResultLauncher permissionLauncher, O.a0_2 permissionRequestedState, O.a0_2 recordingState, O.a0_2 retryFlagState, O.a0_2 audioState, ClipPlayer clipPlayer, MutableLongState startMillisState, MutableLongState elapsedMillisState, O.a0_2 scoreState, O.a0_2 feedbackState, O.a0_2 errorState, h4.x_2 coroutineScope, O.a0_2 busyState, QuizItem quizItem, boolean flag, ReadAloudRecorder recorder, O.a0_2 attemptState, O.a0_2 resultState, SoeEvaluator soeEvaluator, QuizReadAloudSpec readAloudSpec) {
+        super(0, i_2.class, "onMicPress", "QuizReadAloudQuestionPage$onMicPress(Landroid/content/Context;Landroidx/compose/runtime/O.a0_2;Landroidx/activity/compose/ManagedActivityResultLauncher;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Lapp/orchard/tv/quiz/ReadAloudClipPlayer;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Lkotlinx/coroutines/h4.x_2;Landroidx/compose/runtime/O.a0_2;Lcom/planyourtv/policy/quiz/QuizItem;ZLapp/orchard/tv/quiz/AndroidReadAloudRecorder;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Lapp/orchard/tv/quiz/TencentSoeClient;Lcom/planyourtv/policy/quiz/QuizReadAloudSpec;)V", 0);
         this.kind = 1;
         this.contextOrState = context;
         this.micTouchedState = micTouchedState;
@@ -119,8 +117,8 @@ public final class QuizMicActions extends h_2 implements Function0 {
      * Builds the enableChild action, kind 0. invoke passes the arguments back out in this same
      * parameter order.
      */
-    public QuizMicActions(RemotePolicy remotePolicy, MutableState micTouchedState, MutableState permissionRequestedState, MutableState recordingState, MutableState retryFlagState, MutableState audioState, MutableState scoreState, MutableState feedbackState, MutableState errorState, MutableState busyState, MutableState attemptState, MutableState resultState, MutableState contextOrState, MutableState launcherOrState, MutableState playerOrState, MutableState startMillisState, MutableState elapsedMillisState, MutableState itemOrState, FocusRequester focusRequester, CoroutineScope coroutineScope, Map map, boolean flag) {
-        super(0, i_2.class, "enableChild", "PolicyParentCenter$enableChild(Landroidx/compose/runtime/MutableState;ZLkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/planyourtv/policy/RemotePolicy;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+    public QuizMicActions(RemotePolicy remotePolicy, O.a0_2 micTouchedState, O.a0_2 permissionRequestedState, O.a0_2 recordingState, O.a0_2 retryFlagState, O.a0_2 audioState, O.a0_2 scoreState, O.a0_2 feedbackState, O.a0_2 errorState, O.a0_2 busyState, O.a0_2 attemptState, O.a0_2 resultState, O.a0_2 contextOrState, O.a0_2 launcherOrState, O.a0_2 playerOrState, O.a0_2 startMillisState, O.a0_2 elapsedMillisState, O.a0_2 itemOrState, FocusRequester focusRequester, h4.x_2 coroutineScope, Map map, boolean flag) {
+        super(0, i_2.class, "enableChild", "PolicyParentCenter$enableChild(Landroidx/compose/runtime/O.a0_2;ZLkotlinx/coroutines/h4.x_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Lcom/planyourtv/policy/RemotePolicy;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;)V", 0);
         this.kind = 0;
         this.micTouchedState = micTouchedState;
         this.flag = flag;
@@ -152,15 +150,15 @@ public final class QuizMicActions extends h_2 implements Function0 {
         switch (this.kind) {
             case 0: {
                 RemotePolicy remotePolicy = (RemotePolicy) this.recorderOrPolicy;
-                MutableState mutableState = (MutableState) this.contextOrState;
+                O.a0_2 mutableState = (O.a0_2) this.contextOrState;
                 Map map = (Map) this.evaluatorOrMap;
                 FocusRequester focusRequester = (FocusRequester) this.specOrFocus;
-                MutableState launcherState = (MutableState) this.launcherOrState;
-                MutableState playerState = (MutableState) this.playerOrState;
-                MutableState elapsedState = this.elapsedMillisState;
-                MutableState itemState = (MutableState) this.itemOrState;
+                O.a0_2 launcherState = (O.a0_2) this.launcherOrState;
+                O.a0_2 playerState = (O.a0_2) this.playerOrState;
+                O.a0_2 elapsedState = this.elapsedMillisState;
+                O.a0_2 itemState = (O.a0_2) this.itemOrState;
                 // Apart from casting the Object slots, kind 0 adds nothing and just delegates.
-                PolicyParentCenterKt.enableChild(remotePolicy, this.micTouchedState, this.permissionRequestedState, this.recordingState, this.retryFlagState, this.audioState, this.scoreState, this.feedbackState, this.errorState, this.busyState, this.attemptState, this.resultState, mutableState, launcherState, playerState, this.startMillisState, elapsedState, itemState, focusRequester, this.coroutineScope, map, this.flag);
+                MainScreenKt.handleSwitch(remotePolicy, this.micTouchedState, this.permissionRequestedState, this.recordingState, this.retryFlagState, this.audioState, this.scoreState, this.feedbackState, this.errorState, this.busyState, this.attemptState, this.resultState, mutableState, launcherState, playerState, this.startMillisState, elapsedState, itemState, focusRequester, this.coroutineScope, map, this.flag);
                 return unit;
             }
             default: {
@@ -174,12 +172,12 @@ public final class QuizMicActions extends h_2 implements Function0 {
                 SoeEvaluator soeEvaluator = (SoeEvaluator) this.evaluatorOrMap;
                 QuizReadAloudSpec quizReadAloudSpec = (QuizReadAloudSpec) this.specOrFocus;
                 Boolean yes = Boolean.TRUE;
-                MutableState micTouchedState = this.micTouchedState;
+                O.a0_2 micTouchedState = this.micTouchedState;
                 // The mic is marked as touched before any permission check, so the flag is set
                 // even when the press only leads to a permission request.
                 micTouchedState.setValue(yes);
                 boolean hasPermission = ComponentsKt.hasRecordAudioPermission(context);
-                MutableState permissionRequestedState = this.permissionRequestedState;
+                O.a0_2 permissionRequestedState = this.permissionRequestedState;
                 if (!hasPermission) {
                     // Unwrap the context chain to find the hosting activity.
                     Context current = context;
@@ -211,17 +209,17 @@ public final class QuizMicActions extends h_2 implements Function0 {
                     permissionLauncher.launch("android.permission.RECORD_AUDIO");
                     return unit;
                 }
-                MutableState recordingState = this.recordingState;
+                O.a0_2 recordingState = this.recordingState;
                 // The press does nothing more while already recording, or when the round reports
                 // zero or fewer seconds left.
                 if ((RecordingState) recordingState.getValue() != RecordingState.RECORDING && QuizRoundController.remainingSeconds() > 0L) {
-                    MutableState retryFlagState = this.retryFlagState;
-                    MutableState audioState = this.audioState;
+                    O.a0_2 retryFlagState = this.retryFlagState;
+                    O.a0_2 audioState = this.audioState;
                     boolean canRetry = ComponentsKt.canRetry(recordingState, retryFlagState, audioState);
                     RecordingState ready = RecordingState.READY;
-                    MutableState scoreState = this.scoreState;
-                    MutableState feedbackState = this.feedbackState;
-                    MutableState errorState = this.errorState;
+                    O.a0_2 scoreState = this.scoreState;
+                    O.a0_2 feedbackState = this.feedbackState;
+                    O.a0_2 errorState = this.errorState;
                     if (canRetry && ComponentsKt.canRetry(recordingState, retryFlagState, audioState)) {
                         // The retry reset stops playback and clears the audio, both timers, score,
                         // feedback, error and retry flag. It then sets READY, so the start check
@@ -236,16 +234,16 @@ public final class QuizMicActions extends h_2 implements Function0 {
                         ComponentsKt.setStateFlag(retryFlagState, false);
                         recordingState.setValue(ready);
                     }
-                    MutableState busyState = this.busyState;
+                    O.a0_2 busyState = this.busyState;
                     // Recording may start only when not busy and the state is READY, INVALID,
                     // FAILED or REVIEW. Any other state, such as PERMISSION, ends the press here.
                     if (!(Boolean) busyState.getValue() && ((RecordingState) recordingState.getValue() == ready || (RecordingState) recordingState.getValue() == RecordingState.INVALID
                             || (RecordingState) recordingState.getValue() == RecordingState.FAILED || (RecordingState) recordingState.getValue() == RecordingState.REVIEW)) {
                         long remaining = QuizRoundController.remainingSeconds();
-                        CoroutineScope coroutineScope = this.coroutineScope;
+                        h4.x_2 coroutineScope = this.coroutineScope;
                         boolean flag = this.flag;
-                        MutableState attemptState = this.attemptState;
-                        MutableState resultState = this.resultState;
+                        O.a0_2 attemptState = this.attemptState;
+                        O.a0_2 resultState = this.resultState;
                         // remainingSeconds is read again. Since the outer check needed it above
                         // zero, this branch runs only if the count reached zero in between.
                         if (remaining <= 0L) {

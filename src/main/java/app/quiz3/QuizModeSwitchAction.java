@@ -1,7 +1,7 @@
 /*
- * Handles a mode switch. When enabled, it picks a target DrawListener and passes it to
+ * Handles a mode switch. When enabled, it picks a target ProvisioningState and passes it to
  * MainScreenKt.setMode, along with every UI state holder it was built with, tagged as
- * FamilySource.SWITCH. All fields are set once in the constructor and only read in b(). When
+ * ControlMode.SWITCH. All fields are set once in the constructor and only read in b(). When
  * disabled it does nothing and returns Unit.
  */
 package app.quiz3;
@@ -11,38 +11,36 @@ import app.policy.DataSource;
 import app.policy.LocalRules;
 import app.policy.PolicyUiState;
 import app.policy.RemotePolicy;
-import h4.CoroutineScope;
 import java.util.Map;
-import O.MutableState;
 import W3.Function0;
 
 public final class QuizModeSwitchAction implements Function0 {
     public final boolean enabled;
     public final boolean isPhone;
-    public final MutableState modeState;
+    public final O.a0_2 modeState;
     public final RemotePolicy settings;
-    public final CoroutineScope coroutineScope;
-    public final MutableState webState;
-    public final MutableState qrState;
-    public final MutableState hasAccount;
-    public final MutableState hintVisible;
-    public final MutableState shareState;
-    public final MutableState locale;
-    public final MutableState selectedTab;
+    public final h4.x_2 coroutineScope;
+    public final O.a0_2 webState;
+    public final O.a0_2 qrState;
+    public final O.a0_2 hasAccount;
+    public final O.a0_2 hintVisible;
+    public final O.a0_2 shareState;
+    public final O.a0_2 locale;
+    public final O.a0_2 selectedTab;
     /**
      * Passed through unchanged to setMode together with the navigator and the state holders.
      */
     public final Map labels;
     public final f0.s_2 navigator;
-    public final MutableState errorState;
-    public final MutableState loadingState;
-    public final MutableState userState;
-    public final MutableState pendingState;
+    public final O.a0_2 errorState;
+    public final O.a0_2 loadingState;
+    public final O.a0_2 userState;
+    public final O.a0_2 pendingState;
     public final LocalRules theme;
     public final boolean showBanner;
     public final boolean showHint;
 
-    public QuizModeSwitchAction(boolean bl, boolean bl2, MutableState mutableState, RemotePolicy remotePolicy, CoroutineScope coroutineScope, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Map map, f0.s_2 navigator, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, LocalRules localRules, boolean bl3, boolean bl4) {
+    public QuizModeSwitchAction(boolean bl, boolean bl2, O.a0_2 mutableState, RemotePolicy remotePolicy, h4.x_2 coroutineScope, O.a0_2 mutableState2, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7, O.a0_2 mutableState8, Map map, f0.s_2 navigator, O.a0_2 mutableState9, O.a0_2 mutableState10, O.a0_2 mutableState11, O.a0_2 mutableState12, LocalRules localRules, boolean bl3, boolean bl4) {
         this.enabled = bl;
         this.isPhone = bl2;
         this.modeState = mutableState;
@@ -76,10 +74,10 @@ public final class QuizModeSwitchAction implements Function0 {
             // Phones, and policy states whose mode is CLOUD, get resolveMode(isPhone, settings).
             // Any other case, such as a non-phone in a non-CLOUD mode, falls back to
             // PARENT_WEB_QR.
-            DrawListener drawListener = bl ? (this.isPhone || ((PolicyUiState)this.modeState.getValue()).mode == DataSource.CLOUD ? MainScreenKt.modeFor(this.isPhone, this.settings) : DrawListener.PARENT_WEB_QR) : DrawListener.OFF;
+            ProvisioningState drawListener = bl ? (this.isPhone || ((PolicyUiState)this.modeState.getValue()).mode == DataSource.CLOUD ? MainScreenKt.modeFor(this.isPhone, this.settings) : ProvisioningState.PARENT_WEB_QR) : ProvisioningState.OFF;
             // setMode receives the same enabled flag that was tested above, so from this call site
             // it always gets true.
-            MainScreenKt.setMode(bl, this.coroutineScope, this.webState, this.qrState, this.hasAccount, this.hintVisible, this.shareState, this.locale, this.selectedTab, this.labels, this.navigator, this.errorState, this.loadingState, this.userState, this.pendingState, this.theme, this.showBanner, this.showHint, drawListener, FamilySource.SWITCH);
+            MainScreenKt.setMode(bl, this.coroutineScope, this.webState, this.qrState, this.hasAccount, this.hintVisible, this.shareState, this.locale, this.selectedTab, this.labels, this.navigator, this.errorState, this.loadingState, this.userState, this.pendingState, this.theme, this.showBanner, this.showHint, drawListener, ControlMode.SWITCH);
         }
         return Unit.INSTANCE;
     }

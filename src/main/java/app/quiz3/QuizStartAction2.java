@@ -1,37 +1,32 @@
 /*
- * Toggles the pending panel. If the selection already equals PendingPanel.INSTANCE, it clears
+ * Toggles the pending panel. If the selection already equals EndSessionPending.INSTANCE, it clears
  * pending, ends the local policy session and navigates to the panel named "rest". Otherwise it
  * clears pending, selects the pending panel and stores a newly launched preview coroutine in
  * pending.
  */
 package app.quiz3;
 
-import app.compose.runtime.MutableState;
-import app.coroutines.CoroutineScope;
 import app.coroutines.Coroutines;
 import app.garden.core.Unit;
-import app.garden.funcs.SuspendFunction0;
 import app.garden.lang.Intrinsics;
-import app.home.PreviewCoordinator;
 import app.policy2.LocalPolicy;
-import app.power.BatteryMonitor;
 import java.util.Map;
 
-public final class QuizStartAction2 implements SuspendFunction0 {
-    public final MutableState selection;
-    public final MutableState pending;
-    public final CoroutineScope scope;
-    public final MutableState status;
-    public final MutableState result;
-    public final MutableState errors;
-    public final MutableState dialogState;
-    public final MutableState busy;
+public final class QuizStartAction2 implements W3.a_2 {
+    public final O.a0_2 selection;
+    public final O.a0_2 pending;
+    public final h4.x_2 scope;
+    public final O.a0_2 status;
+    public final O.a0_2 result;
+    public final O.a0_2 errors;
+    public final O.a0_2 dialogState;
+    public final O.a0_2 busy;
     public final Map rules;
-    public final BatteryMonitor monitor;
+    public final f0.s_2 monitor;
 
-    public QuizStartAction2(MutableState selection, MutableState pending, MutableState status,
-                            MutableState result, MutableState errors, MutableState dialogState,
-                            MutableState busy, BatteryMonitor monitor, CoroutineScope scope,
+    public QuizStartAction2(O.a0_2 selection, O.a0_2 pending, O.a0_2 status,
+                            O.a0_2 result, O.a0_2 errors, O.a0_2 dialogState,
+                            O.a0_2 busy, f0.s_2 monitor, h4.x_2 scope,
                             Map rules) {
         this.selection = selection;
         this.pending = pending;
@@ -49,7 +44,7 @@ public final class QuizStartAction2 implements SuspendFunction0 {
     public final Object invoke() {
         // Intrinsics.areEqual compares with equals, so any value equal to the singleton counts as
         // pending.
-        if (Intrinsics.areEqual((PanelState) selection.getValue(), PendingPanel.INSTANCE)) {
+        if (Intrinsics.areEqual((SessionPrompt) selection.getValue(), EndSessionPending.INSTANCE)) {
             // Both branches clear pending first, so the earlier value is dropped before the new
             // state is set.
             MainScreenKt.clearPending(pending, selection);
@@ -57,13 +52,13 @@ public final class QuizStartAction2 implements SuspendFunction0 {
             // policy is told.
             LocalPolicy.INSTANCE.endSession();
             MainScreenKt.navigateTo(scope, pending, selection, status, result, errors, dialogState,
-                busy, rules, monitor, new NamedPanel("rest"));
+                busy, rules, monitor, new KeyRequest("rest"));
         } else {
             MainScreenKt.clearPending(pending, selection);
-            selection.setValue(PendingPanel.INSTANCE);
+            selection.setValue(EndSessionPending.INSTANCE);
             // The job returned by launch is stored in pending; null and 3 are passed to launch as
             // given.
-            pending.setValue(Coroutines.launch(scope, null, new PreviewCoordinator(selection, null, 5), 3));
+            pending.setValue(Coroutines.launch(scope, null, new app.settings.ClearLaterTask(selection, null, 5), 3));
         }
         return Unit.INSTANCE;
     }

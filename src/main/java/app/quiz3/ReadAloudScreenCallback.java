@@ -1,54 +1,52 @@
 /*
  * Receives a string key and forwards it, together with every value captured at construction, to
  * MainScreenKt.handleAction, so all command handling lives in that one function. The callback
- * keeps no logic or mutable fields of its own. Its shared state is the set of MutableState
+ * keeps no logic or mutable fields of its own. Its shared state is the set of O.a0_2
  * holders, passed as objects so that handleCommand reads and writes their current values at call
  * time. flag, extras, monitor, scope and context are fixed for the life of the instance.
  */
 package app.quiz3;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class ReadAloudScreenCallback implements Function1 {
     public final boolean flag;
-    public final MutableState state1;
-    public final MutableState state2;
-    public final MutableState state3;
-    public final MutableState state4;
-    public final MutableState state5;
-    public final MutableState state6;
-    public final CoroutineScope scope;
-    public final MutableState state7;
-    public final MutableState state8;
-    public final MutableState state9;
-    public final MutableState state10;
-    public final MutableState state11;
-    public final MutableState state12;
+    public final O.a0_2 state1;
+    public final O.a0_2 state2;
+    public final O.a0_2 state3;
+    public final O.a0_2 state4;
+    public final O.a0_2 state5;
+    public final O.a0_2 state6;
+    public final h4.x_2 scope;
+    public final O.a0_2 state7;
+    public final O.a0_2 state8;
+    public final O.a0_2 state9;
+    public final O.a0_2 state10;
+    public final O.a0_2 state11;
+    public final O.a0_2 state12;
     public final Map extras;
     public final f0.s_2 monitor;
-    public final MutableState state13;
-    public final MutableState state14;
-    public final MutableState state15;
-    public final MutableState state16;
-    public final MutableState state17;
-    public final MutableState state18;
-    public final MutableState state19;
-    public final MutableState state20;
-    public final MutableState state21;
-    public final MutableState state22;
+    public final O.a0_2 state13;
+    public final O.a0_2 state14;
+    public final O.a0_2 state15;
+    public final O.a0_2 state16;
+    public final O.a0_2 state17;
+    public final O.a0_2 state18;
+    public final O.a0_2 state19;
+    public final O.a0_2 state20;
+    public final O.a0_2 state21;
+    public final O.a0_2 state22;
     public final Context context;
 
     /**
      * Arguments are stored in the order given and passed on in the same order. Most are
-     * MutableState, so a swapped pair still compiles; the order must therefore match the parameter
+     * O.a0_2, so a swapped pair still compiles; the order must therefore match the parameter
      * list of handleCommand.
      */
-    public ReadAloudScreenCallback(boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, CoroutineScope coroutineScope, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, Map map, f0.s_2 monitor, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, Context context) {
+    public ReadAloudScreenCallback(boolean z, O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, h4.x_2 coroutineScope, O.a0_2 mutableState7, O.a0_2 mutableState8, O.a0_2 mutableState9, O.a0_2 mutableState10, O.a0_2 mutableState11, O.a0_2 mutableState12, Map map, f0.s_2 monitor, O.a0_2 mutableState13, O.a0_2 mutableState14, O.a0_2 mutableState15, O.a0_2 mutableState16, O.a0_2 mutableState17, O.a0_2 mutableState18, O.a0_2 mutableState19, O.a0_2 mutableState20, O.a0_2 mutableState21, O.a0_2 mutableState22, Context context) {
         this.flag = z;
         this.state1 = mutableState;
         this.state2 = mutableState2;

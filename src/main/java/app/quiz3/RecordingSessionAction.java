@@ -71,9 +71,9 @@ public final class RecordingSessionAction implements W3.a_2 {
         if (!firstRun) {
             MainScreenKt.handleSwitch(action, words, input, score, timer, selection, recording, playback, slot, appValue, mic, queryState, result, justPackage, isScrolled, sentenceState, error, focusState, decoration, coroutineScope, list, enabled);
         } else {
-            // This cast requires every value in the playback holder to be a ShortcutItem,
+            // This cast requires every value in the playback holder to be a SessionPrompt,
             // including the NoItem that is stored below.
-            ShortcutItem shortcutItem = (ShortcutItem) playback.getValue();
+            SessionPrompt shortcutItem = (SessionPrompt) playback.getValue();
             NoItem noItem = NoItem.INSTANCE;
             if (!X3.j_2.a(shortcutItem, noItem)) {
                 // clearPending runs while playback still holds the old item, before setValue
@@ -82,7 +82,7 @@ public final class RecordingSessionAction implements W3.a_2 {
                 playback.setValue(noItem);
                 // The recording holder is overwritten with whatever h4.z_2.t returns for a
                 // PreviewCoordinator built on the playback holder.
-                recording.setValue(h4.z_2.t(coroutineScope, null, new app.home.PreviewCoordinator(playback, null, 4), 3));
+                recording.setValue(h4.z_2.t(coroutineScope, null, new app.settings.ClearLaterTask(playback, null, 4), 3));
             } else {
                 MainScreenKt.clearPending(recording, playback);
                 // This call passes pendingState, which handleSwitch never receives. It does not

@@ -3,7 +3,7 @@
  */
 package app.quiz3;
 
-public final class RemoteDestination extends Destination {
+public final class RemoteDestination implements Destination {
     public static final RemoteDestination INSTANCE = new RemoteDestination();
 
     private RemoteDestination() {

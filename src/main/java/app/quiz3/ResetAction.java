@@ -1,28 +1,25 @@
 package app.quiz3;
 
 import app.garden.funcs.Function0;
-import coroutines.CoroutineScope;
 import lang.Unit;
-import runtime.MutableState;
-import snapshots.BatteryMonitor;
 
 import java.util.Map;
 
 public final class ResetAction implements Function0 {
     public final int mode;
-    public final ResetConfig config;
-    public final CoroutineScope scope;
-    public final MutableState pinState;
-    public final MutableState pinLoading;
-    public final MutableState confirmState;
-    public final MutableState errorState;
-    public final MutableState loadingState;
-    public final MutableState focusState;
-    public final MutableState visibleState;
+    public final Destination config;
+    public final h4.x_2 scope;
+    public final O.a0_2 pinState;
+    public final O.a0_2 pinLoading;
+    public final O.a0_2 confirmState;
+    public final O.a0_2 errorState;
+    public final O.a0_2 loadingState;
+    public final O.a0_2 focusState;
+    public final O.a0_2 visibleState;
     public final Map values;
-    public final BatteryMonitor colors;
+    public final f0.s_2 colors;
 
-    public ResetAction(ResetConfig config, CoroutineScope scope, MutableState pinState, MutableState pinLoading, MutableState confirmState, MutableState errorState, MutableState loadingState, MutableState focusState, MutableState visibleState, Map values, BatteryMonitor colors, int mode) {
+    public ResetAction(Destination config, h4.x_2 scope, O.a0_2 pinState, O.a0_2 pinLoading, O.a0_2 confirmState, O.a0_2 errorState, O.a0_2 loadingState, O.a0_2 focusState, O.a0_2 visibleState, Map values, f0.s_2 colors, int mode) {
         this.mode = mode;
         this.config = config;
         this.scope = scope;

@@ -3,7 +3,7 @@
  */
 package app.quiz3;
 
-public final class SummaryDestination extends Destination {
+public final class SummaryDestination implements Destination {
     public static final SummaryDestination INSTANCE = new SummaryDestination();
 
     private SummaryDestination() {

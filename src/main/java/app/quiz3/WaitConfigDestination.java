@@ -3,7 +3,7 @@
  */
 package app.quiz3;
 
-public final class WaitConfigDestination extends Destination {
+public final class WaitConfigDestination implements Destination {
     public static final WaitConfigDestination INSTANCE = new WaitConfigDestination();
 
     private WaitConfigDestination() {

@@ -4,6 +4,8 @@
  * BackgroundImage stacks a dark placeholder, the cropped image and a gradient. loadWallpaperBitmap
  * serializes loads through one mutex and caches each result by source URI string.
  */
+@file:JvmName("WallpaperComponents")
+
 package app.quiz3
 
 import android.content.Context
@@ -75,7 +77,7 @@ internal fun WallpaperItem(
 
 @Composable
 internal fun WallpaperPreview(
-    page: PolicyChildWallpaper?, enabled: Boolean, modifier: Modifier = Modifier
+    page: PolicyChildWallpaper?, enabled: Boolean, modifier: Modifier
 ) {
     if (enabled) {
         val config = rememberAppConfig()
@@ -137,7 +139,7 @@ internal suspend fun loadWallpaperBitmap(
                     )
                 }
             } else {
-                val config = fetchAppConfig(context)
+                val config = GardenSetupTask(context)
                 CachedWallpaperImage(
                     config?.image,
                     config?.accent

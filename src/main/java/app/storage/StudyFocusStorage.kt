@@ -2,7 +2,7 @@
  * The persisted queue of study-focus events waiting for upload: one UsageJournal of kind 1,
  * kept under study_focus_queue_v1 in the key-value store. load returns the one shared journal
  * (read from storage the first time), so the telemetry sink that records events and the reporter
- * that uploads them work on the same queue; save writes it back.
+ * that uploads them work on the same queue; save writes it back, each event as toJson gives it.
  */
 package app.storage
 
@@ -40,18 +40,20 @@ object StudyFocusStorage {
         return UsageJournal(events, sequence, 1).also { journal = it }
     }
 
+    /** One event as stored and as uploaded (the upload drops seq). */
+    @JvmStatic
+    fun toJson(e: StudyFocusEvent): JSONObject =
+        JSONObject().put("sessionId", e.sessionId).put("action", e.action.name).put("learnerId", e.learnerId)
+            .put("studyPackage", e.studyPackage).put("plannedSeconds", e.plannedSeconds)
+            .put("studiedSeconds", e.studiedSeconds).put("endReason", e.endReason ?: JSONObject.NULL).put("seq", e.seq)
+
     @Synchronized
     fun save(queue: UsageJournal) {
         journal = queue
         if (!KeyValueStore.ready) return
         val array = JSONArray()
         for (value in queue.entries.values) {
-            val e = value as StudyFocusEvent
-            array.put(
-                JSONObject().put("sessionId", e.sessionId).put("action", e.action.name).put("learnerId", e.learnerId)
-                    .put("studyPackage", e.studyPackage).put("plannedSeconds", e.plannedSeconds)
-                    .put("studiedSeconds", e.studiedSeconds).put("endReason", e.endReason ?: JSONObject.NULL).put("seq", e.seq),
-            )
+            array.put(toJson(value as StudyFocusEvent))
         }
         KeyValueStore.putString("study_focus_queue_v1", JSONObject().put("sequence", queue.sequence).put("events", array).toString())
         KeyValueStore.sync()

@@ -1,5 +1,5 @@
 /*
- * Wraps another W3.a_2. When run, it first sets the view model's unlockPrompt to MediaKind and
+ * Wraps another W3.a_2. When run, it first closes the view model's unlockPrompt (NoDialog) and
  * then invokes next, so the follow-up runs with the prompt already changed. All kinds take the
  * same steps.
  */
@@ -20,20 +20,17 @@ public final class ActionRunner implements W3.a_2 {
     public final Object b() {
         switch (this.kind) {
             case 0:
-                MediaKind mediaKind = MediaKind.INSTANCE;
                 // The prompt is set before next.b() runs, so next can replace it and its choice
                 // wins.
-                this.state.unlockPrompt.setValue(MediaKind.INSTANCE);
+                this.state.unlockPrompt.setValue(NoDialog.INSTANCE);
                 this.next.b();
                 return H3.n_2.a;
             case 1:
-                MediaKind mediaKind2 = MediaKind.INSTANCE;
-                this.state.unlockPrompt.setValue(MediaKind.INSTANCE);
+                this.state.unlockPrompt.setValue(NoDialog.INSTANCE);
                 this.next.b();
                 return H3.n_2.a;
             default:
-                MediaKind mediaKind3 = MediaKind.INSTANCE;
-                this.state.unlockPrompt.setValue(MediaKind.INSTANCE);
+                this.state.unlockPrompt.setValue(NoDialog.INSTANCE);
                 this.next.b();
                 return H3.n_2.a;
         }

@@ -142,6 +142,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val lazyValue = lazy(TaskDispatcher(15))
 
     @JvmField val isBusy = mutableStateOf(false)
+    /** Set while an app this screen launched has not come to the front yet. */
+    @JvmField val launchPending = mutableStateOf(false)
+    /** Set while the home waits to come back from a bounce through the system's Home. */
+    @JvmField val awaitingReturn = mutableStateOf(false)
     @JvmField val refreshCounter = mutableLongStateOf(0L)
 
     @JvmField val isAvailable = mutableStateOf(false)
@@ -322,6 +326,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun hideApp(key: String) {
         val store = getLayoutStore()
         store.hidden = store.hidden + key
+        store.save()
+        refreshUi()
+    }
+
+    /** Takes the key out of the hidden set, so the app is back on the home row. */
+    fun unhideApp(key: String) {
+        val store = getLayoutStore()
+        store.hidden = store.hidden - key
         store.save()
         refreshUi()
     }
@@ -664,10 +676,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             }
             when (PolicyManager.dataSource) {
                 DataSource.NONE -> true
-                DataSource.LOCAL -> PolicyManager.checkLaunch(packageName)
+                DataSource.LOCAL -> PolicyManager.isAllowed(packageName)
                 DataSource.CLOUD -> {
-                    if (PolicyManager.isManagedLocally) {
-                        PolicyManager.checkLaunch(packageName)
+                    if (PolicyManager.tickEnabled) {
+                        PolicyManager.isAllowed(packageName)
                     } else {
                         // For system policy without local management, the blocklist always wins.
                         // After it, an allowlist is used if one exists, then rules, and otherwise
@@ -826,7 +838,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         pinnedItems.value = foundApps
 
         // The fingerprint is computed last, from the same policy snapshot this refresh used.
-        PolicyFingerprint.state.value = PolicyManager.fingerprint(PolicyManager.snapshot.value)
+        PolicyFingerprint.state.value = PolicyManager.fingerprint(PolicyManager.uiState.value)
     }
 
     /**
@@ -1026,6 +1038,45 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun getRefreshingValue(): Boolean = isRefreshing.value
 
     fun isLoaded(): Boolean = loaded.value
+
+    fun isLaunchPending(): Boolean = launchPending.value
+
+    /** The home row's tiles. */
+    fun getTiles(): List<AppEntry> = getSources()
+
+    /** Every loaded app, before policy, layout and hiding. */
+    fun getApps(): List<AppEntry> = allPackages
+
+    /** The expanded tile list that kids mode and the input picker choose from. */
+    fun getVisibleApps(): List<AppEntry> = visibleItems.value
+
+    /** Rebuilds the tiles from the loaded apps, after a change of policy or settings. */
+    fun refreshApps() = refreshUi()
+
+    /** Loads the apps again, after packages changed. */
+    fun refreshState() = reloadPackages()
+
+    /** The tile size changed: the apps are loaded again, so their tiles are drawn at it. */
+    fun relayout() = reloadPackages()
+
+    /** Renames the folder with this key. */
+    fun updateEntry(key: String, text: String) = renameFolder(key, text)
+
+    companion object {
+        @JvmStatic
+        fun setAppVisible(viewModel: HomeViewModel, key: String, visible: Boolean) {
+            if (visible) viewModel.unhideApp(key) else viewModel.hideApp(key)
+        }
+
+        /** Gets the tiles now on screen ready to draw. */
+        @JvmStatic
+        fun refreshVisibleList(viewModel: HomeViewModel) = viewModel.preloadEntries()
+
+        /** setBootTarget with defaults: mask bit 1 leaves appKey out, bit 2 sourceId. */
+        @JvmStatic
+        fun setBootTarget(viewModel: HomeViewModel, appKey: String?, sourceId: String?, mask: Int) =
+            viewModel.setBootTarget(if (mask and 1 != 0) null else appKey, if (mask and 2 != 0) null else sourceId)
+    }
 
     fun getStartupItem(): String? = message.value
 }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -33,6 +37,7 @@ import app.policy.StudyFocusEvent;
 import app.storage.StudyFocusStorage;
 import app.policy.PolicyUiState;
 import app.policy.TvPolicy;
+import app.prefs.CloudModePrefs;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -42,6 +47,7 @@ import kotlinx.coroutines.BuildersKt;
  * in order: the TV enrolls, is bound, syncs its grant, counts it down, then takes signed commands.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CloudLinkTest {
     static BackendServer backend;
@@ -54,8 +60,14 @@ public class CloudLinkTest {
         }
     }
 
-    /** The program's start: MainActivity as the launcher. */
+    /**
+     * The program's start: MainActivity as the launcher. Robolectric clears preferences between
+     * tests, so once the TV is bound its persisted cloud mode is put back first.
+     */
     static MainActivity launch() {
+        if (deviceNo != null && TvPolicy.INSTANCE.getStateFlow().getValue().bound) {
+            CloudModePrefs.INSTANCE.setCloudMode(RuntimeEnvironment.getApplication(), true);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         deviceNo = state().deviceNo;
         return activity;
@@ -219,6 +231,7 @@ public class CloudLinkTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(paint, filter);
+        packages.setApplicationIcon("com.kids.paint", new ColorDrawable(Color.RED));
         PolicyInventory.INSTANCE.scheduleSync("test", true);
         await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.paint"));
         await("icon upload", () -> !backend.icons.isEmpty());

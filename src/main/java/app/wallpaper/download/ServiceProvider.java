@@ -1,0 +1,47 @@
+/*
+ * A follow-up the web admin runs on the main thread after a change: kinds 6 and 8 (a library
+ * video sent or removed) keep the wallpaper selection valid, 7 and 9 (a tile picture stored or
+ * reset) redraw the tiles, 10 lets the weather find its place again, 11 leaves kids mode and 12
+ * starts it.
+ */
+package app.wallpaper.download;
+
+import app.kids.KidsModeState;
+import app.launcher.IconCache;
+import app.weather.WeatherRepository;
+
+import remote.AppEnvironment;
+
+public final class ServiceProvider implements W3.a_2 {
+    public final int kind;
+
+    public ServiceProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        switch (kind) {
+            case 6:
+            case 8:
+                if (AppEnvironment.findRecord(AppEnvironment.selectedName()) == null) {
+                    AppEnvironment.setWallpaper(AppEnvironment.LIVE);
+                }
+                break;
+            case 7:
+            case 9:
+                IconCache.notifyChanged();
+                break;
+            case 10:
+                WeatherRepository.chooseAuto();
+                break;
+            case 11:
+                KidsModeState.setActive(false);
+                break;
+            default:
+                KidsModeState.setActive(true);
+                break;
+        }
+        return H3.n_2.a;
+    }
+}

@@ -1,0 +1,192 @@
+/*
+ * The wallpaper and screensaver choice of the home screen. The wallpapers are the live aerial
+ * film ("aerial:live"), the photos the parent uploaded (kept in the app's files under
+ * wallpaper/photos/, "photo:<n>") and the videos of the local library ("video:<id>", see
+ * GridLayout). One of them is selected; the screensaver follows it (photos turn, videos play,
+ * else the aerial films) unless sourceOverride names another ScreenSource. Both choices are kept
+ * in the "wallpaper" preferences, loaded once by ensureInit. loadBitmap gives a wallpaper's
+ * picture, small for the web admin's thumbnails or at a requested size.
+ */
+package remote;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+
+import app.wallpaper.WallpaperKind;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import wallpaper.ScreenSource;
+
+public final class AppEnvironment {
+    public static final AppEnvironment INSTANCE = new AppEnvironment();
+    public static final AppEnvironment instance = INSTANCE;
+    public static final String LIVE = "aerial:live";
+    public static int screenWidth = 1920;
+    public static int screenHeight = 1080;
+    /** The screensaver chosen apart from the wallpaper; null while it follows the wallpaper. */
+    public static final O.i0_2<ScreenSource> sourceOverride = new O.i0_2<>(null);
+    /** Whether this TV can play the aerial films. */
+    public static final O.i0_2<Boolean> filmSupported = new O.i0_2<>(Boolean.TRUE);
+    public static final O.i0_2<String> wallpaperFlow = new O.i0_2<>(LIVE);
+    public static Context app;
+    private static SharedPreferences prefs;
+
+    private AppEnvironment() {
+    }
+
+    public static synchronized void ensureInit(Context context) {
+        if (prefs != null) return;
+        app = context.getApplicationContext();
+        SharedPreferences p = app.getSharedPreferences("wallpaper", 0);
+        wallpaperFlow.setValue(p.getString("selected", LIVE));
+        sourceOverride.setValue(ScreenSource.fromId(p.getString("screensaver", "")));
+        prefs = p;
+    }
+
+    public static File dir() {
+        File dir = new File(app.getFilesDir(), "wallpaper");
+        dir.mkdirs();
+        return dir;
+    }
+
+    private static File photosDir() {
+        File dir = new File(dir(), "photos");
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static List<FilmRecord> records() {
+        List<FilmRecord> records = new ArrayList<>();
+        records.add(new FilmRecord(LIVE, WallpaperKind.Live, "Aerial", null));
+        if (app == null) return records;
+        File[] photos = photosDir().listFiles((d, n) -> n.endsWith(".jpg"));
+        if (photos != null) {
+            Arrays.sort(photos, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
+            for (File photo : photos) {
+                String n = photo.getName().substring(0, photo.getName().length() - 4);
+                records.add(new FilmRecord("photo:" + n, WallpaperKind.Photo, "Photo " + n, null));
+            }
+        }
+        for (FilmEntry video : GridLayout.INSTANCE.listVideos(app)) {
+            records.add(new FilmRecord("video:" + video.id, WallpaperKind.Video, video.name, null));
+        }
+        return records;
+    }
+
+    public static FilmRecord findRecord(String id) {
+        for (FilmRecord record : records()) {
+            if (record.id.equals(id)) return record;
+        }
+        return null;
+    }
+
+    public static String selectedName() {
+        return wallpaperFlow.getValue();
+    }
+
+    public static String currentWallpaper() {
+        return wallpaperFlow.getValue();
+    }
+
+    /** Selects a known wallpaper; an unknown id changes nothing. */
+    public static boolean setWallpaper(String id) {
+        if (findRecord(id) == null) return false;
+        wallpaperFlow.setValue(id);
+        if (prefs != null) prefs.edit().putString("selected", id).apply();
+        return true;
+    }
+
+    /** What the screensaver shows: the override, else what follows from the selected wallpaper. */
+    public static ScreenSource getScreenSource() {
+        ScreenSource chosen = sourceOverride.getValue();
+        if (chosen != null) return chosen;
+        String selected = selectedName();
+        if (selected.startsWith("photo:")) return ScreenSource.Photos;
+        if (selected.startsWith("video:")) return ScreenSource.Videos;
+        return ScreenSource.Aerial;
+    }
+
+    public static void setScreenSource(ScreenSource source) {
+        sourceOverride.setValue(source);
+        if (prefs != null) prefs.edit().putString("screensaver", source != null ? source.id : "").apply();
+    }
+
+    public static File photoFile(FilmRecord record) {
+        if (record.kind != WallpaperKind.Photo) return null;
+        return new File(photosDir(), record.id.substring("photo:".length()) + ".jpg");
+    }
+
+    /** Keeps an uploaded picture as a new wallpaper photo; its id, or null when it is no picture. */
+    public static synchronized String importPhoto(InputStream input) throws IOException {
+        File part = new File(photosDir(), "upload.part");
+        try (FileOutputStream out = new FileOutputStream(part)) {
+            input.transferTo(out);
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(part.getPath(), bounds);
+        Bitmap picture = bounds.outWidth > 0 && bounds.outHeight > 0
+                ? BitmapDecoder.decodeScaled(part, screenWidth, screenHeight) : null;
+        part.delete();
+        if (picture == null) return null;
+        String n = Long.toString(System.currentTimeMillis(), 36);
+        try (FileOutputStream out = new FileOutputStream(new File(photosDir(), n + ".jpg"))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return "photo:" + n;
+    }
+
+    /** Removes an uploaded photo or library video; the live film stays. A removed selection falls back to it. */
+    public static boolean deleteWallpaper(String id) {
+        FilmRecord record = findRecord(id);
+        boolean deleted = false;
+        if (record != null && record.kind == WallpaperKind.Photo) {
+            deleted = photoFile(record).delete();
+        } else if (record != null && record.kind == WallpaperKind.Video) {
+            deleted = GridLayout.INSTANCE.deleteVideo(app, id.substring("video:".length()));
+        }
+        if (deleted && id.equals(selectedName())) setWallpaper(LIVE);
+        return deleted;
+    }
+
+    /** A wallpaper's picture for the web admin's thumbnails (320 by 180), or null. */
+    public static Bitmap loadBitmap(String id) {
+        FilmRecord record = findRecord(id);
+        return record != null ? loadBitmap(record, 320, 180) : null;
+    }
+
+    /** The wallpaper's picture covering width by height: the photo, or a video's first frame. */
+    public static Bitmap loadBitmap(FilmRecord record, int width, int height) {
+        Bitmap picture = null;
+        if (record.kind == WallpaperKind.Photo) {
+            File file = photoFile(record);
+            picture = file.isFile() ? BitmapDecoder.decodeScaled(file, width, height) : null;
+        } else if (record.kind == WallpaperKind.Video) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(new File(GridLayout.videoDir(app),
+                        record.id.substring("video:".length()) + ".mp4").getPath());
+                picture = retriever.getFrameAtTime(0L);
+            } catch (RuntimeException e) {
+                picture = null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                    // Nothing more to free.
+                }
+            }
+        }
+        return picture != null ? BitmapDecoder.scaleBitmapFill(picture, width, height) : null;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Compose's KeyboardActions under its minified name: the onDone action (a function
+ * of the action scope), which the stand-in's text field (C.r) runs on the IME action or Enter.
+ */
+package C;
+
+public final class m0_2 {
+    public final W3.c_2 onDone;
+    /** which constructor arguments took their defaults */
+    public final int mask;
+
+    public m0_2(W3.c_2 onDone, int mask) {
+        this.onDone = onDone;
+        this.mask = mask;
+    }
+
+    /** Runs the action for the IME action or Enter; true when there was one. */
+    public boolean run() {
+        if (onDone == null) {
+            return false;
+        }
+        onDone.a(this);
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for androidx.lifecycle's ViewModelKt under its minified name: h is viewModelScope, the
+ * view model's own scope, cancelled when the view model is cleared.
+ */
+package androidx.lifecycle;
+
+public final class J_2 {
+    private J_2() {
+    }
+
+    /** viewModelScope */
+    public static kotlinx.coroutines.CoroutineScope h(ViewModel viewModel) {
+        return viewModel.scope();
+    }
+}
