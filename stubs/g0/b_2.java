@@ -4,6 +4,9 @@
 package g0;
 
 public final class b_2 {
+    /** Offset.Zero */
+    public static final b_2 Zero = new b_2(0L);
+
     public final long a;
 
     public b_2(long packed) {
@@ -31,6 +34,11 @@ public final class b_2 {
     @Override
     public boolean equals(Object o) {
         return o instanceof b_2 && ((b_2) o).a == a;
+    }
+
+    @Override
+    public String toString() {
+        return h(a);
     }
 
     @Override

@@ -38,7 +38,6 @@ public final class SortKeyComparator implements Comparator {
             case 4:
                 return PolicyHelpers.compareNullable(((LabelEntry) obj).own, ((LabelEntry) obj2).own);
             case 5:
-                int i = PreloadIndexParser.zero;
                 return PolicyHelpers.compareNullable(PreloadIndexParser.readLastUsedMs((File) ((H3.g_2) obj).i), PreloadIndexParser.readLastUsedMs((File) ((H3.g_2) obj2).i));
             case 6:
                 // Newest first

@@ -87,7 +87,6 @@ import app.kids.BreakTile;
 import app.kids.DayUsedTile;
 import app.kids.KidsModeState;
 import app.kids.LateTile;
-import app.kids.TileData;
 import app.kids.TimeWindow;
 import app.theme.ContrastMode;
 import app.theme.KidsRole;
@@ -141,7 +140,7 @@ public final class ControlServer extends G3.n_2 {
 
     public static LinkedHashMap<String, String> readParams(G3.f_2 session) throws G3.l_2, IOException {
         session.k(new HashMap<>());
-        HashMap<String, List<String>> raw = session.h;
+        Map<String, List<String>> raw = session.h;
         LinkedHashMap<String, String> out = new LinkedHashMap<>(I3.B_2.h0(raw.size()));
         for (Map.Entry<String, List<String>> e : raw.entrySet()) {
             String v = (String) I3.p_2.H0(e.getValue());
@@ -251,7 +250,7 @@ public final class ControlServer extends G3.n_2 {
     }
 
     public final G3.k_2 tileImage(String pkg, boolean refresh) {
-        ArrayList tiles = I3.p_2.S0(I3.p_2.S0(TileLoader.sources, TileLoader.apps), TileLoader.folders);
+        ArrayList tiles = I3.p_2.S0(I3.p_2.S0(TileLoader.sources, (Iterable) TileLoader.apps), (Iterable) TileLoader.folders);
         AppEntry entry = null;
         for (Object o : tiles) {
             if (Intrinsics.areEqual(((AppEntry) o).packageName, pkg)) {
@@ -985,7 +984,7 @@ public final class ControlServer extends G3.n_2 {
                 .put("limitMin", KidsModeState.limitMin(now));
         long allowUntil = KidsModeState.usage().allowUntil;
         JSONObject withAllow = itemKids.put("allowUntil", allowUntil <= now ? 0L : allowUntil);
-        TileData lockReason = KidsModeState.currentMode();
+        app.kids.TileData lockReason = KidsModeState.currentMode();
         String lockName;
         if (lockReason instanceof BreakTile) {
             lockName = "break";
@@ -1207,7 +1206,7 @@ public final class ControlServer extends G3.n_2 {
             if (appFolder == null) continue;
             categoryApps.put(new JSONObject().put("", appFolder.folderId)
                     .put("key", tile.packageName)
-                    .put("name", appFolder.name)
+                    .put("name", appFolder.folderName)
                     .put("count", appFolder.apps.size())
                     .put("stamp", tile.art.hashCode()));
         }

@@ -90,7 +90,7 @@ public abstract class Formats {
      */
     public static String describeState(SessionState state) {
 
-        if (state.equals(Started.instance)) {
+        if (state.equals(Started.INSTANCE)) {
             return "STARTED";
         }
 
@@ -327,6 +327,17 @@ public abstract class Formats {
         String value = object.optString(name, fallback);
         X3.j_2.d(label, value);
         return f4.h_2.W0(value).toString();
+    }
+
+    /** optString with fallback for a missing name; the value is checked under label. */
+    public static String optString(JSONObject object, String name, String fallback, String label) {
+        String value = object.optString(name, fallback);
+        X3.j_2.d(label, value);
+        return value;
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
     public static StringBuilder builderWithLong(long number, String prefix, String suffix) {

@@ -44,9 +44,9 @@ public final class ParentWebAccess {
         // store reports NOT_READY even if the TV policy is also remote-bound.
         if (localReady) {
             reason = "OK";
-        } else if (!((PolicyUiState) PolicyManager.store.state.getValue()).loaded) {
+        } else if (!((PolicyUiState) PolicyManager.uiState.getValue()).loaded) {
             reason = "NOT_READY";
-        } else if (((PolicyUiState) TvPolicy.store.state.getValue()).remoteBound) {
+        } else if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).bound) {
             reason = "REMOTE_BOUND";
         } else if (PolicyManager.dataSource == DataSource.CLOUD) {
             reason = "REMOTE_MODE";
@@ -76,9 +76,9 @@ public final class ParentWebAccess {
         getWebHost();
         // All three must hold (store loaded, data source LOCAL, TV policy not remote-bound); if
         // any one fails, the result is false.
-        if (((PolicyUiState) PolicyManager.store.state.getValue()).loaded
+        if (((PolicyUiState) PolicyManager.uiState.getValue()).loaded
                 && PolicyManager.dataSource == DataSource.LOCAL) {
-            if (!((PolicyUiState) TvPolicy.store.state.getValue()).remoteBound) {
+            if (!((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).bound) {
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public final class ParentWebAccess {
     public final synchronized void clearSession(String token) {
         TokenGate.revokeToken(token);
         hashedKey = null;
-        WebSessions.INSTANCE.clear();
+        TokenStore.INSTANCE.clear();
     }
 
     /**

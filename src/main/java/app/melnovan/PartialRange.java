@@ -5,7 +5,6 @@
  */
 package app.melnovan;
 
-import app.core.Formats;
 import app.text.BuilderHelpers;
 
 public final class PartialRange {
@@ -42,6 +41,6 @@ public final class PartialRange {
 	}
 
 	public final String toString() {
-		return BuilderHelpers.finishWithLong(Formats.newBuilderWith(this.start, "Partial(start=", ", endInclusive="), this.endInclusive, ")");
+		return BuilderHelpers.finishWithLong(new StringBuilder("Partial(start=").append(this.start).append(", endInclusive="), this.endInclusive, ")");
 	}
 }

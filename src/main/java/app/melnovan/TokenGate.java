@@ -98,4 +98,16 @@ public abstract class TokenGate {
             }
         }
     }
+
+    /** Starts a web session under a token digest kept from earlier, replacing any running one. */
+    public static void saveToken(String tokenDigestHex) {
+        WebSessionManager s = store;
+        synchronized (s) {
+            long now = ((Number) s.clock.invoke()).longValue();
+            s.state = SessionState.WEB;
+            s.token = tokenDigestHex;
+            s.startedAtMs = now;
+            s.lastActiveMs = now;
+        }
+    }
 }

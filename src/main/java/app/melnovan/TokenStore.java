@@ -2,7 +2,8 @@
  * Decides whether a scoped token may be used, given the expected scope, the editor token bound to
  * it and the current time j. evaluate purges records expired at j, looks the token up, checks the
  * scope by reference, then compares editor-token digests in constant time. validate and redeem run
- * evaluate under the instance lock.
+ * evaluate under the instance lock. An instance also remembers, by digest, the last tokens handed
+ * to the parent's web page.
  */
 package app.melnovan;
 
@@ -12,14 +13,40 @@ import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 import text.regex.StringUtils;
 
 public final class TokenStore {
 
-	public static final TokenStore INSTANCE = new TokenStore();
+	public static final TokenStore INSTANCE = new TokenStore(0);
 	public static final LinkedHashMap records = new LinkedHashMap();
+	/** Digests of the tokens handed to the parent's web page through add, newest last, at most capacity. */
+	public final LinkedHashSet<String> issued = new LinkedHashSet<>();
+	public final int capacity;
+
+	public TokenStore(int capacity) {
+		this.capacity = capacity;
+	}
+
+	/** Remembers a handed-out token by its digest; the oldest is dropped past capacity. */
+	public final synchronized void add(String token) {
+		try {
+			issued.add(TokenUtils.sha256Hex(token));
+		} catch (IOException | NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+		Iterator it = issued.iterator();
+		while (issued.size() > capacity && it.hasNext()) {
+			it.next();
+			it.remove();
+		}
+	}
+
+	public static void addDefault(TokenStore store, String token) {
+		store.add(token);
+	}
 
 	public static AccessResult evaluate(String str, Constants constants, String str2, long j) throws IOException, NoSuchAlgorithmException {
 		// A null or blank token gives REQUIRED before any purge or lookup.

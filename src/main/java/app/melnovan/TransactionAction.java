@@ -4,7 +4,7 @@
  * other kind exchanges fruits at the account's exchange rate. Balances are held in hundredths of a
  * fruit, so an amount of 5 fruits moves 500. Both paths validate in a fixed order, write one
  * COMMITTED entry, optionally record a quick project and remember the request id. They then build
- * the new snapshot through FruitAccounts instead of changing the input.
+ * the new snapshot through FruitAccountSnapshot.copy instead of changing the input.
  */
 package app.melnovan;
 
@@ -163,7 +163,7 @@ public final class TransactionAction implements SuspendFunction1 {
                                     : existRequestIds;
                             // The new balance is target; the new entry is appended to the existing
                             // entries and the list passed through FruitAccounts.limitEntries.
-                            FruitAccountSnapshot updated = FruitAccounts.copyAccount(account, target, 0, nowMs,
+                            FruitAccountSnapshot updated = FruitAccountSnapshot.copy(account, target, 0, nowMs,
                                     FruitAccounts.limitEntries(ListUtils.plus(account.entries, entry)), quickProjs, newRequestIds, 6);
                             return new OkAccount(updated);
                         }
@@ -188,7 +188,7 @@ public final class TransactionAction implements SuspendFunction1 {
                 String projectUuid = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue("toString(...)", projectUuid);
                 String quickProjectId = "fp_".concat(StringJvmUtils.replace(projectUuid, "-", ""));
-                int exchangeRate = account.exchangeRate;
+                int exchangeRate = account.exchangeRateMinutesPerFruit;
                 long available = account.availableFruitHundredths;
                 List existRequestIds = account.recentRequestIds;
                 Object result;
@@ -267,7 +267,7 @@ public final class TransactionAction implements SuspendFunction1 {
                                         // Cannot go negative, because available >= cost was
                                         // checked above.
                                         long remaining = available - cost;
-                                        FruitAccountSnapshot updated = FruitAccounts.copyAccount(account, remaining, 0, nowMs,
+                                        FruitAccountSnapshot updated = FruitAccountSnapshot.copy(account, remaining, 0, nowMs,
                                                 FruitAccounts.limitEntries(ListUtils.plus(account.entries, entry)), quickProjs, newRequestIds, 6);
                                         return new OkAccount(updated);
                                     }

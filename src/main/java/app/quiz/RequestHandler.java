@@ -165,7 +165,7 @@ public final class RequestHandler implements W3.c_2 {
                 // The family must be editable. When it is not, read-only mode is reported ahead of
                 // not-ready, so a read-only family that is also not ready reports READ_ONLY.
                 if (!ParentalControl.canEditFamily()) {
-                    return ParentalControl.fail(FamilyManager.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
+                    return ParentalControl.fail(ParentalControl.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
                 }
                 // A missing userId and an empty one both become "" and fail the same way.
                 String userId = Formats.optString(it9, "userId", "", "optString(...)");
@@ -174,7 +174,7 @@ public final class RequestHandler implements W3.c_2 {
                 }
                 // This first lookup uses the published uiState without a lock. It only rejects
                 // requests early, and the same checks run again under the lock below.
-                UiState uiState = (UiState) FamilyManager.uiState.i.getValue();
+                UiState uiState = (UiState) FamilyManager.state.getValue();
                 Iterator it10 = uiState.members.iterator();
                 FamilyMember subject = null;
                 while (it10.hasNext()) {
@@ -202,7 +202,7 @@ public final class RequestHandler implements W3.c_2 {
                 if (context == null) {
                     return ParentalControl.fail("NOT_READY");
                 }
-                FamilyManager familyManager = FamilyManager.INSTANCE;
+                FamilyManager familyManager = FamilyManager.instance;
                 String memberId = subject.userId;
                 String error = null;
                 // Everything from the state re-read to the reload runs while holding the
@@ -212,7 +212,7 @@ public final class RequestHandler implements W3.c_2 {
                     Intrinsics.e("userId", memberId);
                     // Reads currentState rather than the uiState snapshot used above, so the
                     // decisions rest on the state current at lock time.
-                    UiState value = (UiState) FamilyManager.currentState.getValue();
+                    UiState value = (UiState) FamilyManager.state.getValue();
                     if (value.ready) {
                         Iterator it11 = value.members.iterator();
                         FamilyMember familyMember = null;
@@ -229,19 +229,19 @@ public final class RequestHandler implements W3.c_2 {
                             error = "SUBJECT_DEFAULT";
                         } else if (Intrinsics.a(familyMember.userId, value.activeUserId)) {
                             error = "SUBJECT_ACTIVE";
-                        } else if (value.activeMembers().size() <= 1) {
+                        } else if (value.getActiveMembers().size() <= 1) {
                             error = "SUBJECT_LAST";
                         } else {
-                            PolicyStore policyStore = FamilyManager.store;
+                            PolicyStore policyStore = FamilyManager.primaryStore;
                             if (policyStore == null) {
                                 error = "FAMILY_NOT_READY";
-                            } else if (!policyStore.saveMember(FamilyMember.copy$default(familyMember, null, null, null, 0L, null, null, null, null, false, null, 0, 0, System.currentTimeMillis(), 1048047))) {
+                            } else if (!policyStore.saveMember(FamilyMember.copy(familyMember, null, null, null, 0L, null, null, null, null, false, null, 0, 0, System.currentTimeMillis(), 1048047))) {
                                 error = "SUBJECT_UPDATE_FAILED";
                             } else {
                                 // The per-subject config and runtime keys are dropped only when
                                 // syncStore is set and both ids pass validation. They are built as
                                 // subject.<familyId>.<userId>.config.v1 and .runtime.v1.
-                                if (FamilyManager.syncStore != null) {
+                                if (FamilyManager.secondaryStore != null) {
                                     String familyId = value.familyId;
                                     String removedUserId = familyMember.userId;
                                     Intrinsics.e("userId", removedUserId);
@@ -254,7 +254,7 @@ public final class RequestHandler implements W3.c_2 {
                                 // The reload runs after the save and the key removal, so the
                                 // published state reflects the removal; no reload happens on any
                                 // error path.
-                                familyManager.reload();
+                                familyManager.refreshState();
                             }
                         }
                     } else {
@@ -378,7 +378,7 @@ public final class RequestHandler implements W3.c_2 {
                                     // expense in kind 13, which passes 1; resultOf turns the
                                     // update result into the Outcome with FRUIT_CREDITED as its
                                     // success code.
-                                    result = AccountCache.getAccount(System.currentTimeMillis(), str) == null ? ParentalControl.fail("FRUIT_ACCOUNT_MISSING") : ParentalControl.resultOf(AccountCache.update(str, revision, new TransactionAction(intValue, optString, note, optBoolean, quickProjectFruits, requestId, 0)), "FRUIT_CREDITED");
+                                    result = AccountCache.getAccount(str) == null ? ParentalControl.fail("FRUIT_ACCOUNT_MISSING") : ParentalControl.resultOf(AccountCache.update(str, revision, new TransactionAction(intValue, optString, note, optBoolean, quickProjectFruits, requestId, 0)), "FRUIT_CREDITED");
                                 }
                             }
                         }
@@ -440,7 +440,7 @@ public final class RequestHandler implements W3.c_2 {
                                     // The last TransactionAction argument is 1 here, against 0 for
                                     // the credit in kind 12. On success the code is
                                     // FRUIT_EXPENSE_RECORDED.
-                                    result = AccountCache.getAccount(System.currentTimeMillis(), str2) == null ? ParentalControl.fail("FRUIT_ACCOUNT_MISSING") : ParentalControl.resultOf(AccountCache.update(str2, revision, new TransactionAction(intValue2, optString2, note, optBoolean3, quickProjectFruits, requestId2, 1)), "FRUIT_EXPENSE_RECORDED");
+                                    result = AccountCache.getAccount(str2) == null ? ParentalControl.fail("FRUIT_ACCOUNT_MISSING") : ParentalControl.resultOf(AccountCache.update(str2, revision, new TransactionAction(intValue2, optString2, note, optBoolean3, quickProjectFruits, requestId2, 1)), "FRUIT_EXPENSE_RECORDED");
                                 }
                             }
                         }
@@ -614,12 +614,12 @@ public final class RequestHandler implements W3.c_2 {
                 Intrinsics.e("it", it17);
                 // Changing the PIN needs the web host state to report the LOCAL data source.
                 // Read-only mode is checked only after that.
-                if (ParentalControl.getWebHost().getState().source != DataSource.LOCAL) {
+                if (ParentalControl.getWebHost().getState().mode != DataSource.LOCAL) {
                     return ParentalControl.fail("LOCAL_ONLY");
                 }
                 ParentalControl.getWebHost();
                 TvPolicy tvPolicy = TvPolicy.INSTANCE;
-                if (((PolicyUiState) TvPolicy.uiState.i.getValue()).readOnly) {
+                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).readOnly) {
                     return ParentalControl.fail("READ_ONLY");
                 }
                 // A missing field becomes "", which fails the six-digit test. The new PIN is
@@ -702,11 +702,11 @@ public final class RequestHandler implements W3.c_2 {
                 Intrinsics.e("it", it18);
                 // Kinds 23 and 24 accept any source except NONE, unlike kinds 22 and 25, which
                 // need LOCAL.
-                if (ParentalControl.getWebHost().getState().source == DataSource.NONE) {
+                if (ParentalControl.getWebHost().getState().mode == DataSource.NONE) {
                     return ParentalControl.fail("NOT_READY");
                 }
                 ParentalControl.getWebHost();
-                if (((PolicyUiState) TvPolicy.uiState.i.getValue()).readOnly) {
+                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).readOnly) {
                     return ParentalControl.fail("READ_ONLY");
                 }
                 ParentalControl.getWebHost();
@@ -720,11 +720,11 @@ public final class RequestHandler implements W3.c_2 {
             case 24: {
                 JSONObject it19 = (JSONObject) obj;
                 Intrinsics.e("it", it19);
-                if (ParentalControl.getWebHost().getState().source == DataSource.NONE) {
+                if (ParentalControl.getWebHost().getState().mode == DataSource.NONE) {
                     return ParentalControl.fail("NOT_READY");
                 }
                 ParentalControl.getWebHost();
-                if (((PolicyUiState) TvPolicy.uiState.i.getValue()).readOnly) {
+                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).readOnly) {
                     return ParentalControl.fail("READ_ONLY");
                 }
                 // A missing "visible" field counts as false, so an empty body asks to hide the
@@ -746,11 +746,11 @@ public final class RequestHandler implements W3.c_2 {
                 Intrinsics.e("it", it20);
                 // The system entry can only be changed with the LOCAL source; any other source,
                 // NONE included, reports NOT_READY.
-                if (ParentalControl.getWebHost().getState().source != DataSource.LOCAL) {
+                if (ParentalControl.getWebHost().getState().mode != DataSource.LOCAL) {
                     return ParentalControl.fail("NOT_READY");
                 }
                 ParentalControl.getWebHost();
-                if (((PolicyUiState) TvPolicy.uiState.i.getValue()).readOnly) {
+                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).readOnly) {
                     return ParentalControl.fail("READ_ONLY");
                 }
                 // "visible" is required here, unlike kind 24, which treats a missing field as
@@ -798,7 +798,7 @@ public final class RequestHandler implements W3.c_2 {
                 LocalPolicy localPolicy = LocalPolicy.INSTANCE;
                 // endSession is called only while the local session is ACTIVE; any other state
                 // returns SESSION_NOT_ACTIVE without a call.
-                if (((PolicyUiState) LocalPolicy.uiState.i.getValue()).sessionState != ActiveState.ACTIVE) {
+                if (((PolicyUiState) LocalPolicy.uiState.getValue()).sessionState != ActiveState.ACTIVE) {
                     return ParentalControl.fail("SESSION_NOT_ACTIVE");
                 }
                 localPolicy.endSession();
@@ -808,12 +808,12 @@ public final class RequestHandler implements W3.c_2 {
                 JSONObject it22 = (JSONObject) obj;
                 Intrinsics.e("it", it22);
                 if (!ParentalControl.canEditFamily()) {
-                    return ParentalControl.fail(FamilyManager.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
+                    return ParentalControl.fail(ParentalControl.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
                 }
-                FamilyManager familyManager = FamilyManager.INSTANCE;
+                FamilyManager familyManager = FamilyManager.instance;
                 // Besides being editable, the family must already be loaded before a member can be
                 // added.
-                if (!((UiState) FamilyManager.uiState.i.getValue()).ready) {
+                if (!((UiState) FamilyManager.state.getValue()).ready) {
                     return ParentalControl.fail("FAMILY_NOT_READY");
                 }
                 String optString3 = it22.optString("name", "");
@@ -877,7 +877,7 @@ public final class RequestHandler implements W3.c_2 {
                 }
                 // The two grade values are read from fields i and j of the parsed grade pair. A
                 // null result means the member was not added.
-                FamilyMember addedMember = familyManager.addMember(optString3, optString4, (Integer) grade.i, (Integer) grade.j, switchPin, pinRequired, parseSwitchPinExemption.exemptions, parseSwitchPinExemption.startMinute, parseSwitchPinExemption.endMinute);
+                FamilyMember addedMember = familyManager.addMember(optString3, optString4, (Integer) grade.i, (Integer) grade.j, switchPin, pinRequired, parseSwitchPinExemption.days, parseSwitchPinExemption.startMinute, parseSwitchPinExemption.endMinute);
                 if (addedMember == null) {
                     String error;
                     // addMember reports no reason, so one is derived afterwards. A name that does
@@ -941,7 +941,7 @@ public final class RequestHandler implements W3.c_2 {
                     if (Intrinsics.a(str3, "123456")) {
                         return ParentalControl.fail("SUBJECT_PIN_WEAK");
                     }
-                    FamilyManager familyManager = FamilyManager.INSTANCE;
+                    FamilyManager familyManager = FamilyManager.instance;
                     // The member is looked up only after all body fields are validated, and its
                     // stored exemption values serve as the fallback for parsing.
                     FamilyMember member = FamilyManager.findMember(userId3);
@@ -950,18 +950,18 @@ public final class RequestHandler implements W3.c_2 {
                     }
                     // Unlike kind 27, the fallback exemptions, start minute and end minute come
                     // from the existing member record.
-                    MemberExemptSelection parseSwitchPinExemption2 = ParentalControl.parseSwitchPinExemption(it23, member.exemptions, member.exemptStartMinute, member.exemptEndMinute);
+                    MemberExemptSelection parseSwitchPinExemption2 = ParentalControl.parseSwitchPinExemption(it23, member.switchPinExemptDays, member.switchPinExemptStartMinute, member.switchPinExemptEndMinute);
                     if (parseSwitchPinExemption2 == null) {
                         return ParentalControl.fail("SUBJECT_EXEMPT_INVALID");
                     }
                     // updateMember returns an error code string or null, and that code is passed
                     // to fail unchanged.
-                    String error = familyManager.updateMember(userId3, optString5, optString6, (Integer) grade2.i, (Integer) grade2.j, str3, pinRequired, parseSwitchPinExemption2.exemptions, parseSwitchPinExemption2.startMinute, parseSwitchPinExemption2.endMinute);
+                    String error = familyManager.updateMember(userId3, optString5, optString6, (Integer) grade2.i, (Integer) grade2.j, str3, pinRequired, parseSwitchPinExemption2.days, parseSwitchPinExemption2.startMinute, parseSwitchPinExemption2.endMinute);
                     return error == null ? ParentalControl.ok("SUBJECT_SAVED") : ParentalControl.fail(error);
                 }
                 // Reached when the family cannot be edited, with the same READ_ONLY or
                 // FAMILY_NOT_READY choice as the other family kinds.
-                return ParentalControl.fail(FamilyManager.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
+                return ParentalControl.fail(ParentalControl.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
             }
             // Handles every kind other than 0 to 28 and bumps the avatar version of one member. It
             // finds members by userId regardless of status, unlike kind 11, which needs ACTIVE.
@@ -969,7 +969,7 @@ public final class RequestHandler implements W3.c_2 {
                 JSONObject it24 = (JSONObject) obj;
                 Intrinsics.e("it", it24);
                 if (!ParentalControl.canEditFamily()) {
-                    return ParentalControl.fail(FamilyManager.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
+                    return ParentalControl.fail(ParentalControl.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
                 }
                 String userId = Formats.optString(it24, "userId", "", "optString(...)");
                 if (userId.length() == 0) {
@@ -978,7 +978,7 @@ public final class RequestHandler implements W3.c_2 {
                 Context context2 = ParentalControl.appContext;
                 // A missing application context returns NOT_READY before the member is looked up.
                 if (context2 != null) {
-                    Iterator it25 = ((UiState) FamilyManager.uiState.i.getValue()).members.iterator();
+                    Iterator it25 = ((UiState) FamilyManager.state.getValue()).members.iterator();
                     FamilyMember familyMember2 = null;
                     while (it25.hasNext()) {
                         FamilyMember candidate = (FamilyMember) it25.next();
@@ -996,7 +996,7 @@ public final class RequestHandler implements W3.c_2 {
                     String avatar = familyMember2.avatar;
                     // A member with no avatar changes nothing, yet still gets SUBJECT_SAVED.
                     if (avatar != null) {
-                        FamilyManager familyManager2 = FamilyManager.INSTANCE;
+                        FamilyManager familyManager2 = FamilyManager.instance;
                         String memberId = familyMember2.userId;
                         String error = null;
                         // The save runs under the FamilyManager monitor with a fresh read of
@@ -1004,7 +1004,7 @@ public final class RequestHandler implements W3.c_2 {
                         // saved record.
                         synchronized (familyManager2) {
                             Intrinsics.e("userId", memberId);
-                            UiState value2 = (UiState) FamilyManager.currentState.getValue();
+                            UiState value2 = (UiState) FamilyManager.state.getValue();
                             if (value2.ready) {
                                 Iterator it26 = value2.members.iterator();
                                 FamilyMember familyMember3 = null;
@@ -1022,7 +1022,7 @@ public final class RequestHandler implements W3.c_2 {
                                     // The saved copy gets avatarVersion plus one and the current
                                     // time. For example, version 3 becomes 4, which gives the
                                     // member's avatar a new version number.
-                                    FamilyMember updatedMember = FamilyMember.copy$default(familyMember3, null, null, null, familyMember3.avatarVersion + 1L, null, null, null, null, false, null, 0, 0, currentTimeMillis, 1048527);
+                                    FamilyMember updatedMember = FamilyMember.copy(familyMember3, null, null, null, familyMember3.avatarRevision + 1L, null, null, null, null, false, null, 0, 0, currentTimeMillis, 1048527);
                                     PolicyStore policyStore2 = FamilyManager.store;
                                     if (policyStore2 == null) {
                                         error = "FAMILY_NOT_READY";

@@ -3,5 +3,5 @@
  */
 package app.quiz2;
 
-public interface ActionSheet {
+public interface ActionSheet extends SessionState {
 }

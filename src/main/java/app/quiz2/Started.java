@@ -11,7 +11,7 @@ public final class Started implements SessionState {
 
     @Override
     public final String describe() {
-        return Formats.describe(this);
+        return Formats.describeState(this);
     }
 
     public boolean equals(Object other) {

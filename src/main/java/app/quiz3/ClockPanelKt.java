@@ -5081,7 +5081,7 @@ public abstract class ClockPanelKt {
                         thunkObj = new ActionThunk(20);
                         composer.m0(thunkObj);
                     }
-                    StudyScreens.RoundScreen(studyRoundUi, appEntry, introMediaState, launchAction, (W3.a_2) thunkObj, composer, 24576);
+                    RewardScreens.RoundScreen(studyRoundUi, appEntry, introMediaState, launchAction, (W3.a_2) thunkObj, composer, 24576);
                     composer.q(false);
                 } else if (guardPhase5 == guardPhase && studyRoundUi == null && (activeState3 != activeState2 && (AppEntry) mutableState5.getValue() != null)) {
                     composer.c0(1370810723);

@@ -3,26 +3,21 @@
  * two-pass setup in place: six digits are collected and stored as the first PIN, then a second six
  * are checked against it before a grouped code is generated and the phase moves to 2. Kind 1 hands
  * the same six holders to PinScreens.typeInitialPinDigit, and kind 2 hands a scope and two
- * callbacks to PolicyVerifyPinDialogs.typeVerifyPinDigit. The three Object fields change meaning
+ * callbacks to PinScreenKt.appendDigit. The three Object fields change meaning
  * with the kind, so each branch casts them to what its constructor stored.
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import app.family.FamilySupportKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class PinDigitHandler extends FunctionReferenceImpl implements Function1 {
+public final class PinDigitHandler extends FunctionReferenceImpl implements W3.Function1 {
     public final int kind;
-    public final MutableState $allFinished$delegate;
-    public final MutableState $phase$delegate;
-    public final MutableState $reenterPin$delegate;
+    public final O.a0_2 $allFinished$delegate;
+    public final O.a0_2 $phase$delegate;
+    public final O.a0_2 $reenterPin$delegate;
     /**
-     * These three Object-typed fields hold MutableState holders for kinds 0 and 1, but the scope,
+     * These three Object-typed fields hold O.a0_2 holders for kinds 0 and 1, but the scope,
      * the onVerified callback and the onDismiss callback for kind 2.
      */
     public final Object $showNextUnavailable$delegate;
@@ -33,10 +28,10 @@ public final class PinDigitHandler extends FunctionReferenceImpl implements Func
      * Used for kinds 0 and 1; the kind also picks the signature string handed to the reference
      * base, PolicySetupScreen for 1 and PhoneInitialPinDialog for any other value.
      */
-    public PinDigitHandler(MutableState allFinished, MutableState phase, MutableState reenterPin, MutableState showNextUnavailable, MutableState cachedQuestion, MutableState generatedDigits, int kind) {
+    public PinDigitHandler(O.a0_2 allFinished, O.a0_2 phase, O.a0_2 reenterPin, O.a0_2 showNextUnavailable, O.a0_2 cachedQuestion, O.a0_2 generatedDigits, int kind) {
         super(1, X3.i_2.class, "type", kind == 1
-                ? "PolicySetupScreen$type(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;C)V"
-                : "PhoneInitialPinDialog$type(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;C)V",
+                ? "PolicySetupScreen$type(Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;C)V"
+                : "PhoneInitialPinDialog$type(Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;C)V",
                 0);
         this.kind = kind;
         this.$allFinished$delegate = allFinished;
@@ -51,9 +46,9 @@ public final class PinDigitHandler extends FunctionReferenceImpl implements Func
      * Always sets kind 2 and stores the scope and callbacks in the Object fields, which the
      * default branch of invoke casts back.
      */
-    public PinDigitHandler(MutableState allFinished, MutableState phase, MutableState reenterPin, CoroutineScope scope, Function1 onVerified, Function0 onDismiss) {
+    public PinDigitHandler(O.a0_2 allFinished, O.a0_2 phase, O.a0_2 reenterPin, h4.x_2 scope, W3.c_2 onVerified, W3.a_2 onDismiss) {
         super(1, X3.i_2.class, "type",
-                "PolicyVerifyPinDialog$type$254(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function0;C)V",
+                "PolicyVerifyPinDialog$type$254(Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Lkotlinx/coroutines/h4.x_2;Lkotlin/jvm/functions/W3.c_2;Lkotlin/jvm/functions/W3.a_2;C)V",
                 0);
         this.kind = 2;
         this.$allFinished$delegate = allFinished;
@@ -69,15 +64,15 @@ public final class PinDigitHandler extends FunctionReferenceImpl implements Func
         switch (this.kind) {
             case 0: {
                 char c = (Character) obj;
-                MutableState message = (MutableState) this.$showNextUnavailable$delegate;
-                MutableState firstPin = (MutableState) this.$cachedQuestion$delegate;
-                MutableState generated = (MutableState) this.$generatedDigits$delegate;
+                O.a0_2 message = (O.a0_2) this.$showNextUnavailable$delegate;
+                O.a0_2 firstPin = (O.a0_2) this.$cachedQuestion$delegate;
+                O.a0_2 generated = (O.a0_2) this.$generatedDigits$delegate;
                 // Digits are ignored once allFinished is true or the phase has reached 2, and the
                 // length check below caps the entry at six characters.
                 if (!(Boolean) this.$allFinished$delegate.getValue()) {
-                    MutableState phase = this.$phase$delegate;
+                    O.a0_2 phase = this.$phase$delegate;
                     if (((Number) phase.getValue()).intValue() < 2) {
-                        MutableState pin = this.$reenterPin$delegate;
+                        O.a0_2 pin = this.$reenterPin$delegate;
                         if (((String) pin.getValue()).length() < 6) {
                             pin.setValue((String) pin.getValue() + c);
                             // Each accepted digit clears the message, so a mismatch notice is
@@ -120,27 +115,27 @@ public final class PinDigitHandler extends FunctionReferenceImpl implements Func
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return H3.n_2.a;
             }
             case 1: {
                 char c = (Character) obj;
-                MutableState message = (MutableState) this.$showNextUnavailable$delegate;
-                MutableState firstPin = (MutableState) this.$cachedQuestion$delegate;
-                MutableState generated = (MutableState) this.$generatedDigits$delegate;
+                O.a0_2 message = (O.a0_2) this.$showNextUnavailable$delegate;
+                O.a0_2 firstPin = (O.a0_2) this.$cachedQuestion$delegate;
+                O.a0_2 generated = (O.a0_2) this.$generatedDigits$delegate;
                 // Kind 1 passes the six holders and the character straight to
                 // PinScreens.typeInitialPinDigit in constructor order.
                 PinScreens.typeInitialPinDigit(this.$allFinished$delegate, this.$phase$delegate, this.$reenterPin$delegate, message, firstPin, generated, c);
-                return Unit.INSTANCE;
+                return H3.n_2.a;
             }
             default: {
                 char c = (Character) obj;
-                CoroutineScope scope = (CoroutineScope) this.$showNextUnavailable$delegate;
-                Function1 onVerified = (Function1) this.$cachedQuestion$delegate;
-                Function0 onDismiss = (Function0) this.$generatedDigits$delegate;
+                h4.x_2 scope = (h4.x_2) this.$showNextUnavailable$delegate;
+                W3.c_2 onVerified = (W3.c_2) this.$cachedQuestion$delegate;
+                W3.a_2 onDismiss = (W3.a_2) this.$generatedDigits$delegate;
                 // Kind 2 and any other kind land here, casting the Object fields to the scope and
                 // callbacks that the second constructor stored.
-                PolicyVerifyPinDialogs.typeVerifyPinDigit(this.$allFinished$delegate, this.$phase$delegate, this.$reenterPin$delegate, scope, onVerified, onDismiss, c);
-                return Unit.INSTANCE;
+                PinScreenKt.appendDigit(this.$allFinished$delegate, this.$phase$delegate, this.$reenterPin$delegate, scope, onVerified, onDismiss, c);
+                return H3.n_2.a;
             }
         }
     }

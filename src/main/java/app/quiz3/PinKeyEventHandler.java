@@ -115,12 +115,12 @@ public final class PinKeyEventHandler implements Function1 {
             if (7 <= key && key < 17) {
                 // KEYCODE_0..KEYCODE_9 map to '0'..'9'
                 char digit = (char) (keyEvent.getKeyCode() + 41);
-                SessionKt.onDigitEntered(pinEntryOpen, this.$focusRequested$delegate, this.$repeatCount$delegate, pinDigits, this.$scope, this.$pendingSubmitDigits$delegate, this.$pinBuffer$delegate, this.$needsInitialSetup$delegate, deleting, digit);
+                ClockPanelKt.onDigitEntered(pinEntryOpen, this.$focusRequested$delegate, this.$repeatCount$delegate, pinDigits, this.$scope, this.$pendingSubmitDigits$delegate, this.$pinBuffer$delegate, this.$needsInitialSetup$delegate, deleting, digit);
                 handled = true;
             } else if (key == 67) {
                 // Code 67 is the Android delete key; it removes the last digit through
-                // SessionKt.deleteLastDigit and is reported as handled, as number keys are.
-                SessionKt.deleteLastDigit(this.$focusRequested$delegate, this.$repeatCount$delegate, pinDigits);
+                // ClockPanelKt.deleteLastDigit and is reported as handled, as number keys are.
+                ClockPanelKt.deleteLastDigit(this.$focusRequested$delegate, this.$repeatCount$delegate, pinDigits);
                 handled = true;
             }
             bool = handled;

@@ -57,7 +57,7 @@ public final class StateResetter implements SuspendFunction0 {
                 // values.
                 this.error.setValue(str);
             } else {
-                SessionKt.setEleventhFlag(this.dismissed, false);
+                ClockPanelKt.setEleventhFlag(this.dismissed, false);
                 this.loading.setValue(null);
                 this.cleared.setValue(null);
                 // With no source, ActiveSource switches to its default before null is written into
@@ -67,7 +67,7 @@ public final class StateResetter implements SuspendFunction0 {
                 }
                 this.answer.setValue(this.source);
                 // The submitted flag is set last, after the answer state already holds the source.
-                SessionKt.setNinthFlag(this.submitted, true);
+                ClockPanelKt.setNinthFlag(this.submitted, true);
             }
         }
         return Unit.INSTANCE;

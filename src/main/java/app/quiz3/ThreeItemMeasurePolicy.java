@@ -38,7 +38,7 @@ public final class ThreeItemMeasurePolicy implements x0.K_2 {
         int secondTop = thirdTop.intValue() - measureScope.Q(SessionKt.ButtonHeight2) - second.j_3;
         int firstRight = first.i + left;
         // The third child starts baseSpacing to the right of the first child's right edge.
-        int thirdLeft = measureScope.Q(SessionKt.baseSpacing) + firstRight;
+        int thirdLeft = measureScope.Q(ClockPanelKt.baseSpacing) + firstRight;
         int width = W0.a_2.h(j);
         int height = W0.a_2.g(j);
         LayoutPlacer placer = new LayoutPlacer(first, left, top, second, third, thirdTop, thirdLeft, secondTop);

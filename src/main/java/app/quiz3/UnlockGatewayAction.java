@@ -104,7 +104,7 @@ public final class UnlockGatewayAction extends X3.h_2 implements W3.a_2 {
         // The auto-package path skips route evaluation entirely and never reads $usePackage,
         // $confirmHand or $choiceKey.
         if (z) {
-            PolicyScreensKt.sendPackageFields(z2, function1, policyUiState, mutableState2, mutableState7, mutableState8, mutableState9, null);
+            ClockPanelKt.sendPackageFields(z2, function1, policyUiState, mutableState2, mutableState7, mutableState8, mutableState9, null);
         } else {
             UnlockRoutePlan unlockRoutePlan = this.$usePackage;
             boolean z4 = this.$confirmHand;
@@ -123,7 +123,7 @@ public final class UnlockGatewayAction extends X3.h_2 implements W3.a_2 {
                 // No visible route sends control to logSubmission, the same fallback used for
                 // unavailable or unhandled routes.
                 if (collection.isEmpty()) {
-                    PolicyScreensKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
+                    ClockPanelKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
                 } else {
                     // The candidate comes from I3.p_2.X0 over the visible list; a null result or a
                     // decision whose available flag is false falls through to the logSubmission at
@@ -150,10 +150,10 @@ public final class UnlockGatewayAction extends X3.h_2 implements W3.a_2 {
                                     ActiveSource.INSTANCE.useDefault();
                                     // $pinPending is passed both directly and captured inside a
                                     // StateLambda built with tag 23.
-                                    PolicyScreensKt.startCommand(policyUiState, mutableState, mutableState2, null, new StateLambda(23, mutableState));
+                                    ClockPanelKt.startCommand(policyUiState, mutableState, mutableState2, null, new StateLambda(23, mutableState));
                                 }
                             } else {
-                                PolicyScreensKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
+                                ClockPanelKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
                             }
                         } else if (z4 && this.$choiceKey == null) {
                             ActiveSource.INSTANCE.useDefault();
@@ -170,10 +170,10 @@ public final class UnlockGatewayAction extends X3.h_2 implements W3.a_2 {
                             mutableState10.setValue(null);
                             mutableState11.setValue(Boolean.TRUE);
                         } else {
-                            PolicyScreensKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
+                            ClockPanelKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
                         }
                     } else {
-                        PolicyScreensKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
+                        ClockPanelKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
                     }
                 }
             } else if (!z4) {

@@ -1,8 +1,14 @@
 /*
- * Named modes the launcher settings choose between.
+ * Who kids mode is set up for; id is the name the web admin uses.
  */
 package app.theme;
 
 public enum KidsRole {
-    Kids
+    Kids("kids");
+
+    public final String id;
+
+    KidsRole(String id) {
+        this.id = id;
+    }
 }

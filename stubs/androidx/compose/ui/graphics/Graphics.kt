@@ -34,6 +34,18 @@ fun Color(argb: Int): Color = Color(h0.t_2.fromArgb(argb).toULong())
 
 fun Color.toArgb(): Int = h0.t_2.argb(value.toLong())
 
+/** The colour a fraction of the way from start to stop (in ARGB). */
+fun lerp(start: Color, stop: Color, fraction: Float): Color {
+    val a = start.toArgb()
+    val b = stop.toArgb()
+    fun mix(shift: Int): Int {
+        val x = (a shr shift) and 0xFF
+        val y = (b shr shift) and 0xFF
+        return Math.round(x + (y - x) * fraction.coerceIn(0f, 1f)) shl shift
+    }
+    return Color(mix(24) or mix(16) or mix(8) or mix(0))
+}
+
 /** The stand-in's shapes: B.d_2 (a rounded corner in dp or percent; 0 is a rectangle). */
 typealias Shape = B.d_2
 

@@ -1,7 +1,7 @@
 /*
  * Renders one of two PIN screens, picked by which constructor built the object: the constructor
  * taking an Integer message sets variant 0, a dialog body with a title, PinDots, an optional
- * message, a PinPad and a tappable policy text. The constructor taking a PinPattern sets variant
+ * message, a keypad (PinScreenKt.KeypadScreen) and a tappable policy text. The constructor taking a PinPattern sets variant
  * 1, a layout of pattern rows. That layout first turns each row into a PinRowInfo of slot count,
  * literal count and hint. It then measures glyphs once, bisects for the largest font size that
  * fitsFontSize accepts, and keeps the result in the composer as PinLayoutMetrics. Finally it emits
@@ -38,7 +38,7 @@ public final class PinPolicyContent implements W3.f_2 {
     public final Object letters;
     /**
      * In the layout variant, a null value gives every slot a null click action; otherwise each
-     * slot wraps it in a PinSlotCallback. The dialog variant hands it to PinPad.
+     * slot wraps it in a PinSlotCallback. The dialog variant hands it to the keypad.
      */
     public final W3.c_2 onDigit;
     // Holds the text measurer in the layout variant and the delete callback in the dialog variant.
@@ -119,9 +119,9 @@ public final class PinPolicyContent implements W3.f_2 {
                         C.k0_2.b(messageText, null, K0.P_2.a(bodyStyle, AppColors.textSecondary, 0L, null, 0L, null, 0,
                                 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
                         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, 8));
-                        // PinPad gets -1 as its first argument along with the digit, delete and
+                        // The keypad gets -1 as its first argument along with the digit, delete and
                         // done callbacks.
-                        PinPadKt.PinPad(-1, this.onDigit, onDelete, onDone, composer, 6);
+                        PinScreenKt.KeypadScreen(-1, this.onDigit, onDelete, onDone, composer, 6);
                         String policyText = R2.p_2.n(spacing, 2131493858, composer, composer, modifier);
                         K0.P_2 policyStyle = K0.P_2.a(bodyStyle, AppColors.accent, 0L, null, 0L, null, 0, 0L,
                                 16777214);

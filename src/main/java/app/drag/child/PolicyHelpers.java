@@ -198,4 +198,47 @@ public final class PolicyHelpers {
             return null;
         }
     }
+
+    /**
+     * The part of a file of length bytes that an HTTP Range header asks for: WholeRange without a
+     * header or for one that is not a single valid "bytes=" range, UnsatisfiableRange when the
+     * range starts at or past the end, else a PartialRange with its end cut to the last byte.
+     * "bytes=-n" asks for the last n bytes.
+     */
+    public static Object parseByteRange(long length, String header) {
+        if (header == null || !header.trim().startsWith("bytes=") || header.indexOf(',') >= 0) {
+            return app.melnovan.WholeRange.INSTANCE;
+        }
+        String spec = header.trim().substring(6).trim();
+        int dash = spec.indexOf('-');
+        if (dash < 0) {
+            return app.melnovan.WholeRange.INSTANCE;
+        }
+        String first = spec.substring(0, dash).trim();
+        String last = spec.substring(dash + 1).trim();
+        long start;
+        long end;
+        try {
+            if (first.isEmpty()) {
+                long suffix = Long.parseLong(last);
+                if (suffix <= 0L) {
+                    return app.melnovan.UnsatisfiableRange.INSTANCE;
+                }
+                start = Math.max(0L, length - suffix);
+                end = length - 1L;
+            } else {
+                start = Long.parseLong(first);
+                end = last.isEmpty() ? length - 1L : Long.parseLong(last);
+                if (end < start) {
+                    return app.melnovan.WholeRange.INSTANCE;
+                }
+            }
+        } catch (NumberFormatException e) {
+            return app.melnovan.WholeRange.INSTANCE;
+        }
+        if (start >= length) {
+            return app.melnovan.UnsatisfiableRange.INSTANCE;
+        }
+        return new app.melnovan.PartialRange(start, Math.min(end, length - 1L));
+    }
 }

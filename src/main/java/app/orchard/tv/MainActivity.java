@@ -38,6 +38,8 @@ public class MainActivity extends app.belverix.ListenerSet {
     protected void onResume() {
         super.onResume();
         foreground = true;
+        // The vendor's super power-save quick-settings tile stops the launcher; take it out (part I).
+        app.core.QsTileGuard.removeSuperPowerTile(this, "resume");
     }
 
     @Override
