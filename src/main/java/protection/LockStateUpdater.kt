@@ -1,7 +1,7 @@
 /*
  * Runs a background action under the activity's mutex and publishes the outcome to the activity's
- * uiState. The action runs through BackgroundWork on the IO dispatcher, and its value must be a
- * Pair of a ProtectionStatus and the protection-enabled flag. A successful value resets
+ * uiState. The action runs on the IO dispatcher, and its value must be a
+ * Pair of an OwnerSnapshot and the protection-enabled flag. A successful value resets
  * failureCount, clears loading and is passed to applyStatus. Any failure other than cancellation
  * clears loading and shows errorMessage as an error.
  */
@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.policy2.BackgroundWork
 
 /**
  * Runs [action] in the background under the activity's lock and publishes the
@@ -31,7 +30,7 @@ class LockStateUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.mutex.withLock {
             val result = try {
-                Result.success(withContext(Dispatchers.IO, BackgroundWork(action, activity, 3)))
+                Result.success(withContext(Dispatchers.IO) { action() })
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -39,7 +38,7 @@ class LockStateUpdater(
             }
             result.onSuccess { value ->
                 val pair = value as Pair<*, *>
-                val status = pair.first as ProtectionStatus
+                val status = pair.first as OwnerSnapshot
                 val protectionEnabled = pair.second as Boolean
                 // failureCount is reset only here, and the failure branch leaves it unchanged.
                 activity.failureCount = 0

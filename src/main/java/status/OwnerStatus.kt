@@ -50,7 +50,8 @@ object OwnerStatus {
         }
     }
 
-    fun buildStatus(context: Context): OwnerSnapshot {
+    @JvmStatic
+    fun loadSnapshot(context: Context): OwnerSnapshot {
         val dpm = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
         val admin = adminComponent(context)
         val level = ownerLevel(context)
@@ -90,6 +91,10 @@ object OwnerStatus {
                     .getBoolean("account_suspended", false),
         )
     }
+
+    /** Uninstall protection is on while this launcher holds any owner level. */
+    @JvmStatic
+    fun isEnabled(context: Context): Boolean = ownerLevel(context) != OwnerLevel.NONE
 
     // True when the device declares telephony but no telephony provider can be reached.
     fun isTelephonyProviderMissing(context: Context): Boolean {
@@ -272,7 +277,7 @@ object OwnerStatus {
     }
 
     fun clampDisplayMode(context: Context, chosen: DisplayMode): DisplayMode {
-        val supported = detectSupportedModes(context)
+        val supported = supportedQualities(context)
         if (chosen != DisplayMode.Auto && chosen in supported) return chosen
         return arrayOf(DisplayMode.DolbyVision, DisplayMode.Uhd).firstOrNull { mode ->
             mode in supported && (chosen == DisplayMode.Auto || mode.ordinal < chosen.ordinal)
@@ -281,9 +286,10 @@ object OwnerStatus {
 
     fun needsHdrFallback(context: Context): Boolean =
         AppSettings.chosenDisplayMode() != DisplayMode.DolbyVision ||
-            DisplayMode.DolbyVision !in detectSupportedModes(context)
+            DisplayMode.DolbyVision !in supportedQualities(context)
 
-    fun detectSupportedModes(context: Context): Set<DisplayMode> {
+    @JvmStatic
+    fun supportedQualities(context: Context): Set<DisplayMode> {
         supportedModes?.let { return it }
         val modes = linkedSetOf(DisplayMode.Hd)
 

@@ -484,7 +484,7 @@ public final class CommandBridge {
         // only by h_2.W0 inside the lock also falls back to the local video, but reports
         // INTRO_VIDEO_SELECTED.
         if (string.length() == 0) {
-            IntroVideoStore.INSTANCE.useLocalVideo(context);
+            IntroVideoStore.INSTANCE.clearActive(context);
             return new Outcome(true, "OK", "INTRO_VIDEO_RESTORED", 0L, null, 56);
         }
         IntroVideoStore store = IntroVideoStore.INSTANCE;
@@ -495,7 +495,7 @@ public final class CommandBridge {
                 // The id must match idPattern and name a listed VIDEO entry whose file is a
                 // regular file of at least one byte; any failure leaves the active id unchanged
                 // and gives INTRO_VIDEO_NOT_FOUND.
-                if (IntroVideoStore.idPattern.matches(videoId)) {
+                if (IntroVideoStore.ID_PATTERN.matches(videoId)) {
                     Iterator iterator = store.listEntries(context).iterator();
                     QuizIntroVideoEntry match = null;
                     while (iterator.hasNext()) {
@@ -514,7 +514,7 @@ public final class CommandBridge {
                     }
                 }
             } else {
-                store.useLocalVideo(context);
+                store.clearActive(context);
                 selected = true;
             }
         }

@@ -1,8 +1,10 @@
 /*
- * Declares one method that yields a packed long for a ShortcutIcon and its index.
+ * Declares one method that yields a packed long for a tile's art (TileData) and its index.
  */
 package app.core2;
 
+import app.launcher.TileData;
+
 public interface OffsetMeasure {
-    long measure(ShortcutIcon icon, int index);
+    long measure(TileData icon, int index);
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.common.lock_;
-import app.settings.KidsMode;
+import app.kids.KidsModeState;
 import app.settings.LauncherSettings;
 
 /**
@@ -76,7 +76,7 @@ public final class CecInputSwitcher {
         Intent launch = tile.intent;
         String title = tile.label;
         // in kids mode only tiles whose "input:" key is on the allowed list may open.
-        if (KidsMode.isActive() && !KidsMode.allowedKeys().contains("input:" + tile.id)) {
+        if (KidsModeState.isActive() && !KidsModeState.allowedKeys().contains("input:" + tile.id)) {
             Logger.e("cec: " + title + " not opened (kids)");
             return;
         }

@@ -8,6 +8,7 @@ public enum MediaKind {
     VIDEO("video"),
     IMAGE("image");
 
+    public static final P3.b_2 ENTRIES = new P3.b_2(values());
     public static final Companion Companion = new Companion();
 
     public final String wireName;

@@ -9,6 +9,7 @@ public enum MediaRole {
     QUIZ_INTRO("quiz_intro", "active_id"),
     LOCK_WALLPAPER("lock_wallpaper", "lock_id");
 
+    public static final P3.b_2 ENTRIES = new P3.b_2(values());
     public static final Companion Companion = new Companion();
 
     public final String wireName;

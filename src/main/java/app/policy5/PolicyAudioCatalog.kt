@@ -29,11 +29,12 @@ internal object PolicyAudioCatalog {
     private var initialized = false
 
     @Volatile
-    private var refreshing = false
+    @JvmField
+    var refreshing = false
 
     @Volatile
+    @JvmField
     var lastError: String? = null
-        private set
 
     private val refreshScope = kotlinx.coroutines.CoroutineScope(
         kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO

@@ -50,7 +50,8 @@ internal object PolicyMediaCatalog {
      * coroutine's finally block.
      */
     @Volatile
-    private var refreshing = false
+    @JvmField
+    var refreshing = false
 
     /**
      * SupervisorJob keeps one failed refresh from cancelling the scope for later refreshes.
@@ -65,7 +66,8 @@ internal object PolicyMediaCatalog {
      * a refresh that succeeded.
      */
     @Volatile
-    var lastError: String? = null; private set
+    @JvmField
+    var lastError: String? = null
 
     /**
      * Double-checked load: the unlocked read skips the lock after the first call, and the second

@@ -364,7 +364,7 @@ public final class PolicyMediaStore {
     public static PolicyVideoSource localVideoSource(Context context, QuizIntroVideoEntry entry) {
         Uri uri = Uri.fromFile(entry.entryFile);
         Intrinsics.checkNotNullExpressionValue("fromFile(...)", uri);
-        File poster = IntroVideoStore.posterFile(context, entry.entryId);
+        File poster = IntroVideoStore.getPreviewFile(context, entry.entryId);
         return new PolicyVideoSource(uri, false, poster, entry.kind, entry.hasAudio, entry.durationMs);
     }
 
@@ -418,7 +418,7 @@ public final class PolicyMediaStore {
             QuizIntroVideoEntry entry = null;
             synchronized (IntroVideoStore.INSTANCE) {
                 if (IntroVideoStore.ID_PATTERN.matches(id)) {
-                    File dir = new File(IntroVideoStore.rootDir(context), id);
+                    File dir = new File(IntroVideoStore.getIntroDir(context), id);
                     if (dir.isDirectory()) {
                         Object read;
                         try {
@@ -458,7 +458,7 @@ public final class PolicyMediaStore {
                 poster = null;
             }
         } else if (HEX_ID_PATTERN.matches(id)) {
-            poster = IntroVideoStore.posterFile(context, id);
+            poster = IntroVideoStore.getPreviewFile(context, id);
         } else {
             poster = null;
         }
@@ -957,7 +957,7 @@ public final class PolicyMediaStore {
             // clip.final, and a name without a dot is kept whole. nameEn gets the same value.
             String name = StringUtils.substringBeforeLast(entry.entryName, '.', entry.entryName);
             String nameEn = StringUtils.substringBeforeLast(entry.entryName, '.', entry.entryName);
-            String poster = posterUrl(IntroVideoStore.posterFile(context, entry.entryId), entry.entryId);
+            String poster = posterUrl(IntroVideoStore.getPreviewFile(context, entry.entryId), entry.entryId);
             LinkedHashMap matchingRoles = new LinkedHashMap<>();
             for (Map.Entry roleEntry : (Set<Map.Entry>) roleIds.entrySet()) {
                 if (Intrinsics.areEqual(roleEntry.getValue(), entry.entryId)) {
@@ -1323,7 +1323,7 @@ public final class PolicyMediaStore {
         JSONObject audioDownloads = new JSONObject();
         // Every tracked download is included, keyed by id, not only those for items in the lists
         // above.
-        for (Map.Entry entry : (Set<Map.Entry>) OfficialAudioCache.progressByKey.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) OfficialAudioCache.progressByKey.entrySet()) {
             audioDownloads.put((String) entry.getKey(), ((Progress) entry.getValue()).toJson());
         }
         JSONObject withAudio = withQuizAudio.put("audio",
@@ -1331,7 +1331,7 @@ public final class PolicyMediaStore {
                         .put("maxDurationMs", 1800000L).put("keepFreeBytes", 67108864L))
                 .put("items", itemsJson);
         JSONObject mediaDownloads = new JSONObject();
-        for (Map.Entry entry : (Set<Map.Entry>) MediaDownloadTracker.DOWNLOADS.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) MediaDownloadTracker.DOWNLOADS.entrySet()) {
             mediaDownloads.put((String) entry.getKey(), ((DownloadProgress) entry.getValue()).toJson());
         }
         // The limits are fixed values sent to the client as they are. The item cap of 20, the
@@ -1493,7 +1493,7 @@ public final class PolicyMediaStore {
                         deleted = FileOps.deleteRecursively(dir);
                     }
                 } else {
-                    deleted = IntroVideoStore.INSTANCE.delete(context, id);
+                    deleted = IntroVideoStore.INSTANCE.deleteEntry(context, id);
                 }
                 if (!deleted) {
                     // Put the previous selections back when the files could not be removed.
@@ -1641,7 +1641,7 @@ public final class PolicyMediaStore {
                     File dir = OfficialMediaFiles.officialItemDir(context, id);
                     deleted = dir == null || !dir.isDirectory() ? false : FileOps.deleteRecursively(dir);
                 } else {
-                    deleted = IntroVideoStore.INSTANCE.delete(context, id);
+                    deleted = IntroVideoStore.INSTANCE.deleteEntry(context, id);
                 }
                 if (!deleted) {
                     restorePrefs(prefs, previous);

@@ -11,7 +11,6 @@
  */
 package app.quiz;
 
-import app.drag.child.PolicyHelpers;
 import app.core.Formats;
 import app.melnovan.MemberExemptSelection;
 import app.melnovan.Outcome;
@@ -44,7 +43,6 @@ import app.policy4.VisibilityStore;
 import parental.ParentalControl;
 import H3.Failure;
 import X3.Intrinsics;
-import quiz.SelectorFunction;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -531,7 +529,7 @@ public final class RequestHandler implements W3.c_2 {
                                 // SelectorFunction carries the rate with variant 1, and the update
                                 // is applied under the same revision check as the other fruit
                                 // writes.
-                                result = ParentalControl.resultOf(AccountCache.update(member.userId, revision, new SelectorFunction(intValue3, 1)), "FRUIT_SETTINGS_SAVED");
+                                result = ParentalControl.resultOf(AccountCache.update(member.userId, revision, new quiz.SelectorFunction(intValue3, 1)), "FRUIT_SETTINGS_SAVED");
                             }
                         }
                     }
@@ -626,12 +624,12 @@ public final class RequestHandler implements W3.c_2 {
                 // checked before the old one, so a body with both invalid reports PIN_INVALID.
                 String newPin = it17.optString("newPin", "");
                 Intrinsics.b(newPin);
-                if (!PolicyHelpers.isSixDigits(newPin)) {
+                if (!PinStore.isSixDigits(newPin)) {
                     return ParentalControl.fail("PIN_INVALID");
                 }
                 String oldPin = it17.optString("oldPin", "");
                 Intrinsics.b(oldPin);
-                if (!PolicyHelpers.isSixDigits(oldPin)) {
+                if (!PinStore.isSixDigits(oldPin)) {
                     return ParentalControl.fail("OLD_PIN_REQUIRED");
                 }
                 // Reusing the old PIN is refused before any store is touched, so no failed-attempt
@@ -674,9 +672,9 @@ public final class RequestHandler implements W3.c_2 {
                         // only when checkPin returns OK and PinStore accepts the new PIN.
                         synchronized (tvPolicy) {
                             if (tvPolicy.checkPin(oldPin) == PasscodeState.OK && PinStore.isValidPin(newPin)) {
-                                TvPolicy.savePin(newPin);
-                                TvPolicy.resetFailedAttempts();
-                                TvPolicy.persist();
+                                tvPolicy.savePin(newPin);
+                                tvPolicy.resetFailedAttempts();
+                                tvPolicy.persist();
                                 pinChanged = true;
                             } else {
                                 pinChanged = false;
@@ -993,7 +991,7 @@ public final class RequestHandler implements W3.c_2 {
                         return ParentalControl.fail("SUBJECT_NOT_FOUND");
                     }
                     ParentalControl.getWebHost();
-                    String avatar = familyMember2.avatar;
+                    String avatar = familyMember2.avatarImage;
                     // A member with no avatar changes nothing, yet still gets SUBJECT_SAVED.
                     if (avatar != null) {
                         FamilyManager familyManager2 = FamilyManager.instance;
@@ -1017,19 +1015,19 @@ public final class RequestHandler implements W3.c_2 {
                                 }
                                 if (familyMember3 == null) {
                                     error = "SUBJECT_NOT_FOUND";
-                                } else if (familyMember3.avatar != null) {
+                                } else if (familyMember3.avatarImage != null) {
                                     long currentTimeMillis = System.currentTimeMillis();
                                     // The saved copy gets avatarVersion plus one and the current
                                     // time. For example, version 3 becomes 4, which gives the
                                     // member's avatar a new version number.
                                     FamilyMember updatedMember = FamilyMember.copy(familyMember3, null, null, null, familyMember3.avatarRevision + 1L, null, null, null, null, false, null, 0, 0, currentTimeMillis, 1048527);
-                                    PolicyStore policyStore2 = FamilyManager.store;
+                                    PolicyStore policyStore2 = FamilyManager.primaryStore;
                                     if (policyStore2 == null) {
                                         error = "FAMILY_NOT_READY";
                                     } else if (!policyStore2.saveMember(updatedMember)) {
                                         error = "SUBJECT_UPDATE_FAILED";
                                     } else {
-                                        familyManager2.reload();
+                                        familyManager2.refreshState();
                                     }
                                 }
                             } else {
