@@ -16,7 +16,7 @@ public final class G0_2 {
     /** LocalLayoutDirection */
     public static final O.B_2 n = new O.B_2((Function<O.s_2, Object>) c -> W0.m_2.Ltr);
     /** LocalSoftwareKeyboardController */
-    public static final O.B_2 p = new O.B_2((Function<O.s_2, Object>) c -> null);
+    public static final O.B_2 p = new O.B_2((Function<O.s_2, Object>) c -> new I0_2(c.owner().host()));
     /** LocalViewConfiguration and the like */
     public static final O.B_2 s = new O.B_2((Function<O.s_2, Object>) c -> null);
 

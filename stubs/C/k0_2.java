@@ -73,4 +73,21 @@ public final class k0_2 {
         tv.setEllipsize(overflow == 2 ? TextUtils.TruncateAt.END : null);
         tv.setIncludeFontPadding(false);
     }
+
+    /** The loaded EmojiCompat, which finds the start of an emoji; none is loaded here. */
+    public static EmojiBreaks s() {
+        return null;
+    }
+
+    /** findFollowingBreak: the index after the character (grapheme) at index, or -1 at the end. */
+    public static int o(int index, String text) {
+        java.text.BreakIterator it = java.text.BreakIterator.getCharacterInstance();
+        it.setText(text);
+        return it.following(index);
+    }
+
+    /** getEmojiStart(text, offset) */
+    public interface EmojiBreaks {
+        int b(CharSequence text, int offset);
+    }
 }

@@ -206,4 +206,16 @@ public abstract class Composer {
     public Object applier() {
         return z();
     }
+
+    public n0_2 getCurrentCompositionLocalMap() {
+        return m();
+    }
+
+    public Object getApplier() {
+        return z();
+    }
+
+    public boolean getInserting() {
+        return inserting;
+    }
 }

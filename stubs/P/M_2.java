@@ -101,4 +101,9 @@ public final class M_2 {
     public static c4.e_2 b0(int from, int to) {
         return new c4.e_2(from, to - 1, 1);
     }
+
+    /** until, as an IntRange */
+    public static c4.IntRange until(int from, int to) {
+        return new c4.IntRange(from, to - 1);
+    }
 }

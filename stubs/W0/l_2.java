@@ -10,6 +10,16 @@ public final class l_2 {
         this.a = packed;
     }
 
+    /** width, as Kotlin code reads it */
+    public int getWidth() {
+        return (int) (a >> 32);
+    }
+
+    /** height, as Kotlin code reads it */
+    public int getHeight() {
+        return (int) a;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof l_2 && ((l_2) o).a == a;

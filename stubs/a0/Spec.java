@@ -141,7 +141,7 @@ public final class Spec {
         float ty = translationY + px(v, offsetY);
         float rot = rotation;
         for (Object block : layerBlocks) {
-            h0.N_2 layer = new h0.N_2(v.getResources().getDisplayMetrics().density);
+            h0.N_2 layer = new app.graphics.N_2(v.getResources().getDisplayMetrics().density);
             O.Fn.call(block, layer);
             a *= layer.alpha;
             sx *= layer.scaleX;

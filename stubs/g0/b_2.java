@@ -36,6 +36,40 @@ public final class b_2 {
         return o instanceof b_2 && ((b_2) o).a == a;
     }
 
+    // Offset's members, as Kotlin code calls them (x, y, +, -, *, /, unary -, getDistance).
+
+    public float getX() {
+        return Float.intBitsToFloat((int) (a >> 32));
+    }
+
+    public float getY() {
+        return Float.intBitsToFloat((int) a);
+    }
+
+    public b_2 plus(b_2 other) {
+        return new b_2(e(a, other.a));
+    }
+
+    public b_2 minus(b_2 other) {
+        return new b_2(c_2.pack(getX() - other.getX(), getY() - other.getY()));
+    }
+
+    public b_2 times(float factor) {
+        return new b_2(c_2.pack(getX() * factor, getY() * factor));
+    }
+
+    public b_2 div(float factor) {
+        return new b_2(c_2.pack(getX() / factor, getY() / factor));
+    }
+
+    public b_2 unaryMinus() {
+        return new b_2(c_2.pack(-getX(), -getY()));
+    }
+
+    public float getDistance() {
+        return (float) Math.sqrt(getX() * getX() + getY() * getY());
+    }
+
     @Override
     public String toString() {
         return h(a);

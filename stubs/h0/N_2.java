@@ -59,6 +59,19 @@ public class N_2 {
     public void u(Object v) {
     }
 
+    /** shape */
+    public Object shape;
+    /** clip */
+    public boolean clip;
+
+    public void n(Object shape) {
+        this.shape = shape;
+    }
+
+    public void f(boolean clip) {
+        this.clip = clip;
+    }
+
     public float c() {
         return A.c();
     }

@@ -16,6 +16,7 @@ public final class h_2 {
 
     /** asImageBitmap */
     public static g_2 b(Bitmap bitmap) {
-        return new g_2(bitmap);
+        // The most specific of the names the code gives an image, so every cast of it holds.
+        return new app.graphics.AndroidImageBitmap(bitmap);
     }
 }

@@ -40,6 +40,11 @@ public final class t_2 {
         return fromArgb((a << 24) | (argb & 0x00FFFFFF));
     }
 
+    /** colorSpace: every color of the stand-in is sRGB */
+    public static i0.c_2 g(long color) {
+        return i0.q_2.SRGB;
+    }
+
     /** alpha */
     public static float e(long color) {
         return ((argb(color) >>> 24) & 0xFF) / 255f;

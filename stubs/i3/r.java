@@ -1,6 +1,7 @@
 /*
  * Stand-in for a minified class that R8 filled with small functions: stringResource (m0, n0),
- * Kotlin collection helpers (listOf, lastIndex, compareValues) and composer group closers.
+ * Kotlin collection helpers (listOf, lastIndex, compareValues), lazy (L) and composer group
+ * closers.
  */
 package i3;
 
@@ -93,5 +94,17 @@ public final class r {
     /** CoroutineContext.plus */
     public static kotlin.coroutines.CoroutineContext e0(Object a, Object b) {
         return ((kotlin.coroutines.CoroutineContext) a).plus((kotlin.coroutines.CoroutineContext) b);
+    }
+
+    /** compareBy(vararg selectors) */
+    @SafeVarargs
+    public static <T> java.util.Comparator<T> compareBy(kotlin.jvm.functions.Function1<? super T, ? extends Comparable<?>>... selectors) {
+        return kotlin.comparisons.ComparisonsKt.compareBy(selectors);
+    }
+
+    /** lazy(initializer), synchronized: the initializer (a Function0) runs once, on first read. */
+    public static H3.k_2 L(Object initializer) {
+        return new H3.k_2(kotlin.LazyKt.lazy(() -> initializer instanceof W3.a_2
+                ? ((W3.a_2) initializer).b() : ((kotlin.jvm.functions.Function0<?>) initializer).invoke()));
     }
 }

@@ -4,4 +4,14 @@
 package j0;
 
 public abstract class DrawScope {
+    /** size, packed width and height */
+    public abstract long d();
+
+    /** center: the middle of size, packed the same way */
+    public long getCenter() {
+        long size = d();
+        float x = Float.intBitsToFloat((int) (size >> 32)) / 2f;
+        float y = Float.intBitsToFloat((int) (size & 0xffffffffL)) / 2f;
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
 }

@@ -1,23 +1,26 @@
 /*
- * Stand-in for ScrollState under its minified name: the scroll position (always 0 here, as the
- * stand-in lays content out whole).
+ * Stand-in for ScrollState under its minified name: a is the scroll position and d the largest
+ * one (both 0 here, as the stand-in lays content out whole and does not scroll).
  */
 package o;
 
 public class g0_2 {
-    private final O.f0_2 value;
+    /** value */
+    public final O.f0_2 a;
+    /** maxValue */
+    public final O.f0_2 d = new O.f0_2(0);
 
     public g0_2(int initial) {
-        this.value = new O.f0_2(initial);
+        this.a = new O.f0_2(initial);
     }
 
     /** value */
     public int h() {
-        return value.h();
+        return a.h();
     }
 
     /** maxValue */
     public int i() {
-        return 0;
+        return d.h();
     }
 }

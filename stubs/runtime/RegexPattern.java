@@ -7,4 +7,10 @@ public class RegexPattern extends X3.t_2 {
     public RegexPattern(String pattern) {
         super(pattern);
     }
+
+    /** Regex.matchEntire, as the invented RegexMatch; null when the whole input does not match. */
+    public final text.regex.RegexMatch match(CharSequence input) {
+        java.util.regex.Matcher matcher = regex.toPattern().matcher(input);
+        return matcher.matches() ? new text.regex.RegexMatch(matcher, input) : null;
+    }
 }

@@ -3,7 +3,7 @@
  */
 package u;
 
-public class a0_2 {
+public class a0_2 implements H_2 {
     public static final a0_2 a = new a0_2();
 
     /** weight(Modifier, weight) */

@@ -13,7 +13,6 @@ import android.util.Log;
 import app.background.BackgroundTask;
 import app.background.ScreensaverTask;
 
-import app.core.VendorCatalog;
 
 import app.diagnostics.DiagnosticsReport;
 import app.diagnostics.TileItem;
@@ -534,7 +533,7 @@ public final class ControlServer extends G3.n_2 {
                     createNanoResponse = jsonResponse(stateJson().put("saved", valid));
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/focus")) {
                     String styleId = readParams(session).get("style");
-                    ContrastMode style = VendorCatalog.findContrastMode(styleId);
+                    ContrastMode style = ContrastMode.fromId(styleId);
                     dispatch(new HomeAction(style, 7));
                     createNanoResponse = jsonResponse(stateJson());
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/delete")) {
@@ -832,7 +831,7 @@ public final class ControlServer extends G3.n_2 {
         String role_raw = parameters.get("kind");
         KidsRole role_enum;
         if (role_raw != null) {
-            role_enum = VendorCatalog.findAudience(role_raw);
+            role_enum = KidsRole.fromId(role_raw);
         } else {
             role_enum = KidsModeState.role();
         }

@@ -6,8 +6,8 @@ import protection.OwnerLevel
 import protection.OwnerSnapshot
 import app.orchard.tv.owner.OwnerAdminReceiver
 import app.compose.lambdas.DeviceHelper
-import settings.AppSettings
-import video.DisplayMode
+import app.settings.AppSettings
+import wallpaper.AerialQuality
 import android.accounts.AccountManager
 import android.annotation.SuppressLint
 import android.app.ActivityManager
@@ -264,34 +264,34 @@ object OwnerStatus {
         }
     }
 
-    fun chooseDisplayMode(context: Context, avoidDolbyVision: Boolean): DisplayMode {
+    fun chooseDisplayMode(context: Context, avoidDolbyVision: Boolean): AerialQuality {
         if (avoidDolbyVision && needsHdrFallback(context)) {
             return chooseHdrDisplayMode(context)
         }
-        return clampDisplayMode(context, AppSettings.chosenDisplayMode())
+        return clampDisplayMode(context, (AppSettings.getAerialQuality() ?: AerialQuality.Auto))
     }
 
-    fun chooseHdrDisplayMode(context: Context): DisplayMode {
-        val resolved = clampDisplayMode(context, AppSettings.chosenDisplayMode())
-        return if (resolved == DisplayMode.DolbyVision) DisplayMode.Uhd else resolved
+    fun chooseHdrDisplayMode(context: Context): AerialQuality {
+        val resolved = clampDisplayMode(context, (AppSettings.getAerialQuality() ?: AerialQuality.Auto))
+        return if (resolved == AerialQuality.DolbyVision) AerialQuality.Uhd else resolved
     }
 
-    fun clampDisplayMode(context: Context, chosen: DisplayMode): DisplayMode {
+    fun clampDisplayMode(context: Context, chosen: AerialQuality): AerialQuality {
         val supported = supportedQualities(context)
-        if (chosen != DisplayMode.Auto && chosen in supported) return chosen
-        return arrayOf(DisplayMode.DolbyVision, DisplayMode.Uhd).firstOrNull { mode ->
-            mode in supported && (chosen == DisplayMode.Auto || mode.ordinal < chosen.ordinal)
-        } ?: DisplayMode.Hd
+        if (chosen != AerialQuality.Auto && chosen in supported) return chosen
+        return arrayOf(AerialQuality.DolbyVision, AerialQuality.Uhd).firstOrNull { mode ->
+            mode in supported && (chosen == AerialQuality.Auto || mode.ordinal < chosen.ordinal)
+        } ?: AerialQuality.Hd
     }
 
     fun needsHdrFallback(context: Context): Boolean =
-        AppSettings.chosenDisplayMode() != DisplayMode.DolbyVision ||
-            DisplayMode.DolbyVision !in supportedQualities(context)
+        (AppSettings.getAerialQuality() ?: AerialQuality.Auto) != AerialQuality.DolbyVision ||
+            AerialQuality.DolbyVision !in supportedQualities(context)
 
     @JvmStatic
-    fun supportedQualities(context: Context): Set<DisplayMode> {
+    fun supportedQualities(context: Context): Set<AerialQuality> {
         supportedModes?.let { return it }
-        val modes = linkedSetOf(DisplayMode.Hd)
+        val modes = linkedSetOf(AerialQuality.Hd)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val codecs = runCatching {
@@ -303,7 +303,7 @@ object OwnerStatus {
                     it.videoCapabilities.areSizeAndRateSupported(3840, 2160, 30.0)
                 }.getOrElse { false }
             }
-            if (hasUhd) modes.add(DisplayMode.Uhd)
+            if (hasUhd) modes.add(AerialQuality.Uhd)
 
             // Profile and level are MediaCodecInfo.CodecProfileLevel Dolby Vision flag values.
             val hasProfile5 = codecCapabilitiesFor(MediaFormat.MIMETYPE_VIDEO_DOLBY_VISION, codecs).any {
@@ -316,14 +316,14 @@ object OwnerStatus {
                 display?.hdrCapabilities?.supportedHdrTypes
                     ?.contains(Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION) == true
             }.getOrElse { false }
-            if (hasUhd && hasProfile5 && hdrDevice) modes.add(DisplayMode.DolbyVision)
+            if (hasUhd && hasProfile5 && hdrDevice) modes.add(AerialQuality.DolbyVision)
         }
         supportedModes = modes
         return modes
     }
 
     @Volatile
-    var supportedModes: LinkedHashSet<DisplayMode>? = null
+    var supportedModes: LinkedHashSet<AerialQuality>? = null
 
     // Puts the value, or JSONObject.NULL when it is missing.
     fun JSONObject.putNullableBoolean(key: String, value: Boolean?): JSONObject =

@@ -5,9 +5,9 @@
  */
 package widgets;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.TapGestureHandler;
 
-public final class TapHandler implements PointerInputEventHandler {
+public final class TapHandler implements TapGestureHandler {
     public final W3.a_2 onClick;
     public final int kind;
 

@@ -75,7 +75,7 @@ public abstract class GlassUtils {
         boolean z4 = (i & 8) != 0;
         boolean z5 = (i & 16) == 0;
         X3.j_2.e("$this$liquidGlass", modifier);
-        return a0.a_2.a(modifier, new BootStamp(f, z2, z5, z4, z3));
+        return a0.a_2.a(modifier, new BackdropModifier(f, z2, z5, z4, z3));
     }
 
     public static final void updateShaderMatrix(a0_2 mutableState, a0_2 mutableState2, BitmapShader bitmapShader, h0.g_2 bitmap) {
@@ -133,7 +133,7 @@ public abstract class GlassUtils {
         boolean animatableChanged = composer.i(animatable);
         Object slot5 = composer.Q();
         if (animatableChanged || slot5 == empty) {
-            slot5 = new AnimatableLambda(animatable, 0);
+            slot5 = new FloatSelector(animatable, 0);
             composer.m0(slot5);
         }
         return new H3.l_2(current, second, (W3.a_2) slot5);

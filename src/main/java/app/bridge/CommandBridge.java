@@ -23,7 +23,7 @@ import app.policy.CloudMember;
 import app.policy.FailedResult;
 import app.policy.GrantAccepted;
 import app.policy.InvalidMinutes;
-import app.policy.LocalSource;
+import app.policy.FamilyMember;
 import app.policy.PinInvalid;
 import app.policy.PinResult;
 import app.policy.PolicyUiState;
@@ -41,8 +41,8 @@ import quiz.SourceType;
 import app.quiz.QuizStore;
 import app.quiz.QuizStore2;
 
-import app.catalog.SourceCatalog;
-import app.catalog.SourceCatalogState;
+import app.policy2.FamilyManager;
+import app.policy2.UiState;
 
 import app.melnovan.ChallengeGate;
 import app.melnovan.ContentKind;
@@ -60,13 +60,11 @@ import app.startup.StartupTask;
 
 import app.work.BackgroundRunner;
 
-import app.core.Formats;
-import app.core.VendorCatalog;
 
 import app.policy4.LockPrefs;
 import app.policy4.PolicyManager;
 
-import app.guard.GuardTask;
+import app.policy3.GuardTask;
 
 import app.tasks.GuardTaskRunnable;
 
@@ -209,7 +207,7 @@ public final class CommandBridge {
             // The revision is saved before this check, so it is raised even when cloud sync is
             // off. Only the pending sync state needs cloud enabled and h_2.C0 not holding for the
             // cloud key.
-            PolicyUiState state = (PolicyUiState) TvPolicy.shared.uiState.getValue();
+            PolicyUiState state = (PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue();
             if (!state.cloudEnabled || h_2.C0(state.cloudKey)) {
                 return;
             }
@@ -244,7 +242,7 @@ public final class CommandBridge {
                         }
                         // Delete branch: the id comes from the body's "id" field, default empty,
                         // and is passed through h_2.W0 before validation.
-                        String string = Formats.optString(body, "id", "", "optString(...)");
+                        String string = body.optString("id", "");
                         Context applicationContext = context.getApplicationContext();
                         String audioId = h_2.W0(string).toString();
                         BrightnessControls result;
@@ -359,7 +357,7 @@ public final class CommandBridge {
                     // Select branch: the raw id goes to selectQuizAudio with the ready subject's
                     // id. Without a ready subject nothing is stored and the outcome is
                     // AUDIO_SUBJECT_UNAVAILABLE.
-                    String string = Formats.optString(body, "id", "", "optString(...)");
+                    String string = body.optString("id", "");
                     PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                     Context applicationContext = context.getApplicationContext();
                     AppUtils subject = policyMediaStore.subjectState(applicationContext);
@@ -406,8 +404,8 @@ public final class CommandBridge {
     }
 
     /**
-     * Describes the current quiz source. A local selection is looked up by id in the SourceCatalog
-     * state for its title, and a cloud selection by numeric id among the policy UI state's cloud
+     * Describes the current quiz source. A local selection is looked up by id among the family's
+     * members for its name, and a cloud selection by numeric id among the policy UI state's cloud
      * members for its name. A missing match gives an empty name, not null. No or Blank selections
      * return null, other selection types throw, and the boolean in the result is true only for
      * cloud sources.
@@ -420,17 +418,17 @@ public final class CommandBridge {
             LocalMediaSubject local = (LocalMediaSubject) selection;
             String id = local.userId;
             // Linear scan that stops at the first catalog source with an equal id.
-            Iterator iterator = ((SourceCatalogState) SourceCatalog.shared.state.getValue()).sources.iterator();
-            LocalSource match = null;
+            Iterator iterator = ((UiState) FamilyManager.state.getValue()).members.iterator();
+            FamilyMember match = null;
             while (iterator.hasNext()) {
-                LocalSource candidate = (LocalSource) iterator.next();
-                if (Objects.equals(candidate.id, local.userId)) {
+                FamilyMember candidate = (FamilyMember) iterator.next();
+                if (Objects.equals(candidate.userId, local.userId)) {
                     match = candidate;
                     break;
                 }
             }
             if (match != null) {
-                name = match.title;
+                name = match.displayName;
             }
             return new MelnoVanSubject(id, name != null ? name : fallback, false);
         }
@@ -439,7 +437,7 @@ public final class CommandBridge {
             // The id reported is key(), while the member lookup below matches on the numeric
             // cloudId.
             String key = cloud.key();
-            Iterator iterator = ((PolicyUiState) TvPolicy.shared.uiState.getValue()).cloudMembers.iterator();
+            Iterator iterator = ((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).cloudMembers.iterator();
             CloudMember match = null;
             while (iterator.hasNext()) {
                 CloudMember candidate = (CloudMember) iterator.next();
@@ -472,14 +470,14 @@ public final class CommandBridge {
             if (ordinal != 1) {
                 throw new IllegalBranchException(0);
             }
-            String string = Formats.optString(body, "id", "", "optString(...)");
+            String string = body.optString("id", "");
             // A false return from deleteEntry is always reported as INTRO_VIDEO_NOT_FOUND.
             if (!IntroVideoStore.INSTANCE.deleteEntry(context, string)) {
                 return new Outcome(false, "INTRO_VIDEO_NOT_FOUND", "INTRO_VIDEO_NOT_FOUND", 0L, null, 56);
             }
             return new Outcome(true, "OK", "INTRO_VIDEO_DELETED", 0L, null, 56);
         }
-        String string = Formats.optString(body, "id", "", "optString(...)");
+        String string = body.optString("id", "");
         // An empty raw id restores the local video and reports INTRO_VIDEO_RESTORED. An id emptied
         // only by h_2.W0 inside the lock also falls back to the local video, but reports
         // INTRO_VIDEO_SELECTED.
@@ -573,15 +571,15 @@ public final class CommandBridge {
             case 2:
                 return TvUtils.cancelMedia(body);
             case 3: {
-                // VendorCatalog.wallpaperTargets gives null for an unparseable role, which is answered at once.
+                // MediaRole.Companion.targets gives null for an unparseable role, which is answered at once.
                 // An empty parsed set passes here but becomes roleInvalid once the subject is
                 // ready.
                 String roleName = body.optString("role", "");
-                Set roles = VendorCatalog.wallpaperTargets(roleName);
+                Set roles = MediaRole.Companion.targets(roleName);
                 if (roles == null) {
                     return new Outcome(false, "MEDIA_ROLE_INVALID", "MEDIA_ROLE_INVALID", 0L, null, 56);
                 }
-                String string = Formats.optString(body, "id", "", "optString(...)");
+                String string = body.optString("id", "");
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
                 AppUtils subject = policyMediaStore.subjectState(applicationContext);
@@ -818,7 +816,7 @@ public final class CommandBridge {
                 }
                 long intervalMs = body.optLong("intervalMs", 30000L);
                 boolean sound = body.optBoolean("sound", false);
-                String string = Formats.optString(body, "audioId", "", "optString(...)");
+                String string = body.optString("audioId", "");
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
                 AppUtils subject = policyMediaStore.subjectState(applicationContext);
@@ -863,9 +861,9 @@ public final class CommandBridge {
             case 6: {
                 // Passes the raw id, the audioEnabled flag (default false) and audioId to
                 // updateQuiz for the ready subject.
-                String string = Formats.optString(body, "id", "", "optString(...)");
+                String string = body.optString("id", "");
                 boolean audioEnabled = body.optBoolean("audioEnabled", false);
-                String string2 = Formats.optString(body, "audioId", "", "optString(...)");
+                String string2 = body.optString("audioId", "");
                 PolicyMediaStore policyMediaStore = PolicyMediaStore.INSTANCE;
                 Context applicationContext = context.getApplicationContext();
                 AppUtils subject = policyMediaStore.subjectState(applicationContext);
@@ -905,7 +903,7 @@ public final class CommandBridge {
                 return new Outcome(false, "MEDIA_ROLE_INVALID", "MEDIA_ROLE_INVALID", 0L, null, 56);
             }
             case 7: {
-                String string = Formats.optString(body, "id", "", "optString(...)");
+                String string = body.optString("id", "");
                 // Deletion needs no ready subject; an empty raw id is answered as not found
                 // without calling deleteWallpaper.
                 if (string.length() == 0) {
@@ -1180,11 +1178,11 @@ public final class CommandBridge {
     }
 
     /**
-     * Reads the UI state from PolicyManager.policy, not the TvPolicy.shared state that
+     * Reads the UI state from PolicyManager, not the TvPolicy state that
      * touchCacheStamp and getSource read.
      */
     public PolicyUiState getState() {
-        return (PolicyUiState) PolicyManager.policy.uiState.getValue();
+        return (PolicyUiState) PolicyManager.uiState.getValue();
     }
 
     /**

@@ -32,6 +32,11 @@ object HomeLayoutStores {
 
     @JvmStatic
     fun init(context: Context) {
+        // Stores made for another application context are dropped, so none writes into it.
+        if (appContext !== context) {
+            defaultStore = null
+            childStores.clear()
+        }
         appContext = context
         if (selection == null) selection = Selection(NoCacheKey, NoCacheKey)
     }

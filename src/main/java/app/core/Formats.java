@@ -329,17 +329,6 @@ public abstract class Formats {
         return f4.h_2.W0(value).toString();
     }
 
-    /** optString with fallback for a missing name; the value is checked under label. */
-    public static String optString(JSONObject object, String name, String fallback, String label) {
-        String value = object.optString(name, fallback);
-        X3.j_2.d(label, value);
-        return value;
-    }
-
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
     public static StringBuilder builderWithLong(long number, String prefix, String suffix) {
         return new StringBuilder(prefix).append(number).append(suffix);
     }

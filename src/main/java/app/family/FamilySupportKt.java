@@ -301,7 +301,7 @@ public abstract class FamilySupportKt implements h_2 {
         Iterator<QuizItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             QuizItem item = iterator.next();
-            itemsById.put(item.id, item);
+            itemsById.put(item.questionId, item);
         }
         HashSet<Object> seen = new HashSet<>();
         ArrayList<QuizSubmission> uniqueSubmissions = new ArrayList<>();
@@ -325,14 +325,14 @@ public abstract class FamilySupportKt implements h_2 {
                 continue;
             }
             String difficulty = item.difficulty;
-            if (submission.correct && !submission.skipped) {
+            if (submission.correct && !submission.timedOut) {
                 correctCount++;
-                QuizDifficultySeconds gain = profile.gain;
+                QuizDifficultySeconds gain = profile.correctSeconds;
                 String level = r0.c_2.M(difficulty);
                 gainSeconds += level.equals("easy") ? gain.easy : level.equals("hard") ? gain.hard : gain.medium;
                 continue;
             }
-            QuizDifficultySeconds loss = profile.loss;
+            QuizDifficultySeconds loss = profile.penaltySeconds;
             String level = r0.c_2.M(difficulty);
             lossSeconds += level.equals("easy") ? loss.easy : level.equals("hard") ? loss.hard : loss.medium;
         }
@@ -340,8 +340,8 @@ public abstract class FamilySupportKt implements h_2 {
         if (netSeconds < 0) {
             netSeconds = 0;
         }
-        int capSeconds = capped ? Math.min(netSeconds, profile.maxSeconds) : Math.min(netSeconds, 10800);
-        int minimumSeconds = profile.minSeconds;
+        int capSeconds = capped ? Math.min(netSeconds, profile.maxEarnedSeconds) : Math.min(netSeconds, 10800);
+        int minimumSeconds = profile.minUnlockSeconds;
         boolean unlocked;
         if (minimumSeconds != 0 && capSeconds < minimumSeconds) {
             unlocked = false;

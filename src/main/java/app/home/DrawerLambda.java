@@ -43,7 +43,7 @@ public final class DrawerLambda implements W3.c_2 {
         switch (kind) {
             case 0: {
                 X3.j_2.e("$this$AnimatedContent", (l.q_2) receiver);
-                m.r easing = j3.Motion.easing;
+                m.r easing = app.theme.Motion.easing;
                 l.N_2 enter = l.I_2.a(new m.k0_2(600, 400, easing), 2);
                 l.O_2 exit = l.I_2.b(m.d_2.n(400, 2, easing), 2);
                 int defaultFlags = androidx.compose.animation.a_2.b;
@@ -240,7 +240,7 @@ public final class DrawerLambda implements W3.c_2 {
                 // All parts of the icon scale from radius, and later calls paint over earlier
                 // ones, so the order of calls sets the layering.
                 float radius = g0.e_2.b(scope.d()) * 0.42F;
-                long center = scope.U();
+                long center = scope.getCenter();
                 e1.b_2.o(scope, h0.t_2.c(0.14F, h0.p_2.e(4286555903L)), g0.e_2.b(scope.d()) * 0.5F, center, null, 120);
                 long bodyColor = h0.p_2.e(4284380088L);
                 float bodyRadius = radius * 0.86F;
@@ -332,7 +332,7 @@ public final class DrawerLambda implements W3.c_2 {
                 float size = cacheScope.c() * scale;
                 int width = Z3.a_2.G(Float.intBitsToFloat((int) (cacheScope.i.d() >> 32)));
                 // Width and height are held at least 1, so an empty area still passes a 1 by 1
-                // size to Bitmaps.create.
+                // size to GlassUtils.glassEdgeBitmap.
                 if (width < 1) {
                     width = 1;
                 }
@@ -341,7 +341,7 @@ public final class DrawerLambda implements W3.c_2 {
                     height = 1;
                 }
                 float factor = (float) 1.2;
-                h0.g_2 bitmap = app.backdrop.Bitmaps.create(size, cacheScope.c() * factor, width, height, true, true);
+                h0.g_2 bitmap = app.backdrop.GlassUtils.glassEdgeBitmap(size, cacheScope.c() * factor, width, height, true, true);
                 Float start = 0.0F;
                 long baseColor = h0.t_2.b;
                 // Both gradient stops come from one base color, with 0.56 for the stop at 0 and

@@ -156,8 +156,10 @@ public abstract class KidsModeState {
         return KidsRuntime.usage;
     }
 
+    /** Today's usage is now value. */
     public static void setUsage(KidsTimerInfo value) {
         KidsRuntime.usage = value;
+        KidsRuntime.usageDay = LocalDate.now().toEpochDay();
         KidsRuntime.save();
     }
 

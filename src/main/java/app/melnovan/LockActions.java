@@ -11,14 +11,12 @@
 package app.melnovan;
 
 import app.bridge.CommandBridge;
-import app.core.Formats;
 import app.errors.IllegalBranchException;
 import app.guard.TakeOverHook;
 import app.outcome.Failure;
 import app.policy.ActiveState;
 import app.policy.BlockReason2;
 import app.policy.DataSource;
-import app.policy.EndReason2;
 import app.policy.GuardPhase;
 import app.policy.ManualTimerScope;
 import app.policy.FailedResult;
@@ -32,6 +30,7 @@ import app.policy.RejectedBySession;
 import app.policy.SessionApplied;
 import app.policy.SessionNoop;
 import app.policy.StartedResult;
+import app.policy.StopReason;
 import app.policy.UnlockOutcome;
 import app.policy.WebManualStartStatus;
 import app.policy2.LocalActiveSession;
@@ -172,7 +171,7 @@ public final class LockActions {
         // Called only for the installed-host check. The digest inputs are read straight from
         // PolicyManager, QuizStore and LocalPolicy.
         webHost();
-        PolicyUiState state = PolicyManager.stateHolder.flow.getValue();
+        PolicyUiState state = ((PolicyUiState) PolicyManager.uiState.getValue());
         QuizUiState quiz = QuizStore.uiState.flow.getValue();
         QuizSession sess = quiz.session;
         String quizSig;
@@ -280,7 +279,7 @@ public final class LockActions {
 
         // ManualStart 상태 객체 — 비활성 시 reason 포함.
         JSONObject manualStartj =
-                Formats.jsonBoolean("eligible", manualEligible)
+                new JSONObject().put("eligible", manualEligible)
                         .put("reason", manualReason.name())
                         .put("requiresPin", webHost().isAvailable())
                         .put("remainingSeconds", manual.remainingSeconds)
@@ -309,7 +308,7 @@ public final class LockActions {
         // remaining is reported regardless. Negative values become 0, so a remaining value of -1
         // is sent as 0.
         JSONObject timer =
-                Formats.jsonBoolean("active", timerActive)
+                new JSONObject().put("active", timerActive)
                         .put(
                                 "remainingSeconds",
                                 timerActive && p.effectiveRemainingSeconds >= 0L
@@ -322,7 +321,7 @@ public final class LockActions {
         // as 0. Cancelling is offered exactly when force lock is active, and it always requires a
         // PIN.
         JSONObject forceLock =
-                Formats.jsonBoolean("active", forceLocked)
+                new JSONObject().put("active", forceLocked)
                         .put("untilEpochMs", forceLocked && p.forceLockUntilEpochMs >= 0L ? p.forceLockUntilEpochMs : 0L)
                         .put("remainingSeconds", forceLocked && p.forceLockRemainingSeconds >= 0L ? p.forceLockRemainingSeconds : 0L)
                         .put("durationMinutes", forceLocked ? p.forceLockDurationMinutes : 0)
@@ -420,9 +419,9 @@ public final class LockActions {
         synchronized (PolicyManager.INSTANCE) {
             // The change applies only in LOCAL mode while LocalPolicy is not busy. Otherwise the
             // result is NOOP even though the first check passed.
-            if (PolicyManager.mode == DataSource.LOCAL && !LocalPolicy.isBusy(LocalPolicy.INSTANCE)) {
-                if (PolicyManager.stateHolder.flow.getValue().guardState == GuardPhase.PARENT_OVERRIDE) {
-                    if (PolicyManager.stateHolder.flow.getValue().guardState == GuardPhase.PARENT_OVERRIDE) {
+            if (PolicyManager.dataSource == DataSource.LOCAL && !LocalPolicy.isBusy(LocalPolicy.INSTANCE)) {
+                if (((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE) {
+                    if (((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE) {
                         PolicyManager.clearParentOverride();
                     }
                     // The cleared override is published before the monitor is released.
@@ -453,9 +452,9 @@ public final class LockActions {
         synchronized (PolicyManager.INSTANCE) {
             // Mode is checked under the PolicyManager monitor. NONE is rejected as NOT_CHILD_MODE
             // and any other non-LOCAL mode as NOT_LOCAL, without calling LocalPolicy.
-            if (PolicyManager.mode == DataSource.NONE) {
+            if (PolicyManager.dataSource == DataSource.NONE) {
                 r = new RejectedBySession(BlockReason2.NOT_CHILD_MODE);
-            } else if (PolicyManager.mode != DataSource.LOCAL) {
+            } else if (PolicyManager.dataSource != DataSource.LOCAL) {
                 r = new RejectedBySession(BlockReason2.NOT_LOCAL);
             } else {
                 r = LocalPolicy.startForceLock(min, 6);
@@ -529,12 +528,12 @@ public final class LockActions {
         webHost();
         boolean applied = false;
         synchronized (PolicyManager.INSTANCE) {
-            if (PolicyManager.mode == DataSource.LOCAL) {
+            if (PolicyManager.dataSource == DataSource.LOCAL) {
                 LocalPolicy local = LocalPolicy.INSTANCE;
                 // Busy state and guard are re-checked under the monitor. Then TakeOverHook.prepare
                 // runs, endRest(0L) is called and the state is published, in that order.
                 if (!LocalPolicy.isBusy(local)
-                        && PolicyManager.stateHolder.flow.getValue().guardState != GuardPhase.PARENT_OVERRIDE) {
+                        && ((PolicyUiState) PolicyManager.uiState.getValue()).guardState != GuardPhase.PARENT_OVERRIDE) {
                     TakeOverHook.prepare();
                     local.endRest(0L);
                     PolicyManager.publishState();
@@ -618,13 +617,13 @@ public final class LockActions {
         webHost();
         boolean applied = false;
         synchronized (PolicyManager.INSTANCE) {
-            if (PolicyManager.mode == DataSource.LOCAL) {
+            if (PolicyManager.dataSource == DataSource.LOCAL) {
                 LocalPolicy local = LocalPolicy.INSTANCE;
                 // The stop is tried only in LOCAL mode, when LocalPolicy is not busy and its own
                 // state shows ACTIVE. applied is local.stopTimer's return value, and state is
                 // published only when it is true.
                 if (!LocalPolicy.isBusy(local)
-                        && LocalPolicy.stateHolder.flow.getValue().sessionState == ActiveState.ACTIVE) {
+                        && ((PolicyUiState) LocalPolicy.uiState.getValue()).sessionState == ActiveState.ACTIVE) {
                     applied = local.stopTimer();
                     if (applied) PolicyManager.publishState();
                 }
@@ -731,20 +730,20 @@ public final class LockActions {
     // ---- FORCE_LOCK 해제 (cancel_force_lock) ------------------------------------------------
 
     /**
-     * 강제 잠금 해제 — releaseLease(USER_CANCEL). 사유 라벨: FORCE_LOCK_CANCELLED / FORCE_LOCK_CANCEL_NOOP.
+     * 강제 잠금 해제 — releaseForceLock(USER_CANCEL). 사유 라벨: FORCE_LOCK_CANCELLED / FORCE_LOCK_CANCEL_NOOP.
      */
     public static GlassPaths cancelForceLock(
             String actorId, String tokenDigest, String requestId, String pinHash, long now)
             throws IOException, NoSuchAlgorithmException {
-        // Only LOCAL mode can release the lease. releaseLease receives System.currentTimeMillis()
+        // Only LOCAL mode can release the lease. releaseForceLock receives System.currentTimeMillis()
         // rather than the now argument, and its boolean result decides between APPLIED and NOOP.
         webHost();
         boolean applied;
         synchronized (PolicyManager.INSTANCE) {
-            if (PolicyManager.mode != DataSource.LOCAL) {
+            if (PolicyManager.dataSource != DataSource.LOCAL) {
                 applied = false;
             } else {
-                applied = LocalPolicy.INSTANCE.releaseLease(EndReason2.USER_CANCEL, System.currentTimeMillis());
+                applied = LocalPolicy.INSTANCE.releaseForceLock(StopReason.USER_CANCEL, System.currentTimeMillis());
                 if (applied) PolicyManager.publishState();
             }
         }

@@ -13,7 +13,6 @@ package app.melnovan;
 import app.brightness.AppUtils;
 import app.brightness.BrightnessControls;
 import app.bridge.CommandBridge;
-import app.core.Formats;
 import app.drag.child.PolicyHelpers;
 import app.errors.IllegalBranchException;
 import app.flow.BacklightReader;
@@ -259,7 +258,7 @@ public abstract class MelnoVanAdmin {
                // is an empty string.
                long intervalMs = body.optLong("intervalMs", 30000L);
                boolean sound = body.optBoolean("sound", false);
-               String audioId = Formats.optTrimmedString(body, "audioId", "", "optString(...)");
+               String audioId = f4.h_2.W0(body.optString("audioId", "")).toString();
                // Every result the store can return is compared by equals against the shared result
                // singletons below. Any value outside that set throws IllegalBranchException.
                Object result = PolicyMediaStore.INSTANCE.setLockPlaylist(context, playlist, intervalMs, sound, audioId, subject.userId());
@@ -288,9 +287,9 @@ public abstract class MelnoVanAdmin {
                break;
             }
             case 4: {
-               String id = Formats.optTrimmedString(body, "id", "", "optString(...)");
+               String id = f4.h_2.W0(body.optString("id", "")).toString();
                boolean audioEnabled = body.optBoolean("audioEnabled", false);
-               String audioId = Formats.optTrimmedString(body, "audioId", "", "optString(...)");
+               String audioId = f4.h_2.W0(body.optString("audioId", "")).toString();
                // The store result maps to quiz-specific codes. roleInvalid means
                // MEDIA_QUIZ_AUDIO_INVALID here, and both playlist results are reported together as
                // MEDIA_ROLE_INVALID.
@@ -318,7 +317,7 @@ public abstract class MelnoVanAdmin {
                break;
             }
             case 5: {
-               String id = Formats.optTrimmedString(body, "id", "", "optString(...)");
+               String id = f4.h_2.W0(body.optString("id", "")).toString();
                // An empty id is answered as MEDIA_NOT_FOUND without calling the store at all.
                if (id.length() == 0) {
                   outcome = new Outcome(false, "MEDIA_NOT_FOUND", "MEDIA_NOT_FOUND", 0L, null, 56);
@@ -364,7 +363,7 @@ public abstract class MelnoVanAdmin {
                outcome = TvUtils.cancelAudio(body);
                break;
             case 9: {
-               String id = Formats.optTrimmedString(body, "id", "", "optString(...)");
+               String id = f4.h_2.W0(body.optString("id", "")).toString();
                // Selecting lock audio maps only saved, notFound, deleteFailed and
                // subjectUnavailable to their own codes. Every other known result is reported as
                // AUDIO_NOT_FOUND.
@@ -386,7 +385,7 @@ public abstract class MelnoVanAdmin {
                break;
             }
             case 10: {
-               String id = Formats.optTrimmedString(body, "id", "", "optString(...)");
+               String id = f4.h_2.W0(body.optString("id", "")).toString();
                PolicyMediaStore store = PolicyMediaStore.INSTANCE;
                X3.j_2.e("id", id);
                Object result;
@@ -1003,7 +1002,7 @@ public abstract class MelnoVanAdmin {
          }
          // expiresInMs is always the full 1800000, because the returned session has just been
          // created or refreshed.
-         JSONObject json = Formats.jsonBoolean("ok", true).put("sessionId", grant.sessionId).put("expiresInMs", 1800000L)
+         JSONObject json = new JSONObject().put("ok", true).put("sessionId", grant.sessionId).put("expiresInMs", 1800000L)
                  .put("reused", grant.reused);
          X3.j_2.d("put(...)", json);
          return jsonResponse(G3.j_2.OK, json);
@@ -1336,7 +1335,7 @@ public abstract class MelnoVanAdmin {
 
             if (result instanceof OkResult) {
                Log.i("MelnoVanAdmin", "audio stored: " + length + " bytes");
-               JSONObject json = Formats.jsonBoolean("ok", true).put("uploadedId", ((OkResult) result).id)
+               JSONObject json = new JSONObject().put("ok", true).put("uploadedId", ((OkResult) result).id)
                        .put("snapshot", snapshotJson(context, bridge, entry, false));
                X3.j_2.d("put(...)", json);
                return jsonResponse(G3.j_2.OK, json);

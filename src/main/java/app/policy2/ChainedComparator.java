@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 import H0.SemanticsNode;
-import Q2.LabelEntry;
+import protection.LabelEntry;
 import O0.s_2;
 import X3.Intrinsics;
 import app.drag.child.PolicyHelpers;
@@ -70,7 +70,7 @@ public final class ChainedComparator implements Comparator {
             }
             case 4: {
                 int compare = ((SortKeyComparator) this.delegate).compare(obj, obj2);
-                return compare == 0 ? PolicyHelpers.compareNullable(((LabelEntry) obj).a, ((LabelEntry) obj2).a) : compare;
+                return compare == 0 ? PolicyHelpers.compareNullable(((LabelEntry) obj).label, ((LabelEntry) obj2).label) : compare;
             }
             case 5: {
                 int compare = ((SortKeyComparator) this.delegate).compare(obj, obj2);

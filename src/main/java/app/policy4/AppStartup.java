@@ -24,10 +24,10 @@ public final class AppStartup {
     }
 
     public static synchronized void initialize(Context context) {
-        if (appContext != null) {
+        Context app = context.getApplicationContext();
+        if (appContext == app) {
             return;
         }
-        Context app = context.getApplicationContext();
         appContext = app;
         HomeLayoutStores.init(app);
         StartupTask.init((Application) app);

@@ -27,6 +27,10 @@ import java.util.List;
 
 public final class FamilyStore implements Flushable {
     public static int sequence;
+    /** Guards holdCount. */
+    public static final Object lock = new Object();
+    /** How many in-app kids-wall windows (MelnoVanWebActivity) are open. */
+    public static int holdCount;
     public static final FamilyStore primaryStore = new FamilyStore();
     public static final FamilyStore secondaryStore = new FamilyStore();
     public static final FamilyStore fallbackStore = new FamilyStore();

@@ -19,7 +19,6 @@ import app.collections.EmptySetImpl;
 import app.collections.IndexIterator;
 import app.collections.IterableExt;
 import app.collections.MapsExt;
-import app.core.Formats;
 import app.drag.child.PolicyHelpers;
 import app.enums.EnumEntryList;
 import app.errors.NoBranchException;
@@ -30,7 +29,6 @@ import app.lists.NullableLists;
 import app.outcome.FailureValue;
 import app.outcome.Outcomes;
 import app.outcome.UnitValue;
-import app.policy3.TaskDispatcher;
 import app.quiz2.IntroVideoStore;
 import app.quiz2.QuizIntroVideoEntry;
 import app.util.Intrinsics;
@@ -85,7 +83,7 @@ public final class PolicyMediaStore {
      * replacement is seen by every thread. Callers cast the result of invoke() to MediaSubject, so
      * a provider that returns anything else fails with ClassCastException.
      */
-    public static volatile SuspendFunction0 subjectProvider = new TaskDispatcher(4);
+    public static volatile SuspendFunction0 subjectProvider = new MediaSubjectSource();
 
     /**
      * Sets or clears the lock-screen audio clip under lock_audio, scoped by child. A null, empty
@@ -493,7 +491,7 @@ public final class PolicyMediaStore {
         if (poster != null && poster.isFile()) {
             long length = poster.length();
             if (1L <= length && length < 4194305L) {
-                return Formats.concat("/api/parent/media/poster?id=", Uri.encode(id));
+                return "/api/parent/media/poster?id=".concat(Uri.encode(id));
             }
         }
         return null;

@@ -13,7 +13,7 @@ public final class PolicyVideoConfig {
     }
 
     public static String manifestUrl() {
-        return mediaBase() + "/media/policy-videos/manifest.json";
+        return mediaBase() + "/media/policy-videos/portrait/manifest.json";
     }
 
     public static String audioManifestUrl() {

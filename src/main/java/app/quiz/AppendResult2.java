@@ -7,7 +7,6 @@ package app.quiz;
 
 import app.text.BuilderHelpers;
 
-import app.util.ComposeRuntime;
 import app.util.Intrinsics;
 
 public final class AppendResult2 {

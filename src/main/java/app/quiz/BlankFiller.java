@@ -1,7 +1,7 @@
 /*
  * Callback with two behaviours chosen by mode. Mode 0 decides the replacement for one blank-run
  * regex match, reading neighbouring characters from text and returning fill or the match itself.
- * Every other mode tests a map entry whose value is a LabelPair against text and fill.
+ * Every other mode tests a map entry whose value is a pair against text and fill.
  * TextNormalizer builds mode 0 with the same string it scans, so match positions index into text.
  */
 package app.quiz;
@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import W3.c_2;
 import text.regex.e_2;
-import app.melnovan.LabelPair;
 import X3.j_2;
 
 public final class BlankFiller implements c_2 {
@@ -72,8 +71,8 @@ public final class BlankFiller implements c_2 {
                 j_2.e("<destruct>", entry);
                 Object value = entry.getValue();
                 j_2.d("component2(...)", value);
-                LabelPair labelPair = (LabelPair) value;
-                if (labelPair.first.equals(this.text) && labelPair.second.equals(this.fill)) {
+                H3.g_2 labelPair = (H3.g_2) value;
+                if (labelPair.i.equals(this.text) && labelPair.j.equals(this.fill)) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;

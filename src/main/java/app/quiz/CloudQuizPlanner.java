@@ -108,7 +108,7 @@ public abstract class CloudQuizPlanner {
         // envelope's document member.
         PolicyUiState state = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
 
-        if (ResultUtils.isCloudActive(state)) {
+        if (isAdultActive(state)) {
             Long memberId = state.cloudActiveMemberId;
             // A missing or non-positive active member id collapses to 0. That rejects with
             // MEMBER_UNKNOWN instead of building a plan for no member.
@@ -225,7 +225,7 @@ public abstract class CloudQuizPlanner {
             return new RejectedResult("DOCUMENT_INVALID");
         }
         // The capability check runs only after validation passes and is likewise all-or-nothing.
-        ArrayList capabilityErrors = ResultUtils.checkTvCapabilities(document, true);
+        ArrayList capabilityErrors = checkTvCapabilities(document);
         if (!capabilityErrors.isEmpty()) {
             Log.e("QuizCloudPlanner", "cloud quiz document exceeds TV capabilities: " + capabilityErrors);
             return new RejectedResult("DOCUMENT_UNSUPPORTED");
@@ -403,6 +403,34 @@ public abstract class CloudQuizPlanner {
 
     /** Rethrows a checked exception without declaring it. */
     @SuppressWarnings("unchecked")
+    /**
+     * In cloud mode, whether the active member is listed and marked as not a child: an adult gets
+     * the fun question bank instead of a planned round. An unknown isChild does not count.
+     */
+    public static boolean isAdultActive(PolicyUiState state) {
+        if (state.mode != app.policy.DataSource.CLOUD || state.cloudActiveMemberId == null) return false;
+        for (Object member : state.cloudMembers) {
+            app.policy.CloudMember cloudMember = (app.policy.CloudMember) member;
+            if (cloudMember.memberId == state.cloudActiveMemberId.longValue()) return Boolean.FALSE.equals(cloudMember.isChild);
+        }
+        return false;
+    }
+
+    /** Question types the TV can present; the others (FILL) are beyond its capabilities. */
+    public static final Set tvQuestionTypes = I3.G_2.V(new QuestionType[]{QuestionType.SINGLE, QuestionType.MULTIPLE, QuestionType.READ_ALOUD, QuestionType.DICTATION});
+
+    /** Each enabled level asking for a question type the TV cannot present. */
+    public static ArrayList checkTvCapabilities(QuizConfigDocument document) {
+        ArrayList errors = new ArrayList();
+        for (int i = 0; i < document.levels.size(); i++) {
+            QuizLevelDoc level = document.levels.get(i);
+            if (level.enabled && !tvQuestionTypes.containsAll(level.questionTypes)) {
+                CurriculumValidator.addError("levels[" + i + "].questionTypes", "UNSUPPORTED", errors);
+            }
+        }
+        return errors;
+    }
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is unchecked and erased, so the original exception is thrown unchanged.
         // The RuntimeException return type only lets callers write throw rethrow(e); the method

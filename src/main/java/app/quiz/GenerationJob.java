@@ -6,9 +6,7 @@
  */
 package app.quiz;
 
-import app.text.BuilderFactory;
 import app.text.BuilderHelpers;
-import app.util.ComposeRuntime;
 import app.util.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,6 @@ package app.quiz;
 
 import X3.j_2;
 
-import hashing.HashHelpers;
 
 import app.text.BuilderHelpers;
 
@@ -119,9 +118,9 @@ public final class QuizCloudLevel {
         // 0.
         long levelId = this.qbLevelId;
         // id, qbLevelId, name, questionCount and both lists are folded first through
-        // BuilderHelpers.hashString and HashHelpers.hashList, each given the running total and 31.
-        int listsHash = HashHelpers.hashList(
-                HashHelpers.hashList(
+        // BuilderHelpers.hashString and BuilderHelpers.hashStep, each given the running total and 31.
+        int listsHash = BuilderHelpers.hashStep(
+                BuilderHelpers.hashStep(
                         (BuilderHelpers.hashString((id + (int) (levelId ^ (levelId >>> 32))) * 31, 31, this.name) +
                                 this.questionCount) *
                                 31,

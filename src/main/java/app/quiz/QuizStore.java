@@ -18,7 +18,6 @@ import app.policy.TvPolicy;
 import app.policy2.FamilyManager;
 import app.policy2.UiState;
 import app.policy4.PolicyManager;
-import app.profile.ResultUtils;
 import app.quiz2.QuizDocSync;
 import collections.CollectionSizes;
 import collections.EmptyListHolder;
@@ -26,9 +25,9 @@ import collections.ListUtils;
 import collections.MapUtils;
 import collections.SetUtils;
 import errors.UnmatchedCaseError;
-import flow.ActivityStateFlow;
-import flow.ReadOnlyStateHolder;
-import flow.StateFlows;
+import stateflow.ActivityStateFlow;
+import stateflow.ReadOnlyStateHolder;
+import stateflow.StateFlowFactory;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -72,7 +71,7 @@ public final class QuizStore {
      * bankState "empty" and the same default QuizConfig that buildState falls back to, and
      * buildState replaces the value on every call.
      */
-    public static final ActivityStateFlow emptyState = StateFlows.create(new QuizUiState(false, true, false, null, false, false, false, false, false, null, false, false, null, null, false, null, 0, new QuizSourceConfig(), new BankCounts(), "empty", true, new QuizConfig(524287), null, EmptyListHolder.INSTANCE, EmptyListHolder.INSTANCE, null, null, 0));
+    public static final ActivityStateFlow emptyState = StateFlowFactory.of(new QuizUiState(false, true, false, null, false, false, false, false, false, null, false, false, null, null, false, null, 0, new QuizSourceConfig(), new BankCounts(), "empty", true, new QuizConfig(524287), null, EmptyListHolder.INSTANCE, EmptyListHolder.INSTANCE, null, null, 0));
     /**
      * Read-only view of emptyState for observers.
      */
@@ -159,7 +158,7 @@ public final class QuizStore {
                 PolicyUiState value = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
                 Long activeMemberId = value.cloudActiveMemberId;
                 String activeMemberName = value.cloudActiveMemberName;
-                boolean adult = ResultUtils.isAdult(value);
+                boolean adult = CloudQuizPlanner.isAdultActive(value);
                 Log.i("QuizRuntime",
                         "cloud plan changed: " + planLog + " activeMember=" + activeMemberId + " name=" + activeMemberName + " adult=" + adult);
             }
@@ -385,7 +384,7 @@ public final class QuizStore {
         QuizUiState state = new QuizUiState(true, enabled, lockEntryVisible, session, providerConfigured, consentGranted, unreadable, documentUnreadable, levelPackagesUnreadable, cloudPlanError, cloudQuizSyncing, cloudCheckinBlocked, cloudCheckinMessage, cloudRewardProfile, cloudAdultQuiz, cloudExcludedLevelCount, cacheAvailable, sourceConfig, bankCounts, bankState, localSource,
                 quizConfig, defaultRewardProfile, answerLevels, levelPackages, answerScope, activeScope, activeScopeAvailable);
         // Every build republishes, even when nothing changed.
-        emptyState.replaceValue(null, state);
+        emptyState.update(null, state);
         return state;
     }
 

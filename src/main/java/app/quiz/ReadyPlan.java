@@ -1,5 +1,5 @@
 /*
- * Wraps a QuizLocalRoundPlan as the ready outcome. Two instances are equal when their plans are
+ * Wraps a QuizRoundPlan as the ready outcome. Two instances are equal when their plans are
  * equal, and hashCode needs a non-null plan.
  */
 package app.quiz;
@@ -7,9 +7,9 @@ package app.quiz;
 import runtime.Intrinsics;
 
 public final class ReadyPlan {
-    public final QuizLocalRoundPlan plan;
+    public final QuizRoundPlan plan;
 
-    public ReadyPlan(QuizLocalRoundPlan plan) {
+    public ReadyPlan(QuizRoundPlan plan) {
         this.plan = plan;
     }
 

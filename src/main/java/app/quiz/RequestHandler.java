@@ -11,7 +11,6 @@
  */
 package app.quiz;
 
-import app.core.Formats;
 import app.melnovan.MemberExemptSelection;
 import app.melnovan.Outcome;
 import app.melnovan.TransactionAction;
@@ -166,7 +165,7 @@ public final class RequestHandler implements W3.c_2 {
                     return ParentalControl.fail(ParentalControl.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
                 }
                 // A missing userId and an empty one both become "" and fail the same way.
-                String userId = Formats.optString(it9, "userId", "", "optString(...)");
+                String userId = it9.optString("userId", "");
                 if (userId.length() == 0) {
                     return ParentalControl.fail("SUBJECT_REQUIRED");
                 }
@@ -363,7 +362,7 @@ public final class RequestHandler implements W3.c_2 {
                                 // An empty requestId is treated as absent. A non-empty one longer
                                 // than 120 characters is refused, so lengths 1 to 120 are
                                 // accepted.
-                                String requestId = Formats.optString(body, "requestId", "", "optString(...)");
+                                String requestId = body.optString("requestId", "");
                                 if (requestId.length() <= 0) {
                                     requestId = null;
                                 }
@@ -428,7 +427,7 @@ public final class RequestHandler implements W3.c_2 {
                                 } else {
                                     quickProjectFruits = null;
                                 }
-                                String requestId2 = Formats.optString(body2, "requestId", "", "optString(...)");
+                                String requestId2 = body2.optString("requestId", "");
                                 if (requestId2.length() <= 0) {
                                     requestId2 = null;
                                 }
@@ -463,7 +462,7 @@ public final class RequestHandler implements W3.c_2 {
                         } else {
                             // Unlike the transaction kinds, no account-existence check is made
                             // here; only a non-empty entryId is required.
-                            String entryId = Formats.optString(body3, "entryId", "", "optString(...)");
+                            String entryId = body3.optString("entryId", "");
                             if (entryId.length() == 0) {
                                 result = ParentalControl.fail("FRUIT_ENTRY_NOT_FOUND");
                             } else {
@@ -491,7 +490,7 @@ public final class RequestHandler implements W3.c_2 {
                         if (revision == null) {
                             result = ParentalControl.fail("FRUIT_REVISION_CONFLICT");
                         } else {
-                            String entryId2 = Formats.optString(body4, "entryId", "", "optString(...)");
+                            String entryId2 = body4.optString("entryId", "");
                             if (entryId2.length() == 0) {
                                 result = ParentalControl.fail("FRUIT_ENTRY_NOT_FOUND");
                             } else {
@@ -551,7 +550,7 @@ public final class RequestHandler implements W3.c_2 {
                         if (revision == null) {
                             result = ParentalControl.fail("FRUIT_REVISION_CONFLICT");
                         } else {
-                            String projectId = Formats.optString(body6, "projectId", "", "optString(...)");
+                            String projectId = body6.optString("projectId", "");
                             if (projectId.length() == 0) {
                                 result = ParentalControl.fail("FRUIT_PROJECT_NOT_FOUND");
                             } else {
@@ -838,7 +837,7 @@ public final class RequestHandler implements W3.c_2 {
                 // The body can only turn the requirement on. With a default of true, sending
                 // switchPinRequired false still gives true.
                 boolean pinRequired = defaultPinRequired || it22.optBoolean("switchPinRequired", false);
-                String switchPin = Formats.optString(it22, "switchPin", "", "optString(...)");
+                String switchPin = it22.optString("switchPin", "");
                 if (switchPin.length() <= 0) {
                     switchPin = null;
                 }
@@ -901,7 +900,7 @@ public final class RequestHandler implements W3.c_2 {
                 JSONObject it23 = (JSONObject) obj;
                 Intrinsics.e("it", it23);
                 if (ParentalControl.canEditFamily()) {
-                    String userId3 = Formats.optString(it23, "userId", "", "optString(...)");
+                    String userId3 = it23.optString("userId", "");
                     if (userId3.length() == 0) {
                         return ParentalControl.fail("SUBJECT_REQUIRED");
                     }
@@ -919,7 +918,7 @@ public final class RequestHandler implements W3.c_2 {
                     } else {
                         pinRequired = Boolean.valueOf(it23.optBoolean("switchPinRequired", false));
                     }
-                    String switchPin = Formats.optString(it23, "switchPin", "", "optString(...)");
+                    String switchPin = it23.optString("switchPin", "");
                     // The PIN is optional on update. Empty means no change, and a non-empty value
                     // must be six ASCII digits, checked the same way as in kind 27.
                     String str3 = switchPin.length() > 0 ? switchPin : null;
@@ -969,7 +968,7 @@ public final class RequestHandler implements W3.c_2 {
                 if (!ParentalControl.canEditFamily()) {
                     return ParentalControl.fail(ParentalControl.isReadOnly() ? "READ_ONLY" : "FAMILY_NOT_READY");
                 }
-                String userId = Formats.optString(it24, "userId", "", "optString(...)");
+                String userId = it24.optString("userId", "");
                 if (userId.length() == 0) {
                     return ParentalControl.fail("SUBJECT_REQUIRED");
                 }

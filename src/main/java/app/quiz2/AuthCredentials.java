@@ -6,7 +6,6 @@ package app.quiz2;
 
 import app.text.BuilderHelpers;
 import X3.Intrinsics;
-import y1.BuilderFactory;
 
 public final class AuthCredentials {
     public final String host;

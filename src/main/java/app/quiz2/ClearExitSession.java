@@ -41,7 +41,7 @@ public final class ClearExitSession extends O3.i_2 implements W3.e_2 {
     @Override
     public final Object p(Object obj) {
         r0.c_2.b0(obj);
-        QuizUiState quizUiState = (QuizUiState) QuizStore.uiState.valueFlow.getValue();
+        QuizUiState quizUiState = (QuizUiState) QuizStore.uiState.getValue();
         QuizSession quizSession = quizUiState.session;
         // With no session there is nothing to end, so this counts as success.
         if (quizSession == null) {
@@ -88,7 +88,7 @@ public final class ClearExitSession extends O3.i_2 implements W3.e_2 {
         // on the same session.
         synchronized (PracticeAnswerGate.gate) {
             QuizStore quizStore = QuizStore.INSTANCE;
-            QuizSession quizSession2 = ((QuizUiState) QuizStore.uiState.valueFlow.getValue()).session;
+            QuizSession quizSession2 = ((QuizUiState) QuizStore.uiState.getValue()).session;
             // Another run may have started meanwhile; only clear the session that was cancelled
             if (quizSession2 != null && !X3.j_2.a(quizSession2.cloudRunUid, str)) {
                 Log.w("QuizChallenge", "exit clear skipped: session run=" + quizSession2.cloudRunUid + " cancelled=" + str);

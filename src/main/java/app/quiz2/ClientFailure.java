@@ -3,7 +3,7 @@ package app.quiz2;
 import app.text.BuilderHelpers;
 import X3.Intrinsics;
 
-public final class ClientFailure implements RequestOutcome {
+public final class ClientFailure implements AnswerOutcome {
     public final String code;
     public final String message;
 

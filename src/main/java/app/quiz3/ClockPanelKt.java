@@ -60,63 +60,41 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Set;
-import animation.AnimationSpecs;
-import animation.DpAnimations;
 import backdrop.BackdropLayer;
 import app.text.BuilderHelpers;
 import app.home.BackgroundJob;
 import app.home.ClockWidgetKt;
 import clock.DefaultLambda;
 import app.drag.child.LockDockLayoutKt;
-import details.SubjectDetails;
 import app.policy2.FamilyManager;
 import app.policy2.UiState;
 import fonts.FontFamily;
-import functions.Lambda0;
-import functions.Lambda1;
-import functions.Lambda2;
-import interaction.MutableInteractionSource;
 import intrinsics.Intrinsics;
 import java.util.List;
-import lambda.ComposableLambda;
-import layout.Arrangements;
-import layout.BoxPolicies;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnPolicies;
-import layout.RowMeasurePolicy;
-import layout.RowPolicies;
-import locals.UiLocals;
+import app.layout.Arrangements;
+import layouts.ColumnMeasurePolicy;
+import layouts.RowMeasurePolicy;
 import measure.MeasurePolicy;
-import model.ActiveUser;
+import app.policy.FamilyMember;
 import app.policy.CloudMember;
-import model.Subject;
 import node.NodeFactory;
 import node.NodeSetter;
-import node.UiNode;
 import node.UiNodeSetters;
 import nodes.NodeKeys;
-import runtime.ComposerCompanion;
 import runtime.CompositionLocalMap;
-import runtime.EmptySlot;
 import runtime.RuntimeHelpers;
-import runtime.SlotComposer;
 import runtime.State;
 import app.brightness.AppUtils;
 import settings.LayoutSettings;
-import styles.AnnotatedText;
-import styles.TextMeasureTool;
-import styles.TextMeasureTools;
 import support.LayoutSupport;
 import theme.ThemeColors;
 import theme.ThemeEasing;
 import theme.ThemeLocals;
 import ui.Align;
 import ui.AlignmentDefaults;
-import ui.ComposedModifiers;
+import ui.ComposedModifierHelper;
 import ui.Modifier;
 import ui.VerticalAlign;
-import units.DpFormatter;
-import units.ScreenDensity;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.home.ItemLoader;
 import app.policy.ActivationMode;
@@ -135,12 +113,8 @@ import app.quiz2.QuizDocSync;
 import app.theme.BrandColors;
 import format.TimeFormatKt;
 import j$.time.temporal.ChronoUnit;
-import model.CloudProfile;
-import model.Session;
-import model.StorageType;
 import theme.AppColors;
 import theme.AppIconKt;
-import theme.IconSpec;
 import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.background.DispatchTask;
@@ -1475,7 +1449,7 @@ public abstract class ClockPanelKt {
                 K0.P_2 style = K0.P_2.copy(statusTextStyle, statusColor, 0L, null, 0L, null, 5, 0L, 16744446);
                 TextComposable.Text(status, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.l(modifier, statusWidth), statusOffset - measuredWidth, 0.0f, 0.0f, 0.0f, 14), style, null, 2, false, 1, 0, composer, 1597440, 936);
                 Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 10));
-                DetailHeader(policyUiState, measuredWidth, composer, stateChanged);
+                SessionInfo(policyUiState, measuredWidth, composer, stateChanged);
             } else {
                 composer.startReplaceGroup(-1017087602);
             }
@@ -1639,11 +1613,11 @@ public abstract class ClockPanelKt {
      * always taken as given. All three words are passed unchanged to the restart lambda at the
      * end.
      */
-    public static final void renderDateChip(Subject subject, SubjectDetails details, boolean selected, int position,
+    public static final void renderDateChip(PolicyUiState subject, HomeViewModel details, boolean selected, int position,
             int count, boolean showDetails, boolean showInfo, boolean chipEnabled,
-            MutableInteractionSource interactionSource, MutableInteractionSource secondarySource, Lambda0 onClick,
-            Lambda1 onSelect, Lambda1 onChange, boolean expanded, Lambda0 layerProvider, float layerScale,
-            boolean highlight, Lambda0 onChipClick, SlotComposer composer, int changed, int changed1, int defaults) {
+            f0.s_2 interactionSource, f0.s_2 secondarySource, W3.a_2 onClick,
+            W3.c_2 onSelect, W3.c_2 onChange, boolean expanded, W3.a_2 layerProvider, float layerScale,
+            boolean highlight, W3.a_2 onChipClick, O.s_2 composer, int changed, int changed1, int defaults) {
         VerticalAlign centerVertically = AlignmentDefaults.centerVertically;
         // Preset changed arguments for the child lambdas below: 390 for chipContent, 54 for
         // rowContent and 48 for topContent. They are boxed once here and reused at every call
@@ -1787,13 +1761,13 @@ public abstract class ClockPanelKt {
         // the same way, with 0x492493 against 4793490.
         boolean showInfoValue;
         boolean highlightValue;
-        MutableInteractionSource secondarySourceValue;
-        Lambda1 onChangeValue;
-        MutableInteractionSource sourceValue;
-        Lambda0 onClickValue;
-        Lambda1 onSelectValue;
-        Lambda0 layerProviderValue;
-        Lambda0 onChipClickValue;
+        f0.s_2 secondarySourceValue;
+        W3.c_2 onChangeValue;
+        f0.s_2 sourceValue;
+        W3.a_2 onClickValue;
+        W3.c_2 onSelectValue;
+        W3.a_2 layerProviderValue;
+        W3.a_2 onChipClickValue;
         boolean expandedValue;
         // Skips the body when no parameter changed
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty6 & 0x492493) != 4793490)) {
@@ -1810,22 +1784,22 @@ public abstract class ClockPanelKt {
             } else {
                 sourceValue = interactionSource;
             }
-            MutableInteractionSource secondaryArg = secondarySourceMask != 0 ? null : secondarySource;
-            Lambda0 onClickArg = onClickMask != 0 ? null : onClick;
-            Lambda1 onSelectArg = onSelectMask != 0 ? null : onSelect;
+            f0.s_2 secondaryArg = secondarySourceMask != 0 ? null : secondarySource;
+            W3.a_2 onClickArg = onClickMask != 0 ? null : onClick;
+            W3.c_2 onSelectArg = onSelectMask != 0 ? null : onSelect;
             onChangeValue = onChangeMask != 0 ? null : onChange;
             boolean expandedArg = expandedMask != 0 ? false : expanded;
             // EMPTY marks a remembered slot that has not been filled yet. Each rememberedValue
             // call reads the next slot in order and updateRememberedValue fills it, so these calls
             // are positional and their sequence within the group matters.
-            EmptySlot empty = ComposerCompanion.EMPTY;
+            Object empty = O.s_2.EMPTY;
             if (layerProviderMask != 0) {
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
-                    remembered = new DefaultLambda(18);
+                    remembered = new ActionThunk(18);
                     composer.updateRememberedValue(remembered);
                 }
-                layerProviderValue = (Lambda0) remembered;
+                layerProviderValue = (W3.a_2) remembered;
             } else {
                 layerProviderValue = layerProvider;
             }
@@ -1838,31 +1812,31 @@ public abstract class ClockPanelKt {
             if (onChipClickMask != 0) {
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
-                    remembered = new DefaultLambda(19);
+                    remembered = new ActionThunk(19);
                     composer.updateRememberedValue(remembered);
                 }
-                onChipClickValue = (Lambda0) remembered;
+                onChipClickValue = (W3.a_2) remembered;
             } else {
                 onChipClickValue = onChipClick;
             }
             // The current-time state feeds the clock, the date text, the date chip and the status
             // text. All of them read it through timeState below.
-            runtime.MutableState currentTime = ClockWidgetKt.rememberCurrentTime(composer);
+            runtime.MutableState currentTime = ClockWidgetKt.rememberTimeState(composer);
             LayoutSettings layoutSettings = LayoutSettings.INSTANCE;
             // Alignment and date-chip mode come from LayoutSettings rather than from parameters.
             // Between them they select which of the layout branches below is emitted.
             boolean endAligned = LayoutSettings.isEndAligned();
             boolean dateChipMode = LayoutSettings.showDateChip();
             float scale = AppUtils.resolveScaleForLayout(composer);
-            FamilyManager familyManager = FamilyManager.INSTANCE;
+            FamilyManager familyManager = FamilyManager.instance;
             // The family state is collected as state so that its current UiState can be read here.
             // findActiveUser on that state supplies the local identity when the policy manager is
             // off.
             State familyState = RuntimeHelpers.collectAsState(FamilyManager.stateFlow, composer);
             PolicyManager policyManager = PolicyManager.INSTANCE;
             boolean policyEnabled = PolicyManager.isEnabled();
-            CloudMember cloudMember = resolveCloudItem(subject);
-            ActiveUser activeUser = ((UiState) familyState.getValue()).findActiveUser();
+            CloudMember cloudMember = cloudProfileOf(subject);
+            FamilyMember activeUser = ((UiState) familyState.getValue()).findActiveUser();
             List avatarColors = FamilyScreensKt.avatarColors;
             SubjectDisplayIdentity identity;
             // Only one side of the identity is filled: the cloud member from resolveCloudItem when
@@ -1877,7 +1851,7 @@ public abstract class ClockPanelKt {
             // the slot is empty. It is shared by the background job and by the row and chip
             // lambdas.
             Object rememberedSource = composer.rememberedValue();
-            MutableInteractionSource effectSource = (MutableInteractionSource) (rememberedSource == empty
+            f0.s_2 effectSource = (f0.s_2) (rememberedSource == empty
                     ? BuilderHelpers.createBatteryMonitor(composer) : rememberedSource);
             // Remembered boolean state that starts false. It is handed both to BackgroundJob and
             // to PolicyChipContent, so the effect and the chip read and write the same flag.
@@ -1887,7 +1861,7 @@ public abstract class ClockPanelKt {
                 composer.updateRememberedValue(rememberedFlag);
             }
             runtime.MutableState flagState = (runtime.MutableState) rememberedFlag;
-            ActiveUser localUser = identity.local;
+            FamilyMember localUser = identity.local;
             CloudMember cloud = identity.cloud;
             // Example: with showInfo true, policy off and no active user, both cloud and localUser
             // are null, so hasIdentity is false. With showInfo false it is false whatever the
@@ -1907,7 +1881,7 @@ public abstract class ClockPanelKt {
                 effectBlock = new BackgroundJob(highlightArg = highlight, flagState, effectSource, null);
                 composer.updateRememberedValue(effectBlock);
             }
-            RuntimeHelpers.launchedEffect(composer, (Lambda2) effectBlock, effectKey);
+            RuntimeHelpers.launchedEffect(composer, effectBlock, effectKey);
             // The backdrop layer block is rebuilt when the layerProvider slot reads 16384 or the
             // layerScale slot reads 131072, meaning either was reported changed, and also on first
             // composition. The resulting modifier is attached to the chip box, the clock, the chip
@@ -1918,34 +1892,34 @@ public abstract class ClockPanelKt {
                 layerBlock = new BackdropLayer(layerProviderValue, layerScale, 1);
                 composer.updateRememberedValue(layerBlock);
             }
-            Lambda1 layerLambda = (Lambda1) layerBlock;
+            W3.c_2 layerLambda = (W3.c_2) layerBlock;
             ui.ModifierCompanion modifierCompanion = ui.ModifierCompanion.INSTANCE;
             Modifier layerModifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, layerLambda);
             // The three lambdas capture the resolved arguments and are built before any node is
             // emitted, then invoked in whichever branch applies. The assignments nested inside the
             // constructor calls also fill the restart values declared above.
-            ComposableLambda topContent = lambda.ComposableLambdas.rememberCachedValue(2018950833,
-                    new CollectionCounts(selected, showInfoValue = showInfoArg, sourceValue,
+            W.e_2 topContent = ComposableLambdas.rememberComposableLambda(2018950833,
+                    new BadgeContent(selected, showInfoValue = showInfoArg, sourceValue,
                             secondarySourceValue = secondaryArg, onSelectValue = onSelectArg, onClickValue = onClickArg),
                     composer);
             Object rememberedDefaultSource = composer.rememberedValue();
-            MutableInteractionSource defaultInteractionSource = (MutableInteractionSource) (rememberedDefaultSource == empty
+            f0.s_2 defaultInteractionSource = (f0.s_2) (rememberedDefaultSource == empty
                     ? BuilderHelpers.createBatteryMonitor(composer) : rememberedDefaultSource);
             // The caller's interaction source takes precedence. The remembered default is used
             // only when sourceValue is null, and the chosen source is what rowContent and
             // chipContent receive as rowSource.
-            MutableInteractionSource effectiveSource = sourceValue != null ? sourceValue : defaultInteractionSource;
-            MutableInteractionSource rowSource;
-            MutableInteractionSource rowEffectSource;
+            f0.s_2 effectiveSource = sourceValue != null ? sourceValue : defaultInteractionSource;
+            f0.s_2 rowSource;
+            f0.s_2 rowEffectSource;
             boolean chipEnabledValue;
             boolean hasIdentityValue;
-            ComposableLambda rowContent = lambda.ComposableLambdas.rememberCachedValue(-2138998396,
-                    new QuizDatabaseHelper(details, expandedValue = expandedArg, chipEnabledValue = chipEnabled,
+            W.e_2 rowContent = ComposableLambdas.rememberComposableLambda(-2138998396,
+                    new PillButtonContent(details, expandedValue = expandedArg, chipEnabledValue = chipEnabled,
                             highlightValue = highlightArg, rowSource = effectiveSource, onSelectValue, onClickValue,
                             hasIdentityValue = hasIdentity, secondarySourceValue, currentTime,
                             rowEffectSource = effectSource),
                     composer);
-            ComposableLambda chipContent = lambda.ComposableLambdas.rememberCachedValue(1968097345,
+            W.e_2 chipContent = ComposableLambdas.rememberComposableLambda(1968097345,
                     new PolicyChipContent(hasIdentityValue, cloud, chipEnabledValue, highlightValue, rowEffectSource,
                             onChipClickValue, rowSource, secondarySourceValue, onChangeValue, localUser, flagState),
                     composer);
@@ -1953,7 +1927,7 @@ public abstract class ClockPanelKt {
             State timeState = currentTime;
             Align topStart = AlignmentDefaults.topStart;
             // Root Box node
-            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
+            MeasurePolicy boxPolicy = layouts.BoxKt.boxMeasurePolicy(topStart, false);
             // Every layout node below follows the same pattern. Hash the composite key, read the
             // current locals, materialize the modifier and stop if there is no applier. Then
             // create the node on first insertion or reuse the existing one, set the policy, locals
@@ -1961,8 +1935,8 @@ public abstract class ClockPanelKt {
             // remembered value.
             int keyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifiers.materialize(composer, rootModifier);
-            UiNode.COMPANION.getClass();
+            Modifier materialized = ComposedModifierHelper.materialize(composer, rootModifier);
+            z0.k_2.h.getClass();
             NodeFactory factory = UiNodeSetters.constructor();
             // invalidApplier reports the missing applier, and the throw null ends this path in
             // case that call returns.
@@ -1992,7 +1966,7 @@ public abstract class ClockPanelKt {
                 composer.startReplaceGroup(-1721792486);
                 Modifier aligned = boxScope.a(modifierCompanion, topEnd);
                 float pagePadding = LockDockLayoutKt.getPagePadding(composer);
-                topContent.invoke(androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, topContentPadding, pagePadding,
+                topContent.e(androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, topContentPadding, pagePadding,
                         0.0F, 9), composer, changed48);
                 composer.endReplaceGroup();
             } else {
@@ -2007,8 +1981,8 @@ public abstract class ClockPanelKt {
                     // the date text style for the current scale, so a larger scale gives a wider
                     // date and a larger chip offset.
                     String dateText = ClockWidgetKt.formatDate((LocalDateTime) timeState.getValue(), composer);
-                    TextMeasureTool measurer = TextMeasureTools.rememberMeasurer(composer);
-                    ScreenDensity density = (ScreenDensity) composer.consume(UiLocals.density());
+                    K0.N_2 measurer = new K0.N_2();
+                    W0.c_2 density = (W0.c_2) composer.consume(A0.G0_2.h);
                     boolean animationsDisabled = (Boolean) composer.consume(ThemeLocals.localAnimationsDisabled());
                     boolean measureChanged = composer.changed(measurer) | composer.changed(density)
                             | composer.changed(dateText) | composer.changed(scale);
@@ -2018,16 +1992,16 @@ public abstract class ClockPanelKt {
                     Object dateWidth = composer.rememberedValue();
                     if (measureChanged || dateWidth == empty) {
                         // Width of the date text: the high 32 bits of the packed measured size
-                        dateWidth = DpFormatter.of(density.toDp((int) (TextMeasureTool.measure(measurer,
-                                new AnnotatedText(dateText), ClockWidgetKt.dateTextStyle(scale)).size >> 32)));
+                        dateWidth = W0.f_2.a(density.o0((int) (K0.N_2.a(measurer,
+                                new K0.g_2(dateText), ClockWidgetKt.scaledTextStyle(scale)).c >> 32)));
                         composer.updateRememberedValue(dateWidth);
                     }
                     // Example: a date 80 dp wide gives a target of 80 dp plus chipAnchorSpacing.
                     // When the date changes width, the offset moves to the new target over a 320
                     // ms tween, or snaps at once when animations are disabled.
-                    State chipOffsetState = DpAnimations.animateDpAsState(
-                            ((DpFormatter) dateWidth).unbox() + chipAnchorSpacing,
-                            animationsDisabled ? AnimationSpecs.snap() : AnimationSpecs.tween(320, 2, ThemeEasing.standard()),
+                    State chipOffsetState = m.e_2.b(
+                            ((W0.f_2) dateWidth).i + chipAnchorSpacing,
+                            animationsDisabled ? m.d_2.n(0, 0, ThemeEasing.standard()) : m.d_2.n(320, 2, ThemeEasing.standard()),
                             "subject-chip-anchor", composer, 384);
                     // Only the side facing the screen edge gets padding: page padding at the start
                     // when start-aligned, at the end when end-aligned, and zero on the other side.
@@ -2055,17 +2029,17 @@ public abstract class ClockPanelKt {
                     }
                     Modifier padded = androidx.compose.foundation.layout.a_2.j(aligned, startPadding, chipTopPadding,
                             endPadding, 0.0F, 8);
-                    float chipOffset = ((DpFormatter) chipOffsetState.getValue()).value;
+                    float chipOffset = (Float) chipOffsetState.getValue();
                     float extraWidth = chipExtraWidth;
                     // The chip box is as wide as the animated offset plus chipExtraWidth, so it
                     // spans both the date and the chip. The layer modifier is applied to the whole
                     // box.
                     Modifier chipBoxModifier = androidx.compose.foundation.layout.d_2.m(padded, chipOffset + extraWidth,
                             0.0F, 2).then(layerModifier);
-                    MeasurePolicy chipBoxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
+                    MeasurePolicy chipBoxPolicy = layouts.BoxKt.boxMeasurePolicy(topStart, false);
                     int chipKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                     CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier chipMaterialized = ComposedModifiers.materialize(composer, chipBoxModifier);
+                    Modifier chipMaterialized = ComposedModifierHelper.materialize(composer, chipBoxModifier);
                     NodeFactory chipFactory = UiNodeSetters.constructor();
                     if (!LayoutSupport.isNotNull(composer.getApplier())) {
                         RuntimeHelpers.invalidApplier();
@@ -2089,11 +2063,11 @@ public abstract class ClockPanelKt {
                     // moves left from the top-end anchor, and vertically by chipVerticalOffset.
                     ClockWidgetKt.DateChip((LocalDateTime) timeState.getValue(), null, endAligned, scale, null, false,
                             false, composer, 0, 114);
-                    chipContent.invoke(DpFormatter.of(extraWidth),
+                    chipContent.i(W0.f_2.a(extraWidth),
                             androidx.compose.foundation.layout.a_2.d(boxScope.a(modifierCompanion,
                                     endAligned ? topEnd : topStart),
-                            endAligned ? -((DpFormatter) chipOffsetState.getValue()).value
-                                    : ((DpFormatter) chipOffsetState.getValue()).value, chipVerticalOffset),
+                            endAligned ? -(Float) chipOffsetState.getValue()
+                                    : (Float) chipOffsetState.getValue(), chipVerticalOffset),
                             composer, changed390);
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -2115,11 +2089,11 @@ public abstract class ClockPanelKt {
                         Modifier rowModifier = androidx.compose.foundation.layout.d_2.d(
                                 androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, rowTopPadding, endPadding, 0.0F, 9),
                                 rowHeightValue);
-                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
+                        RowMeasurePolicy rowPolicy = layouts.RowKt.rowMeasurePolicy(Arrangements.start, centerVertically,
                                 composer, 48);
                         int rowKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifiers.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
                         NodeFactory rowFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2138,16 +2112,16 @@ public abstract class ClockPanelKt {
                             NodeKeys.updateNode(rowKeyHash, composer, rowKeyHash, rowKeySetter);
                         }
                         RuntimeHelpers.set(composer, UiNodeSetters.setModifier(), rowMaterialized);
-                        chipContent.invoke(DpFormatter.of(chipSizeValue),
+                        chipContent.i(W0.f_2.a(chipSizeValue),
                                 androidx.compose.foundation.layout.a_2.j(modifierCompanion, 0.0F, 0.0F, chipSpacing, 0.0F,
                                         11).then(layerModifier),
                                 composer, changed390);
                         Modifier clockModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, clockWidth,
                                 0.0F, 2);
-                        MeasurePolicy clockPolicy = BoxPolicies.boxMeasurePolicy(AlignmentDefaults.endAlignment, false);
+                        MeasurePolicy clockPolicy = layouts.BoxKt.boxMeasurePolicy(AlignmentDefaults.endAlignment, false);
                         int clockKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap clockLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier clockMaterialized = ComposedModifiers.materialize(composer, clockModifier);
+                        Modifier clockMaterialized = ComposedModifierHelper.materialize(composer, clockModifier);
                         NodeFactory clockFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2169,9 +2143,9 @@ public abstract class ClockPanelKt {
                         ClockWidgetKt.Clock((LocalDateTime) timeState.getValue(), layerModifier, null, false, composer, 0,
                                 12);
                         composer.endNode();
-                        layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.l(modifierCompanion,
+                        Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.l(modifierCompanion,
                                 clockSpacerWidth));
-                        rowContent.invoke(modifierCompanion, composer, changed54);
+                        rowContent.e(modifierCompanion, composer, changed54);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {
@@ -2184,11 +2158,11 @@ public abstract class ClockPanelKt {
                                 androidx.compose.foundation.layout.a_2.j(boxScope.a(modifierCompanion, topStart),
                                         LockDockLayoutKt.getPagePadding(composer), rowTopPadding, 0.0F, 0.0F, 12),
                                 rowHeightValue);
-                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
+                        RowMeasurePolicy rowPolicy = layouts.RowKt.rowMeasurePolicy(Arrangements.start, centerVertically,
                                 composer, 48);
                         int rowKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifiers.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
                         NodeFactory rowFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2207,10 +2181,10 @@ public abstract class ClockPanelKt {
                         RuntimeHelpers.set(composer, UiNodeSetters.setModifier(), rowMaterialized);
                         Modifier clockModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, clockWidth,
                                 0.0F, 2).then(layerModifier);
-                        MeasurePolicy clockPolicy = BoxPolicies.boxMeasurePolicy(AlignmentDefaults.startAlignment, false);
+                        MeasurePolicy clockPolicy = layouts.BoxKt.boxMeasurePolicy(AlignmentDefaults.startAlignment, false);
                         int clockKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap clockLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier clockMaterialized = ComposedModifiers.materialize(composer, clockModifier);
+                        Modifier clockMaterialized = ComposedModifierHelper.materialize(composer, clockModifier);
                         NodeFactory clockFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2231,7 +2205,7 @@ public abstract class ClockPanelKt {
                         RuntimeHelpers.set(composer, UiNodeSetters.setModifier(), clockMaterialized);
                         ClockWidgetKt.Clock((LocalDateTime) timeState.getValue(), null, null, false, composer, 0, 14);
                         composer.endNode();
-                        chipContent.invoke(DpFormatter.of(chipSizeValue),
+                        chipContent.i(W0.f_2.a(chipSizeValue),
                                 androidx.compose.foundation.layout.a_2.j(modifierCompanion, chipSpacing, 0.0F, 0.0F, 0.0F,
                                         14).then(layerModifier),
                                 composer, changed390);
@@ -2253,11 +2227,11 @@ public abstract class ClockPanelKt {
                         Modifier rowModifier = androidx.compose.foundation.layout.d_2.d(
                                 androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, rowTopPadding, endPadding, 0.0F, 9),
                                 rowHeightValue);
-                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
+                        RowMeasurePolicy rowPolicy = layouts.RowKt.rowMeasurePolicy(Arrangements.start, centerVertically,
                                 composer, 48);
                         int rowKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifiers.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
                         NodeFactory rowFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2274,14 +2248,14 @@ public abstract class ClockPanelKt {
                             NodeKeys.updateNode(rowKeyHash, composer, rowKeyHash, rowKeySetter);
                         }
                         RuntimeHelpers.set(composer, UiNodeSetters.setModifier(), rowMaterialized);
-                        rowContent.invoke(modifierCompanion, composer, changed54);
+                        rowContent.e(modifierCompanion, composer, changed54);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1828926728);
                         Modifier aligned = boxScope.a(modifierCompanion, topEnd);
                         float pagePadding = LockDockLayoutKt.getPagePadding(composer);
-                        topContent.invoke(androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, topContentPadding,
+                        topContent.e(androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, topContentPadding,
                                 pagePadding, 0.0F, 9), composer, changed48);
                         composer.endReplaceGroup();
                     }
@@ -2331,11 +2305,11 @@ public abstract class ClockPanelKt {
                 float columnWidth = infoColumnWidth;
                 Modifier columnModifier = androidx.compose.foundation.layout.d_2.l(columnPadding, columnWidth)
                         .then(layerModifier);
-                ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top,
+                ColumnMeasurePolicy columnPolicy = layouts.ColumnKt.columnMeasurePolicy(Arrangements.top,
                         AlignmentDefaults.startHorizontal, composer, 0);
                 int columnKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnMaterialized = ComposedModifiers.materialize(composer, columnModifier);
+                Modifier columnMaterialized = ComposedModifierHelper.materialize(composer, columnModifier);
                 NodeFactory columnFactory = UiNodeSetters.constructor();
                 if (!LayoutSupport.isNotNull(composer.getApplier())) {
                     RuntimeHelpers.invalidApplier();
@@ -2361,10 +2335,10 @@ public abstract class ClockPanelKt {
                     // Fixed height of the status row, passed to drawLabeledRow together with the
                     // shared label width and the column width.
                     float labelRowHeight = 36;
-                    ComposableLambda icon;
+                    W.e_2 icon;
                     if (!StringUtils.isNullOrBlank(subject.userIconUrl)) {
                         composer.startReplaceGroup(1719318119);
-                        icon = lambda.ComposableLambdas.rememberCachedValue(798210920, new StatusContent(subject, position, 0),
+                        icon = ComposableLambdas.rememberComposableLambda(798210920, new StatusContent(subject, position, 0),
                                 composer);
                         composer.endReplaceGroup();
                     } else {
@@ -2387,7 +2361,7 @@ public abstract class ClockPanelKt {
                     composer.startReplaceGroup(1719915551);
                     if (statusText != null) {
                         composer.startReplaceGroup(332576897);
-                        layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 4));
+                        Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 4));
                     } else {
                         composer.startReplaceGroup(1516795646);
                     }
@@ -2406,9 +2380,9 @@ public abstract class ClockPanelKt {
                 if (actionText != null) {
                     composer.startReplaceGroup(1720459322);
                     composer.startReplaceGroup(1720519865);
-                    layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 6));
+                    Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 6));
                     composer.endReplaceGroup();
-                    drawHeader(subject, labelWidth, headerLabelStyle, headerValueStyle, columnWidth, composer,
+                    sessionDetails(subject, labelWidth, headerLabelStyle, headerValueStyle, columnWidth, composer,
                             subjectChanged | 0x6000);
                 } else {
                     composer.startReplaceGroup(1516795646);
@@ -2421,18 +2395,18 @@ public abstract class ClockPanelKt {
                     composer.startReplaceGroup(1720953493);
                     if (statusText != null) {
                         composer.startReplaceGroup(332609921);
-                        layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 4));
+                        Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 4));
                     } else {
                         composer.startReplaceGroup(1516795646);
                     }
                     composer.endReplaceGroup();
-                    String countText = PolicyHelpers.formatStringResource(2131493177, new Object[]{count}, composer);
+                    String countText = PolicyHelpers.stringResourceFormatted(2131493177, new Object[]{count}, composer);
                     long countColor = ThemeColors.textColor();
                     TextComposable.drawText(countText, null, K0.P_2.merge(countTextStyle, countColor, 0L, null, 0L,
                             fontFamily, 0, 0L, 16769022), null, 0, false, 0, 0, composer, 0, 1018);
                     if (!StringUtils.isNullOrBlank(subject.cloudActiveMemberName)) {
                         composer.startReplaceGroup(1721364367);
-                        layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 2));
+                        Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 2));
                         String memberName = subject.cloudActiveMemberName;
                         long memberNameColor = ThemeColors.textColor();
                         K0.P_2 memberNameStyle = K0.P_2.merge(memberNameTextStyle, memberNameColor, 0L,
@@ -2626,7 +2600,7 @@ public abstract class ClockPanelKt {
         // $composer.W() runs instead of the body.
         if ($composer.T($dirty & 1, ($dirty & 0x2493) != 9362)) {
             $composer.c0(2473260);
-            String displayName = policyState.displayName;
+            String displayName = policyState.userName;
             // When f4.h_2.C0 returns true for displayName, the name row shows a string resource
             // instead.
             if (f4.h_2.C0(displayName)) {
@@ -2697,7 +2671,7 @@ public abstract class ClockPanelKt {
             // The duration row takes DurationRowWidth instead of width. 0xc00000 therefore gives
             // that constant slot the same fixed pattern that 0x30000 gives rowHeight, and the
             // caller's width bits are not forwarded.
-            infoRow(i3.r.m0(2131493279, $composer), formatDuration(policyState.durationMinutes, $composer), titleStyle,
+            infoRow(i3.r.m0(2131493279, $composer), formatDuration(policyState.sessionLimitSeconds, $composer), titleStyle,
                     valueStyle, labelWidth, rowHeight, null, DurationRowWidth, $composer,
                     titleStyleBits | 0xc30000 | valueStyleBits | labelWidthBits, 64);
             $composer.q(true);
@@ -3162,7 +3136,7 @@ public abstract class ClockPanelKt {
         // false only when all six slots hold their lower code (2 + 16 + 128 + 1024 + 8192 + 65536
         // = 74898) and bit 0 is clear.
         if (composer.T(dirty & 1, (0x12493 & dirty) != 74898)) {
-            IconSpec icon = SourceIcons.iconFor(isCloud ? StorageType.CLOUD : StorageType.LOCAL);
+            app.theme.GuardIcon icon = GuardStatusKt.iconForMode(isCloud ? DataSource.CLOUD : DataSource.LOCAL);
             // The badge becomes the clickable, focusable element only when it has both a focus
             // requester and a click handler. A null in either one draws the bare icon at IconSize
             // with IconTint.
@@ -3394,12 +3368,12 @@ public abstract class ClockPanelKt {
      * Returns the session's cloud profile, with the session's own name and detail taking precedence over the
      * stored profile's; null for sessions without a profile id or not stored in the cloud.
      */
-    public static final CloudProfile cloudProfileOf(Session session) {
+    public static final CloudMember cloudProfileOf(PolicyUiState session) {
         // A session without a profileId yields null at once, without looking at storageType.
-        Number profileId = session.profileId;
+        Number profileId = session.cloudActiveMemberId;
         if (profileId != null) {
             long id = profileId.longValue();
-            Iterator iterator = session.profiles.iterator();
+            Iterator iterator = session.cloudMembers.iterator();
             Object candidate;
             // Linear search for the first profile whose id equals profileId. Duplicates after it
             // are ignored, and no match leaves profile null.
@@ -3409,9 +3383,9 @@ public abstract class ClockPanelKt {
                     break;
                 }
                 candidate = iterator.next();
-            } while (((CloudProfile) candidate).id != id);
-            CloudProfile profile = (CloudProfile) candidate;
-            String name = session.profileName;
+            } while (((CloudMember) candidate).memberId != id);
+            CloudMember profile = (CloudMember) candidate;
+            String name = session.cloudActiveMemberName;
             // Worked example: if C0 is true for the session name and a matching profile is named
             // N, the name becomes N. With no match the name becomes the empty string, never null.
             boolean nameBlank = f4.h_2.C0(name);
@@ -3429,10 +3403,10 @@ public abstract class ClockPanelKt {
             // detail starts empty. It takes the session's detail when C0 is false for that detail;
             // otherwise it takes the profile's detail if a profile matched and its detail is
             // non-null.
-            String sessionDetail = session.profileDetail;
+            String sessionDetail = session.cloudActiveMemberIcon;
             if (f4.h_2.C0(sessionDetail)) {
                 if (profile != null) {
-                    sessionDetail = profile.detail;
+                    sessionDetail = profile.avatarUrl;
                 } else {
                     sessionDetail = null;
                 }
@@ -3443,11 +3417,11 @@ public abstract class ClockPanelKt {
                 detail = sessionDetail;
             }
             // active is null, not false, when no profile matched.
-            Boolean active = profile != null ? profile.active : null;
-            CloudProfile result = new CloudProfile(id, name, detail, active);
+            Boolean active = profile != null ? profile.isChild : null;
+            CloudMember result = new CloudMember(id, name, detail, active);
             // The merged profile is built before the storage check and is discarded unless
             // storageType is CLOUD.
-            if (session.storageType == StorageType.CLOUD) {
+            if (session.mode == DataSource.CLOUD) {
                 return result;
             }
             return null;
@@ -3455,7 +3429,7 @@ public abstract class ClockPanelKt {
         return null;
     }
 
-    public static final void SessionInfo(Session session, float labelWidth, O.s_2 composer, int changed) {
+    public static final void SessionInfo(PolicyUiState session, float labelWidth, O.s_2 composer, int changed) {
         composer.d0(-1728829935);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3470,7 +3444,7 @@ public abstract class ClockPanelKt {
         // both parameters reported the lower code (2 + 16) with bit 0 clear.
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
             composer.c0(746779994);
-            String name = session.displayName;
+            String name = session.userName;
             // When C0 is true for the session's display name, the name row shows a string resource
             // instead.
             if (f4.h_2.C0(name)) {
@@ -3512,7 +3486,7 @@ public abstract class ClockPanelKt {
             // each label to the start.
             InfoRow(nameLabel, name, labelStyle, valueStyle, null, height, labelWidth, 5, composer, rowChanged, 16);
             InfoRow(R2.p_2.n(InfoRowSpacing, 2131493279, composer, composer, modifier),
-                    formatMinutes(session.durationMinutes, composer), labelStyle, valueStyle, null,
+                    formatMinutes((int) (session.sessionLimitSeconds / 60), composer), labelStyle, valueStyle, null,
                     new W0.f_2(rowHeight), labelWidth, 5, composer, rowChanged, 16);
             composer.q(true);
         } else {

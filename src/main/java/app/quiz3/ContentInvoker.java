@@ -1,5 +1,5 @@
 /*
- * Recomposition callback that replays GuardStatusKt.drawTimeCard with the four values captured at
+ * Recomposition callback that replays GuardStatusKt.CountdownRing with the four values captured at
  * construction and change bits derived from the stored flags.
  */
 package app.quiz3;
@@ -26,7 +26,7 @@ public final class ContentInvoker implements W3.e_2 {
         // flags | 1 sets bit 0 before O.b_2.I. The incoming Integer is only unboxed, so a null
         // value throws.
         int changed = O.b_2.I(flags | 1);
-        GuardStatusKt.drawTimeCard(startTime, fraction, colorStart, colorEnd, composer, changed);
+        GuardStatusKt.CountdownRing(startTime, fraction, colorStart, colorEnd, composer, changed);
         return H3.n_2.a;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Renders the guard's status row. It reads a flow derived from PolicyManager.uiState and turns
- * each PolicyUiState into an ActiveState through toActiveState. From that value it picks the mode
+ * each PolicyUiState into a BadgeState through toActiveState. From that value it picks the mode
  * label, the accent and ring colors and a spoken description. The row holds a thin divider, the
  * mode icon from iconForMode and, only while a countdown is shown, a CountdownRing labelled by
  * formatSeconds. Both composable functions fold `changed` into a `dirty` mask, run their body only
@@ -10,18 +10,18 @@
 package app.quiz3;
 
 import androidx.compose.foundation.layout.FillElement;
-import app.drag.child.Strings;
+import app.drag.child.PolicyHelpers;
 import app.policy4.PolicyManager;
-import app.guard.PolicyFlowMapper;
-import app.policy.GuardMode;
+import app.policy4.IndexedFlow;
+import app.policy.DataSource;
 import app.policy.GuardPhase;
-import app.policy.PolicyStatus;
+import app.policy.ActiveState;
 import app.policy.PolicyUiState;
 import app.theme.AppColors;
 import app.theme.AppTypography;
 import app.theme.GuardIcon;
 import app.theme.GuardIconKt;
-import app.ui.SemanticsLambda;
+import app.policy2.SessionFunction;
 
 public abstract class GuardStatusKt {
     /**
@@ -108,7 +108,7 @@ public abstract class GuardStatusKt {
         // same four arguments and the original `changed`, not `dirty`.
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new CountdownRingRestart(seconds, progress, ringColor, contentColor, changed);
+            scope.d = new ContentInvoker(seconds, progress, ringColor, contentColor, changed);
         }
     }
 
@@ -133,13 +133,13 @@ public abstract class GuardStatusKt {
             // composer.Q.
             if (stateFlow == empty) {
                 k4.t_2 source = PolicyManager.uiState;
-                stateFlow = k4.y_2.e(new PolicyFlowMapper(source, 10));
+                stateFlow = k4.y_2.e(new IndexedFlow(source, 10));
                 composer.m0(stateFlow);
             }
             // The initial value is toActiveState applied to the repository's current value, and
-            // every later read of `state` is cast to ActiveState.
+            // every later read of `state` is cast to BadgeState.
             O.Q0_2 state = O.b_2.n((k4.d_2) stateFlow, toActiveState((PolicyUiState) PolicyManager.uiState.i.getValue()), null, composer, 0, 2);
-            int modeOrdinal = ((ActiveState) state.getValue()).mode.ordinal();
+            int modeOrdinal = ((BadgeState) state.getValue()).mode.ordinal();
             int modeLabel;
             // Each of the three GuardMode ordinals picks its own string resource id, and any other
             // ordinal throws F0.e_2.
@@ -155,9 +155,9 @@ public abstract class GuardStatusKt {
             } else {
                 modeLabel = 2131493329;
             }
-            String modeText = Strings.get(modeLabel, composer);
-            String phaseText = Strings.get(2131493900, composer);
-            String overrideText = Strings.get(2131493472, composer);
+            String modeText = PolicyHelpers.getString(modeLabel, composer);
+            String phaseText = PolicyHelpers.getString(2131493900, composer);
+            String overrideText = PolicyHelpers.getString(2131493472, composer);
             i0.c_2 colorSpace = h0.t_2.g(contentColor);
             if (!i0.b_2.a(colorSpace.b, i0.b_2.a)) {
                 app.graphics.D_2.a("The specified color must be encoded in an RGB color space. The supplied color space is "
@@ -184,18 +184,18 @@ public abstract class GuardStatusKt {
             long accent = darkContent ? DARK_GRAY : GRAY;
             // Mode NONE uses contentColor with factor 0.55. Any other mode uses green, except in
             // phase PARENT_OVERRIDE, which keeps the gray chosen above.
-            if (((ActiveState) state.getValue()).mode == GuardMode.NONE) {
+            if (((BadgeState) state.getValue()).mode == DataSource.NONE) {
                 accent = h0.t_2.c(0.55F, contentColor);
-            } else if (((ActiveState) state.getValue()).phase != GuardPhase.PARENT_OVERRIDE) {
+            } else if (((BadgeState) state.getValue()).guard != GuardPhase.PARENT_OVERRIDE) {
                 accent = green;
             }
             O.Q0_2 accentState = l.W_2.a(accent, m.d_2.n(200, 6, null), "guard-accent", composer);
-            GuardIcon icon = iconForMode(((ActiveState) state.getValue()).mode);
-            long remaining = ((ActiveState) state.getValue()).remainingSeconds;
+            GuardIcon icon = iconForMode(((BadgeState) state.getValue()).mode);
+            long remaining = ((BadgeState) state.getValue()).remainingSeconds;
             // remaining picks a RingColor: GREEN above 60 s, ORANGE above 30 s, RED otherwise.
             // Ordinal 0 sets green, 1 keeps the orange (as 45 s does), 2 sets red, and beyond that
             // F0.e_2 is thrown.
-            int level = (remaining > 60L ? RingColor.GREEN : remaining > 30L ? RingColor.ORANGE : RingColor.RED).ordinal();
+            int level = (remaining > 60L ? StatusColor.GREEN : remaining > 30L ? StatusColor.ORANGE : StatusColor.RED).ordinal();
             if (level != 0) {
                 if (level != 1) {
                     if (level != 2) {
@@ -207,7 +207,7 @@ public abstract class GuardStatusKt {
                 ringColor = green;
             }
             O.Q0_2 ringState = l.W_2.a(ringColor, m.d_2.n(200, 6, null), "ring-color", composer);
-            int phaseOrdinal = ((ActiveState) state.getValue()).phase.ordinal();
+            int phaseOrdinal = ((BadgeState) state.getValue()).guard.ordinal();
             // Phase ordinal 0 drops the phase text, 1 keeps the default phase string, 2 swaps in
             // the override string, and any other ordinal throws.
             if (phaseOrdinal != 0) {
@@ -223,13 +223,13 @@ public abstract class GuardStatusKt {
             // Joins mode text, phase text and, only while showCountdown is set,
             // formatSeconds(displaySeconds), separated by single spaces.
             String description = I3.p_2.M0(I3.n_2.F0(new String[]{modeText, phaseText,
-                    ((ActiveState) state.getValue()).showCountdown ? formatSeconds(((ActiveState) state.getValue()).displaySeconds) : null}), " ", null, null, null, 62);
+                    ((BadgeState) state.getValue()).counting ? formatSeconds(((BadgeState) state.getValue()).seconds) : null}), " ", null, null, null, 62);
             boolean descriptionChanged = composer.g(description);
             Object semantics = composer.Q();
             // Rebuilt only when composer.g(description) returns true or the slot is still empty;
             // otherwise the stored SemanticsLambda is reused.
             if (descriptionChanged || semantics == empty) {
-                semantics = new SemanticsLambda(description, 8);
+                semantics = new SessionFunction(description, 8);
                 composer.m0(semantics);
             }
             W3.c_2 semanticsBlock = (W3.c_2) semantics;
@@ -263,14 +263,14 @@ public abstract class GuardStatusKt {
             u.l_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.d(dividerWidth, iconSize),
                     h0.t_2.c(0.25F, contentColor), h0.p_2.a), composer, 0);
             GuardIconKt.GuardIconImage(icon, ((h0.t_2) accentState.getValue()).a_3, iconSize, null, 0.0F, composer, 384, 24);
-            if (((ActiveState) state.getValue()).showCountdown) {
+            if (((BadgeState) state.getValue()).counting) {
                 composer.c0(453850906);
                 // Progress uses the raw remainingSeconds, while the label uses the rounded
                 // displaySeconds. The flag shift moves contentColor's slot into CountdownRing's
                 // fourth slot: 4 << 9 is 2048, which skips composer.f there and forces a new
                 // RingDrawer, while 2 << 9 is 1024; bit 0 becomes 512 and is masked off by 7168.
-                CountdownRing(((ActiveState) state.getValue()).displaySeconds,
-                        PolicyParentCenterKt.progressFraction(((ActiveState) state.getValue()).remainingSeconds, ((ActiveState) state.getValue()).totalSeconds),
+                CountdownRing(((BadgeState) state.getValue()).seconds,
+                        PolicyParentCenterKt.progressFraction(((BadgeState) state.getValue()).remainingSeconds, ((BadgeState) state.getValue()).totalSeconds),
                         ((h0.t_2) ringState.getValue()).a_3, contentColor, composer, (dirty << 9) & 7168);
             } else {
                 composer.c0(446910533);
@@ -283,7 +283,7 @@ public abstract class GuardStatusKt {
         // As in CountdownRing, the restart object keeps contentColor and the original `changed`.
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new GuardStatusRestart(contentColor, changed);
+            scope.d = new PolicyColorLambda(contentColor, changed);
         }
     }
 
@@ -293,10 +293,10 @@ public abstract class GuardStatusKt {
      * 0, and the countdown shows only when both are positive. For example, remaining 41 gives (41
      * + 9) / 10 * 10 = 50, 40 stays 40 and 0 stays 0.
      */
-    public static final ActiveState toActiveState(PolicyUiState policyUiState) {
-        PolicyStatus status = policyUiState.status;
+    public static final BadgeState toActiveState(PolicyUiState policyUiState) {
+        ActiveState status = policyUiState.sessionState;
         long total = policyUiState.totalSeconds;
-        boolean enforcing = status == PolicyStatus.ACTIVE && policyUiState.phase == GuardPhase.ENFORCING;
+        boolean enforcing = status == ActiveState.ACTIVE && policyUiState.guardState == GuardPhase.ENFORCING;
         long remaining;
         if (enforcing) {
             long rawRemaining = policyUiState.remainingSeconds;
@@ -305,7 +305,7 @@ public abstract class GuardStatusKt {
             remaining = 0L;
         }
         // the displayed value is rounded up to whole tens of seconds
-        return new ActiveState(policyUiState.mode, policyUiState.phase, enforcing && remaining > 0L && total > 0L,
+        return new BadgeState(policyUiState.mode, policyUiState.guardState, enforcing && remaining > 0L && total > 0L,
                 enforcing ? ((remaining < 0L ? 0L : remaining) + 9L) / 10L * 10L : 0L, remaining, enforcing ? total < 0L ? 0L : total : 0L);
     }
 
@@ -313,7 +313,7 @@ public abstract class GuardStatusKt {
      * Ordinals 0 and 1 share GuardIcon.Shield, ordinal 2 gets GuardIcon.Cloud, and any other
      * ordinal throws F0.e_2.
      */
-    public static final GuardIcon iconForMode(GuardMode mode) {
+    public static final GuardIcon iconForMode(DataSource mode) {
         int ordinal = mode.ordinal();
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {

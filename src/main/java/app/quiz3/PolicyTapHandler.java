@@ -4,9 +4,9 @@
  */
 package app.quiz3;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.TapGestureHandler;
 
-public final class PolicyTapHandler implements PointerInputEventHandler {
+public final class PolicyTapHandler implements TapGestureHandler {
     public final boolean enabled;
     public final W3.a_2 onTap;
 

@@ -1,5 +1,5 @@
 /*
- * Adapts drawGuardStatus into a three-argument composable callback that takes a color, a composer
+ * Adapts GuardStatus into a three-argument composable callback that takes a color, a composer
  * and change flags. The two shared instances differ only in their variant, and both branches run
  * the same steps, so PRIMARY and SECONDARY draw the same way.
  */
@@ -39,8 +39,8 @@ public final class TransitionBlock implements W3.f_2 {
                     composer = composer2;
                 } else {
                     composer = composer2;
-                    // Only the color's bits (mask 14) are forwarded to drawGuardStatus.
-                    GuardStatusKt.drawGuardStatus(color, composer, changed & 14);
+                    // Only the color's bits (mask 14) are forwarded to GuardStatus.
+                    GuardStatusKt.GuardStatus(color, composer, changed & 14);
                 }
                 return H3.n_2.a;
             default:
@@ -55,7 +55,7 @@ public final class TransitionBlock implements W3.f_2 {
                 if (!composer3.T(changed2 & 1, (changed2 & 19) != 18)) {
                     composer3.W();
                 } else {
-                    GuardStatusKt.drawGuardStatus(color2, composer3, changed2 & 14);
+                    GuardStatusKt.GuardStatus(color2, composer3, changed2 & 14);
                 }
                 return H3.n_2.a;
         }

@@ -46,9 +46,11 @@ class StartupTask(
         @JvmStatic
         fun init(app: Application) {
             Settings.init(app)
-            if (IconCache.cacheDir == null) IconCache.cacheDir = File(app.filesDir, "icons").apply { mkdirs() }
-            if (TileStorage.dir == null) TileStorage.dir = File(app.cacheDir, "tiles").apply { mkdirs() }
-            if (LocalizedStrings.context == null) LocalizedStrings.context = app
+            // Pointed at this application's directories every time, so a new application object
+            // (a fresh process, or a fresh test) never writes into an old one's.
+            IconCache.cacheDir = File(app.filesDir, "icons").apply { mkdirs() }
+            TileStorage.dir = File(app.cacheDir, "tiles").apply { mkdirs() }
+            LocalizedStrings.context = app
             SourceLookStore.loadLooks(app)
             LibraryIndex.init(app)
         }

@@ -9,21 +9,11 @@ package androidx.compose.ui.unit
 
 typealias Dp = W0.f_2
 
-val Dp.value: Float get() = i
-
 val Int.dp: Dp get() = W0.f_2(toFloat())
 
 val Float.dp: Dp get() = W0.f_2(this)
 
 val Double.dp: Dp get() = W0.f_2(toFloat())
-
-operator fun Dp.plus(other: Dp): Dp = W0.f_2(i + other.i)
-
-operator fun Dp.minus(other: Dp): Dp = W0.f_2(i - other.i)
-
-operator fun Dp.times(factor: Float): Dp = W0.f_2(i * factor)
-
-operator fun Dp.div(factor: Float): Dp = W0.f_2(i / factor)
 
 interface Density {
     val density: Float
@@ -46,7 +36,3 @@ fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {
 typealias IntSize = W0.l_2
 
 fun IntSize(width: Int, height: Int): IntSize = W0.l_2((width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL))
-
-val IntSize.width: Int get() = (a shr 32).toInt()
-
-val IntSize.height: Int get() = a.toInt()

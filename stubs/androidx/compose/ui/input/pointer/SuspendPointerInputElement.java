@@ -1,6 +1,7 @@
 /*
  * Stand-in for Compose's SuspendPointerInputElement (pointerInput): the handler is kept on the
- * node; touch gestures are not run (the stand-in drives screens by keys and clicks).
+ * node; touch gestures are not run (the stand-in drives screens by keys and clicks). A tap
+ * detector (TapGestureHandler) becomes the node's View click, unless it already has one.
  */
 package androidx.compose.ui.input.pointer;
 
@@ -18,5 +19,8 @@ public final class SuspendPointerInputElement implements a0.p_2 {
     @Override
     public void contribute(a0.Spec spec) {
         spec.pointerHandlers.add(handler);
+        if (handler instanceof TapGestureHandler && spec.onClick == null) {
+            spec.onClick = (W3.a_2) ((TapGestureHandler) handler)::onTap;
+        }
     }
 }

@@ -59,10 +59,11 @@ import org.json.JSONObject;
 import app.policy3.GuardHelper;
 import app.policy3.KidsGuard;
 
+import app.kids.KidsModeState;
+import app.kids.KidsTimerInfo;
+
 import settings.AccessMode;
 import settings.Effect;
-import settings.KidsMode;
-import settings.KidsTimerInfo;
 
 import state.MutableStateHolder;
 
@@ -224,24 +225,24 @@ public final class ConfigReceiver extends BroadcastReceiver {
             if (intent.getBooleanExtra("clear_pin", false)) {
                 AccessMode.init(context);
                 AccessMode.setPin(null, false);
-                KidsMode.init(context);
-                KidsMode.setActive(false);
-                KidsMode.setLocked(false);
+                KidsModeState.load(context);
+                KidsModeState.setActive(false);
+                KidsModeState.setLocked(false);
             }
             if (intent.getBooleanExtra("kids_off", false)) {
-                KidsMode.init(context);
-                KidsMode.setActive(false);
-                KidsMode.setLocked(false);
+                KidsModeState.load(context);
+                KidsModeState.setActive(false);
+                KidsModeState.setLocked(false);
             }
             if (intent.hasExtra("kids_used_minutes")) {
-                KidsMode.init(context);
-                KidsMode.current();
+                KidsModeState.load(context);
+                KidsModeState.usage();
                 long usedMillis = intent.getIntExtra("kids_used_minutes", 0) * 60000L;
-                KidsMode.setTimer(new KidsTimerInfo(usedMillis, 0L, 0L, 0L));
+                KidsModeState.setUsage(new KidsTimerInfo(usedMillis, 0L, 0L, 0L));
             }
             if (intent.hasExtra("kids_continuous_minutes")) {
-                KidsMode.init(context);
-                KidsMode.setTimer(KidsTimerInfo.copyWith$default(KidsMode.current(), 0L,
+                KidsModeState.load(context);
+                KidsModeState.setUsage(KidsTimerInfo.copy$default(KidsModeState.usage(), 0L,
                         intent.getIntExtra("kids_continuous_minutes", 0) * 60000L, 0L, 0L, 1));
             }
             List<String> kidsKeys = Arrays.asList(new String[]{"kids_off", "kids_used_minutes",

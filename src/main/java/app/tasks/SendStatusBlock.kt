@@ -1,0 +1,17 @@
+/*
+ * A one-off send of the quiz result outbox, launched by QuizResultReporter at init (kind 3) and
+ * right after a finished round is queued (kind 2); both run one flushOutbox pass. The first two
+ * arguments are the arity and the captured value of the compiled lambda this stands for.
+ */
+package app.tasks
+
+import app.quiz2.QuizResultReporter
+import kotlinx.coroutines.CoroutineScope
+
+class SendStatusBlock(private val arity: Int, private val captured: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        QuizResultReporter.flushOutbox()
+    }
+}

@@ -1,0 +1,37 @@
+package app.policy5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+/** Job 15: the hosted preload index is taken only for its member and with safe file paths. */
+public class PreloadIndexParserTest {
+    private static String index(long member, String file, String poster) {
+        return "{\"schema\":1,\"memberId\":" + member + ",\"requestId\":\"r1\",\"libraryVersion\":\"v2\","
+                + "\"items\":[{\"key\":\"k\",\"kind\":\"VIDEO\",\"file\":\"" + file + "\",\"poster\":\"" + poster + "\"}]}";
+    }
+
+    @Test
+    public void keepsSafePathsAndRefusesOthers() throws Exception {
+        HostedPreloadIndex parsed = PreloadIndexParser.parsePreloadIndex(7L, index(7L, "files/a.mp4", "files/../p.jpg"));
+        HostedMediaItem item = (HostedMediaItem) parsed.items.get(0);
+        assertEquals("files/a.mp4", item.file);
+        assertEquals(MediaKind.VIDEO, item.kind);
+        assertNull(item.poster);
+        assertTrue(refused(7L, index(7L, "files/../a.mp4", "")));
+        assertTrue(refused(8L, index(7L, "files/a.mp4", "")));
+    }
+
+    private static boolean refused(long member, String text) throws Exception {
+        try {
+            PreloadIndexParser.parsePreloadIndex(member, text);
+            return false;
+        } catch (IOException expected) {
+            return true;
+        }
+    }
+}

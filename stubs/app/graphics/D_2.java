@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose's InlineClassHelper (throwIllegalArgumentException) under the name some files use.
+ */
+package app.graphics;
+
+public final class D_2 {
+    private D_2() {
+    }
+
+    public static void a(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}
