@@ -44,6 +44,9 @@ public final class Recomposition {
         this.host = host;
         this.rootNode = z0.k_2.root(host);
         this.composer = new s_2(host.getContext(), this);
+        // A pending notification left by an earlier main looper (a finished test's) never runs;
+        // a new composition starts without waiting for it.
+        notifyPosted = false;
         watchGlobalWrites();
         applyHandle = Snapshot.Companion.registerApplyObserver((changed, snapshot) -> {
             for (Object o : changed) {

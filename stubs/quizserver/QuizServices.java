@@ -44,6 +44,8 @@ public final class QuizServices {
     /** learnerId to {memberId, name, grade}; the selected learner is selectedLearner. */
     private final Map<Long, Object[]> learners = new LinkedHashMap<>();
     private volatile long selectedLearner = 101L;
+    /** Open runs: uid to question count. */
+    private final Map<String, Integer> runs = new java.util.concurrent.ConcurrentHashMap<>();
     /** What each POST to a results path carried, newest last. */
     public final List<JSONObject> received = new ArrayList<>();
 
@@ -88,13 +90,15 @@ public final class QuizServices {
             } else if (path.endsWith("/auth/sessions")) {
                 String ticket = new JSONObject(body).optString("ticket", "");
                 reply(exchange, 200, envelope(200, new JSONObject().put("token", "qbs_" + ticket).put("expiresIn", 3600)).toString());
-            } else if (path.startsWith("/api/v1/quiz/learners")) {
-                learnersRoute(exchange, path);
-            } else if (path.contains("/results")) {
+            } else if (path.contains("/results") || path.endsWith("/cancel")) {
                 synchronized (received) {
                     received.add(new JSONObject(body.isEmpty() ? "{}" : body));
                 }
                 reply(exchange, 200, envelope(200, new JSONObject().put("accepted", true)).toString());
+            } else if (path.startsWith("/api/v1/quiz/learners")) {
+                learnersRoute(exchange, path);
+            } else if (path.startsWith("/api/v1/quiz/runs")) {
+                runsRoute(exchange, path, body);
             } else {
                 reply(exchange, 404, envelope(404, null).put("message", "no route " + path).toString());
             }
@@ -148,6 +152,46 @@ public final class QuizServices {
                         .put("selected", entry.getKey() == selectedLearner));
             }
             reply(exchange, 200, envelope(200, new JSONObject().put("learners", list).put("selectedLearnerId", selectedLearner)).toString());
+        }
+    }
+
+    /**
+     * POST /quiz/runs opens a run of the asked question count; GET /quiz/runs/{uid}/pack, with the
+     * run's token, hands out its questions: single-choice items whose answers stay on the server.
+     */
+    private void runsRoute(HttpExchange exchange, String path, String body) throws Exception {
+        Matcher pack = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/pack$").matcher(path);
+        if (path.endsWith("/runs") && exchange.getRequestMethod().equals("POST")) {
+            if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
+                reply(exchange, 401, envelope(401, null).toString());
+                return;
+            }
+            JSONObject request = new JSONObject(body);
+            String runUid = String.format("run_%08d", counter.incrementAndGet());
+            runs.put(runUid, Math.max(1, Math.min(20, request.optInt("questionCount", 5))));
+            long expiresAt = System.currentTimeMillis() + 3_600_000L;
+            reply(exchange, 200, envelope(200, new JSONObject().put("runUid", runUid).put("token", "rt_" + runUid)
+                    .put("tokenExpiresAt", expiresAt).put("expiresAt", expiresAt)
+                    .put("state", new JSONObject().put("status", "IN_PROGRESS"))).toString());
+        } else if (pack.matches() && runs.containsKey(pack.group(1))) {
+            String runUid = pack.group(1);
+            if (!("Bearer rt_" + runUid).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                reply(exchange, 401, envelope(401, null).toString());
+                return;
+            }
+            JSONArray items = new JSONArray();
+            for (int i = 1; i <= runs.get(runUid); i++) {
+                items.put(new JSONObject().put("questionId", String.format("runq%04d", i)).put("prompt", "What is " + i + " plus " + i + "?")
+                        .put("options", new JSONArray().put(String.valueOf(2 * i)).put(String.valueOf(2 * i + 1))
+                                .put(String.valueOf(2 * i + 2)).put(String.valueOf(2 * i + 3)))
+                        .put("answerKnown", false).put("type", "single").put("presentation", "choice")
+                        .put("subject", "math").put("grade", "1").put("difficulty", "easy").put("points", 1)
+                        .put("timeLimitSec", 60));
+            }
+            reply(exchange, 200, envelope(200, new JSONObject().put("runUid", runUid).put("items", items)
+                    .put("rewardSeconds", new JSONObject().put("easy", 60).put("medium", 90).put("hard", 120))).toString());
+        } else {
+            reply(exchange, 404, envelope(404, null).toString());
         }
     }
 

@@ -301,7 +301,7 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                 r0.c_2.b0(obj);
                 // Only a true state changes anything. capture0 becomes true. If the guard's
                 // unlocked flow is also true and its pin is non-null, capture1 receives the pin
-                // and writeFlag sets capture2.
+                // and setFlag sets capture2.
                 O.Q0_2 state = (O.a0_2) this.input;
                 int i = MainScreenKt.DEFAULT_INDEX;
                 if ((Boolean) state.getValue()) {
@@ -312,7 +312,7 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                     }
                     if (picked != null) {
                         ((O.a0_2) this.capture1).setValue(picked);
-                        MainScreenKt.writeFlag((O.a0_2) this.capture2, true);
+                        MainScreenKt.setFlag((O.a0_2) this.capture2, true);
                     }
                 }
                 return unit2;

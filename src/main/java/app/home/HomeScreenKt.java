@@ -2,7 +2,7 @@
  * The launcher's home screen, which MainActivity sets as its content. HomeScreen hands the view
  * model to HomeContent, which lays the home row (the view model's sources: apps, folders and
  * pinned inputs after policy, layout and hiding) out as a wrapping grid of tiles. Each tile is
- * focusable, tagged with its key and shows its label; a click asks MainActivity to launch the
+ * focusable, tagged with its key and shows its art and label; a click asks MainActivity to launch the
  * entry. The grid takes the remote's keys through KeyEventHandler. The grid follows the view
  * model: a refresh that changes the home row recomposes it.
  */
@@ -100,6 +100,11 @@ public final class HomeScreenKt {
         }, 0);
         modifier = androidx.compose.foundation.a_2.i(modifier, true, 0);
         u.c_2.box(composer, modifier, a0.c_2.m, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
+            // The tile's art (its banner or its icon on a plate) fills the tile when it has one.
+            if (app.art != null && app.art.firstImage != null) {
+                j4.j_2.c(app.art.firstImage, app.label, androidx.compose.foundation.layout.d_2.c(a0.m_2.a), x0.i_2.b, 1,
+                        (O.s_2) boxComposer, 0, 0);
+            }
             C.k0_2.b(app.label, null, null, null, 2, false, 1, 0, (O.s_2) boxComposer, 0, 0);
             return H3.n_2.a;
         });

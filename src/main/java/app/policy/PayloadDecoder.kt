@@ -17,7 +17,7 @@ import app.parental.ParentalControl
 import org.json.JSONObject
 
 /** Single-argument functions merged into one class; [kind] selects the body that [invoke] runs. */
-class PayloadDecoder(val kind: Int) : (Any?) -> Any? {
+class PayloadDecoder(val kind: Int) : (Any?) -> Any?, app.garden.funcs.SuspendFunction1 {
     /**
      * Every branch casts o1 without a check, so an argument of the wrong type throws
      * ClassCastException instead of returning null. Kinds 0–5, 9 and 10 take a JSONObject. Any

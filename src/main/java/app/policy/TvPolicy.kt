@@ -988,6 +988,7 @@ object TvPolicy {
     /**
      * The fallback ticker is preferred when both tickers are set.
      */
+    @JvmStatic
     fun pokeTicker() { (fallbackTicker ?: primaryTicker)?.flush() }
 
     fun loadCommandSigning(): CommandSigningState {
@@ -1063,6 +1064,7 @@ object TvPolicy {
         return PinCheckResult.NOT_SET
     }
 
+    @JvmStatic
     @Synchronized
     fun onTick() {
         // Disabled or suspended policies don't count down, enforce deadlines or send heartbeats.
@@ -1169,6 +1171,8 @@ object TvPolicy {
         remotePolicy = policy
         RemotePolicyCache.save(policy)
         _remoteFlow.value = policy
+        // A rule policy is enforced here by the local engine (hosted).
+        app.policy4.PolicyManager.applyRemotePolicy(policy)
         publishState()
         // Study requested under a policy without study packages ends study. Otherwise the version
         // is bumped so that enforcement picks up the new roster.

@@ -4952,6 +4952,44 @@ public final class LocalPolicy {
         return limit < 0 || loadDayState().countFor(Route.STUDY_REWARD) < limit;
     }
 
+    /**
+     * The parent's force lock of the given minutes (1 to 1440): a lease from now, kept on both
+     * clocks, that the guard enforces at once. A lock already held is left as it is (SessionNoop).
+     */
+    public static RecordMarker startForceLock(int minutes, int mask) {
+        synchronized (INSTANCE) {
+            if (!initialized) {
+                return new app.policy.RejectedBySession(app.policy.BlockReason2.NOT_READY);
+            }
+            if (!enabled || sessionMode == RouteMode.NONE) {
+                return new app.policy.RejectedBySession(app.policy.BlockReason2.NOT_CHILD_MODE);
+            }
+            if (rules == null || !rules.normalized().hasCompleteDayGroups()) {
+                return new app.policy.RejectedBySession(app.policy.BlockReason2.SETUP_REQUIRED);
+            }
+            if (!(isHosted() ? app.policy.PinStore.hasPin() : PolicyStore.hasLocalPin())) {
+                return new app.policy.RejectedBySession(app.policy.BlockReason2.PIN_NOT_SET);
+            }
+            if (minutes < 1 || minutes > 1440) {
+                return new app.policy.RejectedBySession(app.policy.BlockReason2.INVALID_DURATION);
+            }
+            long now = System.currentTimeMillis();
+            if (findMatchingRule(newSessionState(now)) != null) {
+                return app.policy.SessionNoop.INSTANCE;
+            }
+            long durationMs = minutes * 60000L;
+            ForceLockLease lease = new ForceLockLease("lock-" + UUID.randomUUID(), now, SystemClock.elapsedRealtime(),
+                    durationMs, now + durationMs, captureClock());
+            GuardSnapshot current = guardSnapshot;
+            guardSnapshot = new GuardSnapshot(current.phase, current.override, current.study, lease, current.screenOff);
+            forceLocked = true;
+            PolicyStore.saveGuard(guardSnapshot, isHosted(), memberKey());
+            lockNow();
+            publishState();
+            return app.policy.SessionApplied.INSTANCE;
+        }
+    }
+
     /** Applies a held force lock: a running session ends without rest and the guard enforces. */
     public static void lockNow() {
         if (session != null) {

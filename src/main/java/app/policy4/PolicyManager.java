@@ -22,6 +22,20 @@ import app.policy.RecordMarker;
 import app.policy.RejectedByPolicy;
 import app.policy.Route;
 import app.policy.RouteMode;
+import app.policy.GrantAccepted;
+import app.policy.GrantSource;
+import app.policy.BlockReason2;
+import app.policy.RejectedBySession;
+import app.policy.RemotePolicy;
+import app.policy.StopReason;
+import app.policy.SucceededResult;
+import app.policy.TvPolicy;
+import app.policy.UnlockSource;
+import app.policy2.AccessOutcome;
+import app.policy2.ReadyOutcome;
+import app.policy2.RefusedOutcome;
+import app.policy2.RemoteStartSource;
+import app.policy2.SessionKind;
 import app.policy2.LocalActiveSession;
 import app.policy2.LocalPolicy;
 
@@ -33,6 +47,18 @@ public final class PolicyManager {
     public static volatile boolean tickEnabled;
     /** The PolicyUiState that the screens show, published by the engine in charge. */
     public static final k4.t_2 uiState = LocalPolicy.uiState;
+
+    /**
+     * The cloud's policy is a rule set (RemotePolicy mode RULE) that the local engine enforces in
+     * HOSTED mode; the parent's commands then act on LocalPolicy rather than on TvPolicy's grants.
+     */
+    public static volatile boolean hostedRule;
+    /** A parent's status check is answered while the cloud link is in charge. */
+    public static volatile boolean statusCheckEnabled;
+    /** A quiz reward waiting for the cloud's start_session of the same length. */
+    public static volatile QuizRewardGrant quizRewardGrant;
+    /** Where the policy front's background jobs run. */
+    public static final kotlinx.coroutines.CoroutineScope scope = LocalPolicy.scope;
 
     private PolicyManager() {
     }
@@ -125,6 +151,8 @@ public final class PolicyManager {
         if (dataSource != DataSource.CLOUD) {
             LocalPolicy.INSTANCE.setPolicyType(RouteMode.HOSTED);
             dataSource = DataSource.CLOUD;
+            statusCheckEnabled = true;
+            applyRemotePolicy((RemotePolicy) TvPolicy.INSTANCE.getRemoteFlow().getValue());
             publishState();
         }
     }
@@ -134,8 +162,138 @@ public final class PolicyManager {
         if (dataSource == DataSource.CLOUD) {
             LocalPolicy.INSTANCE.setPolicyType(RouteMode.LOCAL);
             dataSource = DataSource.LOCAL;
+            hostedRule = false;
+            statusCheckEnabled = false;
+            quizRewardGrant = null;
             publishState();
         }
+    }
+
+    /**
+     * A policy from the cloud: a rule policy is hosted here, its rules (and rule sets) handed to
+     * the local engine; a grant (REDEEM) policy leaves the sessions to TvPolicy.
+     */
+    public static synchronized void applyRemotePolicy(RemotePolicy policy) {
+        if (policy == null || dataSource != DataSource.CLOUD) {
+            return;
+        }
+        hostedRule = policy.mode == GrantSource.RULE;
+        if (hostedRule) {
+            if (policy.ruleSets != null) {
+                LocalPolicy.INSTANCE.setRuleSet(policy.ruleSets, System.currentTimeMillis());
+            } else if (policy.rules != null) {
+                LocalPolicy.INSTANCE.setRules(policy.rules);
+            }
+        }
+    }
+
+    /** config_changed: the engine in charge reloads its stores and publishes. */
+    public static void refreshConfig() {
+        if (dataSource == DataSource.CLOUD && hostedRule) {
+            LocalPolicy.INSTANCE.reloadState();
+        }
+        INSTANCE.refresh();
+    }
+
+    private static boolean hosted() {
+        return dataSource == DataSource.CLOUD && hostedRule;
+    }
+
+    /**
+     * The parent unlocks (a parent override of durationMs, 0 for no end) or locks again (ends the
+     * override). With a grant policy the cloud link keeps the override itself.
+     */
+    public static synchronized boolean grantUnlock(long durationMs, boolean unlock) {
+        if (dataSource == DataSource.NONE) {
+            return false;
+        }
+        if (dataSource == DataSource.CLOUD && !hostedRule) {
+            TvPolicy.INSTANCE.setParentOverride(unlock);
+            return true;
+        }
+        if (unlock) {
+            if (!LocalPolicy.INSTANCE.canOverride()) {
+                return false;
+            }
+            LocalPolicy.INSTANCE.beginParentOverride(durationMs);
+            return true;
+        }
+        if (LocalPolicy.phase != GuardPhase.PARENT_OVERRIDE) {
+            return false;
+        }
+        LocalPolicy.INSTANCE.clearParentOverride();
+        return true;
+    }
+
+    private static Long epochOrNull(long expectedEpoch) {
+        return expectedEpoch == Long.MIN_VALUE ? null : Long.valueOf(expectedEpoch);
+    }
+
+    /**
+     * The parent's start_session: a remote grant of durationSeconds over the packages, offered to
+     * the child as a pending grant (GrantAccepted) that the TV confirms.
+     */
+    public static synchronized RecordMarker startSessionRecord(long durationSeconds, long expectedEpoch, Set allowedPackages,
+            Long expiresAt, int recordId, boolean quizReward) {
+        AccessOutcome outcome = LocalPolicy.requestAccess(LocalPolicy.INSTANCE, SessionKind.REMOTE, durationSeconds,
+                epochOrNull(expectedEpoch), allowedPackages, expiresAt, false, quizReward ? Route.QUIZ : null, false, null, 0x100);
+        if (outcome instanceof RefusedOutcome) {
+            return new RejectedByPolicy(((RefusedOutcome) outcome).reason);
+        }
+        LocalPolicy.startSession(LocalPolicy.INSTANCE, (ReadyOutcome) outcome, durationSeconds, System.currentTimeMillis(),
+                allowedPackages, recordId, RemoteStartSource.MQTT, expiresAt != null ? expiresAt.longValue() : 0L, "", "", "",
+                true, 0);
+        return GrantAccepted.INSTANCE;
+    }
+
+    /** Fruit exchanged for time on the parent's phone: the session starts at once. */
+    public static synchronized RecordMarker startFruitSession(long durationSeconds, long expectedEpoch, Set allowedPackages,
+            Long expiresAt, long memberId) {
+        AccessOutcome outcome = LocalPolicy.requestAccess(LocalPolicy.INSTANCE, SessionKind.REMOTE, durationSeconds,
+                epochOrNull(expectedEpoch), allowedPackages, expiresAt, false, Route.FRUIT, false, null, 0x100);
+        if (outcome instanceof RefusedOutcome) {
+            return new RejectedByPolicy(((RefusedOutcome) outcome).reason);
+        }
+        LocalPolicy.startSession(LocalPolicy.INSTANCE, (ReadyOutcome) outcome, SessionKind.REMOTE, 0, Route.FRUIT, false,
+                UnlockSource.REMOTE, 0);
+        return SucceededResult.INSTANCE;
+    }
+
+    /** Withdraws the pending remote grant with this record id (any, for 0). */
+    public static synchronized boolean cancelFruitSession(int recordId) {
+        app.policy2.PendingRemoteStart grant = LocalPolicy.pendingGrant;
+        if (grant == null || (recordId > 0 && grant.recordId != recordId)) {
+            return false;
+        }
+        LocalPolicy.INSTANCE.closeGrant(grant, true);
+        LocalPolicy.saveState(true, true);
+        publishState();
+        return true;
+    }
+
+    /** Ends the running remote session with this record id (any, for 0). */
+    public static synchronized boolean stopFruitSession(int recordId) {
+        if (LocalPolicy.session == null || (recordId > 0 && LocalPolicy.remoteRecordId != recordId)) {
+            return false;
+        }
+        LocalPolicy.INSTANCE.endSession();
+        return true;
+    }
+
+    /** The parent's force lock, only while the rules are hosted here. */
+    public synchronized RecordMarker forceLock(int minutes) {
+        if (dataSource == DataSource.NONE) {
+            return new RejectedBySession(BlockReason2.NOT_CHILD_MODE);
+        }
+        if (!hosted()) {
+            return new RejectedBySession(BlockReason2.NOT_LOCAL);
+        }
+        return LocalPolicy.startForceLock(minutes, 0);
+    }
+
+    /** Lifts the parent's force lock; false when not hosted or when no lock is held. */
+    public synchronized boolean forceUnlock() {
+        return hosted() && LocalPolicy.INSTANCE.releaseForceLock(StopReason.USER_CANCEL, System.currentTimeMillis());
     }
 
     /**

@@ -13,21 +13,20 @@ package app.policy4;
 import app.coroutines.Coroutines;
 import app.parental.ParentalControl;
 import app.policy.ActivationMode;
-import app.policy.BlockReason;
+import app.policy.BlockReason2;
 import app.policy.CueEvent;
 import app.policy.CueHub;
 import app.policy.DataSource;
-import app.policy.ForceLockAccepted;
-import app.policy.ForceLockApplied;
-import app.policy.ForceLockResult;
 import app.policy.GrantAccepted;
 import app.policy.GuardPhase;
 import app.policy.GuardReason;
 import app.policy.PolicyUiState;
 import app.policy.RejectedByPolicy;
 import app.policy.RejectedBySession;
+import app.policy.SessionApplied;
+import app.policy.SessionNoop;
 import app.policy.RemotePolicy;
-import app.policy.SessionResult;
+import app.policy.RecordMarker;
 import app.policy.SucceededResult;
 import app.policy.SuspendBlock;
 import app.policy.TvPolicy;
@@ -276,7 +275,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // The guard state is read before grantUnlock, so the resumed
                                     // cue fires only when a successful call ends a parent
                                     // override.
-                                    boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.flow.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
+                                    boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
                                     boolean resumed = PolicyManager.grantUnlock(0L, false);
                                     if (resumed && wasOverride) {
                                         CueHub.emit(CueEvent.GUARD_RESUMED);
@@ -293,7 +292,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // stays false, and that false is cached for its command id
                                     // after the switch.
                                     if (!stale) {
-                                        boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.flow.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
+                                        boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
                                         boolean unlocked = PolicyManager.grantUnlock(0L, true);
                                         // The temporary unlock cue is skipped when a parent
                                         // override was already in force, since the screen was
@@ -358,7 +357,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                         // configVersion and expectedEpoch equals the cached
                                         // policyEpoch; for example, version 7 against remote
                                         // version 8 is acked false.
-                                        if (value != null && expectedVersion == value.configVersion && expectedEpoch == ((PolicyUiState) LocalPolicy.cacheState.flow.getValue()).policyEpoch) {
+                                        if (value != null && expectedVersion == value.configVersion && expectedEpoch == ((PolicyUiState) LocalPolicy.uiState.getValue()).policyEpoch) {
                                             activationAccepted = true;
                                         }
                                     }
@@ -377,7 +376,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                 if (command.equals("tmp_lock_monitor")) {
                                     // Runs the same logic as start_guard: resume the guard, cue
                                     // only when leaving a parent override, and ack the result.
-                                    boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.flow.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
+                                    boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
                                     boolean resumed = PolicyManager.grantUnlock(0L, false);
                                     if (resumed && wasOverride) {
                                         CueHub.emit(CueEvent.GUARD_RESUMED);
@@ -405,7 +404,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     LinkedHashSet<String> allowedPackages = hasScope ? PolicyMqtt.parseStringSet(data != null ? data.optJSONArray("allowedPackages") : null) : null;
                                     // Outside hosted mode the session is refused as GUARD_DISABLED
                                     // without calling PolicyManager.
-                                    SessionResult outcome = !hosted ? new RejectedByPolicy(GuardReason.GUARD_DISABLED) : (hasScope && allowedPackages == null) ? new RejectedByPolicy(GuardReason.INVALID_SCOPE) : PolicyManager.startFruitSession(durationSeconds, expectedEpoch, allowedPackages, expiresAt, memberId);
+                                    RecordMarker outcome = !hosted ? new RejectedByPolicy(GuardReason.GUARD_DISABLED) : (hasScope && allowedPackages == null) ? new RejectedByPolicy(GuardReason.INVALID_SCOPE) : PolicyManager.startFruitSession(durationSeconds, expectedEpoch, allowedPackages, expiresAt, memberId);
                                     boolean active = outcome instanceof SucceededResult;
                                     RejectedByPolicy rejectedByPolicy = outcome instanceof RejectedByPolicy ? (RejectedByPolicy) outcome : null;
                                     // Only RejectedByPolicy supplies a reason name; any other
@@ -460,7 +459,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // elsewhere: hosted mode only reports a snapshot and answers
                                     // SESSION_PENDING.
                                     boolean recordBacked = recordId > 0;
-                                    SessionResult outcome;
+                                    RecordMarker outcome;
                                     if (!hosted) {
                                         outcome = new RejectedByPolicy(GuardReason.GUARD_DISABLED);
                                     } else if (recordBacked) {
@@ -505,7 +504,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     }
                                     String status;
                                     // Any outcome other than active, pending or a policy rejection
-                                    // throws, so new SessionResult types must be mapped here.
+                                    // throws, so new RecordMarker types must be mapped here.
                                     if (outcome.equals(SucceededResult.INSTANCE)) {
                                         status = "SESSION_ACTIVE";
                                     } else if (outcome.equals(GrantAccepted.INSTANCE)) {
@@ -529,12 +528,12 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // A missing duration is passed as 0 minutes, and forceLock
                                     // decides whether that is refused.
                                     int minutes = data != null ? data.optInt("durationMinutes", 0) : 0;
-                                    ForceLockResult lockResult = PolicyManager.INSTANCE.forceLock(minutes);
+                                    RecordMarker lockResult = PolicyManager.INSTANCE.forceLock(minutes);
                                     // Both an applied lock and an accepted lock count as success;
                                     // the reason text is read only from a session rejection.
-                                    boolean locked = (lockResult instanceof ForceLockApplied) || (lockResult instanceof ForceLockAccepted);
+                                    boolean locked = lockResult == SessionApplied.INSTANCE || lockResult == SessionNoop.INSTANCE;
                                     RejectedBySession rejectedBySession = lockResult instanceof RejectedBySession ? (RejectedBySession) lockResult : null;
-                                    BlockReason reason = rejectedBySession != null ? rejectedBySession.reason : null;
+                                    BlockReason2 reason = rejectedBySession != null ? rejectedBySession.reason : null;
                                     String reply;
                                     if (locked) {
                                         reply = "电视已强制锁屏";
@@ -542,7 +541,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                         // A failed lock with no rejection reason gets the generic
                                         // try-again text; an enum value the mapping does not cover
                                         // throws.
-                                        switch (reason == null ? -1 : WhenMappings.$EnumSwitchMapping$0[reason.ordinal()]) {
+                                        switch (reason == null ? -1 : reason.ordinal() + 1) {
                                             case -1:
                                                 reply = "电视无法强制锁屏，请稍后重试";
                                                 break;
@@ -570,7 +569,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     }
                                     // The end time is read from the UI state after forceLock
                                     // returns, and is 0 when the lock failed.
-                                    long lockedUntil = locked ? ((PolicyUiState) PolicyManager.uiState.flow.getValue()).forceLockUntilEpochMs : 0L;
+                                    long lockedUntil = locked ? ((PolicyUiState) PolicyManager.uiState.getValue()).forceLockUntilEpochMs : 0L;
                                     String reasonName = reason != null ? reason.name() : null;
                                     ParentalControl.logEvent("mqtt.force_lock", new H3.g_2("minutes", Integer.valueOf(minutes)), new H3.g_2("ok", Boolean.valueOf(locked)), new H3.g_2("reason", reasonName));
                                     PolicyMqtt.publishResultWithEndTime(lockedUntil, correlationId, reply, locked);
@@ -606,7 +605,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // Runs the same logic as pause_guard: a stale request is
                                     // ignored without an ack and ends with handled false.
                                     if (!stale) {
-                                        boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.flow.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
+                                        boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
                                         boolean unlocked = PolicyManager.grantUnlock(0L, true);
                                         if (unlocked && !wasOverride) {
                                             CueHub.emit(CueEvent.TEMP_UNLOCK);

@@ -47,7 +47,7 @@ object QuizStore3 {
      * is volatile so that unsynchronized readers such as getAssetFile see the value written under
      * the monitor.
      */
-    @Volatile private var assetDir: File? = null
+    @Volatile @JvmStatic var assetDir: File? = null
     /**
      * Makes each read-check-save sequence atomic, so two concurrent adds cannot both read the same
      * list and then overwrite each other's result.
@@ -362,7 +362,7 @@ object QuizStore3 {
      * Null until initOutbox succeeds. openOutbox relies on this to report "not ready".
      */
     @JvmField @Volatile var outboxHelper: CacheDatabaseHelper? = null
-    private val assetLock = Any()
+    @JvmField val assetLock = Any()
     @JvmField val outboxLock = Any()
 
     /**

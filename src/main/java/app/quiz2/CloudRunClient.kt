@@ -1,7 +1,8 @@
 /*
- * Talks to the quiz backend about one cloud run (a round the server hands out and scores). Run
- * questions carry ids of the form "runq" plus their number ("runq0007"), which parseQuestionIndex
- * and extractQuestionNumber read back. Clips of a run question are fetched with the run's token
+ * Talks to the quiz backend about one cloud run (a round the server hands out and scores). openRun
+ * opens a run for a level with the device token, fetchPack reads its question pack with the run's
+ * token and parsePack turns the pack into RunItems. Run questions carry ids of the form "runq" plus
+ * their number ("runq0007"), which parseQuestionIndex and extractQuestionNumber read back. Clips of a run question are fetched with the run's token
  * and cached beside the TTS clips; results are posted with the device token; a child leaving
  * cancels the run. canonicalJson writes request bodies with sorted keys through
  * JsonFieldFormatter kinds 2 and 3. The orchard.quiz setting replaces the backend base.
@@ -10,14 +11,19 @@ package app.quiz2
 
 import android.util.Log
 import app.policy.TvPolicy
+import app.quiz.QuizCloudLevel
+import app.quiz.QuizRoundPlan
 import app.quiz.QuizTtsCache
 import app.quiz.SpeechCacheKey
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import quiz.JsonFieldFormatter
+import quiz.QuizDifficultySeconds
+import quiz.QuizItem
 import quiz.QuizJsonHashing
 import quiz.QuizSession
+import quiz.SessionJsonCodec
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -48,6 +54,65 @@ object CloudRunClient {
         }
         is JSONArray -> (0 until value.length()).joinToString(",", "[", "]") { JsonFieldFormatter(value, 3).a(it) as String }
         else -> QuizJsonHashing.canonicalize(value)
+    }
+
+    /**
+     * Opens (or resumes) the run of a plan level. The request is returned inside the OpenedRun, as
+     * the session keeps it; ApiException when the server refuses, IOException for a reply that
+     * lacks a valid run uid or token.
+     */
+    fun openRun(plan: QuizRoundPlan, level: QuizCloudLevel, deviceNo: String): OpenedRun {
+        val request = JSONObject().put("memberId", plan.memberId).put("learnerId", plan.qbLearnerId ?: JSONObject.NULL)
+            .put("levelId", level.qbLevelId).put("questionCount", level.questionCount).put("deviceNo", deviceNo)
+            .put("runScope", level.runScope ?: JSONObject.NULL)
+        val reply = JSONObject(String(request("POST", "/quiz/runs", TvPolicy.getDeviceToken(), canonicalJson(request)), Charsets.UTF_8))
+        val result = reply.optJSONObject("result") ?: throw IOException("run reply has no result")
+        val runUid = result.optString("runUid", "")
+        if (!RUN_ID_PATTERN.e(runUid)) throw IOException("run uid is invalid")
+        val token = result.optString("token", "")
+        val tokenExpiresAt = result.optLong("tokenExpiresAt", 0L)
+        if (token.isEmpty() || token.length > 256 || tokenExpiresAt <= 0L) throw IOException("run token is invalid")
+        val state = result.optJSONObject("state") ?: JSONObject()
+        return OpenedRun(runUid, Credential(tokenExpiresAt, runUid, token), request,
+            result.optLong("expiresAt", tokenExpiresAt), state.optString("status", ""), state)
+    }
+
+    /** The question pack of an opened run, as the server sent it. */
+    fun fetchPack(run: OpenedRun): String =
+        String(request("GET", "/quiz/runs/${run.runUid}/pack", run.credential.token, null), Charsets.UTF_8)
+
+    /**
+     * Reads a pack: items in the session's item form with "runq" ids, the figure address of items
+     * that have one (imageUrl), and the round's seconds rules. QuizException when the pack breaks
+     * that contract.
+     */
+    fun parsePack(body: String, runUid: String): RunItems {
+        val reply = try {
+            JSONObject(body)
+        } catch (e: JSONException) {
+            throw QuizException("pack is not JSON")
+        }
+        val pack = reply.optJSONObject("result") ?: reply
+        if (pack.optString("runUid", runUid) != runUid) throw QuizException("pack belongs to another run")
+        val array = pack.optJSONArray("items") ?: throw QuizException("pack has no items")
+        val items = ArrayList<QuizItem>(array.length())
+        val imageUrls = LinkedHashMap<String, String>()
+        for (index in 0 until array.length()) {
+            val raw = array.optJSONObject(index) ?: throw QuizException("pack item $index is not an object")
+            val item = SessionJsonCodec.parseItem(raw.toString()) ?: throw QuizException("pack item $index is invalid")
+            if (parseQuestionIndex(item.questionId) == null) throw QuizException("pack item $index has no run id")
+            raw.optString("imageUrl", "").takeIf { it.isNotEmpty() }?.let { imageUrls[item.questionId] = it }
+            items.add(item)
+        }
+        if (items.isEmpty()) throw QuizException("pack has no items")
+        fun seconds(name: String): QuizDifficultySeconds {
+            val json = pack.optJSONObject(name) ?: JSONObject()
+            return QuizDifficultySeconds(json.optInt("easy", 0), json.optInt("medium", 0), json.optInt("hard", 0), JSONObject())
+        }
+        return RunItems(items, imageUrls, seconds("rewardSeconds"), seconds("penaltySeconds"),
+            pack.optInt("maxEarnedSeconds", 0), pack.optInt("minUnlockSeconds", 0), items.size,
+            pack.optInt("plannedCount", items.size), pack.optBoolean("autoExtraEnabled", false),
+            pack.optInt("autoExtraMaxQuestions", 0))
     }
 
     /** The clip of one run question part, cached; null when the session has no run. */

@@ -14,8 +14,6 @@ import androidx.compose.foundation.layout.FillElement;
 import app.backdrop.GlassAnimationAction;
 import app.launcher.AppEntry;
 import app.quiz.QuizUiState;
-import session.SessionPhase;
-import session.SessionState;
 import app.drag.child.PolicyHelpers;
 import theme.ColorTokens;
 import theme.StatusBanner;
@@ -29,28 +27,21 @@ import quiz.SourceType;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 import app.background.TextComposable;
-import app.clock.ClockState;
 import app.collections.ArrayUtils;
 import app.core.Formats;
 import app.family.FamilySupportKt;
-import app.film.FilmRequest;
 import app.garden.funcs.SuspendFunction2;
 import app.lambdas.ComposableLambdas;
-import app.lambdas.ComposeContent;
 import app.layout.Spacers;
 import app.policy.ActiveState;
 import app.policy.DataSource;
 import app.policy.TimerStopReason;
 import app.policy4.PolicyManager;
 import app.runtime.ComposerEmpty;
-import app.runtime.EffectHelpers;
 import app.runtime.EmptyMarker;
 import app.runtime.MutableState;
 import app.runtime.ScopeUpdate;
-import app.runtime.UiComposer;
-import app.spacing.SpacerGroups;
 import text.regex.StringUtils;
-import app.tracking.TrackingConfig;
 import app.tuple.Pair2;
 import app.ui.ModifierCompanion;
 import j$.time.LocalDateTime;
@@ -226,7 +217,7 @@ public abstract class ClockPanelKt {
         FieldHeight = 56;
         CountdownSize = 96;
         MediumIconSize = 36;
-        // HeaderIconSize is the icon size renderSessionDetails uses for its leading category icon,
+        // HeaderIconSize is the icon size renderDetailSection uses for its leading category icon,
         // and it aliases MediumIconSize (36).
         HeaderIconSize = MediumIconSize;
         ColumnWidth = 160;
@@ -675,7 +666,7 @@ public abstract class ClockPanelKt {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new MessageLambda(changed, 1, text);
+            scope.d = new ScreenSwitcher(changed, 1, text);
         }
     }
 
@@ -683,7 +674,7 @@ public abstract class ClockPanelKt {
         return (AppEntry) state.getValue();
     }
 
-    public static final void renderSessionDetails(SessionState session, String caption, String title, String subtitle,
+    public static final void renderDetailSection(PolicyUiState session, String caption, String title, String subtitle,
             String body, boolean finished, int timerStyle, int roundCount, boolean showRounds, O.s_2 composer,
             int changed) {
         composer.d0(2129033112);
@@ -724,7 +715,7 @@ public abstract class ClockPanelKt {
         // when the masked value equals 0x2492492, for example when every call above returned false
         // and bit 0 is clear.
         if (composer.T(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            StatusBanner.icon(SessionIcons.iconFor(session.category), ColorTokens.iconTint, HeaderIconSize, null, 0.0F,
+            StatusBanner.icon(GuardStatusKt.iconForMode(session.mode), ColorTokens.iconTint, HeaderIconSize, null, 0.0F,
                     composer, 432, 24);
             a0.m_2 modifierBase = a0.m_2.a;
             u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifierBase, 8));
@@ -774,14 +765,14 @@ public abstract class ClockPanelKt {
                     composer.c0(2027044202);
                     composer.q(false);
                 }
-                renderSessionInfo(session, composer, dirty & 0xe | 0x30);
+                SessionInfo(session, LabelColumnWidth, composer, dirty & 0xe | 0x30);
                 composer.q(false);
             }
             u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifierBase, 18));
-            String timeText = session.timeText;
-            // The countdown is flagged as resting only while the phase is RESTING and time is
-            // left. For example, RESTING with remainingMillis = 0 passes false.
-            boolean resting = session.phase == SessionPhase.RESTING && session.remainingMillis > 0L;
+            String timeText = GuardStatusKt.formatSeconds(session.effectiveRemainingSeconds);
+            // The countdown is flagged as resting only while the timer stopped for a rest and rest
+            // time is left. For example, RESTING with restRemainingSeconds = 0 passes false.
+            boolean resting = session.lockReason == app.policy.TimerStopReason.RESTING && session.restRemainingSeconds > 0L;
             // shiftedDirty & 0xe000 relocates timerStyle's slot (0x380000 in dirty) to slot 4, its
             // position in renderCountdown's parameters. 0x30 prefills slot 1 for the constant
             // CountdownSize.
@@ -792,12 +783,12 @@ public abstract class ClockPanelKt {
             if (showRounds) {
                 composer.c0(-2049447773);
                 u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifierBase, 12));
-                C.k0_2.b(PolicyHelpers.formatString(2131493177, new Object[]{roundCount}, composer), null,
+                C.k0_2.b(PolicyHelpers.stringResourceFormatted(2131493177, new Object[]{roundCount}, composer), null,
                         SubtitleStyle, null, 0, false, 0, 0, composer, 384, 1018);
                 // The note is drawn only when f4.h_2.C0 returns false for session.note.
-                if (!f4.h_2.C0(session.note)) {
+                if (!f4.h_2.C0(session.todayWindowsLabel)) {
                     R2.p_2.B(gap, -2049234617, composer, composer, modifierBase);
-                    String note = session.note;
+                    String note = session.todayWindowsLabel;
                     K0.P_2 noteStyle = K0.P_2.a(captionStyle, 0L, 0L, null, 0L, null, 3, 0L, 16744447);
                     C.k0_2.b(note, androidx.compose.foundation.layout.d_2.m(modifierBase, 0.0F, maxTextWidth, 1),
                             noteStyle, null, 0, false, 0, 0, composer, 48, 1016);
@@ -816,7 +807,7 @@ public abstract class ClockPanelKt {
         if (scope != null) {
             // The lambda receives the original arguments and changed, not the dirty value computed
             // above.
-            scope.d = new SessionDetailsLambda(session, caption, title, subtitle, body, finished, timerStyle,
+            scope.d = new PolicyRowContent(session, caption, title, subtitle, body, finished, timerStyle,
                     roundCount, showRounds, changed);
         }
     }
@@ -973,9 +964,29 @@ public abstract class ClockPanelKt {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new UnlockResult(text, onClick, width, focus, selected, loading, enabled, style, showBorder,
+            scope.d = new StyledTextField(text, onClick, width, focus, selected, loading, enabled, style, showBorder,
                     callback, changed, defaults);
         }
+    }
+
+    /**
+     * The panel's button: a focusable, clickable box of the given width and height (ButtonHeight when
+     * none is given) with the label centred in textStyle (LabelStyle when none is given). Clicking
+     * it, or pressing select while it has focus, runs onClick; focusRequester, when given, is
+     * attached so callers can move focus to it.
+     */
+    public static final void labeledButton(String text, W3.a_2 onClick, float width, f0.s_2 focusRequester,
+            boolean primary, boolean secondary, boolean compact, float height, K0.P_2 textStyle, boolean bold,
+            W3.c_2 onFocusChanged, Object colors, O.s_2 composer, int changed, int changed1, int defaults) {
+        K0.P_2 style = textStyle != null ? textStyle : LabelStyle;
+        a0.p_2 size = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.l(a0.m_2.a, width),
+                height > 0.0F ? height : ButtonHeight);
+        W3.f_2 label = (scope, labelComposer, labelChanged) -> {
+            C.k0_2.b(text, null, style, null, 0, false, 1, 0, (O.s_2) labelComposer, 0, 1018);
+            return H3.n_2.a;
+        };
+        P.L_2.t(onClick, size, true, focusRequester, 1.08F, null, null, null,
+                W.k_2.e(-1310587104, label, composer), composer, changed & 0xe, 0);
     }
 
     /*
@@ -1140,7 +1151,7 @@ public abstract class ClockPanelKt {
                         objQ = new CharacterCallback(onDigit, cCharAt, 1);
                         composer.m0(objQ);
                     }
-                    KeypadKey(string, (W3.a_2) objQ, fF, focus, false, false, false, null, false, null, composer, 100663680, 752);
+                    renderInputField(string, (W3.a_2) objQ, fF, focus, false, false, false, null, false, null, composer, 100663680, 752);
                 }
                 composer.q(false);
                 composer.q(true);
@@ -1175,7 +1186,7 @@ public abstract class ClockPanelKt {
                 // A null label shows as "". The flag expression shifts onDelete's slot (bits
                 // 16-18) right by 12 into bits 4-6, and labelStyle's slot (bits 13-15) left by 9
                 // into bits 22-24 of KeypadKey's flag word.
-                KeypadKey(label == null ? "" : str2, onDelete, (float) 90, null, false, false, false, keyStyle, false, null, composer, (dirty >> 12 & 112) | 100663680 | (dirty << 9 & 29360128), 632);
+                renderInputField(label == null ? "" : str2, onDelete, (float) 90, null, false, false, false, keyStyle, false, null, composer, (dirty >> 12 & 112) | 100663680 | (dirty << 9 & 29360128), 632);
                 composer.q(false);
             } else {
                 composer.c0(2072885025);
@@ -1189,13 +1200,13 @@ public abstract class ClockPanelKt {
             boolean z = (dirty & 14) == 4;
             Object objQ = composer.Q();
             if (z || objQ == empty) {
-                objQ = new ValueCallback2(onDigit, 1);
+                objQ = new CharacterCallback(onDigit, '0', 1);
                 composer.m0(objQ);
             }
-            KeypadKey("0", (W3.a_2) objQ, (float) 90, null, false, false, false, null, false, null, composer, 100663686, 760);
+            renderInputField("0", (W3.a_2) objQ, (float) 90, null, false, false, false, null, false, null, composer, 100663686, 760);
             // dirty & 112 copies onErase's slot into the same bits of KeypadKey's flags, since
             // onErase is passed second.
-            KeypadKey(i3.r.m0(2131493204, composer), onErase, (float) 90, null, false, false, false, null, false, null, composer, (dirty & 112) | 100663680, 760);
+            renderInputField(i3.r.m0(2131493204, composer), onErase, (float) 90, null, false, false, false, null, false, null, composer, (dirty & 112) | 100663680, 760);
             composer.q(true);
             composer.q(true);
         } else {
@@ -1214,27 +1225,27 @@ public abstract class ClockPanelKt {
      * Ordinals 0 to 4 each pick one id, and any other ordinal throws what R2.p_2.k returns. Every
      * branch pairs its composer.c0 with q(false), or passes both values to R2.p_2.p.
      */
-    public static final String statusLabel(RunMode runMode, PolicyUiState policyState, QuizUiState quizState, O.s_2 composer) {
+    public static final String statusLabel(QuizMode runMode, PolicyUiState policyState, QuizUiState quizState, O.s_2 composer) {
         String string;
         int ordinal = runMode.ordinal();
         if (ordinal == 0) {
             composer.c0(549353129);
-            // Ordinal 0 depends only on policyState.enabled.
-            string = i3.r.m0(policyState.enabled ? 2131493303 : 2131493302, composer);
+            // Ordinal 0 depends only on policyState.loaded.
+            string = i3.r.m0(policyState.loaded ? 2131493303 : 2131493302, composer);
             composer.q(false);
         } else if (ordinal == 1) {
             composer.c0(549361012);
             // The checks run in a fixed order: the status value first, then availability "blocked"
             // and "paused", then flagged, then availability "ready", then a default. So a flagged
             // state with availability "blocked" shows the blocked text.
-            String strD = quizState.status();
-            SourceType sourceType = quizState.source.type;
-            String str = quizState.availability;
+            String strD = quizState.sessionStatus();
+            SourceType sourceType = quizState.sourceConfig.source;
+            String str = quizState.displayStatus();
             // A null status would throw here; the later status checks call status() again rather
             // than reusing strD.
             if (strD.equals("running")) {
                 string = R2.p_2.p(composer, 549361478, 2131493297, composer, false);
-            } else if (quizState.status().equals("ready") || quizState.status().equals("settling") || quizState.status().equals("starting") || quizState.status().equals("start_failed")) {
+            } else if (quizState.sessionStatus().equals("ready") || quizState.sessionStatus().equals("settling") || quizState.sessionStatus().equals("starting") || quizState.sessionStatus().equals("start_failed")) {
                 composer.c0(549370442);
                 string = i3.r.m0(sourceType == SourceType.CLOUD ? 2131493296 : 2131493294, composer);
                 composer.q(false);
@@ -1242,7 +1253,7 @@ public abstract class ClockPanelKt {
                 string = R2.p_2.p(composer, 549380134, 2131493291, composer, false);
             } else if (str.equals("paused")) {
                 string = R2.p_2.p(composer, 549383717, 2131493295, composer, false);
-            } else if (quizState.flagged) {
+            } else if (quizState.cloudCheckinBlocked) {
                 string = R2.p_2.p(composer, 549391238, 2131493298, composer, false);
             } else if (str.equals("ready")) {
                 if (sourceType == SourceType.CLOUD) {
@@ -1259,7 +1270,7 @@ public abstract class ClockPanelKt {
             composer.c0(549403085);
             // Disabled routing or HOSTED route mode picks the first id; enabled routing in any
             // other mode picks the second.
-            string = i3.r.m0((!policyState.routingEnabled || policyState.routeMode == RouteMode.HOSTED) ? 2131493287 : 2131493288, composer);
+            string = i3.r.m0((!(policyState.unlockRoutePlan != null) || policyState.source == RouteMode.HOSTED) ? 2131493287 : 2131493288, composer);
             composer.q(false);
         } else if (ordinal == 3) {
             string = R2.p_2.p(composer, 549416186, 2131493517, composer, false);
@@ -1319,7 +1330,7 @@ public abstract class ClockPanelKt {
      * that is still zero is compared against the composer's stored value here, and the result is
      * folded into dirty.
      */
-    public static final void TimerCard(final PolicyUiState policyUiState, final String title, final boolean cloud, final int statusValue, final int count, final boolean showCount, UiComposer composer, final int changed) {
+    public static final void TimerCard(final PolicyUiState policyUiState, final String title, final boolean cloud, final int statusValue, final int count, final boolean showCount, O.s_2 composer, final int changed) {
         composer.startRestartGroup(1780470708);
         // Change flags for each parameter, used to decide whether the body can be skipped
         int dirty;
@@ -1348,8 +1359,8 @@ public abstract class ClockPanelKt {
         // 74899 adds bit 0. The body runs unless all six arguments are known unchanged and bit 0
         // is clear.
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
-            MutableState nowState = ClockState.rememberNow(composer);
-            Object[] keys = {policyUiState.limitState, policyUiState.usageState, policyUiState.timerState, cloud, title};
+            O.a0_2 nowState = ClockWidgetKt.rememberTimeState(composer);
+            Object[] keys = {policyUiState.dailyLimitSeconds, policyUiState.dailyUsedSeconds, policyUiState.remainingSeconds, cloud, title};
             // (flags & 0x380) == 256 means cloud changed, and (flags & 0x70) == 32 means title
             // changed. The effect lambda is rebuilt when one of these or the policyUiState
             // instance changes, or on first composition when the slot holds the empty marker.
@@ -1357,13 +1368,13 @@ public abstract class ClockPanelKt {
             Object effect = composer.rememberedValue();
             EmptyMarker empty = ComposerEmpty.EMPTY;
             if (keysChanged || effect == empty) {
-                QuizReadAloudCoroutine coroutine = new QuizReadAloudCoroutine(0, null, policyUiState, title, cloud);
+                TimerCardEffect coroutine = new TimerCardEffect(policyUiState, title, cloud, null);
                 composer.updateRememberedValue(coroutine);
                 effect = coroutine;
             }
             // The effect restarts whenever any of the limit, usage or timer states, cloud, or
             // title differ from the previous keys.
-            EffectHelpers.launchedEffect(keys, (SuspendFunction2) effect, composer);
+            O.b_2.j(keys, effect, composer);
             app.theme.StatusBanner.Icon(GuardStatusKt.iconForMode(cloud ? DataSource.CLOUD : DataSource.LOCAL), app.theme.ColorTokens.iconTint, iconSize, null, 0.0f, composer, 432, 24);
             float spacing = 8;
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
@@ -1372,7 +1383,7 @@ public abstract class ClockPanelKt {
             K0.P_2 headerStyle = ClockPanelKt.headerTextStyle;
             // flags >> 3 & 0xe moves title's change bits, bits 4 to 6, down into the
             // first-parameter slot that Text expects.
-            TextComposable.Text(title, null, K0.P_2.copy(headerStyle, textColor, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, flags >> 3 & 0xe, 1018);
+            TextComposable.Text(title, null, K0.P_2.a(headerStyle, textColor, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, flags >> 3 & 0xe, 1018);
             // The date strings below come from this value, while the hour and minute shown are
             // read from nowState directly.
             LocalDateTime time = (LocalDateTime) Formats.spacedValue(modifier, 16, composer, nowState);
@@ -1404,22 +1415,22 @@ public abstract class ClockPanelKt {
             // Only policyUiState's change bits (mask 14) are passed to helpers whose first
             // parameter is that state.
             int stateChanged = flags & 14;
-            String status = statusText(policyUiState, composer);
+            String status = getIdleHintText(policyUiState, composer);
             String scheduleLabel = PolicyHelpers.stringResource(2131493284, composer);
             // The width measured across the schedule label and three other labels is used twice:
             // it offsets the status text by statusOffset minus this width, and it is passed to
             // DetailHeader.
             float measuredWidth = measureLabelWidth(scheduleLabel, ArrayUtils.asList(new String[]{PolicyHelpers.stringResource(2131493281, composer), PolicyHelpers.stringResource(2131493279, composer), PolicyHelpers.stringResource(2131493276, composer)}), composer);
-            String schedule = scheduleText(policyUiState, (LocalDateTime) nowState.getValue(), composer, stateChanged);
+            String schedule = getStatusText(policyUiState, (LocalDateTime) nowState.getValue(), composer, stateChanged);
             // Every branch opens exactly one group, and the shared endGroup below closes it. The
             // id -1017087602 marks the empty alternative, so the group structure stays the same
             // whichever branch is taken.
             if (schedule != null) {
                 composer.startReplaceGroup(-840938658);
-                ComposeContent trailing;
+                W.e_2 trailing;
                 // The trailing status content is built only when scheduleNote has non-blank text.
                 // Otherwise the row gets no trailing content.
-                if (!StringUtils.isBlank(policyUiState.scheduleNote)) {
+                if (!StringUtils.isBlank(policyUiState.nextWindowLabel)) {
                     composer.startReplaceGroup(-840435001);
                     trailing = ComposableLambdas.rememberLambda(-1080491623, new StatusContent(policyUiState, statusValue, 3), composer);
                     composer.endGroup(false);
@@ -1428,7 +1439,7 @@ public abstract class ClockPanelKt {
                     composer.endGroup(false);
                     trailing = null;
                 }
-                labeledValue(scheduleLabel, schedule, labelTextStyle, valueTextStyle, trailing, null, 0.0f, 0, composer, 3456, 224);
+                InfoRow(scheduleLabel, schedule, labelTextStyle, valueTextStyle, trailing, null, 0.0f, 0, composer, 3456, 224);
             } else {
                 composer.startReplaceGroup(-1017087602);
             }
@@ -1438,15 +1449,15 @@ public abstract class ClockPanelKt {
                 // The spacer before the status text is added only when a schedule row sits above
                 // it.
                 if (schedule != null) {
-                    SpacerGroups.spacerInGroup(spacing, 1635473521, composer, composer, modifier);
+                    R2.p_2.B(spacing, 1635473521, composer, composer, modifier);
                 } else {
                     composer.startReplaceGroup(-1017087602);
                 }
                 composer.endGroup(false);
                 // The status text switches to the warning color only when the timer stopped
                 // because time ran out. Any other reason keeps the primary text color.
-                long statusColor = policyUiState.stopReason == TimerStopReason.TIME_UP ? app.theme.ColorTokens.warning : textColor;
-                K0.P_2 style = K0.P_2.copy(statusTextStyle, statusColor, 0L, null, 0L, null, 5, 0L, 16744446);
+                long statusColor = policyUiState.lockReason == TimerStopReason.TIME_UP ? app.theme.ColorTokens.warning : textColor;
+                K0.P_2 style = K0.P_2.a(statusTextStyle, statusColor, 0L, null, 0L, null, 5, 0L, 16744446);
                 TextComposable.Text(status, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.l(modifier, statusWidth), statusOffset - measuredWidth, 0.0f, 0.0f, 0.0f, 14), style, null, 2, false, 1, 0, composer, 1597440, 936);
                 Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 10));
                 SessionInfo(policyUiState, measuredWidth, composer, stateChanged);
@@ -1465,16 +1476,16 @@ public abstract class ClockPanelKt {
                 }
                 composer.endGroup(false);
                 // The count is formatted into a string resource as its single argument.
-                String countText = PolicyHelpers.formattedStringResource(2131493177, new Object[]{count}, composer);
+                String countText = PolicyHelpers.stringResourceFormatted(2131493177, new Object[]{count}, composer);
                 long secondaryColor = app.theme.ColorTokens.textSecondary;
-                TextComposable.Text(countText, null, K0.P_2.copy(captionTextStyle, secondaryColor, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
+                TextComposable.Text(countText, null, K0.P_2.a(captionTextStyle, secondaryColor, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
                 // The message is shown only inside the count section and only when it is
                 // non-blank.
-                if (!StringUtils.isBlank(policyUiState.message)) {
+                if (!StringUtils.isBlank(policyUiState.hostedDeviceControlMessage)) {
                     composer.startReplaceGroup(-838880816);
                     Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 4));
-                    String message = policyUiState.message;
-                    K0.P_2 style = K0.P_2.copy(headerStyle, textColor, 0L, null, 0L, null, 3, 0L, 16744446);
+                    String message = policyUiState.hostedDeviceControlMessage;
+                    K0.P_2 style = K0.P_2.a(headerStyle, textColor, 0L, null, 0L, null, 3, 0L, 16744446);
                     TextComposable.Text(message, androidx.compose.foundation.layout.d_2.m(modifier, 0.0f, 360, 1), style, null, 0, false, 0, 0, composer, 48, 1016);
                 } else {
                     composer.startReplaceGroup(-1017087602);
@@ -1493,15 +1504,40 @@ public abstract class ClockPanelKt {
         // re-invokes TimerCard with the same arguments and the original changed value.
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new ScreenUpdateAction(policyUiState, title, cloud, statusValue, count, showCount, changed);
+            scopeUpdate.d = new ScreenUpdateAction(policyUiState, title, cloud, statusValue, count, showCount, changed);
         }
+    }
+
+    /**
+     * The clock summary at the top of TimerCard: the time in DisplayStyle, then the weekday and the
+     * date in CaptionStyle, each on its own line.
+     */
+    public static final void summaryCard(String time, String date, String weekday, float startPadding, float topPadding,
+            boolean compact, O.s_2 composer, int changed) {
+        C.k0_2.b(time, null, DisplayStyle, null, 0, false, 1, 0, composer, 0, 1018);
+        C.k0_2.b(weekday, null, CaptionStyle, null, 0, false, 1, 0, composer, 0, 1018);
+        C.k0_2.b(date, null, CaptionStyle, null, 0, false, 1, 0, composer, 0, 1018);
+    }
+
+    /**
+     * The width, in dp, of the widest of label and others when drawn in LabelTextStyle, so that the
+     * labels of stacked rows line up.
+     */
+    public static final float measureLabelWidth(String label, java.util.List others, O.s_2 composer) {
+        K0.N_2 measurer = new K0.N_2();
+        W0.c_2 density = (W0.c_2) composer.consume(A0.G0_2.h);
+        long widest = K0.N_2.a(measurer, new K0.g_2(label), LabelTextStyle).c >> 32;
+        for (Object other : others) {
+            widest = Math.max(widest, K0.N_2.a(measurer, new K0.g_2((String) other), LabelTextStyle).c >> 32);
+        }
+        return density.o0((int) widest);
     }
 
     /**
      * parentState is always cleared first, even when the package is not allowed or tracking is
      * disabled. The callback runs only when both checks below pass.
      */
-    public static final void trackPackageOpen(PolicyUiState policyUiState, SuspendFunction2 onOpen, MutableState parentState, AppEntry appEntry, FilmRequest request) {
+    public static final void trackPackageOpen(PolicyUiState policyUiState, W3.e_2 onOpen, O.a0_2 parentState, AppEntry appEntry, g0.c_2 request) {
         parentState.setValue(null);
         Set set = policyUiState.allowedPackages;
         String packageName = appEntry.packageName;
@@ -1515,12 +1551,11 @@ public abstract class ClockPanelKt {
                 FamilySupportKt.lastOpenedPackage = packageName;
                 FamilySupportKt.lastOpenedAt = SystemClock.uptimeMillis();
                 Pair2 packageField = new Pair2("package", packageName);
-                ActiveState session = policyUiState.session;
+                ActiveState session = policyUiState.sessionState;
                 Pair2[] fields = {packageField, new Pair2("session", session)};
-                int mode = TrackingConfig.mode;
                 // The callback receives the entry and the request unchanged, after the package and
                 // time have been recorded.
-                onOpen.invoke(appEntry, request);
+                onOpen.f(appEntry, request);
             }
         }
     }
@@ -2061,7 +2096,7 @@ public abstract class ClockPanelKt {
                     // DateChip draws the date at the box origin. chipContent is then shifted
                     // horizontally by the animated offset, negated when end-aligned so the chip
                     // moves left from the top-end anchor, and vertically by chipVerticalOffset.
-                    ClockWidgetKt.DateChip((LocalDateTime) timeState.getValue(), null, endAligned, scale, null, false,
+                    ClockWidgetKt.drawClockAside((LocalDateTime) timeState.getValue(), null, endAligned, scale, null, false,
                             false, composer, 0, 114);
                     chipContent.i(W0.f_2.a(extraWidth),
                             androidx.compose.foundation.layout.a_2.d(boxScope.a(modifierCompanion,
@@ -2140,7 +2175,7 @@ public abstract class ClockPanelKt {
                             NodeKeys.updateNode(clockKeyHash, composer, clockKeyHash, clockKeySetter);
                         }
                         RuntimeHelpers.set(composer, UiNodeSetters.setModifier(), clockMaterialized);
-                        ClockWidgetKt.Clock((LocalDateTime) timeState.getValue(), layerModifier, null, false, composer, 0,
+                        ClockWidgetKt.drawDateTime((LocalDateTime) timeState.getValue(), layerModifier, null, false, composer, 0,
                                 12);
                         composer.endNode();
                         Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.l(modifierCompanion,
@@ -2203,7 +2238,7 @@ public abstract class ClockPanelKt {
                             NodeKeys.updateNode(clockKeyHash, composer, clockKeyHash, clockKeySetter);
                         }
                         RuntimeHelpers.set(composer, UiNodeSetters.setModifier(), clockMaterialized);
-                        ClockWidgetKt.Clock((LocalDateTime) timeState.getValue(), null, null, false, composer, 0, 14);
+                        ClockWidgetKt.drawDateTime((LocalDateTime) timeState.getValue(), null, null, false, composer, 0, 14);
                         composer.endNode();
                         chipContent.i(W0.f_2.a(chipSizeValue),
                                 androidx.compose.foundation.layout.a_2.j(modifierCompanion, chipSpacing, 0.0F, 0.0F, 0.0F,
@@ -2271,11 +2306,11 @@ public abstract class ClockPanelKt {
                 // The subject's slot from dirty is forwarded to getStatusText and drawHeader, so
                 // they receive the subject's change state along with the subject.
                 int subjectChanged = dirty & 0xe;
-                String actionText = getActionText(subject, composer);
+                String actionText = getIdleHintText(subject, composer);
                 // The label is measured together with three other strings. The resulting width is
                 // passed to both drawLabeledRow and drawHeader, so their label columns line up.
                 String label = PolicyHelpers.stringResource(2131493284, composer);
-                float labelWidth = measureMaxTextWidth(label,
+                float labelWidth = measureLabelWidth(label,
                         PolicyHelpers.listOf(new String[]{PolicyHelpers.stringResource(2131493281, composer),
                                 PolicyHelpers.stringResource(2131493279, composer),
                                 PolicyHelpers.stringResource(2131493276, composer)}), composer);
@@ -2286,16 +2321,16 @@ public abstract class ClockPanelKt {
                 // Each base style gets the theme text color and defaultFontFamily merged in. The
                 // same merge is repeated further down for the action, count and member-name
                 // styles.
-                K0.P_2 labelStyle = K0.P_2.merge(labelBase, labelColor, 0L, null, 0L, fontFamily, 0, 0L,
+                K0.P_2 labelStyle = K0.P_2.a(labelBase, labelColor, 0L, null, 0L, fontFamily, 0, 0L,
                         16769022);
                 long valueColor = ThemeColors.textColor();
-                K0.P_2 valueStyle = K0.P_2.merge(valueTextStyle, valueColor, 0L, null, 0L, fontFamily, 0,
+                K0.P_2 valueStyle = K0.P_2.a(valueTextStyle, valueColor, 0L, null, 0L, fontFamily, 0,
                         0L, 16769022);
                 long headerLabelColor = ThemeColors.textColor();
-                K0.P_2 headerLabelStyle = K0.P_2.merge(headerLabelTextStyle, headerLabelColor, 0L, null, 0L,
+                K0.P_2 headerLabelStyle = K0.P_2.a(headerLabelTextStyle, headerLabelColor, 0L, null, 0L,
                         fontFamily, 0, 0L, 16769022);
                 long headerValueColor = ThemeColors.textColor();
-                K0.P_2 headerValueStyle = K0.P_2.merge(headerValueTextStyle, headerValueColor, 0L, null, 0L,
+                K0.P_2 headerValueStyle = K0.P_2.a(headerValueTextStyle, headerValueColor, 0L, null, 0L,
                         fontFamily, 0, 0L, 16769022);
                 // The column is anchored top start, padded by the side padding horizontally and by
                 // infoColumnVerticalPadding vertically, and fixed to infoColumnWidth, with the
@@ -2346,7 +2381,7 @@ public abstract class ClockPanelKt {
                         composer.endReplaceGroup();
                         icon = null;
                     }
-                    drawLabeledRow(label, statusText, labelStyle, valueStyle, labelWidth, labelRowHeight, icon,
+                    infoRow(label, statusText, labelStyle, valueStyle, labelWidth, labelRowHeight, icon,
                             columnWidth, composer, 12779520, 0);
                 } else {
                     // The 1516795646 group is an empty placeholder that every absent branch opens.
@@ -2367,7 +2402,7 @@ public abstract class ClockPanelKt {
                     }
                     composer.endReplaceGroup();
                     long actionColor = ThemeColors.textColor();
-                    K0.P_2 actionStyle = K0.P_2.merge(actionTextStyle, actionColor, 0L, null, 0L,
+                    K0.P_2 actionStyle = K0.P_2.a(actionTextStyle, actionColor, 0L, null, 0L,
                             fontFamily, 0, 0L, 16769022);
                     TextComposable.drawText(actionText, androidx.compose.foundation.layout.d_2.l(modifierCompanion,
                             columnWidth), actionStyle, null, 2, false, 1, 0, composer, 1597488, 936);
@@ -2402,14 +2437,14 @@ public abstract class ClockPanelKt {
                     composer.endReplaceGroup();
                     String countText = PolicyHelpers.stringResourceFormatted(2131493177, new Object[]{count}, composer);
                     long countColor = ThemeColors.textColor();
-                    TextComposable.drawText(countText, null, K0.P_2.merge(countTextStyle, countColor, 0L, null, 0L,
+                    TextComposable.drawText(countText, null, K0.P_2.a(countTextStyle, countColor, 0L, null, 0L,
                             fontFamily, 0, 0L, 16769022), null, 0, false, 0, 0, composer, 0, 1018);
                     if (!StringUtils.isNullOrBlank(subject.cloudActiveMemberName)) {
                         composer.startReplaceGroup(1721364367);
                         Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 2));
                         String memberName = subject.cloudActiveMemberName;
                         long memberNameColor = ThemeColors.textColor();
-                        K0.P_2 memberNameStyle = K0.P_2.merge(memberNameTextStyle, memberNameColor, 0L,
+                        K0.P_2 memberNameStyle = K0.P_2.a(memberNameTextStyle, memberNameColor, 0L,
                                 null, 0L, fontFamily, 0, 0L, 16769022);
                         TextComposable.drawText(memberName, androidx.compose.foundation.layout.d_2.l(modifierCompanion,
                                 columnWidth), memberNameStyle, null, 2, false, 1, 0, composer, 1597488, 936);
@@ -2683,7 +2718,7 @@ public abstract class ClockPanelKt {
         if (scope != null) {
             // The stored SessionDetailsRestart receives the caller's original $changed, not the
             // computed $dirty.
-            scope.d = new SessionDetailsRestart(policyState, labelWidth, titleStyle, valueStyle, width, $changed);
+            scope.d = new QuizBoxContent(policyState, labelWidth, titleStyle, valueStyle, width, $changed);
         }
     }
 
@@ -2969,7 +3004,7 @@ public abstract class ClockPanelKt {
         if (scope != null) {
             // ScopeClause stores content2, which is null when content was defaulted, together with
             // the original $changed and $default.
-            scope.d = new ScopeClause(title, value, titleStyle, valueStyle, minHeight, bottomPadding, content2,
+            scope.d = new StyledLabel(title, value, titleStyle, valueStyle, minHeight, bottomPadding, content2,
                     bottomPadding2, $changed, $default);
         }
     }
@@ -3219,7 +3254,7 @@ public abstract class ClockPanelKt {
         return result;
     }
 
-    public static final void ManualStartSection(boolean showPicker, boolean visible, LockMode mode, int selectedDuration,
+    public static final void ManualStartSection(boolean showPicker, boolean visible, ReminderMode mode, int selectedDuration,
             Integer remainingAttempts, String title, String statusMessage, W3.c_2 onDurationChange,
             W3.a_2 onDurationConfirm, W3.c_2 onDigit, W3.a_2 onDelete, W3.a_2 onSubmit, W3.a_2 onUnlock,
             f0.s_2 pickerFocus, f0.s_2 keypadFocus, W3.c_2 onMinuteSelected, W3.a_2 onPickerDismiss,
@@ -3247,7 +3282,7 @@ public abstract class ClockPanelKt {
             } else {
                 if (visible) {
                     composer.c0(689975758);
-                    LockMode manualStart = LockMode.MANUAL_START;
+                    ReminderMode manualStart = ReminderMode.MANUAL_START;
                     // The heading resource depends only on whether mode is MANUAL_START. Every
                     // other mode, UNLOCK included, shares the second resource.
                     C.k0_2.b(i3.r.m0(mode == manualStart ? 2131493318 : 2131493412, composer), null, TitleTextStyle, null,
@@ -3333,14 +3368,14 @@ public abstract class ClockPanelKt {
                     u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, spacing));
                     // The unlock button appears only in UNLOCK mode. It is placed after the
                     // keypad, behind a spacer of the same 8 used above the keypad.
-                    int showUnlock = mode != LockMode.UNLOCK ? 0 : 1;
+                    int showUnlock = mode != ReminderMode.UNLOCK ? 0 : 1;
                     // dirty >> 27 & 0xe moves onDigit's slot (bits 28-30) down to Keypad's first
                     // slot.
                     Keypad(onDigit, onDelete, keypadFocus, i3.r.m0(2131493178, composer), null, onSubmit, composer,
                             dirty >> 27 & 0xe | 0x301b0);
                     if (showUnlock != 0) {
                         R2.p_2.B(spacing, 692657599, composer, composer, modifier);
-                        ActionButton(i3.r.m0(2131493858, composer), onUnlock, 180, null, false, false, false,
+                        renderInputField(i3.r.m0(2131493858, composer), onUnlock, 180, null, false, false, false,
                                 ButtonTextStyle, false, null, composer, 12583344, 888);
                     } else {
                         composer.c0(530017246);
@@ -3358,7 +3393,7 @@ public abstract class ClockPanelKt {
         if (scope != null) {
             // Like the other composables, stores every argument together with the original changed
             // value.
-            scope.d = new B1_2(showPicker, visible, mode, selectedDuration, remainingAttempts, title, statusMessage,
+            scope.d = new QuizPanelComposable(showPicker, visible, mode, selectedDuration, remainingAttempts, title, statusMessage,
                     onDurationChange, onDurationConfirm, onDigit, onDelete, onSubmit, onUnlock, pickerFocus, keypadFocus,
                     onMinuteSelected, onPickerDismiss, changed);
         }
@@ -3831,8 +3866,8 @@ public abstract class ClockPanelKt {
         // bit 0 is clear. For example, dirty 0x12 skips and dirty 0x14 runs.
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
             composer.c0(-1906303726);
-            long restRemainingSec = policyUiState.restRemainingSec;
-            String dayCountText = policyUiState.dayStatusText;
+            long restRemainingSec = policyUiState.restRemainingSeconds;
+            String dayCountText = policyUiState.todayWindowsLabel;
             // Both conditions must hold to emit nothing; a positive restRemainingSec always wins
             // over the status text.
             if (restRemainingSec <= 0L && f4.h_2.C0(dayCountText)) {
@@ -3866,14 +3901,14 @@ public abstract class ClockPanelKt {
             if (restartScope != null) {
                 // The restart lambda keeps the original changed value, not dirty. Its tag is 1
                 // here and 2 on the skip path.
-                restartScope.d = new PolicyLabelLambda(policyUiState, changed, 1);
+                restartScope.d = new StatusContent(policyUiState, changed, 1);
                 return;
             }
         } else {
             composer.W();
             O.s0_2 restartScope = composer.u();
             if (restartScope != null) {
-                restartScope.d = new PolicyLabelLambda(policyUiState, changed, 2);
+                restartScope.d = new StatusContent(policyUiState, changed, 2);
             }
         }
     }
@@ -3888,21 +3923,21 @@ public abstract class ClockPanelKt {
         String statusText = i3.r.m0(2131493285, composer);
         String fallbackText = i3.r.m0(2131493929, composer);
         // Only a limited, not exempt, not paused state reaches the stop-reason cases.
-        if (!policyUiState.exempt && !policyUiState.paused && policyUiState.limitEnabled) {
+        if (!policyUiState.noTimedApps && !(policyUiState.guardState == app.policy.GuardPhase.PARENT_OVERRIDE) && (policyUiState.dailyLimitSeconds > 0L)) {
             // PENDING returns null before the stop reason is looked at.
-            if (policyUiState.activeState == app.policy.ActiveState.PENDING) {
+            if (policyUiState.sessionState == app.policy.ActiveState.PENDING) {
                 composer.c0(1614037221);
                 composer.q(false);
                 statusText = null;
             } else {
-                app.policy.TimerStopReason stopReason = policyUiState.stopReason;
+                app.policy.TimerStopReason stopReason = policyUiState.lockReason;
                 // RESTING counts only with time left; RESTING with 0 seconds falls through to the
                 // last else chain and keeps the default text.
-                if (stopReason == app.policy.TimerStopReason.RESTING && policyUiState.restRemainingSec > 0L) {
+                if (stopReason == app.policy.TimerStopReason.RESTING && policyUiState.restRemainingSeconds > 0L) {
                     composer.c0(1614140173);
                     // formatResumeTime also receives the fallback text, but if it returns null the
                     // default text stays, not the fallback.
-                    String formatted = formatResumeTime(localDateTime, policyUiState.restRemainingSec, fallbackText, composer, 8);
+                    String formatted = formatResumeTime(localDateTime, policyUiState.restRemainingSeconds, fallbackText, composer, 8);
                     if (formatted != null) {
                         statusText = formatted;
                     }
@@ -3915,7 +3950,7 @@ public abstract class ClockPanelKt {
                     composer.c0(1614420382);
                     // Here nextAvailableAt is passed instead of a remaining count, and the last
                     // argument is 0 rather than the 8 used in the rest case.
-                    String formatted = formatResumeTime(localDateTime, policyUiState.nextAvailableAt, fallbackText, composer, 0);
+                    String formatted = formatResumeTime(localDateTime, policyUiState.nextWindowInSeconds, fallbackText, composer, 0);
                     if (formatted != null) {
                         statusText = formatted;
                     }
@@ -3924,9 +3959,9 @@ public abstract class ClockPanelKt {
                     app.policy.TimerStopReason manualWaiting = app.policy.TimerStopReason.MANUAL_WAITING;
                     // MANUAL_WAITING with nothing left behaves like OUTSIDE_WINDOW; with time left
                     // it reaches the null branch below.
-                    if (stopReason == manualWaiting && policyUiState.manualRemainingSec <= 0L) {
+                    if (stopReason == manualWaiting && policyUiState.remainingSeconds <= 0L) {
                         composer.c0(1614602910);
-                        String formatted = formatResumeTime(localDateTime, policyUiState.nextAvailableAt, fallbackText, composer, 0);
+                        String formatted = formatResumeTime(localDateTime, policyUiState.nextWindowInSeconds, fallbackText, composer, 0);
                         if (formatted != null) {
                             statusText = formatted;
                         }
@@ -4060,7 +4095,7 @@ public abstract class ClockPanelKt {
             boolean descriptionChanged = composer.g(contentDescription);
             Object semanticsBlock = composer.Q();
             if (descriptionChanged || semanticsBlock == empty) {
-                semanticsBlock = new D3.h_2(contentDescription, 6);
+                semanticsBlock = new app.policy2.SessionFunction(contentDescription, 6);
                 composer.m0(semanticsBlock);
             }
             a0.p_2 columnModifier = androidx.compose.foundation.a_2.i(H0.m_2.a(keyModifier, (W3.c_2) semanticsBlock), false, 3);
@@ -4267,7 +4302,7 @@ public abstract class ClockPanelKt {
         // original changed value.
         O.s0_2 restartScope = composer.u();
         if (restartScope != null) {
-            restartScope.d = new DurationPickerLambda(minutes, onAdjust, onConfirm, focusRequester, valueContent, onSecondary, changed);
+            restartScope.d = new AnswerRecord(minutes, onAdjust, onConfirm, focusRequester, valueContent, onSecondary, changed);
         }
     }
 
@@ -4277,8 +4312,8 @@ public abstract class ClockPanelKt {
      */
     public static final String getIdleHintText(app.policy.PolicyUiState policyUiState, O.s_2 composer) {
         composer.c0(-1908498699);
-        app.policy.ActiveState activeState = policyUiState.activeState;
-        long restRemainingSec = policyUiState.restRemainingSec;
+        app.policy.ActiveState activeState = policyUiState.sessionState;
+        long restRemainingSec = policyUiState.restRemainingSeconds;
         app.policy.ActiveState idleState = app.policy.ActiveState.IDLE;
         String hintText = null;
         // Any state other than IDLE returns null before the policy flags are read.
@@ -4286,8 +4321,8 @@ public abstract class ClockPanelKt {
             composer.q(false);
             return null;
         }
-        if (policyUiState.limitEnabled && !policyUiState.exempt && !policyUiState.paused) {
-            app.policy.TimerStopReason stopReason = policyUiState.stopReason;
+        if ((policyUiState.dailyLimitSeconds > 0L) && !policyUiState.noTimedApps && !(policyUiState.guardState == app.policy.GuardPhase.PARENT_OVERRIDE)) {
+            app.policy.TimerStopReason stopReason = policyUiState.lockReason;
             // Rest time goes through formatDuration, so 3661 seconds reaches the hint as the
             // hours-and-minutes text for 1 and 2.
             if (stopReason == app.policy.TimerStopReason.RESTING && restRemainingSec > 0L) {
@@ -4303,7 +4338,7 @@ public abstract class ClockPanelKt {
                 if (stopReason == app.policy.TimerStopReason.OUTSIDE_WINDOW) {
                     groupKey = -116193309;
                     hintText = R2.p_2.p(composer, groupKey, 2131493337, composer, false);
-                } else if (stopReason != app.policy.TimerStopReason.MANUAL_WAITING || policyUiState.manualRemainingSec > 0L) {
+                } else if (stopReason != app.policy.TimerStopReason.MANUAL_WAITING || policyUiState.remainingSeconds > 0L) {
                     composer.c0(693188680);
                     composer.q(false);
                 } else {
@@ -4358,14 +4393,14 @@ public abstract class ClockPanelKt {
         // Snapshot of state fields used by every condition below: z6 is cloudApproved, z5
         // cloudPaired, z7 localSetupPending, z4 enabled, and guardPhase5, dataSource4 and
         // activeState3 hold the current phase, source and activity.
-        boolean z6 = policyUiState.cloudApproved;
-        boolean z5 = policyUiState.cloudPaired;
-        boolean z7 = policyUiState.localSetupPending;
-        ActiveState activeState3 = policyUiState.activeState;
-        DataSource dataSource4 = policyUiState.dataSource;
-        boolean z4 = policyUiState.enabled;
+        boolean z6 = !policyUiState.cloudNeedsGrant;
+        boolean z5 = policyUiState.bound;
+        boolean z7 = policyUiState.setupRequired;
+        ActiveState activeState3 = policyUiState.sessionState;
+        DataSource dataSource4 = policyUiState.mode;
+        boolean z4 = policyUiState.loaded;
         StudyRoundUi studyRoundUi = policyUiState.studyRound;
-        GuardPhase guardPhase5 = policyUiState.guardPhase;
+        GuardPhase guardPhase5 = policyUiState.guardState;
         composer.d0(583645574);
         // i2 merges the incoming flags with one changed/unchanged bit pair per argument for the
         // first three parameters, so later masks on i2 can ask whether policyUiState or
@@ -4380,12 +4415,12 @@ public abstract class ClockPanelKt {
                 // A disabled policy always yields false, so a disabled state can never take the
                 // direct path.
                 if (z4) {
-                    if (policyUiState.enabled) {
-                        DataSource currentSource = policyUiState.dataSource;
+                    if (policyUiState.loaded) {
+                        DataSource currentSource = policyUiState.mode;
                         // A local or cloud source with an active exchange also forces false. This
                         // is the same test that sets z3 below, so the exchange card and the gate
                         // always agree.
-                        if ((currentSource == dataSource2 || currentSource == dataSource3) && policyUiState.exchangeActive) {
+                        if ((currentSource == dataSource2 || currentSource == dataSource3) && (policyUiState.fruitExchangeRateMinutesPerFruit > 0)) {
                             z2 = false;
                             break gate;
                         }
@@ -4408,9 +4443,9 @@ public abstract class ClockPanelKt {
             // z3 marks exchange mode: enabled, a LOCAL or CLOUD source, and exchangeActive. It
             // selects the exchange card and silences autoplay and ambient audio.
             boolean z3;
-            if (policyUiState.enabled) {
-                DataSource currentSource = policyUiState.dataSource;
-                if ((currentSource == dataSource2 || currentSource == dataSource3) && policyUiState.exchangeActive) {
+            if (policyUiState.loaded) {
+                DataSource currentSource = policyUiState.mode;
+                if ((currentSource == dataSource2 || currentSource == dataSource3) && (policyUiState.fruitExchangeRateMinutesPerFruit > 0)) {
                     z3 = true;
                 } else {
                     z3 = false;
@@ -4966,7 +5001,7 @@ public abstract class ClockPanelKt {
             // The sync reruns on any change of gate flag, summary, source, phase, activity, lock
             // reason or lock detail. The task itself is rebuilt only when z2, summary or the
             // collected text holder changes.
-            Object[] gateKeys = {z2, strSummaryOf, policyUiState.dataSource, policyUiState.guardPhase, policyUiState.activeState, policyUiState.lockReason, policyUiState.lockDetail};
+            Object[] gateKeys = {z2, strSummaryOf, policyUiState.mode, policyUiState.guardState, policyUiState.sessionState, policyUiState.lockReason, policyUiState.lockDetail};
             boolean syncChanged = composer.h(z2) | composer.g(strSummaryOf) | composer.g(collectAsState);
             Object syncObj = composer.Q();
             if (syncChanged || syncObj == emptyMarker) {
@@ -4983,8 +5018,8 @@ public abstract class ClockPanelKt {
             } else {
                 hasStudyRound = false;
             }
-            GuardPhase guardKey = policyUiState.guardPhase;
-            ActiveState activeKey = policyUiState.activeState;
+            GuardPhase guardKey = policyUiState.guardState;
+            ActiveState activeKey = policyUiState.sessionState;
             Boolean roundKey = hasStudyRound;
             // PendingEntryEffect reruns when phase, activity or round presence changes, and it
             // gets the pending-entry holder to update.

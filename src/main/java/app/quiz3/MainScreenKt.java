@@ -732,10 +732,10 @@ public abstract class MainScreenKt {
             boolean lockChanged = composer.g(lockRequired);
             Object lockEffect = composer.Q();
             if (lockChanged || lockEffect == empty) {
-                // The C.X_2 effect is rebuilt whenever lockRequired changes and receives unlocked,
+                // The lock effect (ScreensaverTask kind 5) is rebuilt whenever lockRequired changes and receives unlocked,
                 // codeText and codeVerified. It is handed to O.b_2.g together with the current
                 // lock value.
-                lockEffect = new C.X_2(lockRequired, unlocked, codeText, codeVerified, null, 5);
+                lockEffect = new app.background.ScreensaverTask(lockRequired, unlocked, codeText, codeVerified, null, 5);
                 composer.m0(lockEffect);
             }
             O.b_2.g(composer, (W3.e_2) lockEffect, lockValue);

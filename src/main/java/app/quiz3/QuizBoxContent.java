@@ -1,5 +1,5 @@
 /*
- * Re-invokes ClockPanelKt.drawHeader with a captured PolicyUiState, two floats and two text
+ * Re-invokes ClockPanelKt.sessionDetails with a captured PolicyUiState, two floats and two text
  * styles. invoke ignores its int argument and passes $flags with bit 0 set through O.b_2.I.
  */
 package app.quiz3;
@@ -18,7 +18,7 @@ public final class QuizBoxContent implements Function2 {
 
     /**
      * The first float becomes $spacing and the second becomes $height. Both are passed to
-     * drawHeader in that order.
+     * sessionDetails in that order.
      */
     public QuizBoxContent(PolicyUiState policyUiState, float f, K0.P_2 titleStyle, K0.P_2 bodyStyle, float f_2, int i) {
         this.state = policyUiState;
@@ -34,7 +34,7 @@ public final class QuizBoxContent implements Function2 {
         O.s_2 composer = (O.s_2) obj;
         ((Integer) obj2).getClass();
         int changed = O.b_2.I(this.$flags | 1);
-        ClockPanelKt.drawHeader(this.state, this.$spacing, this.$titleStyle, this.$bodyStyle, this.$height, composer, changed);
+        ClockPanelKt.sessionDetails(this.state, this.$spacing, this.$titleStyle, this.$bodyStyle, this.$height, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class QuizStartAction implements Function0 {
                 this.statusState.setValue(ClockPanelKt.getCount(this.selectedIds));
                 // Cases 1 and 2 run the same steps: store the count, set MANUAL_START, clear the
                 // message, null argA, clear the seventh flag and raise the fifth.
-                this.phaseState.setValue(GuardEvent.MANUAL_START);
+                this.phaseState.setValue(ReminderMode.MANUAL_START);
                 this.messageState.setValue("");
                 ((MutableState)this.argA).setValue(null);
                 ClockPanelKt.setSeventhFlag((MutableState)this.argB, false);
@@ -69,7 +69,7 @@ public final class QuizStartAction implements Function0 {
             }
             case 2: {
                 this.statusState.setValue(ClockPanelKt.getCount(this.selectedIds));
-                this.phaseState.setValue(GuardEvent.MANUAL_START);
+                this.phaseState.setValue(ReminderMode.MANUAL_START);
                 this.messageState.setValue("");
                 ((MutableState)this.argA).setValue(null);
                 ClockPanelKt.setSeventhFlag((MutableState)this.argB, false);

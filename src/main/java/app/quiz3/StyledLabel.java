@@ -1,6 +1,6 @@
 /*
  * A two-argument callback that draws one labeled row by passing its ten captured values, plus the
- * composer from its first argument, to ClockPanelKt.drawLabeledRow. The second argument must be an
+ * composer from its first argument, to ClockPanelKt.infoRow. The second argument must be an
  * Integer or the cast throws.
  */
 package app.quiz3;
@@ -36,9 +36,9 @@ public final class StyledLabel implements W3.e_2 {
         O.s_2 composer = (O.s_2) p1;
         ((Integer) p2).getClass();
         // $style | 1 sets bit 0 before O.b_2.I, e.g. a $style of 6 becomes 7. The result goes to
-        // drawLabeledRow as its change value, and $lineCount is passed last.
+        // infoRow as its change value, and $lineCount is passed last.
         int changed = O.b_2.I(this.$style | 1);
-        ClockPanelKt.drawLabeledRow(this.$label, this.$subtitle, this.$labelStyle, this.$subtitleStyle,
+        ClockPanelKt.infoRow(this.$label, this.$subtitle, this.$labelStyle, this.$subtitleStyle,
                 this.$maxLines, this.$mode, this.$primaryLabel, this.$secondaryLabel, composer, changed,
                 this.$lineCount);
         return H3.n_2.a;

@@ -1,6 +1,6 @@
 /*
- * Captures every argument of a SessionKt.showSession call so that the call can be repeated. Each
- * invoke with a composer calls showSession again with the same text, click callback, width, focus
+ * Captures every argument of a ClockPanelKt.renderInputField call so that the call can be repeated. Each
+ * invoke with a composer calls renderInputField again with the same text, click callback, width, focus
  * requester, enabled, read-only, single-line and error flags, text style and value-change
  * callback, so the result depends only on what was captured.
  */
@@ -10,26 +10,23 @@ import H3.Unit;
 import K0.P_2;
 import O.b_2;
 import O.s_2;
-import W3.Function0;
-import W3.Function1;
 import W3.Function2;
-import f0.FocusRequester;
 
 public final class StyledTextField implements Function2 {
     public final String text;
-    public final Function0 onClick;
+    public final W3.a_2 onClick;
     public final float width;
-    public final FocusRequester focusRequester;
+    public final f0.s_2 focusRequester;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean singleLine;
     public final P_2 textStyle;
     public final boolean isError;
-    public final Function1 onValueChange;
+    public final W3.c_2 onValueChange;
     public final int changed;
     public final int defaults;
 
-    public StyledTextField(String text, Function0 onClick, float width, FocusRequester focusRequester, boolean enabled, boolean readOnly, boolean singleLine, P_2 textStyle, boolean isError, Function1 onValueChange, int changed, int defaults) {
+    public StyledTextField(String text, W3.a_2 onClick, float width, f0.s_2 focusRequester, boolean enabled, boolean readOnly, boolean singleLine, P_2 textStyle, boolean isError, W3.c_2 onValueChange, int changed, int defaults) {
         this.text = text;
         this.onClick = onClick;
         this.width = width;
@@ -51,7 +48,7 @@ public final class StyledTextField implements Function2 {
         // The stored changed value has its lowest bit forced on before it passes through b_2.I,
         // while defaults is forwarded unchanged.
         int flags = b_2.I(this.changed | 1);
-        SessionKt.showSession(this.text, this.onClick, this.width, this.focusRequester, this.enabled, this.readOnly, this.singleLine, this.textStyle, this.isError, this.onValueChange, composer, flags, this.defaults);
+        ClockPanelKt.renderInputField(this.text, this.onClick, this.width, this.focusRequester, this.enabled, this.readOnly, this.singleLine, this.textStyle, this.isError, this.onValueChange, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

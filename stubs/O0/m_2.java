@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the TV sound-effect helper under its minified name: u() is the focus-move click,
+ * O() the select click. The host has no audio output for UI sounds, so both only count.
+ */
+package O0;
+
+public final class m_2 {
+    public static int moves;
+    public static int selects;
+
+    private m_2() {
+    }
+
+    public static void u() {
+        moves++;
+    }
+
+    public static void O() {
+        selects++;
+    }
+}
