@@ -10,6 +10,11 @@ import java.io.IOException;
 
 public abstract class AppUtils {
 
+    /** The scale that panels lay their text out for: the device's font scale. */
+    public static float resolveScaleForLayout(O.s_2 composer) {
+        return composer.context.getResources().getConfiguration().fontScale;
+    }
+
     /** Closes c; an error while closing is added to cause, which the caller throws on. */
     public static void closeQuietly(Closeable c, Throwable cause) {
         if (c == null) return;

@@ -53,13 +53,10 @@ import java.util.Locale;
 import java.util.Set;
 import backdrop.BackdropLayer;
 import app.text.BuilderHelpers;
-import app.home.BackgroundJob;
 import app.home.ClockWidgetKt;
-import clock.DefaultLambda;
 import app.drag.child.LockDockLayoutKt;
 import app.policy2.FamilyManager;
 import app.policy2.UiState;
-import fonts.FontFamily;
 import intrinsics.Intrinsics;
 import java.util.List;
 import app.layout.Arrangements;
@@ -1638,7 +1635,7 @@ public abstract class ClockPanelKt {
     /**
      * Merged into every text style of the info column, together with the theme text color.
      */
-    public static final FontFamily defaultFontFamily;
+    public static final Object defaultFontFamily;
 
     /**
      * Emits the panel into the composer and returns nothing. changed and changed1 carry the
@@ -1856,7 +1853,7 @@ public abstract class ClockPanelKt {
             }
             // The current-time state feeds the clock, the date text, the date chip and the status
             // text. All of them read it through timeState below.
-            runtime.MutableState currentTime = ClockWidgetKt.rememberTimeState(composer);
+            O.a0_2 currentTime = ClockWidgetKt.rememberTimeState(composer);
             LayoutSettings layoutSettings = LayoutSettings.INSTANCE;
             // Alignment and date-chip mode come from LayoutSettings rather than from parameters.
             // Between them they select which of the layout branches below is emitted.
@@ -1888,14 +1885,14 @@ public abstract class ClockPanelKt {
             Object rememberedSource = composer.rememberedValue();
             f0.s_2 effectSource = (f0.s_2) (rememberedSource == empty
                     ? BuilderHelpers.createBatteryMonitor(composer) : rememberedSource);
-            // Remembered boolean state that starts false. It is handed both to BackgroundJob and
+            // Remembered boolean state that starts false. It is handed both to ChipHighlightEffect and
             // to PolicyChipContent, so the effect and the chip read and write the same flag.
             Object rememberedFlag = composer.rememberedValue();
             if (rememberedFlag == empty) {
                 rememberedFlag = RuntimeHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFlag);
             }
-            runtime.MutableState flagState = (runtime.MutableState) rememberedFlag;
+            O.a0_2 flagState = (O.a0_2) rememberedFlag;
             FamilyMember localUser = identity.local;
             CloudMember cloud = identity.cloud;
             // Example: with showInfo true, policy off and no active user, both cloud and localUser
@@ -1903,7 +1900,7 @@ public abstract class ClockPanelKt {
             // identity holds.
             boolean hasIdentity = showInfoArg && (cloud != null || localUser != null);
             Boolean effectKey = highlight;
-            // The BackgroundJob block is rebuilt only when the highlight slot in dirty6 reads 4
+            // The ChipHighlightEffect block is rebuilt only when the highlight slot in dirty6 reads 4
             // (changed) or nothing was remembered yet; otherwise the stored block is reused.
             // launchedEffect is keyed on highlight, so a new highlight value restarts the job with
             // the fresh block.
@@ -1913,7 +1910,7 @@ public abstract class ClockPanelKt {
             if (highlightChanged == 0 && effectBlock != empty) {
                 highlightArg = highlight;
             } else {
-                effectBlock = new BackgroundJob(highlightArg = highlight, flagState, effectSource, null);
+                effectBlock = new ChipHighlightEffect(highlightArg = highlight, flagState, effectSource, null);
                 composer.updateRememberedValue(effectBlock);
             }
             RuntimeHelpers.launchedEffect(composer, effectBlock, effectKey);
@@ -1929,7 +1926,7 @@ public abstract class ClockPanelKt {
             }
             W3.c_2 layerLambda = (W3.c_2) layerBlock;
             ui.ModifierCompanion modifierCompanion = ui.ModifierCompanion.INSTANCE;
-            Modifier layerModifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, layerLambda);
+            a0.p_2 layerModifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, layerLambda);
             // The three lambdas capture the resolved arguments and are built before any node is
             // emitted, then invoked in whichever branch applies. The assignments nested inside the
             // constructor calls also fill the restart values declared above.
@@ -1958,7 +1955,7 @@ public abstract class ClockPanelKt {
                     new PolicyChipContent(hasIdentityValue, cloud, chipEnabledValue, highlightValue, rowEffectSource,
                             onChipClickValue, rowSource, secondarySourceValue, onChangeValue, localUser, flagState),
                     composer);
-            Modifier rootModifier = androidx.compose.foundation.layout.d_2.b(modifierCompanion);
+            a0.p_2 rootModifier = androidx.compose.foundation.layout.d_2.b(modifierCompanion);
             State timeState = currentTime;
             Align topStart = AlignmentDefaults.topStart;
             // Root Box node
@@ -1970,7 +1967,7 @@ public abstract class ClockPanelKt {
             // remembered value.
             int keyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierHelper.materialize(composer, rootModifier);
+            a0.p_2 materialized = ComposedModifierHelper.materialize(composer, rootModifier);
             z0.k_2.h.getClass();
             NodeFactory factory = UiNodeSetters.constructor();
             // invalidApplier reports the missing applier, and the throw null ends this path in
@@ -1999,7 +1996,7 @@ public abstract class ClockPanelKt {
             // padding, and no clock, chip or row is emitted.
             if (!showInfoValue && endAligned) {
                 composer.startReplaceGroup(-1721792486);
-                Modifier aligned = boxScope.a(modifierCompanion, topEnd);
+                a0.p_2 aligned = boxScope.a(modifierCompanion, topEnd);
                 float pagePadding = LockDockLayoutKt.getPagePadding(composer);
                 topContent.e(androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, topContentPadding, pagePadding,
                         0.0F, 9), composer, changed48);
@@ -2041,7 +2038,7 @@ public abstract class ClockPanelKt {
                     // Only the side facing the screen edge gets padding: page padding at the start
                     // when start-aligned, at the end when end-aligned, and zero on the other side.
                     // The box is anchored top end or top start to match.
-                    Modifier aligned = boxScope.a(modifierCompanion, endAligned ? topEnd : topStart);
+                    a0.p_2 aligned = boxScope.a(modifierCompanion, endAligned ? topEnd : topStart);
                     float startPadding;
                     if (endAligned) {
                         composer.startReplaceGroup(-1721722724);
@@ -2062,19 +2059,19 @@ public abstract class ClockPanelKt {
                         composer.endReplaceGroup();
                         endPadding = 0;
                     }
-                    Modifier padded = androidx.compose.foundation.layout.a_2.j(aligned, startPadding, chipTopPadding,
+                    a0.p_2 padded = androidx.compose.foundation.layout.a_2.j(aligned, startPadding, chipTopPadding,
                             endPadding, 0.0F, 8);
                     float chipOffset = (Float) chipOffsetState.getValue();
                     float extraWidth = chipExtraWidth;
                     // The chip box is as wide as the animated offset plus chipExtraWidth, so it
                     // spans both the date and the chip. The layer modifier is applied to the whole
                     // box.
-                    Modifier chipBoxModifier = androidx.compose.foundation.layout.d_2.m(padded, chipOffset + extraWidth,
+                    a0.p_2 chipBoxModifier = androidx.compose.foundation.layout.d_2.m(padded, chipOffset + extraWidth,
                             0.0F, 2).then(layerModifier);
                     MeasurePolicy chipBoxPolicy = layouts.BoxKt.boxMeasurePolicy(topStart, false);
                     int chipKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                     CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier chipMaterialized = ComposedModifierHelper.materialize(composer, chipBoxModifier);
+                    a0.p_2 chipMaterialized = ComposedModifierHelper.materialize(composer, chipBoxModifier);
                     NodeFactory chipFactory = UiNodeSetters.constructor();
                     if (!LayoutSupport.isNotNull(composer.getApplier())) {
                         RuntimeHelpers.invalidApplier();
@@ -2117,18 +2114,18 @@ public abstract class ClockPanelKt {
                     // to the clock box.
                     if (endAligned) {
                         composer.startReplaceGroup(-1832230212);
-                        Modifier aligned = boxScope.a(modifierCompanion, topEnd);
+                        a0.p_2 aligned = boxScope.a(modifierCompanion, topEnd);
                         // Example: a page padding of 24 dp with an endPaddingInset of 8 dp leaves
                         // the row 16 dp from the end edge.
                         float endPadding = LockDockLayoutKt.getPagePadding(composer) - endInset;
-                        Modifier rowModifier = androidx.compose.foundation.layout.d_2.d(
+                        a0.p_2 rowModifier = androidx.compose.foundation.layout.d_2.d(
                                 androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, rowTopPadding, endPadding, 0.0F, 9),
                                 rowHeightValue);
                         RowMeasurePolicy rowPolicy = layouts.RowKt.rowMeasurePolicy(Arrangements.start, centerVertically,
                                 composer, 48);
                         int rowKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
+                        a0.p_2 rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
                         NodeFactory rowFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2151,12 +2148,12 @@ public abstract class ClockPanelKt {
                                 androidx.compose.foundation.layout.a_2.j(modifierCompanion, 0.0F, 0.0F, chipSpacing, 0.0F,
                                         11).then(layerModifier),
                                 composer, changed390);
-                        Modifier clockModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, clockWidth,
+                        a0.p_2 clockModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, clockWidth,
                                 0.0F, 2);
                         MeasurePolicy clockPolicy = layouts.BoxKt.boxMeasurePolicy(AlignmentDefaults.endAlignment, false);
                         int clockKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap clockLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier clockMaterialized = ComposedModifierHelper.materialize(composer, clockModifier);
+                        a0.p_2 clockMaterialized = ComposedModifierHelper.materialize(composer, clockModifier);
                         NodeFactory clockFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2189,7 +2186,7 @@ public abstract class ClockPanelKt {
                         // is not placed here; the block after this one places it when info is
                         // shown.
                         composer.startReplaceGroup(-1830797640);
-                        Modifier rowModifier = androidx.compose.foundation.layout.d_2.d(
+                        a0.p_2 rowModifier = androidx.compose.foundation.layout.d_2.d(
                                 androidx.compose.foundation.layout.a_2.j(boxScope.a(modifierCompanion, topStart),
                                         LockDockLayoutKt.getPagePadding(composer), rowTopPadding, 0.0F, 0.0F, 12),
                                 rowHeightValue);
@@ -2197,7 +2194,7 @@ public abstract class ClockPanelKt {
                                 composer, 48);
                         int rowKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
+                        a0.p_2 rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
                         NodeFactory rowFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2214,12 +2211,12 @@ public abstract class ClockPanelKt {
                             NodeKeys.updateNode(rowKeyHash, composer, rowKeyHash, rowKeySetter);
                         }
                         RuntimeHelpers.set(composer, UiNodeSetters.setModifier(), rowMaterialized);
-                        Modifier clockModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, clockWidth,
+                        a0.p_2 clockModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, clockWidth,
                                 0.0F, 2).then(layerModifier);
                         MeasurePolicy clockPolicy = layouts.BoxKt.boxMeasurePolicy(AlignmentDefaults.startAlignment, false);
                         int clockKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap clockLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier clockMaterialized = ComposedModifierHelper.materialize(composer, clockModifier);
+                        a0.p_2 clockMaterialized = ComposedModifierHelper.materialize(composer, clockModifier);
                         NodeFactory clockFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2257,16 +2254,16 @@ public abstract class ClockPanelKt {
                     composer.startReplaceGroup(-1829576767);
                     if (showInfoValue) {
                         composer.startReplaceGroup(-1829548464);
-                        Modifier aligned = boxScope.a(modifierCompanion, topEnd);
+                        a0.p_2 aligned = boxScope.a(modifierCompanion, topEnd);
                         float endPadding = LockDockLayoutKt.getPagePadding(composer) - endInset;
-                        Modifier rowModifier = androidx.compose.foundation.layout.d_2.d(
+                        a0.p_2 rowModifier = androidx.compose.foundation.layout.d_2.d(
                                 androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, rowTopPadding, endPadding, 0.0F, 9),
                                 rowHeightValue);
                         RowMeasurePolicy rowPolicy = layouts.RowKt.rowMeasurePolicy(Arrangements.start, centerVertically,
                                 composer, 48);
                         int rowKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
+                        a0.p_2 rowMaterialized = ComposedModifierHelper.materialize(composer, rowModifier);
                         NodeFactory rowFactory = UiNodeSetters.constructor();
                         if (!LayoutSupport.isNotNull(composer.getApplier())) {
                             RuntimeHelpers.invalidApplier();
@@ -2288,7 +2285,7 @@ public abstract class ClockPanelKt {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1828926728);
-                        Modifier aligned = boxScope.a(modifierCompanion, topEnd);
+                        a0.p_2 aligned = boxScope.a(modifierCompanion, topEnd);
                         float pagePadding = LockDockLayoutKt.getPagePadding(composer);
                         topContent.e(androidx.compose.foundation.layout.a_2.j(aligned, 0.0F, topContentPadding,
                                 pagePadding, 0.0F, 9), composer, changed48);
@@ -2317,7 +2314,7 @@ public abstract class ClockPanelKt {
                 String statusText = getStatusText(subject, (LocalDateTime) timeState.getValue(), composer, subjectChanged);
                 long labelColor = ThemeColors.textColor();
                 K0.P_2 labelBase = labelTextStyle;
-                FontFamily fontFamily = defaultFontFamily;
+                Object fontFamily = defaultFontFamily;
                 // Each base style gets the theme text color and defaultFontFamily merged in. The
                 // same merge is repeated further down for the action, count and member-name
                 // styles.
@@ -2335,16 +2332,16 @@ public abstract class ClockPanelKt {
                 // The column is anchored top start, padded by the side padding horizontally and by
                 // infoColumnVerticalPadding vertically, and fixed to infoColumnWidth, with the
                 // layer modifier applied last.
-                Modifier columnPadding = androidx.compose.foundation.layout.a_2.d(boxScope.a(modifierCompanion, topStart),
+                a0.p_2 columnPadding = androidx.compose.foundation.layout.a_2.d(boxScope.a(modifierCompanion, topStart),
                         LockDockLayoutKt.getSidePadding(composer), infoColumnVerticalPadding);
                 float columnWidth = infoColumnWidth;
-                Modifier columnModifier = androidx.compose.foundation.layout.d_2.l(columnPadding, columnWidth)
+                a0.p_2 columnModifier = androidx.compose.foundation.layout.d_2.l(columnPadding, columnWidth)
                         .then(layerModifier);
                 ColumnMeasurePolicy columnPolicy = layouts.ColumnKt.columnMeasurePolicy(Arrangements.top,
                         AlignmentDefaults.startHorizontal, composer, 0);
                 int columnKeyHash = LayoutSupport.hashLong(RuntimeHelpers.currentCompositeKeyHash(composer));
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnMaterialized = ComposedModifierHelper.materialize(composer, columnModifier);
+                a0.p_2 columnMaterialized = ComposedModifierHelper.materialize(composer, columnModifier);
                 NodeFactory columnFactory = UiNodeSetters.constructor();
                 if (!LayoutSupport.isNotNull(composer.getApplier())) {
                     RuntimeHelpers.invalidApplier();

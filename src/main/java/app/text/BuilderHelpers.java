@@ -16,6 +16,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BuilderHelpers {
+    /** A focus requester remembered in the composer's current slot. */
+    public static f0.s_2 createBatteryMonitor(O.s_2 composer) {
+        f0.s_2 requester = new f0.s_2();
+        composer.m0(requester);
+        return requester;
+    }
+
 
     private BuilderHelpers() {
     }
