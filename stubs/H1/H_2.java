@@ -31,6 +31,28 @@ public class H_2 implements t_2 {
     public final Q1.q_2 i = new Q1.q_2();
     public y1.p_2 N;
 
+    // ExoPlayerImpl's playback-info bookkeeping that the app's internal callbacks touch
+    // (app.text.TaskDispatcher kinds 3, 9, 20, 21): E pending operation acks, F and G the pending
+    // discontinuity reason and flag, f0 the playback info, g0/h0 the masking window index and
+    // position, p the playlist snapshots, o a shared period, s the analytics collector, m the
+    // listeners.
+    public int E;
+    public int F;
+    public boolean G;
+    public g0_2 f0 = new g0_2(new y1.P_2(0), new O1.A_2(null, false), 0L, 0L);
+    public int g0 = -1;
+    public long h0;
+    public final List<G_2> p = new ArrayList<>();
+    public final y1.N_2 o = new y1.N_2();
+    public final I1.f_2 s = new I1.f_2();
+    public final B1.o_2 m = new B1.o_2();
+
+    /** updatePlaybackInfo: takes the new info (the stand-in's own state runs on its own). */
+    public void b0(g0_2 info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason,
+            long discontinuityPosition, int mediaItemTransitionReason, boolean repeatCurrentMediaItem) {
+        f0 = info;
+    }
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<y1.J_2> listeners = new CopyOnWriteArrayList<>();
     private final ArrayList<y1.y_2> items = new ArrayList<>();

@@ -4,7 +4,7 @@
  */
 package H1;
 
-public interface t_2 {
+public interface t_2 extends y1.L_2 {
     void G();
 
     void M(y1.e_2 attributes, boolean handleAudioFocus);

@@ -24,4 +24,9 @@ public final class k_2 {
     public static e_2 d(int key, Object block, boolean tracked) {
         return new e_2(key, block, tracked);
     }
+
+    /** currentThreadId: what a snapshot records as the thread that made it */
+    public static long b() {
+        return Thread.currentThread().getId();
+    }
 }

@@ -55,4 +55,9 @@ public class c_2 {
     public int N(float dp) {
         return Math.round(dp * density);
     }
+
+    /** density, under the name some layer blocks read */
+    public float getDensity() {
+        return density;
+    }
 }

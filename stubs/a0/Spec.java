@@ -134,28 +134,22 @@ public final class Spec {
             v.setBackground(null);
         }
         v.setForeground(drawOver.isEmpty() ? null : new Hooks(v, this, false));
-        float a = alpha;
-        float sx = scaleX;
-        float sy = scaleY;
-        float tx = translationX + px(v, offsetX);
-        float ty = translationY + px(v, offsetY);
-        float rot = rotation;
-        for (Object block : layerBlocks) {
-            h0.N_2 layer = new app.graphics.N_2(v.getResources().getDisplayMetrics().density);
-            O.Fn.call(block, layer);
-            a *= layer.alpha;
-            sx *= layer.scaleX;
-            sy *= layer.scaleY;
-            tx += layer.translationX;
-            ty += layer.translationY;
-            rot += layer.rotationZ;
+        applyLayer(v);
+        if (!layerBlocks.isEmpty()) {
+            // Layer blocks may read the layer's size (h0.N_2.z): they run again once the View has
+            // its size, and whenever the size changes.
+            Object old = v.getTag(TAG_LAYER);
+            if (old instanceof View.OnLayoutChangeListener) {
+                v.removeOnLayoutChangeListener((View.OnLayoutChangeListener) old);
+            }
+            View.OnLayoutChangeListener l = (x, l1, t1, r1, b1, l0, t0, r0, b0) -> {
+                if (r1 - l1 != r0 - l0 || b1 - t1 != b0 - t0) {
+                    applyLayer(x);
+                }
+            };
+            v.setTag(TAG_LAYER, l);
+            v.addOnLayoutChangeListener(l);
         }
-        v.setAlpha(a);
-        v.setScaleX(sx);
-        v.setScaleY(sy);
-        v.setTranslationX(tx);
-        v.setTranslationY(ty);
-        v.setRotation(rot);
         if (contentDescription != null) {
             v.setContentDescription(contentDescription);
         }
@@ -166,6 +160,35 @@ public final class Spec {
             ((ViewGroup) v).setClipChildren(clip);
         }
         applyListeners(v);
+    }
+
+    /** Alpha, scale, translation and rotation, with the graphicsLayer blocks run on the View's size. */
+    void applyLayer(View v) {
+        float a = alpha;
+        float sx = scaleX;
+        float sy = scaleY;
+        float tx = translationX + px(v, offsetX);
+        float ty = translationY + px(v, offsetY);
+        float rot = rotation;
+        for (Object block : layerBlocks) {
+            h0.N_2 layer = new app.graphics.N_2(v.getResources().getDisplayMetrics().density);
+            layer.z = ((long) Float.floatToRawIntBits(v.getWidth()) << 32)
+                    | (Float.floatToRawIntBits(v.getHeight()) & 0xFFFFFFFFL);
+            O.Fn.call(block, layer);
+            a *= layer.alpha;
+            sx *= layer.scaleX;
+            sy *= layer.scaleY;
+            tx += layer.translationX;
+            ty += layer.translationY;
+            rot += layer.rotationZ;
+        }
+        v.setAlpha(a);
+        // A block that scales by the layer's size gets no size before the first layout.
+        v.setScaleX(Float.isNaN(sx) ? 1f : sx);
+        v.setScaleY(Float.isNaN(sy) ? 1f : sy);
+        v.setTranslationX(tx);
+        v.setTranslationY(ty);
+        v.setRotation(rot);
     }
 
     private void applyListeners(View v) {
@@ -226,6 +249,7 @@ public final class Spec {
     }
 
     private static final int TAG_PLACED = 0x7f7f0001;
+    private static final int TAG_LAYER = 0x7f7f0005;
     /** The tag under which a View keeps its Spec. */
     public static final int TAG_SPEC = 0x7f7f0004;
 

@@ -57,6 +57,8 @@ public final class BackendServer {
         public long pinVersion;
         /** The current grant record as the config endpoint returns it; null for none. */
         public JSONObject grant;
+        /** The parent's policy (mode, versions, ruleSets) the config carries; null for none. */
+        public JSONObject policy;
         public final JSONArray members = new JSONArray();
         /** Fruit balance in whole fruits per learner, and minutes per fruit. */
         public final Map<Long, Double> fruit = new LinkedHashMap<>();
@@ -64,6 +66,7 @@ public final class BackendServer {
         public JSONArray apps = new JSONArray();
         public JSONObject info;
         public final List<JSONObject> studyFocus = new CopyOnWriteArrayList<>();
+        public final List<JSONObject> ruleUsage = new CopyOnWriteArrayList<>();
         public final List<JSONObject> forceLockReports = new CopyOnWriteArrayList<>();
 
         Device(String deviceNo) {
@@ -216,7 +219,7 @@ public final class BackendServer {
 
     // ---- HTTP ----
 
-    private static final Pattern DEVICE_PATH = Pattern.compile("^/api/v1/devices/([^/]+)/(config|binding|fruit-unlock/context|fruit-unlock|study-focus|force-lock-status)$");
+    private static final Pattern DEVICE_PATH = Pattern.compile("^/api/v1/devices/([^/]+)/(config|binding|fruit-unlock/context|fruit-unlock|study-focus|rule-usage|force-lock-status)$");
 
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
@@ -341,6 +344,9 @@ public final class BackendServer {
             case "GET config": {
                 JSONObject result = device.grant != null ? new JSONObject(device.grant.toString())
                         : new JSONObject().put("recordId", 0).put("status", 0);
+                if (device.policy != null) {
+                    result.put("policy", device.policy);
+                }
                 result.put("bound", device.bound).put("members", device.members)
                         .put("activeMemberId", device.activeMemberId > 0 ? device.activeMemberId : JSONObject.NULL);
                 return ok(result);
@@ -351,6 +357,13 @@ public final class BackendServer {
                 JSONArray events = body.getJSONArray("events");
                 for (int i = 0; i < events.length(); i++) {
                     device.studyFocus.add(events.getJSONObject(i));
+                }
+                return ok(new JSONObject().put("accepted", events.length()));
+            }
+            case "POST rule-usage": {
+                JSONArray events = body.getJSONArray("events");
+                for (int i = 0; i < events.length(); i++) {
+                    device.ruleUsage.add(events.getJSONObject(i));
                 }
                 return ok(new JSONObject().put("accepted", events.length()));
             }

@@ -5,7 +5,7 @@ package f0;
 
 import android.view.View;
 
-public class j_2 {
+public class j_2 implements app.focus.FocusNavigator, app.focus.FocusLookup {
     private final View host;
 
     public j_2(View host) {
@@ -49,5 +49,11 @@ public class j_2 {
         }
         View next = f.focusSearch(d);
         return next != null && next.requestFocus();
+    }
+
+    /** moveFocus under the name the home's key handlers use (app.focus.FocusLookup). */
+    @Override
+    public boolean canMove(int direction) {
+        return b(direction);
     }
 }

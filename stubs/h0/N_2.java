@@ -4,7 +4,7 @@
  */
 package h0;
 
-public class N_2 {
+public class N_2 extends app.graphics.DrawScope {
     public float alpha = 1f;
     public float scaleX = 1f;
     public float scaleY = 1f;
@@ -15,8 +15,12 @@ public class N_2 {
     public float j = 1f;
     public final W0.c_2 A;
 
+    /** size: the layer's width and height in pixels as packed floats (width high) */
+    public long z;
+
     public N_2(float density) {
-        this.A = new W0.c_2(density, 1f);
+        super(new W0.c_2(density, 1f));
+        this.A = graphicsDensity;
     }
 
     public void a(float v) {
@@ -76,10 +80,12 @@ public class N_2 {
         return A.c();
     }
 
+    @Override
     public void setAlpha(float v) {
         a(v);
     }
 
+    @Override
     public void setTranslationX(float v) {
         t(v);
     }

@@ -4,5 +4,10 @@
  */
 package m;
 
-public interface r {
+public interface r extends androidx.compose.animation.core.Easing {
+    /** The curve's value at a fraction of the time; animations jump to their end in the stand-in. */
+    @Override
+    default float transform(float fraction) {
+        return fraction;
+    }
 }

@@ -3,7 +3,7 @@
  */
 package p3;
 
-public final class Y_2 extends E_2 {
+public final class Y_2 extends G_2 {
     public static final Y_2 m = new Y_2(new Object[0]);
     private final Object[] items;
 

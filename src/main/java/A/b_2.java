@@ -17,9 +17,16 @@ public final class b_2 implements W3.a_2 {
     @Override
     public final Object b() {
         switch (kind) {
-            case 29:
-                app.profile.ProfileSettings.toggleSelectedApp(((app.launcher.AppEntry) captured).packageName);
+            case 29: {
+                // The kids' selected apps are KidsModeState's allowed keys (package names).
+                java.util.List<String> keys = new java.util.ArrayList<>(app.kids.KidsModeState.allowedKeys());
+                String packageName = ((app.launcher.AppEntry) captured).packageName;
+                if (!keys.remove(packageName)) {
+                    keys.add(packageName);
+                }
+                app.kids.KidsModeState.setPackages(keys);
                 return H3.n_2.a;
+            }
             default:
                 return captured;
         }

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class CurriculumCatalog {
@@ -36,7 +37,7 @@ public abstract class CurriculumCatalog {
     }
 
     /** Only schemaVersion 1 is accepted; a missing list reads as empty. */
-    public static Curriculum parseCurriculum(JSONObject json) {
+    public static Curriculum parseCurriculum(JSONObject json) throws JSONException {
         int schemaVersion = json.optInt("schemaVersion", 0);
         if (schemaVersion != 1) {
             throw new IllegalArgumentException("unsupported schemaVersion " + schemaVersion);
@@ -67,7 +68,7 @@ public abstract class CurriculumCatalog {
                 textbooks, strings(json, "unitAliases"));
     }
 
-    private static ArrayList<JSONObject> objects(JSONObject json, String key) {
+    private static ArrayList<JSONObject> objects(JSONObject json, String key) throws JSONException {
         ArrayList<JSONObject> out = new ArrayList<>();
         JSONArray array = json.optJSONArray(key);
         for (int i = 0; array != null && i < array.length(); i++) {
@@ -76,7 +77,7 @@ public abstract class CurriculumCatalog {
         return out;
     }
 
-    private static ArrayList<String> strings(JSONObject json, String key) {
+    private static ArrayList<String> strings(JSONObject json, String key) throws JSONException {
         ArrayList<String> out = new ArrayList<>();
         JSONArray array = json.optJSONArray(key);
         for (int i = 0; array != null && i < array.length(); i++) {
@@ -85,7 +86,7 @@ public abstract class CurriculumCatalog {
         return out;
     }
 
-    private static LinkedHashMap<String, String> labels(JSONObject json) {
+    private static LinkedHashMap<String, String> labels(JSONObject json) throws JSONException {
         LinkedHashMap<String, String> out = new LinkedHashMap<>();
         JSONObject labels = json.optJSONObject("labels");
         if (labels != null) {

@@ -1,11 +1,13 @@
 /*
  * ControlServer's companion: starts the web admin from the main activity (through ControlHost),
- * gives the admin's address for QR codes and links, makes the in-app kids-wall page's session,
- * and tells which requests count as a parent using the admin from another device.
+ * gives the admin's address for QR codes and links, draws those QR codes (ZXing), makes the in-app
+ * kids-wall page's session, and tells which requests count as a parent using the admin from
+ * another device.
  */
 package remote;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import app.bridge.CommandBridge;
 import app.control.ControlHost;
@@ -18,6 +20,13 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
+import java.util.Map;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 public final class WebEmbedFactory {
 
@@ -46,6 +55,24 @@ public final class WebEmbedFactory {
             // No interface list: the loopback address is used.
         }
         return "http://" + host + ":" + server.getListeningPort() + "/" + server.token + "/";
+    }
+
+    /**
+     * A QR code of text, black on white, scale pixels for each module and the standard four-module
+     * quiet zone around it.
+     */
+    public final Bitmap createBitmap(int scale, String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0,
+                Map.of(EncodeHintType.MARGIN, 4));
+        int width = matrix.getWidth() * scale;
+        int height = matrix.getHeight() * scale;
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x / scale, y / scale) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**

@@ -1,6 +1,7 @@
 /*
  * Base of the media-store results (Ok, Busy, NotFound, NoSpace, ...) that PolicyMediaStore's
- * setters and deletes return; readStreamBytes reads a stream to its end.
+ * setters and deletes return; readStreamBytes reads a stream to its end; isSelectKey tells the
+ * remote keys that select.
  */
 package app.brightness;
 
@@ -43,5 +44,12 @@ public abstract class BrightnessControls {
             }
         }
         return null;
+    }
+
+    /** Whether a key selects on a remote: the D-pad centre or an enter key. */
+    public static boolean isSelectKey(android.view.KeyEvent event) {
+        int code = event.getKeyCode();
+        return code == android.view.KeyEvent.KEYCODE_DPAD_CENTER || code == android.view.KeyEvent.KEYCODE_ENTER
+                || code == android.view.KeyEvent.KEYCODE_NUMPAD_ENTER;
     }
 }

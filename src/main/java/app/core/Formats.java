@@ -294,6 +294,22 @@ public abstract class Formats {
         return new StringBuilder(prefix).append(number).append(first).append(second).append(third).toString();
     }
 
+    /**
+     * A whole value drops its fraction (2.0F gives 2); any other keeps it (2.5F gives 2.5).
+     */
+    public static String format(float value) {
+        return value == (int) value ? String.valueOf((int) value) : String.valueOf(value);
+    }
+
+    /**
+     * Adds the spacer of the given height through composer, then returns the state's current
+     * value.
+     */
+    public static Object spacedValue(a0.Modifier modifier, float size, O.s_2 composer, O.Q0_2 state) {
+        u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, size));
+        return state.getValue();
+    }
+
     public static String join2(String first, String second) {
         return first + second;
     }

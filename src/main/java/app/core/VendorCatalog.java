@@ -28,8 +28,6 @@ import app.flow.BacklightReader;
 import app.policy5.MediaRole;
 import app.policy5.MediaKind;
 
-import app.runtime.ComposeRuntime;
-
 import app.text.BuilderHelpers;
 
 import app.theme.ContrastMode;
@@ -310,7 +308,7 @@ public final class VendorCatalog implements C_2, V1.g_2, V1.q_2, M3.g_2, s0.a_2 
         }
         Throwable failure = H3.j_2.a(parsed);
         if (failure != null) {
-            throw new IllegalArgumentException(ComposeRuntime.concat("phone-vendors.json is not valid JSON: ", failure.getMessage()), failure);
+            throw new IllegalArgumentException(Formats.join2("phone-vendors.json is not valid JSON: ", failure.getMessage()), failure);
         }
         JSONObject catalog = (JSONObject) parsed;
         // Only vendors may appear at the top level, so a misspelled top-level key fails the load

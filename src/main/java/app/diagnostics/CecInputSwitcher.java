@@ -19,7 +19,8 @@ import java.util.Set;
 
 import app.common.lock_;
 import app.kids.KidsModeState;
-import app.settings.LauncherSettings;
+import app.settings.Settings;
+import app.sync.TvInputs;
 
 /**
  * opens the input tile named by an hdmi-cec one touch play broadcast
@@ -57,10 +58,10 @@ public final class CecInputSwitcher {
         // the log is written before the setting check, so broadcasts show up in the log even when
         // cec switching is off.
         Logger.e("cec: one touch play ".concat((String) (extras instanceof H3.i_2 ? "(unreadable extras)" : extras)));
-        if (!LauncherSettings.isCecSwitchEnabled()) {
+        if (!Settings.isCecSwitchEnabled()) {
             return;
         }
-        List<TileItem> tiles = TaskExecutor.loadInputs(context);
+        List<TileItem> tiles = TvInputs.read(context);
         Object ids;
         try {
             ids = collectInputIds(bundle);

@@ -14,6 +14,8 @@ public final class CecReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // The switch setting is read from the preferences when the launcher has not loaded them.
+        app.settings.Settings.init(context);
         CecInputSwitcher.handleOneTouchPlay(context, intent);
     }
 }

@@ -248,7 +248,7 @@ object DiagnosticsReport {
                 "characteristics=$characteristics) volume_fixed=$volumeFixed\n" +
                 "            features $features; battery $battery"
             appendLine("Output      $device")
-            appendLine("Network     ${TaskExecutor.networkStatus(context).summary}")
+            appendLine("Network     ${SystemInfo.getNetworkState(context).summary}")
             appendLine("```")
             appendLine()
             appendLine("**Home**")

@@ -62,6 +62,7 @@ import quiz.QuizSubmission;
 import quiz.RemoteQuizConfig;
 import quiz.ScoreSummary;
 import quiz.SourceType;
+import quiz.QuizTextParser;
 
 import G0.l_2;
 
@@ -242,7 +243,7 @@ public abstract class FamilySupportKt implements h_2 {
                                         curriculumEntry = null;
                                     }
                                     String deviceNo = jsonObject.optString("deviceNo", "");
-                                    int displaySeconds = QuizLimits.clampDisplaySeconds(optInt4);
+                                    int displaySeconds = QuizLimits.normalizeDay(optInt4);
                                     boolean shuffleOptions = jsonObject.optBoolean("shuffleOptions", true);
                                     JSONObject sessionConfig = jsonObject.optJSONObject("sessionConfig");
                                     long version = jsonObject.optLong("version", 0L);
@@ -328,12 +329,12 @@ public abstract class FamilySupportKt implements h_2 {
             if (submission.correct && !submission.timedOut) {
                 correctCount++;
                 QuizDifficultySeconds gain = profile.correctSeconds;
-                String level = r0.c_2.M(difficulty);
+                String level = QuizTextParser.normalizeDifficulty(difficulty);
                 gainSeconds += level.equals("easy") ? gain.easy : level.equals("hard") ? gain.hard : gain.medium;
                 continue;
             }
             QuizDifficultySeconds loss = profile.penaltySeconds;
-            String level = r0.c_2.M(difficulty);
+            String level = QuizTextParser.normalizeDifficulty(difficulty);
             lossSeconds += level.equals("easy") ? loss.easy : level.equals("hard") ? loss.hard : loss.medium;
         }
         int netSeconds = gainSeconds - lossSeconds;
@@ -372,7 +373,7 @@ public abstract class FamilySupportKt implements h_2 {
         if (jsonArray == null) {
             return w_2.i;
         }
-        J3.c_2 builder = r.r();
+        J3.c_2 builder = i3.r.r();
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             Object element = jsonArray.opt(i);
@@ -385,7 +386,7 @@ public abstract class FamilySupportKt implements h_2 {
             }
             builder.add(new Allowance(window.optInt("startMinute"), window.optInt("endMinute")));
         }
-        return r.k(builder);
+        return i3.r.k(builder);
     }
 
     public static boolean verifyPin(int iterations, String pin, String salt, String expectedHash) {

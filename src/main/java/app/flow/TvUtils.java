@@ -2,7 +2,8 @@
  * Base of the video and audio check results (Ok with the checked info or entry, Rejected with a
  * code), and the web admin's download commands for official media and audio: start or cancel a
  * download named by the request body's id, answered as an Outcome. appContext is the application
- * context, set when the web admin starts; update commands answer NOT_READY without it.
+ * context, set when the web admin starts; update commands answer NOT_READY without it. The
+ * home's key sounds (select, move, limit) play through its AudioManager.
  */
 package app.flow;
 
@@ -120,5 +121,25 @@ public abstract class TvUtils {
         if (current == null || "FAILED".equals(current.state)) return fail("AUDIO_NOT_FOUND");
         OfficialAudioCache.activeDownloads.add(id);
         return ok("AUDIO_CANCELLED");
+    }
+
+    /** The home's key sounds: a select (click), a move of focus, and the limit of a row reached. */
+    public static void playSelectSound() {
+        playEffect(android.media.AudioManager.FX_KEY_CLICK);
+    }
+
+    public static void playMoveSound() {
+        playEffect(android.media.AudioManager.FX_FOCUS_NAVIGATION_DOWN);
+    }
+
+    public static void playLimitSound() {
+        playEffect(android.media.AudioManager.FX_KEYPRESS_INVALID);
+    }
+
+    private static void playEffect(int effect) {
+        Context context = appContext;
+        if (context != null) {
+            ((android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(effect);
+        }
     }
 }

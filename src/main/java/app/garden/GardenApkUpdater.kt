@@ -329,7 +329,7 @@ object GardenApkUpdater {
     }
 
     private fun findDownloadedApk(context: Context): DownloadedFile? {
-        val files = downloadDir(context).listFiles(ApkFileFilter) ?: return null
+        val files = downloadDir(context).listFiles(ApkFileFilter(0)) ?: return null
         return files.mapNotNull { file ->
             val version = file.name.removePrefix("garden-").removeSuffix(".apk").toIntOrNull()
                 ?: return@mapNotNull null

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import app.diagnostics.DreamTimer;
+import app.diagnostics.DreamTracker;
 import app.diagnostics.Logger;
 import app.state2.FilmList;
 import app.text.BuilderHelpers;
@@ -234,7 +234,7 @@ public final class AerialPlayerListener implements PlayerListener {
         if (!((Boolean) this.firstFrameShown.getValue()).booleanValue()) {
             ForegroundApp item = ((ForegroundMonitor) this.player).getCurrentItem();
             Logger.log(BuilderHelpers.buildJoined("first frame of ", item != null ? item.id : null, " after ", SystemClock.elapsedRealtime() - this.startedAt).append(" ms").toString());
-            long dreamStart = DreamTimer.dreamStartedAt;
+            long dreamStart = DreamTracker.dreamStartedAt;
             long now = SystemClock.elapsedRealtime();
             Number blackTime;
             // A dream start older than 15000 ms is ignored, and a used one is reset to -1 so it is
@@ -242,8 +242,8 @@ public final class AerialPlayerListener implements PlayerListener {
             // else from the dream start. Example: dream at 10000, no black mark, frame at 12500
             // gives 2500 ms.
             if (dreamStart >= 0L && now - dreamStart <= 15000L) {
-                DreamTimer.dreamStartedAt = -1L;
-                long blackStart = DreamTimer.blackStartedAt;
+                DreamTracker.dreamStartedAt = -1L;
+                long blackStart = DreamTracker.blackStartedAt;
                 Long start = blackStart;
                 if (blackStart < 0L) {
                     start = null;

@@ -461,9 +461,9 @@ public abstract class FilmSupport {
             X3.j_2.b(player);
             O.a0_2 activeState = O.b_2.E(active, composer);
             Object rememberedIndex = composer.Q();
-            // The index holder comes from Formats.rememberIntState starting at 0 when the slot is
+            // The index holder comes from Formats.rememberNewState starting at 0 when the slot is
             // empty; otherwise the earlier holder is reused.
-            O.f0_2 itemIndex = (O.f0_2) (rememberedIndex == empty ? Formats.rememberIntState(0, composer) : rememberedIndex);
+            O.f0_2 itemIndex = (O.f0_2) (rememberedIndex == empty ? Formats.rememberNewState(0, composer) : rememberedIndex);
             Object rememberedPlaying = composer.Q();
             if (rememberedPlaying == empty) {
                 rememberedPlaying = O.b_2.x(Boolean.FALSE);
@@ -735,9 +735,9 @@ public abstract class FilmSupport {
             }
             O.a0_2 frameShown = (O.a0_2) rememberedShown;
             Object rememberedReload = composer.Q();
-            O.f0_2 reloadKey = (O.f0_2) (sourceBits == 4 || rememberedReload == empty ? Formats.rememberIntState(0, composer) : rememberedReload);
+            O.f0_2 reloadKey = (O.f0_2) (sourceBits == 4 || rememberedReload == empty ? Formats.rememberNewState(0, composer) : rememberedReload);
             Object rememberedPosition = composer.Q();
-            O.f0_2 positionKey = (O.f0_2) (sourceBits == 4 || rememberedPosition == empty ? Formats.rememberIntState(0, composer) : rememberedPosition);
+            O.f0_2 positionKey = (O.f0_2) (sourceBits == 4 || rememberedPosition == empty ? Formats.rememberNewState(0, composer) : rememberedPosition);
             Object rememberedReady = composer.Q();
             if (sourceBits == 4 || rememberedReady == empty) {
                 rememberedReady = O.b_2.x(Boolean.FALSE);
@@ -1240,7 +1240,7 @@ public abstract class FilmSupport {
             for (String directory : (Iterable<String>) directories) {
                 // Four candidate paths, one per directory, each joined with "/" and the library
                 // name.
-                candidates.add(new File(Formats.concat(directory, "/", libraryName)));
+                candidates.add(new File(Formats.join3(directory, "/", libraryName)));
             }
             ArrayList libraries = new ArrayList<>();
             int count = candidates.size();

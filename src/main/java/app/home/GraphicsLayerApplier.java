@@ -44,7 +44,7 @@ public final class GraphicsLayerApplier implements W3.c_2 {
                 // example, 0.5 × 0.8 gives 0.4.
                 graphicsLayer.a(((Number) this.rotation.getValue()).floatValue() * alphaFactor);
                 graphicsLayer.g(2);
-                TileUi.scaleContent(graphicsLayer, ((Number) this.alpha.getValue()).floatValue());
+                TileUi.applyScale(graphicsLayer, ((Number) this.alpha.getValue()).floatValue());
                 O.Q0_2 scale = this.scaleX;
                 // The same scale value goes to both k and l, so the two axes are always equal in
                 // this variant.
@@ -68,7 +68,7 @@ public final class GraphicsLayerApplier implements W3.c_2 {
                 X3.j_2.e("$this$graphicsLayer", graphicsLayer);
                 // In this variant the translateX field feeds scaleContent and scaleX feeds j,
                 // which is null-checked to 0.
-                TileUi.scaleContent(graphicsLayer, ((Number) this.translateX.getValue()).floatValue());
+                TileUi.applyScale(graphicsLayer, ((Number) this.translateX.getValue()).floatValue());
                 graphicsLayer.i(((Number) this.pivotX.e()).floatValue());
                 graphicsLayer.h(((Number) this.pivotY.e()).floatValue());
                 O.Q0_2 scale2 = this.scaleX;

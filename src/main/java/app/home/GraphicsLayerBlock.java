@@ -6,7 +6,6 @@
 package app.home;
 
 import app.checks.Intrinsics;
-import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.graphics.DrawScope;
 import app.platform.PlatformInfo;
@@ -14,7 +13,7 @@ import app.results.Unit;
 import app.runtime.State;
 
 public final class GraphicsLayerBlock implements SuspendFunction1 {
-    public final SuspendFunction0 alphaProvider;
+    public final W3.a_2 alphaProvider;
     public final State progressState;
     public final boolean visible;
     public final float scaleAmount;
@@ -24,7 +23,7 @@ public final class GraphicsLayerBlock implements SuspendFunction1 {
     public final boolean animated;
 
     public GraphicsLayerBlock(
-        boolean visible, SuspendFunction0 alphaProvider, float scaleAmount,
+        boolean visible, W3.a_2 alphaProvider, float scaleAmount,
         boolean animated, State progressState, State scaleState,
         State fadeState, State offsetState
     ) {
@@ -46,8 +45,8 @@ public final class GraphicsLayerBlock implements SuspendFunction1 {
         // When not visible, low-end devices map progress p to 0.7 + 0.3p, so p = 0.5 gives 0.85
         // instead of 0.5.
         float alpha = visible ? 1.0f
-            : PlatformInfo.INSTANCE.isLowEnd() ? 0.7f + 0.3f * TileUi.floatOf(progressState)
-            : TileUi.floatOf(progressState);
+            : PlatformInfo.INSTANCE.isLowEnd() ? 0.7f + 0.3f * TileUi.floatValue(progressState)
+            : TileUi.floatValue(progressState);
 
         layerScope.setAlpha(((Number) alphaProvider.invoke()).floatValue() * alpha);
         layerScope.setLayerType(2);
@@ -58,7 +57,7 @@ public final class GraphicsLayerBlock implements SuspendFunction1 {
             // 2 × 6 × 0.5 = 10 − 6 = 4.
             float scaleOffset = (((Number) scaleState.getValue()).floatValue() - 1.0f)
                                 * (layerScope.graphicsDensity.getDensity() * scaleAmount) / 2.0f
-                                - layerScope.graphicsDensity.getDensity() * 6 * (1.0f - TileUi.floatOf(progressState));
+                                - layerScope.graphicsDensity.getDensity() * 6 * (1.0f - TileUi.floatValue(progressState));
             if (!animated) {
                 // Only when not animated, an extra shift of scale × density × (spacingDp +
                 // strokeDp) × offset × fade is set here, and scaleOffset is added to it

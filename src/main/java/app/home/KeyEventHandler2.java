@@ -21,7 +21,6 @@ import app.focus.Direction;
 import app.focus.FocusLookup;
 import app.focus.FocusNavigator;
 import app.garden.funcs.SuspendFunction1;
-import app.geometry.FilmRequest;
 import app.input.KeyEventWrapper;
 import app.input.ResultUtils;
 import app.runtime.MutableState;
@@ -29,9 +28,9 @@ import app.flow.TvUtils;
 
 public final class KeyEventHandler2 implements SuspendFunction1 {
     public final FocusNavigator focusManager;
-    public final SuspendFunction1 onBack;
+    public final W3.c_2 onBack;
     public final CoroutineScope scope;
-    public final SuspendFunction1 onSubmit;
+    public final W3.c_2 onSubmit;
     public final boolean enabled;
     public final Animatable upState;
     public final Animatable downState;
@@ -43,8 +42,8 @@ public final class KeyEventHandler2 implements SuspendFunction1 {
     public final MutableState jobState;
 
     public KeyEventHandler2(
-        FocusNavigator focusManager, SuspendFunction1 onBack,
-        CoroutineScope scope, SuspendFunction1 onSubmit,
+        FocusNavigator focusManager, W3.c_2 onBack,
+        CoroutineScope scope, W3.c_2 onSubmit,
         boolean enabled, Animatable upState, Animatable downState,
         Animatable menuState, MutableState busyState, MutableState pinState,
         MutableState lockState, MutableState doneState, MutableState jobState
@@ -71,7 +70,7 @@ public final class KeyEventHandler2 implements SuspendFunction1 {
         Intrinsics.checkNotNullParameter("e", e);
 
         // Event type 2 is treated as key down, and type 1, checked below, as key up.
-        boolean isDown = ResultUtils.keyEventType(e) == 2;
+        boolean isDown = ResultUtils.actionOf(e) == 2;
         int keyCode = e.getKeyCode();
 
         // D-pad keys 19..22 map to focus directions
@@ -108,13 +107,13 @@ public final class KeyEventHandler2 implements SuspendFunction1 {
                 // The nudge vector follows the direction: left (3) is (−1, 0), right (4) is (1,
                 // 0), up (5) is (0, −1), and anything else, i.e. down (6), is (0, 1).
                 if (dir == 3)
-                    TileUi.launchTileAnimations(enabled, scope, upState, downState, menuState, -1.0f, 0.0f);
+                    TileUi.animateDragTo(enabled, scope, upState, downState, menuState, -1.0f, 0.0f);
                 else if (dir == 4)
-                    TileUi.launchTileAnimations(enabled, scope, upState, downState, menuState, 1.0f, 0.0f);
+                    TileUi.animateDragTo(enabled, scope, upState, downState, menuState, 1.0f, 0.0f);
                 else if (dir == 5)
-                    TileUi.launchTileAnimations(enabled, scope, upState, downState, menuState, 0.0f, -1.0f);
+                    TileUi.animateDragTo(enabled, scope, upState, downState, menuState, 0.0f, -1.0f);
                 else
-                    TileUi.launchTileAnimations(enabled, scope, upState, downState, menuState, 0.0f, 1.0f);
+                    TileUi.animateDragTo(enabled, scope, upState, downState, menuState, 0.0f, 1.0f);
             }
             // Every D-pad event is consumed, down or up, whether focus can move or not.
             return true;
@@ -124,11 +123,11 @@ public final class KeyEventHandler2 implements SuspendFunction1 {
                 // A down arms busyState; an up fires onBack only if it was armed, so a release
                 // whose press was not seen here does nothing.
                 busyState.setValue(true);
-            } else if (ResultUtils.keyEventType(e) == 1
+            } else if (ResultUtils.actionOf(e) == 1
                        && ((Boolean) busyState.getValue()).booleanValue()) {
                 busyState.setValue(false);
                 TvUtils.playSelectSound();
-                onBack.invoke((FilmRequest) pinState.getValue());
+                onBack.invoke((g0.c_2) pinState.getValue());
             }
             return true;
         } else if (!BrightnessControls.isSelectKey(e)) {
@@ -149,7 +148,7 @@ public final class KeyEventHandler2 implements SuspendFunction1 {
                     doneState.setValue(true);
                     lockState.setValue(false);
                     TvUtils.playSelectSound();
-                    onBack.invoke((FilmRequest) pinState.getValue());
+                    onBack.invoke((g0.c_2) pinState.getValue());
                 } else if (e.getRepeatCount() == 0) {
                     // The first down arms the press and replaces any earlier job with a new
                     // SuspendBlock over the same states, so jobState holds at most one pending
@@ -164,7 +163,7 @@ public final class KeyEventHandler2 implements SuspendFunction1 {
                     Job job = Coroutines.launch(coroutineScope, null, suspendBlock, 3);
                     jobState.setValue(job);
                 }
-            } else if (ResultUtils.keyEventType(e) == 1) {
+            } else if (ResultUtils.actionOf(e) == 1) {
                 // Release always cancels the pending job. Example: a press released with no repeat
                 // leaves lock true and done false, so onSubmit fires. A held press set done true
                 // on its first repeat, so its release skips onSubmit.
@@ -173,7 +172,7 @@ public final class KeyEventHandler2 implements SuspendFunction1 {
 
                 if (((Boolean) lockState.getValue()).booleanValue() && !((Boolean) doneState.getValue()).booleanValue()) {
                     TvUtils.playSelectSound();
-                    onSubmit.invoke((FilmRequest) pinState.getValue());
+                    onSubmit.invoke((g0.c_2) pinState.getValue());
                 }
                 // Clearing lock ends the press, so a stray later release cannot submit again.
                 lockState.setValue(false);

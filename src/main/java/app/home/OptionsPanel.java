@@ -200,10 +200,10 @@ public final class OptionsPanel implements W3.f_2 {
             title = PolicyHelpers.stringResource(2131493144, composer);
             composer.q(false);
         } else {
-            // Any ordinal beyond 3 reaches here, and the exception built by Formats.createError is
+            // Any ordinal beyond 3 reaches here, and the exception built by Formats.groupAndMakeError is
             // thrown.
             if (mode != 3) {
-                throw Formats.createError(665844127, composer, false);
+                throw Formats.groupAndMakeError(665844127, composer, false);
             }
             composer.c0(665852417);
             title = PolicyHelpers.stringResource(2131493146, composer);
@@ -546,7 +546,7 @@ public final class OptionsPanel implements W3.f_2 {
             // Devices are listed with the tile's current device (if any) first, then a null entry,
             // then every other DeviceInfo.all value.
             if (contentMode != 3) {
-                throw Formats.createError(665869384, composer, false);
+                throw Formats.groupAndMakeError(665869384, composer, false);
             }
             composer.c0(-828456790);
             DeviceInfo currentDevice;

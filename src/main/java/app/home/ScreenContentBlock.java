@@ -5,38 +5,33 @@
  */
 package app.home;
 
-import app.focus.BatteryMonitor;
-import app.garden.funcs.SuspendFunction0;
-import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction2;
 import app.launcher.AppEntry;
-import app.modifier.Modifier;
 import app.results.Unit;
-import app.runtime.Composer;
 import app.runtime.ComposerKt;
 
 public final class ScreenContentBlock implements SuspendFunction2 {
     public final AppEntry item;
     public final float spacing;
     public final float verticalSpacing;
-    public final BatteryMonitor itemState;
+    public final f0.s_2 itemState;
     public final boolean selectable;
     public final boolean enabled;
-    public final SuspendFunction0 onTap;
-    public final SuspendFunction0 onLongTap;
-    public final SuspendFunction1 onLeading;
-    public final SuspendFunction1 onTrailing;
-    public final Modifier padding;
+    public final W3.a_2 onTap;
+    public final W3.a_2 onLongTap;
+    public final W3.c_2 onLeading;
+    public final W3.c_2 onTrailing;
+    public final a0.p_2 padding;
     public final boolean showLabel;
     public final boolean showIcon;
     public final boolean showBadge;
     public final boolean showDivider;
     public final boolean showHint;
     public final boolean showError;
-    public final SuspendFunction2 content;
-    public final SuspendFunction1 onAction;
-    public final SuspendFunction1 onSecondary;
-    public final SuspendFunction0 onDismiss;
+    public final W3.e_2 content;
+    public final W3.c_2 onAction;
+    public final W3.c_2 onSecondary;
+    public final W3.a_2 onDismiss;
     /**
      * widthFlags, heightFlags and extraFlags are Tile's three trailing int arguments, not sizes.
      * The first two pass through ComposerKt.updateChangedFlags before use.
@@ -51,14 +46,14 @@ public final class ScreenContentBlock implements SuspendFunction2 {
      */
     public ScreenContentBlock(
         AppEntry item, float spacing, float verticalSpacing,
-        BatteryMonitor itemState, boolean selectable, boolean enabled,
-        SuspendFunction0 onTap, SuspendFunction0 onLongTap,
-        SuspendFunction1 onLeading, SuspendFunction1 onTrailing,
-        Modifier padding, boolean showLabel, boolean showIcon,
+        f0.s_2 itemState, boolean selectable, boolean enabled,
+        W3.a_2 onTap, W3.a_2 onLongTap,
+        W3.c_2 onLeading, W3.c_2 onTrailing,
+        a0.p_2 padding, boolean showLabel, boolean showIcon,
         boolean showBadge, boolean showDivider, boolean showHint,
-        boolean showError, SuspendFunction2 content,
-        SuspendFunction1 onAction, SuspendFunction1 onSecondary,
-        SuspendFunction0 onDismiss, int widthFlags, int heightFlags, int extraFlags
+        boolean showError, W3.e_2 content,
+        W3.c_2 onAction, W3.c_2 onSecondary,
+        W3.a_2 onDismiss, int widthFlags, int heightFlags, int extraFlags
     ) {
         this.item         = item;
         this.spacing      = spacing;
@@ -88,7 +83,7 @@ public final class ScreenContentBlock implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        O.s_2 composer = (O.s_2) obj;
         // Bit 1 is forced on in the first flag word before conversion, so 4 becomes 5. The second
         // word is converted as is, extraFlags is passed unchanged, and the second invoke argument
         // is ignored.

@@ -241,9 +241,9 @@ public final class ScreenContentLambda implements W3.f_2 {
                 }
                 else {
                     // Any TileData other than LimitLock, ScheduleLock or TimerLock reaches this
-                    // line and throws the error built by Formats.createError.
+                    // line and throws the error built by Formats.groupAndMakeError.
                     if (!b2) {
-                        throw Formats.createError(-1233893559, $composer, false);
+                        throw Formats.groupAndMakeError(-1233893559, $composer, false);
                     }
                     $composer.c0(404469903);
                     // Milliseconds left, measured from the value held in isTileOpen, are converted
@@ -430,7 +430,7 @@ public final class ScreenContentLambda implements W3.f_2 {
                     // A model of any other StateHolder subtype throws. Only null falls through to
                     // the mode-based content below.
                     if (model != null) {
-                        throw Formats.createError(1324043777, $composer2, false);
+                        throw Formats.groupAndMakeError(1324043777, $composer2, false);
                     }
                     $composer2.c0(1324058368);
                     $composer2.q(false);
@@ -511,7 +511,7 @@ public final class ScreenContentLambda implements W3.f_2 {
                                 }
                                 else {
                                     if (ordinal != 4 && ordinal != 5) {
-                                        throw Formats.createError(-511177755, $composer2, false);
+                                        throw Formats.groupAndMakeError(-511177755, $composer2, false);
                                     }
                                     $composer2.c0(-511156341);
                                     DefaultStrings.filmList(films, now, $composer2, 0);

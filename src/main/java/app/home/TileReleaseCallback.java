@@ -10,17 +10,14 @@ import app.core.Unit;
 import app.diagnostics.Logger2;
 import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
-import app.geometry.Offset;
-import app.jvm.RegistrationFlag;
-import app.jvm.TileMotionState;
 import app.launcher.AppEntry;
 import app.runtime.MutableState;
 
 public final class TileReleaseCallback implements SuspendFunction0 {
 
-    public final RegistrationFlag dragState;
+    public final X3.p_2 dragState;
     public final AppEntry tileInfo;
-    public final TileMotionState motionState;
+    public final X3.s_2 motionState;
     public final MutableState activeState;
     public final MutableState callbackState;
     /**
@@ -30,7 +27,7 @@ public final class TileReleaseCallback implements SuspendFunction0 {
      */
     public final int kind;
 
-    public TileReleaseCallback(RegistrationFlag dragState, AppEntry tileInfo, TileMotionState motionState, MutableState activeState, MutableState callbackState, int kind) {
+    public TileReleaseCallback(X3.p_2 dragState, AppEntry tileInfo, X3.s_2 motionState, MutableState activeState, MutableState callbackState, int kind) {
 
         this.kind = kind;
         this.dragState = dragState;
@@ -48,9 +45,9 @@ public final class TileReleaseCallback implements SuspendFunction0 {
                 this.activeState.setValue(false);
                 // The flag is read before the reset so the callback still learns whether the drag
                 // slop was exceeded. It is then cleared so the next press starts unregistered.
-                boolean moved = dragState.registered;
-                dragState.registered = false;
-                Logger2.log("tile release pkg=" + tileInfo.packageName + " moved=" + moved + " travel=" + Offset.format(motionState.travel));
+                boolean moved = dragState.i;
+                dragState.i = false;
+                Logger2.log("tile release pkg=" + tileInfo.packageName + " moved=" + moved + " travel=" + g0.b_2.h(motionState.i));
                 SuspendFunction1 callback = (SuspendFunction1) callbackState.getValue();
                 if (callback != null) {
                     callback.invoke(moved);
@@ -60,8 +57,8 @@ public final class TileReleaseCallback implements SuspendFunction0 {
             default: {
                 Object availability = AvailabilityState.instance;
                 this.activeState.setValue(false);
-                this.dragState.registered = false;
-                Logger2.log("tile cancel pkg=" + this.tileInfo.packageName + " travel=" + Offset.format(motionState.travel) + " (pointer stream ended without an up)");
+                this.dragState.i = false;
+                Logger2.log("tile cancel pkg=" + this.tileInfo.packageName + " travel=" + g0.b_2.h(motionState.i) + " (pointer stream ended without an up)");
                 SuspendFunction0 callback = (SuspendFunction0) callbackState.getValue();
                 if (callback != null) {
                     callback.invoke();

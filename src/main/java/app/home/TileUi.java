@@ -249,7 +249,7 @@ public abstract class TileUi {
             }
             // Read as a Boolean. When true it removes the press dimming and the jiggle, and it is
             // also handed to the key handler.
-            boolean highContrastTiles = (Boolean) composer.k(j3.g_2.a);
+            boolean highContrastTiles = (Boolean) composer.k(theme.LocalHighContrast.local);
             Object scopeSlot = composer.Q();
             if (scopeSlot == empty) {
                 scopeSlot = O.b_2.p(composer);
@@ -471,7 +471,7 @@ public abstract class TileUi {
                     | composer.g(jiggleAngle) | composer.i(dragOffset);
             Object layerBlock = composer.Q();
             if (layerChanged || layerBlock == empty) {
-                layerBlock = new AppListState(currentOnSelect, dragScale, translationX, translationY, jiggleAngle,
+                layerBlock = new GraphicsLayerApplier(currentOnSelect, dragScale, translationX, translationY, jiggleAngle,
                         dragOffset, pressDim, tileScale);
                 composer.m0(layerBlock);
             }
@@ -623,7 +623,7 @@ public abstract class TileUi {
                                 | composer.g(ringIn));
                 Object ringLayerBlock = composer.Q();
                 if (ringLayerChanged || ringLayerBlock == empty) {
-                    ringLayerBlock = new AppListState(translationX, translationY, jiggleAngle, dragOffset,
+                    ringLayerBlock = new GraphicsLayerApplier(translationX, translationY, jiggleAngle, dragOffset,
                             currentOnSelect, tileScale, ring, ringIn);
                     composer.m0(ringLayerBlock);
                 }
@@ -661,13 +661,13 @@ public abstract class TileUi {
                 boolean showPopupChanged = (dirty1 & 0xe000) == 16384;
                 // Besides onSelect and the animated values, this block is rebuilt when showPopup
                 // (0xe000 in dirty1), touchPadding (0x380 == 256) or showIcon (0x1c00 in dirty1)
-                // reports a difference, because IconCache captures all three.
+                // reports a difference, because GraphicsLayerBlock captures all three.
                 boolean labelLayerChanged = composer.g(lift) | showPopupChanged | onSelectBits == 1048576
                         | (dirty & 0x380) == 256 | composer.g(tileScale) | (dirty1 & 0x1c00) == 2048
                         | composer.g(ring) | composer.g(ringIn);
                 Object labelLayerBlock = composer.Q();
                 if (labelLayerChanged || labelLayerBlock == empty) {
-                    labelLayerBlock = new IconCache(showPopup, currentOnSelect, touchPadding, showIcon, lift,
+                    labelLayerBlock = new GraphicsLayerBlock(showPopup, currentOnSelect, touchPadding, showIcon, lift,
                             tileScale, ring, ringIn);
                     composer.m0(labelLayerBlock);
                 }
@@ -690,12 +690,12 @@ public abstract class TileUi {
             currentOnPopupDismiss = onPopupDismiss;
             currentOnPopupSettings = onPopupSettings;
         }
-        // When a restart scope exists, Consumer2 is stored in its d field with the resolved values
+        // When a restart scope exists, ScreenContentBlock is stored in its d field with the resolved values
         // and the original flag words. A defaulted parameter is therefore resolved again on the
         // next call rather than read from the stored value.
         O.s0_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new Consumer2(app, padding, touchPadding, focusRequester, isSelected, animateFocusEntry,
+            scopeUpdate.d = new ScreenContentBlock(app, padding, touchPadding, focusRequester, isSelected, animateFocusEntry,
                     currentOnSelect, onFocused, onClick, onLongPress, currentModifier, currentEnableDrag, showLabel,
                     showIcon, showPopup, popupReducedMotion, popupEmergency, currentOnPopupDrag,
                     currentOnPopupDragEnd, currentOnPopupDismiss, currentOnPopupSettings, changed, changed1,
@@ -703,7 +703,7 @@ public abstract class TileUi {
         }
     }
 
-    public static final float floatValue(O.Q0_2 state) {
+    public static final float floatValue(androidx.compose.runtime.State state) {
         // Unboxes any Number the state holds. A non-Number value fails the cast.
         return ((Number) state.getValue()).floatValue();
     }
@@ -734,8 +734,9 @@ public abstract class TileUi {
         return new H3.g_2(offset, size);
     }
 
-    public static final void animateDragTo(boolean skip, h4.x_2 coroutineScope, m.c_2 dragOffset,
-            m.c_2 translationX, m.c_2 translationY, float x, float y) {
+    public static final void animateDragTo(boolean skip, kotlinx.coroutines.CoroutineScope coroutineScope,
+            app.animation.Animatable dragOffset, app.animation.Animatable translationX,
+            app.animation.Animatable translationY, float x, float y) {
         // With skip true nothing moves, and all three values keep their current positions.
         if (skip) {
             return;
@@ -743,7 +744,7 @@ public abstract class TileUi {
         // Three coroutines are launched on the scope without waiting on one another. dragOffset
         // goes to (x, y) and each translation to its own coordinate, so the three run side by
         // side.
-        h4.z_2.t(coroutineScope, null, new ScrollAnimationCoroutine(dragOffset, x, y, null, 0), 3);
+        h4.z_2.t(coroutineScope, null, new FloatAnimationCoroutine(dragOffset, x, y, null, 2), 3);
         h4.z_2.t(coroutineScope, null, new FloatAnimationCoroutine(translationX, x, null, 0), 3);
         h4.z_2.t(coroutineScope, null, new FloatAnimationCoroutine(translationY, y, null, 1), 3);
     }
@@ -762,7 +763,7 @@ public abstract class TileUi {
         // so the outline stays evenly spaced from the original. For example, 100x40 with radius 8
         // and spread 3 gives (-3, -3, 103, 43) with radius 11.
         float outset = -spread;
-        return app.backdrop.E_2.h(new g0.c_2(outset, outset, width + spread, height + spread), radius + spread, 0.0F, 12).a;
+        return app.backdrop.PathBuilder.roundRect(new g0.c_2(outset, outset, width + spread, height + spread), radius + spread, 0.0F, 12).a;
     }
 
     public static final Paint strokePaint(float strokeWidth, long color) {

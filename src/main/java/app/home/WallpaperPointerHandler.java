@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class WallpaperPointerHandler implements PointerInputEventHandler {
     public final boolean enabled;
-    public final N2.AppEntry appEntry;
+    public final app.launcher.AppEntry appEntry;
     public final O.a0_2 first;
     public final O.a0_2 second;
     public final O.a0_2 third;
@@ -20,7 +20,7 @@ public final class WallpaperPointerHandler implements PointerInputEventHandler {
     public final O.a0_2 sixth;
     public final O.a0_2 seventh;
 
-    public WallpaperPointerHandler(boolean enabled, N2.AppEntry appEntry, O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, f0.s_2 focusManager, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7) {
+    public WallpaperPointerHandler(boolean enabled, app.launcher.AppEntry appEntry, O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, f0.s_2 focusManager, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7) {
         this.enabled = enabled;
         this.appEntry = appEntry;
         this.first = mutableState;

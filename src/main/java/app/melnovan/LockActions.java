@@ -172,7 +172,7 @@ public final class LockActions {
         // PolicyManager, QuizStore and LocalPolicy.
         webHost();
         PolicyUiState state = ((PolicyUiState) PolicyManager.uiState.getValue());
-        QuizUiState quiz = QuizStore.uiState.flow.getValue();
+        QuizUiState quiz = (QuizUiState) QuizStore.uiState.getValue();
         QuizSession sess = quiz.session;
         String quizSig;
         if (sess != null) {

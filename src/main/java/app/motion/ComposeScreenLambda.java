@@ -203,7 +203,7 @@ public final class ComposeScreenLambda implements W3.f_2 {
                         int statusRes;
                         // Only ordinals 0 to 3 are handled, and each one sets both a group key and
                         // a status string id. Any other ordinal throws the result of
-                        // Formats.unexpectedBranch, so adding an OwnerLevel constant means adding
+                        // Formats.groupAndMakeError, so adding an OwnerLevel constant means adding
                         // a case here.
                         switch (ownerLevel.ordinal()) {
                             case 0:
@@ -223,7 +223,7 @@ public final class ComposeScreenLambda implements W3.f_2 {
                                 statusRes = 2131494239;
                                 break;
                             default:
-                                throw Formats.unexpectedBranch(-1713326886, composer, false);
+                                throw Formats.groupAndMakeError(-1713326886, composer, false);
                         }
                         // groupKey and statusRes come from the same case arm, so they must stay
                         // paired when cases are reordered.
@@ -488,9 +488,9 @@ public final class ComposeScreenLambda implements W3.f_2 {
                         C.k0_2.b(str3, fillElement, K0.P_2.a(titleStyle, titleColor, titleSize, null, 0L, null, 3, 0L,
                                 16744444), null, 0, false, 0, 0, composer, 48, 1016);
                         float f22 = 8;
-                        // Formats.spacedString receives the gap before each text, so changing f22
+                        // Formats.addSpacerAndGetString receives the gap before each text, so changing f22
                         // moves the intro and the final note together.
-                        String intro = Formats.spacedString(f22, 2131494040, composer, composer, modifier);
+                        String intro = Formats.addSpacerAndGetString(f22, 2131494040, composer, composer, modifier);
                         K0.P_2 bodyStyle = TextStyles.body;
                         long introSize = O0.s_2.H(13);
                         long introLineHeight = O0.s_2.H(18);
@@ -498,16 +498,16 @@ public final class ComposeScreenLambda implements W3.f_2 {
                                 null, 0, introLineHeight, 16646140), null, 0, false, 0, 0, composer, 48, 1016);
                         float f15 = 12;
                         // Three ScoreLine rows follow the intro with gaps 12, 6 and 6.
-                        ComponentsKt.ScoreLine(Formats.spacedString(f15, 2131494037, composer, composer, modifier),
+                        ComponentsKt.ScoreLine(Formats.addSpacerAndGetString(f15, 2131494037, composer, composer, modifier),
                                 composer, 0);
                         float f17 = 6;
-                        ComponentsKt.ScoreLine(Formats.spacedString(f17, 2131494041, composer, composer, modifier),
+                        ComponentsKt.ScoreLine(Formats.addSpacerAndGetString(f17, 2131494041, composer, composer, modifier),
                                 composer, 0);
-                        ComponentsKt.ScoreLine(Formats.spacedString(f17, 2131494039, composer, composer, modifier),
+                        ComponentsKt.ScoreLine(Formats.addSpacerAndGetString(f17, 2131494039, composer, composer, modifier),
                                 composer, 0);
                         // The closing note reuses f22 and is drawn in mutedColor at a smaller size
                         // than the intro.
-                        String strN = Formats.spacedString(f22, 2131494038, composer, composer, modifier);
+                        String strN = Formats.addSpacerAndGetString(f22, 2131494038, composer, composer, modifier);
                         long noteSize = O0.s_2.H(11);
                         long noteLineHeight = O0.s_2.H(15);
                         long mutedColor = ResultColors.mutedText;
@@ -640,7 +640,7 @@ public final class ComposeScreenLambda implements W3.f_2 {
                         // The dismiss button passes onDismiss directly with false as its final
                         // flag, while the confirm button below passes true.
                         ComponentsKt.DialogButton(48, composer, onDismiss, i3.r.m0(2131494035, composer), false);
-                        String confirmLabel = Formats.spacedString(rowRadius, 2131494036, composer, composer, modifier);
+                        String confirmLabel = Formats.addSpacerAndGetString(rowRadius, 2131494036, composer, composer, modifier);
                         // confirm is rebuilt when composer.g(onConfirm) is true or the marker is
                         // returned. The SettingsAction (variant 1) is built from both onConfirm
                         // and checkedState.
@@ -743,12 +743,12 @@ public final class ComposeScreenLambda implements W3.f_2 {
                             }
                             O.b_2.F(composer, setModifier, modifierC6);
                             // Step one shows three strings and a SizedPreview sized by
-                            // previewSize, with an 18 gap passed through Formats.spacedString.
+                            // previewSize, with an 18 gap passed through Formats.addSpacerAndGetString.
                             ComponentsKt.StepHeader("1", i3.r.m0(2131493354, composer), i3.r.m0(2131493355, composer),
                                     i3.r.m0(2131493362, composer), null, composer, 6, 16);
                             float sectionGap = 18;
                             a0.m_2 companion = a0.m_2.a;
-                            ComponentsKt.SizedPreview(previewSize, Formats.spacedString(sectionGap, 2131493549, composer,
+                            ComponentsKt.SizedPreview(previewSize, Formats.addSpacerAndGetString(sectionGap, 2131493549, composer,
                                     composer, companion), composer, 0);
                             composer.q(true);
                             float weight = 1.0F;
@@ -789,7 +789,7 @@ public final class ComposeScreenLambda implements W3.f_2 {
                             ComponentsKt.ActionSection(code, quizConfig, onAction, true, composer, 3072);
                             // The wide path ends through this Formats call, while the narrow path
                             // ends with explicit q(true) and q(false) calls.
-                            Formats.endGroups(composer, true, true, false);
+                            Formats.setFlags(composer, true, true, false);
                         } else {
                             composer.c0(-160939989);
                             FillElement fillElement3 = androidx.compose.foundation.layout.d_2.a;

@@ -1019,9 +1019,9 @@ object TvPolicy {
     }
 
     @Synchronized
-    fun checkPin(pin: String): PinCheckResult {
+    fun checkPin(pin: String): PasscodeState {
         // A disabled policy reports NOT_SET, the same as a missing PIN.
-        if (!_enabledFlow.value) return PinCheckResult.NOT_SET
+        if (!_enabledFlow.value) return PasscodeState.NOT_SET
         if (KeyValueStore.ready && pinConfigured) {
             val now = System.currentTimeMillis()
             var failed = KeyValueStore.getInt("pin_failed", 0)
@@ -1035,7 +1035,7 @@ object TvPolicy {
                 failed = 0
             }
             // The lockout uses wall-clock time and is stored, so it still applies after a restart.
-            if (lockoutUntil > now) return PinCheckResult.LOCKED_OUT
+            if (lockoutUntil > now) return PasscodeState.LOCKED_OUT
             val salt = KeyValueStore.getString("pin_salt", null) ?: ""
             val hash = KeyValueStore.getString("pin_hash", null) ?: ""
             // Uses 100000 iterations when none are stored. A correct PIN clears the counter and
@@ -1044,7 +1044,7 @@ object TvPolicy {
                 KeyValueStore.putInt(0, "pin_failed")
                 KeyValueStore.putLong(0L, "pin_lockout_until")
                 KeyValueStore.sync()
-                return PinCheckResult.OK
+                return PasscodeState.OK
             }
             // The fifth wrong PIN in a row starts a 30-second lockout and resets the counter, so
             // the user gets five new tries after it ends. For example, four stored failures plus
@@ -1055,13 +1055,13 @@ object TvPolicy {
                 KeyValueStore.putLong(now + 30000L, "pin_lockout_until")
                 KeyValueStore.sync()
                 publishState()
-                return PinCheckResult.LOCKED_OUT
+                return PasscodeState.LOCKED_OUT
             }
             // A wrong attempt below the limit stores the new count without a flush.
             KeyValueStore.putInt(failed, "pin_failed")
-            return PinCheckResult.WRONG
+            return PasscodeState.WRONG
         }
-        return PinCheckResult.NOT_SET
+        return PasscodeState.NOT_SET
     }
 
     @JvmStatic

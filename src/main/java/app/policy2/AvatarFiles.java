@@ -92,7 +92,7 @@ public abstract class AvatarFiles {
     }
 
     public static File resolveAvatarFile(Context context, String relativePath) throws IOException {
-        if (IdValidator.isValidId(relativePath)) {
+        if (IdValidator.isSafePath(relativePath)) {
             // Both paths are canonicalized, resolving dot segments and links, before the prefix
             // test; the added separator keeps a sibling such as avatars2, and the avatars
             // directory itself, from passing. IOException from canonicalization propagates.
@@ -151,7 +151,7 @@ public abstract class AvatarFiles {
         String str3 = "avatars/" + folder + "/" + string;
         // The JPEG already sits under its final name here, so a path that IdValidator rejects
         // yields null with the file left on disk.
-        if (!IdValidator.isValidId(str3)) {
+        if (!IdValidator.isSafePath(str3)) {
             return null;
         }
         return str3;

@@ -85,7 +85,7 @@ public final class ChainedComparator implements Comparator {
             }
             case 7: {
                 int compare = ((DescendingOrderComparator) this.delegate).compare(obj, obj2);
-                return compare == 0 ? PolicyHelpers.compareNullable(((QuizIntroVideoEntry) obj).a, ((QuizIntroVideoEntry) obj2).a) : compare;
+                return compare == 0 ? PolicyHelpers.compareNullable(((QuizIntroVideoEntry) obj).entryId, ((QuizIntroVideoEntry) obj2).entryId) : compare;
             }
             default: {
                 // The preferred network sorts first

@@ -29,6 +29,8 @@ public final class GuardHelper {
     public static boolean userUnlocked;
     /** The port that the adb probe of the config switchboard checks. */
     public static int adbPort = 5555;
+    /** How often the guard service was put back into the enabled list after boot (see TaskDispatcher kind 16). */
+    public static int retryCount;
 
     private GuardHelper() {
     }

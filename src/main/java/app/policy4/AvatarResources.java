@@ -28,12 +28,12 @@ public abstract class AvatarResources {
 
     static {
         NONE = 0;
-        int state = AvatarFiles.state;
+        int state = AvatarFiles.version;
     }
 
     /** Unknown roles fall back to the boy avatar. */
     public static int avatarResId(String role) {
-        int state = AvatarFiles.state;
+        int state = AvatarFiles.version;
         String key = RoleAliases.normalizeRole(role);
         // normalizeRole may return null. That case is treated as "boy", which has no case of its
         // own, so it reaches the same fallback id as any unmatched role.
@@ -64,12 +64,12 @@ public abstract class AvatarResources {
     public static byte[] loadAvatarBytes(Context context, FamilyMember member) throws IOException {
         Intrinsics.checkNotNullParameter("context", context);
         Intrinsics.checkNotNullParameter("member", member);
-        int state = AvatarFiles.state;
+        int state = AvatarFiles.version;
         String avatarFile = member.avatarFile;
         Object none = null;
-        // The path must be non-null and pass isValidPath before it is resolved; otherwise null is
+        // The path must be non-null and pass isSafePath before it is resolved; otherwise null is
         // returned without touching the disk.
-        if (avatarFile != null && IdValidator.isValidPath(avatarFile)) {
+        if (avatarFile != null && IdValidator.isSafePath(avatarFile)) {
             File file = AvatarFiles.resolveAvatarFile(context, avatarFile);
             // A missing file or a directory also yields null.
             if (file != null && file.isFile()) {

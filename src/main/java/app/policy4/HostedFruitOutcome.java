@@ -39,6 +39,6 @@ public final class HostedFruitOutcome {
 
     @Override
     public final String toString() {
-        return Formats.concatFields("HostedFruitOutcome(minutes=", this.minutes, ", message=", this.message, ")");
+        return Formats.joinWithInt("HostedFruitOutcome(minutes=", this.minutes, ", message=", this.message, ")");
     }
 }

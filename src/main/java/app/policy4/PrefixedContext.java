@@ -24,9 +24,9 @@ public final class PrefixedContext extends ContextWrapper {
     @Override
     public final SharedPreferences getSharedPreferences(String str, int i) {
         X3.j_2.e("name", str);
-        // The file opened is named by Formats.concat2 of prefix and requested name; the mode is
+        // The file opened is named by Formats.join2 of prefix and requested name; the mode is
         // passed through unchanged.
-        SharedPreferences sharedPreferences = super.getSharedPreferences(Formats.concat2(this.prefix, str), i);
+        SharedPreferences sharedPreferences = super.getSharedPreferences(Formats.join2(this.prefix, str), i);
         X3.j_2.d("getSharedPreferences(...)", sharedPreferences);
         return sharedPreferences;
     }

@@ -11,12 +11,18 @@
 package app.policy4
 
 import app.policy.AccessMode
+import app.policy.ActivationMode
+import app.policy.GrantSource
+import app.policy.HandoffState
+import app.policy.PolicyStore
+import app.policy.RemotePolicy
 import app.policy.CloudMember
 import app.policy.CloudSnapshot
 import app.policy.DataSource
 import app.policy.HostedEntitlement
 import app.policy.PolicyConfig
 import app.policy.PolicyUiState
+import app.policy.RuleUsageEvent
 import app.policy.StudyFocusEvent
 import app.policy.TvPolicy
 import app.prefs.CloudModePrefs
@@ -402,6 +408,34 @@ internal object ProtectionRepository {
     }
 
     /**
+     * The remote policy a config reply carries under "policy": its grant mode (RULE policies are
+     * enforced here by the local engine), versions, rule sets and flags.
+     */
+    fun parseRemotePolicy(root: JSONObject): RemotePolicy? {
+        // A policy without rule sets that parse is dropped, so the last good one stays in force.
+        val ruleSets = root.optJSONObject("ruleSets")?.let { runCatching { PolicyStore.parseRuleSets(it) }.getOrNull() } ?: return null
+        val mode = runCatching { GrantSource.valueOf(root.optString("mode", "RULE")) }.getOrDefault(GrantSource.RULE)
+        val scoped = root.optJSONArray("memberScopedFields")
+        return RemotePolicy(
+            mode,
+            runCatching { HandoffState.valueOf(root.optString("handoffState", "DONE")) }.getOrDefault(HandoffState.DONE),
+            root.optLong("configVersion", 0L),
+            root.optLong("appliedVersion", 0L),
+            runCatching { GrantSource.valueOf(root.optString("appliedMode", mode.name)) }.getOrDefault(mode),
+            root.optBoolean("supportsUnifiedPolicy", true),
+            ruleSets.toPolicy(),
+            ActivationMode.MANUAL,
+            root.optBoolean("supportsQuizConfig", false),
+            root.optBoolean("supportsCloudQuiz", false),
+            ruleSets,
+            (0 until (scoped?.length() ?: 0)).map { scoped!!.getString(it) }.toSet(),
+            if (root.has("sourceEntryVisible")) root.optBoolean("sourceEntryVisible") else null,
+            if (root.has("quizEntryVisible")) root.optBoolean("quizEntryVisible") else null,
+            null,
+        )
+    }
+
+    /**
      * Builds a PolicyConfig only for an active grant with time left: recordId > 0, status 1, and
      * totalOrderTime − costTime > 0. Otherwise it returns null. A missing recordId or status, or
      * an active record lacking either duration field, throws IOException instead, so a malformed
@@ -654,6 +688,8 @@ internal object ProtectionRepository {
      * device is unbound, it calls PolicyManager.standDown. If the device is bound, it reports device info
      * and syncs the password, only logging each failure.
      */
+    // On the JVM this is runStartupChecks, which SetNameContinuation re-enters.
+    @JvmName("runStartupChecks")
     suspend fun runStartupSync() {
         if (PolicyManager.dataSource != DataSource.CLOUD) return
         val state: PolicyUiState = TvPolicy.stateFlow.value
@@ -693,6 +729,8 @@ internal object ProtectionRepository {
      * This and the calls below only move the call onto Dispatchers.IO and return TvPolicyCloud's
      * result unchanged.
      */
+    // On the JVM this is fetchPolicy, which RepoRefreshContinuation re-enters.
+    @JvmName("fetchPolicy")
     suspend fun fetchDeviceConfig(deviceNo: String): Result<CloudSnapshot> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.fetchDeviceConfig(deviceNo) }
 
     suspend fun sendHeartbeat(deviceNo: String, recordId: Int, usedSeconds: Long): Result<Unit> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.sendHeartbeat(deviceNo, recordId, usedSeconds) }
@@ -717,11 +755,15 @@ internal object ProtectionRepository {
      * runStartupSync reads this Result three ways: success(true) means bound, success(false) means
      * unbound, and failure means unknown.
      */
+    // On the JVM this is fetchDeviceStatus, which RepoCallContinuation re-enters.
+    @JvmName("fetchDeviceStatus")
     suspend fun checkRemoteStatus(deviceNo: String): Result<Boolean> = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.checkRemoteStatus(deviceNo) }
 
     suspend fun reportDeviceInfo(deviceNo: String) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportDeviceInfo(deviceNo) }
 
     suspend fun reportBlockers(deviceNo: String, events: List<StudyFocusEvent>) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportBlockers(deviceNo, events) }
+
+    suspend fun reportRuleUsage(deviceNo: String, events: List<RuleUsageEvent>) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.reportRuleUsage(deviceNo, events) }
 
     suspend fun switchPassword(deviceNo: String, memberId: Long, password: String) = withContext(Dispatchers.IO) { com.popupguard.app.TvPolicyCloud.switchPassword(deviceNo, memberId, password) }
 

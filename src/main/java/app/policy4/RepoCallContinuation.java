@@ -1,5 +1,5 @@
 /*
- * Stores the suspended state of CloudClient.fetchDeviceStatus and, when resumed, calls that method
+ * Stores the suspended state of ProtectionRepository.fetchDeviceStatus and, when resumed, calls that method
  * again with itself as the continuation and null as its first argument.
  */
 package app.policy4;
@@ -9,11 +9,11 @@ import N3.CoroutineSingletons;
 import O3.ContinuationImpl;
 
 public final class RepoCallContinuation extends ContinuationImpl {
-    public final CloudClient this$0;
+    public final ProtectionRepository this$0;
     public int label;
     public Object result;
 
-    public RepoCallContinuation(CloudClient cloud, ContinuationImpl completion) {
+    public RepoCallContinuation(ProtectionRepository cloud, ContinuationImpl completion) {
         super(completion);
         this.this$0 = cloud;
     }

@@ -1,5 +1,5 @@
 /*
- * Stores the suspended state of CloudClient.fetchPolicy and, when resumed, calls it again with
+ * Stores the suspended state of ProtectionRepository.fetchPolicy and, when resumed, calls it again with
  * itself as continuation and null as the first argument.
  */
 package app.policy4;
@@ -9,11 +9,11 @@ import N3.CoroutineSingletons;
 import O3.ContinuationImpl;
 
 public final class RepoRefreshContinuation extends ContinuationImpl {
-    public final CloudClient this$0;
+    public final ProtectionRepository this$0;
     public int label;
     public Object result;
 
-    public RepoRefreshContinuation(CloudClient cloud, ContinuationImpl completion) {
+    public RepoRefreshContinuation(ProtectionRepository cloud, ContinuationImpl completion) {
         super(completion);
         this.this$0 = cloud;
     }

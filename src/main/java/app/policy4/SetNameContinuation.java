@@ -1,5 +1,5 @@
 /*
- * Continuation object for CloudClient.runStartupChecks, with slots for a boolean, an int, a string
+ * Continuation object for ProtectionRepository.runStartupChecks, with slots for a boolean, an int, a string
  * and an object; p saves the resumed value, sets label's sign bit and re-enters runStartupChecks.
  */
 package app.policy4;
@@ -10,10 +10,10 @@ public final class SetNameContinuation extends O3.c_2 {
     public String L$0;
     public Object L$1;
     public int label;
-    public final CloudClient this$0;
+    public final ProtectionRepository this$0;
     public Object result;
 
-    public SetNameContinuation(CloudClient cloudClient, O3.c_2 continuationImpl) {
+    public SetNameContinuation(ProtectionRepository cloudClient, O3.c_2 continuationImpl) {
         super(continuationImpl);
         this.this$0 = cloudClient;
     }

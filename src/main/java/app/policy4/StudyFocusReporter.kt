@@ -77,6 +77,7 @@ internal object StudyFocusReporter {
         }
     }
 
+    @JvmStatic
     suspend fun flushQueue() {
         mutex.withLock {
             while (true) {

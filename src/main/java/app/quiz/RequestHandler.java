@@ -34,6 +34,7 @@ import app.policy2.LocalPolicy;
 import app.policy2.RoleAliases;
 import app.policy2.SessionFunction;
 import app.policy2.UiState;
+import quiz.SelectorFunction;
 import app.policy4.LockStore;
 import app.policy4.MemberSwitchMigration;
 import app.policy4.PolicyManager;
@@ -528,7 +529,7 @@ public final class RequestHandler implements W3.c_2 {
                                 // SelectorFunction carries the rate with variant 1, and the update
                                 // is applied under the same revision check as the other fruit
                                 // writes.
-                                result = ParentalControl.resultOf(AccountCache.update(member.userId, revision, new quiz.SelectorFunction(intValue3, 1)), "FRUIT_SETTINGS_SAVED");
+                                result = ParentalControl.resultOf(AccountCache.update(member.userId, revision, new SelectorFunction(intValue3, 1)), "FRUIT_SETTINGS_SAVED");
                             }
                         }
                     }
@@ -884,7 +885,7 @@ public final class RequestHandler implements W3.c_2 {
                         error = "SUBJECT_NAME_INVALID";
                     } else {
                         ParentalControl.getWebHost();
-                        error = RoleAliases.resolve(optString4) != null ? "SUBJECT_ADD_FAILED" : "SUBJECT_AVATAR_INVALID";
+                        error = RoleAliases.normalizeRole(optString4) != null ? "SUBJECT_ADD_FAILED" : "SUBJECT_AVATAR_INVALID";
                     }
                     return ParentalControl.fail(error);
                 }
@@ -1037,7 +1038,7 @@ public final class RequestHandler implements W3.c_2 {
                         // only when no error came from the save path. A failed save leaves the
                         // file in place.
                         if (error == null) {
-                            File avatarFile = AvatarFiles.avatarFile(context2, avatar);
+                            File avatarFile = AvatarFiles.resolveAvatarFile(context2, avatar);
                             if (avatarFile != null && avatarFile.exists()) {
                                 avatarFile.delete();
                             }

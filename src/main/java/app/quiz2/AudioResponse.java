@@ -43,6 +43,6 @@ public final class AudioResponse {
     public final String toString() {
         // Every byte is printed, so a large body produces a very long string.
         String arrays = Arrays.toString(this.bytes);
-        return Formats.r("AudioResponse(status=", this.status, ", bytes=", arrays, ")");
+        return Formats.joinWithInt("AudioResponse(status=", this.status, ", bytes=", arrays, ")");
     }
 }

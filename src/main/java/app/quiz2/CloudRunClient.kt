@@ -152,6 +152,7 @@ object CloudRunClient {
 
     /** Posts a finished round; ApiException when the server refuses it. */
     @JvmStatic
+    @Throws(IOException::class)
     fun reportRunResult(learnerId: Long, runUid: String, mainBody: JSONObject, answers: JSONArray) {
         val body = JSONObject().put("main", mainBody).put("answers", answers)
         request("POST", "/quiz/learners/$learnerId/runs/$runUid/results", TvPolicy.getDeviceToken(), canonicalJson(body))

@@ -1,6 +1,6 @@
 /*
  * Singleton session state: any Started instance equals any other, all share one fixed hash, and
- * describe defers to Formats.describe.
+ * describe defers to Formats.describeState.
  */
 package app.quiz2;
 

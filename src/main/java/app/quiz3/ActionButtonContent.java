@@ -3,7 +3,9 @@
  * read GlassToggleState.isPressed() on each call, so pressed and idle colors swap as the state
  * changes. Kind 0 draws a fixed 30-unit box with a padded, shaped background and a compact label.
  * Any other kind draws a 40-unit row with a background drawn through a cached Listener, the action
- * label and a trailing chevron tinted with the same content color.
+ * label and a trailing chevron tinted with the same content color. Kind 2 is the label of
+ * RewardScreens.ActionButton: the text in the label style, bold when asked, in the primary or the
+ * secondary text color, faded when the button is disabled.
  */
 package app.quiz3;
 
@@ -15,7 +17,7 @@ import app.theme.StatusBanner;
 import app.theme.StatusIcon;
 import app.theme.TextStyles;
 
-public final class ActionButtonContent implements W3.g_2 {
+public final class ActionButtonContent implements W3.g_2, W3.f_2 {
     public final int kind;
     public final String label;
 
@@ -25,6 +27,31 @@ public final class ActionButtonContent implements W3.g_2 {
     public ActionButtonContent(String str, int i) {
         this.kind = i;
         this.label = str;
+        this.enabled = true;
+        this.primary = false;
+        this.bold = false;
+    }
+
+    public final boolean enabled;
+    public final boolean primary;
+    public final boolean bold;
+
+    public ActionButtonContent(boolean enabled, boolean primary, boolean bold, String text) {
+        this.kind = 2;
+        this.label = text;
+        this.enabled = enabled;
+        this.primary = primary;
+        this.bold = bold;
+    }
+
+    /** Kind 2: the label, drawn in the button's box scope. */
+    @Override
+    public final Object e(Object scope, Object composer, Object changed) {
+        long color = primary ? ColorTokens.pressedContent : ColorTokens.idleContent;
+        K0.P_2 style = K0.P_2.a(TextStyles.label, enabled ? color : h0.t_2.c(0.4F, color), 0L, bold ? O0.x_2.q : null,
+                0L, null, 3, 0L, 16744442);
+        C.k0_2.b(label, null, style, null, 0, false, 1, 0, (O.s_2) composer, 0, 1018);
+        return H3.n_2.a;
     }
 
     @Override

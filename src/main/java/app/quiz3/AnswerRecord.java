@@ -46,7 +46,7 @@ public final class AnswerRecord implements W3.e_2 {
                 W3.a_2 function0 = (W3.a_2) this.arg4;
                 W3.c_2 function1 = (W3.c_2) this.arg0;
                 W3.a_2 function02 = (W3.a_2) this.arg1;
-                ComponentsKt.Keypad(function1, function02, requester, str, function0, composer, O.b_2.I(this.changedFlags | 1), this.changedFlagsOld);
+                ClockPanelKt.Keypad(function1, function02, requester, str, null, function0, composer, O.b_2.I(this.changedFlags | 1));
                 break;
             }
             case 1: {

@@ -6,14 +6,11 @@
  */
 package app.quiz3;
 
-import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
-import app.compose.text.TextStyle2;
 import app.garden.core.Unit;
 import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction2;
-import app.power.BatteryMonitor;
 
 public final class ButtonSlot implements SuspendFunction2 {
     public final String label;
@@ -23,12 +20,12 @@ public final class ButtonSlot implements SuspendFunction2 {
      * position.
      */
     public final float height;
-    public final BatteryMonitor monitor;
+    public final f0.s_2 monitor;
     public final boolean enabled;
     public final boolean selected;
     public final boolean loading;
     public final float weight;
-    public final TextStyle2 textStyle;
+    public final K0.P_2 textStyle;
     public final boolean bold;
     public final SuspendFunction1 leading;
     public final SuspendFunction1 trailing;
@@ -43,9 +40,9 @@ public final class ButtonSlot implements SuspendFunction2 {
      */
     public final int defaults;
 
-    public ButtonSlot(String label, SuspendFunction0 onClick, float size, BatteryMonitor monitor,
+    public ButtonSlot(String label, SuspendFunction0 onClick, float size, f0.s_2 monitor,
                       boolean enabled, boolean selected, boolean loading, float weight,
-                      TextStyle2 textStyle, boolean bold, SuspendFunction1 leading,
+                      K0.P_2 textStyle, boolean bold, SuspendFunction1 leading,
                       SuspendFunction1 trailing, int changedFlags, int changedFlags2, int defaults) {
         this.label = label;
         this.onClick = onClick;
@@ -66,7 +63,7 @@ public final class ButtonSlot implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
+        O.s_2 composer = (O.s_2) v1;
         ((Integer) v2).getClass();
         // E.g. stored flags 0 become 1 before conversion, so bit 0 is always set in the first word
         // but not in the second.

@@ -582,8 +582,8 @@ public abstract class ClockPanelKt {
             }
             O.b_2.F(composer, z0.j_2.d, modifier);
             // dirty & 0x7e forwards both argument slots unchanged, because wallpaper and enabled
-            // sit in the same positions in RuleSetCodec.render's parameter list.
-            RuleSetCodec.render(wallpaper, enabled, null, composer, dirty & 0x7e);
+            // sit in the same positions in WallpaperPreview's parameter list.
+            WallpaperComponents.WallpaperPreview(wallpaper, enabled, a0.m_2.a, composer.real(), dirty & 0x7e);
             // The overlay text shadow packs its offset the same way as TitleShadow: x = 0 in the
             // high 32 bits and y = 2 in the low 32 bits.
             C.k0_2.b(PolicyHelpers.getString(2131493205, composer), null,
@@ -4587,7 +4587,7 @@ public abstract class ClockPanelKt {
                 composer.m0(objRememberedValue10);
             }
             O.b_2.g(composer, (W3.e_2) objRememberedValue10, exchangeKey);
-            IntroMediaState introMediaState;
+            PolicyChildWallpaper introMediaState;
             // Both branches open a group with their own number via c0 and close it with q(false).
             // Keep that pairing when editing either side.
             if (mediaEnabled) {
@@ -4608,7 +4608,7 @@ public abstract class ClockPanelKt {
                 boolean contextChanged = composer.g(applicationContext);
                 Object refreshObj = composer.Q();
                 if (contextChanged || refreshObj == emptyMarker) {
-                    refreshObj = Formats.createSlot(0, composer);
+                    refreshObj = Formats.rememberNewState(0, composer);
                 }
                 O.f0_2 refreshCounter = (O.f0_2) refreshObj;
                 boolean refreshChanged = composer.i(applicationContext) | composer.g(refreshCounter);
@@ -4633,7 +4633,7 @@ public abstract class ClockPanelKt {
                 boolean contextChanged3 = composer.g(applicationContext);
                 Object indexObj = composer.Q();
                 if (contextChanged3 || indexObj == emptyMarker) {
-                    indexObj = Formats.createSlot(0, composer);
+                    indexObj = Formats.rememberNewState(0, composer);
                 }
                 O.f0_2 itemIndex = (O.f0_2) indexObj;
                 boolean contextChanged4 = composer.g(applicationContext);
@@ -4879,7 +4879,7 @@ public abstract class ClockPanelKt {
                 // The interval falls back to 30000 ms when no selection exists. Swipe and tap
                 // handlers are set only for more than one item; with zero or one item both are
                 // null.
-                introMediaState = new IntroMediaState(currentItem != null ? currentItem.id : null, currentItem != null ? currentItem.subject : null, colors.start, colors.end, colorsReady,
+                introMediaState = new PolicyChildWallpaper(currentItem != null ? currentItem.id : null, currentItem != null ? currentItem.subject : null, colors.start, colors.end, colorsReady,
                         (PolicyWallpaperSelection) selectionState.getValue() == null || !(Boolean) itemLoading.getValue(), soundEnabled,
                         ((List) items).size(), (selectionValue = (PolicyWallpaperSelection) selectionState.getValue()) != null ? selectionValue.intervalMillis : 30000L,
                         ((List) items).size() > 1 ? advance : null, ((List) items).size() > 1 ? advance : null);
@@ -4901,7 +4901,7 @@ public abstract class ClockPanelKt {
                 Object refreshObj = composer.Q();
                 // Unlike the slideshow branch, the audio refresh slot is chosen inline. The slot
                 // is recreated only when the context changes.
-                O.f0_2 audioRefresh = (O.f0_2) (contextChanged || refreshObj == emptyMarker ? Formats.createSlot(0, composer) : refreshObj);
+                O.f0_2 audioRefresh = (O.f0_2) (contextChanged || refreshObj == emptyMarker ? Formats.rememberNewState(0, composer) : refreshObj);
                 boolean refreshChanged = composer.i(applicationContext) | composer.g(audioRefresh);
                 Object disposableObj = composer.Q();
                 if (refreshChanged || disposableObj == emptyMarker) {
@@ -5112,7 +5112,7 @@ public abstract class ClockPanelKt {
                         clearObj = new EntryClearAction(0, mutableState5);
                         composer.m0(clearObj);
                     }
-                    StudyScreens.StudySession(appEntry2, completedRounds, requiredRounds, introMediaState, launchAction, (W3.a_2) clearObj, composer, 196608);
+                    RewardScreens.StartScreen(appEntry2, completedRounds, requiredRounds, introMediaState, launchAction, (W3.a_2) clearObj, composer, 196608);
                     composer.q(false);
                 } else if (guardPhase5 == guardPhase && activeState3 != activeState2) {
                     composer.c0(-1756849016);

@@ -33,7 +33,7 @@ public final class ElementContent implements W3.e_2 {
         O.s_2 composer = (O.s_2) composerArg;
         ((Integer) changedArg).intValue();
         int changedFlags = O.b_2.I(1);
-        RewardScreens.QuantityPicker(this.first, this.second, this.third, this.enabled, this.maxQty, this.fraction, this.onChange, composer, changedFlags);
+        RewardScreens.QuantityStepper(this.first, this.second, this.third, this.enabled, this.maxQty, this.fraction, this.onChange, composer, changedFlags);
         return H3.n_2.a;
     }
 }

@@ -6,16 +6,16 @@
  */
 package app.quiz3;
 
-public final class EraseFunction extends internal.FunctionReferenceBase implements app.garden.funcs.SuspendFunction0 {
+public final class EraseFunction extends X3.h_2 implements W3.a_2 {
     public final int kind;
-    public final runtime.MutableState pinState;
-    public final runtime.MutableState confirmState;
-    public final runtime.MutableState errorState;
+    public final O.a0_2 pinState;
+    public final O.a0_2 confirmState;
+    public final O.a0_2 errorState;
 
-    public EraseFunction(runtime.MutableState pinState, runtime.MutableState confirmState, runtime.MutableState errorState, int kind) {
+    public EraseFunction(O.a0_2 pinState, O.a0_2 confirmState, O.a0_2 errorState, int kind) {
         // signatureFor has to be static because it runs inside the super call, before kind and the
         // states are assigned.
-        super(0, internal.ReferenceOwner.class, "erase", signatureFor(kind), 0);
+        super(0, X3.i_2.class, "erase", signatureFor(kind), 0);
         this.kind = kind;
         this.pinState = pinState;
         this.confirmState = confirmState;
@@ -36,24 +36,24 @@ public final class EraseFunction extends internal.FunctionReferenceBase implemen
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         // Every branch passes the three states in the same order: pin, confirm, error.
         switch (this.kind) {
             case 0:
                 ClockPanelKt.deleteLastDigit(this.pinState, this.confirmState, this.errorState);
-                return lang.Unit.INSTANCE;
+                return H3.n_2.a;
             case 1:
                 ClockPanelKt.deleteLastDigit(this.pinState, this.confirmState, this.errorState);
-                return lang.Unit.INSTANCE;
+                return H3.n_2.a;
             case 2:
                 ClockPanelKt.deleteLastDigit(this.pinState, this.confirmState, this.errorState);
-                return lang.Unit.INSTANCE;
+                return H3.n_2.a;
             case 3:
                 PinScreenKt.eraseDigit(this.pinState, this.confirmState, this.errorState);
-                return lang.Unit.INSTANCE;
+                return H3.n_2.a;
             default:
                 FamilyScreensKt.deleteLastChar(this.pinState, this.confirmState, this.errorState);
-                return lang.Unit.INSTANCE;
+                return H3.n_2.a;
         }
     }
 }

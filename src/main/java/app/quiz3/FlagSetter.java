@@ -63,12 +63,12 @@ public final class FlagSetter extends SuspendLambda implements SuspendFunction2 
                 // If the incoming result holds a failure it is thrown here, before the flag is
                 // set.
                 ResultUtils.throwOnFailure(obj);
-                float size = RewardScreens.size;
+                float size = RewardScreens.IconSize;
                 this.flag.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ResultUtils.throwOnFailure(obj);
-                float size2 = RewardScreens.size;
+                float size2 = RewardScreens.IconSize;
                 this.flag.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

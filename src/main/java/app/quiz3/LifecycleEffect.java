@@ -7,15 +7,14 @@
 package app.quiz3;
 
 import O.DisposableEffectScope;
-import O.MutableState;
 import X3.Intrinsics;
 
 public final class LifecycleEffect implements W3.c_2 {
     public final int kind;
     public final androidx.lifecycle.w_2 lifecycle;
-    public final MutableState state;
+    public final O.a0_2 state;
 
-    public LifecycleEffect(androidx.lifecycle.w_2 lifecycle, MutableState mutableState, int i) {
+    public LifecycleEffect(androidx.lifecycle.w_2 lifecycle, O.a0_2 mutableState, int i) {
         this.kind = i;
         this.lifecycle = lifecycle;
         this.state = mutableState;

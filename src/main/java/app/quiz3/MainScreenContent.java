@@ -29,7 +29,7 @@ import app.modifier.AlignmentDefaults;
 import app.modifier.AlignmentHolder;
 import app.modifier.ComposedModifierHelper;
 import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+
 import app.policy.LocalRules;
 import app.policy.RemotePolicy;
 import app.res.Operate;
@@ -191,7 +191,7 @@ public final class MainScreenContent implements W3.Function3 {
 			long rowKeyHash = composer.keyHash;
 			int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
 			ComposeNode rowLocals = composer.currentLocals();
-			ModifierCompanion companion = ModifierCompanion.INSTANCE;
+			a0.m_2 companion = a0.m_2.a;
 			Modifier rowModifier = ComposedModifierHelper.materialize(composer, companion);
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -210,14 +210,14 @@ public final class MainScreenContent implements W3.Function3 {
 			float rowSpacing = 10;
 			// The title style is copied with only its font size replaced by 18sp. The value 10
 			// used for this spacer is reused later as rowSpacing.
-			TextComposable.Text(Formats.rowSpacerString(rowSpacing, 2131493364, composer, composer, companion), null,
+			TextComposable.Text(Formats.addSizedSpacerAndGetString(rowSpacing, 2131493364, composer, composer, companion), null,
 					K0.P_2.a(TextStyles.title, 0L, TextUnits.sp(18), null, 0L, null, 0, 0L, 16777213), null, 2, false, 1, 0, composer,
 					1597440, 938);
 			// Closes the header row node, so the children that follow go back into the column.
 			composer.end(true);
 
 			float columnSpacing = 12;
-			String heading = Formats.columnSpacerString(columnSpacing, 2131493366, composer, composer, companion);
+			String heading = Formats.addSpacerAndGetString(columnSpacing, 2131493366, composer, composer, companion);
 			// Counts as default only when the shortcut state holds a value equal to the
 			// SessionEnded singleton; any other SessionPrompt makes it false.
 			boolean isDefaultStatus = Intrinsics.areEqual((SessionPrompt) shortcutState.getValue(), SessionEnded.INSTANCE);
@@ -274,7 +274,7 @@ public final class MainScreenContent implements W3.Function3 {
 			// The panel appears only when showPanel is true. The else branch opens an empty
 			// replace group so that the end(false) below closes one group on either path.
 			if (showPanel) {
-				Formats.groupSpacer(columnSpacing, 1077095658, composer, composer, companion);
+				Formats.startGroupAndAddSpacer(columnSpacing, 1077095658, composer, composer, companion);
 				String label = Operate.stringResource(2131494017, composer);
 				Destination stepValue = (Destination) stepState.getValue();
 				RemoteDestination extraStep = RemoteDestination.INSTANCE;
@@ -318,7 +318,7 @@ public final class MainScreenContent implements W3.Function3 {
 				composer.startReplaceGroup(1014402405);
 			}
 			composer.end(false);
-			Formats.groupSpacer(rowSpacing, -1212160165, composer, composer, companion);
+			Formats.startGroupAndAddSpacer(rowSpacing, -1212160165, composer, composer, companion);
 			composer.end(false);
 
 			String footer = Operate.stringResource(2131494012, composer);

@@ -208,18 +208,18 @@ public final class MultiModeContent implements SuspendFunction4 {
                     String sourceSummary;
                     // The Videos, System and Sleep sources each get their own summary string.
                     if (screenSource == ScreenSource.Videos) {
-                        sourceSummary = Formats.formatStringFlag(composer2, 1043278675, 2131494111, composer2, false);
+                        sourceSummary = Formats.groupedStringWithFlag(composer2, 1043278675, 2131494111, composer2, false);
                     } else if (screenSource == ScreenSource.System) {
-                        sourceSummary = Formats.formatStringFlag(composer2, 1043281939, 2131494109, composer2, false);
+                        sourceSummary = Formats.groupedStringWithFlag(composer2, 1043281939, 2131494109, composer2, false);
                     } else if (screenSource == ScreenSource.Sleep) {
-                        sourceSummary = Formats.formatStringFlag(composer2, 1043285170, 2131494106, composer2, false);
+                        sourceSummary = Formats.groupedStringWithFlag(composer2, 1043285170, 2131494106, composer2, false);
                     } else {
                         AppEnvironment appEnvironment2 = AppEnvironment.INSTANCE;
                         // When the source matches the environment's and no override is set, a
                         // separate summary is shown. Otherwise the summary depends on
                         // backStartsScreensaver and is null when that setting is false.
                         if (screenSource == AppEnvironment.getScreenSource() && ((ScreenSource) AppEnvironment.sourceOverride.getValue()) == null) {
-                            sourceSummary = Formats.formatStringFlag(composer2, 1043292819, 2131494090, composer2, false);
+                            sourceSummary = Formats.groupedStringWithFlag(composer2, 1043292819, 2131494090, composer2, false);
                         } else {
                             AppSettings appSettings = AppSettings.INSTANCE;
                             if (!((Boolean) AppSettings.backStartsScreensaver.getValue()).booleanValue()) {
@@ -230,7 +230,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                                 composer2.endGroup(false);
                                 sourceSummary = null;
                             } else {
-                                sourceSummary = Formats.formatStringFlag(composer2, 1043296273, 2131494082, composer2, false);
+                                sourceSummary = Formats.groupedStringWithFlag(composer2, 1043296273, 2131494082, composer2, false);
                             }
                         }
                     }
@@ -381,7 +381,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                             // Zero minutes gets its own label. Other values are formatted with the
                             // count, so 5 fills the count string's placeholder with 5.
                             if (minutes == 0) {
-                                label = Formats.formatStringFlag(composer2, 479540861, 2131494093, composer2, false);
+                                label = Formats.groupedStringWithFlag(composer2, 479540861, 2131494093, composer2, false);
                             } else {
                                 // Each non-zero label is wrapped in its own replace group that
                                 // opens and closes within the same loop pass.

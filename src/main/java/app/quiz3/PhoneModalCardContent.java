@@ -9,6 +9,7 @@
 package app.quiz3;
 
 import androidx.compose.foundation.layout.FillElement;
+import app.orchard.tv.R;
 import app.core.Formats;
 import app.drag.child.PolicyHelpers;
 import app.theme.TextStyles;
@@ -49,7 +50,7 @@ public final class PhoneModalCardContent implements Function3 {
             // same base modifier.
             FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
             C.k0_2.b(stringResource, fillElement, K0.P_2.a(TextStyles.headline, 0L, fromSp, null, 0L, null, 3, 0L, 16744445), null, 0, false, 0, 0, composer, 48, 1016);
-            C.k0_2.b(Formats.formatPadded(12, R.string.phone_action_summary, composer, composer, a0.m_2.a), fillElement, K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 3, O0.s_2.H(24), 16613373), null, 0, false, 0, 0, composer, 48, 1016);
+            C.k0_2.b(Formats.addSpacerAndGetString(12, R.string.phone_action_summary, composer, composer, a0.m_2.a), fillElement, K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 3, O0.s_2.H(24), 16613373), null, 0, false, 0, 0, composer, 48, 1016);
             u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(a0.m_2.a, 22));
             u.Z_2 measurePolicy = u.Y_2.a(u.h_2.g(16), a0.c_2.r, composer, 6);
             // The 64-bit key is folded to an int by XOR-ing its high and low halves, as
@@ -84,7 +85,7 @@ public final class PhoneModalCardContent implements Function3 {
             float f = (float) 48;
             K0.P_2 TextStyle2 = K0.P_2.a(TextStyles.label, 0L, this.$containerColor, null, 0L, null, 0, 0L, 16777213);
             f0.s_2 aVar = this.$secondaryActionModifier;
-            O.e_2 ButtonDefaults = ComponentsKt.ButtonDefaults(aVar, aVar, null, 4);
+            Object ButtonDefaults = ComponentsKt.ButtonDefaults(aVar, aVar, null, 4);
             ClockPanelKt.labeledButton(stringResource2, this.$onAction, this.$pressedOffsetY, this.$primaryActionModifier, true, false, false, f, TextStyle2, false, null, ButtonDefaults, composer, 817916928, 0, 1120);
             ClockPanelKt.labeledButton(PolicyHelpers.stringResource(R.string.phone_action_go, composer), this.$onDismiss, this.$pressedOffsetY, this.$secondaryActionModifier, false, true, false, f, K0.P_2.a(TextStyles.label, 0L, this.$containerColor, null, 0L, null, 0, 0L, 16777213), false, null, ComponentsKt.ButtonDefaults(this.$primaryActionModifier, this.$primaryActionModifier, null, 4), composer, 818088960, 0, 1104);
             // Closes the row opened at f0 after both buttons, so the buttons are emitted inside

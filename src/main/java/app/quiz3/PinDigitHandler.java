@@ -9,9 +9,9 @@
 package app.quiz3;
 
 import app.family.FamilySupportKt;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PinDigitHandler extends FunctionReferenceImpl implements W3.Function1 {
+
+public final class PinDigitHandler extends X3.h_2 implements W3.c_2 {
     public final int kind;
     public final O.a0_2 $allFinished$delegate;
     public final O.a0_2 $phase$delegate;
@@ -60,7 +60,7 @@ public final class PinDigitHandler extends FunctionReferenceImpl implements W3.F
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         switch (this.kind) {
             case 0: {
                 char c = (Character) obj;

@@ -7,13 +7,11 @@
  */
 package app.quiz3;
 
-import app.policy.PaserRuntime;
+import app.policy.LocalRules;
 import java.util.Map;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
-public final class PinEntryEffect extends O3.i_2 implements Function2 {
+public final class PinEntryEffect extends O3.i_2 implements W3.e_2 {
     public final boolean $enabled;
     public final O.a0_2 $isSuccess$delegate;
     public final O.a0_2 $focusRequested$delegate;
@@ -27,7 +25,7 @@ public final class PinEntryEffect extends O3.i_2 implements Function2 {
     public final Map $remainingSeconds;
     public final f0.s_2 $lockCountdownJob;
     public final O.a0_2 $lastCorrectDigits$delegate;
-    public final PaserRuntime $repository;
+    public final LocalRules $repository;
     public final boolean $isPhoneUI;
     /**
      * $infoError$delegate is a plain boolean, not a O.a0_2, so its value is fixed when the
@@ -44,8 +42,8 @@ public final class PinEntryEffect extends O3.i_2 implements Function2 {
     public PinEntryEffect(boolean enabled, O.a0_2 isSuccess, O.a0_2 focusRequested, h4.x_2 scope,
             O.a0_2 showSettingsHint, O.a0_2 pinQuestion, O.a0_2 attemptsLeft, O.a0_2 isLocked,
             O.a0_2 pendingSubmitDigits, O.a0_2 isRegistered, Map remainingSeconds, f0.s_2 lockCountdownJob,
-            O.a0_2 lastCorrectDigits, PaserRuntime repository, boolean isPhoneUI, boolean infoError,
-            O.a0_2 infoStatus, Continuation continuation) {
+            O.a0_2 lastCorrectDigits, LocalRules repository, boolean isPhoneUI, boolean infoError,
+            O.a0_2 infoStatus, M3.c_2 continuation) {
         super(2, continuation);
         this.$enabled = enabled;
         this.$isSuccess$delegate = isSuccess;
@@ -67,18 +65,18 @@ public final class PinEntryEffect extends O3.i_2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object obj) {
+    public final Object f(Object coroutineScope, Object obj) {
         h4.x_2 scope = (h4.x_2) coroutineScope;
         // k always returns a PinEntryEffect, so this cast holds; the copy gets its scope from the
         // captured $scope field, not from the argument passed here.
-        PinEntryEffect effect = (PinEntryEffect) k((Continuation) obj, scope);
+        PinEntryEffect effect = (PinEntryEffect) k((M3.c_2) obj, scope);
         Unit unit = Unit.INSTANCE;
         effect.p(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final M3.c_2 k(M3.c_2 continuation, Object obj) {
         boolean infoError = this.$infoError$delegate;
         O.a0_2 state = this.$infoStatus$delegate;
         // Passes each field by reference into a new instance bound to the given continuation; a
@@ -92,7 +90,7 @@ public final class PinEntryEffect extends O3.i_2 implements Function2 {
         // Runs r0.c_2.b0 on the incoming value before any state is read; invoke always passes Unit
         // here.
         r0.c_2.b0(obj);
-        int level = PinLog.level;
+        int level = z3.a_2.a;
         ((Boolean) this.$isSuccess$delegate.getValue()).booleanValue();
         return Unit.INSTANCE;
     }

@@ -11,6 +11,6 @@ public final class PinScreens {
 
     public static final void typeInitialPinDigit(O.a0_2 finished, O.a0_2 phase, O.a0_2 pin, O.a0_2 message,
             O.a0_2 firstPin, O.a0_2 generated, char digit) {
-        new PinDigitHandler(finished, phase, pin, message, firstPin, generated, 0).invoke(digit);
+        new PinDigitHandler(finished, phase, pin, message, firstPin, generated, 0).a(digit);
     }
 }

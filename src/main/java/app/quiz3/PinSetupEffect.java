@@ -9,10 +9,8 @@ package app.quiz3;
 
 import app.policy.RemotePolicy;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
-public final class PinSetupEffect extends O3.i_2 implements Function2 {
+public final class PinSetupEffect extends O3.i_2 implements W3.e_2 {
     public final boolean $enabled;
     public final boolean $isPhoneUI;
     public final O.a0_2 $needsInitialSetup$delegate;
@@ -33,7 +31,7 @@ public final class PinSetupEffect extends O3.i_2 implements Function2 {
      * Passes 2, the argument count of invoke, and the continuation to the superclass; k repeats
      * this exact argument order, so the two must be changed together.
      */
-    public PinSetupEffect(boolean enabled, boolean isPhoneUI, O.a0_2 needsInitialSetup, O.a0_2 isFocused, O.a0_2 pendingSubmitDigits, O.a0_2 isSuccess, O.a0_2 initialCameraPermissionRequested, O.a0_2 waitingForSettingsReturn, O.a0_2 initialAttemptsLeft, O.a0_2 isLocked, O.a0_2 initialInfoStatus, O.a0_2 showInitialSetupDialog, O.a0_2 infoError, RemotePolicy repository, O.a0_2 infoStatus, Continuation continuation) {
+    public PinSetupEffect(boolean enabled, boolean isPhoneUI, O.a0_2 needsInitialSetup, O.a0_2 isFocused, O.a0_2 pendingSubmitDigits, O.a0_2 isSuccess, O.a0_2 initialCameraPermissionRequested, O.a0_2 waitingForSettingsReturn, O.a0_2 initialAttemptsLeft, O.a0_2 isLocked, O.a0_2 initialInfoStatus, O.a0_2 showInitialSetupDialog, O.a0_2 infoError, RemotePolicy repository, O.a0_2 infoStatus, M3.c_2 continuation) {
         super(2, continuation);
         this.$enabled = enabled;
         this.$isPhoneUI = isPhoneUI;
@@ -53,18 +51,18 @@ public final class PinSetupEffect extends O3.i_2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object obj) {
+    public final Object f(Object coroutineScope, Object obj) {
         h4.x_2 scope = (h4.x_2) coroutineScope;
         // The new instance comes from k, which always builds a PinSetupEffect from this instance's
         // fields; the scope argument given here is not stored in it.
-        PinSetupEffect effect = (PinSetupEffect) k((Continuation) obj, scope);
+        PinSetupEffect effect = (PinSetupEffect) k((M3.c_2) obj, scope);
         Unit unit = Unit.INSTANCE;
         effect.p(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final M3.c_2 k(M3.c_2 continuation, Object obj) {
         RemotePolicy repository = this.$repository;
         O.a0_2 state = this.$infoStatus$delegate;
         // Every field is passed by reference into the new instance; a field added to the class but
@@ -77,7 +75,7 @@ public final class PinSetupEffect extends O3.i_2 implements Function2 {
         // Calls r0.c_2.b0 with the incoming value before reading any state; invoke always passes
         // Unit.
         r0.c_2.b0(obj);
-        int level = PinLog.level;
+        int level = z3.a_2.a;
         ((Boolean) this.$needsInitialSetup$delegate.getValue()).booleanValue();
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
 import app.home.StateGuardedAction;
 import app.policy.CloudMember;
-import app.policy.MemberInfo;
+import app.policy.FamilyMember;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -38,7 +38,7 @@ public final class PolicyChipContent implements Function4 {
     /**
      * Read only when chipInfo is null; if this is also null, the slot stays empty.
      */
-    public final MemberInfo fallbackRoute;
+    public final FamilyMember fallbackRoute;
     /**
      * The same instance goes into every StateGuardedAction built here, on both tile paths.
      */
@@ -54,7 +54,7 @@ public final class PolicyChipContent implements Function4 {
         FocusRequester focusState,
         FocusRequester scrollState,
         Function1 onSelect,
-        MemberInfo fallbackRoute,
+        FamilyMember fallbackRoute,
         MutableState modifierState
     ) {
         this.showChip = showChip;
@@ -157,7 +157,7 @@ public final class PolicyChipContent implements Function4 {
                     composer.q(false);
                 } else {
                     composer.c0(990586296);
-                    MemberInfo route = this.fallbackRoute;
+                    FamilyMember route = this.fallbackRoute;
                     if (route == null) {
                         composer.c0(990610847);
                         // With no route, this group is opened and matched at once, so nothing is

@@ -516,8 +516,8 @@ public final class PolicyContent implements W3.f_2 {
                     break;
                 default:
                     // Reached for any ordinal outside 0 to 6. The exception comes from
-                    // Formats.createError and is thrown, so no box content is drawn.
-                    throw Formats.createError(1078908172, composer, false);
+                    // Formats.groupAndMakeError and is thrown, so no box content is drawn.
+                    throw Formats.groupAndMakeError(1078908172, composer, false);
             }
             // Runs once after whichever branch completed, matching the single f0 call made before
             // the switch.

@@ -72,7 +72,7 @@ public final class PolicyPinDialogContent implements W3.f_2 {
             // example, 3 entered digits give 3 of 6.
             final int length = ((String) e1.b_2.z(modifier, 12, composer,
                                                   pinState)).length();
-            ComponentsKt.PageDots(length, 6, composer, 48);
+            PinComponentsKt.PinDots(length, 6, composer, 48);
             final O.a0_2 errorState = this.errorState;
             // The error value is a nullable Integer used as a string resource id, so null skips
             // the resource lookup entirely.

@@ -9,6 +9,7 @@
 package app.quiz3;
 
 import androidx.compose.foundation.layout.FillElement;
+import app.orchard.tv.R;
 
 import app.backdrop.GlassToggleState;
 import app.drag.child.PolicyHelpers;

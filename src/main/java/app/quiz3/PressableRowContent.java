@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.backdrop.GlassToggleState;
 import app.launcher.AppEntry;
 import app.policy.CloudMember;
-import policy.SubjectItem;
+import app.policy.FamilyMember;
 import theme.ColorTokens;
 import theme.Motion;
 import theme.TextStyles;
@@ -32,7 +32,7 @@ public final class PressableRowContent implements W3.g_2 {
     public final boolean $selected;
     /**
      * The runtime type must match kind: AppEntry for 0, W.e_2 for 1, CloudMember for 2 and
-     * SubjectItem for anything else. i casts it without a check, so a mismatch throws
+     * FamilyMember for anything else. i casts it without a check, so a mismatch throws
      * ClassCastException.
      */
     public final Object $item;
@@ -105,7 +105,7 @@ public final class PressableRowContent implements W3.g_2 {
                     O.b_2.F(composer, z0.j_2.d, materialized);
                     // The row's children follow in this order: the banner for the package, a
                     // spacer sized 12 by d_2.l, then the label.
-                    RewardScreens.ImageBanner(appEntry.packageName, composer, 0);
+                    RewardScreens.AppIcon(appEntry.packageName, composer, 0);
                     u.c_2.d(composer, androidx.compose.foundation.layout.d_2.l(a0.m_2.a, 12));
                     String label = appEntry.label;
                     K0.P_2 textStyle = K0.P_2.a(TextStyles.bodyLarge, textColor, 0L, O0.x_2.p, 0L, null, 0, 0L, 16777210);
@@ -236,9 +236,9 @@ public final class PressableRowContent implements W3.g_2 {
             default:
                 {
                     // Same layout, colours and grouping as the member row, but the avatar comes
-                    // from memberAvatar with the whole SubjectItem, and the state labels and group
+                    // from memberAvatar with the whole FamilyMember, and the state labels and group
                     // keys differ.
-                    SubjectItem subjectItem = (SubjectItem) this.$item;
+                    FamilyMember subjectItem = (FamilyMember) this.$item;
                     u.o_2 pressable = (u.o_2) obj;
                     GlassToggleState state = (GlassToggleState) obj2;
                     O.s_2 composer = (O.s_2) obj3;
@@ -275,7 +275,7 @@ public final class PressableRowContent implements W3.g_2 {
                     }
                     O.b_2.F(composer, z0.j_2.d, materialized);
                     FamilyScreensKt.memberAvatar(subjectItem, j4.j_2.g(androidx.compose.foundation.layout.d_2.i(a0.m_2.a, 36), 1, borderColor, B.e_2.a), composer, 0);
-                    String name = subjectItem.name;
+                    String name = subjectItem.displayName;
                     if (!(1.0F > 0.0)) {
                         v.a_2.a("invalid weight; must be greater than zero");
                     }

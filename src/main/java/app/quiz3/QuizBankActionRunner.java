@@ -48,7 +48,7 @@ public final class QuizBankActionRunner implements W3.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (variant) {
             case 0:
                 MainScreenKt.openAppPicker(state1, state2, state3, state4, state5, state6, state7, state8,

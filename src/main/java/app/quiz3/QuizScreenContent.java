@@ -79,7 +79,7 @@ public final class QuizScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // A constant is used here, not a stored mask, so every call passes the same value.
         int changed = O.b_2.I(1);
-        RewardScreens.UnlockScreen(this.$app, this.$plan, this.$apps, this.$title, this.$loading, this.$position, this.$imageUrl, this.$id, this.$label, this.$subtitle, this.$tag, this.$this_createCoroutineScope, this.$caption, this.$correct, this.$options, this.$detail, this.$note, this.$footer, this.$enabled, this.$status, this.$onConfirm, this.$onSelect, this.$onRetry, this.$onSkip, this.$onClose, composer, changed);
+        RewardScreens.UnlockChoiceScreen(this.$app, this.$plan, this.$apps, this.$title, this.$loading, this.$position, this.$imageUrl, this.$id, this.$label, this.$subtitle, this.$tag, this.$this_createCoroutineScope, this.$caption, this.$correct, this.$options, this.$detail, this.$note, this.$footer, this.$enabled, this.$status, this.$onConfirm, this.$onSelect, this.$onRetry, this.$onSkip, this.$onClose, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class QuizStartAction2 implements W3.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         // Intrinsics.areEqual compares with equals, so any value equal to the singleton counts as
         // pending.
         if (Intrinsics.areEqual((SessionPrompt) selection.getValue(), EndSessionPending.INSTANCE)) {

@@ -82,7 +82,7 @@ public final class QuizStartCardContent2 implements Function3 {
             // 10 is the larger gap. It is used for the heading label and for the spacers before
             // and after the details section.
             float largeGap = 10;
-            String rewardTemplate = Formats.formatLabel(largeGap, 2131493577, $composer, $composer, modifier);
+            String rewardTemplate = Formats.addSpacerAndGetString(largeGap, 2131493577, $composer, $composer, modifier);
             K0.P_2 headingStyle = TextStyles.headingStyle;
             long textColor = ColorTokens.textColor;
             C.k0_2.b(rewardTemplate, null, K0.P_2.a(headingStyle, textColor, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, $composer, 0, 1018);
@@ -90,7 +90,7 @@ public final class QuizStartCardContent2 implements Function3 {
             // 8 is the smaller gap. It is used for the body line, the spacer before the cloud row,
             // and the hint spacing.
             float smallGap = 8;
-            C.k0_2.b(Formats.formatPadded(smallGap, 2131493848, $composer, $composer, modifier), null, TextStyles.bodyStyle, null, 0, false, 0, 0, $composer, 384, 1018);
+            C.k0_2.b(Formats.addSpacerAndGetString(smallGap, 2131493848, $composer, $composer, modifier), null, TextStyles.bodyStyle, null, 0, false, 0, 0, $composer, 384, 1018);
             u.c_2.d($composer, androidx.compose.foundation.layout.d_2.d(modifier, largeGap));
             QuizSession session = this.cardData;
             QuizRewardProfile quizRewardProfile = session.rewardProfile;
@@ -142,7 +142,7 @@ public final class QuizStartCardContent2 implements Function3 {
             }
             O.b_2.F($composer, setModifier, cloudModifier);
             StatusBanner.show(StatusIcon.Cloud, textColor, 15, null, 0.0f, $composer, 438, 24);
-            C.k0_2.b(Formats.formatLabel(7, 2131493841, $composer, $composer, modifier), null, K0.P_2.a(headingStyle, textColor, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, $composer, 0, 1018);
+            C.k0_2.b(Formats.addSpacerAndGetString(7, 2131493841, $composer, $composer, modifier), null, K0.P_2.a(headingStyle, textColor, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, $composer, 0, 1018);
             $composer.q(true);
             // A null answer still opens and closes a c0 group but emits nothing. A non-null answer
             // adds spacing and a muted hint that wraps statusMessage(answer).
@@ -151,7 +151,7 @@ public final class QuizStartCardContent2 implements Function3 {
                 $composer.c0(1504139869);
                 $composer.q(false);
             } else {
-                Formats.applySpacing(smallGap, 1504139870, $composer, $composer, modifier);
+                Formats.startGroupAndAddSpacer(smallGap, 1504139870, $composer, $composer, modifier);
                 String hint = PolicyHelpers.stringResourceFormatted(2131493847, new Object[]{QuizComposables.statusMessage(answer, $composer)}, $composer);
                 K0.P_2 hintStyle = K0.P_2.a(headingStyle, ColorTokens.mutedColor, 0L, null, 0L, null, 0, 0L, 16777214);
                 C.k0_2.b(hint, androidx.compose.foundation.layout.d_2.m(modifier, 0.0f, 404, 1), hintStyle, null, 0, false, 0, 0, $composer, 48, 1016);

@@ -36,9 +36,7 @@ import app.policy.GuardReason;
 import app.policy.StudyRoundUi;
 import app.policy.UnlockRouteDecision;
 import app.policy.UnlockRoutePlan;
-import app.screens.AppBadgeRestart;
 import app.screens.FocusRequestEffect;
-import app.screens.StartScreenRestart;
 import app.tasks.SideEffectTask;
 import app.theme.AppColors;
 import app.theme.AppTypography;
@@ -283,7 +281,7 @@ public abstract class RewardScreens {
             // and callbacks on each pass. dismissBits forwards onDismiss's slot unchanged.
             O0.s_2.d(onDismiss, null, false, 0.0F, null,
                     W.k_2.e(1636073040,
-                            new ExitConfirmContent(onDismiss, buttonWidth, stayFocus, fontSize, exitFocus, onExit),
+                            new PhoneModalCardContent(onDismiss, buttonWidth, stayFocus, fontSize, exitFocus, onExit),
                             composer),
                     composer, dismissBits | 0x30000, 30);
             // This closes the group opened with key -538688376 first, then the outer box node.
@@ -371,7 +369,7 @@ public abstract class RewardScreens {
             // The restart stores actualModifier, which may already be the default, along with the
             // original defaults flags. The default is therefore applied again on restart rather
             // than lost.
-            scope.d = new ActionButtonRestart(text, primary, enabled, onClick, actualModifier, bold, changed, defaults);
+            scope.d = new ToggleContentLambda(text, primary, enabled, onClick, actualModifier, bold, changed, defaults);
         }
     }
 
@@ -431,14 +429,14 @@ public abstract class RewardScreens {
             // description from bits 1-3 up to bits 22-24, the eighth parameter. The constant part
             // marks the literal arguments as fixed.
             P.L_2.t((W3.a_2) guardedClick, null, enabled, null, 1.0F, null, null, description,
-                    W.k_2.e(743673703, new StepButtonContent(latestOnClick, size, atLimit, pressed, symbol), composer),
+                    W.k_2.e(743673703, new PressableContent3(latestOnClick, size, atLimit, pressed, symbol), composer),
                     composer, dirty & 0x380 | 0x6006000 | dirty << 21 & 0x1c00000, 106);
         } else {
             composer.W();
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new StepButtonRestart(description, symbol, enabled, atLimit, size, onClick, changed);
+            scope.d = new LabeledFieldContent(description, symbol, enabled, atLimit, size, onClick, changed);
         }
     }
 
@@ -569,7 +567,7 @@ public abstract class RewardScreens {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new QuantityStepperRestart(quantity, max, totalCost, enabled, height, buttonSize, onChange,
+            scope.d = new ElementContent(quantity, max, totalCost, enabled, height, buttonSize, onChange,
                     changed);
         }
     }
@@ -667,16 +665,16 @@ public abstract class RewardScreens {
      * replaced by ExitConfirmDialog. app may be null; its package name is then null wherever it is
      * used as an effect key.
      */
-    public static final void RoundScreen(StudyRoundUi round, AppEntry app, BackgroundStyle background,
+    public static final void RoundScreen(StudyRoundUi round, AppEntry app, PolicyChildWallpaper background,
             W3.a_2 onContinue, W3.a_2 onExit, O.s_2 composer, int changed) {
         X3.j_2.e("round", round);
         // The round's fields are copied to locals up front. Later branches, such as the timer
         // choice and the summary text, all use these same copies.
-        long elapsed = round.elapsedSeconds;
-        boolean capUsedUp = round.capUsedUp;
-        boolean capped = round.capped;
-        long session = round.sessionSeconds;
-        boolean finished = round.finished;
+        long elapsed = round.studiedSeconds;
+        boolean capUsedUp = (!round.studyLimitUnlimited && round.studiedSeconds >= round.studyLimitSeconds);
+        boolean capped = !round.studyLimitUnlimited;
+        long session = round.totalSeconds;
+        boolean finished = (round.remainingSeconds <= 0L);
         X3.j_2.e("onContinue", onContinue);
         X3.j_2.e("onExit", onExit);
         composer.d0(-1865967417);
@@ -685,7 +683,7 @@ public abstract class RewardScreens {
         int dirty = changed | (composer.i(round) ? 4 : 2) | (composer.i(app) ? 32 : 16)
                 | (composer.i(background) ? 256 : 128) | (composer.i(onContinue) ? 2048 : 1024);
         O.s0_2 scope;
-        RoundScreenRestart restart;
+        QuizHeaderContent2 restart;
         if (composer.T(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object rememberedConfirm = composer.Q();
             O.V_2 empty = O.n_2.a;
@@ -711,21 +709,21 @@ public abstract class RewardScreens {
             }
             O.b_2.g(composer, (W3.e_2) roundEffect, finishedKey);
             // While confirmingExit is true, only ExitConfirmDialog is composed, with
-            // StateToggleAction tag 25 as its dismiss action and onExit. The flag value 54 marks
+            // ActionCallback tag 25 as its dismiss action and onExit. The flag value 54 marks
             // both callbacks as fixed. A restart tagged 1 is then attached and the function
             // returns, so the rest of the screen is absent while the dialog shows.
             if ((Boolean) confirmingExit.getValue()) {
                 composer.c0(726888562);
                 Object dismiss = composer.Q();
                 if (dismiss == empty) {
-                    dismiss = new StateToggleAction(25, confirmingExit);
+                    dismiss = new ActionCallback(25, confirmingExit);
                     composer.m0(dismiss);
                 }
                 ExitConfirmDialog((W3.a_2) dismiss, onExit, composer, 54);
                 composer.q(false);
                 scope = composer.u();
                 if (scope != null) {
-                    restart = new RoundScreenRestart(round, app, background, onContinue, onExit, changed, 1);
+                    restart = new QuizHeaderContent2(round, app, background, onContinue, onExit, changed, 1);
                     scope.d = restart;
                     return;
                 }
@@ -743,7 +741,7 @@ public abstract class RewardScreens {
             Object rememberedResumes = composer.Q();
             if (rememberedResumes == empty) {
                 // resumeCount starts at 0. It is handed, together with the lifecycle, to
-                // LifecycleResumeEffect with tag 2, and that observer object is rebuilt whenever a
+                // LifecycleEffect with tag 2, and that observer object is rebuilt whenever a
                 // different lifecycle instance is found.
                 rememberedResumes = O.b_2.x(0);
                 composer.m0(rememberedResumes);
@@ -753,7 +751,7 @@ public abstract class RewardScreens {
             boolean lifecycleChanged = composer.i(lifecycle);
             Object observer = composer.Q();
             if (lifecycleChanged || observer == empty) {
-                observer = new LifecycleResumeEffect(lifecycle, resumeCount, 2);
+                observer = new LifecycleEffect(lifecycle, resumeCount, 2);
                 composer.m0(observer);
             }
             O.b_2.c(lifecycle, (W3.c_2) observer, composer);
@@ -777,29 +775,29 @@ public abstract class RewardScreens {
             O.b_2.i(packageName, finishedKey2, resumeKey, (W3.e_2) focusTask, composer);
             Object backHandler = composer.Q();
             if (backHandler == empty) {
-                // A back press does not exit directly. StateToggleAction tag 26 acts on
+                // A back press does not exit directly. ActionCallback tag 26 acts on
                 // confirmingExit, the same state that the exit pill uses through tag 27.
-                backHandler = new StateToggleAction(26, confirmingExit);
+                backHandler = new ActionCallback(26, confirmingExit);
                 composer.m0(backHandler);
             }
             O0.s_2.a(false, (W3.a_2) backHandler, composer, 48, 1);
-            TimerState timer;
+            FocusRingCountdown timer;
             // Chooses what the ring counts down. In the capped case, the session has reached the
             // cap and the cap is not yet used up: remaining is cap - elapsed clamped at 0, and the
             // total is cap. Otherwise, the round's own remaining value and the session length are
             // used, both clamped at 0. Example: cap 600, session 900, elapsed 450 and capUsedUp
-            // false give TimerState(150, 600, true).
+            // false give FocusRingCountdown(150, 600, true).
             timerState: {
                 if (capped) {
-                    long cap = round.capSeconds;
+                    long cap = round.studyLimitSeconds;
                     if (session >= cap && !capUsedUp) {
                         long left;
-                        timer = new TimerState((left = cap - elapsed) < 0L ? 0L : left, cap, true);
+                        timer = new FocusRingCountdown((left = cap - elapsed) < 0L ? 0L : left, cap, true);
                         break timerState;
                     }
                 }
                 long remaining;
-                timer = new TimerState((remaining = round.remainingSeconds) < 0L ? 0L : remaining,
+                timer = new FocusRingCountdown((remaining = round.remainingSeconds) < 0L ? 0L : remaining,
                         session < 0L ? 0L : session, false);
             }
             FillElement fillSize = androidx.compose.foundation.layout.d_2.c;
@@ -893,7 +891,7 @@ public abstract class RewardScreens {
             String exitText = i3.r.m0(2131493225, composer);
             Object askExit = composer.Q();
             if (askExit == empty) {
-                askExit = new StateToggleAction(27, confirmingExit);
+                askExit = new ActionCallback(27, confirmingExit);
                 composer.m0(askExit);
             }
             W3.a_2 onAskExit = (W3.a_2) askExit;
@@ -924,11 +922,11 @@ public abstract class RewardScreens {
             }
             O.b_2.F(composer, setModifier, centerNodeModifier);
             // TimerRing receives the chosen remaining and total. The caption under it switches
-            // resource according to timer.capped, so it always matches the branch chosen above.
-            long total = timer.total;
-            TimerRing(timer.remaining, total, composer, 0);
+            // resource according to timer.reward, so it always matches the branch chosen above.
+            long total = timer.totalSeconds;
+            TimerRing(timer.remainingSeconds, total, composer, 0);
             u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(base, 8));
-            String timerCaption = i3.r.m0(timer.capped ? 2131493233 : 2131493237, composer);
+            String timerCaption = i3.r.m0(timer.reward ? 2131493233 : 2131493237, composer);
             K0.P_2 captionStyle = AppTypography.caption;
             C.k0_2.b(timerCaption, null,
                     K0.P_2.a(captionStyle, textSecondary, O0.s_2.H(13), null, 0L, shadow, 0, 0L, 16769020), null, 0,
@@ -951,7 +949,7 @@ public abstract class RewardScreens {
             // round whose session reached the cap shows either a fixed used-up text, or the
             // elapsed minutes limited to the cap plus the cap and cooldown minutes. A capped round
             // still under its cap shows a different fixed text.
-            long cap = round.capSeconds;
+            long cap = round.studyLimitSeconds;
             int elapsedMinutes = (int) (elapsed / 60L);
             String summary;
             if (!capped) {
@@ -970,7 +968,7 @@ public abstract class RewardScreens {
                     if (capMinutes < 1) {
                         capMinutes = 1;
                     }
-                    int cooldownMinutes = (int) (round.cooldownSeconds / 60L);
+                    int cooldownMinutes = (int) (round.rewardSeconds / 60L);
                     summary = i3.r.n0(2131493235,
                             new Object[]{elapsedMinutes > capMinutes ? capMinutes : elapsedMinutes, capMinutes,
                                     cooldownMinutes},
@@ -1051,7 +1049,7 @@ public abstract class RewardScreens {
         if (scope == null) {
             return;
         }
-        restart = new RoundScreenRestart(round, app, background, onContinue, onExit, changed, 0);
+        restart = new QuizHeaderContent2(round, app, background, onContinue, onExit, changed, 0);
         scope.d = restart;
     }
 
@@ -1164,7 +1162,7 @@ public abstract class RewardScreens {
             O.a0_2 entered = (O.a0_2) rememberedEntered;
             Object enterEffect = composer.Q();
             if (enterEffect == empty) {
-                enterEffect = new EnterEffect(entered, null, 0);
+                enterEffect = new FlagSetter(entered, null, 0);
                 composer.m0(enterEffect);
             }
             O.b_2.g(composer, (W3.e_2) enterEffect, H3.n_2.a);
@@ -1241,7 +1239,7 @@ public abstract class RewardScreens {
             boolean alphaChanged = composer.d(alpha);
             Object fadeLayer = composer.Q();
             if (alphaChanged || fadeLayer == empty) {
-                fadeLayer = new FadeLayer(alpha, 2);
+                fadeLayer = new PulseDrawModifier(alpha, 2);
                 composer.m0(fadeLayer);
             }
             a0.p_2 cardModifier = androidx.compose.ui.draw.a_2.b(
@@ -1351,10 +1349,10 @@ public abstract class RewardScreens {
             boolean maxChanged2 = composer.e(maxQuantity);
             Object quantitySetter = composer.Q();
             if (maxChanged2 || quantitySetter == empty) {
-                // The quantity setter, Y.p_2, holds maxQuantity and the quantity state. It is
+                // The quantity setter, DispatchFunction kind 3, holds maxQuantity and the quantity state. It is
                 // rebuilt when maxQuantity changes, so the stepper always gets a setter that knows
                 // the current limit.
-                quantitySetter = new Y.p_2(maxQuantity, quantity, 3);
+                quantitySetter = new app.state2.DispatchFunction(quantity, maxQuantity, 3);
                 composer.m0(quantitySetter);
             }
             // The stepper is disabled while busy. Passing changed as 0 makes QuantityStepper
@@ -1498,7 +1496,7 @@ public abstract class RewardScreens {
      * message. Unlike RoundScreen, a back press calls onExit directly through CallbackAction tag
      * 21, with no confirmation. app must not be null, because its package name and label are read.
      */
-    public static final void StartScreen(AppEntry app, int sessionMinutes, int quota, BackgroundStyle background,
+    public static final void StartScreen(AppEntry app, int sessionMinutes, int quota, PolicyChildWallpaper background,
             W3.a_2 onStart, W3.a_2 onExit, O.s_2 composer, int changed) {
         X3.j_2.e("onStart", onStart);
         X3.j_2.e("onExit", onExit);
@@ -1530,9 +1528,9 @@ public abstract class RewardScreens {
             boolean lifecycleChanged = composer.i(lifecycle);
             Object observer = composer.Q();
             if (lifecycleChanged || observer == empty) {
-                // LifecycleResumeEffect is built here with tag 3, and resumeCount starts at 0, the
+                // LifecycleEffect is built here with tag 3, and resumeCount starts at 0, the
                 // same arrangement as RoundScreen's with tag 2.
-                observer = new LifecycleResumeEffect(lifecycle, resumeCount, 3);
+                observer = new LifecycleEffect(lifecycle, resumeCount, 3);
                 composer.m0(observer);
             }
             O.b_2.c(lifecycle, (W3.c_2) observer, composer);
@@ -1778,10 +1776,10 @@ public abstract class RewardScreens {
                 | (composer.i(onDirect) ? 256 : 128) | (composer.i(onFruit) ? 2048 : 1024);
         if (composer.T(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
                 || (dirty2 & 0x2493) != 9362)) {
-            UnlockRouteDecision quiz = plan.quizRoute;
-            UnlockRouteDecision study = plan.studyRoute;
-            UnlockRouteDecision direct = plan.directRoute;
-            UnlockRouteDecision fruit = plan.getFruitRoute();
+            UnlockRouteDecision quiz = plan.quiz;
+            UnlockRouteDecision study = plan.studyReward;
+            UnlockRouteDecision direct = plan.direct;
+            UnlockRouteDecision fruit = plan.getFruit();
             // The card may take 0.88 of the P.M_2.R(composer).b() dimension. The list height is
             // computed from it, leaving 240 for the header, footer and back button.
             float maxCardHeight = ((W0.f_2) P.M_2.R(composer).b()).d() * 0.88F;
@@ -1803,20 +1801,20 @@ public abstract class RewardScreens {
             boolean quizEnabled;
             // The quiz is enabled only when the screen is neither locked nor suspended, the quiz
             // route is open, quizReady is true, and no quizBlocked text is set.
-            if (!locked && !suspended && quiz.isOpen() && quizReady && quizBlocked == null) {
+            if (!locked && !suspended && quiz.getAvailable() && quizReady && quizBlocked == null) {
                 quizEnabled = true;
             } else {
                 quizEnabled = false;
             }
             boolean studyEnabled;
             // Study also needs an app, and at least one study app to choose from.
-            if (!locked && !suspended && study.isOpen() && hasApp != 0 && !studyApps.isEmpty()) {
+            if (!locked && !suspended && study.getAvailable() && hasApp != 0 && !studyApps.isEmpty()) {
                 studyEnabled = true;
             } else {
                 studyEnabled = false;
             }
             boolean directEnabled;
-            if (!locked && !suspended && direct.isOpen()) {
+            if (!locked && !suspended && direct.getAvailable()) {
                 directEnabled = true;
             } else {
                 directEnabled = false;
@@ -1825,23 +1823,23 @@ public abstract class RewardScreens {
             // The fruit card is enabled when its route is listed and nothing is paused, even if
             // the route is closed. fruitOpen is tracked separately and handed to FruitRouteAction,
             // which handles a press on a closed route.
-            if (!locked && !suspended && paused == 0 && fruit.isListed()) {
+            if (!locked && !suspended && paused == 0 && fruit.getVisible()) {
                 fruitEnabled = true;
             } else {
                 fruitEnabled = false;
             }
             boolean fruitOpen;
-            if (!locked && !suspended && fruit.isOpen()) {
+            if (!locked && !suspended && fruit.getAvailable()) {
                 fruitOpen = true;
             } else {
                 fruitOpen = false;
             }
-            Iterable routes = plan.getRoutes();
+            Iterable routes = plan.allRoutes();
             ArrayList listedRoutes = new ArrayList<>();
             // Only listed routes are counted. An empty result switches the list to its empty text,
             // and the count is one of the focus effect keys.
             for (Object route : routes) {
-                if (((UnlockRouteDecision) route).isListed()) {
+                if (((UnlockRouteDecision) route).getVisible()) {
                     listedRoutes.add(route);
                 }
             }
@@ -1922,20 +1920,20 @@ public abstract class RewardScreens {
                 quizUses = usesLeftText(quiz, composer);
                 composer.t();
             }
-            GuardReason resting = GuardReason.RESTING;
+            BlockReason resting = BlockReason.RESTING;
             String quizWarning;
             // The quiz warning is shown only for a quiz that is not enabled on an unlocked,
             // unsuspended screen, and not when a pause coincides with the RESTING status.
             // quizBlocked text wins. An open route that is not ready gets fixed resource
             // 2131493875. Otherwise the route's status text is used.
-            if (!quizEnabled && !locked && !suspended && (paused == 0 || quiz.getStatus() != resting)) {
+            if (!quizEnabled && !locked && !suspended && (paused == 0 || quiz.getReason() != resting)) {
                 composer.c0(-1385328601);
                 if (quizBlocked == null) {
-                    if (quiz.isOpen()) {
+                    if (quiz.getAvailable()) {
                         quizWarning = R2.p_2.o(composer, -1385040549, 2131493875, composer);
                     } else {
                         composer.c0(-1384957841);
-                        quizWarning = statusText(quiz.getStatus(), composer);
+                        quizWarning = statusText(quiz.getReason(), composer);
                         composer.t();
                     }
                 } else {
@@ -1955,7 +1953,7 @@ public abstract class RewardScreens {
                 quizDetail = "";
             } else {
                 composer.c0(-1707239460);
-                long waitSeconds = quiz.waitSeconds;
+                long waitSeconds = quiz.requestedSeconds;
                 int groupKey;
                 int textRes;
                 String waitText;
@@ -1968,7 +1966,7 @@ public abstract class RewardScreens {
                     waitText = R2.p_2.p(composer, groupKey, textRes, composer, false);
                 } else if (waitSeconds >= 60L) {
                     composer.c0(304475478);
-                    waitText = i3.r.n0(2131493870, new Object[]{(int) (quiz.waitSeconds / 60L)}, composer);
+                    waitText = i3.r.n0(2131493870, new Object[]{(int) (quiz.requestedSeconds / 60L)}, composer);
                     composer.q(false);
                 } else {
                     groupKey = 304473277;
@@ -1982,15 +1980,15 @@ public abstract class RewardScreens {
             // The study detail formats studyMinutes and the route's limit in whole minutes. For
             // example, a limit of 1800 seconds shows 30.
             String studyDetail = i3.r.n0(2131493879,
-                    new Object[]{studyMinutes, (int) (study.limitSeconds / 60L)}, composer);
+                    new Object[]{studyMinutes, (int) (study.capSeconds / 60L)}, composer);
             String studyWarning;
             // The first matching cause wins: no app, then a closed route with its status text,
             // then an empty study list.
             if (hasApp == 0) {
                 studyWarning = R2.p_2.o(composer, -1707229545, 2131493880, composer);
-            } else if (!study.isOpen()) {
+            } else if (!study.getAvailable()) {
                 composer.c0(-1707226660);
-                studyWarning = statusText(study.getStatus(), composer);
+                studyWarning = statusText(study.getReason(), composer);
                 composer.t();
             } else if (studyApps.isEmpty()) {
                 studyWarning = R2.p_2.o(composer, -1707224493, 2131493881, composer);
@@ -2011,7 +2009,7 @@ public abstract class RewardScreens {
             }
             // && binds tighter than ||. Any study warning is therefore cleared when the screen is
             // locked, when it is suspended, or when a pause coincides with the RESTING status.
-            if (locked || suspended || paused != 0 && study.getStatus() == resting) {
+            if (locked || suspended || paused != 0 && study.getReason() == resting) {
                 studyWarning = null;
             }
             if (locked) {
@@ -2030,9 +2028,9 @@ public abstract class RewardScreens {
             String directWarning;
             // The direct warning follows the quiz rule, but always uses the route's status text.
             // It has no blocked or not-ready cases.
-            if (!directEnabled && !locked && !suspended && (paused == 0 || direct.getStatus() != resting)) {
+            if (!directEnabled && !locked && !suspended && (paused == 0 || direct.getReason() != resting)) {
                 composer.c0(-1383427371);
-                directWarning = statusText(direct.getStatus(), composer);
+                directWarning = statusText(direct.getReason(), composer);
                 composer.t();
             } else {
                 composer.c0(-1383370827);
@@ -2046,7 +2044,7 @@ public abstract class RewardScreens {
                 directDetail = "";
             } else {
                 composer.c0(-1707184460);
-                long waitSeconds = direct.waitSeconds;
+                long waitSeconds = direct.requestedSeconds;
                 int groupKey;
                 int textRes;
                 // Same three wait forms as the quiz, with minutes from resource 2131493863 and no
@@ -2057,7 +2055,7 @@ public abstract class RewardScreens {
                     directDetail = R2.p_2.p(composer, groupKey, textRes, composer, false);
                 } else if (waitSeconds >= 60L) {
                     composer.c0(-1047011761);
-                    directDetail = i3.r.n0(2131493863, new Object[]{(int) (direct.waitSeconds / 60L)}, composer);
+                    directDetail = i3.r.n0(2131493863, new Object[]{(int) (direct.requestedSeconds / 60L)}, composer);
                     composer.q(false);
                 } else {
                     groupKey = -1047013968;
@@ -2079,7 +2077,7 @@ public abstract class RewardScreens {
                 composer.c0(-1382367450);
                 if (fruitWarning == null) {
                     composer.c0(-1707159684);
-                    fruitWarning = statusText(fruit.getStatus(), composer);
+                    fruitWarning = statusText(fruit.getReason(), composer);
                 } else {
                     composer.c0(-1707160180);
                 }
@@ -2139,7 +2137,7 @@ public abstract class RewardScreens {
                 composer.m0(rememberedFruitText);
             }
             O.a0_2 fruitMessageText = (O.a0_2) rememberedFruitText;
-            Boolean fruitOpenKey = fruit.isOpen();
+            Boolean fruitOpenKey = fruit.getAvailable();
             Boolean lockedKey = locked;
             // FruitMessageEffect receives the fruit route, locked and both message states. It is
             // rebuilt when fruit changes or locked's slot shows a change. It is passed to O.b_2.i
@@ -2168,7 +2166,7 @@ public abstract class RewardScreens {
             O.a0_2 entered = (O.a0_2) rememberedEntered;
             Object enterEffect = composer.Q();
             if (enterEffect == empty) {
-                enterEffect = new EnterEffect(entered, null, 1);
+                enterEffect = new FlagSetter(entered, null, 1);
                 composer.m0(enterEffect);
             }
             O.b_2.g(composer, (W3.e_2) enterEffect, H3.n_2.a);
@@ -2251,7 +2249,7 @@ public abstract class RewardScreens {
             boolean alphaChanged = composer.d(alpha);
             Object fadeLayer = composer.Q();
             if (alphaChanged || fadeLayer == empty) {
-                fadeLayer = new FadeLayer(alpha, 1);
+                fadeLayer = new PulseDrawModifier(alpha, 1);
                 composer.m0(fadeLayer);
             }
             a0.p_2 cardModifier = androidx.compose.ui.draw.a_2.b(
@@ -2396,7 +2394,7 @@ public abstract class RewardScreens {
                 composer.t();
             } else {
                 composer.c0(-2069407803);
-                if (quiz.isListed()) {
+                if (quiz.getVisible()) {
                     composer.c0(-2069485303);
                     // dirty2 << 21 & 0x1c00000 moves onQuiz's slot (bits 1-3) up to RouteCard's
                     // onClick slot (bits 22-24). 0x30000 marks the focusRequester as fixed.
@@ -2408,7 +2406,7 @@ public abstract class RewardScreens {
                 }
                 composer.t();
                 boolean noChange;
-                if (study.isListed()) {
+                if (study.getVisible()) {
                     composer.c0(-2068790407);
                     // When the apps are shown individually, a SectionHeader carries the study
                     // detail and warning, and each app gets a StudyAppCard.
@@ -2470,7 +2468,7 @@ public abstract class RewardScreens {
                     composer.c0(-2097274447);
                 }
                 composer.t();
-                if (direct.isListed()) {
+                if (direct.getVisible()) {
                     composer.c0(-2067007845);
                     // dirty2 << 15 & 0x1c00000 moves onDirect's slot (bits 7-9) into RouteCard's
                     // onClick slot.
@@ -2481,7 +2479,7 @@ public abstract class RewardScreens {
                     composer.c0(-2097274447);
                 }
                 composer.t();
-                if (fruit.isListed()) {
+                if (fruit.getVisible()) {
                     composer.c0(-2066311306);
                     String fruitTitle = i3.r.m0(2131493270, composer);
                     W3.c_2 fruitLinks = focusChain(focusOrderRef, backFocus, scrollRef, coroutineScope, fruitFocus);
@@ -2495,7 +2493,7 @@ public abstract class RewardScreens {
                         // FruitRouteAction receives the open flag, onFruit, the route, the
                         // messages and both message states. The footer below reads the same
                         // states.
-                        FruitRouteAction action = new FruitRouteAction(fruitOpen, onFruit, fruit, fruitMessages,
+                        QuizStateAction action = new QuizStateAction(fruitOpen, onFruit, fruit, fruitMessages,
                                 fruitResRef, fruitTextRef);
                         composer.m0(action);
                         fruitClick = action;
@@ -2589,7 +2587,7 @@ public abstract class RewardScreens {
         if (scope != null) {
             // The restart holds all twenty-five arguments and changed. It is attached through
             // scope.f, not through the d field that the other functions set.
-            scope.f(new UnlockChoiceRestart(app, plan, studyApps, quizReady, quizBlocked, studyMinutes, balanceCents,
+            scope.f(new QuizScreenContent(app, plan, studyApps, quizReady, quizBlocked, studyMinutes, balanceCents,
                     price, balanceKind, balanceText, fruitMessages, messageRes, notice, locked, title, subtitle,
                     lockedMessage, pausedMessage, suspended, suspendedMessage, onQuiz, onStudy, onDirect, onFruit,
                     onBack, changed));
@@ -2630,7 +2628,7 @@ public abstract class RewardScreens {
                 | (composer.i(onClick) ? 16384 : 8192);
         if (composer.T(dirty & 1, (dirty & 0x2493) != 9362)) {
             FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
-            W.e_2 content = W.k_2.e(-72925214, new StudyAppCardContent(0, app, enabled), composer);
+            W.e_2 content = W.k_2.e(-72925214, new PressableRowContent(0, app, enabled), composer);
             int shifted = dirty << 3;
             // The flags move onClick from bits 13-15 down to bits 1-3, and move enabled, the focus
             // requester and the focus properties up by 3 or 9 bits. This matches their positions
@@ -2710,7 +2708,7 @@ public abstract class RewardScreens {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new AppIconRestart(changed, 9, packageName);
+            scope.d = new ScreenSwitcher(changed, 9, packageName);
         }
     }
 
@@ -2871,7 +2869,7 @@ public abstract class RewardScreens {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new SectionHeaderRestart(changed, 1, title, detail, warning, enabled);
+            scope.d = new TitledSlot(changed, 1, title, detail, warning, enabled);
         }
     }
 
@@ -2914,7 +2912,7 @@ public abstract class RewardScreens {
                 | 0x6000000;
         if (composer.T(fullDirty & 1, (0x2492493 & fullDirty) != 38347922)) {
             FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
-            W.e_2 content = W.k_2.e(-637032951, new RouteCardContent(warning, detail, title, usesText, enabled),
+            W.e_2 content = W.k_2.e(-637032951, new ChoiceCard(warning, detail, title, usesText, enabled),
                     composer);
             int shifted = fullDirty >> 6;
             // The flags move onClick from bits 22-24 down to bits 1-3, and move enabled and the
@@ -2927,7 +2925,7 @@ public abstract class RewardScreens {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new RouteCardRestart(title, detail, warning, usesText, enabled, focusRequester, focusProperties,
+            scope.d = new SwitchFunction2(title, detail, warning, usesText, enabled, focusRequester, focusProperties,
                     onClick, changed);
         }
     }
@@ -3089,9 +3087,9 @@ public abstract class RewardScreens {
                 Arrays.copyOf(new Object[]{Long.valueOf(seconds / 60L), Long.valueOf(seconds % 60L)}, 2));
     }
 
-    public static final int reasonTextRes(BlockReason reason) {
+    public static final int reasonTextRes(GuardReason reason) {
         X3.j_2.e("reason", reason);
-        // The mapping depends on BlockReason's declaration order. Ordinals 12, 14 and 15 each have
+        // The mapping depends on GuardReason's declaration order. Ordinals 12, 14 and 15 each have
         // their own text, 18 and 19 share one, and every other ordinal falls back to 2131493175,
         // so reordering the enum changes the texts.
         int ordinal = reason.ordinal();
@@ -3110,8 +3108,8 @@ public abstract class RewardScreens {
         return 2131493862;
     }
 
-    public static final Integer statusTextRes(GuardReason status) {
-        // Also keyed on ordinal, so GuardReason's order matters. Ordinals 0 and 1 have no text and
+    public static final Integer statusTextRes(BlockReason status) {
+        // Also keyed on ordinal, so BlockReason's order matters. Ordinals 0 and 1 have no text and
         // return null, and an ordinal above 17 throws F0.e_2.
         switch (status.ordinal()) {
             case 0:
@@ -3154,7 +3152,7 @@ public abstract class RewardScreens {
         }
     }
 
-    public static final String statusText(GuardReason status, O.s_2 composer) {
+    public static final String statusText(BlockReason status, O.s_2 composer) {
         // A null resource returns null inside an empty group, and callers use this to show no
         // warning.
         Number textRes = statusTextRes(status);
@@ -3170,7 +3168,7 @@ public abstract class RewardScreens {
     }
 
     public static final String usesLeftText(UnlockRouteDecision route, O.s_2 composer) {
-        int usesLeft = route.usesLeft;
+        int usesLeft = route.remaining;
         // A negative count stands for no known limit and returns null, so the card shows no uses
         // text. Otherwise the count is formatted into resource 2131493877.
         if (usesLeft < 0) {

@@ -98,7 +98,7 @@ public final class ScreenSwitcher implements W3.e_2 {
                 O.s_2 composer10 = (O.s_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags8 = O.b_2.I(1);
-                RewardScreens.ImageBanner(this.text, composer10, changedFlags8);
+                RewardScreens.AppIcon(this.text, composer10, changedFlags8);
                 break;
         }
         return H3.n_2.a;

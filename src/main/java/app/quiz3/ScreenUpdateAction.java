@@ -27,7 +27,7 @@ public final class ScreenUpdateAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        O.s_2 composer = (O.s_2) composerArg;
         ((Integer) changedArg).intValue();
         int flags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
         ClockPanelKt.TimerCard(this.uiState, this.label, this.enabled, this.count, this.index, this.selected, composer, flags);

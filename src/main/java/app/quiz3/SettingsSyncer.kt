@@ -8,6 +8,7 @@
 package app.quiz3
 
 import androidx.compose.runtime.MutableState
+import app.orchard.tv.R
 import app.core2.BackgroundTaskLambda
 import app.policy.Member
 import app.policy.SwitchProtection

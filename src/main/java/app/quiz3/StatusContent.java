@@ -21,7 +21,7 @@ public final class StatusContent implements app.garden.funcs.SuspendFunction2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.kind) {
             case 0: {
-                runtime.Composer composer = (runtime.Composer) arg1;
+                O.s_2 composer = (O.s_2) arg1;
                 int changed = ((Integer) arg2).intValue();
                 // The low two bits of changed decide whether the avatar may be skipped; when
                 // skipped, the previous output is kept.
@@ -35,21 +35,21 @@ public final class StatusContent implements app.garden.funcs.SuspendFunction2 {
                 return lang.Unit.INSTANCE;
             }
             case 1: {
-                runtime.Composer composer = (runtime.Composer) arg1;
+                O.s_2 composer = (O.s_2) arg1;
                 ((Integer) arg2).intValue();
                 // Kinds 1 and 2 do exactly the same thing.
                 ClockPanelKt.DayCountLabel(this.state, composer, runtime.ComposerKt.updateChangedFlags(this.flags | 1));
                 return lang.Unit.INSTANCE;
             }
             case 2: {
-                runtime.Composer composer = (runtime.Composer) arg1;
+                O.s_2 composer = (O.s_2) arg1;
                 ((Integer) arg2).intValue();
                 ClockPanelKt.DayCountLabel(this.state, composer, runtime.ComposerKt.updateChangedFlags(this.flags | 1));
                 return lang.Unit.INSTANCE;
             }
             // The default branch repeats kind 0, so any unexpected kind still draws the avatar.
             default: {
-                runtime.Composer composer = (runtime.Composer) arg1;
+                O.s_2 composer = (O.s_2) arg1;
                 int changed = ((Integer) arg2).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     app.policy.PolicyUiState uiState = this.state;

@@ -102,28 +102,28 @@ public abstract class StatusLabel {
                 stringResource = str2;
             }
             if (stringResource == null) {
-                stringResource = Formats.formatStringFlag(composer, 1449108670, 2131493579, composer, false);
+                stringResource = Formats.groupedStringWithFlag(composer, 1449108670, 2131493579, composer, false);
             } else {
                 composer.c0(1449106903);
                 composer.q(false);
             }
             composer.q(false);
         } else if (label.equals(disabled)) {
-            stringResource = Formats.formatStringFlag(composer, 1449111575, 2131493580, composer, false);
+            stringResource = Formats.groupedStringWithFlag(composer, 1449111575, 2131493580, composer, false);
         } else if (label.equals(idle)) {
-            stringResource = Formats.formatStringFlag(composer, 1449114232, 2131493584, composer, false);
+            stringResource = Formats.groupedStringWithFlag(composer, 1449114232, 2131493584, composer, false);
         } else if (label instanceof ReadAloudOnlyState) {
             composer.c0(1449117451);
             stringResource = PolicyHelpers.stringResourceFormatted(2131493585, new Object[]{((ReadAloudOnlyState) label).count}, composer);
             composer.q(false);
         } else if (label.equals(finished)) {
-            stringResource = Formats.formatStringFlag(composer, 1449120826, 2131493875, composer, false);
+            stringResource = Formats.groupedStringWithFlag(composer, 1449120826, 2131493875, composer, false);
         } else if (label.equals(completed)) {
-            stringResource = Formats.formatStringFlag(composer, 1449123542, 2131493874, composer, false);
+            stringResource = Formats.groupedStringWithFlag(composer, 1449123542, 2131493874, composer, false);
         } else {
             // Reached only if a label type is added above without a matching branch here, since
             // every label this method builds has a branch.
-            throw Formats.createError(1449103425, composer, false);
+            throw Formats.groupAndMakeError(1449103425, composer, false);
         }
         composer.q(false);
         return stringResource;

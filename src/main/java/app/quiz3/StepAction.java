@@ -2,7 +2,7 @@
  * The two actions of the remote row on the parent centre's rail. Kind 0 (OK on the row) opens
  * the remote mode as MainScreenKt.openRemoteMode decides it (the consent dialog first when upload
  * consent is missing). Kind 1 (the row gains focus) shows the remote pane without changing the
- * mode.
+ * mode. Kinds 8 and 9 are the minus and plus of a quantity stepper: they pass -1 or +1 to onChange.
  */
 package app.quiz3;
 
@@ -35,13 +35,30 @@ public final class StepAction implements W3.a_2 {
     public final O.a0_2 uploadConsent;
     public final O.a0_2 consentAccepted;
     public final O.a0_2 consentDialogShown;
+    public final W3.c_2 onChange;
     public final int kind;
+
+    public StepAction(W3.c_2 onChange, int kind) {
+        this(false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, false, false, null, null, null, onChange, kind);
+    }
 
     public StepAction(boolean configured, boolean remote, h4.x_2 scope, O.a0_2 sessionJob, O.a0_2 sessionPrompt,
             O.a0_2 editJob, O.a0_2 editKey, O.a0_2 destination, O.a0_2 selectedSlot, O.a0_2 layout, Map focusMap,
             f0.s_2 focusRequester, RemotePolicy remotePolicy, O.a0_2 mode, O.a0_2 controlStyle, O.a0_2 errorMessage,
             O.a0_2 infoMessage, LocalRules rules, boolean localActive, boolean linked, O.a0_2 uploadConsent,
             O.a0_2 consentAccepted, O.a0_2 consentDialogShown, int kind) {
+        this(configured, remote, scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot, layout,
+                focusMap, focusRequester, remotePolicy, mode, controlStyle, errorMessage, infoMessage, rules, localActive,
+                linked, uploadConsent, consentAccepted, consentDialogShown, null, kind);
+    }
+
+    private StepAction(boolean configured, boolean remote, h4.x_2 scope, O.a0_2 sessionJob, O.a0_2 sessionPrompt,
+            O.a0_2 editJob, O.a0_2 editKey, O.a0_2 destination, O.a0_2 selectedSlot, O.a0_2 layout, Map focusMap,
+            f0.s_2 focusRequester, RemotePolicy remotePolicy, O.a0_2 mode, O.a0_2 controlStyle, O.a0_2 errorMessage,
+            O.a0_2 infoMessage, LocalRules rules, boolean localActive, boolean linked, O.a0_2 uploadConsent,
+            O.a0_2 consentAccepted, O.a0_2 consentDialogShown, W3.c_2 onChange, int kind) {
+        this.onChange = onChange;
         this.configured = configured;
         this.remote = remote;
         this.scope = scope;
@@ -70,7 +87,9 @@ public final class StepAction implements W3.a_2 {
 
     @Override
     public final Object b() {
-        if (kind == 0) {
+        if (kind == 8 || kind == 9) {
+            onChange.a(kind == 8 ? -1 : 1);
+        } else if (kind == 0) {
             MainScreenKt.openRemoteMode(configured, remote, scope, sessionJob, sessionPrompt, editJob, editKey,
                     destination, selectedSlot, layout, focusMap, focusRequester, remotePolicy, mode, controlStyle,
                     errorMessage, infoMessage, rules, localActive, linked, uploadConsent, consentAccepted,

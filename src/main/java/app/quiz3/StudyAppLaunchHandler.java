@@ -79,7 +79,7 @@ public final class StudyAppLaunchHandler implements W3.c_2 {
             } else if (result instanceof RejectedByPolicy) {
                 // A rejection sets only the message, taken from the reason's string resource, and
                 // the other states keep their values.
-                this.messageState.setValue(RewardScreens.reasonStringRes(((RejectedByPolicy) result).reason));
+                this.messageState.setValue(RewardScreens.reasonTextRes(((RejectedByPolicy) result).reason));
             } else if (!result.equals(GrantAccepted.INSTANCE)) {
                 throw new F0.e_2(0);
             }

@@ -6,13 +6,13 @@ package app.quiz3;
 
 import X3.j_2;
 import app.policy.CloudMember;
-import app.policy.LocalMember;
+import app.policy.FamilyMember;
 
 public final class SubjectDisplayIdentity {
     public final CloudMember cloud;
-    public final LocalMember local;
+    public final FamilyMember local;
 
-    public SubjectDisplayIdentity(CloudMember cloudMember, LocalMember localMember) {
+    public SubjectDisplayIdentity(CloudMember cloudMember, FamilyMember localMember) {
         this.cloud = cloudMember;
         this.local = localMember;
     }
@@ -40,7 +40,7 @@ public final class SubjectDisplayIdentity {
         // A null field counts as 0, and the cloud hash is multiplied by 31. For example, both null
         // gives 0, and a null cloud with a local hash of 7 gives 7.
         int iHashCode = (cloudMember == null ? 0 : cloudMember.hashCode()) * 31;
-        LocalMember localMember = this.local;
+        FamilyMember localMember = this.local;
         return iHashCode + (localMember != null ? localMember.hashCode() : 0);
     }
 

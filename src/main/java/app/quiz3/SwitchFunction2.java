@@ -1,7 +1,7 @@
 /*
  * Restart callbacks for two composables. Kinds 0 to 3 re-run ClockPanelKt.SessionCardContent with
  * a policy state, a view model, a content lambda, a wallpaper and three callbacks. Kind 4, or any
- * other kind, re-runs RewardScreens.DetailSection with four strings, a config and two callbacks.
+ * other kind, re-runs RewardScreens.RouteCard with four strings, a config and two callbacks.
  * Both constructors store into the same Object fields, so the casts in f hold only when kind
  * matches the constructor that was used. f rebuilds the change bits from the stored flags, not
  * from its argument.
@@ -146,7 +146,7 @@ public final class SwitchFunction2 implements W3.e_2 {
                     O.s_2 composer = (O.s_2) composerObj;
                     ((Integer) changedObj).getClass();
                     int changed = O.b_2.I(this.flags | 1);
-                    RewardScreens.DetailSection(first, second, third, fourth, this.enabled, config, this.callback, handler, composer, changed);
+                    RewardScreens.RouteCard(first, second, third, fourth, this.enabled, config, this.callback, handler, composer, changed);
                     return H3.n_2.a;
                 }
         }

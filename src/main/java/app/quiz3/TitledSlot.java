@@ -40,7 +40,7 @@ public final class TitledSlot implements SuspendFunction2 {
                 break;
             default:
                 flags = ComposerKt.updateChangedFlags(1);
-                RewardScreens.LabelledValue(label, value, hint, enabled, composer, flags);
+                RewardScreens.SectionHeader(label, value, hint, enabled, composer, flags);
                 break;
         }
         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ implements W3.e_2 {
         ((Number) o2).intValue();
         // $$changed has bit 0 set before going through O.b_2.I (for example, 0x30 becomes 0x31),
         // while $$default is passed unchanged.
-        RewardScreens.OptionButton(this.$text, this.$enabled, this.$checked,
+        RewardScreens.ActionButton(this.$text, this.$enabled, this.$checked,
                                    this.$onClick, this.$modifier, this.$dense, composer,
                                    O.b_2.I(this.$$changed |
                                            0x1), this.$$default);

@@ -1,7 +1,7 @@
 /*
  * The home screen's own settings, kept in the "settings" preferences and mirrored in observable
  * state: the boot target (an app key or an input id, never both), the pinned and hidden inputs,
- * whether every input is listed, the restricted switch, the home-row limit and whether actions ask
+ * whether every input is listed, whether a CEC one touch play switches input, the restricted switch, the home-row limit and whether actions ask
  * for the parent PIN. init loads them once from the application context; the view model writes
  * the state first and the preference after it.
  */
@@ -42,6 +42,10 @@ object Settings {
     @JvmField
     val homeRowLimit: MutableIntState = mutableIntStateOf(0)
 
+    /** Whether an HDMI-CEC one touch play opens the input it names (CecInputSwitcher). */
+    @JvmField
+    val cecSwitchState: MutableState<Boolean> = mutableStateOf(true)
+
     @JvmStatic
     fun init(context: Context) {
         if (::app.isInitialized) return
@@ -55,6 +59,7 @@ object Settings {
         restrictedState.value = prefs.getBoolean("restricted", false)
         pinRequiredState.value = prefs.getBoolean("pin_required", false)
         homeRowLimit.intValue = prefs.getInt("home_row_limit", 0)
+        cecSwitchState.value = prefs.getBoolean("cec_switch", true)
     }
 
     @JvmStatic
@@ -74,6 +79,9 @@ object Settings {
 
     @JvmStatic
     fun isPinRequired(): Boolean = pinRequiredState.value
+
+    @JvmStatic
+    fun isCecSwitchEnabled(): Boolean = cecSwitchState.value
 
     /** How many home-row tiles are loaded first, before the rest. */
     @JvmStatic

@@ -470,13 +470,13 @@ public final class CommandRunner implements W3.a_2 {
                         X3.j_2.e("reason", reason);
                         int stringRes;
                         // One reason is mapped through the switch map to a fixed resource id.
-                        // Every other reason uses RewardScreens.reasonStringRes.
+                        // Every other reason uses RewardScreens.reasonTextRes.
                         switch (EnumMappings.$SwitchMap$policy$GuardReason[reason.ordinal()]) {
                             case 2:
                                 stringRes = 2131493240;
                                 break;
                             default:
-                                stringRes = RewardScreens.reasonStringRes(reason);
+                                stringRes = RewardScreens.reasonTextRes(reason);
                                 break;
                         }
                         messageRes = stringRes;
@@ -509,7 +509,7 @@ public final class CommandRunner implements W3.a_2 {
                     X3.j_2.e("fields", (H3.g_2[]) Arrays.copyOf(pairArr, 2));
                     onAppLaunched2.f(app2, null);
                 } else if (registerPackage2 instanceof RejectedByPolicy) {
-                    messageRes = RewardScreens.reasonStringRes(((RejectedByPolicy) registerPackage2).reason);
+                    messageRes = RewardScreens.reasonTextRes(((RejectedByPolicy) registerPackage2).reason);
                 } else if (!registerPackage2.equals(GrantAccepted.INSTANCE)) {
                     throw new F0.e_2(0);
                 }

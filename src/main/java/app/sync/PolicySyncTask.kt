@@ -26,7 +26,7 @@ import app.policy.KeyValueStore
 import app.policy.PinStore
 import app.policy.TvPolicy
 import app.policy4.ProtectionRepository
-import app.security.PinHasher
+import app.family.FamilySupportKt
 import app.tasks.DelayAction
 import app.ui.ViewModelCounter
 import app.wallpaper.download.ConfigProvider
@@ -112,7 +112,7 @@ class PolicySyncTask private constructor(
         val force = flag
         // Without force, a pending password sync skips the cloud entirely and yields
         // success(false). The later path yields true, so callers can tell the two outcomes apart.
-        if (!force && TvPolicy.isPasswordSyncPending()) {
+        if (!force && TvPolicy.hasPendingPasswordSync()) {
             Log.i("PolicyCloud", "password sync pending; keeping local PIN")
             return Result.success(false)
         }
@@ -129,7 +129,7 @@ class PolicySyncTask private constructor(
                         // A null or blank token is skipped, so an empty string never replaces a
                         // stored token.
                         token?.takeIf { !it.isBlank() }?.let {
-                            TvPolicy.storeCloudToken(it)
+                            TvPolicy.storeDeviceToken(it)
                         }
                         // The pending flag is cleared only on forced runs, and only for the first
                         // two decisions.
@@ -137,7 +137,7 @@ class PolicySyncTask private constructor(
                     }
                     2 -> {
                         token?.takeIf { !it.isBlank() }?.let {
-                            TvPolicy.storeCloudToken(it)
+                            TvPolicy.storeDeviceToken(it)
                         }
                     }
                     3, 4 -> Unit
@@ -152,7 +152,7 @@ class PolicySyncTask private constructor(
         // All checks and writes happen under the TvPolicy monitor, so two concurrent runs of this
         // method cannot interleave setPin and saveState.
         synchronized(TvPolicy) {
-            if (!TvPolicy.ready.value || !TvPolicy.initialized) {
+            if (!TvPolicy.enabledFlow.value || !TvPolicy.initialized) {
                 return CloudPinDecision.NOT_READY
             }
             if (!KeyValueStore.ready) return CloudPinDecision.NOT_READY
@@ -169,11 +169,11 @@ class PolicySyncTask private constructor(
             }
             // When no PIN is set yet, the cloud PIN is adopted without any hash comparison or
             // handoff check.
-            if (!TvPolicy.hasPin) {
-                TvPolicy.setPin(cleanPin)
-                TvPolicy.refreshPinState()
-                TvPolicy.saveState()
-                TvPolicy.emitEvent(CueEvent.PIN_UPDATED)
+            if (TvPolicy.isPinMissing()) {
+                TvPolicy.updatePin(cleanPin)
+                TvPolicy.reloadPinAndPublish()
+                TvPolicy.persistSession()
+                TvPolicy.emitSessionEvent(CueEvent.PIN_UPDATED)
                 Log.i("PolicyRuntime", "cloud PIN initialized")
                 return CloudPinDecision.APPLIED
             }
@@ -183,19 +183,19 @@ class PolicySyncTask private constructor(
             val hash = readStore("pin_hash").orEmpty()
             val iterations = readStoreInt("pin_iterations", 100_000)
             // A match means the cloud PIN equals the local one, so nothing is written.
-            if (PinHasher.matches(iterations, cleanPin, salt, hash)) {
+            if (FamilySupportKt.verifyPin(iterations, cleanPin, salt, hash)) {
                 return CloudPinDecision.UNCHANGED
             }
             // A null handoff also counts as not DONE here, so a default PIN waits in that case
             // too.
-            if (cleanPin in PinStore.defaultPins && TvPolicy.handoff?.state != HandoffState.DONE) {
+            if (cleanPin in PinStore.defaultPins && TvPolicy.remoteFlow.value?.handoffState != HandoffState.DONE) {
                 Log.i("PolicyRuntime", "ignore default cloud PIN before handoff")
                 return CloudPinDecision.IGNORED
             }
-            TvPolicy.setPin(cleanPin)
-            TvPolicy.refreshPinState()
-            TvPolicy.saveState()
-            TvPolicy.emitEvent(CueEvent.PIN_UPDATED)
+            TvPolicy.updatePin(cleanPin)
+            TvPolicy.reloadPinAndPublish()
+            TvPolicy.persistSession()
+            TvPolicy.emitSessionEvent(CueEvent.PIN_UPDATED)
             Log.i("PolicyRuntime", "cloud PIN applied")
             return CloudPinDecision.APPLIED
         }

@@ -15,6 +15,10 @@ import app.policy3.GuardPoller;
 
 import app.compose.lambdas.TaskRunnable;
 
+import app.belverix.LifecycleDispatcher;
+import app.belverix.ListenerEvent;
+import app.belverix.ListenerSet;
+
 import app.diagnostics.Logger;
 import app.diagnostics.ManagerStateProxy;
 import app.diagnostics.TvSourceConnector;
@@ -105,11 +109,11 @@ public final class TaskDispatcher implements Runnable {
                 J1.u_2.b((c0.c_2) target, (LongSparseArray) payload);
                 return;
             case 26: {
-                d1.b_2 set = (b.j_2) target;
-                b.x_2 listenerEvent = (b.x_2) payload;
-                int flag = b.j_2.A;
-                // Wraps the event in a b.e_2 together with the same set and hands it to set.i.a.
-                set.i.a(new b.e_2(listenerEvent, 0, set));
+                ListenerSet set = (ListenerSet) target;
+                ListenerEvent listenerEvent = (ListenerEvent) payload;
+                // Wraps the event in a kind 0 LifecycleDispatcher together with the same set and
+                // adds it to the set's lifecycle.
+                set.getLifecycle().addObserver(new LifecycleDispatcher(listenerEvent, 0, set));
                 return;
             }
             case 25: {
@@ -189,7 +193,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 22:
-                ((CloudSetupResultHandler) target).onResult((HostedExchangeResult) payload);
+                ((CloudSetupResultHandler) target).a((HostedExchangeResult) payload);
                 return;
             case 21: {
                 J1.k_2 eventHandler = (J1.k_2) target;
@@ -358,14 +362,14 @@ public final class TaskDispatcher implements Runnable {
                 // activity has focus; otherwise the intent is only logged, naming its component
                 // or, without one, its action.
                 if (!mainActivity.getViewModel().isLaunchPending() || !mainActivity.hasWindowFocus()) {
-                    I3.m_2 history = Logger.history;
+                    I3.m_2 history = Logger.buffer;
                     Object component = intent.getComponent();
                     if (component == null) {
                         component = intent.getAction();
                     }
                     Logger.log("back in front under a window of the page just opened; not opening " + String.valueOf(component));
                 } else {
-                    I3.m_2 history = Logger.history;
+                    I3.m_2 history = Logger.buffer;
                     Object component = intent.getComponent();
                     if (component == null) {
                         component = intent.getAction();

@@ -148,7 +148,7 @@ public class CloudLinkTest {
     public void d02_startupBindingCheckReportsTheBoundDevice() throws Throwable {
         kt(ProtectionRepository.INSTANCE, "onBindingConfirmed", deviceNo);
         assertTrue(state().bound);
-        kt(ProtectionRepository.INSTANCE, "runStartupSync");
+        kt(ProtectionRepository.INSTANCE, "runStartupChecks");
         assertEquals(deviceNo, backend.device(deviceNo).info.getString("deviceNo"));
         assertFalse(backend.requestsTo("/devices/current/password").isEmpty());
     }
@@ -223,6 +223,18 @@ public class CloudLinkTest {
     }
 
     @Test
+    public void d08_reportsTheForceLockStatusOnce() throws Exception {
+        launch();
+        await("force-lock status", () -> !backend.device(deviceNo).forceLockReports.isEmpty());
+        JSONObject report = backend.device(deviceNo).forceLockReports.get(0);
+        assertFalse(report.getBoolean("locked"));
+        assertEquals(0L, report.getLong("untilEpochMs"));
+        policy.PolicyMode.INSTANCE.report();
+        Thread.sleep(300);
+        assertEquals(1, backend.device(deviceNo).forceLockReports.size());
+    }
+
+    @Test
     public void d09_uploadsTheAppListAndMissingIcons() throws Exception {
         MainActivity activity = launch();
         ComponentName paint = new ComponentName("com.kids.paint", "com.kids.paint.Main");
@@ -264,6 +276,14 @@ public class CloudLinkTest {
         } catch (ExchangeException e) {
             assertEquals(4003, e.getApiCode());
         }
+    }
+
+    @Test
+    public void d13_modifyPasswordCommandSyncsTheCloudPin() throws Exception {
+        backend.device(deviceNo).pin = "135790";
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "modify_password").put("correlationId", "c13"));
+        assertTrue(backend.awaitReply("c13", 10_000L).getJSONObject("data").getBoolean("accepted"));
+        assertEquals(app.policy.PasscodeState.OK, TvPolicy.INSTANCE.checkPin("135790"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 /*
- * Replays a LabeledField call with the stored arguments. It passes O.b_2.I of flags with bit 1
+ * Replays a RewardScreens.StepButton call with the stored arguments. It passes O.b_2.I of flags with bit 1
  * set; the changed argument is unboxed and otherwise ignored.
  */
 package app.quiz3;
@@ -29,7 +29,7 @@ public final class LabeledFieldContent implements W3.e_2 {
         O.s_2 composer = (O.s_2) composerArg;
         ((Integer) changedArg).intValue();
         int updatedFlags = O.b_2.I(this.flags | 1);
-        LabeledFieldKt.LabeledField(this.label, hint, enabled, readOnly, width, onClick, composer, updatedFlags);
+        RewardScreens.StepButton(this.label, hint, enabled, readOnly, width, onClick, composer, updatedFlags);
         return H3.n_2.a;
     }
 }

@@ -123,16 +123,16 @@ class PolicyPollCoroutine private constructor(
                 if (!intervalMs) return Unit
                 val scope = target as CoroutineScope
                 // Polls the cloud binding once a minute while the watch is on and the cloud is the source.
-                while (scope.isActive && TvPolicy.cloudWatch.state.value as Boolean) {
+                while (scope.isActive && TvPolicy.enabledFlow.value) {
                     // The source is rechecked before every wait, so switching away from the cloud
                     // ends the watch within one cycle.
-                    if (PolicyManager.source != DataSource.CLOUD) return Unit
+                    if (PolicyManager.dataSource != DataSource.CLOUD) return Unit
                     delay(60_000L)
-                    val tv = TvPolicy.binding.state.value as PolicyUiState
+                    val tv = TvPolicy.stateFlow.value
                     // An unpaired TV, or one with a blank pairing id, skips the poll but keeps
                     // looping.
-                    if (tv.paired && !tv.pairingId.isBlank()) {
-                        val status = ProtectionRepository.checkRemoteStatus(tv.pairingId)
+                    if (tv.bound && !tv.deviceNo.isBlank()) {
+                        val status = ProtectionRepository.checkRemoteStatus(tv.deviceNo)
                         val failure = status.exceptionOrNull()
                         if (failure == null) {
                             // Only a successful poll answering false stands the manager down and

@@ -48,7 +48,7 @@ import p3.D_2;
 import p3.G_2;
 import p3.Y_2;
 
-import policy.PolicyRules;
+import app.policy4.PolicyManager;
 
 import providers.Provider;
 
@@ -252,7 +252,7 @@ public final class TaskRunnable implements Runnable {
                     // Checks the foreground app from usage stats and brings Aerial back when needed.
                     HomeGuardService service = (HomeGuardService) this.target;
                     H3.g_2 pair = (H3.g_2) this.data;
-                    usage.UsagePoller poller = (usage.UsagePoller) this.extra;
+                    app.policy3.GuardPoller poller = (app.policy3.GuardPoller) this.extra;
                     // The flag is cleared before any early return, so every path through this case
                     // leaves pendingCheck false.
                     service.pendingCheck = false;
@@ -260,7 +260,7 @@ public final class TaskRunnable implements Runnable {
                     // flag.
                     if (pair != null) {
                         List list = HomeGuardService.bootRecheckDelays;
-                        if (usage.UsageAccess.isGranted()) {
+                        if (app.policy3.GuardState.hasUsageStatsAccess(poller.service)) {
                             H3.g_2 component = (H3.g_2) pair.i;
                             // pair holds the foreground component and an event time. The time must
                             // be newer than lastPolicyAt, so an event already handled is not acted
@@ -269,22 +269,21 @@ public final class TaskRunnable implements Runnable {
                             // All checks are skipped while the guard is suppressed, while uptime
                             // is before guardHoldUntil, or while usage access is paused.
                             if (!poller.service.suppressed && SystemClock.uptimeMillis() >= HomeGuardService.guardHoldUntil
-                                    && (longValue > poller.service.lastPolicyAt && !usage.UsageAccess.isPaused())) {
+                                    && (longValue > poller.service.lastPolicyAt && !app.policy3.GuardState.isGuardSuppressed())) {
                                 // The launcher component map is loaded the first time it is found
                                 // empty.
                                 if (poller.service.launcherComponents.isEmpty()) {
                                     poller.service.loadLauncherComponents();
                                 }
-                                PolicyRules rules = PolicyRules.INSTANCE;
-                                PolicyRules.noteForeground((String) component.i);
+                                poller.service.lastFrontPackage = (String) component.i;
                                 String packageName = (String) component.i;
                                 String className = (String) component.j;
                                 // Lock rule: while locked, a package that is not this app and not
                                 // a known launcher is sent back with mode 3 if it is guarded or a
                                 // home app, unless it is exempt.
-                                if (PolicyRules.isLocked() && !X3.j_2.a(packageName, poller.service.getPackageName()) && !poller.service.launcherComponents.containsKey(packageName)) {
+                                if (PolicyManager.isLockedDown() && !X3.j_2.a(packageName, poller.service.getPackageName()) && !poller.service.launcherComponents.containsKey(packageName)) {
                                     HomeGuardService guard = poller.service;
-                                    if ((guard.isGuardedPackage(packageName) || support.HomeApps.isHomeApp(guard, packageName)) && !HomeGuardService.isExempt(packageName)) {
+                                    if ((guard.isGuardedPackage(packageName) || guard.hasLaunchIntent(packageName)) && !HomeGuardService.isExempt(packageName)) {
                                         Log.i("AerialGuard",
                                                 "policy: " + packageName
                                                 + " is in front while locked (usage stats); bringing Aerial back");
@@ -296,14 +295,13 @@ public final class TaskRunnable implements Runnable {
                                 // and not a home app leaves the block through break allowCheck and
                                 // is never checked with isDisallowed.
                                 allowCheck: {
-                                    if (PolicyRules.isFiltering() && !X3.j_2.a(packageName, poller.service.getPackageName())) {
+                                    if (PolicyManager.isEnabled() && !X3.j_2.a(packageName, poller.service.getPackageName())) {
                                         if (!poller.service.isGuardedPackage(packageName) && !poller.service.launcherComponents.containsKey(packageName)) {
-                                            int flags = support.HomeApps.flags;
-                                            if (!support.HomeApps.isHomeApp(poller.service, packageName)) {
+                                            if (!poller.service.hasLaunchIntent(packageName)) {
                                                 break allowCheck;
                                             }
                                         }
-                                        if (PolicyRules.isDisallowed(poller.service, packageName)) {
+                                        if (!PolicyManager.checkLaunch(packageName)) {
                                             Log.i("AerialGuard",
                                                     "policy: " + packageName
                                                     + " is not allowed (usage stats); bringing Aerial back");
@@ -336,8 +334,8 @@ public final class TaskRunnable implements Runnable {
                                         if (current.isStartScreenCovered()) {
                                             Log.i("AerialGuard",
                                                     "stock launcher's screen over what the TV starts on; opening that again");
-                                            I3.m_2 level = support.GuardLog.entries;
-                                            support.GuardLog.append("guard: " + packageName + "/" + className
+                                            I3.m_2 level = app.diagnostics.Logger.buffer;
+                                            app.diagnostics.Logger.log("guard: " + packageName + "/" + className
                                                     + " over what the TV starts on; opening that again");
                                             HomeGuardService.bringAerialBack(poller.service, false, 1);
                                         } else {

@@ -31,6 +31,8 @@ public class MainActivity extends app.belverix.ListenerSet {
         super.onCreate(savedInstanceState);
         // Screensaver and interface settings (part G), loaded once from the "settings" preferences.
         app.settings.AppSettings.init(this);
+        // The key-value store (MMKV stand-in) that the guard, family and PIN stores share (part C).
+        app.policy.KeyValueStore.instance.initialize(this);
         setContentView(new FrameLayout(this));
     }
 

@@ -10,7 +10,9 @@
 package com.popupguard.app
 
 import app.policy.CloudSnapshot
+import app.policy.RuleUsageEvent
 import app.policy.StudyFocusEvent
+import json.UsageJson
 import app.policy.TvPolicy
 import app.policy4.DeviceSyncJob
 import app.policy4.ExchangeException
@@ -41,7 +43,7 @@ internal object TvPolicyCloud {
         PolicyInventory.scheduleSync("bound")
     }
 
-    /** The device's config: member roster, active member and the current grant. */
+    /** The device's config: member roster, active member, the remote policy and the current grant. */
     fun fetchDeviceConfig(deviceNo: String): Result<CloudSnapshot> = runCatching {
         val token = ProtectionRepository.readDeviceCredential()
         val result = ProtectionRepository.performRequest("GET", "/devices/$deviceNo/config", token)
@@ -49,7 +51,8 @@ internal object TvPolicyCloud {
         val members = ProtectionRepository.parseMembers(result.optJSONArray("members"))
         val activeId = if (result.isNull("activeMemberId")) null else result.optLong("activeMemberId").takeIf { it > 0 }
         val active = members.firstOrNull { it.memberId == activeId }
-        CloudSnapshot(members, activeId, active?.name.orEmpty(), active?.avatarUrl.orEmpty(), null, ProtectionRepository.parseConfigSnapshot(result))
+        val policy = result.optJSONObject("policy")?.let { ProtectionRepository.parseRemotePolicy(it) }
+        CloudSnapshot(members, activeId, active?.name.orEmpty(), active?.avatarUrl.orEmpty(), policy, ProtectionRepository.parseConfigSnapshot(result))
     }
 
     /** A heartbeat reports the used seconds of the running record as a usage record in progress. */
@@ -103,6 +106,13 @@ internal object TvPolicyCloud {
 
     fun reportBlockers(deviceNo: String, events: List<StudyFocusEvent>): Result<Unit> =
         runJob(DeviceSyncJob(events, deviceNo, null, 0).invoke(null, null)).map { }
+
+    /** Posts a batch of rule-usage events (session start, progress, end) for this device. */
+    fun reportRuleUsage(deviceNo: String, events: List<RuleUsageEvent>): Result<Unit> = runCatching {
+        val body = JSONObject().put("events", UsageJson.toJsonArray(events))
+        ProtectionRepository.requestWithDefaults("POST", "/devices/$deviceNo/rule-usage", ProtectionRepository.readDeviceCredential(), body)
+        Unit
+    }
 
     fun switchPassword(deviceNo: String, memberId: Long, password: String): Result<Unit> =
         runJob(SwitchPasswordVerifier(deviceNo, memberId, password, null).f(null, null)).map { }

@@ -4,4 +4,8 @@
 package androidx.compose.ui.input.pointer;
 
 public interface PointerInputEventHandler {
+    /** The handler's body, run in the pointer scope; the stand-in does not run touch input. */
+    default Object invoke(t0.v_2 pointerScope, M3.c_2 continuation) {
+        return H3.n_2.a;
+    }
 }

@@ -1,0 +1,6 @@
+/*
+ * One step of a StepRunner's chain.
+ */
+package app.flow
+
+interface Task

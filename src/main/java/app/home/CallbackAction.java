@@ -1,0 +1,20 @@
+/*
+ * The back and dismiss actions of the reward screens (kinds 16 to 21, one per screen and key): each
+ * runs the screen's callback.
+ */
+package app.home;
+
+public final class CallbackAction implements W3.a_2 {
+    public final W3.a_2 callback;
+    public final int kind;
+
+    public CallbackAction(W3.a_2 callback, int kind) {
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        return callback.b();
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Where a StepRunner's steps run.
+ */
+package app.host
+
+interface StepHost

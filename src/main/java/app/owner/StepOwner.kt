@@ -1,0 +1,6 @@
+/*
+ * Who a StepRunner runs for.
+ */
+package app.owner
+
+interface StepOwner

@@ -1,0 +1,66 @@
+package app.diagnostics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.media.tv.TvContract;
+import android.media.tv.TvInputInfo;
+import android.media.tv.TvInputManager;
+import android.os.Looper;
+
+import app.settings.Settings;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import sun.misc.Unsafe;
+
+@RunWith(RobolectricTestRunner.class)
+public class CecReceiverTest {
+    @Test
+    public void oneTouchPlayOpensTheNamedInputUnlessTheSettingIsOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String id = "com.vendor.tv/.HdmiInputService/HW2";
+        // The TV's input list: one HDMI input, served as the system's TvInputManager would.
+        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Unsafe unsafe = (Unsafe) unsafeField.get(null);
+        TvInputInfo info = (TvInputInfo) unsafe.allocateInstance(TvInputInfo.class);
+        set(info, "mId", id);
+        set(info, "mType", TvInputInfo.TYPE_HDMI);
+        Class<?> service = Class.forName("android.media.tv.ITvInputManager");
+        TvInputManager manager = (TvInputManager) unsafe.allocateInstance(TvInputManager.class);
+        set(manager, "mService", Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service},
+                (proxy, method, args) -> method.getName().equals("getTvInputList") ? Collections.singletonList(info) : null));
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService(Context.TV_INPUT_SERVICE, manager);
+
+        Intent playOnHdmi2 = new Intent(CecReceiver.ACTION_ONE_TOUCH_PLAY).putExtra("android.media.tv.extra.INPUT_ID", id);
+        app.sendBroadcast(playOnHdmi2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
+
+        app.getSharedPreferences("settings", 0).edit().putBoolean("cec_switch", false).commit();
+        Settings.cecSwitchState.setValue(false);
+        app.sendBroadcast(playOnHdmi2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}

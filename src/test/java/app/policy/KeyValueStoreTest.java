@@ -1,0 +1,31 @@
+package app.policy;
+
+import static org.junit.Assert.assertTrue;
+
+import app.orchard.tv.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 17: the store the app opens at start writes its values to the MMKV file in the files dir. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyValueStoreTest {
+    @Test
+    public void startOpensTheFileBackedStore() throws Exception {
+        // Static state outlives a test in the same JVM: start from a store not yet opened.
+        KeyValueStore.ready = false;
+        KeyValueStore.mmkv = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(KeyValueStore.ready);
+        KeyValueStore.putString("guard_note", "kept");
+        KeyValueStore.sync();
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mmkv/mmkv.default");
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("\"guard_note\":\"kept\""));
+    }
+}

@@ -1,0 +1,48 @@
+package app.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.policy.KeyValueStore;
+import quizserver.QuizServices;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatchGeneratorTest {
+    @Test
+    public void providerBatchesFillTheJobAndABadProviderFailsEarly() throws Exception {
+        QuizServices server = new QuizServices(0);
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            KeyValueStore.instance.initialize(context);
+            QuizQuestionCache.INSTANCE.init(context);
+            ProviderMeta provider = new ProviderMeta(server.baseUrl(), "deepseek-chat");
+            Request request = new Request(7, 4, "zh", "数学", "四年级", "", "easy", "", 0, 0, "", "", null, "single");
+            BatchGenerator.INSTANCE.setCurrentJob(new GenerationJob("job-1", "", WorkerState.RUNNING, null, new ArrayList(), null, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> BatchGenerator.INSTANCE.generateBatches(
+                    "job-1", provider, "sk-test", request, System.currentTimeMillis() + 60_000L, null, continuation));
+            GenerationJob job = BatchGenerator.INSTANCE.getCurrentJob();
+            assertEquals(job.errorCode, WorkerState.READY, job.state);
+            assertEquals(7, job.batch.size());
+            assertEquals(2, job.progress.batchIndex);
+
+            Result bad = QuizAiClient.INSTANCE.generateQuestions(new ProviderMeta("ftp://127.0.0.1/x", "deepseek-chat"), "sk-test",
+                    new QuestionRequest(3, 4, "zh", "数学", "四年级", "", "easy", 4, "single"));
+            assertTrue(bad instanceof Failure);
+            assertEquals("PROVIDER_CONFIG", ((Failure) bad).code);
+        } finally {
+            server.stop();
+        }
+    }
+}

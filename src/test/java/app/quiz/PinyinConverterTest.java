@@ -1,0 +1,33 @@
+package app.quiz;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import quiz.PinyinSpan;
+import quiz.QuizItem;
+import quiz.SessionJsonCodec;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinyinConverterTest {
+    @Test
+    public void longestPhraseWinsAndItemsGetPinyin() {
+        List spans = PinyinConverter.toPinyinTokens("他是一个老师!");
+        assertEquals(6, spans.size());
+        PinyinSpan yi = (PinyinSpan) spans.get(2);
+        assertEquals(2, yi.index);
+        assertEquals("yí", yi.pinyin);
+        assertEquals("shī", ((PinyinSpan) spans.get(5)).pinyin);
+
+        QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"q-pinyin-1\",\"prompt\":\"你好\",\"options\":[\"红色\",\"3\"],"
+                + "\"answerIndex\":0,\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":30}");
+        QuizItem normalized = PinyinConverter.normalizeItem(item);
+        assertEquals(2, normalized.promptPinyin.size());
+        assertEquals("hóng", ((PinyinSpan) ((List) normalized.optionPinyin.get(0)).get(0)).pinyin);
+        assertEquals(0, ((List) normalized.optionPinyin.get(1)).size());
+    }
+}

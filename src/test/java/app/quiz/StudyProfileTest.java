@@ -1,0 +1,39 @@
+package app.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.policy.KeyValueStore;
+import app.policy2.FamilyManager;
+import app.policy2.UiState;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyProfileTest {
+    @Test
+    public void savedPrefsAreCheckedAgainstCurriculumAndCatalog() throws Exception {
+        KeyValueStore.instance.initialize(RuntimeEnvironment.getApplication());
+        String activeUser = ((UiState) FamilyManager.state.getValue()).activeUserId;
+        assertEquals("MIDTERM", StudyProfile.loadGenerationPrefs().getString("scope"));
+
+        JSONObject prefs = new JSONObject().put("grade", "4b").put("subject", "math").put("textbook", "renjiao")
+                .put("scope", "unit").put("unit", 2).put("difficulty", " Easy ");
+        assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs));
+        JSONObject loaded = StudyProfile.loadGenerationPrefs();
+        assertEquals(4, loaded.getInt("grade"));
+        assertEquals(2, loaded.getInt("semester"));
+        assertEquals("MATH", loaded.getString("subject"));
+        assertEquals("UNIT", loaded.getString("scope"));
+        assertEquals(2, loaded.getInt("unit"));
+        assertEquals("easy", loaded.getString("difficulty"));
+
+        assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("unit", 99)));
+        assertNull(StudyProfile.loadGenerationPrefs());
+    }
+}

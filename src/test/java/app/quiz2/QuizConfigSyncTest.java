@@ -1,0 +1,49 @@
+package app.quiz2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.policy.KeyValueStore;
+import app.quiz.QuizStore2;
+import app.quiz.QuizStore4;
+import quiz.ItemEditMode;
+import quiz.QuizSyncState;
+import quiz.RemoteQuizConfig;
+import quiz.SourceType;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizConfigSyncTest {
+    private static RemoteQuizConfig remote(long version, boolean enabled, int pullCount) {
+        return new RemoteQuizConfig("TV-1", 7L, enabled, SourceType.LOCAL, pullCount, 5, 60, 5, true, 60, null, false,
+                new JSONObject(), version, 0L, 0L, false, "cloud");
+    }
+
+    @Test
+    public void newerRemoteConfigIsAppliedOlderIgnoredAndLocalEditsConflict() {
+        Context context = RuntimeEnvironment.getApplication();
+        KeyValueStore.instance.initialize(context);
+        QuizStore4.host = context;
+
+        QuizConfigSync.applyRemoteConfig(remote(3L, false, 7));
+        assertEquals(3L, QuizStore2.loadSourceConfig().configVersion);
+        assertFalse(QuizStore2.isEnabled());
+
+        QuizConfigSync.applyRemoteConfig(remote(2L, true, 9));
+        assertEquals(3L, QuizStore2.loadSourceConfig().configVersion);
+        assertFalse(QuizStore2.isEnabled());
+
+        QuizStore2.saveSyncState(new QuizSyncState(true, false, ItemEditMode.EDIT, null, 1L));
+        QuizConfigSync.applyRemoteConfig(remote(4L, true, 9));
+        assertTrue(QuizStore2.loadSyncState().conflict);
+        assertEquals(3L, QuizStore2.loadSourceConfig().configVersion);
+    }
+}

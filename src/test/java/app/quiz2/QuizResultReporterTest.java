@@ -1,0 +1,65 @@
+package app.quiz2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.policy.KeyValueStore;
+import app.quiz.QuizStore3;
+import quiz.QuizConfig;
+import quiz.QuizItem;
+import quiz.QuizRun;
+import quiz.QuizSession;
+import quiz.QuizSubmission;
+import quiz.SessionJsonCodec;
+import quiz.SessionStatus;
+import quizserver.QuizServices;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizResultReporterTest {
+    @Test
+    public void finishedCloudRoundIsQueuedClampedAndUploadedOnce() throws Exception {
+        QuizServices server = new QuizServices(0);
+        System.setProperty("orchard.quiz", server.baseUrl() + "/api/v1");
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            KeyValueStore.instance.initialize(context);
+            KeyValueStore.putString("device_token_v2", "dt_test");
+            QuizStore3.initOutbox(context);
+
+            QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"runq0001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],"
+                    + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}");
+            long start = System.currentTimeMillis() - 30_000L;
+            QuizSubmission answer = new QuizSubmission("runq0001", 0, true, false, start + 10_000L, null, Collections.emptyList(), 60, 0, null, null);
+            QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 60, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
+                    Collections.singletonList(answer));
+            QuizSession session = new QuizSession("sess_cloudround01", "cloud", start, start, start + 3_600_000L, SessionStatus.READY,
+                    new QuizConfig(0), 0L, "", "", "WEEKDAY", null, 11L, null, "cloud:1", null, null, "run_00000001",
+                    "rt_run_00000001", start + 3_600_000L, null, new JSONObject().put("deviceNo", "TV-1"),
+                    Collections.singletonList(item), run, 0);
+
+            QuizResultReporter.finalizeRun(session, 90);
+            QuizResultReporter.flushOutbox();
+            for (int i = 0; i < 50 && server.received.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            QuizResultReporter.flushOutbox();
+            assertEquals(1, server.received.size());
+            JSONObject main = server.received.get(0).getJSONObject("main");
+            assertEquals(60, main.getInt("grantedSeconds"));
+            assertEquals("TV-1", main.getString("deviceNo"));
+            assertEquals(1, server.received.get(0).getJSONArray("answers").getJSONObject(0).getInt("orderNo"));
+        } finally {
+            server.stop();
+            System.clearProperty("orchard.quiz");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for media3's SystemHandlerWrapper under its minified name: a is the Handler, c posts
+ * a Runnable on it.
+ */
+package B1;
+
+public final class E_2 {
+    public final android.os.Handler a;
+
+    public E_2(android.os.Handler a) {
+        this.a = a;
+    }
+
+    public boolean c(Runnable runnable) {
+        return a.post(runnable);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a Compose global write observer under its minified name: a receives each changed
+ * state object.
+ */
+package C;
+
+public interface D_2 {
+    void a(Object changed);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the media3 listener event that carries a new video size (y1.a0_2), under its
+ * minified name.
+ */
+package H1;
+
+public final class C_2 {
+    public final y1.a0_2 a;
+
+    public C_2(y1.a0_2 a) {
+        this.a = a;
+    }
+}

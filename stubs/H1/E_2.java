@@ -1,0 +1,12 @@
+/*
+ * Stand-in for media3's ExoPlayerImpl.ComponentListener under its minified name: a is the player.
+ */
+package H1;
+
+public final class E_2 {
+    public final H_2 a;
+
+    public E_2(H_2 a) {
+        this.a = a;
+    }
+}

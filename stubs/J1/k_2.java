@@ -1,0 +1,15 @@
+/*
+ * Stand-in for media3's renderer EventDispatcher under its minified name: b is the handler the
+ * events go to (null when none), c the player's listener.
+ */
+package J1;
+
+public final class k_2 {
+    public final android.os.Handler b;
+    public final H1.E_2 c;
+
+    public k_2(android.os.Handler b, H1.E_2 c) {
+        this.b = b;
+        this.c = c;
+    }
+}

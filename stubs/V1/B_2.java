@@ -1,0 +1,7 @@
+/*
+ * Stand-in for media3's SeekMap under its minified name.
+ */
+package V1;
+
+public interface B_2 {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for media3's TrackOutput under its minified name.
+ */
+package V1;
+
+public interface H_2 {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for androidx.emoji2's FontRequestEmojiCompatConfig under its minified name: a is its
+ * metadata loader.
+ */
+package q1;
+
+public class q_2 {
+    public final p_2 a;
+
+    public q_2(p_2 a) {
+        this.a = a;
+    }
+}
