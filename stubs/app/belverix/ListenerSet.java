@@ -23,6 +23,13 @@ public class ListenerSet extends Activity implements LifecycleOwner {
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private views.WrongRowState composeView;
 
+    /** The fully-drawn reporter (fullyDrawnReporter), made when first asked for. */
+    public final H3.k_2 controlState = new H3.k_2(kotlin.LazyKt.lazy(() -> new ControlOwner(Runnable::run,
+            (kotlin.jvm.functions.Function0<Object>) () -> {
+                reportFullyDrawn();
+                return kotlin.Unit.INSTANCE;
+            })));
+
     /** The default view model factory, made when first asked for (viewModels() reads it). */
     public final Lazy y = new Lazy();
 

@@ -11,4 +11,9 @@ public final class ComposeRuntime {
     public static void applyKeyHash(int hash, O.Composer composer, int value, Object setter) {
         e1.b_2.G(hash, composer, value, (z0.h_2) setter);
     }
+
+    /** MutableIntState.setIntValue */
+    public static void setInt(state.MutableIntState state, int value) {
+        state.setIntValue(value);
+    }
 }

@@ -17,7 +17,7 @@ import app.policy4.QuizAudioFocus;
 
 import bridge.ActivityBridge;
 
-import compose.ComposeRuntime;
+import app.support.ComposeRuntime;
 
 import coroutines.Coroutines;
 
@@ -133,7 +133,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                             // The registered flag pairs each acquire with one release. Repeated
                             // ON_START events without an ON_STOP acquire focus only once.
                             if (!flag.registered) {
-                                QuizAudioFocus.acquire(context);
+                                QuizAudioFocus.hold(context);
                                 flag.registered = true;
                             }
                             break;

@@ -64,7 +64,7 @@ object GardenApkUpdater {
         }
     }
 
-    private fun updateStateFromLocal(context: Context) {
+    fun updateStateFromLocal(context: Context) {
         if (state.value is ResultState.Downloading) return
 
         val installed = try {

@@ -102,7 +102,7 @@ public final class ArtworkDrawer implements SuspendFunction1 {
                 final AppEntry bitmapSource = this.bitmapSource;
                 // Play is chosen only when bitmapSource exists and its media is null. A null
                 // bitmapSource or non-null media gives Input.
-                StatusBanner.drawIcon(canvas, ((bitmapSource != null) ? bitmapSource.source : null) == null && bitmapSource != null ? StatusIcon.Play : StatusIcon.Input, ColorTokens.iconColor);
+                StatusBanner.drawIcon(canvas.canvas, ((bitmapSource != null) ? bitmapSource.source : null) == null && bitmapSource != null ? StatusIcon.Play : StatusIcon.Input, ColorTokens.iconColor);
                 return UnitValue.INSTANCE;
             }
         }

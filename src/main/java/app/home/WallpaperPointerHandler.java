@@ -55,7 +55,7 @@ public final class WallpaperPointerHandler implements PointerInputEventHandler {
             TileDragChangeHandler tileDragChangeHandler = new TileDragChangeHandler(dragging, this.appEntry, dragOffset, density, this.seventh);
             float dragThreshold = q.z_2.a;
             Object outcome = j4.v_2.d(pointerScope, new C3.g1_2(effectLambda, tileReleaseCallback, tileReleaseCallback2, tileDragChangeHandler, null, 1), continuation);
-            N3.a_2 suspended = N3.a_2.COROUTINE_SUSPENDED;
+            Object suspended = N3.a_2.COROUTINE_SUSPENDED;
             // Any result other than the suspension marker becomes unit, so callers only ever see
             // COROUTINE_SUSPENDED or unit.
             if (outcome != suspended) {
