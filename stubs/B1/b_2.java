@@ -12,4 +12,12 @@ public final class b_2 {
             throw new IllegalStateException();
         }
     }
+
+    /** checkStateNotNull */
+    public static Object k(Object value) {
+        if (value == null) {
+            throw new IllegalStateException();
+        }
+        return value;
+    }
 }

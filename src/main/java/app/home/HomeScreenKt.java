@@ -22,6 +22,7 @@ import app.sync.AppMenuItem;
 import app.sync.HomeViewModel;
 import app.sync.NoDialog;
 
+import java.util.HashMap;
 import java.util.List;
 
 public final class HomeScreenKt {
@@ -76,38 +77,110 @@ public final class HomeScreenKt {
                         return H3.n_2.a;
                     }
                 });
-        a0.p_2 screen = androidx.compose.ui.input.key.a_2.a(androidx.compose.foundation.layout.a_2.f(
-                androidx.compose.foundation.layout.d_2.c(a0.m_2.a), edgePad), keys);
-        u.c_2.b(screen, u.h_2.g(gap), u.h_2.g(gap), null, Integer.MAX_VALUE, Integer.MAX_VALUE,
-                (W3.f_2) (rowScope, rowComposer, rowChanged) -> {
-                    for (AppEntry app : apps) {
-                        Tile(app, context, (O.s_2) rowComposer);
-                    }
-                    return H3.n_2.a;
-                }, composer, 0, 0);
+        a0.p_2 screen = androidx.compose.ui.input.key.a_2.a(androidx.compose.foundation.layout.d_2.c(a0.m_2.a), keys);
+        // The shelf's own states: how far it has scrolled, and one focus requester per entry.
+        Object scroller = composer.Q();
+        if (scroller == O.s_2.EMPTY) {
+            scroller = m.d_2.a(0.0F);
+            composer.m0(scroller);
+        }
+        Object requesters = composer.Q();
+        if (requesters == O.s_2.EMPTY) {
+            requesters = new HashMap<String, f0.s_2>();
+            composer.m0(requesters);
+        }
+        h4.x_2 scope = (h4.x_2) O.b_2.p(composer);
+        final m.c_2 scroll = (m.c_2) scroller;
+        final HashMap<String, f0.s_2> focus = (HashMap<String, f0.s_2>) requesters;
+        W3.c_2 onTap = app -> {
+            if (context instanceof MainActivity) {
+                ((MainActivity) context).launchSelectedApp((AppEntry) app, null);
+            }
+            return H3.n_2.a;
+        };
+        // A long press opens the entry's menu (LauncherUiKt shows it), anchored at the tile.
+        W3.e_2 onPick = (app, bounds) -> {
+            viewModel.unlockPrompt.setValue(new AppMenuItem(((AppEntry) app).packageName, (g0.c_2) bounds, null));
+            return H3.n_2.a;
+        };
+        W3.c_2 onHover = app -> {
+            viewModel.selectedKey.setValue(((AppEntry) app).packageName);
+            return H3.n_2.a;
+        };
+        u.c_2.a(screen, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
+            ShelfLayout(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
+                    viewModel, null, null, 0, null, scope, true, null, true, null, context, null, null, false, null,
+                    null, onPick, onTap, onHover, null, null, null, null, null, null, null, null, null, null, false,
+                    null, focus, null, null, null, null, null, null, (androidx.compose.foundation.layout.c_2) boxScope,
+                    (O.s_2) boxComposer, 0);
+            return H3.n_2.a;
+        }, composer, 0, 0);
         composer.q(false);
     }
 
-    /** One home tile: a focusable box tagged with the entry's key, its label inside. */
-    static void Tile(AppEntry app, Context context, O.s_2 composer) {
-        composer.c0(app.packageName.hashCode());
-        a0.p_2 modifier = P.L_2.X(androidx.compose.foundation.layout.d_2.j(a0.m_2.a, tileWidth, tileHeight), app.packageName);
-        modifier = androidx.compose.foundation.a_2.e(modifier, true, null, null, (W3.a_2) () -> {
-            if (context instanceof MainActivity) {
-                ((MainActivity) context).launchSelectedApp(app, null);
+    /** The gap between two tiles of a row: 2% of the screen's width. */
+    public static final float tileGap(float width, float height, int columns) {
+        return width * 0.02F;
+    }
+
+    /**
+     * The home shelf: the entries (apps, folders, inputs) as square tiles in rows of columns, the
+     * first row low on the screen, later rows below it, brought up by scrolling (scroller holds
+     * how far, in dp). Each tile is a TileUi.Tile with its own focus requester (kept in
+     * focusState by key): focusing one selects it (onHover) and scrolls its row into view, a click
+     * or select runs onTap, a long press onPick with the tile's bounds. A tile being dragged
+     * (dragKey) is drawn see-through. The wallpaper-film values (filmCover, versionState,
+     * wallpaper, tokens, tileData, toggle) belong to the film layer behind the shelf.
+     */
+    public static final void ShelfLayout(List items, int columns, int rows, boolean enabled, W0.c_2 density,
+            boolean dimmed, m.c_2 scroller, HomeViewModel viewModel, String title, Object tokens, int pageIndex,
+            Object tileData, h4.x_2 scope, boolean focusable, Object filmCover, boolean showLabels, m.c_2 offsetAnim,
+            Context context, Object versionState, WallpaperHolder wallpaper, boolean flagged, O.a0_2 moveFlag,
+            W3.c_2 onPick, W3.e_2 onDrop, W3.c_2 onTap, W3.c_2 onHover, W3.a_2 onEnd, Object toggle, O.a0_2 dragKey,
+            O.a0_2 dragIndex, O.Q0_2 lift, m.c_2 fadeA, m.c_2 fadeB, m.c_2 fadeC, O.a0_2 dragOffset, m.c_2 scaleAnim,
+            boolean inGrid, O.Q0_2 mergeHover, HashMap focusState, O.a0_2 holdKey, O.a0_2 holdIndex, O.a0_2 fingerX,
+            O.a0_2 fingerY, O.a0_2 moveTarget, f0.s_2 battery, androidx.compose.foundation.layout.c_2 boxScope,
+            O.s_2 composer, int changed) {
+        composer.c0(-1601285037);
+        GridLayoutMetrics layout = new GridLayoutMetrics(boxScope.b(), boxScope.c(), columns, title != null, false,
+                false, boxScope.c() > boxScope.b());
+        float scrolled = ((Number) scroller.e()).floatValue();
+        for (int i = 0; i < items.size(); i++) {
+            AppEntry app = (AppEntry) items.get(i);
+            composer.c0(app.packageName.hashCode());
+            f0.s_2 requester = (f0.s_2) focusState.get(app.packageName);
+            if (requester == null) {
+                requester = new f0.s_2();
+                focusState.put(app.packageName, requester);
             }
-            return H3.n_2.a;
-        }, 0);
-        modifier = androidx.compose.foundation.a_2.i(modifier, true, 0);
-        u.c_2.box(composer, modifier, a0.c_2.m, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
-            // The tile's art (its banner or its icon on a plate) fills the tile when it has one.
-            if (app.art != null && app.art.firstImage != null) {
-                j4.j_2.c(app.art.firstImage, app.label, androidx.compose.foundation.layout.d_2.c(a0.m_2.a), x0.i_2.b, 1,
-                        (O.s_2) boxComposer, 0, 0);
-            }
-            C.k0_2.b(app.label, null, null, null, 2, false, 1, 0, (O.s_2) boxComposer, 0, 0);
-            return H3.n_2.a;
-        });
+            H3.g_2 cell = layout.boundsFor(i, inGrid);
+            float x = ((W0.f_2) cell.i).i;
+            float y = ((W0.f_2) cell.j).i - scrolled;
+            a0.p_2 place = androidx.compose.foundation.layout.a_2.j(a0.m_2.a, x, y, 0.0F, 0.0F, 12);
+            final int row = i / columns;
+            W3.a_2 alpha = () -> Float.valueOf(dragKey != null && app.packageName.equals(dragKey.getValue()) ? 0.35F : 1.0F);
+            W3.a_2 focused = () -> {
+                // Bring the row into view, then tell the owner.
+                scroller.jumpTo(layout.offsetFor(row, rows));
+                if (onHover != null) {
+                    onHover.a(app);
+                }
+                return H3.n_2.a;
+            };
+            W3.c_2 click = bounds -> onTap != null ? onTap.a(app) : H3.n_2.a;
+            W3.c_2 longPress = bounds -> {
+                if (onPick instanceof W3.e_2) {
+                    ((W3.e_2) onPick).f(app, bounds);
+                } else if (onPick != null) {
+                    onPick.a(app);
+                }
+                return H3.n_2.a;
+            };
+            TileUi.Tile(app, layout.cw, layout.ch, requester, enabled && focusable, false, alpha, focused, click,
+                    longPress, place, false, showLabels, false, false, false, false, null, null, null, null, composer, 0,
+                    0, 0);
+            composer.q(false);
+        }
         composer.q(false);
     }
 

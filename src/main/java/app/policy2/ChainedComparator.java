@@ -74,7 +74,7 @@ public final class ChainedComparator implements Comparator {
             }
             case 5: {
                 int compare = ((SortKeyComparator) this.delegate).compare(obj, obj2);
-                return compare == 0 ? PolicyHelpers.compareNullable(((PolicyAudioEntry) obj).a, ((PolicyAudioEntry) obj2).a) : compare;
+                return compare == 0 ? PolicyHelpers.compareNullable(((PolicyAudioEntry) obj).id, ((PolicyAudioEntry) obj2).id) : compare;
             }
             case 6: {
                 int intValue = ((Number) obj).intValue();

@@ -1,3 +1,8 @@
+/*
+ * A picture embedded in a media file's metadata (a FLAC or Vorbis picture block): its type, MIME
+ * type, description, size, colour depth and count, and the image bytes. read parses the block;
+ * populateMetadata offers the image as the file's artwork.
+ */
 package app.media.metadata;
 
 import app.media.common.MediaFormat;
