@@ -4,8 +4,6 @@
  */
 package H0;
 
-import java.util.LinkedHashMap;
-
 public class j_2 {
     public final Props i = new Props();
 
@@ -14,12 +12,7 @@ public class j_2 {
         i.map.put(key, value);
     }
 
-    /** The values by key; g(key) reads one. */
-    public static final class Props {
-        public final LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
-
-        public Object g(Object key) {
-            return map.get(key);
-        }
+    /** The values by key; g(key) reads one, c(key) tells whether one is set. */
+    public static final class Props extends j.F_2 {
     }
 }

@@ -346,6 +346,65 @@ public class H_2 implements t_2 {
         });
     }
 
+    // ---- media3's own names (ExoPlayer as the Kotlin code calls it) ----
+
+    private final g_2 decoderCounters = new g_2();
+
+    @Override
+    public void setVideoSurfaceView(android.view.SurfaceView view) {
+        V(view);
+    }
+
+    @Override
+    public void clearVideoSurfaceView(android.view.SurfaceView view) {
+        if (view == null || view == surface) {
+            setSurface(null);
+        }
+    }
+
+    @Override
+    public y1.y_2 getCurrentMediaItem() {
+        return items.isEmpty() ? null : items.get(index);
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return u();
+    }
+
+    /** The stand-in decodes nothing, so a film's length is unknown (media3's C.TIME_UNSET). */
+    @Override
+    public long getDuration() {
+        return -9223372036854775807L;
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+        i(index, positionMs, false);
+    }
+
+    @Override
+    public void pause() {
+        f();
+    }
+
+    @Override
+    public void stop() {
+        P(false);
+        pauseClock();
+        setState(1);
+    }
+
+    @Override
+    public void release() {
+        H();
+    }
+
+    @Override
+    public g_2 getVideoDecoderCounters() {
+        return surface == null ? null : decoderCounters;
+    }
+
     private void restartClock() {
         startedAt = e() ? SystemClock.uptimeMillis() : -1;
     }

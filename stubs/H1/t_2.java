@@ -26,4 +26,25 @@ public interface t_2 extends y1.L_2 {
     void d0();
 
     void l(y1.y_2 item);
+
+    // media3's own names, for the Kotlin code that holds the player as ExoPlayer (H_2 has them)
+    void setVideoSurfaceView(android.view.SurfaceView view);
+
+    void clearVideoSurfaceView(android.view.SurfaceView view);
+
+    y1.y_2 getCurrentMediaItem();
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    void seekTo(long positionMs);
+
+    void pause();
+
+    void stop();
+
+    void release();
+
+    g_2 getVideoDecoderCounters();
 }

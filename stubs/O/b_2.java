@@ -72,7 +72,8 @@ public final class b_2 {
             slot = new Coroutines.RememberedScope();
             composer.m0(slot);
         }
-        return ((Coroutines.RememberedScope) slot).scope;
+        // Under the minified scope type the compiled code casts it to (h4.x_2).
+        return new m4.c_2(((Coroutines.RememberedScope) slot).scope.getCoroutineContext());
     }
 
     // ---- LaunchedEffect ----

@@ -16,6 +16,11 @@ public class i0_2<T> implements a0_2<T> {
         androidx.compose.runtime.snapshots.Snapshot.Companion.notifyObjectsInitialized();
     }
 
+    /** mutableStateOf(value, policy): the stand-in's states all compare structurally. */
+    public i0_2(T value, V_2 policy) {
+        this(value);
+    }
+
     @Override
     public T getValue() {
         return state.getValue();

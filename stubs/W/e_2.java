@@ -9,6 +9,9 @@ public class e_2 implements W3.e_2, W3.f_2, W3.g_2, W3.h_2 {
     public final int key;
     public Object block;
     public final boolean tracked;
+    /** The recompose scope that read it last, and any others (the real runtime's scopes). */
+    public androidx.compose.runtime.RecomposeScopeImpl scope;
+    public java.util.List<androidx.compose.runtime.RecomposeScopeImpl> scopes;
 
     public e_2(int key, Object block, boolean tracked) {
         this.key = key;

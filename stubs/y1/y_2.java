@@ -23,6 +23,11 @@ public final class y_2 {
         this.f = request;
     }
 
+    /** MediaItem.mediaId */
+    public String getMediaId() {
+        return a;
+    }
+
     /** MediaItem.fromUri */
     public static y_2 a(Uri uri) {
         return new y_2("", new s_2(null), new v_2(uri, null, null, java.util.Collections.emptyList(), null, null,

@@ -79,9 +79,9 @@ public final class SelectorFunction implements W3.c_2 {
                 return null;
             default:
                 y.D_2 scope = (y.D_2) obj;
-                Y.f_2 currentSnapshot = R2.d_2.m();
+                Y.f_2 currentSnapshot = app.core.VendorCatalog.currentSnapshot();
                 W3.c_2 observer = currentSnapshot != null ? currentSnapshot.e() : null;
-                R2.d_2.B(currentSnapshot, R2.d_2.r(currentSnapshot), observer);
+                app.core.VendorCatalog.reuseSnapshot(currentSnapshot, app.core.VendorCatalog.resetSnapshot(currentSnapshot), observer);
                 int i2 = scope.a;
                 // The loop count is scope.a, or 2 when scope.a is -1. With value 10 and scope.a of
                 // -1 it calls scope.a(10) and scope.a(11); a count of 0 or any other negative

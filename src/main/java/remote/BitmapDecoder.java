@@ -1,7 +1,7 @@
 /*
  * Bitmap helpers for the media checks: decodeScaled reads an image file sampled down close to a
  * target size, and scaleBitmapFill scales a bitmap to cover a target size, cropping the overflow
- * at the centre. MATRIX is the identity colour matrix.
+ * at the centre, blur gives a frosted copy. MATRIX is the identity colour matrix.
  */
 package remote;
 
@@ -51,5 +51,13 @@ public final class BitmapDecoder {
         new Canvas(out).drawBitmap(source, new Rect(left, top, left + cropW, top + cropH),
                 new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
         return out;
+    }
+
+    /** A frosted copy of source: scaled down to an eighth and back up with filtering. */
+    public static Bitmap blur(Bitmap source) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, w / 8), Math.max(1, h / 8), true);
+        return Bitmap.createScaledBitmap(small, w, h, true);
     }
 }

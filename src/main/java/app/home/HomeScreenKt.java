@@ -1,10 +1,10 @@
 /*
  * The launcher's home screen, which MainActivity sets as its content. HomeScreen hands the view
  * model to HomeContent, which lays the home row (the view model's sources: apps, folders and
- * pinned inputs after policy, layout and hiding) out as a wrapping grid of tiles. Each tile is
- * focusable, tagged with its key and shows its art and label; a click asks MainActivity to launch the
- * entry. The grid takes the remote's keys through KeyEventHandler. The grid follows the view
- * model: a refresh that changes the home row recomposes it.
+ * pinned inputs after policy, layout and hiding) out on the shelf (ShelfLayout): square tiles
+ * (TileUi.Tile) placed by GridLayoutMetrics. A click on a tile asks MainActivity to launch the
+ * entry, a long press (or Menu) opens its menu. The screen takes the remote's keys through
+ * KeyEventHandler before the focused tile does. It follows the view model: a refresh that changes the home row recomposes it.
  */
 package app.home;
 
@@ -26,11 +26,11 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class HomeScreenKt {
-    /** Tile width and height in dp, 16:9. */
-    public static final float tileWidth = 176;
-    public static final float tileHeight = 99;
-    public static final float gap = 16;
+    /** Room at the screen's edges, above a titled shelf, around a compact row and above focus, in dp. */
     public static final float edgePad = 48;
+    public static final float titleGutter = 40;
+    public static final float compactRowExtra = 24;
+    public static final float focusMargin = 24;
 
     private HomeScreenKt() {
     }
@@ -60,13 +60,28 @@ public final class HomeScreenKt {
             navBlocked = O.b_2.x(Boolean.FALSE);
             composer.m0(navBlocked);
         }
-        // Up and down move a picked-up tile by one row of the grid.
+        // The entry whose tile has focus, or none (-1).
+        Object focused = composer.Q();
+        if (focused == O.s_2.EMPTY) {
+            focused = O.b_2.x(null);
+            composer.m0(focused);
+        }
+        final O.a0_2 focusedKey = (O.a0_2) focused;
+        int position = -1;
+        for (int i = 0; i < apps.size(); i++) {
+            if (apps.get(i).packageName.equals(focusedKey.getValue())) {
+                position = i;
+            }
+        }
+        // About 150 dp a column, three to eight of them; up and down move a picked-up tile by one
+        // row of the shelf.
         float widthDp = context.getResources().getConfiguration().screenWidthDp;
-        int columns = Math.max(1, (int) ((widthDp - 2 * edgePad + gap) / (tileWidth + gap)));
-        // Remote keys on the grid: Menu, Settings and TV input, and the D-pad while a tile is
+        int columns = Math.max(3, Math.min(8, Math.round((widthDp - 2 * app.config.ViewConfig.startInset(widthDp)) / 150)));
+        // Remote keys on the screen, seen before the focused tile's: Menu (the control centre, unless a
+        // tile has focus: then its own menu), Settings and TV input, and the D-pad while a tile is
         // picked up for moving (selectedKey).
         KeyEventHandler keys = new KeyEventHandler(viewModel.selectedKey.getValue(), viewModel, columns,
-                KidsModeState.currentMode(), viewModel.getUnlockPrompt(), -1, Settings.restrictedState.getValue(),
+                KidsModeState.currentMode(), viewModel.getUnlockPrompt(), position, Settings.restrictedState.getValue(),
                 context, (app.runtime.MutableState) backPressed, (app.runtime.MutableState) navBlocked,
                 new SuspendFunction1() {
                     @Override
@@ -77,7 +92,7 @@ public final class HomeScreenKt {
                         return H3.n_2.a;
                     }
                 });
-        a0.p_2 screen = androidx.compose.ui.input.key.a_2.a(androidx.compose.foundation.layout.d_2.c(a0.m_2.a), keys);
+        a0.p_2 screen = androidx.compose.ui.input.key.a_2.b(androidx.compose.foundation.layout.d_2.c(a0.m_2.a), keys);
         // The shelf's own states: how far it has scrolled, and one focus requester per entry.
         Object scroller = composer.Q();
         if (scroller == O.s_2.EMPTY) {
@@ -92,25 +107,25 @@ public final class HomeScreenKt {
         h4.x_2 scope = (h4.x_2) O.b_2.p(composer);
         final m.c_2 scroll = (m.c_2) scroller;
         final HashMap<String, f0.s_2> focus = (HashMap<String, f0.s_2>) requesters;
-        W3.c_2 onTap = app -> {
+        W3.c_2 onOpen = app -> {
             if (context instanceof MainActivity) {
                 ((MainActivity) context).launchSelectedApp((AppEntry) app, null);
             }
             return H3.n_2.a;
         };
         // A long press opens the entry's menu (LauncherUiKt shows it), anchored at the tile.
-        W3.e_2 onPick = (app, bounds) -> {
+        W3.e_2 onMenu = (app, bounds) -> {
             viewModel.unlockPrompt.setValue(new AppMenuItem(((AppEntry) app).packageName, (g0.c_2) bounds, null));
             return H3.n_2.a;
         };
-        W3.c_2 onHover = app -> {
-            viewModel.selectedKey.setValue(((AppEntry) app).packageName);
+        W3.c_2 onSelect = app -> {
+            focusedKey.setValue(((AppEntry) app).packageName);
             return H3.n_2.a;
         };
         u.c_2.a(screen, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
             ShelfLayout(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
                     viewModel, null, null, 0, null, scope, true, null, true, null, context, null, null, false, null,
-                    null, onPick, onTap, onHover, null, null, null, null, null, null, null, null, null, null, false,
+                    onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,
                     null, focus, null, null, null, null, null, null, (androidx.compose.foundation.layout.c_2) boxScope,
                     (O.s_2) boxComposer, 0);
             return H3.n_2.a;
@@ -127,8 +142,9 @@ public final class HomeScreenKt {
      * The home shelf: the entries (apps, folders, inputs) as square tiles in rows of columns, the
      * first row low on the screen, later rows below it, brought up by scrolling (scroller holds
      * how far, in dp). Each tile is a TileUi.Tile with its own focus requester (kept in
-     * focusState by key): focusing one selects it (onHover) and scrolls its row into view, a click
-     * or select runs onTap, a long press onPick with the tile's bounds. A tile being dragged
+     * focusState by key): focusing one selects it (onSelect) and scrolls its row into view, a click
+     * or select opens it (onOpen), a long press asks for its menu (onMenu, with the tile's bounds).
+     * A tile being dragged
      * (dragKey) is drawn see-through. The wallpaper-film values (filmCover, versionState,
      * wallpaper, tokens, tileData, toggle) belong to the film layer behind the shelf.
      */
@@ -136,7 +152,7 @@ public final class HomeScreenKt {
             boolean dimmed, m.c_2 scroller, HomeViewModel viewModel, String title, Object tokens, int pageIndex,
             Object tileData, h4.x_2 scope, boolean focusable, Object filmCover, boolean showLabels, m.c_2 offsetAnim,
             Context context, Object versionState, WallpaperHolder wallpaper, boolean flagged, O.a0_2 moveFlag,
-            W3.c_2 onPick, W3.e_2 onDrop, W3.c_2 onTap, W3.c_2 onHover, W3.a_2 onEnd, Object toggle, O.a0_2 dragKey,
+            W3.c_2 onSelect, W3.e_2 onMenu, W3.c_2 onOpen, W3.c_2 onHover, W3.a_2 onEnd, Object toggle, O.a0_2 dragKey,
             O.a0_2 dragIndex, O.Q0_2 lift, m.c_2 fadeA, m.c_2 fadeB, m.c_2 fadeC, O.a0_2 dragOffset, m.c_2 scaleAnim,
             boolean inGrid, O.Q0_2 mergeHover, HashMap focusState, O.a0_2 holdKey, O.a0_2 holdIndex, O.a0_2 fingerX,
             O.a0_2 fingerY, O.a0_2 moveTarget, f0.s_2 battery, androidx.compose.foundation.layout.c_2 boxScope,
@@ -162,20 +178,13 @@ public final class HomeScreenKt {
             W3.a_2 focused = () -> {
                 // Bring the row into view, then tell the owner.
                 scroller.jumpTo(layout.offsetFor(row, rows));
-                if (onHover != null) {
-                    onHover.a(app);
+                if (onSelect != null) {
+                    onSelect.a(app);
                 }
                 return H3.n_2.a;
             };
-            W3.c_2 click = bounds -> onTap != null ? onTap.a(app) : H3.n_2.a;
-            W3.c_2 longPress = bounds -> {
-                if (onPick instanceof W3.e_2) {
-                    ((W3.e_2) onPick).f(app, bounds);
-                } else if (onPick != null) {
-                    onPick.a(app);
-                }
-                return H3.n_2.a;
-            };
+            W3.c_2 click = bounds -> onOpen != null ? onOpen.a(app) : H3.n_2.a;
+            W3.c_2 longPress = bounds -> onMenu != null ? onMenu.f(app, bounds) : H3.n_2.a;
             TileUi.Tile(app, layout.cw, layout.ch, requester, enabled && focusable, false, alpha, focused, click,
                     longPress, place, false, showLabels, false, false, false, false, null, null, null, null, composer, 0,
                     0, 0);

@@ -3,11 +3,13 @@
  * once the app config is available. rememberAppConfig starts from the value already in mapper and
  * then runs GardenSetupTask keyed on the application context. GardenSetupTask returns mapper when
  * it is set. Otherwise it reads the config on the IO dispatcher while holding configMutex, so
- * concurrent callers read one at a time.
+ * concurrent callers read one at a time. The config is the selected wallpaper's picture and its
+ * frosted copy (PolicyDefaultWallpaper).
  */
 package app.quiz3
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,11 +20,14 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
+import app.graphics.AccountResult
 import coil.compose.AsyncImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import remote.AppEnvironment
+import remote.BitmapDecoder
 
 @Composable
 fun LoadingOverlay(
@@ -57,7 +62,7 @@ fun LoadingOverlay(
 // ── Config cache ────────────────────────────────────────────────
 
 @Composable
-fun rememberAppConfig(): AppConfig? {
+fun rememberAppConfig(): PolicyDefaultWallpaper? {
     val ctx = LocalContext.current.applicationContext
     // The first argument is the initial state, so a non-null mapper is shown on the first frame.
     // The producer restarts only when the application context changes.
@@ -66,18 +71,18 @@ fun rememberAppConfig(): AppConfig? {
     }.value
 }
 
-suspend fun GardenSetupTask(context: Context): AppConfig {
+suspend fun GardenSetupTask(context: Context): PolicyDefaultWallpaper {
     mapper?.let { return it }
     val appContext = context.applicationContext
     // mapper is checked again under the lock because another caller may have set it while this one
     // waited. Each return exits GardenSetupTask itself, since withLock is inline.
     configMutex.withLock {
         mapper?.let { return it }
-        return withContext(Dispatchers.IO) { readAppConfig(appContext) }
+        return withContext(Dispatchers.IO) { readPolicyDefaultWallpaper(appContext) }
     }
 }
 
 val configMutex = Mutex()
 
 @Volatile
-var mapper: AppConfig? = null
+var mapper: PolicyDefaultWallpaper? = null

@@ -98,9 +98,9 @@ public final class DispatchFunction implements W3.c_2 {
                 x.t_2 holder = (x.t_2) captured;
                 D_2 action = (D_2) obj;
                 w.a_2 inner = holder.a;
-                ShortcutItem snapshot = R2.d_2.m();
-                W3.c_2 observer = snapshot != null ? snapshot.getCallback() : null;
-                R2.d_2.B(snapshot, R2.d_2.r(snapshot), observer);
+                Y.f_2 snapshot = app.core.VendorCatalog.currentSnapshot();
+                W3.c_2 observer = snapshot != null ? snapshot.e() : null;
+                app.core.VendorCatalog.reuseSnapshot(snapshot, app.core.VendorCatalog.resetSnapshot(snapshot), observer);
                 inner.getClass();
                 // A count of -1 becomes 2, so for number 5 the loop calls action.a with 5 and then
                 // 6.

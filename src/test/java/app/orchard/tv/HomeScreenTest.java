@@ -14,7 +14,11 @@ import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 
+import app.sync.AppMenuItem;
 import app.sync.ControlCenterState;
+import app.sync.NoDialog;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,41 +46,60 @@ public class HomeScreenTest {
         return cn;
     }
 
-    /** Drives the main looper until the tile for pkg shows (the apps load off the main thread). */
-    static View tile(MainActivity activity, String pkg) throws InterruptedException {
+    /** Drives the main looper until the tile labelled label shows (the apps load off the main thread). */
+    static View tile(MainActivity activity, String label) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
-            View tile = activity.getWindow().getDecorView().findViewWithTag(pkg);
-            if (tile != null) return tile;
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            if (!found.isEmpty()) return found.get(0);
             Thread.sleep(50);
         }
         return null;
     }
 
+    static void press(MainActivity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void homeShowsLaunchableAppsAndLaunchesTheClickedOne() throws Exception {
+    public void homeShowsLaunchableAppsAndSelectLaunchesTheFocusedOne() throws Exception {
         ComponentName cartoons = install("com.example.cartoons", "Cartoons");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tile = tile(activity, "com.example.cartoons");
+        View tile = tile(activity, "Cartoons");
         assertNotNull("tile for the launchable app", tile);
-        tile.performClick();
+        assertTrue(tile.requestFocus());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(cartoons, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
     @Test
-    public void menuKeyOpensTheControlCentreAndTheDpadMovesAPickedUpTile() throws Exception {
+    public void menuOpensTheFocusedTilesMenuOrElseTheControlCentre() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View a = tile(activity, "A");
+        press(activity, KeyEvent.KEYCODE_MENU);
+        assertTrue(activity.getViewModel().getUnlockPrompt() instanceof ControlCenterState);
+
+        activity.getViewModel().unlockPrompt.setValue(NoDialog.INSTANCE);
+        assertTrue(a.requestFocus());
+        ShadowLooper.idleMainLooper();
+        press(activity, KeyEvent.KEYCODE_MENU);
+        assertEquals("com.example.a", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
+    }
+
+    @Test
+    public void theDpadMovesAPickedUpTile() throws Exception {
         install("com.example.a", "A");
         install("com.example.b", "B");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View a = tile(activity, "com.example.a");
-        assertNotNull(tile(activity, "com.example.b"));
-        a.requestFocus();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        assertTrue(activity.getViewModel().getUnlockPrompt() instanceof ControlCenterState);
-
+        assertTrue(tile(activity, "A").requestFocus());
+        assertNotNull(tile(activity, "B"));
         activity.getViewModel().selectedKey.setValue("com.example.a");
         ShadowLooper.idleMainLooper();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("com.example.a", activity.getViewModel().getSources().get(1).packageName);
     }
 }

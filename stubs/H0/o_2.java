@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Compose's SemanticsNode under its minified name: its configuration d, its
+ * children (i(mergingEnabled, includeFake)) and its layout coordinates (d()).
+ */
+package H0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class o_2 {
+    public final j_2 d;
+    public final List<o_2> children = new ArrayList<>();
+    private final z0.f0_2 coordinates;
+
+    public o_2(j_2 config, z0.f0_2 coordinates) {
+        this.d = config;
+        this.coordinates = coordinates;
+    }
+
+    /** children */
+    public List<o_2> i(boolean mergingEnabled, boolean includeFakeNodes) {
+        return children;
+    }
+
+    /** the coordinates, null while the node is not placed */
+    public z0.f0_2 d() {
+        return coordinates;
+    }
+}
