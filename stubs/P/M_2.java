@@ -106,4 +106,9 @@ public final class M_2 {
     public static c4.IntRange until(int from, int to) {
         return new c4.IntRange(from, to - 1);
     }
+
+    /** roundToIntRect */
+    public static W0.k_2 S(g0.c_2 rect) {
+        return new W0.k_2(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    }
 }

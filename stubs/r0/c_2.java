@@ -61,4 +61,15 @@ public final class c_2 {
         composer.s();
         composer.q(false);
     }
+
+    /** rememberSelectionRegistrar: one registrar per position, told of selection changes through onChange */
+    public static H.h_2 S(W3.a_2 onChange, O.s_2 composer, int changed) {
+        Object slot = composer.Q();
+        if (slot instanceof H.h_2) {
+            return (H.h_2) slot;
+        }
+        H.h_2 registrar = new H.h_2(onChange);
+        composer.m0(registrar);
+        return registrar;
+    }
 }
