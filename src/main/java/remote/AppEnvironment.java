@@ -165,6 +165,13 @@ public final class AppEnvironment {
         return record != null ? loadBitmap(record, 320, 180) : null;
     }
 
+    /** The selected wallpaper's picture at screen size for the screens' backgrounds, or null (the live film). */
+    public static h0.g_2 fallbackImage() {
+        FilmRecord record = findRecord(selectedName());
+        Bitmap picture = record != null ? loadBitmap(record, screenWidth, screenHeight) : null;
+        return picture != null ? new h0.g_2(picture) : null;
+    }
+
     /** The wallpaper's picture covering width by height: the photo, or a video's first frame. */
     public static Bitmap loadBitmap(FilmRecord record, int width, int height) {
         Bitmap picture = null;

@@ -2,7 +2,7 @@
  * Runs the wallpaper film behind a cover and keeps a still picture in step with it, so the screen
  * can switch between the playing film and a saved frame. WallpaperCover ties this to Compose: its
  * effects run keepPictureFresh while the film plays, try restorePictureIfCaughtUp when the cover
- * shows or the app returns, and call leaveOnFrame to stop on a still frame. cancelDecoderThen
+ * shows or the app returns, and call leaveOnFrame to stop on a still frame. releaseWallpaper
  * tears everything down on stop or disposal. Frames come from PixelCopy off the SurfaceView
  * (copyFrame and its callers) or from loadKeyFrame, and colorCount rejects black, green or flat
  * results. The top-level flags are shared across the process: once copyResult is false or
@@ -60,16 +60,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
+object WallpaperFilm {
+
 // Copies in a row that gave no frame
+@JvmField
 var failCount = 0
 
 // A copied frame came out green
 var greenSeen = false
 
 // Copying a frame was too slow to be done again
-var copySlow = false
+@JvmField
+var slowRead = false
 
 // Whether copying frames off the surface works; null until tried
+@JvmField
 var copyResult: Boolean? = null
 
 // The film dropped frames while the glass was taken; the glass stays still
@@ -103,11 +108,11 @@ fun WallpaperCover(
     val player = remember { mutableStateOf<ExoPlayer?>(null) }
     val surfaceView = remember { mutableStateOf<SurfaceView?>(null) }
     val playing = remember { mutableStateOf(false) }
-    // DeviceAdmin is initialised once, before the holder is built, because stuck and describeState
+    // FilmSupport is initialised once, before the holder is built, because stuck and describeState
     // read its flags later.
     val holder = remember {
-        DeviceAdmin.init(context)
-        WallpaperHolder(context)
+        FilmSupport.initFilmSupport(context)
+        TileRepository(context)
     }
     // The cover counts as shown when it is requested or when the frame is frozen. Either case
     // starts the picture-keeping and restoring effects below.
@@ -129,16 +134,16 @@ fun WallpaperCover(
 
     // This restarts whenever the film, visibility or playing state changes. It returns early
     // unless all three allow pictures to be taken.
-    LaunchedEffect(useSurfaceView.film, shown, playing.value) {
-        if (!shown || !playing.value || useSurfaceView.film == null) return@LaunchedEffect
+    LaunchedEffect(useSurfaceView.film.value, shown, playing.value) {
+        if (!shown || !playing.value || useSurfaceView.film.value == null) return@LaunchedEffect
         pendingLeftAt.value = WallpaperStore.leftAt
         keepPictureFresh(context, frozenOnly, playing)
     }
 
     // Marks the surface drawn only after two frames have passed since playback started.
-    LaunchedEffect(useSurfaceView.film, playing.value) {
+    LaunchedEffect(useSurfaceView.film.value, playing.value) {
         if (playing.value) {
-            awaitTwoFrames(useSurfaceView)
+            awaitThenEnable(useSurfaceView)
         }
     }
 
@@ -146,7 +151,7 @@ fun WallpaperCover(
     // Runs on ON_STOP through letGoIndex. It releases the player and raises the cover fully (1f),
     // so the app comes back covered.
     val letGo: () -> Unit = {
-        cancelDecoderThen(holder, useSurfaceView, player, playing)
+        releaseWallpaper(holder, useSurfaceView, player, playing)
         scope.launch { cover.snapTo(1f) }
     }
     val letGoCount = letGoIndex(letGo)
@@ -190,7 +195,7 @@ fun WallpaperCover(
     // Leaving composition tears down the same way as ON_STOP, except the cover is left as it is.
     DisposableEffect(Unit) {
         onDispose {
-            cancelDecoderThen(holder, useSurfaceView, player, playing)
+            releaseWallpaper(holder, useSurfaceView, player, playing)
         }
     }
 
@@ -215,10 +220,11 @@ fun WallpaperCover(
  * picture was shown. It gives up if the cover is still partly up (unless force is set) or if the
  * store's leave point changed while waiting, so a stale picture never replaces a newer one.
  */
+@JvmStatic
 suspend fun restorePictureIfCaughtUp(
     context: Context,
     cover: Animatable<Float, AnimationVector1D>,
-    holder: WallpaperHolder,
+    holder: TileRepository,
     screensaverBack: MutableState<Boolean>,
     pictureOlder: MutableState<Boolean>,
     pictureShown: MutableState<Boolean>,
@@ -233,7 +239,7 @@ suspend fun restorePictureIfCaughtUp(
     if (bitmap == null) {
         Logger.e(
             "wallpaper picture did not catch up (copy $copyResult, file frames stuck " +
-                "${DeviceAdmin.fileFramesStuck(context)})"
+                "${FilmSupport.isStuckBoot(context)})"
         )
         // A timeout returns false, so the caller keeps its pending point and can try again.
         return false
@@ -259,8 +265,9 @@ suspend fun restorePictureIfCaughtUp(
  * Stops the decoder and player and resets every playback field in state and the store, so the next
  * play starts clean.
  */
-fun cancelDecoderThen(
-    holder: WallpaperHolder,
+@JvmStatic
+fun releaseWallpaper(
+    holder: TileRepository,
     state: VersionState,
     player: MutableState<ExoPlayer?>,
     playing: MutableState<Boolean>,
@@ -284,7 +291,7 @@ fun cancelDecoderThen(
     player.value = null
     state.startFrame = null
     state.startPosition = null
-    state.film = null
+    state.film.value = null
     state.drawn = false
     playing.value = false
     WallpaperStore.liveFrame = null
@@ -345,10 +352,11 @@ suspend fun catchUpAfterScreensaver(
  * id and position. On timeout the cover still drops. If the device is stuck, stillNeeded is set
  * instead.
  */
+@JvmStatic
 suspend fun leaveOnFrame(
     context: Context,
     cover: Animatable<Float, AnimationVector1D>,
-    holder: WallpaperHolder,
+    holder: TileRepository,
     exact: State<Boolean>,
     stillNeeded: MutableState<Boolean>,
     player: ExoPlayer,
@@ -378,6 +386,7 @@ suspend fun leaveOnFrame(
 }
 
 // Takes pictures of the film while it runs, so the wallpaper can catch up with it later
+@JvmStatic
 suspend fun keepPictureFresh(context: Context, stop: State<Boolean>, running: MutableState<Boolean>) {
     // At the start, a picture of the leave point is taken unless the screensaver already holds one
     // within 3 s of it.
@@ -428,6 +437,7 @@ suspend fun keepPictureFresh(context: Context, stop: State<Boolean>, running: Mu
  * previous one, so a match split across two reads is still found.
  */
 @Throws(IOException::class)
+@JvmStatic
 fun fileContains(file: File, text: String): Boolean {
     val bytes = text.toByteArray()
     val size = bytes.size + 65536
@@ -461,7 +471,8 @@ fun fileContains(file: File, text: String): Boolean {
 /**
  * Waits for two frame callbacks after the call before marking the surface drawn.
  */
-suspend fun awaitTwoFrames(state: VersionState) {
+@JvmStatic
+suspend fun awaitThenEnable(state: VersionState) {
     withFrameNanos { }
     withFrameNanos { }
     state.drawn = true
@@ -485,10 +496,11 @@ fun rewindIfSlept(player: ExoPlayer, name: String) {
  */
 suspend fun copyWallpaperFrame(view: SurfaceView): Bitmap? {
     val bitmap = copyFrame(view, view.width, view.height)
-    copyResult = bitmap != null && !copySlow
+    copyResult = bitmap != null && !slowRead
     return bitmap
 }
 
+@JvmStatic
 suspend fun copyFrame(view: SurfaceView, width: Int, height: Int): Bitmap? {
     // PixelCopy needs API 24. A view that is not laid out or has no valid surface also gives no
     // copy.
@@ -520,12 +532,12 @@ suspend fun copyFrame(view: SurfaceView, width: Int, height: Int): Bitmap? {
         // fingerprint, and the store is switched to still-only if the device is now stuck.
         if (result == 0 && defect == null && took > 150L) {
             Logger.e("wallpaper frame copy took $took ms; not copied again")
-            copySlow = true
-            DeviceAdmin.appContext?.let {
+            slowRead = true
+            FilmSupport.appContext?.let {
                 it.getSharedPreferences("wallpaper_frames", Context.MODE_PRIVATE).edit()
                     .putString("copy_slow_read", Build.FINGERPRINT).apply()
             }
-            DeviceAdmin.appContext?.let {
+            FilmSupport.appContext?.let {
                 WallpaperStore.stillOnly = stuck(it)
             }
         }
@@ -541,7 +553,7 @@ suspend fun copyFrame(view: SurfaceView, width: Int, height: Int): Bitmap? {
             return bitmap
         }
     } else {
-        // An exception during the request marks copying as failed for every later captureFrames
+        // An exception during the request marks copying as failed for every later captureFrame
         // call.
         copyResult = false
     }
@@ -551,11 +563,12 @@ suspend fun copyFrame(view: SurfaceView, width: Int, height: Int): Bitmap? {
 /**
  * Takes a small 320x180 copy for sampling. Once copyResult is false, no copy is attempted.
  */
-suspend fun captureFrames(view: SurfaceView): Bitmap? {
+@JvmStatic
+suspend fun captureFrame(view: SurfaceView): Bitmap? {
     if (copyResult == false) return null
     val bitmap = copyFrame(view, 320, 180)
     if (bitmap != null) {
-        copyResult = !copySlow
+        copyResult = !slowRead
     } else if (++failCount >= 3 && copyResult == null) {
         copyResult = false
     }
@@ -573,30 +586,31 @@ fun frameCounter(player: ExoPlayer): Int {
 }
 
 /**
- * True if any of four device conditions holds. copySlow counts only together with tclExtractor.
+ * True if any of four device conditions holds. slowRead counts only together with tclExtractor.
  */
 fun stuck(context: Context): Boolean {
-    DeviceAdmin.init(context)
-    return DeviceAdmin.inAppOnly ||
-        copySlow && DeviceAdmin.tclExtractor(context) ||
-        DeviceAdmin.fileFramesStuck(context) ||
-        DeviceAdmin.stillForced
+    FilmSupport.initFilmSupport(context)
+    return FilmSupport.filmInApp ||
+        slowRead && FilmSupport.hasTclExtractor(context) ||
+        FilmSupport.isStuckBoot(context) ||
+        FilmSupport.filmFlag
 }
 
 /**
  * Builds a one-line summary of every copy and fallback flag. An untried copy shows as "untried".
  */
-fun describeState(context: Context): String {
-    DeviceAdmin.init(context)
+fun glassState(context: Context): String {
+    FilmSupport.initFilmSupport(context)
     return "copy=${copyResult ?: "untried"}" +
-        " copy_slow=$copySlow" +
-        " copy_crashed=${DeviceAdmin.copyCrashed}" +
-        " tcl_extractor=${DeviceAdmin.tclExtractor(context)}" +
-        " file_stuck=${DeviceAdmin.fileFramesStuck(context)}" +
-        " in_app_only=${DeviceAdmin.inAppOnly}" +
+        " copy_slow=$slowRead" +
+        " copy_crashed=${FilmSupport.copyCrashed}" +
+        " tcl_extractor=${FilmSupport.hasTclExtractor(context)}" +
+        " file_stuck=${FilmSupport.isStuckBoot(context)}" +
+        " in_app_only=${FilmSupport.filmInApp}" +
         " glassless=${WallpaperStore.glassless}"
 }
 
+@JvmStatic
 suspend fun loadKeyFrame(
     context: Context,
     filmId: String,
@@ -746,4 +760,5 @@ fun colorCount(b: Bitmap): String? {
         brightest - darkest < 6 -> "flat"
         else -> null
     }
+}
 }

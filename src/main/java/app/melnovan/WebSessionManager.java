@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
 
 public final class WebSessionManager {
 
-	public final Producer clock;
+	public final W3.a_2 clock;
 	public final Producer tokenSource;
 	public SessionState state;
 	public String token;

@@ -8,7 +8,7 @@ package app.quiz2
 
 import android.content.Context
 import android.util.Log
-import app.background.ScreensaverTask
+import app.quiz.QuizTtsCache
 import app.quiz.SpeechCacheKey
 import app.quiz.VoiceInfo
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,8 @@ internal class EnglishClipLoader(
             if (!PlaybackSupport.awaitReady(requestId)) {
             } else {
                 file = withContext(Dispatchers.IO) {
-                    ScreensaverTask(ttsSettings, languageSet, clipText, voiceOptions)
+                    // The key carries the clip text and the voice; languageSet holds the cache keys kept while pruning.
+                    QuizTtsCache.fetch(appContext, ttsSettings, languageSet.mapTo(HashSet()) { it.toString() })
                 }
                 // Synthesis can take a while: if request 5 was replaced by 6 meanwhile, nothing is
                 // played or reported.
@@ -50,7 +51,7 @@ internal class EnglishClipLoader(
                         } else {
                             f = PlaybackSupport.requestAudioFocus(appContext)
                             try {
-                                PlaybackSupport.playMp3(file!!, requestId)
+                                PlaybackSupport.playMp3File(file!!, requestId)
                             } finally {
                                 // Focus is given back only if it was granted and this request is
                                 // still current; a superseded request leaves focus alone.

@@ -16,7 +16,7 @@ internal suspend fun AudioTrack.writePcm(
   var offset = 0
   var completed = false
   while (offset < pcmBytes.size) {
-    if (generation != activeGeneration.get()) break
+    if (generation != PlaybackSupport.requestId.get()) break
     val count = minOf(8_192, pcmBytes.size - offset)
     val written = try {
       write(pcmBytes, offset, count)
@@ -35,8 +35,9 @@ internal suspend fun AudioTrack.writePcm(
   if (offset == pcmBytes.size) {
     completed = true
   }
-  if (completed) awaitPlaybackDrain(pcmBytes.size, generation)
+  if (completed) PlaybackSupport.awaitPlaybackDrain(this, pcmBytes.size, generation)
   withContext(Dispatchers.Main.immediate) {
-    releasePlaybackIfIdle(generation, this@writePcm)
+    PlaybackSupport.releaseTrack(this@writePcm)
+    PlaybackSupport.onPlaybackDone(generation)
   }
 }

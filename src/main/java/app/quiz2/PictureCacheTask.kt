@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.diagnostics.Logger
 import app.home.WallpaperFilm
-import app.background.ScreensaverTask
+import app.quiz.QuizTtsCache
 import app.quiz.SpeechCacheKey
 import app.ui.ViewSetter
 import remote.AppEnvironment
@@ -38,7 +38,7 @@ internal class PictureCacheTask(
             if (!PlaybackSupport.awaitReady(startTime)) {
             } else {
                 val file = withContext(Dispatchers.IO) {
-                    ScreensaverTask(ttsSettings, languageSet, stateLabel, clipText)
+                    QuizTtsCache.fetch(appContext, ttsSettings, languageSet.mapTo(HashSet()) { it.toString() })
                 }
                 // Unlike the English clip, the null file is checked before staleness and is never
                 // reported.
@@ -52,7 +52,7 @@ internal class PictureCacheTask(
                         } else {
                             f = PlaybackSupport.requestAudioFocus(appContext)
                             try {
-                                PlaybackSupport.playMp3(file, startTime)
+                                PlaybackSupport.playMp3File(file, startTime)
                             } finally {
                                 if (f && startTime == PlaybackSupport.requestId.get()) {
                                     PlaybackSupport.abandonFocus(appContext)

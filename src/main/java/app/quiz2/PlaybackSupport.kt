@@ -83,7 +83,7 @@ internal object PlaybackSupport {
     private val mainHandler = Handler(Looper.getMainLooper())
     // Monotonic counter: each speak call increments it before launching and stopSpeaking() increments
     // it too, so work started for an older request can see that it is stale.
-    private val requestId = AtomicLong(0)
+    internal val requestId = AtomicLong(0)
 
     /**
      * Stays true from the start of a request until onPlaybackDone runs for the matching token or

@@ -1,6 +1,6 @@
 /*
  * Downloads speech clips in list order for the playback pipeline and hands each file through a
- * channel that the player drains. Both sides check PlaybackSupport.currentRequestId, so a newer
+ * channel that the player drains. Both sides check PlaybackSupport.requestId, so a newer
  * request stops this loop early. Errors go into a shared AtomicReference, where only the first one
  * is kept.
  */
@@ -29,10 +29,10 @@ internal suspend fun fetchTtsClips(
 ) {
     try {
         for (key in clips) {
-            if (requestId != PlaybackSupport.currentRequestId.get()) return
+            if (requestId != PlaybackSupport.requestId.get()) return
             val file = QuizTtsCache.getOrDownload(key, fullPhrases) { onProgress(key) }
             // The request may have been superseded while the clip was being fetched.
-            if (requestId != PlaybackSupport.currentRequestId.get()) return
+            if (requestId != PlaybackSupport.requestId.get()) return
             if (file == null) {
                 // compareAndSet keeps any earlier error, whether it came from this loop or from
                 // the player.

@@ -51,12 +51,12 @@ internal suspend fun playTtsClips(
     var paused = false
     try {
         for (file in downloaded) {
-            if (requestId != PlaybackSupport.currentRequestId.get()) return
-            if (!PlaybackSupport.awaitTurn(requestId)) return
+            if (requestId != PlaybackSupport.requestId.get()) return
+            if (!PlaybackSupport.awaitReady(requestId)) return
             // Audio is acquired only once, on the first clip that gets its turn. paused records
             // whether it must be released.
-            if (!paused) paused = PlaybackSupport.acquireAudio(context)
-            PlaybackSupport.playClip(file, requestId)
+            if (!paused) paused = PlaybackSupport.requestAudioFocus(context)
+            PlaybackSupport.playMp3File(file, requestId)
         }
     } catch (e: CancellationException) {
         throw e
@@ -68,11 +68,11 @@ internal suspend fun playTtsClips(
         // send when playback ends early.
         fetchJob.cancel()
         downloaded.cancel()
-        if (paused && requestId == PlaybackSupport.currentRequestId.get()) {
-            PlaybackSupport.releaseAudio(context)
+        if (paused && requestId == PlaybackSupport.requestId.get()) {
+            PlaybackSupport.abandonFocus(context)
         }
-        PlaybackSupport.finishRequest(requestId)
-        if (requestId == PlaybackSupport.currentRequestId.get()) {
+        PlaybackSupport.onPlaybackDone(requestId)
+        if (requestId == PlaybackSupport.requestId.get()) {
             fetchError.get()?.let { errorCallback?.invoke(it) }
         }
     }

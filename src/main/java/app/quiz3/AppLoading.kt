@@ -86,3 +86,17 @@ val configMutex = Mutex()
 
 @Volatile
 var mapper: PolicyDefaultWallpaper? = null
+
+/**
+ * The selected wallpaper's picture at screen size and its frosted copy; the live film has no
+ * picture, so it reads as a black one. The result is kept in mapper for later callers.
+ */
+private fun readPolicyDefaultWallpaper(context: Context): PolicyDefaultWallpaper {
+    AppEnvironment.ensureInit(context)
+    val width = AppEnvironment.screenWidth
+    val height = AppEnvironment.screenHeight
+    val record = AppEnvironment.findRecord(AppEnvironment.selectedName())
+    val picture = record?.let { AppEnvironment.loadBitmap(it, width, height) }
+        ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLACK) }
+    return PolicyDefaultWallpaper(AccountResult(picture), AccountResult(BitmapDecoder.blur(picture))).also { mapper = it }
+}

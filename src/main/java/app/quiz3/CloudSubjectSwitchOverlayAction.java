@@ -6,31 +6,27 @@
  */
 package app.quiz3;
 
-import async.CoroutineScope;
-import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import intrinsics.FunctionOwner;
-import intrinsics.FunctionReferenceBase;
 import lang.Unit;
-import runtime.MutableState;
 
-public final class CloudSubjectSwitchOverlayAction extends FunctionReferenceBase implements SuspendFunction1 {
-    public final MutableState showOverlay;
-    public final MutableState selectedSubject;
-    public final MutableState switching;
-    public final MutableState errorMessage;
-    public final MutableState pendingSwitch;
-    public final CoroutineScope scope;
-    public final MutableState loading;
+public final class CloudSubjectSwitchOverlayAction extends X3.h_2 implements SuspendFunction1 {
+    public final O.a0_2 showOverlay;
+    public final O.a0_2 selectedSubject;
+    public final O.a0_2 switching;
+    public final O.a0_2 errorMessage;
+    public final O.a0_2 pendingSwitch;
+    public final h4.x_2 scope;
+    public final O.a0_2 loading;
     public final String title;
     public final String message;
-    public final SuspendFunction0 onConfirm;
+    public final W3.a_2 onConfirm;
 
     /**
-     * The last parameter, tileState, is stored as onConfirm. The MutableState arguments fill the
+     * The last parameter, tileState, is stored as onConfirm. The O.a0_2 arguments fill the
      * fields in declaration order, with loading taken after the scope.
      */
-    public CloudSubjectSwitchOverlayAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, CoroutineScope coroutineScope, MutableState mutableState6, String str, String str2, SuspendFunction0 tileState) {
+    public CloudSubjectSwitchOverlayAction(O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, h4.x_2 coroutineScope, O.a0_2 mutableState6, String str, String str2, W3.a_2 tileState) {
         super(1, FunctionOwner.class, "type", "CloudSubjectSwitchOverlay$type$108(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Ljava/lang/String;Ljava/lang/String;Lkotlin/jvm/functions/Function0;C)V", 0);
         this.showOverlay = mutableState;
         this.selectedSubject = mutableState2;
@@ -50,7 +46,7 @@ public final class CloudSubjectSwitchOverlayAction extends FunctionReferenceBase
         // unboxing with NullPointerException, both before appendPinDigit runs.
         char cCharValue = (Character) obj;
         String message = this.message;
-        SuspendFunction0 onConfirm = this.onConfirm;
+        W3.a_2 onConfirm = this.onConfirm;
         FamilyScreensKt.appendPinDigit(this.showOverlay, this.selectedSubject, this.switching, this.errorMessage, this.pendingSwitch, this.scope, this.loading, this.title, message, onConfirm, cCharValue);
         return Unit.INSTANCE;
     }

@@ -6,34 +6,31 @@
  */
 package app.quiz3;
 
-import async.CoroutineScope;
 import app.garden.funcs.SuspendFunction1;
 import intrinsics.FunctionOwner;
-import intrinsics.FunctionReferenceBase;
 import lang.Unit;
-import runtime.MutableState;
 
-public final class PolicyLockScreenAction extends FunctionReferenceBase implements SuspendFunction1 {
+public final class PolicyLockScreenAction extends X3.h_2 implements SuspendFunction1 {
     /**
      * Values other than 1 and 2 take the constructor's default branch; in invoke, values other
      * than 0 and 1 take the default branch.
      */
     public final int variant;
-    public final MutableState locked;
-    public final MutableState policyAccepted;
-    public final MutableState loading;
-    public final MutableState error;
-    public final CoroutineScope scope;
-    public final MutableState visible;
-    public final MutableState text;
-    public final MutableState acceptText;
-    public final MutableState dismissAction;
+    public final O.a0_2 locked;
+    public final O.a0_2 policyAccepted;
+    public final O.a0_2 loading;
+    public final O.a0_2 error;
+    public final h4.x_2 scope;
+    public final O.a0_2 visible;
+    public final O.a0_2 text;
+    public final O.a0_2 acceptText;
+    public final O.a0_2 dismissAction;
 
     /**
      * The first four states map to locked, policyAccepted, loading and error; the four after the
      * scope map in order to visible, text, acceptText and dismissAction.
      */
-    public PolicyLockScreenAction(MutableState lockedState, MutableState acceptedState, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, int i) {
+    public PolicyLockScreenAction(O.a0_2 lockedState, O.a0_2 acceptedState, O.a0_2 mutableState, O.a0_2 mutableState2, h4.x_2 coroutineScope, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, int i) {
         super(1, FunctionOwner.class, "type", "PolicyLockScreen$type(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;C)V", 0);
         this.variant = i;
         // Each branch must assign every final field exactly once for the constructor to compile,
@@ -83,22 +80,22 @@ public final class PolicyLockScreenAction extends FunctionReferenceBase implemen
             case 0:
                 // A null or non-Character argument throws here, before onDigitEntered is reached.
                 char cCharValue = (Character) obj;
-                MutableState mutableState6 = this.acceptText;
-                MutableState mutableState7 = this.dismissAction;
+                O.a0_2 mutableState6 = this.acceptText;
+                O.a0_2 mutableState7 = this.dismissAction;
                 // The character goes last, after the nine captured values, matching
                 // onDigitEntered's parameter order.
                 ClockPanelKt.onDigitEntered(this.locked, this.policyAccepted, this.loading, this.error, this.scope, this.visible, this.text, mutableState6, mutableState7, cCharValue);
                 return Unit.INSTANCE;
             case 1:
                 char cCharValue2 = (Character) obj;
-                MutableState mutableState13 = this.acceptText;
-                MutableState mutableState14 = this.dismissAction;
+                O.a0_2 mutableState13 = this.acceptText;
+                O.a0_2 mutableState14 = this.dismissAction;
                 ClockPanelKt.onDigitEntered(this.locked, this.policyAccepted, this.loading, this.error, this.scope, this.visible, this.text, mutableState13, mutableState14, cCharValue2);
                 return Unit.INSTANCE;
             default:
                 char cCharValue3 = (Character) obj;
-                MutableState mutableState20 = this.acceptText;
-                MutableState mutableState21 = this.dismissAction;
+                O.a0_2 mutableState20 = this.acceptText;
+                O.a0_2 mutableState21 = this.dismissAction;
                 ClockPanelKt.onDigitEntered(this.locked, this.policyAccepted, this.loading, this.error, this.scope, this.visible, this.text, mutableState20, mutableState21, cCharValue3);
                 return Unit.INSTANCE;
         }

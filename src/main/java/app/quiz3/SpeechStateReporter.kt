@@ -9,7 +9,7 @@ package app.quiz3
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
-import app.logging.DebugLog
+import app.diagnostics.Logger
 import app.policy.PolicyUiState
 
 /* ============================================================
@@ -61,10 +61,7 @@ private suspend fun reportSpeechState(
             else -> "DURATION"
         }
 
-        DebugLog.log(
-            "target" to targetName,
-            "session" to uiState.session
-        )
+        Logger.log("focus target=$targetName session=${uiState.sessionState}")
 
         target.requestFocus()
     }

@@ -7,7 +7,7 @@ package app.quiz3
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
-import app.launcher.LauncherPage
+import app.sync.ReminderMode
 import kotlinx.coroutines.delay
 
 class VisibilityWatcher(
@@ -43,9 +43,9 @@ class VisibilityWatcher(
         }
     }
 
-    suspend fun watchHidden(page: LauncherPage, focusRequester: FocusRequester) {
+    suspend fun watchHidden(page: ReminderMode, focusRequester: FocusRequester) {
         // Focus is requested only on the HiddenApps page and only when both flags are true.
-        if (!autoCollectsOnDismiss || !isActive || page != LauncherPage.HiddenApps) return
+        if (!autoCollectsOnDismiss || !isActive || page != ReminderMode.HiddenApps) return
         withFrameNanos { }
         runCatching { focusRequester.requestFocus() }
     }

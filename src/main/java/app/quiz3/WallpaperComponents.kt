@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  * Shared by every caller of loadWallpaperBitmap. It stores both decoded posters and config
  * fallbacks, so a URI that fell back is not retried while its entry remains.
  */
-internal val bitmapCache = BoundedLruMap<String, CachedWallpaperImage>(4, 0.75f, true, 6)
+internal val bitmapCache = BoundedLruMap(4, 0.75f, true, 6)
 /**
  * Held for a whole load, so two concurrent calls for one URI decode at most once. The second call
  * finds the first call's cache entry.
@@ -116,7 +116,7 @@ internal suspend fun loadWallpaperBitmap(
     loadMutex.lock()
     try {
         val uri = item.uri.toString()
-        val cached = bitmapCache.get(uri)
+        val cached = bitmapCache.get(uri) as CachedWallpaperImage?
         if (cached != null) {
             return cached
         }
@@ -142,7 +142,7 @@ internal suspend fun loadWallpaperBitmap(
                 val config = GardenSetupTask(context)
                 CachedWallpaperImage(
                     config?.image,
-                    config?.accent
+                    config?.frosted
                 )
             }
         // Stored even when the config image and accent are both null.

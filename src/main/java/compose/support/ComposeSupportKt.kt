@@ -5,7 +5,7 @@
  * changes. The rest are small stand-alone utilities for calling a composable function, checking
  * NaN, deciding scope reuse and packing bits.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package compose.support
 
