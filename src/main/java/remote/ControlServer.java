@@ -487,7 +487,7 @@ public final class ControlServer extends G3.n_2 {
                 createNanoResponse = jsonResponse(tvInfoJson());
             } else if (Intrinsics.areEqual(route, "/api/diagnostics")) {
                 createNanoResponse = G3.n_2.d(ok, "text/plain; charset=utf-8",
-                        DiagnosticsReport.buildReport(context));
+                        DiagnosticsReport.INSTANCE.buildReport(context));
             } else if (f4.o_2.m0(route, "/thumb/")) {
                 createNanoResponse = thumbnailResponse(f4.h_2.G0("/thumb/", route));
             } else {

@@ -3,16 +3,16 @@ package app.background
 import app.quiz.AssessErrorCode
 import app.quiz.QuizFailure
 import app.quiz.QuizOutcome
-import soe.QuizScored
+import app.quiz.QuizScore
 import app.quiz.ReadAloudScoreRequest
-import soe.SoeErrors
+import app.quiz.SpeechApiUtil
 
 import app.quiz2.ClipPlayer
-import speech.InvalidSoeResponseException
+import app.quiz2.QuizException
 import app.quiz2.SoeEvaluator
-import speech.SoeServiceException
+import app.quiz2.SoeException
 
-import cloud.AvatarStore
+import app.policy4.AvatarResources
 import app.policy4.ExchangeException
 import app.policy4.HostedExchangeResult
 import app.policy4.HostedFruitOutcome
@@ -20,10 +20,10 @@ import app.policy4.ImageLoader
 
 import progress.ProgressFlow
 
-import avatar.AvatarResource
+import app.policy.FamilyMember
 
 import app.sync.HomeViewModel
-import home.NoPrompt
+import app.sync.NoDialog
 import app.sync.PinState
 
 import android.content.Context
@@ -102,21 +102,21 @@ internal class BackgroundJob(
         }
         3 -> {
             val err = extra as Throwable?
-            val repository = input as ProtectionRepository
+            val repository = input as W3.c_2
             val outcome = result as Result<*>
             when {
                 // On failure the message comes from the error when there is one, the second flag
                 // is false, and the third flag is true only for an ExchangeException whose subCode
                 // is 4001; on success the outcome's message is passed with flags true and false.
                 outcome.isFailure ->
-                    repository.submit(
+                    repository.a(
                         HostedExchangeResult(
                             err?.let { app.policy4.ProtectionRepository.errorDetail(it) },
                             false,
-                            (err as? ExchangeException)?.subCode == 4001,
+                            (err as? ExchangeException)?.apiCode == 4001,
                         ),
                     )
-                else -> repository.submit(
+                else -> repository.a(
                     HostedExchangeResult(
                         (outcome.getOrNull() as HostedFruitOutcome?)?.message, true, false,
                     ),
@@ -148,19 +148,19 @@ internal class BackgroundJob(
                 // SocketTimeoutException is itself an IOException, so its branch must come before
                 // the IOException branch or timeouts would be reported as NETWORK.
                 val outcome: QuizOutcome =
-                    runCatching { SoeEvaluator.evaluate(evaluator, credentials, request) }
+                    runCatching { SoeEvaluator.`access$evaluate`(evaluator, credentials, request) }
                         .getOrElse { t ->
                             when (t) {
                                 is SocketTimeoutException -> QuizFailure(AssessErrorCode.TIMEOUT, true, null)
                                 is SSLPeerUnverifiedException -> QuizFailure(AssessErrorCode.NETWORK, true, null)
                                 is SSLException -> QuizFailure(AssessErrorCode.NETWORK, true, null)
                                 is IOException -> QuizFailure(AssessErrorCode.NETWORK, true, null)
-                                is InvalidSoeResponseException -> QuizFailure(AssessErrorCode.INVALID_RESPONSE, true, null)
-                                is SoeServiceException -> {
+                                is QuizException -> QuizFailure(AssessErrorCode.INVALID_RESPONSE, true, null)
+                                is SoeException -> {
                                     val code = t.code
-                                    val bucket = SoeErrors.classify(code)
+                                    val bucket = SpeechApiUtil.mapErrorCode(code)
                                     // Error codes at ordinals 7, 8 and 9 may be retried
-                                    val ordinal = SoeErrors.classify(code).ordinal
+                                    val ordinal = SpeechApiUtil.mapErrorCode(code).ordinal
                                     QuizFailure(
                                         bucket,
                                         ordinal == 7 || ordinal == 8 || ordinal == 9,
@@ -181,7 +181,7 @@ internal class BackgroundJob(
                 // Derived as bytes divided by 32, so a 64000-byte clip is logged as 2000 ms.
                 val durationMs = request.wav.size / 32
                 val outcomeDescription = when (outcome) {
-                    is QuizScored -> "scored=${outcome.score}"
+                    is QuizScore -> "scored=${outcome.score}"
                     is QuizFailure -> "failed=${outcome.code}"
                 }
                 Log.i(
@@ -200,7 +200,7 @@ internal class BackgroundJob(
                 val shouldExpire = extra as MutableState<Boolean>
                 shouldExpire.value = false
                 if (viewModel.getUnlockPrompt() !is PinState) viewModel.unlockPrompt.value =
-                    NoPrompt
+                    NoDialog
             }
             Unit
         }
@@ -229,8 +229,8 @@ internal class BackgroundJob(
         }
         9 -> {
             val context = input as Context
-            val resource = extra as AvatarResource
-            val bytes = AvatarStore.loadAvatarBytes(context, resource)
+            val resource = extra as FamilyMember
+            val bytes = AvatarResources.loadAvatarBytes(context, resource)
             // Missing bytes or a failed decode both yield null.
             bytes?.let {
                 runCatching { BitmapFactory.decodeByteArray(it, 0, it.size)?.asImageBitmap() }.getOrNull()

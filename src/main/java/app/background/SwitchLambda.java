@@ -54,7 +54,7 @@ import app.policy2.LocalPolicy;
 import app.policy2.SubjectSaveResult;
 import app.policy4.AppRegistry;
 import app.policy4.Scanned;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 import app.result.ResultUtils;
 import app.strings.BuilderEnds;
 import app.sync.ControlCenterState;
@@ -845,9 +845,9 @@ public final class SwitchLambda implements Function1 {
             }
             case 22: {
                 h4.r0_2 self = (h4.r0_2) captured;
-                // Posts a task for the captured object to the QuizSpeechPlayer main handler rather
+                // Posts a task for the captured object to the PlaybackSupport main handler rather
                 // than running it on the calling thread.
-                QuizSpeechPlayer.mainHandler.post(new TaskRunnable(self, 18));
+                PlaybackSupport.mainHandler.post(new TaskRunnable(self, 18));
                 return Unit.INSTANCE;
             }
             case 23: {

@@ -191,24 +191,24 @@ public final class CommandBridge {
     }
 
     /**
-     * Raises the stored quiz source config's revision by one, keeping the current source key and
+     * Raises the stored quiz source config's local version by one, keeping the enabled flag and
      * stamping it with the current time, then marks a cloud sync as pending. It runs under
-     * QuizConfigSync.LOCK so a concurrent load and save of the config cannot interleave and lose a
+     * QuizConfigSync.lock so a concurrent load and save of the config cannot interleave and lose a
      * revision; revision 7 becomes 8.
      */
     public void touchCacheStamp() {
         // One timestamp is read up front so the saved config and the pending sync state carry the
         // same value.
         long currentTimeMillis = System.currentTimeMillis();
-        synchronized (QuizConfigSync.LOCK) {
+        synchronized (QuizConfigSync.lock) {
             QuizSourceConfig config = QuizStore2.loadSourceConfig();
-            QuizStore2.saveSourceConfig(QuizSourceConfig.copy(config, QuizStore2.currentSourceKey(), null,
-                    config.revision + 1L, currentTimeMillis, 6));
+            QuizStore2.saveSourceConfig(QuizSourceConfig.copy(config, QuizStore2.isEnabled(), null,
+                    config.localVersion + 1L, currentTimeMillis, 6));
             // The revision is saved before this check, so it is raised even when cloud sync is
-            // off. Only the pending sync state needs cloud enabled and h_2.C0 not holding for the
-            // cloud key.
+            // off. Only the pending sync state needs a TV bound to the cloud and h_2.C0 not holding
+            // for its deviceNo.
             PolicyUiState state = (PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue();
-            if (!state.cloudEnabled || h_2.C0(state.cloudKey)) {
+            if (!state.bound || h_2.C0(state.deviceNo)) {
                 return;
             }
             QuizStore2.saveSyncState(QuizConfigSync.pendingSyncState(currentTimeMillis));
@@ -1103,7 +1103,7 @@ public final class CommandBridge {
             if (1 <= minutes && minutes < 121) {
                 if (requirePin) {
                     // The PIN must be exactly six characters, each from '0' to '9' (':' follows
-                    // '9'), so 12a456 or 12345 are rejected without calling classifyPin.
+                    // '9'), so 12a456 or 12345 are rejected without calling verifyPin.
                     boolean sixDigits = pin.length() == 6;
                     if (sixDigits) {
                         for (int i = 0; i < pin.length(); i++) {
@@ -1118,14 +1118,14 @@ public final class CommandBridge {
                         return new PinInvalid(false);
                     }
                 }
-                WebManualStartStatus status = policyManager.currentStatus();
+                WebManualStartStatus status = policyManager.manualStartStatus();
                 if (!status.eligible) {
                     return new FailedResult(status.reason);
                 }
                 if (requirePin) {
-                    // classifyPin's first constant passes. The third gives PinInvalid(true), the
+                    // verifyPin's first constant passes. The third gives PinInvalid(true), the
                     // second and fourth give PinInvalid(false), and any other throws.
-                    int ordinal = PolicyManager.classifyPin(pin).ordinal();
+                    int ordinal = PolicyManager.verifyPin(pin).ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
@@ -1140,7 +1140,7 @@ public final class CommandBridge {
                 }
                 // Eligibility is read again after classification, so the session starts only if it
                 // still holds at that point.
-                WebManualStartStatus statusAfterPin = policyManager.currentStatus();
+                WebManualStartStatus statusAfterPin = policyManager.manualStartStatus();
                 if (!statusAfterPin.eligible) {
                     return new FailedResult(statusAfterPin.reason);
                 }
@@ -1158,7 +1158,7 @@ public final class CommandBridge {
                     result = StartedResult.INSTANCE;
                 } else if (started instanceof RejectedByPolicy) {
                     PolicyManager.clearPending();
-                    WebManualStartStatus statusAfterStart = policyManager.currentStatus();
+                    WebManualStartStatus statusAfterStart = policyManager.manualStartStatus();
                     result = new FailedResult(statusAfterStart.eligible
                             ? PolicyManager.toUnlockOutcome(((RejectedByPolicy) started).reason)
                             : statusAfterStart.reason);
@@ -1274,9 +1274,9 @@ public final class CommandBridge {
     }
 
     /**
-     * Unboxes the current value of LockPrefs.lockAvailable on every call.
+     * Unboxes the current value of LockPrefs.state on every call.
      */
     public boolean isAvailable() {
-        return (Boolean) LockPrefs.lockAvailable.getValue();
+        return (Boolean) LockPrefs.state.getValue();
     }
 }

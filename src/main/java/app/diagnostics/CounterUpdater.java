@@ -50,6 +50,37 @@ public final class CounterUpdater {
         }
     }
 
+    /** Where the volume keys go: external when the TV's output is fixed and a connected device (AVR, CEC) sets the level. */
+    public static final class VolumeRoute {
+        public final boolean external;
+
+        public VolumeRoute(boolean external) {
+            this.external = external;
+        }
+    }
+
+    public static VolumeRoute volumeExternal(Context context) {
+        android.media.AudioManager manager = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return new VolumeRoute(manager != null && manager.isVolumeFixed());
+    }
+
+    /** Every TV input as a tile (see TvInputs). */
+    public static java.util.ArrayList<TileItem> allInputs(Context context) {
+        return new java.util.ArrayList<>(app.sync.TvInputs.read(context));
+    }
+
+    /** The input tiles the home shows: all inputs but those the parent hid. */
+    public static java.util.ArrayList<TileItem> visibleInputs(Context context) {
+        java.util.ArrayList<TileItem> visible = new java.util.ArrayList<>();
+        java.util.Set<String> hidden = app.settings.Settings.INSTANCE.hiddenInputs();
+        for (TileItem tile : allInputs(context)) {
+            if (!hidden.contains(tile.id)) {
+                visible.add(tile);
+            }
+        }
+        return visible;
+    }
+
     /**
      * Whether the TV brings its own live-TV input picker, so the home offers its inputs screen
      * only when it has inputs to show.

@@ -33,17 +33,16 @@ import app.policy3.GuardState
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONObject
-import profile.DeviceProfiles
+import device.DeviceInfo
 import settings.SettingsFlags
 import app.home.WallpaperFilm
 import app.wallpaper.download.CompileStatus
 import app.wallpaper.download.WallpaperManager
-import util.DeviceProps
-import util.isLowRamDevice
+import app.platform.PlatformInfo
 import remote.AppEnvironment
 import remote.DeviceAdminController
-import wallpaper.FilmCatalog
-import weather.WeatherSource
+import app.wallpaper.FilmCatalog
+import app.weather.WeatherRepository
 
 /**
  * Builds the Markdown diagnostics report: versions, device and screen, grants, settings,
@@ -182,7 +181,7 @@ object DiagnosticsReport {
                 }
                 // Render resolution next to the physical one
                 val render = context.resources.displayMetrics
-                val pictures = "${AppEnvironment.pictureWidth}x${AppEnvironment.pictureHeight}"
+                val pictures = "${AppEnvironment.screenWidth}x${AppEnvironment.screenHeight}"
                 // The refresh rate is formatted with no decimals, so 59.94 prints as "60"; the
                 // second physical line starts with spaces to line up under the value column.
                 display = "${size.widthPixels}x${size.heightPixels} ${size.densityDpi}dpi " +
@@ -212,18 +211,17 @@ object DiagnosticsReport {
                 "$short=${featureManager.hasSystemFeature(feature)}"
             }
             // ro.hdmi.device_type is a comma list; 4 is a playback device, 0 a TV
-            val cec = (DeviceProps.systemProperty("ro.hdmi.device_type") ?: "")
+            val cec = (DeviceHelper.readSystemProperty("ro.hdmi.device_type") ?: "")
                 .split(',').map { it.trim() }
             // The property is split on commas and trimmed, so "4" gives true and "0, 4" gives
             // false; when the property is missing the list holds one empty entry and only an "stb"
             // or "mbx" substring in ro.build.characteristics can make it true.
             val playback = ("4" in cec && "0" !in cec) ||
-                DeviceProps.systemProperty("ro.build.characteristics")
+                DeviceHelper.readSystemProperty("ro.build.characteristics")
                     .orEmpty().let { it.contains("stb") || it.contains("mbx") }
-            val deviceType = DeviceProps.systemProperty("ro.hdmi.device_type").orEmpty()
+            val deviceType = DeviceHelper.readSystemProperty("ro.hdmi.device_type").orEmpty()
                 .ifEmpty { "-" }
-            val characteristics = DeviceProps
-                .systemProperty("ro.build.characteristics").orEmpty()
+            val characteristics = DeviceHelper.readSystemProperty("ro.build.characteristics").orEmpty()
                 .ifEmpty { "-" }
             // Any failure getting the audio service reads as not fixed.
             val volumeFixed = runCatching {
@@ -262,7 +260,7 @@ object DiagnosticsReport {
             val resolvedHome =
                 resolved?.let { "${it.packageName}/${it.name}" } ?: "-"
             appendLine(
-                "Resolves to $resolvedHome  (${TaskExecutor.resolveStatus(context)})"
+                "Resolves to $resolvedHome  (${CounterUpdater.guardState(context)})"
             )
             // A failed query leaves the candidate list empty, so only the "Resolves to" line
             // appears.
@@ -276,9 +274,10 @@ object DiagnosticsReport {
                         "priority=${candidate.priority}"
                 )
             }
-            // Prints one line per entry from GuardState.logCosts, and nothing when it returns
+            // Prints one line per entry from GuardState.getHomeApps, and nothing when it returns
             // null.
-            val revivalCosts = GuardState.logCosts()
+            @Suppress("UNCHECKED_CAST")
+            val revivalCosts = GuardState.getHomeApps() as Map<String, Set<String>>?
             if (revivalCosts != null) {
                 for ((home, costs) in revivalCosts) {
                     appendLine("  guard keeps away $home: ${costs.joinToString()}")
@@ -361,7 +360,7 @@ object DiagnosticsReport {
             )
             val saverEnabled = readSecureSetting(context, "screensaver_enabled")
             val saverComponents = readSecureSetting(context, "screensaver_components")
-            val ourState = AppEnvironment.policySnapshot()
+            val ourState = AppEnvironment.getScreenSource()
             appendLine(
                 "Screensaver enabled=$saverEnabled components=$saverComponents " +
                     "PlanYourTV's=$ourState"
@@ -387,7 +386,7 @@ object DiagnosticsReport {
             effectsActivityManager.getMemoryInfo(effectsMemory)
             // Memory figures are read afresh here rather than reused from the Memory line;
             // totalMem goes through the same MB division.
-            val memoryLine = "low-end=${context.isLowRamDevice()} (low-RAM flag " +
+            val memoryLine = "low-end=${PlatformInfo.INSTANCE.isLowEnd()} (low-RAM flag " +
                 "${effectsActivityManager.isLowRamDevice}, ${effectsMemory.totalMem / (1024 * 1024)} MB, " +
                 "${Runtime.getRuntime().availableProcessors()} cores, " +
                 "memory class ${effectsActivityManager.memoryClass} MB)"
@@ -414,7 +413,7 @@ object DiagnosticsReport {
             val bootSource = SettingsFlags.bootSource() != null
             val bootApp = SettingsFlags.bootApp()
             appendLine(
-                "Settings    focus=${focusState.key} one_row=$oneRow columns=$columns " +
+                "Settings    focus=${focusState.id} one_row=$oneRow columns=$columns " +
                     "peek=$peek names=$names plate=$plate boot_source=$bootSource " +
                     "boot_app=$bootApp"
             )
@@ -424,7 +423,7 @@ object DiagnosticsReport {
                     "photo_minutes=${SettingsFlags.photoMinutes.current()} " +
                     "cec_switch=${SettingsFlags.cecSwitch()} " +
                     "hidden_sources=${SettingsFlags.hiddenSources().size} " +
-                    "volume_external=${TaskExecutor.volumeExternal(context).external}"
+                    "volume_external=${CounterUpdater.volumeExternal(context).external}"
             )
             // A throw while reading the cache drops the whole Films line, though the wallpaper
             // line below is still printed.
@@ -457,7 +456,7 @@ object DiagnosticsReport {
             runCatching { WallpaperFilm.glassState(context) }.getOrNull()?.let {
                 appendLine("            film glass $it")
             }
-            runCatching { WeatherSource.current() }.getOrNull()?.let {
+            runCatching { WeatherRepository.current.value }.getOrNull()?.let {
                 appendLine("Weather     $it")
             }
             appendLine("```")
@@ -497,12 +496,12 @@ object DiagnosticsReport {
             appendLine("```")
             // Lines from the platform's TV input list come first, then the app's own shown tiles.
             for (channel in listTvInputs(context)) appendLine(channel)
-            for (tile in TaskExecutor.shownTiles(context)) {
+            for (tile in CounterUpdater.visibleInputs(context)) {
                 // Uses the component in short form when the tile's intent names one, otherwise the
                 // intent's data; " input=N" is added only when inputNumber is non-null.
                 val target = tile.intent.component?.flattenToShortString() ?: tile.intent.data
                 appendLine(
-                    "  shown: ${tile.label} [${tile.kind}] connected=${tile.connected} " +
+                    "  shown: ${tile.label} [${tile.type}] connected=${tile.active} " +
                         "-> $target${tile.inputNumber()?.let { " input=$it" } ?: ""} " +
                         "id=${tile.id}"
                 )
@@ -517,7 +516,7 @@ object DiagnosticsReport {
 
             // The heading shows the second value of the loaded profile pair next to the section
             // title.
-            appendLine("**Device profile** (${DeviceProfiles.loadDeviceProfile(context).second})")
+            appendLine("**Device profile** (${DeviceInfo.loadDeviceProfile(context).second})")
             appendLine("```json")
             // "models" is put first with only the current Build.MODEL; a "models" key in the
             // profile JSON replaces it, since later puts overwrite.
@@ -525,7 +524,7 @@ object DiagnosticsReport {
             val models = JSONArray()
             models.put(Build.MODEL)
             displayed.put("models", models)
-            val profileJson = DeviceProfiles.getDeviceProfile(context).toJson()
+            val profileJson = DeviceInfo.getDeviceProfile(context).toJson()
             for (key in profileJson.keys()) displayed.put(key, profileJson.get(key))
             appendLine(displayed.toString())
             appendLine("```")

@@ -36,4 +36,18 @@ public final class TileItem {
     public String toString() {
         return "TileItem(id=" + id + ", label=" + label + ", type=" + type + ", active=" + active + ")";
     }
+
+    /** The port number the input is on (HDMI2 gives 2), read from its port name or else its id; null when neither ends in digits. */
+    public Integer inputNumber() {
+        for (String name : new String[]{portName, id}) {
+            if (name == null) {
+                continue;
+            }
+            java.util.regex.Matcher digits = java.util.regex.Pattern.compile("(\\d+)$").matcher(name);
+            if (digits.find()) {
+                return Integer.valueOf(digits.group(1));
+            }
+        }
+        return null;
+    }
 }

@@ -57,6 +57,24 @@ public class BacklightReader {
         return position >= 0 ? position : index;
     }
 
+    /** Set when the vendor backlight service must not be asked for its level (readers then stop). */
+    public static volatile boolean fallback;
+
+    /** The vendor's locked-backlight service object; only vendor firmware has one. */
+    public static Object getLocked(android.content.Context context) {
+        return null;
+    }
+
+    /** The level (percent) the locked-backlight service holds; only vendor firmware has one. */
+    public static Integer getOverride(android.content.Context context) {
+        return null;
+    }
+
+    /** The backlight (percent) through TCL's picture settings API. */
+    public static Integer readTcl(android.content.Context context) {
+        return picture.TclBacklight.read(context);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneaky(Throwable t) throws T {
         throw (T) t;

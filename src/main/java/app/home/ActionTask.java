@@ -2,13 +2,13 @@
  * Runs one of two cleanup actions, chosen by kind, which each constructor fixes. Kind 0 hands its
  * fields to WallpaperFilm.releaseWallpaper. Kind 1 tears down a player: it clears pending handler
  * work, removes the listener and calls H. Before that, when the value delegate holds true, it
- * passes the current item's string to Composables.rememberFilm.
+ * passes the current item's string and position to WallpaperStore.savePosition.
  */
 package app.home;
 
 import android.os.Handler;
 
-import app.films.Composables;
+import app.films.WallpaperStore;
 
 public final class ActionTask implements O.G_2 {
     public final int kind;
@@ -38,10 +38,10 @@ public final class ActionTask implements O.G_2 {
                     y1.y_2 item = ((Z.a_2) this.owner).c();
                     if (item != null) {
                         String str = item.a;
-                        // A null item or a null string skips only the rememberFilm call and not
+                        // A null item or a null string skips only the savePosition call and not
                         // the teardown that follows.
                         if (str != null) {
-                            Composables.rememberFilm(((H1.H_2) this.owner).u(), str, true);
+                            WallpaperStore.INSTANCE.savePosition(((H1.H_2) this.owner).u(), str, true);
                         }
                     }
                 }

@@ -60,8 +60,8 @@ public final class ActionThunk implements SuspendFunction0 { public final int ki
             case 4: { boolean active = KidsModeState.active; KidsModeState.setLimitMinutes(60); StateSync.publish(); return Unit.INSTANCE; }
             case 5: KidsModeState.setLimitMinutes(null); StateSync.publish(); return Unit.INSTANCE;
             case 6: KidsModeState.setPaused(false); StateSync.publish(); return Unit.INSTANCE;
-            case 7: { int mode = WallpaperFilm.mode; return Boolean.TRUE; }
-            case 8: { int mode = WallpaperFilm.mode; return 4000L; }
+            case 7: { int mode = WallpaperFilm.failCount; return Boolean.TRUE; }
+            case 8: { int mode = WallpaperFilm.failCount; return 4000L; }
             // start must come before getLooper, which returns null for a thread that has not
             // started and otherwise waits until the looper exists; the thread keeps running after
             // the Handler is returned.

@@ -4,7 +4,9 @@
  * stores it in target. runFilmFadeSequence runs two fades until reported progress turns positive,
  * then resets both. updateSelection keeps the selection flags consistent and marks a cloud sync
  * attempt while it runs. saveFilmFrame writes the frame as a JPEG to a side file before moving it
- * into place, then passes the frame to AppEnvironment.
+ * into place; while recordPath is still the wallpaper shown, the frame and its frosted copy become
+ * the wallpaper store's picture and glass. FilmFrameCoroutine is fetchFilmInto as the coroutine
+ * block that ClockWidgetKt's plate effect launches.
  */
 package app.home
 
@@ -16,8 +18,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
+import app.films.WallpaperStore
+import app.sync.PolicyCloudSync
 import remote.AppEnvironment
 import remote.FrameHolder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -32,7 +38,22 @@ import java.io.File
 internal suspend fun fetchFilmInto(source: g0.c_2?, fromMine: Boolean, frameState: MutableState<g0.e_2>, target: MutableState<h0.g_2?>, measure: W0.c_2) {
     val f = source ?: return
     if (frameState.value.a == 0L) return
-    target.value = withContext(Dispatchers.Default) { FilmAction(fromMine, f, measure, frameState) }
+    target.value = withContext(Dispatchers.Default) { FilmAction(fromMine, f, measure, frameState as O.a0_2<*>, null).p(H3.n_2.a) as h0.g_2? }
+}
+
+class FilmFrameCoroutine(
+    private val screenSize: g0.c_2?,
+    private val sizeState: MutableState<g0.e_2>,
+    private val wide: Boolean,
+    private val density: W0.c_2,
+    private val plateState: MutableState<h0.g_2?>,
+    completion: Any?,
+) : W3.e_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun f(scope: Any?, continuation: Any?): Any? {
+        val body: suspend () -> Unit = { fetchFilmInto(screenSize, wide, sizeState, plateState, density) }
+        return body.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
 }
 
 internal suspend fun runFilmFadeSequence(scope: kotlinx.coroutines.CoroutineScope, fromMine: Boolean, fadeOut: Animatable<Float, *>, fadeIn: Animatable<Float, *>, progressProvider: () -> Float) {
@@ -73,7 +94,7 @@ internal suspend fun updateSelection(id: String, fromMine: Boolean, justDroppedS
     cloudRefusedState.value = true
     // cloudRefusedState stays true for at most 1500 ms. It is cleared afterwards whether the sync
     // finished or timed out.
-    withTimeoutOrNull(1500L) { PolicyCloudSync(id, this) }
+    withTimeoutOrNull(1500L) { PolicyCloudSync(id).safeSync() }
     cloudRefusedState.value = false
 }
 
@@ -84,9 +105,11 @@ internal suspend fun saveFilmFrame(target: File, fromMine: Boolean, recordPath: 
         .onFailure { Log.w("AerialWallpaper", "could not keep the film's frame", it) }
     // A failed rename deletes the partial file, so target keeps its earlier contents.
     if (partial.exists() && !partial.renameTo(target)) partial.delete()
-    if (fromMine) AppEnvironment.listFilms("videos:mine").find { it.id == filmId }?.let { AppEnvironment.setFrame(it, pair.frame) }
     // Frames are saved to the record only while recordPath is still the current path, so a stale
     // save does not touch another record.
-    if (AppEnvironment.currentPath() != recordPath) return
-    AppEnvironment.findRecord(recordPath)?.let { AppEnvironment.saveFrames(AppEnvironment.pathOf(it), pair.frame, pair.extraFrame) }
+    if (AppEnvironment.currentWallpaper() != recordPath) return
+    AppEnvironment.findRecord(recordPath)?.let {
+        WallpaperStore.showPicture(pair.frame)
+        WallpaperStore.glass.value = pair.extraFrame
+    }
 }

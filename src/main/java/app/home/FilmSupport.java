@@ -999,7 +999,7 @@ public abstract class FilmSupport {
             String fingerprint = Build.FINGERPRINT;
             if (X3.j_2.a(slowRead, fingerprint)) {
                 WallpaperFilm.slowRead = true;
-                WallpaperFilm.copyAllowed = Boolean.FALSE;
+                WallpaperFilm.copyResult = Boolean.FALSE;
             }
             // A "copy_under_way" mark that survived to startup means the earlier process ended
             // mid-copy. It is turned into "copy_crashed" with commit, which writes synchronously,
@@ -1013,7 +1013,7 @@ public abstract class FilmSupport {
             // same run that found the leftover mark.
             if (X3.j_2.a(prefs.getString("copy_crashed", null), fingerprint)) {
                 copyCrashed = true;
-                WallpaperFilm.copyAllowed = Boolean.FALSE;
+                WallpaperFilm.copyResult = Boolean.FALSE;
             }
             I3.m_2 logger = Logger.instance;
             SharedPreferences systemPrefs = applicationContext.getSharedPreferences("system", 0);
@@ -1105,7 +1105,7 @@ public abstract class FilmSupport {
             // which path set it.
             filmInApp = decodeInApp;
             if (filmInApp) {
-                WallpaperFilm.copyAllowed = Boolean.FALSE;
+                WallpaperFilm.copyResult = Boolean.FALSE;
                 I3.m_2 filmLogger = Logger.instance;
                 B1.f_2.E("wallpaper film: frames decoded in the app only, no copies and no retriever (",
                         setting != null ? "film_in_app set" : "Amlogic's video decoder", ")");

@@ -1,12 +1,14 @@
 /*
  * Keeps two volatile cache slots for frames. loadFrame decodes a key frame at the environment's
  * frame size and wraps its bitmap on the default dispatcher, but it does not store the result in
- * either slot. findNearest searches both slots for the closest matching entry.
+ * either slot. films lists the films it can decode from. findNearest searches both slots for the closest matching entry.
  */
 package app.home
 
 import android.content.Context
 import remote.AppEnvironment
+import remote.FilmEntry
+import remote.GridLayout
 import remote.ThumbnailDrawRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,12 +24,12 @@ internal object FrameCache {
 
     suspend fun loadFrame(context: Context, refreshCallback: String, timeMs: Long): FrameCacheEntry? {
 
-        val loadedFrame = loadKeyFrame(
+        val loadedFrame = WallpaperFilm.loadKeyFrame(
             context,
             refreshCallback,
             timeMs,
-            AppEnvironment.frameWidth,
-            AppEnvironment.frameHeight,
+            AppEnvironment.screenWidth,
+            AppEnvironment.screenHeight,
             false
         )
         if (loadedFrame == null) return null
@@ -40,6 +42,10 @@ internal object FrameCache {
             frameHolder
         )
     }
+
+    // The films whose frames can be decoded in the app: the videos of the local library
+    @JvmStatic
+    fun films(context: Context): List<FilmEntry> = GridLayout.INSTANCE.listVideos(context)
 
     @JvmStatic
     fun findNearest(timeMs: Pair<String, Long>): FrameCacheEntry? {

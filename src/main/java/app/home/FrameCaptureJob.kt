@@ -1,8 +1,9 @@
 /*
  * Gets a small preview bitmap for a given time. It first tries a capture from the current
- * SurfaceView, and otherwise extracts a 320x180 frame through FrameExtractor. A frame that is
- * found is published to prefetchFrameAccessor as a FilmPreview and passed to
- * AppEnvironment.saveFrame before it is returned. A null result means no frame was found and no
+ * SurfaceView, and otherwise extracts a 320x180 frame through the frame repository (not when the
+ * film's frames are decoded in the app only). A frame that is found is published to
+ * prefetchFrameAccessor as a FilmPreview and kept as the live film's frame, and the film's state
+ * is marked ready, before it is returned. A null result means no frame was found and no
  * state was changed.
  */
 package app.home
@@ -11,18 +12,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.SurfaceView
 import androidx.compose.runtime.MutableState
-import remote.AppEnvironment
+import app.films.WallpaperStore
 
-internal suspend fun frameCaptureJob(stateIndex: Long, input: Context, frameExtractor: FrameExtractor, prefetchAccessor: MutableState<SurfaceView?>, prefetchFrameAccessor: MutableState<FilmPreview?>, refreshCallback: String, onUpdate: PrefetchRequest): Bitmap? {
+internal suspend fun frameCaptureJob(stateIndex: Long, input: Context, frameExtractor: TileRepository, prefetchAccessor: MutableState<SurfaceView?>, prefetchFrameAccessor: MutableState<FilmPreview?>, refreshCallback: String, onUpdate: VersionState): Bitmap? {
 
     val surfaceView = prefetchAccessor.value
-    val surfaceFrame = if (surfaceView != null) captureSmallFrame(surfaceView) else null
+    val surfaceFrame = if (surfaceView != null) WallpaperFilm.captureFrame(surfaceView) else null
 
     val frame = surfaceFrame
-        ?: if (thumbnailRetriever == true) null else {
-            if (needsCopyFallback(input)) {
-                frameExtractor.extractFrameFallback(refreshCallback, stateIndex, 320, 180, true)
-            } else frameExtractor.extractFrame(refreshCallback, stateIndex, 320, 180, false)
+        ?: if (FilmSupport.filmInApp) null else {
+            if (FilmSupport.hasTclExtractor(input)) {
+                frameExtractor.loadBitmap(refreshCallback, stateIndex, 320, 180, true)
+            } else frameExtractor.loadBitmap(refreshCallback, stateIndex, 320, 180, false)
         }
     if (frame == null) return null
 
@@ -31,10 +32,8 @@ internal suspend fun frameCaptureJob(stateIndex: Long, input: Context, frameExtr
         stateIndex,
         frame
     )
-    AppEnvironment.saveFrame(
-        refreshCallback,
-        frame,
-        ListenerCallback(onUpdate, 0)
-    )
+    WallpaperStore.liveFrame = frame
+    WallpaperStore.liveFrameAt = refreshCallback to stateIndex
+    onUpdate.setReady(true)
     return frame
 }

@@ -16,7 +16,8 @@ import kotlin.math.min
 internal class HttpMediaDataSource(private val url: String) : MediaDataSource() {
 
     // Access-ordered cache of downloaded 512 KiB chunks, keyed by chunk index
-    private val chunkCache = BoundedLruMap<Long, ByteArray>(8, 0.75f, true, 5)
+    @Suppress("UNCHECKED_CAST")
+    private val chunkCache = BoundedLruMap(8, 0.75f, true, 5) as MutableMap<Long, ByteArray>
 
     private val totalSize: Long
 

@@ -1,5 +1,5 @@
 /*
- * Suspend bodies that wrap loadThumbnail for a prefetch path and a load-then-cache path, and run a
+ * Suspend bodies that wrap loadFrame (ThumbnailRequestKt) for a prefetch path and a load-then-cache path, and run a
  * spring from 0 to 1 before clearing two shared states.
  */
 package app.home
@@ -10,6 +10,7 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import app.films.WallpaperStore
 
 /**
  * Suspend bodies for loading a thumbnail, loading and caching it, and
@@ -21,7 +22,7 @@ internal object ImageLoadCoroutine {
     suspend fun prefetchThumbnail(key: String, stamp: Long, context: Context, first: MutableState<*>, second: MutableState<*>): Any? {
         // Unlike loadAndCacheThumbnail, this passes true as the last argument and hands the raw
         // result back without caching it.
-        return loadThumbnail(
+        return loadFrame(
             context,
             first,
             second,
@@ -33,7 +34,7 @@ internal object ImageLoadCoroutine {
 
     // Loads the thumbnail and stores the bitmap in the cache.
     suspend fun loadAndCacheThumbnail(key: String, stamp: Long, context: Context, first: MutableState<*>, second: MutableState<*>) {
-        val result = loadThumbnail(
+        val result = loadFrame(
             context,
             first,
             second,
@@ -45,7 +46,7 @@ internal object ImageLoadCoroutine {
         // ClassCastException.
         val bitmap = result.first as Bitmap
         val entry = (result.second as Number).toLong()
-        AppEnvironment.cacheBitmap(bitmap, key, entry)
+        WallpaperStore.saveFrame(bitmap, key, entry)
     }
 
     // Animates from 0 to 1, then clears both states.

@@ -1,13 +1,17 @@
 /*
- * Builds a BackgroundWork from the entry's file, the file name, the frame time and the requested
- * size. It then runs that work on StorageManager's dispatcher and returns its result.
+ * Takes the frame at frameTimeMs of a library film, scaled to cover the requested size, keeps it
+ * as a JPEG under fileName beside the film, and returns it (null when the film gives no frame).
+ * The work runs on the key-frame decoder's thread.
  */
 package app.home
 
-import app.policy2.BackgroundWork
-import remote.FilmEntry
-import app.media.StorageManager
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import app.films.KeyFrameDecoder
+import java.io.File
 import kotlinx.coroutines.withContext
+import remote.BitmapDecoder
+import remote.FilmEntry
 
 internal suspend fun saveFrameJob(
     entry: FilmEntry,
@@ -17,12 +21,16 @@ internal suspend fun saveFrameJob(
     height: Int
 ): Any? {
     val uri = entry.file
-    val work = BackgroundWork(
-        uri,
-        fileName,
-        frameTimeMs,
-        width,
-        height
-    )
-    return withContext(StorageManager.dispatcher) { work() }
+    val work = {
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(uri.path)
+            retriever.getFrameAtTime(frameTimeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                ?.let { BitmapDecoder.scaleBitmapFill(it, width, height) }
+                ?.also { frame -> File(uri.parentFile, fileName).outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        } finally {
+            runCatching { retriever.release() }
+        }
+    }
+    return withContext(KeyFrameDecoder.dispatcher) { work() }
 }

@@ -10,7 +10,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import app.diagnostics.Logger
-import app.theme.FadeEasing
+import app.theme.Easings
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun awaitScreensaverMove(playing: Boolean, fade: Animatable<Float, *>, fadeInFromBlack: MutableState<Boolean>) {
@@ -24,9 +26,15 @@ internal suspend fun awaitScreensaverMove(playing: Boolean, fade: Animatable<Flo
 internal suspend fun animateScreensaverFilm(playing: Boolean, fade: Animatable<Float, *>, fadeInFromBlack: MutableState<Boolean>) {
     // Playing and fading from black animates to 1 over 900 ms. Stopped snaps to 0. Playing
     // otherwise animates to 0 over 400 ms.
-    if (playing && fadeInFromBlack.value) fade.animateTo(1f, tween(durationMillis = 900, easing = FadeEasing))
+    if (playing && fadeInFromBlack.value) fade.animateTo(1f, tween(durationMillis = 900, easing = Easings.fade))
     else if (!playing) fade.snapTo(0f)
-    else fade.animateTo(0f, tween(durationMillis = 400, easing = FadeEasing))
+    else fade.animateTo(0f, tween(durationMillis = 400, easing = Easings.fade))
+}
+
+// Waits until the fade's value moves off where it stands now
+private suspend fun Animatable<Float, *>.awaitMoving() {
+    val start = value
+    snapshotFlow { value }.first { it != start }
 }
 
 internal suspend fun hideScreensaverFilm(playing: Boolean, fade: Animatable<Float, *>, fadeInFromBlack: MutableState<Boolean>) {

@@ -1,9 +1,9 @@
 /*
  * Runs the video wallpaper's start and stop as one suspend call. When useVideo is set, it waits
  * briefly for frames and for any earlier picture job, consumes a pending screensaver handoff, then
- * reuses or creates the player, publishes it in wallpaperState and cache.player, and starts
- * playback with a volume fade-in. Otherwise it either keeps the film through tryKeepVideo or stops
- * it. When paused, it captures a frame at the current position so PictureWallpaper can show that
+ * reuses or creates the player, publishes it in wallpaperState and cache.videoState, and starts
+ * playback with a volume fade-in. Otherwise it either keeps the film through runSequence or stops
+ * it. When paused, it captures a frame at the current position so the wallpaper store can show that
  * frame while the volume fades out. The stopped player is released at once after a picture
  * handover, or after two minutes otherwise.
  */
@@ -22,8 +22,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.AppLog
-import picture.PictureWallpaper
+import app.diagnostics.Logger
+import app.films.WallpaperStore
 
 class VideoWallpaperCoroutine(
     private val useVideo: Boolean,
@@ -36,7 +36,7 @@ class VideoWallpaperCoroutine(
     private val scope: CoroutineScope,
     private val isPaused: MutableState<Boolean>,
     private val resumeFlow: MutableState<*>,
-    private val cache: AnswerFlowHolder,
+    private val cache: WallpaperHolder,
     private val idleFlow: MutableState<Boolean>,
     private val enabledFlow: MutableState<Boolean>,
     private val settingFlow: MutableState<Boolean>,
@@ -59,11 +59,11 @@ class VideoWallpaperCoroutine(
             // A handoff is only consumed when no player exists yet, and pending is cleared before
             // the restore call, so it is used once even when the restore returns false.
             if (wallpaperState.value == null) {
-                val pending = ScreensaverHandoff.pending
+                val pending = ThumbnailLoader2.latest
                 if (pending != null) {
-                    ScreensaverHandoff.pending = null
-                    if (PictureWallpaper.restoreAfterScreensaver(pending.positionMs, pending.videoId, pending.target)) {
-                        AppLog.log("video wallpaper: back from the screensaver onto its picture (${pending.videoId} at ${pending.positionMs} ms)")
+                    ThumbnailLoader2.latest = null
+                    if (WallpaperStore.restore(pending.positionMs, pending.source, pending.frame)) {
+                        Logger.log("video wallpaper: back from the screensaver onto its picture (${pending.source} at ${pending.positionMs} ms)")
                     }
                 }
             }
@@ -73,7 +73,7 @@ class VideoWallpaperCoroutine(
             val player = wallpaperState.value
                 ?: createVideoPlayer(context, sourceFlow, frameFlow, scope, isPaused, volume, resumeFlow)?.also {
                     wallpaperState.value = it
-                    cache.player = it
+                    cache.videoState = it
                 }
                 ?: return
 
@@ -81,10 +81,9 @@ class VideoWallpaperCoroutine(
             // mediaId is null when c() returns null.
             val mediaId = (player as Z.a_2).c()?.a
             val exo = player as H1.H_2
-            AppLog.log("video wallpaper starts ($mediaId at ${exo.u()} ms, idle ${idleFlow.value})")
-            watchPlayer(player, "video wallpaper")
-            PictureWallpaper.screensaverFrame.value = null
-            PictureWallpaper.screensaverTarget = null
+            Logger.log("video wallpaper starts ($mediaId at ${exo.u()} ms, idle ${idleFlow.value})")
+            WallpaperFilm.rewindIfSlept(player, "video wallpaper")
+            WallpaperStore.picture.value = null
             if (exo.z() == 1) {
                 exo.G()
             }
@@ -98,16 +97,16 @@ class VideoWallpaperCoroutine(
         // With no player there is nothing to keep or stop.
         val wallpaper = wallpaperState.value ?: return
 
-        // When not paused, the film is kept only if it is audible and enabled and tryKeepVideo
+        // When not paused, the film is kept only if it is audible and enabled and runSequence
         // succeeds; otherwise the volume drops to 0 with no fade and the wallpaper is stopped.
         if (!isPaused.value) {
             if (volume.value > 0f && enabledFlow.value) {
-                if (tryKeepVideo(volume, context, resumeFlow, sourceFlow, cache, wallpaperState, frameFlow, wallpaper)) {
+                if (runSequence(volume, context, resumeFlow, sourceFlow, cache, wallpaperState, frameFlow, wallpaper)) {
                     return
                 }
             }
             volume.snapTo(0f)
-            stopVideoWallpaper(scope, wallpaperState, cache, frameFlow, context, resumeFlow, sourceFlow, pictureState)
+            restorePicture(scope, wallpaperState, cache, frameFlow, context, resumeFlow, sourceFlow, pictureState)
             return
         }
 
@@ -115,7 +114,7 @@ class VideoWallpaperCoroutine(
         foreground.f()
 
         val player = wallpaper as H1.H_2
-        AppLog.log("video wallpaper stops at " + player.u() + " ms")
+        Logger.log("video wallpaper stops at " + player.u() + " ms")
 
         if (volume.value > 0f) {
             val playable = foreground.c()
@@ -135,13 +134,13 @@ class VideoWallpaperCoroutine(
             // The pause may have been lifted during the wait above.
             if (isPaused.value) {
                 val frame = videoPath?.let {
-                    captureVideoFrame(context, resumeFlow, sourceFlow, it, resumePosition, true)
+                    loadFrame(context, resumeFlow, sourceFlow, it, resumePosition, true)
                 }
                 if (frame != null) {
-                    PictureWallpaper.showFrame(frame.first, videoPath, frame.second)
+                    WallpaperStore.restore(frame.second, videoPath, frame.first)
                 }
                 if (handedOver) {
-                    AppLog.log("video wallpaper picture takes over from the stopped film")
+                    Logger.log("video wallpaper picture takes over from the stopped film")
                 }
                 volume.animateTo(
                     0f,
@@ -157,12 +156,12 @@ class VideoWallpaperCoroutine(
                 // If the pause was lifted while waiting, the same keep-or-stop rule as the
                 // unpaused path applies.
                 if (enabledFlow.value &&
-                    tryKeepVideo(volume, context, resumeFlow, sourceFlow, cache, wallpaperState, frameFlow, wallpaper)
+                    runSequence(volume, context, resumeFlow, sourceFlow, cache, wallpaperState, frameFlow, wallpaper)
                 ) {
                     return
                 }
                 volume.snapTo(0f)
-                stopVideoWallpaper(scope, wallpaperState, cache, frameFlow, context, resumeFlow, sourceFlow, pictureState)
+                restorePicture(scope, wallpaperState, cache, frameFlow, context, resumeFlow, sourceFlow, pictureState)
                 return
             }
         }

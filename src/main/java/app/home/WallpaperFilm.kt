@@ -312,11 +312,11 @@ suspend fun catchUpAfterScreensaver(
         screensaverBack.value = false
         pictureOlder.value = false
         val leftAt = WallpaperStore.leftAt
-        val picture = if (leftAt != null) ScreensaverPictures.forLeftAt(leftAt) else null
+        val picture = if (leftAt != null) ThumbnailLoader2.forLeftAt(leftAt) else null
         if (leftAt != null && picture != null) {
             // The screensaver's picture for the leave point is restored only if the store accepts
             // it. Otherwise the film goes on from the older picture.
-            if (WallpaperStore.restore(picture.positionMs, picture.filmId, picture.frame)) {
+            if (WallpaperStore.restore(picture.positionMs, picture.source, picture.frame)) {
                 Logger.e(
                     "wallpaper: back from the screensaver onto its picture (" +
                         (picture.positionMs - leftAt.second) +
@@ -330,8 +330,8 @@ suspend fun catchUpAfterScreensaver(
         }
         // Both screensaver pictures are dropped so they cannot be restored again on a later
         // return.
-        ScreensaverPictures.atLeave = null
-        ScreensaverPictures.latest = null
+        ThumbnailLoader2.atLeave = null
+        ThumbnailLoader2.latest = null
         WallpaperStore.leftAt = null
         WallpaperStore.prefs.edit().remove("live_left_film").remove("live_left_at").apply()
         // Dropping the cover returns straight to the film, skipping any restore.
@@ -391,12 +391,12 @@ suspend fun keepPictureFresh(context: Context, stop: State<Boolean>, running: Mu
     // At the start, a picture of the leave point is taken unless the screensaver already holds one
     // within 3 s of it.
     val leftAt = WallpaperStore.leftAt
-    ScreensaverPictures.latest = null
+    ThumbnailLoader2.latest = null
     if (leftAt != null) {
-        val near = ScreensaverPictures.forLeftAt(leftAt)
+        val near = ThumbnailLoader2.forLeftAt(leftAt)
             ?.takeIf { abs(it.positionMs - leftAt.second) <= 3000L }
         if (near == null) {
-            ScreensaverPictures.atLeave = ScreensaverPictures.take(context, leftAt.first, leftAt.second)
+            ThumbnailLoader2.atLeave = ThumbnailLoader2.load(context, leftAt.first, leftAt.second)
         }
     }
     val startedAt = SystemClock.elapsedRealtime()
@@ -421,9 +421,9 @@ suspend fun keepPictureFresh(context: Context, stop: State<Boolean>, running: Mu
                 filmId = current.first
                 // The picture is taken ahead of the current position by half an interval plus 800
                 // ms, roughly where the film will be when the next check runs.
-                val picture = ScreensaverPictures.take(context, filmId, current.second + half + 800L)
+                val picture = ThumbnailLoader2.load(context, filmId, current.second + half + 800L)
                 if (picture != null) {
-                    ScreensaverPictures.latest = picture
+                    ThumbnailLoader2.latest = picture
                 }
             }
         }
@@ -595,6 +595,16 @@ fun stuck(context: Context): Boolean {
         FilmSupport.isStuckBoot(context) ||
         FilmSupport.filmFlag
 }
+
+/**
+ * Whether the TV can play the wallpaper film: not when it can only show stills.
+ */
+@JvmStatic
+fun isSupported(context: Context): Boolean = !stuck(context)
+
+// Reads a flag held in a state: true only when it holds true
+@JvmStatic
+fun readFlag(flag: State<Any?>): Boolean = flag.value == true
 
 /**
  * Builds a one-line summary of every copy and fallback flag. An untried copy shows as "untried".

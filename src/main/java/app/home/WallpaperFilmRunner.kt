@@ -23,6 +23,7 @@ import app.diagnostics.Logger
 import app.theme.Easings
 import app.player.PlayerHandle
 import app.storage.CacheProvider
+import app.films.WallpaperStore
 import remote.AppEnvironment
 import app.wallpaper.FilmCatalog
 import app.wallpaper.FilmPlayers
@@ -37,11 +38,11 @@ import kotlin.math.abs
  * the frame it is on and hands the wallpaper back to the picture.
  */
 class WallpaperFilmRunner(
-    private val film: PrefetchRequest,
+    private val film: VersionState,
     private val resumeFilm: Boolean,
     private val filmAlpha: Animatable<Float, AnimationVector1D>,
     private val context: Context,
-    private val marker: MigrationMarker,
+    private val marker: TileRepository,
     private val player: MutableState<H1.t_2?>,
     private val startRequest: MutableState<Boolean>,
     private val filmState: MutableState<Boolean>,
@@ -69,7 +70,7 @@ class WallpaperFilmRunner(
 
             // The resume point is taken only when a new player will be built, and a non-null value
             // later leads to settleResumedFilm after the fade-in.
-            val resume = if (player.value == null) AppEnvironment.resumePoint() else null
+            val resume = if (player.value == null) WallpaperStore.resumePoint() else null
 
             // The flag is consumed, so the 2.5 s pause happens once each time InputFocus.justLeft
             // is set.
@@ -85,7 +86,7 @@ class WallpaperFilmRunner(
                 val legacy = Build.VERSION.SDK_INT < 24
                 // A resume point wins over the saved point; if both are null, the catalog is asked
                 // with a null id and playback starts at 0.
-                val point = AppEnvironment.resumePoint() ?: AppEnvironment.savedPoint()
+                val point = WallpaperStore.resumePoint() ?: WallpaperStore.savedPoint()
 
                 filmFailed.value = false
 
@@ -97,8 +98,8 @@ class WallpaperFilmRunner(
                 val started = X3.p_2()
                 val created = FilmPlayers.createPlayer(context, cache, false)
                 created.S()
-                val listener = FilmPlayerListener(started, film, created, pending, filmStarted, context, stopFilm)
-                created.m.a(listener)
+                val listener = WallpaperFilmListener(started, film, created, pending, filmStarted as O.a0_2<*>, context, stopFilm as O.a0_2<*>)
+                created.I(listener)
                 // The handle is set on film before any media sources are given to the player.
                 film.handle = PlayerHandle(created, cache, legacy)
 
@@ -115,7 +116,7 @@ class WallpaperFilmRunner(
                 // The new player is published to film, the shared player state and current, so the
                 // code below treats new and existing players alike.
                 film.player = created
-                film.currentFilm.value = films.first()
+                film.film.value = films.first()
                 player.value = created
                 current = created
             }
@@ -127,11 +128,10 @@ class WallpaperFilmRunner(
             val id = (current as Z.a_2).c()?.a
             val startPosition = impl.u()
             Logger.log("wallpaper film starts (state $state, $id at $startPosition ms)")
-            ScrollAnimator.logPlayer(current, "wallpaper film")
+            WallpaperFilm.rewindIfSlept(current, "wallpaper film")
 
             // Any still kept from an earlier stop is dropped now that the film will play.
-            AppEnvironment.filmStill.value = null
-            AppEnvironment.filmStillKey = null
+            WallpaperStore.picture.value = null
 
             // Idle players are prepared again before playing.
             if (impl.z() == 1) {
@@ -189,9 +189,9 @@ class WallpaperFilmRunner(
 
             impl.d0()
 
-            impl.W?.let {
-                val dropped = it.g
-                Logger.log("wallpaper film dropped $dropped of ${it.e + dropped} frames")
+            impl.videoDecoderCounters?.let {
+                val dropped = it.droppedBufferCount
+                Logger.log("wallpaper film dropped $dropped of ${it.renderedFrames + dropped} frames")
             }
 
             // The wallpaper is read before any still is shown, so it can be put back if no frame
@@ -202,11 +202,11 @@ class WallpaperFilmRunner(
             val fresh = preview.value?.takeIf {
                 // Example: a preview at 100000 ms with the film at 125000 ms differs by 25000 and
                 // is used, while one at 131000 ms is not.
-                it.mediaId == key && abs(it.position - position) <= 30_000L
+                it.film == key && abs(it.timestamp - position) <= 30_000L
             }
 
             if (fresh != null) {
-                AppEnvironment.showStill(fresh.bitmap)
+                WallpaperStore.showPicture(fresh.bitmap)
                 ScrollAnimator.awaitStill(film)
             }
 
@@ -215,10 +215,10 @@ class WallpaperFilmRunner(
 
             var still: Bitmap? = null
             // A null surfaceCopyWorks still tries the copy; only an explicit false skips it.
-            if (ScrollAnimator.surfaceCopyWorks != false) {
+            if (WallpaperFilm.copyResult != false) {
                 val view = surfaceView.value
                 if (view != null) {
-                    still = ScrollAnimator.copySurface(view)
+                    still = WallpaperFilm.copyWallpaperFrame(view)
                 }
             }
 
@@ -229,29 +229,29 @@ class WallpaperFilmRunner(
                 }
 
                 if (ScrollAnimator.canDecodeFrames(context) && !ScrollAnimator.preferSurfaceCopy) {
-                    still = marker.frame(key, position, width, height, false)
+                    still = marker.loadBitmap(key, position, width, height, false)
                 }
 
                 // A small frame shows while the full-size one is decoded.
                 if (still == null && !film.isReady()) {
-                    val thumbnail = marker.frame(key, position, 320, 180, false)
+                    val thumbnail = marker.loadBitmap(key, position, 320, 180, false)
                     if (thumbnail != null) {
-                        AppEnvironment.showStill(thumbnail)
+                        WallpaperStore.showPicture(thumbnail)
                         ScrollAnimator.awaitStill(film)
                     }
                 }
 
                 // Full size is tried again, first with the last argument true and then false.
                 if (still == null) {
-                    still = marker.frame(key, position, width, height, true)
-                        ?: marker.frame(key, position, width, height, false)
+                    still = marker.loadBitmap(key, position, width, height, true)
+                        ?: marker.loadBitmap(key, position, width, height, false)
                 }
 
                 // If every attempt fails after readiness was reached, an aerial:live wallpaper is
                 // restored to the value read earlier.
                 if (still == null && film.isReady()) {
-                    if (AppEnvironment.wallpaperSource() == "aerial:live" && wallpaper != null) {
-                        AppEnvironment.restoreWallpaper(wallpaper)
+                    if (AppEnvironment.selectedName() == "aerial:live" && wallpaper != null) {
+                        AppEnvironment.setWallpaper(wallpaper)
                     }
                 }
             }
@@ -267,12 +267,12 @@ class WallpaperFilmRunner(
                     if (quiet) {
                         val view = surfaceView.value
                         if (view != null) {
-                            copied = ScrollAnimator.copySurfaceScaled(view, view.width, view.height)
+                            copied = WallpaperFilm.copyFrame(view, view.width, view.height)
                         }
                     }
 
                     if (copied != null) {
-                        AppEnvironment.saveFilmStill(copied, key, position)
+                        WallpaperStore.saveFrame(copied, key, position)
                     }
 
                     // stopFilm is read again after the wait. If it is still set, the fade-out
@@ -297,7 +297,7 @@ class WallpaperFilmRunner(
                 }
             } else {
                 // A null key is saved as an empty string.
-                AppEnvironment.saveFilmStill(still, key ?: "", position)
+                WallpaperStore.saveFrame(still, key ?: "", position)
 
                 if (!film.isReady()) {
                     ScrollAnimator.awaitStill(film)

@@ -12,7 +12,6 @@ package app.melnovan;
 
 import app.bridge.CommandBridge;
 import app.errors.IllegalBranchException;
-import app.guard.TakeOverHook;
 import app.outcome.Failure;
 import app.policy.ActiveState;
 import app.policy.BlockReason2;
@@ -419,7 +418,7 @@ public final class LockActions {
         synchronized (PolicyManager.INSTANCE) {
             // The change applies only in LOCAL mode while LocalPolicy is not busy. Otherwise the
             // result is NOOP even though the first check passed.
-            if (PolicyManager.dataSource == DataSource.LOCAL && !LocalPolicy.isBusy(LocalPolicy.INSTANCE)) {
+            if (PolicyManager.dataSource == DataSource.LOCAL && !LocalPolicy.isLocalActive(LocalPolicy.INSTANCE)) {
                 if (((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE) {
                     if (((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE) {
                         PolicyManager.clearParentOverride();
@@ -530,11 +529,11 @@ public final class LockActions {
         synchronized (PolicyManager.INSTANCE) {
             if (PolicyManager.dataSource == DataSource.LOCAL) {
                 LocalPolicy local = LocalPolicy.INSTANCE;
-                // Busy state and guard are re-checked under the monitor. Then TakeOverHook.prepare
-                // runs, endRest(0L) is called and the state is published, in that order.
-                if (!LocalPolicy.isBusy(local)
+                // Busy state and guard are re-checked under the monitor. Then the parent override
+                // begins with no end, endRest(0L) is called and the state is published, in that order.
+                if (!LocalPolicy.isLocalActive(local)
                         && ((PolicyUiState) PolicyManager.uiState.getValue()).guardState != GuardPhase.PARENT_OVERRIDE) {
-                    TakeOverHook.prepare();
+                    local.beginParentOverride(0L);
                     local.endRest(0L);
                     PolicyManager.publishState();
                     applied = true;
@@ -620,11 +619,11 @@ public final class LockActions {
             if (PolicyManager.dataSource == DataSource.LOCAL) {
                 LocalPolicy local = LocalPolicy.INSTANCE;
                 // The stop is tried only in LOCAL mode, when LocalPolicy is not busy and its own
-                // state shows ACTIVE. applied is local.stopTimer's return value, and state is
+                // state shows ACTIVE. applied is local.exitSession's return value, and state is
                 // published only when it is true.
-                if (!LocalPolicy.isBusy(local)
+                if (!LocalPolicy.isLocalActive(local)
                         && ((PolicyUiState) LocalPolicy.uiState.getValue()).sessionState == ActiveState.ACTIVE) {
-                    applied = local.stopTimer();
+                    applied = local.exitSession();
                     if (applied) PolicyManager.publishState();
                 }
             }

@@ -22,7 +22,7 @@ import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.lang.UnitValue;
 import app.quiz.QuizUiState;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 import app.quiz3.ClockPanelKt;
 import app.quiz3.GuardEvent;
 import app.quiz3.QuizComposables;
@@ -99,9 +99,9 @@ public final class StateActionCallback implements SuspendFunction0 {
                 StateValue formField2 = (FormField) this.capturedObj2;
                 StateValue uiState = (StateValue) this.capturedObj3;
                 SuspendFunction0 onDismiss = (SuspendFunction0) this.state;
-                SpeechScope scope = QuizSpeechPlayer.scope;
+                SpeechScope scope = PlaybackSupport.scope;
                 // Speech stops on every call, before any state is checked.
-                QuizSpeechPlayer.stopSpeaking();
+                PlaybackSupport.stopSpeaking();
                 // If the first field is true, it is cleared only when the second field is false.
                 // If it is false, a running status sets it true. Any status other than running,
                 // settling, starting or start_failed dismisses and resets.

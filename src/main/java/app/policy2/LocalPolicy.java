@@ -3068,6 +3068,20 @@ public final class LocalPolicy {
     }
 
     /**
+     * Sets when the rest after a session ends; 0 ends it now (the parent took over). The rest
+     * countdown is saved and published.
+     */
+    public final synchronized void endRest(long untilMs) {
+        restUntil = untilMs;
+        if (untilMs <= 0L) {
+            restStart = 0L;
+            restSeconds = 0L;
+        }
+        saveState(true, false);
+        publishState();
+    }
+
+    /**
      * Returns false, changing nothing, when there is no session or isLocalActive reports true;
      * otherwise ends it as USER_EXIT.
      */

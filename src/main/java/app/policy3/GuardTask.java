@@ -1,7 +1,7 @@
 /*
  * Small guard jobs posted to a handler or run on a thread, picked by kind: 3 runs a kids mode tick
  * and queues the next one a second later (KidsGuard.bringBackTask), 5 brings this launcher
- * home (when no guard service could check first), 18 puts the TV to sleep through the guard
+ * home (when no guard service could check first), 12 installs the offered update, 18 puts the TV to sleep through the guard
  * service's lock-screen action, 19 asks the guard to check the front app now, and 20 notes that a
  * Home key press reached the guard. The context is the guard service for 18 to 20.
  */
@@ -33,6 +33,10 @@ public final class GuardTask implements Runnable {
             case 5:
                 context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                         .setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case 12:
+                // The web page's install of the offered update: fetched and installed off the main thread.
+                new app.tasks.GuardTaskRunnable(13).run();
                 break;
             case 18:
                 if (context instanceof HomeGuardService) {

@@ -8,7 +8,7 @@ package app.policy4;
 import android.media.AudioManager;
 
 import app.diagnostics.Logger;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 import collections.ArrayDeque;
 import scopes.ContextScope;
 
@@ -40,7 +40,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 return;
             default:
                 {
-                    ContextScope scope = QuizSpeechPlayer.scope;
+                    ContextScope scope = PlaybackSupport.scope;
                     return;
                 }
         }

@@ -12,7 +12,11 @@ import android.content.Context;
 
 import app.host.HostCallbacks;
 import app.policy.DataSource;
+import app.policy.ActiveState;
 import app.policy.GuardReason;
+import app.policy.ManualTimerScope;
+import app.policy.UnlockOutcome;
+import app.policy.WebManualStartStatus;
 import app.policy.LocalRules;
 import app.policy.PasscodeState;
 import app.policy.PolicyUiState;
@@ -88,7 +92,7 @@ public final class PolicyManager {
     }
 
     /** Reloads the engine in charge from its stores and publishes the result. */
-    public synchronized void refresh() {
+    public static synchronized void refresh() {
         if (dataSource == DataSource.LOCAL) {
             LocalPolicy.INSTANCE.reloadState();
         }
@@ -344,5 +348,124 @@ public final class PolicyManager {
         PolicyUiState s = (PolicyUiState) state;
         return java.util.Arrays.asList(s.mode, s.guardState, s.sessionState, s.accessMode, s.allowedPackages,
                 s.unlimitedPackages, s.studyPackages, s.sourceEntryVisible, s.forceLocked);
+    }
+
+    /** The parent's force lock is held. */
+    public static boolean isForceLocked() {
+        return LocalPolicy.forceLocked;
+    }
+
+    /** A force lock from the web took hold: a quiz reward still waiting for its start is dropped. */
+    public static void onForceLockStarted() {
+        quizRewardGrant = null;
+    }
+
+    /** Ends the parent override (the child mode is back in force). */
+    public static void clearParentOverride() {
+        LocalPolicy.INSTANCE.clearParentOverride();
+    }
+
+    /**
+     * Whether the parent can start a timed session from the web now, and if not why: the first
+     * failing check decides the reason, in the order the web page lists them.
+     */
+    public WebManualStartStatus manualStartStatus() {
+        PolicyUiState s = (PolicyUiState) uiState.getValue();
+        UnlockOutcome reason;
+        if (dataSource != DataSource.LOCAL) {
+            reason = UnlockOutcome.NOT_LOCAL;
+        } else if (s == null || !s.loaded) {
+            reason = UnlockOutcome.NOT_READY;
+        } else if (s.setupRequired) {
+            reason = UnlockOutcome.SETUP_REQUIRED;
+        } else if (!s.pinConfigured) {
+            reason = UnlockOutcome.PIN_NOT_SET;
+        } else if (s.studyModeActive) {
+            reason = UnlockOutcome.STUDY_MODE;
+        } else if (s.guardState == GuardPhase.PARENT_OVERRIDE) {
+            reason = UnlockOutcome.ALREADY_UNLOCKED;
+        } else if (s.forceLocked) {
+            reason = UnlockOutcome.FORCE_LOCKED;
+        } else if (s.sessionState == ActiveState.ACTIVE) {
+            reason = UnlockOutcome.SESSION_ACTIVE;
+        } else if (s.sessionState == ActiveState.PENDING) {
+            reason = UnlockOutcome.SESSION_PENDING;
+        } else if (s.restRemainingSeconds > 0L) {
+            reason = UnlockOutcome.RESTING;
+        } else if (s.noTimedApps) {
+            reason = UnlockOutcome.NO_TIMED_APPS;
+        } else if (s.dailyLimitSeconds > 0L && s.dailyUsedSeconds >= s.dailyLimitSeconds) {
+            reason = UnlockOutcome.DAILY_LIMIT;
+        } else if (s.windowRemainingSeconds <= 0L && s.nextWindowInSeconds > 0L) {
+            reason = UnlockOutcome.OUTSIDE_WINDOW;
+        } else {
+            reason = UnlockOutcome.OK;
+        }
+        return new WebManualStartStatus(reason == UnlockOutcome.OK, reason,
+                s != null ? Math.max(0L, s.effectiveRemainingSeconds) : 0L, s != null && s.activeSessionOutsidePlan, 0);
+    }
+
+    /** What a manual timer would open under the rules in force; null without local rules. */
+    public static ManualTimerScope currentScope() {
+        LocalRules rules = LocalPolicy.rules;
+        if (dataSource != DataSource.LOCAL || rules == null) {
+            return null;
+        }
+        LocalRules r = rules.normalized();
+        boolean all = r.allowsAllApps();
+        return new ManualTimerScope(all ? 0 : r.effectiveAllowedPackages().size(), all, r.unlimitedOnlyPackages().size(),
+                r.studyEarnPackages.size(), r.isStudyEarnAvailable());
+    }
+
+    /** The web's manual start of a session of seconds, as a direct start (mask: default route). */
+    public static RecordMarker startSession(PolicyManager manager, long seconds, int mask) {
+        if (dataSource != DataSource.LOCAL) {
+            return new RejectedByPolicy(GuardReason.GUARD_DISABLED);
+        }
+        return LocalPolicy.requestSession(LocalPolicy.INSTANCE, seconds, Route.DIRECT, false, 0);
+    }
+
+    /** After the web's manual start: a remote grant still waiting for the TV's confirmation is withdrawn. */
+    public static void clearPending() {
+        app.policy2.PendingRemoteStart grant = LocalPolicy.pendingGrant;
+        if (grant != null) {
+            LocalPolicy.INSTANCE.closeGrant(grant, false);
+            LocalPolicy.saveState(true, true);
+            publishState();
+        }
+    }
+
+    /** The web page's reason for a policy refusal of a manual start. */
+    public static UnlockOutcome toUnlockOutcome(GuardReason reason) {
+        switch (reason) {
+            case GUARD_DISABLED:
+            case HOSTED_MANUAL_REMOTE_ONLY:
+                return UnlockOutcome.NOT_LOCAL;
+            case PARENT_OVERRIDE:
+                return UnlockOutcome.ALREADY_UNLOCKED;
+            case FORCE_LOCKED:
+                return UnlockOutcome.FORCE_LOCKED;
+            case BUSY:
+                return UnlockOutcome.SESSION_ACTIVE;
+            case PENDING_GRANT:
+                return UnlockOutcome.SESSION_PENDING;
+            case QUIZ_ACTIVE:
+                return UnlockOutcome.QUIZ_ACTIVE;
+            case STUDY_ACTIVE:
+                return UnlockOutcome.STUDY_MODE;
+            case RESTING:
+                return UnlockOutcome.RESTING;
+            case SCREEN_OFF:
+                return UnlockOutcome.SCREEN_OFF;
+            case OUTSIDE_WINDOW:
+                return UnlockOutcome.OUTSIDE_WINDOW;
+            case DAILY_LIMIT:
+            case ROUTE_LIMIT:
+                return UnlockOutcome.DAILY_LIMIT;
+            case NO_TIMED_APPS:
+                return UnlockOutcome.NO_TIMED_APPS;
+            default:
+                return UnlockOutcome.STATE_CHANGED;
+        }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Two suspend jobs live here. MinutesGrantJob grants minutes through PolicyApi and reports the
- * outcome over PolicyMqtt. SpeechSynthJob first waits for a turn in QuizSpeechPlayer. It then
+ * outcome over PolicyMqtt. SpeechSynthJob first waits for a turn in PlaybackSupport (memberId is its request token). It then
  * fetches a token and synthesizes PCM on the IO dispatcher, checks again that its member is still
  * the active one, and hands the audio to playPcm. Its finally block releases the member's turn
  * unless playback accepted the audio.
@@ -9,7 +9,9 @@ package app.policy4
 
 import android.content.Context
 import android.util.Log
-import app.quiz2.QuizSpeechPlayer
+import app.quiz.QuizStore2
+import app.quiz.QuizTtsCache
+import app.quiz2.PlaybackSupport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,17 +43,17 @@ internal class SpeechSynthJob(private val memberId: Long, private val context: C
         try {
             // A false from awaitTurn returns early, but the finally block still runs, so release
             // is called for this member.
-            if (!QuizSpeechPlayer.awaitTurn(memberId)) {
+            if (!PlaybackSupport.awaitReady(memberId)) {
                 return
             }
-            val token = withContext(Dispatchers.IO) { QuizSpeechPlayer.fetchToken() } ?: return
+            val token = withContext(Dispatchers.IO) { QuizStore2.loadProviderKey() } ?: return
             // The token fetch suspended, so another member may have become active meanwhile, and
             // the job stops if activeId no longer equals memberId.
-            if (memberId != QuizSpeechPlayer.activeId.get()) {
+            if (memberId != PlaybackSupport.requestId.get()) {
                 return
             }
             val pcm = try {
-                withContext(Dispatchers.IO) { QuizSpeechPlayer.synthesize(token, text) }
+                withContext(Dispatchers.IO) { QuizTtsCache.fetchDeepSeekPcm(context, text.orEmpty()) } ?: return
             } catch (err: Exception) {
                 // Only the first 32 characters of the message are logged, and a null message
                 // leaves the suffix empty.
@@ -59,20 +61,20 @@ internal class SpeechSynthJob(private val memberId: Long, private val context: C
                 Log.w("QuizSpeech", "synth failed: " + err.javaClass.simpleName + (detail ?: ""))
                 return
             }
-            if (memberId != QuizSpeechPlayer.activeId.get()) {
+            if (memberId != PlaybackSupport.requestId.get()) {
                 return
             }
             // The turn is awaited a second time because synthesis also suspended before playback.
-            if (!QuizSpeechPlayer.awaitTurn(memberId)) {
+            if (!PlaybackSupport.awaitReady(memberId)) {
                 return
             }
             // handedOff becomes true only when playPcm returns true, and any exception or early
             // return leaves it false.
-            handedOff = QuizSpeechPlayer.playPcm(context, pcm, memberId)
+            handedOff = PlaybackSupport.playPcm(context, pcm, memberId)
         } finally {
             // release unless playPcm accepted the audio
             if (!handedOff) {
-                QuizSpeechPlayer.release(memberId)
+                PlaybackSupport.onPlaybackDone(memberId)
             }
         }
     }

@@ -2,31 +2,30 @@
  * A flow collector that turns each incoming value into one projection, chosen by a case number
  * fixed at construction, and forwards that projection to the wrapped collector. Most cases cast
  * the value to PolicyUiState and emit a field or a value derived from it. Case 2 accepts a
- * nullable RemoteConfigState and emits null for null. Any other number passes the value through
+ * nullable RemotePolicy and emits null for null. Any other number passes the value through
  * unchanged.
  */
 package app.policy4
 
-import app.brightness.BrightnessControls
 import app.policy.DataSource
 import app.policy.GuardPhase
 import app.policy.PolicyUiState
-import app.policy.RemoteConfigState
-import app.quiz3.toGuardState
+import app.policy.RemotePolicy
+import app.quiz3.GuardStatusKt
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each emitted value according to [caseIndex] and forwards the result to [delegate].
  */
 internal class SuspendSwitchLambda(
-    private val caseIndex: Int,
-    private val delegate: FlowCollector<Any?>
+    private val delegate: FlowCollector<Any?>,
+    private val caseIndex: Int
 ) : FlowCollector<Any?> {
 
     /**
      * The single-argument constructor defaults to case 1, the ball-state projection.
      */
-    constructor(delegate: FlowCollector<Any?>) : this(1, delegate)
+    constructor(delegate: FlowCollector<Any?>) : this(delegate, 1)
 
     /**
      * A value of another type makes the cast throw ClassCastException; cases 0 and 8 emit the same
@@ -38,11 +37,11 @@ internal class SuspendSwitchLambda(
         )
 
         1 -> delegate.emit(
-            QuizStoreUtils.buildBallState(receiver as PolicyUiState)
+            GuardStatusKt.toActiveState(receiver as PolicyUiState).let { BallState(it.mode, it.seconds, it.remainingSeconds, it.totalSeconds) }
         )
 
         2 -> delegate.emit(
-            (receiver as RemoteConfigState?)?.rules2
+            (receiver as RemotePolicy?)?.rules
         )
 
         3 -> delegate.emit(
@@ -56,19 +55,19 @@ internal class SuspendSwitchLambda(
         )
 
         5 -> delegate.emit(
-            BrightnessControls.getGuardMode(receiver as PolicyUiState)
+            (receiver as PolicyUiState).guardState
         )
 
         6 -> delegate.emit(
             (receiver as PolicyUiState).let {
                 // True only when all three hold; for example, an enabled state whose mode is NONE
                 // gives false.
-                it.enabled && it.mode != DataSource.NONE && it.guardState == GuardPhase.PARENT_OVERRIDE
+                it.loaded && it.mode != DataSource.NONE && it.guardState == GuardPhase.PARENT_OVERRIDE
             }
         )
 
         7 -> delegate.emit(
-            BrightnessControls.isEffectiveActive(receiver as PolicyUiState)
+            GuardStatusKt.toActiveState(receiver as PolicyUiState).counting
         )
 
         8 -> delegate.emit(
@@ -80,7 +79,7 @@ internal class SuspendSwitchLambda(
         )
 
         10 -> delegate.emit(
-            toGuardState(receiver as PolicyUiState)
+            GuardStatusKt.toActiveState(receiver as PolicyUiState)
         )
 
         // Null values are skipped

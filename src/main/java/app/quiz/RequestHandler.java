@@ -233,7 +233,7 @@ public final class RequestHandler implements W3.c_2 {
                             PolicyStore policyStore = FamilyManager.primaryStore;
                             if (policyStore == null) {
                                 error = "FAMILY_NOT_READY";
-                            } else if (!policyStore.saveMember(FamilyMember.copy(familyMember, null, null, null, 0L, null, null, null, null, false, null, 0, 0, System.currentTimeMillis(), 1048047))) {
+                            } else if (!policyStore.updateMember(FamilyMember.copy(familyMember, null, null, null, 0L, null, null, null, null, false, null, 0, 0, System.currentTimeMillis(), 1048047))) {
                                 error = "SUBJECT_UPDATE_FAILED";
                             } else {
                                 // The per-subject config and runtime keys are dropped only when
@@ -244,9 +244,9 @@ public final class RequestHandler implements W3.c_2 {
                                     String removedUserId = familyMember.userId;
                                     Intrinsics.e("userId", removedUserId);
                                     // Drop the stored per-subject keys of the removed member.
-                                    if (KeyValueStore.available && IdValidator.isValidFamilyId(familyId) && IdValidator.isValidUserId(removedUserId)) {
-                                        PolicyStore.deleteKey("subject." + familyId + "." + removedUserId + ".config.v1");
-                                        PolicyStore.deleteKey("subject." + familyId + "." + removedUserId + ".runtime.v1");
+                                    if (KeyValueStore.ready && IdValidator.isValidId(familyId) && IdValidator.isValidMemberId(removedUserId)) {
+                                        PolicyStore.removeKey("subject." + familyId + "." + removedUserId + ".config.v1");
+                                        PolicyStore.removeKey("subject." + familyId + "." + removedUserId + ".runtime.v1");
                                     }
                                 }
                                 // The reload runs after the save and the key removal, so the
@@ -272,7 +272,7 @@ public final class RequestHandler implements W3.c_2 {
                 // Avatar cleanup runs only after the member update succeeded and only for ids that
                 // pass validation. It does not affect the result: SUBJECT_DELETED is returned even
                 // if no file is removed.
-                if (IdValidator.isValidFamilyId(familyId) && IdValidator.isValidUserId(subjectUserId)) {
+                if (IdValidator.isValidId(familyId) && IdValidator.isValidMemberId(subjectUserId)) {
                     File avatarFamilyDir = new File(AvatarFiles.avatarDir(context), familyId);
                     if (avatarFamilyDir.isDirectory()) {
                         File[] fileArr = avatarFamilyDir.listFiles();
@@ -301,7 +301,7 @@ public final class RequestHandler implements W3.c_2 {
                 }
                 // The member's fruit account entry is dropped from AccountCache last, after the
                 // family record and files are handled.
-                AccountCache.remove(subject.userId);
+                AccountCache.removeAccount(subject.userId);
                 return ParentalControl.ok("SUBJECT_DELETED");
             }
             case 12: {
@@ -611,13 +611,13 @@ public final class RequestHandler implements W3.c_2 {
                 JSONObject it17 = (JSONObject) obj;
                 Intrinsics.e("it", it17);
                 // Changing the PIN needs the web host state to report the LOCAL data source.
-                // Read-only mode is checked only after that.
+                // Read-only mode (a TV bound to a cloud account) is checked only after that.
                 if (ParentalControl.getWebHost().getState().mode != DataSource.LOCAL) {
                     return ParentalControl.fail("LOCAL_ONLY");
                 }
                 ParentalControl.getWebHost();
                 TvPolicy tvPolicy = TvPolicy.INSTANCE;
-                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).readOnly) {
+                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).bound) {
                     return ParentalControl.fail("READ_ONLY");
                 }
                 // A missing field becomes "", which fails the six-digit test. The new PIN is
@@ -651,19 +651,19 @@ public final class RequestHandler implements W3.c_2 {
                 } else if (i4 == 1) {
                     pinChanged = LocalPolicy.INSTANCE.changePin(oldPin, newPin);
                     if (pinChanged) {
-                        tvPolicy.onPinChanged();
+                        tvPolicy.reloadPinAndPublish();
                     }
                 } else {
                     // Any ordinal beyond 2 throws F0.e_2(0) instead of returning an Outcome.
                     if (i4 != 2) {
                         throw new F0.e_2(0);
                     }
-                    // When the local PIN store is in use, this takes the same path as ordinal 1,
-                    // including the onPinChanged notice.
-                    if (PolicyManager.useLocalPinStore) {
+                    // When the cloud's rules are hosted on the local engine, its PIN store is in use
+                    // and this takes the same path as ordinal 1, including the reload notice.
+                    if (PolicyManager.hostedRule) {
                         pinChanged = LocalPolicy.INSTANCE.changePin(oldPin, newPin);
                         if (pinChanged) {
-                            tvPolicy.onPinChanged();
+                            tvPolicy.reloadPinAndPublish();
                         }
                     } else {
                         // The check and the save happen under the TvPolicy monitor, so a
@@ -671,10 +671,10 @@ public final class RequestHandler implements W3.c_2 {
                         // half written. Saving, resetting failed attempts and persisting happen
                         // only when checkPin returns OK and PinStore accepts the new PIN.
                         synchronized (tvPolicy) {
-                            if (tvPolicy.checkPin(oldPin) == PasscodeState.OK && PinStore.isValidPin(newPin)) {
-                                tvPolicy.savePin(newPin);
-                                tvPolicy.resetFailedAttempts();
-                                tvPolicy.persist();
+                            if (tvPolicy.checkPin(oldPin) == PasscodeState.OK && PinStore.isSixDigits(newPin)) {
+                                tvPolicy.updatePin(newPin);
+                                KeyValueStore.putInt(0, "pin_failed");
+                                KeyValueStore.sync();
                                 pinChanged = true;
                             } else {
                                 pinChanged = false;
@@ -682,10 +682,10 @@ public final class RequestHandler implements W3.c_2 {
                         }
                     }
                 }
-                // Only a successful change is pushed to pinSync; a failed one leaves every store
-                // untouched.
+                // Only a successful change is marked as waiting to sync to the cloud, so the cloud's
+                // older PIN does not replace it; a failed one leaves every store untouched.
                 if (pinChanged) {
-                    PolicyManager.pinSync.savePin(newPin);
+                    KeyValueStore.putBoolean("pending_password_sync", true);
                 }
                 if (!pinChanged) {
                     return ParentalControl.fail("WRONG_PIN");
@@ -704,16 +704,16 @@ public final class RequestHandler implements W3.c_2 {
                     return ParentalControl.fail("NOT_READY");
                 }
                 ParentalControl.getWebHost();
-                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).readOnly) {
+                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).bound) {
                     return ParentalControl.fail("READ_ONLY");
                 }
                 ParentalControl.getWebHost();
-                // The default is the inverse of isDisabled, so a body without "enabled" writes
+                // The default is the current isVisible, so a body without "enabled" writes
                 // back the current setting instead of changing it.
-                boolean optBoolean4 = it18.optBoolean("enabled", !VisibilityStore.isDisabled());
+                boolean optBoolean4 = it18.optBoolean("enabled", VisibilityStore.isVisible());
                 ParentalControl.getWebHost();
                 // A false return from setEnabled is reported as SAVE_FAILED; there is no retry.
-                return !VisibilityStore.setEnabled(optBoolean4) ? ParentalControl.fail("SAVE_FAILED") : ParentalControl.ok("SOURCE_SAVED");
+                return !VisibilityStore.setVisible(optBoolean4) ? ParentalControl.fail("SAVE_FAILED") : ParentalControl.ok("SOURCE_SAVED");
             }
             case 24: {
                 JSONObject it19 = (JSONObject) obj;
@@ -722,7 +722,7 @@ public final class RequestHandler implements W3.c_2 {
                     return ParentalControl.fail("NOT_READY");
                 }
                 ParentalControl.getWebHost();
-                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).readOnly) {
+                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).bound) {
                     return ParentalControl.fail("READ_ONLY");
                 }
                 // A missing "visible" field counts as false, so an empty body asks to hide the
@@ -731,7 +731,7 @@ public final class RequestHandler implements W3.c_2 {
                 ParentalControl.getWebHost();
                 // If the entry already has the requested visibility, success is returned at once
                 // and no request is sent.
-                if (ConfigState.isQuizEntryVisible() == optBoolean5) {
+                if (((QuizUiState) QuizStore.uiState.getValue()).lockEntryVisible == optBoolean5) {
                     return ParentalControl.ok("QUIZ_ENTRY_SAVED");
                 }
                 VisibilityRequest request = new VisibilityRequest(optBoolean5, null, 2);
@@ -748,7 +748,7 @@ public final class RequestHandler implements W3.c_2 {
                     return ParentalControl.fail("NOT_READY");
                 }
                 ParentalControl.getWebHost();
-                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).readOnly) {
+                if (((PolicyUiState) TvPolicy.INSTANCE.getUiState().getValue()).bound) {
                     return ParentalControl.fail("READ_ONLY");
                 }
                 // "visible" is required here, unlike kind 24, which treats a missing field as
@@ -826,14 +826,14 @@ public final class RequestHandler implements W3.c_2 {
                 }
                 ParentalControl.getWebHost();
                 boolean defaultPinRequired;
-                // The default PIN requirement comes from the migrated member-switch settings when
-                // migration has run, and from SwitchProtectionStore otherwise.
-                if (MemberSwitchMigration.migrated) {
+                // The default PIN requirement comes from SwitchProtectionStore's settings when its
+                // migration has run, and from the legacy member-switch guard otherwise.
+                if (SwitchProtectionStore.migrated) {
                     ParentalControl.getWebHost();
-                    defaultPinRequired = MemberSwitchMigration.settings.pinRequired;
+                    defaultPinRequired = SwitchProtectionStore.config.required;
                 } else {
                     ParentalControl.getWebHost();
-                    defaultPinRequired = SwitchProtectionStore.defaultPinRequired;
+                    defaultPinRequired = MemberSwitchMigration.legacyGuardActive;
                 }
                 // The body can only turn the requirement on. With a default of true, sending
                 // switchPinRequired false still gives true.
@@ -892,9 +892,9 @@ public final class RequestHandler implements W3.c_2 {
                 ParentalControl.getWebHost();
                 String userId2 = addedMember.userId;
                 Intrinsics.e("userId", userId2);
-                // ConnectivityReceiver is told about the new member only after a successful add,
-                // with null as the second argument.
-                ConnectivityReceiver.onMemberAdded(userId2, null);
+                // The new member's local quiz document is seeded only after a successful add, with
+                // null (no previous member) as the second argument.
+                QuizStore.seedLocalDocument(userId2, null);
                 return ParentalControl.ok("SUBJECT_ADDED");
             }
             case 28: {
@@ -1024,7 +1024,7 @@ public final class RequestHandler implements W3.c_2 {
                                     PolicyStore policyStore2 = FamilyManager.primaryStore;
                                     if (policyStore2 == null) {
                                         error = "FAMILY_NOT_READY";
-                                    } else if (!policyStore2.saveMember(updatedMember)) {
+                                    } else if (!policyStore2.updateMember(updatedMember)) {
                                         error = "SUBJECT_UPDATE_FAILED";
                                     } else {
                                         familyManager2.refreshState();

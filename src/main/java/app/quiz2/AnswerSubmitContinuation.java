@@ -1,17 +1,17 @@
 /*
  * Runs the two suspend blocks selected by kind. f builds a fresh copy bound to the given
- * completion through k and runs its body p at once. Kind 0 clears an AnswerFlowHolder's playing
+ * completion through k and runs its body p at once. Kind 0 clears a ClipPlayer's playing
  * flag and may set its failed flag, but only if the holder's generation still matches. Kind 1
  * checks the current quiz2 session, run and item under the QuizRoundController lock, checks the chosen
- * answer indices, and passes a QuizSubmission to QuizRoundController.applyAnswer. It returns an
- * AnswerRejected code at the first check that fails.
+ * answer indices, and passes a QuizSubmission to QuizRoundController.applyAnswer. It returns a
+ * ServerFailure code at the first check that fails.
  */
 package app.quiz2;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.quiz.QuizStore;
+import app.quiz.QuizStore2;
 import quiz.QuizItem;
 import quiz.QuizRun;
 import quiz.QuizSession;
@@ -19,7 +19,7 @@ import quiz.QuizSubmission;
 import quiz.SessionStatus;
 
 /*
- * Shared body of two suspend blocks: kind 0 resets the playback flags of an AnswerFlowHolder,
+ * Shared body of two suspend blocks: kind 0 resets the playback flags of a ClipPlayer,
  * kind 1 validates the chosen answer indices and records the submission.
  */
 public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
@@ -40,20 +40,20 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
      */
     public final boolean retryAllowed;
 
-    public AnswerSubmitContinuation(long expectedVersion, AnswerFlowHolder holder, boolean retryAllowed, M3.c_2 completion) {
+    public AnswerSubmitContinuation(long expectedVersion, ClipPlayer holder, boolean retryAllowed, M3.c_2 completion) {
+        super(2, completion);
         kind = 0;
         this.expectedVersion = expectedVersion;
         payload = holder;
         this.retryAllowed = retryAllowed;
-        super(2, completion);
     }
 
     public AnswerSubmitContinuation(List answers, boolean retryAllowed, long expectedVersion, M3.c_2 completion) {
+        super(2, completion);
         kind = 1;
         payload = answers;
         this.retryAllowed = retryAllowed;
         this.expectedVersion = expectedVersion;
-        super(2, completion);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
     public final M3.c_2 k(M3.c_2 completion, Object value) {
         switch (kind) {
             case 0: {
-                AnswerFlowHolder holder = (AnswerFlowHolder) this.payload;
+                ClipPlayer holder = (ClipPlayer) this.payload;
                 boolean retryAllowed = this.retryAllowed;
                 return new AnswerSubmitContinuation(this.expectedVersion, holder, retryAllowed, completion);
             }
@@ -92,15 +92,13 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
             case 0: {
                 r0.c_2.b0(result);
                 long expectedVersion = this.expectedVersion;
-                AnswerFlowHolder holder = (AnswerFlowHolder) this.payload;
+                ClipPlayer holder = (ClipPlayer) this.payload;
                 // If generation has moved on since expectedVersion was taken, nothing is changed,
                 // so an older block cannot reset flags that belong to a newer generation.
                 if (expectedVersion == holder.generation.get()) {
-                    k4.H_2 playing = holder.mutablePlaying;
-                    playing.k(null, Boolean.FALSE);
+                    holder.mutablePlaying.setValue(Boolean.FALSE);
                     if (!retryAllowed) {
-                        k4.H_2 failed = holder.mutableFailed;
-                        failed.k(null, Boolean.TRUE);
+                        holder.mutableFailed.setValue(Boolean.TRUE);
                     }
                 }
                 return H3.n_2.a;
@@ -116,25 +114,25 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
                 // QuizRoundController.INSTANCE, so two kind-1 blocks run one after the other and cannot
                 // both pass the duplicate check.
                 synchronized (flow) {
-                    QuizSession session = QuizStore.INSTANCE.getState().quiz2Session;
+                    QuizSession session = QuizStore2.loadSession().session;
                     // Checks run in a fixed order: a missing session, a status other than RUNNING,
                     // or a missing run gives NOT_RUNNING; open feedback gives FEEDBACK_OPEN; a
                     // null item gives STATE.
                     if (session == null) {
-                        outcome = new AnswerRejected("NOT_RUNNING");
+                        outcome = new ServerFailure("NOT_RUNNING");
                     } else if (session.status != SessionStatus.RUNNING) {
-                        outcome = new AnswerRejected("NOT_RUNNING");
+                        outcome = new ServerFailure("NOT_RUNNING");
                     } else {
                         QuizRun run = session.run;
                         if (run == null) {
-                            outcome = new AnswerRejected("NOT_RUNNING");
+                            outcome = new ServerFailure("NOT_RUNNING");
                         } else if (run.feedbackOpen) {
-                            outcome = new AnswerRejected("FEEDBACK_OPEN");
+                            outcome = new ServerFailure("FEEDBACK_OPEN");
                         } else {
                             List items = session.items;
-                            QuizItem item = (QuizItem) I3.p_2.I0(run.currentIndex, items);
+                            QuizItem item = (QuizItem) I3.p_2.I0(run.index, items);
                             if (item == null) {
-                                outcome = new AnswerRejected("STATE");
+                                outcome = new ServerFailure("STATE");
                             } else if (!item.isReadAloud() && !item.isDictation()) {
                                 List submissions = run.submissions;
                                 // Any earlier submission with the same questionId makes the block
@@ -148,7 +146,7 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
                                                 break duplicateCheck;
                                             }
                                         } while (!X3.j_2.a(((QuizSubmission) iterator.next()).questionId, item.questionId));
-                                        return new AnswerRejected("DUPLICATE_ANSWER");
+                                        return new ServerFailure("DUPLICATE_ANSWER");
                                     }
                                 }
                                 boolean timedOut;
@@ -179,25 +177,25 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
                                                     }
                                                 }
                                                 if (!item.isMultiple() && chosen.size() != 1) {
-                                                    return new AnswerRejected("INVALID_ANSWER");
+                                                    return new ServerFailure("INVALID_ANSWER");
                                                 }
                                                 break answerCheck;
                                             }
                                         }
-                                        return new AnswerRejected("INVALID_ANSWER");
+                                        return new ServerFailure("INVALID_ANSWER");
                                     }
                                 }
                                 boolean correct;
                                 // Correct only when the answer is in time, not empty, and chosen
                                 // and item.correctIndices() are equal after the same I3.p_2.i1
                                 // step.
-                                if (!timedOut && !chosen.isEmpty() && I3.p_2.i1(chosen).equals(I3.p_2.i1(item.correctIndices()))) {
+                                if (!timedOut && !chosen.isEmpty() && I3.p_2.i1(chosen).equals(I3.p_2.i1(item.resolveAnswerIndices()))) {
                                     correct = true;
                                 } else {
                                     correct = false;
                                 }
-                                int feedbackSeconds = session.config.feedbackSeconds;
-                                int version = session.version;
+                                int feedbackSeconds = session.config.answerDisplaySec;
+                                int version = session.originSchemaVersion;
                                 Integer noChoice = null;
                                 Long feedbackDelay;
                                 // Sessions below version 6 get no delay. A correct answer gets 0.
@@ -221,7 +219,7 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
                                 outcome = QuizRoundController.applyAnswer(session, run, item,
                                         new QuizSubmission(questionId, firstChoice, correct, timedOut, submittedAt, feedbackDelay, recorded, 0, 0, null, null, 1920), submittedAt);
                             } else {
-                                outcome = new AnswerRejected("WRONG_ANSWER_KIND");
+                                outcome = new ServerFailure("WRONG_ANSWER_KIND");
                             }
                         }
                     }

@@ -94,8 +94,8 @@ public final class ClearExitSession extends O3.i_2 implements W3.e_2 {
                 Log.w("QuizChallenge", "exit clear skipped: session run=" + quizSession2.cloudRunUid + " cancelled=" + str);
                 result = ExitSucceeded.INSTANCE;
             } else {
-                m4.c_2 audioSession = PlaybackSupport.audioSession;
-                PlaybackSupport.stop();
+                m4.c_2 audioSession = PlaybackSupport.scope;
+                PlaybackSupport.stopSpeaking();
                 boolean zClearSession = QuizStore2.clearSession();
                 // reset runs even when clearSession returned false; only the reported result
                 // depends on that flag.

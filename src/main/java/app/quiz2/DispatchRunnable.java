@@ -1,6 +1,6 @@
 /*
  * Defers one of three calls until run time, chosen by kind: 0 speaks an item's answer and 1 speaks
- * its question through QuizSpeechPlayer. Any other value starts payload as an Intent on the
+ * its question through PlaybackSupport. Any other value starts payload as an Intent on the
  * MainActivity held in context. payload and flag pass through unchanged.
  */
 package app.quiz2;
@@ -30,10 +30,10 @@ public final class DispatchRunnable implements Runnable {
 	public final void run() {
 		switch (kind) {
 				case 0:
-				QuizSpeechPlayer.speakAnswer(context, (QuizItem) payload, flag);
+				PlaybackSupport.speakAnswer(context, (QuizItem) payload, flag);
 				break;
 				case 1:
-				QuizSpeechPlayer.speakQuestion(context, (QuizItem) payload, flag);
+				PlaybackSupport.speakQuestion(context, (QuizItem) payload, flag);
 				break;
 				default:
 				((MainActivity) context).startIntentOrFallback((Intent) payload, flag);

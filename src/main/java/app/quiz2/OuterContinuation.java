@@ -1,12 +1,12 @@
 /*
- * Holds the locals of AnswerFlowHolder.awaitPlaybackDrain while it is suspended, along with the
+ * Holds the locals of ClipPlayer.awaitPlaybackDrain while it is suspended, along with the
  * holder it runs for.
  */
 package app.quiz2;
 
 import android.media.AudioTrack;
 
-/* Suspended state of AnswerFlowHolder.awaitPlaybackDrain. */
+/* Suspended state of ClipPlayer.awaitPlaybackDrain. */
 public final class OuterContinuation extends O3.c_2 {
     public AudioTrack L$0;
     public int I$0;
@@ -16,11 +16,11 @@ public final class OuterContinuation extends O3.c_2 {
     public long J$2;
     public Object result;
     public int state;
-    public final AnswerFlowHolder owner;
+    public final ClipPlayer owner;
 
-    public OuterContinuation(AnswerFlowHolder answerFlowHolder, O3.c_2 continuation) {
+    public OuterContinuation(ClipPlayer clipPlayer, O3.c_2 continuation) {
         super(continuation);
-        this.owner = answerFlowHolder;
+        this.owner = clipPlayer;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class OuterContinuation extends O3.c_2 {
     public final Object p(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return AnswerFlowHolder.awaitPlaybackDrain(this.owner, null, 0, 0L, this);
+        return this.owner.awaitPlaybackDrain(null, 0, 0L, this);
     }
 }

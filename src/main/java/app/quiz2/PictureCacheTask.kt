@@ -17,7 +17,7 @@ import app.diagnostics.Logger
 import app.home.WallpaperFilm
 import app.quiz.QuizTtsCache
 import app.quiz.SpeechCacheKey
-import app.ui.ViewSetter
+import androidx.media3.exoplayer.ExoPlayer
 import remote.AppEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -70,7 +70,7 @@ internal class PictureCacheTask(
     companion object {
         /** 等墙纸配图追上；门控开启且 [fv] 仍为真时把它清掉，
          *  若墙纸标志未置且 [fv3] 为空，再把 [alpha] 动画到 0 */
-        suspend fun revealPicture2(bm: Bitmap, bmAnim: Pair<String, Long>, bmGateSnapshot: Boolean, alpha: Animatable<Float, AnimationVector1D>, fv: MutableState<Boolean>, fv2: State<Any?>, fv3: MutableState<ViewSetter?>) {
+        suspend fun revealPicture2(bm: Bitmap, bmAnim: Pair<String, Long>, bmGateSnapshot: Boolean, alpha: Animatable<Float, AnimationVector1D>, fv: MutableState<Boolean>, fv2: State<Any?>, fv3: MutableState<ExoPlayer?>) {
             // Elapsed-realtime clock, so the logged wait is unaffected by wall-clock changes.
             val start = SystemClock.elapsedRealtime()
             AppEnvironment.awaitPictureCaughtUp(

@@ -24,7 +24,7 @@ public final class PlaybackContinuation extends ContinuationImpl {
         // null, 0L and this object.
         this.label |= Integer.MIN_VALUE;
         m4.c_2 scope = PlaybackSupport.scope;
-        return PlaybackSupport.playMp3(null, 0L, this);
+        return PlaybackSupport.playMp3File(null, 0L, this);
     }
 
     public PlaybackContinuation(Continuation continuation) {

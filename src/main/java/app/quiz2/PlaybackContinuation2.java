@@ -29,7 +29,7 @@ public final class PlaybackContinuation2 extends O3.c_2 {
     public final Object p(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        m4.c_2 lock = PlaybackSupport.lock;
+        m4.c_2 lock = PlaybackSupport.scope;
         return PlaybackSupport.awaitPlaybackDrain(null, 0, 0L, this);
     }
 }

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 internal object PlaybackSupport {
     // Speech playback plumbing: the current MediaPlayer / AudioTrack, the running job and audio focus.
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val scope = scopes.ContextScope(SupervisorJob() + Dispatchers.Main.immediate)
     /**
      * Holds the player that is preparing or playing. releasePlayer clears it only while it still
      * refers to that same instance.
@@ -80,10 +80,10 @@ internal object PlaybackSupport {
      * Serves two purposes: posting work to the main thread, and comparing loopers to detect
      * whether the caller is already on it.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     // Monotonic counter: each speak call increments it before launching and stopSpeaking() increments
     // it too, so work started for an older request can see that it is stale.
-    internal val requestId = AtomicLong(0)
+    @JvmField val requestId = AtomicLong(0)
 
     /**
      * Stays true from the start of a request until onPlaybackDone runs for the matching token or
@@ -129,6 +129,7 @@ internal object PlaybackSupport {
      * Suspends until the file finishes, fails, is cancelled, or turns stale while preparing. The
      * player is always released before the function returns.
      */
+    @JvmStatic
     suspend fun playMp3File(
         file: File,
         token: Long,
@@ -266,6 +267,7 @@ internal object PlaybackSupport {
      * Polls every 40 ms while VoicePolicy reports playback, giving up after 2500 ms. A timeout
      * does not fail the call. The result depends only on whether the token is still current.
      */
+    @JvmStatic
     suspend fun awaitReady(token: Long): Boolean {
         val deadline = SystemClock.elapsedRealtime() + 2500
         while (VoicePolicy.playing && SystemClock.elapsedRealtime() < deadline) {
@@ -274,6 +276,7 @@ internal object PlaybackSupport {
         return token == requestId.get()
     }
 
+    @JvmStatic
     suspend fun awaitPlaybackDrain(
         track: AudioTrack,
         bufferBytes: Int,
@@ -303,6 +306,7 @@ internal object PlaybackSupport {
      * The token is incremented before anything else, so in-flight coroutines see they are stale
      * even before the posted stopPlayback runs.
      */
+    @JvmStatic
     fun stopSpeaking() {
         requestId.incrementAndGet()
         _speaking.value = false
@@ -317,6 +321,7 @@ internal object PlaybackSupport {
      * Only the current token clears speaking. This stops a finishing older request from flipping
      * the flag off while a newer one plays.
      */
+    @JvmStatic
     fun onPlaybackDone(token: Long) {
         if (token == requestId.get()) {
             _speaking.value = false
@@ -370,6 +375,7 @@ internal object PlaybackSupport {
      * Items whose id starts with "qb_" are spoken as cloud clips, one key per part. All other
      * items are composed into a single text and sent to speakWithConfig.
      */
+    @JvmStatic
     fun speakQuestion(
         context: Context,
         item: QuizItem,
@@ -487,6 +493,7 @@ internal object PlaybackSupport {
      * Like speakQuestion, this has a cloud branch that builds keys for "qb_" items and a local
      * branch that composes one text for speakWithConfig. Nothing plays unless readAnswer is set.
      */
+    @JvmStatic
     fun speakAnswer(
         context: Context,
         item: QuizItem,
@@ -891,6 +898,7 @@ internal object PlaybackSupport {
      * The compare-and-set makes teardown happen at most once per player. The field is cleared only
      * while it still points at this player, so a newer player stays reachable.
      */
+    @JvmStatic
     fun releasePlayer(
         ab: AtomicBoolean,
         player: MediaPlayer,
@@ -907,6 +915,7 @@ internal object PlaybackSupport {
      * Acts only when this track is still the current one. Once stopPlayback has taken the track
      * out of pcmTrack, a later call here does nothing.
      */
+    @JvmStatic
     fun releaseTrack(track: AudioTrack) {
         if (pcmTrack === track) {
             pcmTrack = null

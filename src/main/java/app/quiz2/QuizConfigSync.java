@@ -286,6 +286,14 @@ public final class QuizConfigSync {
     }
 
     /**
+     * Sync state for a local edit that the cloud has not seen yet (an EDIT pending, no conflict),
+     * stamped with the given time.
+     */
+    public static QuizSyncState pendingSyncState(long now) {
+        return new QuizSyncState(true, false, ItemEditMode.EDIT, "", now);
+    }
+
+    /**
      * Clears the prepared session and the document sync state before taking lock. It then switches
      * the source to LOCAL, keeps the stored enabled flag, and resets sync state to idle.
      */

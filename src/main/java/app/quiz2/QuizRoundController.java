@@ -4,7 +4,8 @@
  * penalty seconds for the item's difficulty, the correct count and points grow on a correct answer,
  * the earned seconds and minutes follow within the round's cap, the run moves to the next item and
  * opens feedback for the hold time. The session is saved and the quiz state rebuilt before the
- * AnswerResult is returned. Callers hold the INSTANCE monitor around their checks and the apply.
+ * AnswerResult is returned. Callers hold the INSTANCE monitor around their checks and the apply;
+ * submitScoredAnswer does so itself for a read-aloud score.
  */
 package app.quiz2;
 
@@ -43,6 +44,40 @@ public final class QuizRoundController {
                 return reward ? config.mediumRewardMinutes : config.mediumPenaltyMinutes;
             default:
                 return reward ? config.easyRewardMinutes : config.easyPenaltyMinutes;
+        }
+    }
+
+    /**
+     * Records a scored read-aloud answer on the current item. The round, feedback, item, kind and
+     * duplicate checks reject it in that order as the other submitters do; it is timed out when
+     * forced or at or past the deadline, and correct when in time with score at least passScore.
+     */
+    public static AnswerOutcome submitScoredAnswer(int score, boolean forced, long submittedAt) {
+        synchronized (INSTANCE) {
+            QuizSession session = QuizStore2.loadSession().session;
+            if (session == null || session.status != SessionStatus.RUNNING || session.run == null) {
+                return new ServerFailure("NOT_RUNNING");
+            }
+            QuizRun run = session.run;
+            if (run.feedbackOpen) {
+                return new ServerFailure("FEEDBACK_OPEN");
+            }
+            if (run.index < 0 || run.index >= session.items.size()) {
+                return new ServerFailure("STATE");
+            }
+            QuizItem item = (QuizItem) session.items.get(run.index);
+            if (!item.isReadAloud() || item.readAloud == null) {
+                return new ServerFailure("WRONG_ANSWER_KIND");
+            }
+            for (Object done : run.submissions) {
+                if (item.questionId.equals(((QuizSubmission) done).questionId)) {
+                    return new ServerFailure("DUPLICATE_ANSWER");
+                }
+            }
+            boolean timedOut = forced || submittedAt >= run.deadlineAt;
+            boolean correct = !timedOut && score >= item.readAloud.passScore;
+            return applyAnswer(session, run, item, new QuizSubmission(item.questionId, null, correct, timedOut,
+                    submittedAt, null, new ArrayList<Object>(), 0, 0, score, null), submittedAt);
         }
     }
 

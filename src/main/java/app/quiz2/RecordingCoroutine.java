@@ -18,7 +18,6 @@ import app.quiz.CapturedAudio;
 import app.quiz.FailedResult;
 import app.quiz.LittleEndian;
 import app.quiz.RecordError;
-import B2.CaptureJob;
 import H3.Result;
 import H3.Unit;
 import M3.Continuation;
@@ -107,18 +106,18 @@ public final class RecordingCoroutine extends SuspendLambda implements Function2
                 return new Result(r);
             }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // isRecording is cleared, isStopping is set and the level is reset to 0 before the
-            // reader thread starts; stop later reads isRecording to decide whether to return
+            // failed is cleared, recording is set and the level is reset to 0 before the
+            // reader thread starts; stop later reads failed to decide whether to return
             // INTERRUPTED.
-            readAloudRecorder.isRecording = false;
-            readAloudRecorder.levelState.k(null, new Float(0.0f));
-            readAloudRecorder.isStopping = true;
+            readAloudRecorder.failed = false;
+            readAloudRecorder.level.k(null, new Float(0.0f));
+            readAloudRecorder.recording = true;
             Thread thread = new Thread(new TaskRunnable(readAloudRecorder, audioRecord, byteArrayOutputStream, 4), "read-aloud-record");
             thread.setDaemon(true);
             thread.start();
             // The job is stored last, so any failure above leaves recorder null and a later start
             // can try again.
-            readAloudRecorder.recorder = new CaptureJob(audioRecord, byteArrayOutputStream, thread, 14);
+            readAloudRecorder.recorder = new CaptureJob(audioRecord, byteArrayOutputStream, thread);
             Unit unit = Unit.a;
             return new Result(unit);
         }
@@ -164,14 +163,14 @@ public final class RecordingCoroutine extends SuspendLambda implements Function2
                     if (captureJob == null) {
                         return new FailedResult(RecordError.START_FAILED);
                     }
-                    // The job is released before isRecording is checked, so even a capture that
+                    // The job is released before failed is checked, so even a capture that
                     // ends as INTERRUPTED frees its recorder.
-                    readAloudRecorder.isStopping = false;
+                    readAloudRecorder.recording = false;
                     ReadAloudRecorder.releaseRecorder(captureJob);
-                    readAloudRecorder.levelState.k(null, new Float(0.0f));
-                    // A true isRecording here yields INTERRUPTED, and the captured bytes are
+                    readAloudRecorder.level.k(null, new Float(0.0f));
+                    // A true failed here yields INTERRUPTED, and the captured bytes are
                     // dropped without being read.
-                    if (readAloudRecorder.isRecording) {
+                    if (readAloudRecorder.failed) {
                         return new FailedResult(RecordError.INTERRUPTED);
                     }
                     byte[] bArr = null;

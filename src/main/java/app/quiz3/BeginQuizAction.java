@@ -4,11 +4,10 @@ import app.garden.funcs.Function0;
 import app.quiz.LevelState;
 import coroutines.CoroutineScope;
 import jvm.FunctionOwner;
-import jvm.FunctionReferenceBase;
 import lang.Unit;
 import runtime.MutableState;
 
-public final class BeginQuizAction extends FunctionReferenceBase implements Function0 {
+public final class BeginQuizAction extends X3.h_2 implements Function0 {
     public final int mode;
     public final LevelState level;
     public final CoroutineScope scope;

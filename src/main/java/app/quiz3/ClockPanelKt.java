@@ -1544,9 +1544,9 @@ public abstract class ClockPanelKt {
             PolicyManager manager = PolicyManager.INSTANCE;
             if (PolicyManager.isEnabled()) {
                 // uptimeMillis counts from boot and does not advance during deep sleep.
-                // lastOpenedAt is therefore comparable only with other uptime readings.
-                FamilySupportKt.lastOpenedPackage = packageName;
-                FamilySupportKt.lastOpenedAt = SystemClock.uptimeMillis();
+                // lastSyncTime is therefore comparable only with other uptime readings.
+                FamilySupportKt.currentSessionId = packageName;
+                FamilySupportKt.lastSyncTime = SystemClock.uptimeMillis();
                 Pair2 packageField = new Pair2("package", packageName);
                 ActiveState session = policyUiState.sessionState;
                 Pair2[] fields = {packageField, new Pair2("session", session)};
@@ -2530,7 +2530,7 @@ public abstract class ClockPanelKt {
         showKeyboard.setValue(null);
         // The PolicyManager reload and the QuizDocSync request both run only when state is true.
         if (state) {
-            PolicyManager.reload();
+            PolicyManager.INSTANCE.refresh();
         }
         if (state) {
             QuizDocSync.requestSync(false);
@@ -2732,14 +2732,14 @@ public abstract class ClockPanelKt {
         // A data source other than LOCAL must report ready. Otherwise the command is rejected with
         // INVALID_COMMAND without consulting LocalPolicy, and the mode/result log and the refresh
         // further down are skipped.
-        if (PolicyManager.dataSource != DataSource.LOCAL && !PolicyManager.isReady()) {
+        if (PolicyManager.dataSource != DataSource.LOCAL && !PolicyManager.isEnabled()) {
             GuardReason reason = GuardReason.INVALID_COMMAND;
             H3.g_2 reasonField = new H3.g_2("reason", reason);
             DataSource mode = PolicyManager.dataSource;
             H3.g_2 modeField = new H3.g_2("mode", mode);
             // source is read from the current value of the LocalPolicy state holder, cast to
             // PolicyUiState.
-            RouteMode source = ((PolicyUiState) LocalPolicy.stateHolder.state.getValue()).source;
+            RouteMode source = ((PolicyUiState) PolicyManager.uiState.getValue()).source;
             H3.g_2[] fields = {reasonField, modeField, new H3.g_2("source", source)};
             int logConfig = z3.a_2.a;
             X3.j_2.e("fields", (H3.g_2[]) Arrays.copyOf(fields, 3));
@@ -2756,13 +2756,13 @@ public abstract class ClockPanelKt {
                     // The first failing check decides the reason. A disabled guard gives
                     // GUARD_DISABLED. A session mode other than LOCAL or HOSTED, or a non-MANUAL
                     // activation, gives INVALID_COMMAND. An active study mode gives BUSY.
-                    if (LocalPolicy.guardActive && LocalPolicy.enabled) {
-                        RouteMode sessionMode = LocalPolicy.localSessionMode;
+                    if (LocalPolicy.monitoring && LocalPolicy.enabled) {
+                        RouteMode sessionMode = LocalPolicy.sessionMode;
                         if (sessionMode != RouteMode.LOCAL && sessionMode != RouteMode.HOSTED
-                                || LocalPolicy.localActivation != ActivationMode.MANUAL) {
-                            result = LocalPolicy.logBlock(GuardReason.INVALID_COMMAND);
-                        } else if (LocalPolicy.studyModeActive) {
-                            result = LocalPolicy.logBlock(GuardReason.BUSY);
+                                || LocalPolicy.activation != ActivationMode.MANUAL) {
+                            result = LocalPolicy.reject(GuardReason.INVALID_COMMAND);
+                        } else if (LocalPolicy.studyMode) {
+                            result = LocalPolicy.reject(GuardReason.BUSY);
                         } else {
                             LocalRules rules = LocalPolicy.rules;
                             if (rules != null) {
@@ -2775,7 +2775,7 @@ public abstract class ClockPanelKt {
                                 }
                                 if (normalized != null) {
                                     if (!normalized.directStartEnabled) {
-                                        result = LocalPolicy.logBlock(GuardReason.INVALID_COMMAND);
+                                        result = LocalPolicy.reject(GuardReason.INVALID_COMMAND);
                                         break decided;
                                     }
                                     // The session length is the smaller of the limit and the
@@ -2789,19 +2789,19 @@ public abstract class ClockPanelKt {
                                     H3.g_2 secondsField = new H3.g_2("seconds", boxedSeconds);
                                     Boolean hasSession = LocalPolicy.session != null;
                                     H3.g_2 sessionField = new H3.g_2("session", hasSession);
-                                    RouteMode source = LocalPolicy.localSessionMode;
+                                    RouteMode source = LocalPolicy.sessionMode;
                                     H3.g_2[] fields = {secondsField, sessionField, new H3.g_2("source", source)};
                                     int logConfig = z3.a_2.a;
                                     X3.j_2.e("fields", (H3.g_2[]) Arrays.copyOf(fields, 3));
-                                    result = LocalPolicy.requestSessionDefault(policy, seconds, Route.DIRECT, false,
+                                    result = LocalPolicy.requestSession(policy, seconds, Route.DIRECT, false,
                                             96);
                                     break decided;
                                 }
                             }
-                            result = LocalPolicy.logBlock(GuardReason.INVALID_COMMAND);
+                            result = LocalPolicy.reject(GuardReason.INVALID_COMMAND);
                         }
                     } else {
-                        result = LocalPolicy.logBlock(GuardReason.GUARD_DISABLED);
+                        result = LocalPolicy.reject(GuardReason.GUARD_DISABLED);
                     }
                 }
             }
@@ -2812,7 +2812,7 @@ public abstract class ClockPanelKt {
             // The refresh runs after every result except a rejection, including results that are
             // neither a success nor a grant.
             if (!(result instanceof RejectedByPolicy)) {
-                PolicyManager.refresh();
+                PolicyManager.INSTANCE.refresh();
             }
         }
         // Only SucceededResult records the app's package in ActiveSource, as null when app is
@@ -5211,14 +5211,14 @@ public abstract class ClockPanelKt {
         mutableState7.setValue(null);
     }
 
-    public static final void sendPackageFields(boolean z, SuspendFunction1 suspendFunction1, PolicyUiState policyUiState, a0_2 mutableState, a0_2 mutableState2, a0_2 mutableState3, a0_2 mutableState4, AppEntry appEntry) {
+    public static final void sendPackageFields(boolean z, W3.c_2 suspendFunction1, PolicyUiState policyUiState, a0_2 mutableState, a0_2 mutableState2, a0_2 mutableState3, a0_2 mutableState4, AppEntry appEntry) {
         mutableState.setValue(null);
         mutableState2.setValue(appEntry);
         mutableState3.setValue(null);
         // PolicyManager is notified only when z is true; the callback and logging below run either
         // way.
         if (z) {
-            PolicyManager.notifyChange();
+            PolicyManager.publishState();
         }
         suspendFunction1.invoke(Boolean.TRUE);
         setEleventhFlag(mutableState4, true);
@@ -5240,5 +5240,73 @@ public abstract class ClockPanelKt {
         pair2Arr[2] = new g_2("session", sessionState);
         int level = EventConfig.level;
         EventLog.log("fields", (g_2[]) Arrays.copyOf(pair2Arr, 3));
+    }
+
+    /*
+     * The lock screen's app and PIN-pad steps (PolicyLockScreen$openStudyApp, $openGatewayApp,
+     * $closePinPad), reached through the lock screen's bound references.
+     */
+
+    /**
+     * A study app was picked on the lock screen. During study mode (or, when timed apps are
+     * allowed, for an app the session already allows) it opens at once through onOpen; when study
+     * apps are allowed, onStudyApp gets it to start study mode with it; otherwise it is kept in
+     * pendingApp until the parent code is entered.
+     */
+    public static final void onPackageRequested(PolicyUiState state, boolean allowTimedApps, boolean allowStudyApps,
+            W3.c_2 onStudyApp, W3.e_2 onOpen, O.a0_2 pendingApp, AppEntry app, g0.c_2 bounds) {
+        pendingApp.setValue(null);
+        if (state.studyModeActive || (allowTimedApps && state.allowedPackages.contains(app.packageName))) {
+            onOpen.f(app, bounds);
+        } else if (allowStudyApps && state.studyPackages.contains(app.packageName)) {
+            onStudyApp.a(app);
+        } else {
+            pendingApp.setValue(app);
+        }
+    }
+
+    /**
+     * A gateway app (one that needs an unlock) was picked: the same steps as the dock's unlock
+     * entry, for this app. With submitDirectly the request goes out at once (sendPackageFields);
+     * with a route id and a plan the offered routes are logged and the route choice opens
+     * (logSubmission); otherwise missingRoute is raised. The remaining holders belong to the
+     * screen's other dialogs and are left as they are.
+     */
+    public static final void openGatewayApp(PolicyUiState state, boolean remote, UnlockRoutePlan plan, boolean submitDirectly,
+            String routeId, O.a0_2 selection, O.a0_2 pending, boolean launchReset, W3.c_2 onAction, O.a0_2 progress,
+            O.a0_2 hint, O.a0_2 error, O.a0_2 result, O.a0_2 missingRoute, O.a0_2 input, O.a0_2 message, O.a0_2 choice,
+            O.a0_2 duration, O.a0_2 showPicker, O.a0_2 mode, O.a0_2 text, O.a0_2 target, AppEntry app) {
+        selection.setValue(null);
+        pending.setValue(null);
+        if (submitDirectly) {
+            sendPackageFields(remote, onAction, state, progress, hint, error, result, app);
+        } else if (routeId != null && plan != null) {
+            logSubmission(remote, onAction, state, plan, hint, error, progress, result, app, "unlock.choice.app");
+        } else {
+            missingRoute.setValue(Boolean.TRUE);
+        }
+    }
+
+    /** Closes the lock screen's PIN pad, unless a submitted code is still being checked. */
+    public static final void closePinPad(O.a0_2 input, O.a0_2 confirm, O.a0_2 error, O.a0_2 padVisible, O.a0_2 submitting) {
+        if (Boolean.TRUE.equals(submitting.getValue())) {
+            return;
+        }
+        input.setValue("");
+        confirm.setValue(null);
+        error.setValue(null);
+        padVisible.setValue(Boolean.FALSE);
+    }
+
+    /** A settings page: its title (titleRes) and a back button that runs onBack. */
+    public static final void showSettingsPage(int titleRes, kotlin.jvm.functions.Function0 onBack, O.s_2 composer, int changed) {
+        ComponentsKt.column(composer, null, () -> {
+            C.k0_2.b(app.drag.child.PolicyHelpers.getString(titleRes, composer), null, LabelStyle, null, 0, false, 1, 0, composer, 0, 1018);
+            ComponentsKt.button(app.drag.child.PolicyHelpers.getString(app.orchard.tv.R.string.action_back, composer),
+                    () -> {
+                        onBack.invoke();
+                        return H3.n_2.a;
+                    }, null, composer);
+        });
     }
 }

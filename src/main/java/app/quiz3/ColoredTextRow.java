@@ -17,7 +17,6 @@ import node.ComposeNode;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
-import runtime.Composer;
 import runtime.ComposerKt;
 import runtime.CompositionValues;
 import shapes.CornerShape;
@@ -52,7 +51,7 @@ public final class ColoredTextRow implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        O.s_2 composer = (O.s_2) obj;
         int changed = ((Integer) obj2).intValue();
         // Skipped only when bit 0 is clear and the two low bits equal 2; any other value
         // recomposes the badge.

@@ -11,6 +11,7 @@
  */
 package app.quiz3;
 
+import app.drag.child.PolicyHelpers;
 import app.policy.LocalRules;
 import app.policy.PolicyUiState;
 import app.policy.RemotePolicy;
@@ -231,5 +232,169 @@ public final class ComponentsKt {
         static String retry(O.s_2 composer) {
             return "Retry";
         }
+    }
+
+    /** Erases the last digit of the recovery screen's PIN (PolicyRecoveryScreen$erase) unless it is being checked or blocked. */
+    public static final void trimLeadingCharOnCheck(O.a0_2 verifying, O.a0_2 blocked, O.a0_2 pin, O.a0_2 error) {
+        String code = (String) pin.getValue();
+        if (!(Boolean) verifying.getValue() && !(Boolean) blocked.getValue() && code.length() > 0) {
+            pin.setValue(code.substring(0, code.length() - 1));
+            error.setValue(null);
+        }
+    }
+
+    /** Erases the last digit of the setup screen's PIN (PolicySetupScreen$erase) while a PIN is still being entered. */
+    public static final void onBackspace(O.a0_2 finished, O.a0_2 phase, O.a0_2 pin, O.a0_2 message) {
+        String code = (String) pin.getValue();
+        if (!(Boolean) finished.getValue() && ((Number) phase.getValue()).intValue() < 2 && code.length() > 0) {
+            pin.setValue(code.substring(0, code.length() - 1));
+            message.setValue(null);
+        }
+    }
+
+    // ---- small controls replayed by their restart lambdas ----
+
+    private static W3.a_2 run(kotlin.jvm.functions.Function0 action) {
+        return () -> {
+            if (action != null) {
+                action.invoke();
+            }
+            return H3.n_2.a;
+        };
+    }
+
+    /** A swatch of the colour. */
+    public static final void ColorSwatches(long color, O.s_2 composer, int changed) {
+        u.c_2.d(composer, androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.d_2.d(
+                androidx.compose.foundation.layout.d_2.l(a0.m_2.a, 24.0F), 24.0F), color, null));
+    }
+
+    /** A labelled button; selected draws it as the primary one, a disabled one does nothing. */
+    public static final void actionButton(String title, W3.a_2 onClick, boolean enabled, boolean selected, f0.s_2 focus,
+            W3.c_2 onKey, float weight, K0.P_2 style, O.s_2 composer, int changed, int defaults) {
+        ClockPanelKt.labeledButton(title, enabled ? onClick : run(null), 320.0F, focus, selected, false, false, 0.0F, style,
+                false, null, null, composer, 0, 0, 0);
+    }
+
+    /** The label of a status section as a button that runs onOpen, over the policy's status message. */
+    public static final void showStatusSection(RemotePolicy policy, PolicyUiState state, String label, W3.a_2 onOpen,
+            O.s_2 composer, int changed) {
+        column(composer, null, () -> {
+            button(label, onOpen, null, composer);
+            if (state != null && state.hostedDeviceControlMessage != null) {
+                line(state.hostedDeviceControlMessage, TextStyles.label, composer);
+            }
+        });
+    }
+
+    /** A line of text in the given style. */
+    public static final void TextWithStyle(String text, K0.P_2 style, long minSize, long maxSize, a0.p_2 modifier,
+            O.s_2 composer, int changed) {
+        C.k0_2.b(text == null ? "" : text, modifier, style != null ? style : TextStyles.body, null, 0, false, 3, 0,
+                composer, 0, 1018);
+    }
+
+    /** A title, two lines and a note, followed by the row's own content. */
+    public static final void DetailRow(String title, String first, String second, String note, W3.e_2 content,
+            Object modifier, O.s_2 composer, int changed, int defaults) {
+        column(composer, null, () -> {
+            line(title, TextStyles.subtitle, composer);
+            line(first, TextStyles.body, composer);
+            line(second, TextStyles.body, composer);
+            line(note, TextStyles.label, composer);
+            if (content != null) {
+                content.f(composer, 0);
+            }
+        });
+    }
+
+    /** Text that runs onClick when selected (nothing while disabled). */
+    public static final void ClickableText(String text, kotlin.jvm.functions.Function0 onClick, a0.Modifier modifier,
+            boolean enabled, boolean selected, O.Composer composer, int changed, int defaults) {
+        button(text, run(enabled ? onClick : null), null, (O.s_2) composer);
+    }
+
+    /** A label shown while visible; selecting it runs onClick. */
+    public static final void ShowLabelText(String text, boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onClick,
+            long timeoutMillis, O.Composer composer, int changed) {
+        if (visible) {
+            button(text, run(enabled ? onClick : null), null, (O.s_2) composer);
+        }
+    }
+
+    /** The forward (chevron) button. */
+    public static final void iconButton(boolean enabled, kotlin.jvm.functions.Function0 onClick, float weight,
+            boolean selected, O.Composer composer, int changed, int defaults) {
+        ClockPanelKt.labeledButton("\u203a", run(enabled ? onClick : null), 56.0F, null, selected, false, true, 0.0F, null,
+                false, null, null, (O.s_2) composer, 0, 0, 0);
+    }
+
+    /** The PIN pad of a lock: its title, the keypad (digit, erase, clear) and a back button. */
+    public static final void PinPad(String title, Integer focusedKey, boolean enabled, W3.c_2 onDigit, W3.a_2 onErase,
+            W3.a_2 onClear, W3.a_2 onClose, O.s_2 composer, int changed) {
+        column(composer, null, () -> {
+            line(title, TextStyles.subtitle, composer);
+            PinScreenKt.KeypadScreen(focusedKey != null ? focusedKey : 0,
+                    enabled ? onDigit : (W3.c_2) digit -> H3.n_2.a, onErase, onClear, composer, 0);
+            button(PolicyHelpers.getString(app.orchard.tv.R.string.action_back, composer), onClose, null, composer);
+        });
+    }
+
+    /** The header of the parent centre's search pane: who is signed in on this device. */
+    public static final void showSearchForm(PolicyUiState state, O.s_2 composer, int changed) {
+        ContentHeader(state, composer, changed);
+    }
+
+    /** The user's name over the device number. */
+    public static final void ContentHeader(PolicyUiState state, O.s_2 composer, int changed) {
+        column(composer, null, () -> {
+            line(state.userName, TextStyles.subtitle, composer);
+            line(state.deviceNo, TextStyles.label, composer);
+        });
+    }
+
+    /** List rows: a button with the row's text. */
+    public static final void SelectableItem(int changed, O.Composer composer, kotlin.jvm.functions.Function0 onClick, String text,
+            boolean enabled) {
+        button(text, run(enabled ? onClick : null), null, (O.s_2) composer);
+    }
+
+    public static final void labeledToggle(int changed, O.Composer composer, kotlin.jvm.functions.Function0 onClick, String text,
+            boolean enabled) {
+        button(text, run(enabled ? onClick : null), null, (O.s_2) composer);
+    }
+
+    public static final void renderActionButton(int changed, O.Composer composer, kotlin.jvm.functions.Function0 onClick,
+            String text, boolean enabled) {
+        button(text, run(enabled ? onClick : null), null, (O.s_2) composer);
+    }
+
+    /** A status card: the text as a button that runs onOpen, with the hotkey code while it is armed. */
+    public static final void showStatusCard(String text, app.bitmap.QuizConfig hotkey, W3.a_2 onOpen, boolean animated,
+            O.s_2 composer, int changed) {
+        column(composer, null, () -> {
+            button(text, onOpen, null, composer);
+            if (hotkey != null && hotkey.armed) {
+                line(hotkey.code, TextStyles.label, composer);
+            }
+        });
+    }
+
+    public static final void SectionTitle(String text, app.bitmap.QuizConfig hotkey, W3.a_2 onOpen, boolean animated,
+            O.s_2 composer, int changed) {
+        showStatusCard(text, hotkey, onOpen, animated, composer, changed);
+    }
+
+    /** The help card of a settings page: its title and a back button. */
+    public static final void HelpCard(kotlin.jvm.functions.Function0 onBack, O.s_2 composer, int changed) {
+        column(composer, null, () -> {
+            line(PolicyHelpers.getString(app.orchard.tv.R.string.settings_panel_title, composer), TextStyles.subtitle, composer);
+            button(PolicyHelpers.getString(app.orchard.tv.R.string.action_back, composer), run(onBack), null, composer);
+        });
+    }
+
+    /** The confirm button of a settings page. */
+    public static final void showActionButton(kotlin.jvm.functions.Function0 onConfirm, O.s_2 composer, int changed) {
+        button(PolicyHelpers.getString(app.orchard.tv.R.string.action_confirm, composer), run(onConfirm), null, composer);
     }
 }

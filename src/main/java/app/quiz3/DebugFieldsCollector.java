@@ -13,7 +13,6 @@ import M3.Continuation;
 import O3.SuspendLambda;
 import W3.Function2;
 import X3.Intrinsics;
-import app.debug.DebugLog;
 import app.policy.DataSource;
 import app.policy.GuardPhase;
 import app.policy.LockReason;
@@ -176,8 +175,8 @@ public final class DebugFieldsCollector extends SuspendLambda implements Functio
         // values themselves.
         pairs[37] = new Pair("user", Boolean.valueOf(!f4.h_2.C0(policyUiState.userName)));
         pairs[38] = new Pair("icon", Boolean.valueOf(!f4.h_2.C0(policyUiState.userIconUrl)));
-        int level = DebugLog.level;
-        // DebugLog.level is read, the whole array is copied and passed to Intrinsics.e under the
+        int level = logging.Defaults.level;
+        // logging.Defaults.level is read, the whole array is copied and passed to Intrinsics.e under the
         // name fields, and the method always returns Unit.
         Intrinsics.e("fields", (Pair[]) Arrays.copyOf(pairs, 39));
         return Unit.INSTANCE;

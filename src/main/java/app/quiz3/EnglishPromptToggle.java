@@ -9,7 +9,7 @@ package app.quiz3;
 import android.content.Context;
 import quiz.QuizItem;
 import app.quiz.QuizStore2;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 
 public final class EnglishPromptToggle extends X3.h_2 implements W3.a_2 {
     public final O.a0_2 $needWait$delegate;
@@ -35,9 +35,9 @@ public final class EnglishPromptToggle extends X3.h_2 implements W3.a_2 {
     public final Object b() {
         // englishPrompt must hold a Boolean; a null value fails on unboxing.
         if ((Boolean) this.englishPrompt.getValue()) {
-            m4.c_2 audioSession = QuizSpeechPlayer.audioSession;
+            m4.c_2 audioSession = PlaybackSupport.scope;
             // Speaking stops before the setting is turned off.
-            QuizSpeechPlayer.stopSpeaking();
+            PlaybackSupport.stopSpeaking();
             QuizStore2.setSpeechEnabled(false);
         } else {
             // Speech is enabled before startSession runs, and the final true argument is fixed for

@@ -108,4 +108,66 @@ public final class FamilyScreensKt {
             error.setValue(app.orchard.tv.R.string.pin_wrong);
         }
     }
+
+    /** Back from the overlay's PIN step to the member list (CloudSubjectSwitchOverlay$backToList). */
+    public static final void resetPinFields(O.a0_2 busy, O.a0_2 mode, O.a0_2 pin, O.a0_2 error) {
+        if (Boolean.TRUE.equals(busy.getValue())) {
+            return;
+        }
+        mode.setValue(ViewMode.LIST);
+        pin.setValue("");
+        error.setValue(null);
+    }
+
+    /** Erases the last digit on the overlay's PIN step (CloudSubjectSwitchOverlay$erase). */
+    public static final void deletePinDigit(O.a0_2 busy, O.a0_2 mode, O.a0_2 pin, O.a0_2 error) {
+        String code = (String) pin.getValue();
+        if (Boolean.TRUE.equals(busy.getValue()) || mode.getValue() != ViewMode.PIN || code.isEmpty()) {
+            return;
+        }
+        pin.setValue(code.substring(0, code.length() - 1));
+        error.setValue(null);
+    }
+
+    /**
+     * One digit on the overlay's PIN step (CloudSubjectSwitchOverlay$type). At six digits the code is
+     * checked against the chosen member's switch PIN: a right code runs onApprove, a wrong one clears
+     * the pad, counts the attempt and shows wrongPin; with no member chosen it shows failed.
+     */
+    public static final void appendPinDigit(O.a0_2 busy, O.a0_2 mode, O.a0_2 pin, O.a0_2 error, O.a0_2 member,
+            h4.x_2 scope, O.a0_2 attempts, String wrongPin, String failed, W3.a_2 onApprove, char digit) {
+        String code = (String) pin.getValue();
+        if (Boolean.TRUE.equals(busy.getValue()) || mode.getValue() != ViewMode.PIN || code.length() >= 6) {
+            return;
+        }
+        code = code + digit;
+        pin.setValue(code);
+        error.setValue(null);
+        if (code.length() < 6) {
+            return;
+        }
+        pin.setValue("");
+        Object target = member.getValue();
+        String userId = target instanceof FamilyMember ? ((FamilyMember) target).userId : (String) target;
+        if (userId == null) {
+            error.setValue(failed);
+        } else if (FamilyManager.verifyPin(userId, code)) {
+            onApprove.b();
+        } else {
+            Object tries = attempts.getValue();
+            attempts.setValue(tries instanceof Integer ? (Integer) tries + 1 : 1);
+            error.setValue(wrongPin);
+        }
+    }
+
+    /** A tile of the family screens: its label as a button of the given size, then its trailing content. */
+    public static final void tileContent(String label, f0.s_2 focus, W3.a_2 onClick, W3.a_2 onDone, W3.a_2 onFocus,
+            W3.a_2 onClear, a0.p_2 modifier, float width, float height, boolean enabled, W3.c_2 onKey, W.e_2 trailing,
+            O.s_2 composer, int changed, int defaults) {
+        ClockPanelKt.labeledButton(label, enabled ? onClick : () -> H3.n_2.a, width, focus, false, false, false, height, null,
+                false, null, null, composer, 0, 0, 0);
+        if (trailing != null) {
+            trailing.f(composer, 0);
+        }
+    }
 }

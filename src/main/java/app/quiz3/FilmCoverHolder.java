@@ -5,7 +5,7 @@
  */
 package app.quiz3;
 
-import anim.Animatable;
+import app.animation.Animatable;
 import app.garden.funcs.SuspendFunction1;
 import app.graphics.AccountResult;
 import home.FilmCoverCallback;

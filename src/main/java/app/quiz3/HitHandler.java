@@ -11,28 +11,27 @@ import app.drag.child.LockDockSearchHit;
 import app.policy.PolicyUiState;
 import app.policy.UnlockRoutePlan;
 import H3.Unit;
-import O.MutableState;
 import X3.Intrinsics;
 
 public final class HitHandler implements W3.c_2 {
-    public final MutableState searchVisible;
+    public final O.a0_2 searchVisible;
     public final PolicyUiState policyUiState;
     /**
      * Passed to the unlock and confirm paths only; the direct path does not receive it.
      */
     public final boolean allowLaunch;
-    public final MutableState pinText;
-    public final MutableState pinError;
-    public final MutableState pinVisible;
-    public final MutableState attemptCount;
-    public final MutableState lockedUntil;
-    public final MutableState challengeText;
-    public final MutableState challengeAnswer;
-    public final MutableState challengeVisible;
-    public final MutableState timerVisible;
-    public final MutableState timerMinutes;
-    public final MutableState reasonText;
-    public final MutableState reasonVisible;
+    public final O.a0_2 pinText;
+    public final O.a0_2 pinError;
+    public final O.a0_2 pinVisible;
+    public final O.a0_2 attemptCount;
+    public final O.a0_2 lockedUntil;
+    public final O.a0_2 challengeText;
+    public final O.a0_2 challengeAnswer;
+    public final O.a0_2 challengeVisible;
+    public final O.a0_2 timerVisible;
+    public final O.a0_2 timerMinutes;
+    public final O.a0_2 reasonText;
+    public final O.a0_2 reasonVisible;
     public final W3.c_2 onLaunch;
     public final W3.e_2 onOpen;
     /**
@@ -42,17 +41,17 @@ public final class HitHandler implements W3.c_2 {
     public final UnlockRoutePlan unlockRoutePlan;
     public final boolean requirePin;
     public final String label;
-    public final MutableState selectedApp;
-    public final MutableState unlockVisible;
+    public final O.a0_2 selectedApp;
+    public final O.a0_2 unlockVisible;
     public final boolean parentMode;
     public final W3.c_2 onUnlocked;
-    public final MutableState requestSent;
+    public final O.a0_2 requestSent;
 
     /**
      * Parameters arrive in a different order from the field declarations, so a change here must
      * keep each argument paired with its intended field.
      */
-    public HitHandler(MutableState mutableState, PolicyUiState policyUiState, boolean z, UnlockRoutePlan unlockRoutePlan, boolean z2, String str, MutableState mutableState2, MutableState mutableState3, boolean z3, W3.c_2 function1, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, boolean z4, W3.c_2 function12, W3.e_2 function2) {
+    public HitHandler(O.a0_2 mutableState, PolicyUiState policyUiState, boolean z, UnlockRoutePlan unlockRoutePlan, boolean z2, String str, O.a0_2 mutableState2, O.a0_2 mutableState3, boolean z3, W3.c_2 function1, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7, O.a0_2 mutableState8, O.a0_2 mutableState9, O.a0_2 mutableState10, O.a0_2 mutableState11, O.a0_2 mutableState12, O.a0_2 mutableState13, O.a0_2 mutableState14, O.a0_2 mutableState15, O.a0_2 mutableState16, boolean z4, W3.c_2 function12, W3.e_2 function2) {
         this.searchVisible = mutableState;
         this.policyUiState = policyUiState;
         this.allowLaunch = z;
@@ -91,26 +90,26 @@ public final class HitHandler implements W3.c_2 {
         int ordinal = selectedHit.category.ordinal();
         PolicyUiState policyUiState = this.policyUiState;
         boolean z = this.allowLaunch;
-        MutableState state = this.selectedApp;
+        O.a0_2 state = this.selectedApp;
         if (ordinal != 0) {
             W3.e_2 function2 = this.onOpen;
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     // Direct opening receives only the policy state, the open callback, the
                     // selection state and the app.
-                    ClockPanelKt.openHitDirect(policyUiState, function2, state, selectedHit.app, null);
+                    ClockPanelKt.trackPackageOpen(policyUiState, function2, state, selectedHit.app, null);
                 } else {
                     // Any category ordinal other than 0, 1 or 2 throws here.
                     throw new F0.e_2(0);
                 }
             } else {
                 // This is the only path that uses `showConfirm` and `onLaunch`.
-                ClockPanelKt.openHitWithConfirm(policyUiState, this.showConfirm, z, this.onLaunch, function2, state, selectedHit.app, null);
+                ClockPanelKt.onPackageRequested(policyUiState, this.showConfirm, z, this.onLaunch, function2, state, selectedHit.app, null);
             }
         } else {
             // The longest path; it passes along every PIN, lockout, challenge, timer and reason
             // state so the unlock flow can read and update them.
-            ClockPanelKt.openHitWithUnlock(policyUiState, z, this.unlockRoutePlan, this.requirePin, this.label, state, this.unlockVisible, this.parentMode, this.onUnlocked, this.pinText, this.pinError, this.pinVisible, this.attemptCount, this.lockedUntil, this.challengeText, this.challengeAnswer, this.challengeVisible, this.timerVisible, this.timerMinutes, this.reasonText, this.reasonVisible, this.requestSent, selectedHit.app);
+            ClockPanelKt.openGatewayApp(policyUiState, z, this.unlockRoutePlan, this.requirePin, this.label, state, this.unlockVisible, this.parentMode, this.onUnlocked, this.pinText, this.pinError, this.pinVisible, this.attemptCount, this.lockedUntil, this.challengeText, this.challengeAnswer, this.challengeVisible, this.timerVisible, this.timerMinutes, this.reasonText, this.reasonVisible, this.requestSent, selectedHit.app);
         }
         return Unit.a;
     }

@@ -4,7 +4,7 @@
  */
 package app.quiz3;
 
-public final class ImageReady extends FamilyState {
+public final class ImageReady implements app.quiz2.FamilyState {
 
     public final String url;
 

@@ -45,7 +45,8 @@ public final class KeyNavigationHandler implements W3.c_2 {
             if (this.reverseDirection) {
                 Object result;
                 try {
-                    result = f0.s_2.b(this.onLeft);
+                    f0.s_2.b(this.onLeft);
+                    result = H3.n_2.a;
                 } catch (Throwable th2) {
                     result = r0.c_2.r(th2);
                 }

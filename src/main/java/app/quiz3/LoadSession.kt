@@ -1,9 +1,9 @@
 /*
- * While enabled, polls every 12 seconds. Each poll runs the setup task, fetches a token from the
- * URL only when the task's status is OK, and publishes a ParentWebQrState that pairs the token and
- * its refreshed config with the status. The config refresh runs only when the token differs from
- * the previous poll; otherwise the earlier result is reused. The loop ends only when the coroutine
- * is cancelled.
+ * While enabled, polls every 12 seconds. Each poll runs the setup task (is the parent web admin
+ * up), builds the page's address (the token) only when the task's status is OK, and publishes a
+ * ParentWebQrState that pairs the token and its QR code with the status. The QR code is drawn
+ * again only when the token differs from the previous poll; otherwise the earlier one is reused.
+ * The loop ends only when the coroutine is cancelled.
  */
 package app.quiz3
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import app.garden.GardenSetupTask
 import remote.ResultStatus
 import app.policy2.ResourceLoader
-import app.policy4.PolicyKeyRefresher
+import app.policy4.BitmapLoadJob
 import remote.ResultInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ private class LoadSession(
 ) {
     suspend fun run() {
         if (!enabled) return
-        var previous: ResultInfo? = null
+        var previous: h0.g_2? = null
         var previousTimestamp: String? = null
         while (true) {
             val nowUtcValue =
@@ -39,7 +39,7 @@ private class LoadSession(
                 if (nowUtcValue.gid == ResultStatus.OK) {
                     withContext(
                         Dispatchers.IO,
-                        { ResourceLoader(context).fullUrlNoCache(urlValue) },
+                        { ResourceLoader(context, urlValue, null, 3).invokeSuspend(Unit) as String? },
                     )
                 } else {
                     null
@@ -61,15 +61,13 @@ private class LoadSession(
                         withContext(
                             Dispatchers.Default,
                             {
-                                PolicyKeyRefresher(token).refreshConfig(
-                                    maxAttempts = maxAttempts,
-                                )
+                                BitmapLoadJob(token, maxAttempts).run()
                             },
                         )
 
                     else -> previous
                 }
-            resultState.value = ParentWebQrState(QrTokenState(token, next, false), status)
+            resultState.value = ParentWebQrState(QuizQr(token, next, false), status)
             // previous and previousTimestamp are set after publishing, so the next poll compares
             // against this one.
             previous = next

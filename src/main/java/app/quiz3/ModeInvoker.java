@@ -6,7 +6,6 @@ package app.quiz3;
 import app.garden.funcs.SuspendFunction2;
 import app.lang.Unit;
 import app.protection.ProtectionState;
-import app.runtime.Composer;
 import app.runtime.ComposerKt;
 
 public final class ModeInvoker implements SuspendFunction2 {
@@ -19,7 +18,7 @@ public final class ModeInvoker implements SuspendFunction2 {
 	@Override
 	public final Object invoke(Object composerArg, Object unused) {
 		int modeIndex = this.modeIndex;
-		Composer composer = (Composer) composerArg;
+		O.s_2 composer = (O.s_2) composerArg;
 		// modeIndex 0 renders checkRow; every other value, including negatives, renders
 		// ProtectionState.Content. Both receive fixed changed flags from updateChangedFlags(1),
 		// and the second invoke argument is not read.

@@ -44,7 +44,6 @@ import status.OwnerStatus;
 import app.core.Formats;
 import rows.ProtectionState;
 import rows.SettingReference;
-import runtime.Composer;
 import runtime.ComposerKt;
 import runtime.Composers;
 import runtime.CompositionValues;
@@ -105,7 +104,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                 String subtitle = (String) this.arg1;
                 RowScope rowScope = (RowScope) obj;
                 boolean focused = ((Boolean) obj2).booleanValue();
-                Composer composer = (Composer) obj3;
+                O.s_2 composer = (O.s_2) obj3;
                 int changed = ((Integer) obj4).intValue();
                 Intrinsics.checkParameterIsNotNull("$this$PolicyFocusRow", rowScope);
                 // When neither bit masked by 6 is set, the row scope's change state is unknown, so
@@ -173,7 +172,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                 SuspendFunction0 onOpen = (SuspendFunction0) this.arg1;
                 ColumnScope columnScope = (ColumnScope) obj;
                 SuspendFunction1 note = (SuspendFunction1) obj2;
-                Composer composer2 = (Composer) obj3;
+                O.s_2 composer2 = (O.s_2) obj3;
                 int changed2 = ((Integer) obj4).intValue();
                 Integer offLabel = 2131494155;
                 Integer onLabel = 2131494156;

@@ -10,7 +10,6 @@
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import app.launcher.AppEntry;
 import app.policy.PolicyUiState;
 import app.policy.UnlockRoutePlan;
@@ -30,26 +29,26 @@ public final class OpenGatewayAppAction extends FunctionReferenceImpl implements
      */
     public final boolean hasPending;
     public final String pendingKey;
-    public final MutableState stateA;
-    public final MutableState stateB;
+    public final O.a0_2 stateA;
+    public final O.a0_2 stateB;
     /**
      * Passed eighth, between stateB and onClose; the constructor takes it last.
      */
     public final boolean dismissFlag;
-    public final Function1 onClose;
-    public final MutableState stateC;
-    public final MutableState stateD;
-    public final MutableState stateE;
-    public final MutableState stateF;
-    public final MutableState stateG;
-    public final MutableState stateH;
-    public final MutableState stateI;
-    public final MutableState stateJ;
-    public final MutableState stateK;
-    public final MutableState stateL;
-    public final MutableState stateM;
-    public final MutableState stateN;
-    public final MutableState stateO;
+    public final W3.c_2 onClose;
+    public final O.a0_2 stateC;
+    public final O.a0_2 stateD;
+    public final O.a0_2 stateE;
+    public final O.a0_2 stateF;
+    public final O.a0_2 stateG;
+    public final O.a0_2 stateH;
+    public final O.a0_2 stateI;
+    public final O.a0_2 stateJ;
+    public final O.a0_2 stateK;
+    public final O.a0_2 stateL;
+    public final O.a0_2 stateM;
+    public final O.a0_2 stateN;
+    public final O.a0_2 stateO;
 
     /**
      * The three trailing booleans arrive as lockedFlag, hasPending, dismissFlag. A caller that
@@ -58,22 +57,22 @@ public final class OpenGatewayAppAction extends FunctionReferenceImpl implements
     public OpenGatewayAppAction(
         PolicyUiState policyState,
         UnlockRoutePlan routePlan,
-        MutableState stateA,
-        MutableState stateB,
-        MutableState stateC,
-        MutableState stateD,
-        MutableState stateE,
-        MutableState stateF,
-        MutableState stateG,
-        MutableState stateH,
-        MutableState stateI,
-        MutableState stateJ,
-        MutableState stateK,
-        MutableState stateL,
-        MutableState stateM,
-        MutableState stateN,
-        MutableState stateO,
-        Function1 onClose,
+        O.a0_2 stateA,
+        O.a0_2 stateB,
+        O.a0_2 stateC,
+        O.a0_2 stateD,
+        O.a0_2 stateE,
+        O.a0_2 stateF,
+        O.a0_2 stateG,
+        O.a0_2 stateH,
+        O.a0_2 stateI,
+        O.a0_2 stateJ,
+        O.a0_2 stateK,
+        O.a0_2 stateL,
+        O.a0_2 stateM,
+        O.a0_2 stateN,
+        O.a0_2 stateO,
+        W3.c_2 onClose,
         String pendingKey,
         boolean lockedFlag,
         boolean hasPending,

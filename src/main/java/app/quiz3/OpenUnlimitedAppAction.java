@@ -1,12 +1,12 @@
 /*
  * Bound function reference of arity 2 that fixes policy state, an open callback and an app
  * MutableState at construction. Each invoke casts its arguments to an AppEntry and a Rect and
- * hands all five values to ClockPanelKt.openUnlimitedApp, captured values first.
+ * hands all five values to ClockPanelKt.trackPackageOpen (the lock screen's openUnlimitedApp),
+ * captured values first.
  */
 package app.quiz3;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Rect;
 import app.launcher.AppEntry;
 import app.policy.PolicyUiState;
 import kotlin.jvm.functions.Function2;
@@ -32,10 +32,10 @@ public final class OpenUnlimitedAppAction extends FunctionReferenceImpl implemen
     @Override
     public Object invoke(Object first, Object second) {
         AppEntry app = (AppEntry) first;
-        Rect bounds = (Rect) second;
+        g0.c_2 bounds = (g0.c_2) second;
         X3.j_2.e("p0", app);
         // bounds is passed on exactly as given; nothing here inspects it.
-        ClockPanelKt.openUnlimitedApp(this.policyState, this.onOpen, this.appState, app, bounds);
+        ClockPanelKt.trackPackageOpen(this.policyState, (W3.e_2) this.onOpen, (O.a0_2) this.appState, app, bounds);
         return H3.n_2.a;
     }
 }

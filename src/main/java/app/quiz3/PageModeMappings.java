@@ -4,6 +4,8 @@
  */
 package app.quiz3;
 
+import quiz.PageMode;
+
 // Ordinal lookup tables used by switches on PageMode and lifecycle events.
 public abstract class PageModeMappings {
     public static final int[] $SwitchMap$app$quiz3$PageMode;

@@ -9,33 +9,30 @@ package app.quiz3;
 
 import android.view.KeyEvent;
 
-import androidx.compose.runtime.MutableState;
-import app.logging.DebugLog;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class PinKeyEventHandler implements Function1 {
     public final boolean $anyDialogOpen;
     public final i3.u_2 $inputGate;
-    public final MutableState $isCompleting$delegate;
-    public final MutableState $isDeleting$delegate;
-    public final MutableState $showChangePin$delegate;
-    public final MutableState $showRewindUnavailable$delegate;
-    public final MutableState $isSuccess$delegate;
-    public final MutableState $showNextUnavailable$delegate;
-    public final MutableState $focusedElement$delegate;
+    public final O.a0_2 $isCompleting$delegate;
+    public final O.a0_2 $isDeleting$delegate;
+    public final O.a0_2 $showChangePin$delegate;
+    public final O.a0_2 $showRewindUnavailable$delegate;
+    public final O.a0_2 $isSuccess$delegate;
+    public final O.a0_2 $showNextUnavailable$delegate;
+    public final O.a0_2 $focusedElement$delegate;
     public final f0.s_2 $logger;
-    public final MutableState $focusRequested$delegate;
-    public final MutableState $repeatCount$delegate;
-    public final MutableState $pinDigits$delegate;
-    public final CoroutineScope $scope;
-    public final MutableState $pendingSubmitDigits$delegate;
-    public final MutableState $pinBuffer$delegate;
-    public final MutableState $needsInitialSetup$delegate;
+    public final O.a0_2 $focusRequested$delegate;
+    public final O.a0_2 $repeatCount$delegate;
+    public final O.a0_2 $pinDigits$delegate;
+    public final h4.x_2 $scope;
+    public final O.a0_2 $pendingSubmitDigits$delegate;
+    public final O.a0_2 $pinBuffer$delegate;
+    public final O.a0_2 $needsInitialSetup$delegate;
 
-    public PinKeyEventHandler(boolean anyDialogOpen, i3.u_2 inputGate, MutableState isCompleting, MutableState isDeleting, MutableState showChangePin, MutableState showRewindUnavailable, MutableState isSuccess, MutableState showNextUnavailable, MutableState focusedElement, f0.s_2 logger, MutableState focusRequested, MutableState repeatCount, MutableState pinDigits, CoroutineScope scope, MutableState pendingSubmitDigits, MutableState pinBuffer, MutableState needsInitialSetup) {
+    public PinKeyEventHandler(boolean anyDialogOpen, i3.u_2 inputGate, O.a0_2 isCompleting, O.a0_2 isDeleting, O.a0_2 showChangePin, O.a0_2 showRewindUnavailable, O.a0_2 isSuccess, O.a0_2 showNextUnavailable, O.a0_2 focusedElement, f0.s_2 logger, O.a0_2 focusRequested, O.a0_2 repeatCount, O.a0_2 pinDigits, h4.x_2 scope, O.a0_2 pendingSubmitDigits, O.a0_2 pinBuffer, O.a0_2 needsInitialSetup) {
         this.$anyDialogOpen = anyDialogOpen;
         this.$inputGate = inputGate;
         this.$isCompleting$delegate = isCompleting;
@@ -59,14 +56,14 @@ public final class PinKeyEventHandler implements Function1 {
     public final Object invoke(Object obj) {
         KeyEvent keyEvent = ((r0.b_2) obj).a;
         X3.j_2.e("event", keyEvent);
-        MutableState pinEntryOpen = this.$isCompleting$delegate;
+        O.a0_2 pinEntryOpen = this.$isCompleting$delegate;
         boolean pinEntryShown = (Boolean) pinEntryOpen.getValue();
-        MutableState deleting = this.$isDeleting$delegate;
+        O.a0_2 deleting = this.$isDeleting$delegate;
         boolean handled = false;
         // Every condition here must hold for D-pad handling; this stage needs isCompleting false,
         // while the PIN stage below needs it true.
         if (!pinEntryShown && !(Boolean) deleting.getValue() && !(Boolean) this.$showChangePin$delegate.getValue() && !this.$anyDialogOpen && !(Boolean) this.$showRewindUnavailable$delegate.getValue()
-                && !(Boolean) this.$isSuccess$delegate.getValue() && !SessionKt.isSet(this.$showNextUnavailable$delegate)) {
+                && !(Boolean) this.$isSuccess$delegate.getValue() && !ClockPanelKt.getFirstFlag(this.$showNextUnavailable$delegate)) {
             i3.u_2 inputGate = this.$inputGate;
             // getRepeatCount() == 0 limits handling to the first event of a press, so holding a
             // key down does not repeat the action.
@@ -81,7 +78,7 @@ public final class PinKeyEventHandler implements Function1 {
                         Pair keyField = new Pair("key", key);
                         FocusTarget focused = (FocusTarget) this.$focusedElement$delegate.getValue();
                         Pair[] fields = {keyField, new Pair("focused", focused)};
-                        int level = DebugLog.level;
+                        int level = logging.Defaults.level;
                         X3.j_2.e("fields", (Pair[]) Arrays.copyOf(fields, 2));
                         f0.s_2 requester = this.$logger;
                         Object result;
@@ -89,7 +86,8 @@ public final class PinKeyEventHandler implements Function1 {
                             // Any Throwable from the call is turned into a value by r0.c_2.r, so a
                             // failure does not escape this handler and goes through the same
                             // H3.i_2 check.
-                            result = f0.s_2.b(requester);
+                            f0.s_2.b(requester);
+                            result = H3.n_2.a;
                         } catch (Throwable e) {
                             result = r0.c_2.r(e);
                         }
@@ -109,7 +107,7 @@ public final class PinKeyEventHandler implements Function1 {
         Boolean bool;
         if ((Boolean) pinEntryOpen.getValue() && r0.c_2.F(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
             int key = keyEvent.getKeyCode();
-            MutableState pinDigits = this.$pinDigits$delegate;
+            O.a0_2 pinDigits = this.$pinDigits$delegate;
             // The range 7 to 16 covers the ten number keys; for example code 12 plus 41 is 53, the
             // character '5'.
             if (7 <= key && key < 17) {

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PolicyActionRef extends h_2 implements Function0 {
+public final class PolicyActionRef extends h_2 implements Function0<Object> {
     // Selects which referenced function invoke() runs.
     public final int kind;
     /**

@@ -7,7 +7,6 @@
 package app.quiz3;
 
 import app.launcher.AppEntry;
-import logging.EventLog;
 
 public final class PolicyFocusHandler extends X3.h_2 implements W3.c_2 {
     public final int variant;
@@ -50,7 +49,7 @@ public final class PolicyFocusHandler extends X3.h_2 implements W3.c_2 {
                     String packageName = appEntry.packageName;
                     this.selectedRequestId.setValue(packageName);
                     H3.g_2[] fields = {new H3.g_2("package", packageName)};
-                    int level = EventLog.level;
+                    int level = logging.Defaults.level;
                     return H3.n_2.a;
                 }
             case 1:
@@ -63,7 +62,7 @@ public final class PolicyFocusHandler extends X3.h_2 implements W3.c_2 {
                     String packageName = appEntry2.packageName;
                     this.selectedRequestId.setValue(packageName);
                     H3.g_2[] fields = {new H3.g_2("package", packageName)};
-                    int level = EventLog.level;
+                    int level = logging.Defaults.level;
                     return H3.n_2.a;
                 }
             case 2:
@@ -77,7 +76,7 @@ public final class PolicyFocusHandler extends X3.h_2 implements W3.c_2 {
                     this.studyAppRequestId.setValue(null);
                     this.selectedRequestId.setValue(str);
                     H3.g_2[] fields = {new H3.g_2("folder", str)};
-                    int level = EventLog.level;
+                    int level = logging.Defaults.level;
                     return H3.n_2.a;
                 }
             default:
@@ -92,7 +91,7 @@ public final class PolicyFocusHandler extends X3.h_2 implements W3.c_2 {
                     String packageName = appEntry3.packageName;
                     this.selectedRequestId.setValue(packageName);
                     H3.g_2[] fields = {new H3.g_2("package", packageName)};
-                    int level = EventLog.level;
+                    int level = logging.Defaults.level;
                     return H3.n_2.a;
                 }
         }

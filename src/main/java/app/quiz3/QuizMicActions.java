@@ -19,7 +19,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import app.policy.RemotePolicy;
 import app.quiz2.ClipPlayer;
 import app.quiz2.QuizRoundController;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 import app.quiz2.ReadAloudRecorder;
 import app.quiz2.SoeEvaluator;
 import kotlin.Unit;
@@ -253,11 +253,11 @@ public final class QuizMicActions extends h_2 implements Function0 {
                             // becomes PERMISSION instead of recording.
                             recordingState.setValue(RecordingState.PERMISSION);
                         } else {
-                            // busy is set before QuizSpeechPlayer.stopSpeaking and the launch, so
+                            // busy is set before PlaybackSupport.stopSpeaking and the launch, so
                             // another press before the task runs fails the busy check. This method
                             // never clears busy itself and returns right after the launch.
                             busyState.setValue(yes);
-                            QuizSpeechPlayer.stopSpeaking();
+                            PlaybackSupport.stopSpeaking();
                             h4.z_2.t(coroutineScope, null,
                                     new MicPressTask(readAloudRecorder, quizItem, clipPlayer, busyState, audioState, startMillisState, elapsedMillisState, resultState, scoreState, feedbackState, errorState, retryFlagState, recordingState, micTouchedState, coroutineScope, attemptState, flag,
                                     soeEvaluator, quizReadAloudSpec, permissionRequestedState, null), 3);

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.quiz.QuizStore2;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 import quiz.QuizItem;
 
 public final class QuizPromptAudioToggle extends X3.h_2 implements W3.a_2 {
@@ -36,8 +36,8 @@ public final class QuizPromptAudioToggle extends X3.h_2 implements W3.a_2 {
     @Override
     public final Object b() {
         if (((Boolean) isPlayingState.getValue()).booleanValue()) {
-            m4.c_2 session = QuizSpeechPlayer.scope;
-            QuizSpeechPlayer.stopSpeaking();
+            m4.c_2 session = PlaybackSupport.scope;
+            PlaybackSupport.stopSpeaking();
             QuizStore2.setSpeechEnabled(false);
         } else {
             // Speech is enabled before fetchHint is called; in the other branch it is disabled

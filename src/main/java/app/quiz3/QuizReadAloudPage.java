@@ -11,7 +11,7 @@ import android.content.Context;
 import quiz.QuizItem;
 import app.quiz.QuizStore2;
 import app.quiz2.ClipPlayer;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 
 /** References to two local functions; {@code kind} selects which one is invoked. */
 public final class QuizReadAloudPage extends X3.h_2 implements W3.a_2 {
@@ -81,10 +81,10 @@ public final class QuizReadAloudPage extends X3.h_2 implements W3.a_2 {
                 // Reads the shared state at call time, so each call reverses whatever is current;
                 // a null value throws on unboxing.
                 if ((Boolean) isPlaying.getValue()) {
-                    m4.c_2 session = QuizSpeechPlayer.scope;
+                    m4.c_2 session = PlaybackSupport.scope;
                     // While audio is playing, speech is stopped first and then switched off in
                     // QuizStore2.
-                    QuizSpeechPlayer.stopSpeaking();
+                    PlaybackSupport.stopSpeaking();
                     QuizStore2.setSpeechEnabled(false);
                 } else {
                     // The store flag is set before finishReadAloud is called, so anything that

@@ -10,7 +10,7 @@ package app.quiz3;
 import app.backdrop.PlayerSurfaceAction;
 import quiz.QuizItem;
 import app.quiz2.ClipPlayer;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 import app.quiz2.ReadAloudRecorder;
 
 public final class ReadAloudActions extends X3.h_2 implements W3.a_2 {
@@ -68,14 +68,14 @@ public final class ReadAloudActions extends X3.h_2 implements W3.a_2 {
                 O.Q0_2 playing = (O.Q0_2) obj;
                 // Nothing happens unless ComposablesKt.canRetry accepts the three holders. The
                 // playing state then decides the direction: while playing, the player is stopped;
-                // otherwise QuizSpeechPlayer speech is stopped before the stored WAV bytes are
+                // otherwise PlaybackSupport speech is stopped before the stored WAV bytes are
                 // played, and a null byte array plays nothing.
                 if (ComposablesKt.canRetry(mutableState, mutableState2, mutableState3)) {
                     if ((Boolean) playing.getValue()) {
                         player.stopPlayback();
                     } else {
-                        m4.c_2 audioSession = QuizSpeechPlayer.audioSession;
-                        QuizSpeechPlayer.stopSpeaking();
+                        m4.c_2 audioSession = PlaybackSupport.scope;
+                        PlaybackSupport.stopSpeaking();
                         byte[] value = (byte[]) mutableState3.getValue();
                         if (value != null) {
                             player.playWav(value);

@@ -15,10 +15,10 @@ import android.content.ContextWrapper;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
-import app.quiz2.AndroidReadAloudRecorder;
-import app.quiz2.QuizSpeechPlayer;
-import app.quiz2.ReadAloudClipPlayer;
-import app.quiz2.TencentSoeClient;
+import app.quiz2.ReadAloudRecorder;
+import app.quiz2.PlaybackSupport;
+import app.quiz2.ClipPlayer;
+import app.quiz2.SoeEvaluator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,8 +33,8 @@ public final class ReadAloudPracticeBlock extends X3.h_2 implements Function0 {
     public final MutableState recordState;
     public final CoroutineScope scope;
     public final MutableState recordingStarted;
-    public final AndroidReadAloudRecorder recorder;
-    public final ReadAloudClipPlayer clipPlayer;
+    public final ReadAloudRecorder recorder;
+    public final ClipPlayer clipPlayer;
     public final MutableState feedbackState;
     public final MutableLongState startTimeMillis;
     public final MutableLongState elapsedMillis;
@@ -44,7 +44,7 @@ public final class ReadAloudPracticeBlock extends X3.h_2 implements Function0 {
     public final MutableState statusState;
     public final MutableState enabledState;
     public final QuizItem item;
-    public final TencentSoeClient evaluator;
+    public final SoeEvaluator evaluator;
     public final QuizReadAloudSpec spec;
 
     /**
@@ -59,8 +59,8 @@ public final class ReadAloudPracticeBlock extends X3.h_2 implements Function0 {
             MutableState recordState,
             CoroutineScope scope,
             MutableState recordingStarted,
-            AndroidReadAloudRecorder recorder,
-            ReadAloudClipPlayer clipPlayer,
+            ReadAloudRecorder recorder,
+            ClipPlayer clipPlayer,
             MutableState feedbackState,
             MutableLongState startTimeMillis,
             MutableLongState elapsedMillis,
@@ -70,7 +70,7 @@ public final class ReadAloudPracticeBlock extends X3.h_2 implements Function0 {
             MutableState statusState,
             MutableState enabledState,
             QuizItem item,
-            TencentSoeClient evaluator,
+            SoeEvaluator evaluator,
             QuizReadAloudSpec spec) {
         super(0, X3.i_2.class, "onMicPress", "ReadAloudPracticeBlock$onMicPress(Landroid/content/Context;Landroidx/compose/runtime/MutableState;Landroidx/activity/compose/ManagedActivityResultLauncher;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lapp/orchard/tv/quiz/AndroidReadAloudRecorder;Lapp/orchard/tv/quiz/ReadAloudClipPlayer;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/planyourtv/policy/quiz/QuizItem;Lapp/orchard/tv/quiz/TencentSoeClient;Lcom/planyourtv/policy/quiz/QuizReadAloudSpec;)V", 0);
         this.context = context;
@@ -139,7 +139,7 @@ public final class ReadAloudPracticeBlock extends X3.h_2 implements Function0 {
                     if (!ComponentsKt.hasRecordAudioPermission(context3)) {
                         state.setValue(QuizPhase.PERMISSION);
                     } else {
-                        QuizSpeechPlayer.stopGuideAudio();
+                        PlaybackSupport.stopSpeaking();
                         MutableState state2 = recordingStarted;
                         // Raised before the job is handed off, so a quick second press already
                         // fails the check above. The job receives this same holder.

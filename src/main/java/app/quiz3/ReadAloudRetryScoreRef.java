@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import quiz.QuizItem;
 import quiz.QuizReadAloudSpec;
-import app.quiz2.ReadAloudClipPlayer;
-import app.quiz2.TencentSoeClient;
+import app.quiz2.ClipPlayer;
+import app.quiz2.SoeEvaluator;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ReadAloudRetryScoreRef extends X3.h_2 implements W3.a_2 {
@@ -32,18 +32,18 @@ public final class ReadAloudRetryScoreRef extends X3.h_2 implements W3.a_2 {
      * Must be above zero for a retry; passed on to startScoring as its audio size.
      */
     public final MutableLongState audioLength;
-    public final ReadAloudClipPlayer clipPlayer;
+    public final ClipPlayer clipPlayer;
     public final CoroutineScope scope;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
     public final QuizItem quizItem;
-    public final TencentSoeClient soeClient;
+    public final SoeEvaluator soeClient;
     public final QuizReadAloudSpec spec;
     public final MutableState stateD;
     public final MutableLongState lengthState;
 
-    public ReadAloudRetryScoreRef(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableLongState mutableLongState, ReadAloudClipPlayer clipPlayer, CoroutineScope coroutineScope, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, QuizItem quizItem, TencentSoeClient soeClient, QuizReadAloudSpec quizReadAloudSpec, MutableState mutableState7, MutableLongState mutableLongState2) {
+    public ReadAloudRetryScoreRef(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableLongState mutableLongState, ClipPlayer clipPlayer, CoroutineScope coroutineScope, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, QuizItem quizItem, SoeEvaluator soeClient, QuizReadAloudSpec quizReadAloudSpec, MutableState mutableState7, MutableLongState mutableLongState2) {
         super(0, X3.i_2.class, "retryScore", "ReadAloudPracticeBlock$retryScore(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableLongState;Lapp/orchard/tv/quiz/ReadAloudClipPlayer;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/planyourtv/policy/quiz/QuizItem;Lapp/orchard/tv/quiz/TencentSoeClient;Lcom/planyourtv/policy/quiz/QuizReadAloudSpec;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableLongState;)V", 0);
         this.failedState = mutableState;
         this.enabledState = mutableState2;

@@ -1,7 +1,7 @@
 /*
  * Scores a recorded answer on the default dispatcher. On a ServerFailure it logs the code and
  * message and resets the passed states: eLevel becomes false, body and average are cleared,
- * localization is filled from a string resource, fbTriplet is set false and the recording state
+ * localization gets a string resource id, fbTriplet is set false and the recording state
  * becomes FAILED. Any other result is only logged.
  */
 package app.quiz3
@@ -9,8 +9,8 @@ package app.quiz3
 import androidx.compose.runtime.MutableState
 import app.diagnostics.Logger
 import app.quiz2.ServerFailure
-import app.quiz2.SoeEvaluator
-import app.text.setStringResource
+import app.quiz2.QuizRoundController
+import quiz.QuizItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ private suspend fun scoreAudio(
     answerTime: Long,
     eLevel: MutableState<Boolean?>,
     body: MutableState<String?>,
-    localization: MutableState<String?>,
+    localization: MutableState<Int?>,
     average: MutableState<Any?>,
     fbTriplet: MutableState<Boolean>,
     recordingStatus: MutableState<RecordingState>,
@@ -28,7 +28,7 @@ private suspend fun scoreAudio(
     // quizItem is used only to put its questionId into the log lines.
     val elapsed = quizItem.questionId
     when (val scoreResult = withContext(Dispatchers.Default) {
-        SoeEvaluator().scoreAudio(intAnswerId, answerTime)
+        QuizRoundController.submitScoredAnswer(intAnswerId, false, answerTime)
     }) {
         is ServerFailure -> {
             val code = scoreResult.code
@@ -40,10 +40,10 @@ private suspend fun scoreAudio(
 
             body.value = null
 
-            setStringResource(2131493620, localization)
+            localization.value = 2131493620
 
             average.value = null
-            fbTriplet.updateFlag(false)
+            fbTriplet.value = false
 
             recordingStatus.value = RecordingState.FAILED
         }

@@ -8,7 +8,7 @@ package app.quiz3;
 import android.media.SoundPool;
 import android.os.Handler;
 import app.policy4.MainDispatcherHolder;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 
 /** Dispose callbacks; {@code kind} selects what is released. */
 public final class ReleaseAction implements O.G_2 {
@@ -52,21 +52,21 @@ public final class ReleaseAction implements O.G_2 {
                     SoundPlayer.soundIds.clear();
                     SoundPlayer.lastSound = null;
                     SoundPlayer.lastPlayTime = 0L;
-                    m4.c_2 session = QuizSpeechPlayer.scope;
+                    m4.c_2 session = PlaybackSupport.scope;
                     // Speech is stopped only after the sound state is cleared.
-                    QuizSpeechPlayer.stopSpeaking();
+                    PlaybackSupport.stopSpeaking();
                     return;
                 }
             case 2:
                 {
-                    m4.c_2 session = QuizSpeechPlayer.scope;
-                    QuizSpeechPlayer.stopSpeaking();
+                    m4.c_2 session = PlaybackSupport.scope;
+                    PlaybackSupport.stopSpeaking();
                     return;
                 }
             case 3:
                 {
-                    m4.c_2 session = QuizSpeechPlayer.scope;
-                    QuizSpeechPlayer.stopSpeaking();
+                    m4.c_2 session = PlaybackSupport.scope;
+                    PlaybackSupport.stopSpeaking();
                     return;
                 }
             default:

@@ -1,6 +1,6 @@
 /*
  * Reacts to lifecycle events by looking only at ON_RESUME. Kinds 0 and 1 move a quiz or a
- * recording out of its PERMISSION phase to READY once `ComponentsKt.hasPermissions` succeeds,
+ * recording out of its PERMISSION phase to READY once `ComponentsKt.hasRecordAudioPermission` succeeds,
  * clearing a Boolean flag first. Kind 2, built by the second constructor, reloads the home view
  * model and re-reads the brightness setting on every resume.
  */
@@ -45,14 +45,14 @@ public final class ResumeObserver implements androidx.lifecycle.s_2 {
                 QuizPhase quizPhase;
                 // Nothing changes unless the phase is still PERMISSION, so later resumes after
                 // READY have no effect.
-                if (event == androidx.lifecycle.n_2.ON_RESUME && (quizPhase = (QuizPhase) this.state.getValue()) == QuizPhase.PERMISSION && ComponentsKt.hasPermissions(this.context)) {
+                if (event == androidx.lifecycle.n_2.ON_RESUME && (quizPhase = (QuizPhase) this.state.getValue()) == QuizPhase.PERMISSION && ComponentsKt.hasRecordAudioPermission(this.context)) {
                     ((MutableState) this.target).setValue(Boolean.FALSE);
                     this.state.setValue(QuizPhase.READY);
                 }
                 break;
             case 1:
                 RecordingState recordingState;
-                if (event == androidx.lifecycle.n_2.ON_RESUME && (recordingState = (RecordingState) this.state.getValue()) == RecordingState.PERMISSION && ComponentsKt.hasPermissions(this.context)) {
+                if (event == androidx.lifecycle.n_2.ON_RESUME && (recordingState = (RecordingState) this.state.getValue()) == RecordingState.PERMISSION && ComponentsKt.hasRecordAudioPermission(this.context)) {
                     ((MutableState) this.target).setValue(Boolean.FALSE);
                     this.state.setValue(RecordingState.READY);
                 }

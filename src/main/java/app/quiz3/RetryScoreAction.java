@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import quiz.QuizItem;
 import quiz.QuizReadAloudSpec;
 
-public final class RetryScoreAction extends h_2 implements Function0 {
+public final class RetryScoreAction extends h_2 implements Function0<Object> {
     public final boolean $autoRetry;
     public final QuizItem $item;
     /**

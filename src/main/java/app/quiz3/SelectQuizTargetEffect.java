@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectQuizTargetEffect extends O3.i_2 implements Function2 {
+public final class SelectQuizTargetEffect extends O3.i_2 implements Function2<Object, Object, Object> {
     public final boolean isActive;
     public final PolicyWallpaperItem media;
     public final Consumer2 primaryTarget;

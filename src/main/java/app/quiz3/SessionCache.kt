@@ -6,7 +6,7 @@
 package app.quiz3
 
 import android.content.Context
-import app.accounts.loadAccountResult
+import app.policy2.ResourceLoader
 import app.graphics.AccountResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,8 @@ class SessionCache {
         // and the later put replaces the earlier one. A null load is returned without being
         // cached.
         val result = withContext(Dispatchers.IO) {
-            loadAccountResult(context, key)
+            // ResourceLoader kind 2 decodes the asset named key into an image.
+            ResourceLoader(context, key, null, 2).invokeSuspend(Unit) as AccountResult?
         } ?: return null
 
         synchronized(sessions) {

@@ -1,8 +1,9 @@
 /*
  * Decides whether a member request may go ahead, runs its background work on IO, and reports the
  * outcome through the shared Compose states. A non-cached request is rejected when its config
- * conflicts or it cannot run incrementally. A cached request must first get PinResult.OK from
- * BackgroundWork. After that the main task runs, and onDone is called only when it returns
+ * conflicts or it cannot run incrementally. A cached request must first get PinResult.OK: the
+ * switch PIN in path must match the member's (FamilyManager.verifyPin). After that the member
+ * switch runs (BackgroundTaskLambda kind 7), and onDone is called only when it returns
  * ResultCode.OK.
  */
 package app.quiz3
@@ -10,20 +11,18 @@ package app.quiz3
 import androidx.compose.runtime.MutableState
 import app.orchard.tv.R
 import app.core2.BackgroundTaskLambda
-import app.policy.Member
+import app.policy.FamilyMember
 import app.policy.SwitchProtection
-import app.policy2.BackgroundWork
 import app.policy2.FamilyManager
 import app.policy4.MemberSwitchMigration
 import app.policy4.PinResult
 import app.policy4.ResultCode
 import app.policy4.SwitchProtectionStore
-import app.util.ComposeRuntime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private class SettingsSyncer(
-    private val request: Member,
+    private val request: FamilyMember,
     private val current: SwitchProtection?,
     private val fromCache: Boolean,
     private val allowIncremental: Boolean,
@@ -36,7 +35,7 @@ private class SettingsSyncer(
 ) {
     suspend fun run() {
         // Falls back to the request itself when FamilyManager has no member with that id.
-        val target = FamilyManager.findMember(request.memberId) ?: request
+        val target = FamilyManager.findMember(request.userId) ?: request
         val wasUnlocked = MemberSwitchMigration.isMemberUnlocked(target)
         var local = if (SwitchProtectionStore.migrated) SwitchProtectionStore.config else null
         // Before migration local is null, so any non-null current counts as a conflict.
@@ -48,10 +47,17 @@ private class SettingsSyncer(
             loading.value = false
             message.value = ""
             error.value = ViewMode.LIST
-            ComposeRuntime.setIcon(R.string.switchprot_incomplete_message, iconRes)
+            iconRes.value = R.string.switchprot_incomplete_message
         } else {
             if (fromCache) {
-                var pinResult = withContext(Dispatchers.IO, BackgroundWork(request, path, 17))
+                // path carries the switch PIN that was typed for the member.
+                var pinResult = withContext(Dispatchers.IO) {
+                    when {
+                        FamilyManager.findMember(request.userId) == null -> PinResult.UNKNOWN_MEMBER
+                        FamilyManager.verifyPin(request.userId, path) -> PinResult.OK
+                        else -> PinResult.INVALID
+                    }
+                }
                 // A non-OK result returns early without setting error and without running the main
                 // task.
                 if (pinResult != PinResult.OK) {
@@ -66,7 +72,7 @@ private class SettingsSyncer(
                 }
             }
 
-            var code = withContext(Dispatchers.IO, BackgroundTaskLambda(request, 7))
+            var code = withContext(Dispatchers.IO) { BackgroundTaskLambda(request, null, 7).invokeSuspend(Unit) as ResultCode }
             loading.value = false
             if (code == ResultCode.OK) {
                 onDone()
@@ -80,7 +86,7 @@ private class SettingsSyncer(
                     4, 5 -> R.string.switchprot_source_changed_message
                     else -> R.string.switchprot_incomplete_message
                 }
-                ComposeRuntime.setIcon(id, iconRes)
+                iconRes.value = id
             }
         }
     }

@@ -2,51 +2,48 @@
  * Decides what happens before speech starts. It checks on the IO dispatcher whether a PIN is
  * saved, loads the speech settings, and reads a stored notice version. A saved PIN leads either to
  * the initial notice in INITIAL_PIN mode or to the PIN prompt. Without a PIN, the notice opens in
- * ENABLE_LOCAL mode, or startSpeechSession runs at once with the LOCAL source. Most constructor
- * fields are only passed through to startSpeechSession.
+ * ENABLE_LOCAL mode, or MainScreenKt.connect runs at once with the LOCAL source. Most constructor
+ * fields are only passed through to connect.
  */
 package app.quiz3
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusRequester
 import app.policy.DataSource
 import app.policy.KeyValueStore
 import app.policy.RemotePolicy
-import app.policy.hasSavedPin
+import app.policy.PolicyStore
 import app.quiz.QuizStore2
 import app.quiz.VoiceProvider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private class SpeechNoticeChecker(
-    private val checkingNotice: MutableState<Boolean>,
-    private val noticeMode: MutableState<SpeechNoticeMode?>,
-    private val initialSpeechNoticeVisible: MutableState<Boolean>,
-    private val pinPromptVisible: MutableState<Boolean>,
-    private val speechScope: CoroutineScope,
-    private val speechLoading: MutableState<Boolean>,
-    private val speechGenerating: MutableState<Boolean>,
-    private val pendingSpeechPageId: MutableState<Int?>,
+    private val checkingNotice: O.a0_2<Boolean>,
+    private val noticeMode: O.a0_2<SpeechNoticeMode?>,
+    private val initialSpeechNoticeVisible: O.a0_2<Boolean>,
+    private val pinPromptVisible: O.a0_2<Boolean>,
+    private val speechScope: h4.x_2,
+    private val speechLoading: O.a0_2<Boolean>,
+    private val speechGenerating: O.a0_2<Boolean>,
+    private val pendingSpeechPageId: O.a0_2<Int?>,
     private val speechEnabled: Boolean,
     private val sync: RemotePolicy,
-    private val speechError: MutableState<String?>,
-    private val speechTargetId: MutableState<Int?>,
-    private val speechTargetSource: MutableState<DataSource?>,
-    private val pinDialogVisible: MutableState<Boolean>,
-    private val durationDialogVisible: MutableState<Boolean>,
-    private val speechNoticeVisible: MutableState<Boolean>,
-    private val selectedPage: MutableState<Int>,
-    private val remotePages: MutableState<List<Any>>,
+    private val speechError: O.a0_2<String?>,
+    private val speechTargetId: O.a0_2<Int?>,
+    private val speechTargetSource: O.a0_2<DataSource?>,
+    private val pinDialogVisible: O.a0_2<Boolean>,
+    private val durationDialogVisible: O.a0_2<Boolean>,
+    private val speechNoticeVisible: O.a0_2<Boolean>,
+    private val selectedPage: O.a0_2<Int>,
+    private val remotePages: O.a0_2<List<Any>>,
     private val pageSources: Map<Int, DataSource>,
-    private val startFocus: FocusRequester,
-    private val remoteQueue: MutableState<List<Any>>,
-    private val lastSession: MutableState<String?>
+    private val startFocus: f0.s_2,
+    private val remoteQueue: O.a0_2<List<Any>>,
+    private val lastSession: O.a0_2<String?>
 ) {
     suspend fun run() {
-        val hasPin = withContext(Dispatchers.IO) { hasSavedPin() }
+        val hasPin = withContext(Dispatchers.IO) { PolicyStore.hasLocalPin() }
         // checkingNotice is cleared only after the PIN lookup returns, so the checking state
-        // covers that wait. If hasSavedPin throws, this line is never reached.
+        // covers that wait. If hasLocalPin throws, this line is never reached.
         checkingNotice.value = false
         val speech = QuizStore2.loadSpeechSettings()
         val mmkv = KeyValueStore.mmkv
@@ -62,7 +59,7 @@ private class SpeechNoticeChecker(
         // The notice is needed only when it is unseen and the settings use the BING voice and are
         // enabled and active. Any other voice skips it.
         val needNotice = !seen &&
-            speech.voice == VoiceProvider.BING &&
+            speech.source == VoiceProvider.BING &&
             speech.enabled &&
             speech.isActive()
         // With a saved PIN the session is never started here; either the notice or the PIN prompt
@@ -81,7 +78,7 @@ private class SpeechNoticeChecker(
         } else {
             // There is no PIN and no notice is due, so the session starts directly with the LOCAL
             // source and an empty last argument.
-            startSpeechSession(
+            MainScreenKt.connect(
                 speechScope,
                 checkingNotice,
                 speechLoading,

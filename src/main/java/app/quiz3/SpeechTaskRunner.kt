@@ -1,18 +1,17 @@
 /*
- * Runs one speech step chosen by kind. PIN_GRANT calls grantSession on the IO dispatcher and
- * handles a policy rejection. SCROLL_TO_PAGE scrolls the list to a valid page that is not already
- * shown. Each kind reads only its own nullable fields through !!, so those fields must be supplied
- * for that kind.
+ * Runs one speech step chosen by kind. PIN_GRANT grants a session of pageId minutes on the IO
+ * dispatcher (PolicyManager.startSessionRecord) and handles a policy rejection. SCROLL_TO_PAGE
+ * scrolls the list to a valid page that is not already shown. Each kind reads only its own
+ * nullable fields through !!, so those fields must be supplied for that kind.
  */
 package app.quiz3
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import app.policy.GrantAccepted
-import app.policy.GrantIdempotent
+import app.policy.SucceededResult
 import app.policy.RejectedByPolicy
-import app.policy.grantSession
-import app.ui.showError
+import app.policy4.PolicyManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,14 +28,16 @@ private class SpeechTaskRunner(
     suspend fun run() {
         when (kind) {
             SpeechKind.PIN_GRANT -> {
-                val result = withContext(Dispatchers.IO) { grantSession(pageId) }
+                val result = withContext(Dispatchers.IO) {
+                    PolicyManager.startSessionRecord(pageId * 60L, Long.MIN_VALUE, null, null, 0, false)
+                }
                 when (result) {
                     // Accepted and idempotent grants leave all state unchanged.
-                    GrantAccepted, GrantIdempotent -> Unit
+                    GrantAccepted.INSTANCE, SucceededResult.INSTANCE -> Unit
                     is RejectedByPolicy -> {
                         // Clears the generating flag before showing the rejection reason.
                         speechGenerating!!.value = false
-                        showError(result.reason.describe(), speechError!!)
+                        speechError!!.value = result.reason.name
                     }
                 }
             }

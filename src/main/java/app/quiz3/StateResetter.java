@@ -1,6 +1,6 @@
 /*
  * Takes one of three paths when invoked. With isReset set it starts a session through
- * SessionKt.startSession, passing the captured flag, callback, cache, states and source. Otherwise
+ * ClockPanelKt.sendPackageFields, passing the captured flag, callback, cache, states and source. Otherwise
  * a non-null message is written into the error state. With no message it clears the dismissed flag
  * and the loading and cleared states, stores the source as the answer, and sets the submitted
  * flag.
@@ -13,7 +13,6 @@ import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.launcher.AppEntry;
 import app.policy.PolicyUiState;
-import app.runtime.MutableState;
 
 public final class StateResetter implements SuspendFunction0 {
     public final boolean isReset;
@@ -22,14 +21,14 @@ public final class StateResetter implements SuspendFunction0 {
     public final boolean isLoading;
     public final SuspendFunction1 callback;
     public final PolicyUiState cacheStore;
-    public final MutableState error;
-    public final MutableState loading;
-    public final MutableState cleared;
-    public final MutableState dismissed;
-    public final MutableState answer;
-    public final MutableState submitted;
+    public final O.a0_2 error;
+    public final O.a0_2 loading;
+    public final O.a0_2 cleared;
+    public final O.a0_2 dismissed;
+    public final O.a0_2 answer;
+    public final O.a0_2 submitted;
 
-    public StateResetter(boolean z, AppEntry appEntry, String str, boolean z2, SuspendFunction1 suspendFunction1, PolicyUiState policyUiState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public StateResetter(boolean z, AppEntry appEntry, String str, boolean z2, SuspendFunction1 suspendFunction1, PolicyUiState policyUiState, O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6) {
         this.isReset = z;
         this.source = appEntry;
         this.message = str;
@@ -49,7 +48,7 @@ public final class StateResetter implements SuspendFunction0 {
         if (this.isReset) {
             // The answer and submitted states are not passed to startSession and are not touched
             // on this path.
-            SessionKt.startSession(this.isLoading, this.callback, this.cacheStore, this.error, this.loading, this.cleared, this.dismissed, this.source);
+            ClockPanelKt.sendPackageFields(this.isLoading, this.callback, this.cacheStore, this.error, this.loading, this.cleared, this.dismissed, this.source);
         } else {
             String str = this.message;
             if (str != null) {

@@ -10,7 +10,6 @@ import android.os.SystemClock;
 
 import app.family.FamilySupportKt;
 import app.launcher.AppEntry;
-import app.logging.AppLog;
 import app.policy.GrantAccepted;
 import app.policy.PolicyUiState;
 import app.policy.RecordMarker;
@@ -72,7 +71,7 @@ public final class StudyAppLaunchHandler implements W3.c_2 {
                     target = "inputs";
                 }
                 H3.g_2[] fields = {new H3.g_2("package", selected.packageName), new H3.g_2("target", target)};
-                int level = AppLog.level;
+                int level = logging.Defaults.level;
                 X3.j_2.e("fields", (H3.g_2[]) Arrays.copyOf(fields, 2));
                 // onSuccess receives the selected entry, with null as its second argument.
                 this.onSuccess.f(selected, null);

@@ -1,13 +1,13 @@
 /*
  * A block that picks one action from three flags. If enableSync, disableSync and forceRefresh are
- * all clear, it calls QuizSpeechPlayer.speakAnswer. If enableSync is set, forceRefresh is clear
+ * all clear, it calls PlaybackSupport.speakAnswer. If enableSync is set, forceRefresh is clear
  * and the submission is not yet submitted, it calls QuizComposables.startSession. Every other
  * combination does nothing. f makes a fresh copy through k and runs it at once.
  */
 package app.quiz3;
 
 import android.content.Context;
-import app.quiz2.QuizSpeechPlayer;
+import app.quiz2.PlaybackSupport;
 import quiz.QuizItem;
 import quiz.QuizSubmission;
 
@@ -69,9 +69,9 @@ public final class SyncCoroutine extends O3.i_2 implements W3.e_2 {
                 }
             }
         } else {
-            m4.c_2 session = QuizSpeechPlayer.session;
+            m4.c_2 session = PlaybackSupport.scope;
             // The QuizItem and the Context are passed, and the final argument is always false.
-            QuizSpeechPlayer.speakAnswer(this.context, context, false);
+            PlaybackSupport.speakAnswer(this.context, context, false);
         }
         return H3.n_2.a;
     }

@@ -34,8 +34,8 @@ public final class ThreeItemMeasurePolicy implements x0.K_2 {
         x0.l_2 baseline = x0.c_2.a;
         // The third item shares the first item's baseline; the second sits above it.
         Integer thirdTop = first.V(baseline) + top - third.V(baseline);
-        // The second child's bottom edge ends ButtonHeight2 above the third child's top edge.
-        int secondTop = thirdTop.intValue() - measureScope.Q(SessionKt.ButtonHeight2) - second.j_3;
+        // The second child's bottom edge ends ButtonHeight above the third child's top edge.
+        int secondTop = thirdTop.intValue() - measureScope.Q(ClockPanelKt.ButtonHeight) - second.j_3;
         int firstRight = first.i + left;
         // The third child starts baseSpacing to the right of the first child's right edge.
         int thirdLeft = measureScope.Q(ClockPanelKt.baseSpacing) + firstRight;

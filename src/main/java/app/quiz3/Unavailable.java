@@ -4,7 +4,7 @@
  */
 package app.quiz3;
 
-public final class Unavailable extends FamilyState {
+public final class Unavailable implements app.quiz2.FamilyState {
     public final FailureReason reason;
 
     public Unavailable(FailureReason reason) {

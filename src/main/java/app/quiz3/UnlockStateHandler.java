@@ -3,15 +3,14 @@
  * starting the matching unlock flow. Slot 0 clears the selection, the pending value and the
  * UnlockSession. It then either dispatches a submission right away or logs one against the route
  * plan, and flags a missing route when the route id or plan is absent. Slot 1 either clears the
- * input and hands a StateResetTask to h4.z_2.t with the scope, or opens a duration picker. When
- * the policy state is restricted without a usable bypass, it posts a message resource instead.
+ * input and hands a ClearLaterTask to h4.z_2.t with the scope, or opens a duration picker. When
+ * the policy state is force-locked without a usable bypass (direct start), it posts a message resource instead.
  * Slot 2 switches the mode to UNLOCK with empty text and shows the unlock view. The O.a0_2 holders
  * are the state shared with the screen.
  */
 package app.quiz3;
 
 import app.drag.child.LockDockSlot;
-import app.home.StateResetTask;
 import app.policy.PolicyUiState;
 import app.policy.UnlockRoutePlan;
 import app.unlock.UnlockSession;
@@ -92,7 +91,7 @@ public final class UnlockStateHandler implements W3.c_2 {
                 // The selection is cleared in every branch except the reset path of slot 1, which
                 // leaves it as it was.
                 selection.setValue(null);
-                UnlockMode unlockMode = UnlockMode.UNLOCK;
+                ReminderMode unlockMode = ReminderMode.UNLOCK;
                 this.modeState.setValue(unlockMode);
                 this.textState.setValue("");
                 this.targetState.setValue(null);
@@ -105,11 +104,11 @@ public final class UnlockStateHandler implements W3.c_2 {
                     input.setValue(null);
                     // In the reset path the input is set to null at once, and the task gets that
                     // same holder. The bypass check, the message and the picker are all skipped.
-                    StateResetTask resetTask = new StateResetTask(input, null, 3);
+                    app.settings.ClearLaterTask resetTask = new app.settings.ClearLaterTask(input, null, 3);
                     h4.z_2.t(this.scope, null, resetTask, 3);
                 } else {
                     // closed while restricted, unless the bypass check is on and allows it
-                    int routeOpen = state.restricted && (!this.checkBypass || !state.bypassAllowed) ? 0 : open;
+                    int routeOpen = state.forceLocked && (!this.checkBypass || !state.directStartEnabled) ? 0 : open;
                     selection.setValue(null);
                     // For example, restricted with checkBypass on and bypassAllowed true gives
                     // open and shows the picker. Restricted with checkBypass off gives 0 whatever
@@ -143,7 +142,7 @@ public final class UnlockStateHandler implements W3.c_2 {
             O.a0_2 result = this.resultState;
             // With submitDirectly set, the route id and plan are never read.
             if (submitDirectly) {
-                ClockPanelKt.dispatchUnlockSubmission(remote, onAction, state, progress, hint, error, result, null);
+                ClockPanelKt.sendPackageFields(remote, onAction, state, progress, hint, error, result, null);
             } else {
                 Boolean missing;
                 // A null route id or a null plan both set missingRouteState to true and submit

@@ -144,7 +144,7 @@ class DeviceTaskJob private constructor(
 
                 var bmp: Bitmap? = null
                 // A live capture of the surface is tried first unless capturing is switched off.
-                val admin = WallpaperFilm.captureEnabled == false
+                val admin = WallpaperFilm.copyResult == false
                 if (!admin) {
                     val sv = (surfaceView as a0_2<*>).value as SurfaceView?
                     if (sv != null) {
@@ -155,7 +155,7 @@ class DeviceTaskJob private constructor(
                 // environment frame size, runs only when capture is off, no view is held, or
                 // capture returned null.
                 if (bmp != null) return bmp
-                repo.loadBitmap(path, desiredW, AppEnvironment.frameWidth, AppEnvironment.frameHeight, false)
+                repo.loadBitmap(path, desiredW, AppEnvironment.screenWidth, AppEnvironment.screenHeight, false)
             }
             3 -> {
                 val engine = first as o.g_2

@@ -43,7 +43,7 @@ import app.orchard.tv.guard.HomeGuardService
 import app.orchard.tv.guard.RevivalListener
 import audio.ClickDispatcher
 import codec.EncodingRates
-import compat.Permissions
+import androidx.core.content.ContextCompat
 import app.flow.BacklightReader
 import device.DeviceInfo
 import app.policy3.GuardHealth
@@ -105,7 +105,7 @@ object DeviceHelper {
         return activity.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)
     }
 
-    fun startTextActionMode(view: View, callback: ActionModeCallback): ActionMode? {
+    fun startTextActionMode(view: View, callback: ActionMode.Callback): ActionMode? {
         return view.startActionMode(callback, ActionMode.TYPE_FLOATING)
     }
 
@@ -324,7 +324,7 @@ object DeviceHelper {
         if (hasPictureBacklight(context)) {
             // Reading the picture setting is refused without WRITE_SECURE_SETTINGS, giving null
             // rather than falling through to other sources.
-            if (Permissions.check(context, Manifest.permission.WRITE_SECURE_SETTINGS) !=
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_SECURE_SETTINGS) !=
                 PackageManager.PERMISSION_GRANTED
             ) {
                 return null
@@ -429,7 +429,7 @@ object DeviceHelper {
     /** POST_NOTIFICATIONS is API 33+, so below that the permission is always granted. */
     fun hasNotificationPermission(context: Context): Boolean =
         if (Build.VERSION.SDK_INT < 33) true
-        else Permissions.check(context, Manifest.permission.POST_NOTIFICATIONS) ==
+        else ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) ==
             PackageManager.PERMISSION_GRANTED
 
     fun permissionToAppOp(permission: String): String? = AppOpsManager.permissionToOp(permission)
@@ -461,7 +461,7 @@ object DeviceHelper {
             ) == 1
         }.getOrDefault(false)
         val serviceEnabled = isComponentEnabledIn(accessibilityOn, guard)
-        val writeSecure = Permissions.check(context, Manifest.permission.WRITE_SECURE_SETTINGS) ==
+        val writeSecure = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_SECURE_SETTINGS) ==
             PackageManager.PERMISSION_GRANTED
         val revivalEnabled = runCatching {
             val listener = Settings.Secure.getString(

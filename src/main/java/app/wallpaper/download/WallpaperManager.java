@@ -4,13 +4,16 @@
  * and holds the bookkeeping of install sessions that UpdateResult answers: each session is
  * answered once, a session refused for its dex metadata is retried without it, a manual update
  * that fails goes to the system installer, a confirmation page is shown inline or started under a
- * watchdog, and an auto update that did not finish is retried later.
+ * watchdog, and an auto update that did not finish is retried later. The check side: init reads
+ * the updater's preferences, an UpdateChecker asks the update server for an offer (now, or daily
+ * when automatic updates are on), and GuardTaskRunnable runs the check and the fetch.
  */
 package app.wallpaper.download;
 
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageInstaller;
 import android.net.Uri;
 import android.os.Handler;
@@ -20,6 +23,9 @@ import android.util.Log;
 
 import app.diagnostics.Logger;
 import app.orchard.tv.update.UpdateResult;
+import app.tasks.GuardTaskRunnable;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,6 +53,76 @@ public final class WallpaperManager {
     public static volatile String lastStep;
 
     private static Handler handler;
+
+    /** Where the update check and fetch run. */
+    public static final m4.c_2 scope = h4.z_2.a(h4.z_2.b().plus(o4.d_2.k));
+    public static volatile Context appContext;
+    /** Whether automatic updates are on, for the screens and the web page. */
+    public static final k4.H_2 autoEnabled = k4.y_2.b(Boolean.FALSE);
+    public static volatile UpdateChecker checker;
+    /** Wall time of the last automatic check; 0 for none yet. */
+    public static volatile long lastAutoCheck;
+    /** Wall time the next automatic check is due, else null. */
+    public static volatile Long nextAutoCheck;
+    /** The running automatic check, else null. */
+    public static volatile h4.k0_2 autoJob;
+    /** True while the update APK is fetched. */
+    public static volatile boolean appDownloading;
+    /** The automatic check when it is due; it schedules the next one a day later. */
+    public static final Runnable autoCheckRunnable = () -> {
+        nextAutoCheck = null;
+        lastAutoCheck = System.currentTimeMillis();
+        new GuardTaskRunnable(12).run();
+        scheduleAutoCheck();
+    };
+
+    /** Whether this app may install packages (its own update). */
+    public static boolean capable(Context context) {
+        return context.checkSelfPermission("android.permission.INSTALL_PACKAGES") == PackageManager.PERMISSION_GRANTED
+                || context.getPackageManager().canRequestPackageInstalls();
+    }
+
+    /** The update the last check offered, else null. */
+    public static JSONObject getOffer() {
+        UpdateChecker current = checker;
+        return current != null ? current.offer : null;
+    }
+
+    /** Queues the next automatic check: a minute after the start, then a day after the last one. */
+    public static void scheduleAutoCheck() {
+        if (!Boolean.TRUE.equals(autoEnabled.getValue())) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        long due = lastAutoCheck == 0L ? now + 60000L : lastAutoCheck + 86400000L;
+        nextAutoCheck = due;
+        mainHandler().removeCallbacks(autoCheckRunnable);
+        mainHandler().postDelayed(autoCheckRunnable, Math.max(0L, due - now));
+    }
+    /** The update preferences: latest (the newest version known), auto (set by the web page), auto_ready; set by init. */
+    public static volatile android.content.SharedPreferences prefs;
+    /** True once init has run; until then the update state is not read. */
+    public static volatile boolean initialized;
+    /** The release notes of the latest known update, one line each. */
+    public static final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<String>> notesFlow =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(java.util.Collections.<String>emptyList());
+
+    public static synchronized void init(Context context) {
+        if (!initialized) {
+            appContext = context.getApplicationContext();
+            prefs = context.getApplicationContext().getSharedPreferences("updates", Context.MODE_PRIVATE);
+            checker = new UpdateChecker();
+            autoEnabled.setValue(autoUpdate());
+            initialized = true;
+            scheduleAutoCheck();
+        }
+    }
+
+    /** Whether updates are fetched and installed without asking (on unless turned off). */
+    public static boolean autoUpdate() {
+        return prefs.getBoolean("auto", true);
+    }
+
 
     private WallpaperManager() {
     }

@@ -12,7 +12,9 @@ import android.media.AudioTrack
 import androidx.compose.runtime.MutableState
 import app.diagnostics.Logger
 import app.quiz.QuizStore
+import app.quiz.QuizUiState
 import quiz.QuizItem
+import quiz.QuizSubmission
 import app.quiz3.QuizComposables
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,7 +114,7 @@ internal class ClipPlaybackCoroutine private constructor(
         val outcome =
             try {
                 withContext(Dispatchers.Default) {
-                    QuizRepository.submitChoiceAnswer(owner as List<*>, flag, number)
+                    AnswerSubmitContinuation(owner as List<*>, flag, number, null).p(H3.n_2.a)
                 }
             } catch (ex: CancellationException) {
                 // Rethrown before the general catch so that cancellation propagates instead of
@@ -127,12 +129,12 @@ internal class ClipPlaybackCoroutine private constructor(
         // On acceptance the two states are left untouched and the newest submission of the
         // session's run drives the dismiss call; a missing session, run or submission skips it.
         when (outcome) {
-            AnswerAccepted -> {
+            is AnswerResult -> {
                 Logger.info("quiz choice submit answered: qid=$qId timedOut=$flag")
-                QuizStore.uiState.value.session
+                ((QuizStore.uiState.value as QuizUiState).session
                     ?.run
                     ?.submissions
-                    ?.lastOrNull()
+                    ?.lastOrNull() as? QuizSubmission)
                     ?.let { QuizComposables.dismiss(it.correct, it.score) }
             }
             is ServerFailure -> {

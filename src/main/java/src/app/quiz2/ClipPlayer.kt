@@ -55,19 +55,19 @@ class ClipPlayer {
      * Incremented on every stop and every start, so a coroutine holding an older value knows it
      * has been superseded.
      */
-    internal val generation = AtomicLong(0)
+    @JvmField internal val generation = AtomicLong(0)
 
     /**
      * The track most recently started, cleared by stopPlayback; releasing it is left to its
      * coroutine.
      */
-    private var track: AudioTrack? = null
+    internal var track: AudioTrack? = null
 
     private var closed = false
 
-    internal val mutablePlaying = MutableStateFlow(false)
+    @JvmField internal val mutablePlaying = MutableStateFlow(false)
 
-    internal val mutableFailed = MutableStateFlow(false)
+    @JvmField internal val mutableFailed = MutableStateFlow(false)
 
 
     val playing: StateFlow<Boolean> = mutablePlaying.asStateFlow()
@@ -98,7 +98,7 @@ class ClipPlayer {
         return true
     }
 
-    internal suspend fun awaitPlaybackDrain(
+    suspend fun awaitPlaybackDrain(
         track: AudioTrack,
         pcmBytes: Int,
         gen: Long,

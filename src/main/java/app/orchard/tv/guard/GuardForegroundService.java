@@ -16,6 +16,8 @@ import android.os.IBinder;
 
 public final class GuardForegroundService extends Service {
     public static final String CHANNEL = "guard";
+    /** True while the service is started (read by the setup health check). */
+    public static volatile boolean running;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, GuardForegroundService.class);
@@ -37,7 +39,14 @@ public final class GuardForegroundService extends Service {
             builder = new Notification.Builder(this);
         }
         startForeground(1, builder.setSmallIcon(android.R.drawable.ic_lock_lock).setContentTitle("Guard").setOngoing(true).build());
+        running = true;
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        running = false;
+        super.onDestroy();
     }
 
     @Override

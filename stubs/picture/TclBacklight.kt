@@ -1,0 +1,12 @@
+/*
+ * Stand-in for TCL's picture settings API (the backlight in percent). A host has no TCL picture
+ * service, so read gives null.
+ */
+package picture
+
+import android.content.Context
+
+object TclBacklight {
+    @JvmStatic
+    fun read(context: Context): Int? = null
+}
