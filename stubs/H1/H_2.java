@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class H_2 implements t_2, Z.a_2 {
+public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     public final Context context;
     public final Object loadControl;
     public final Q1.q_2 i = new Q1.q_2();

@@ -12,4 +12,10 @@ public final class J_2 {
     public static kotlinx.coroutines.CoroutineScope h(ViewModel viewModel) {
         return viewModel.scope();
     }
+
+    /** An activity's default view-model factory: a SavedStateViewModelFactory over its intent's extras. */
+    public static SavedStateViewModelFactory g(android.app.Activity activity) {
+        android.content.Intent intent = activity.getIntent();
+        return new SavedStateViewModelFactory(activity.getApplication(), activity, intent != null ? intent.getExtras() : null);
+    }
 }

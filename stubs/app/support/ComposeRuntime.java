@@ -1,6 +1,7 @@
 /*
  * Stand-in for the inlined Updater.set of the composite key hash under the name some files use
- * (see e1.b_2.G).
+ * (see e1.b_2.G), and for the Kotlin runtime's data-class hashCode/toString steps that some files
+ * call through the same name.
  */
 package app.support;
 
@@ -15,5 +16,28 @@ public final class ComposeRuntime {
     /** MutableIntState.setIntValue */
     public static void setInt(state.MutableIntState state, int value) {
         state.setIntValue(value);
+    }
+
+    /** The same write of the compound key hash, under the names other files call. */
+    public static void updateKeyHash(int hash, O.Composer composer, int value, Object setter) {
+        applyKeyHash(hash, composer, value, setter);
+    }
+
+    public static void applyCompositeKeyHash(int hash, O.Composer composer, int value, Object setter) {
+        applyKeyHash(hash, composer, value, setter);
+    }
+
+    /** A data class's hashCode step: (acc + the float's bits) * multiplier. */
+    public static int hashFloat(float value, int acc, int multiplier) {
+        return (acc + Float.floatToIntBits(value)) * multiplier;
+    }
+
+    /** A data class's toString steps: prefix, first, middle, second, then the next field's name. */
+    public static StringBuilder appendIntPair(int first, String prefix, int second, String middle, String next) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(next);
+    }
+
+    public static String finishString(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
     }
 }

@@ -39,6 +39,7 @@ import status.ActivityHolder
 import input.ControlOwner
 import java.util.concurrent.CancellationException
 import app.kids.KidsModeState
+import app.sync.PinState
 import kotlin.jvm.internal.Ref
 import media.MediaKind
 import nodes.ListHelpers
@@ -326,11 +327,11 @@ class DispatchCallable(
                 val entry = payload as AppEntry
                 // Present keys are removed and absent keys are added, so two calls with the same
                 // entry restore the original set.
-                KidsModeState.storeToggledKeys(
-                    if (KidsModeState.toggledKeys().contains(entry.packageName)) {
-                        KidsModeState.toggledKeys() - entry.packageName
+                KidsModeState.setPackages(
+                    if (KidsModeState.allowedKeys().contains(entry.packageName)) {
+                        KidsModeState.allowedKeys() - entry.packageName
                     } else {
-                        KidsModeState.toggledKeys() + entry.packageName
+                        KidsModeState.allowedKeys() + entry.packageName
                     },
                 )
                 Unit

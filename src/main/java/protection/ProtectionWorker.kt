@@ -21,11 +21,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.policy4.ProtectionRepository
 import policy.PolicyMode
-import policy.QrBitmapBlock
-import quiz.QuizAnswer
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import app.policy4.BitmapLoadJob
+import kotlinx.coroutines.channels.SendChannel
 import app.quiz3.QuizQr
 import app.quiz2.FailedCode
-import app.quiz2.ReportResult
 import app.drag.child.ItemState
 import app.garden.GardenSetupTask
 import app.tasks.SendStatusBlock
@@ -53,7 +54,7 @@ class ProtectionWorker private constructor(
      * third.
      */
     constructor(
-        onAnswer: (QuizAnswer) -> Unit,
+        onAnswer: (Pair<String, Int>) -> Unit,
         submission: QuizSubmission,
         index: Int,
         state: MutableState<Boolean>,
@@ -109,11 +110,11 @@ class ProtectionWorker private constructor(
                 }
             }
             2 -> {
-                val onAnswer = first as (QuizAnswer) -> Unit
+                val onAnswer = first as (Pair<String, Int>) -> Unit
                 // The answer reaches onAnswer before the status block runs, so the callback has it
                 // even when the result later fails.
-                onAnswer(QuizAnswer((second as QuizSubmission).id, index))
-                val result = withContext(Dispatchers.Default, SendStatusBlock(2, 26)) as ReportResult
+                onAnswer((second as QuizSubmission).questionId to index)
+                val result: Any? = withContext(Dispatchers.Default) { SendStatusBlock(2, null, 26).invoke(this) }
                 // Only a FailedCode result sets the flag, and other results leave it unchanged.
                 if (result is FailedCode) {
                     (third as MutableState<Boolean>).value = true
@@ -124,9 +125,9 @@ class ProtectionWorker private constructor(
                 // The current url and bitmap are kept, with the flag set to true, before the slow
                 // work starts.
                 state.value = QuizQr(state.value.url, state.value.bitmap, true)
-                val url = withContext(Dispatchers.IO, GardenSetupTask(third as Context, 8)) as String?
+                val url = withContext(Dispatchers.IO) { GardenSetupTask(third as Context, 8).invoke(this) }
                 val bitmap = if (url != null) {
-                    withContext(Dispatchers.Default, QrBitmapBlock(url, index, 2)) as h0.g_2?
+                    withContext(Dispatchers.Default) { BitmapLoadJob(url, index).run() }
                 } else {
                     null
                 }
@@ -151,7 +152,7 @@ class ProtectionWorker private constructor(
                     return
                 }
                 delay(180L)
-                (third as p0.a_2).a(0)
+                (third as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
                 O0.m_2.O()
             }
             else -> {
@@ -159,13 +160,13 @@ class ProtectionWorker private constructor(
                 // collectors still running. If remaining started at 3, the third collector to
                 // finish brings it to 0.
                 val remaining = second as AtomicInteger
-                val channel = third as j4.e_2
+                val channel = third as SendChannel<IndexedValue<Any?>>
                 try {
-                    (first as Array<Flow<*>>)[index].collect(l4.n_2(channel, index))
+                    (first as Array<Flow<*>>)[index].collect { channel.send(IndexedValue(index, it)) }
                 } finally {
                     // The last collector to finish closes the shared channel.
                     if (remaining.decrementAndGet() == 0) {
-                        j4.v_2.k(channel)
+                        channel.close()
                     }
                 }
             }

@@ -2,9 +2,10 @@
  * The still side of the home wallpaper film: the picture shown in place of the film, where the film
  * was let go (film id and position, kept in the "wallpaper_film" preferences as live_left_film and
  * live_left_at so the next start goes on from there), the saved frame of that point (a JPEG in the
- * app's files), the frame the live film shows now, and the glass: a frosted sample of the film for
- * the panels drawn over it. backFromScreensaver is set while the screensaver has played the film
- * on; stillOnly once the TV can only show stills.
+ * app's files, which loadSavedFrame reads back), the frame the live film shows now, and the glass:
+ * a frosted sample of the film for the panels drawn over it. backFromScreensaver is set while the
+ * screensaver has played the film on (resumePoint is then the point it reached); stillOnly once
+ * the TV can only show stills.
  */
 package app.films
 
@@ -91,6 +92,14 @@ object WallpaperStore {
         val part = File(dir, "live_frame.jpg.part")
         runCatching { part.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         if (!part.renameTo(File(dir, "live_frame.jpg"))) part.delete()
+    }
+
+    /** The saved frame, covering width by height, when it is the frame of filmId; else null. */
+    fun loadSavedFrame(width: Int, height: Int, filmId: String): Bitmap? {
+        if (leftAt?.first != filmId) return null
+        val file = File(File(FilmSupport.appContext!!.filesDir, "wallpaper"), "live_frame.jpg")
+        if (!file.isFile) return null
+        return BitmapDecoder.decodeScaled(file, width, height)?.let { BitmapDecoder.scaleBitmapFill(it, width, height) }
     }
 
     /** Takes a picture made elsewhere (the screensaver's) as the new still; false when there is none. */

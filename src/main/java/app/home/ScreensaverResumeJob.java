@@ -1,7 +1,7 @@
 /*
  * Checks the two flags in order, one branch after another: when neither flag is set it may call
  * ThumbnailRequestKt.restorePicture, and when isScreensaver is set it may consume
- * Activation.pending through AppEnvironment.restoreFrame. The branches never both act on one run,
+ * ThumbnailLoader2.latest through WallpaperStore.restore. The branches never both act on one run,
  * since the first needs isScreensaver false and the second needs it true. f makes a fresh instance
  * through k and runs p on that instance.
  */
@@ -70,17 +70,17 @@ public final class ScreensaverResumeJob extends O3.i_2 implements W3.e_2 {
         }
         if (isScreensaver) {
             if ((H1.t_2) pictureState.getValue() == null) {
-                ThumbnailResult pending = Activation.pending;
+                ThumbnailResult pending = ThumbnailLoader2.latest;
                 if (pending != null) {
-                    // pending is cleared before restoreFrame is called, so a pending frame is used
-                    // once even when restoreFrame returns false and nothing is logged.
-                    Activation.pending = null;
+                    // pending is cleared before the restore is called, so a pending frame is used
+                    // once even when the restore returns false and nothing is logged.
+                    ThumbnailLoader2.latest = null;
                     AppEnvironment environment = AppEnvironment.INSTANCE;
-                    String path = pending.path;
-                    if (environment.restoreFrame(pending.positionMs, path, pending.target)) {
-                        // Only a true result from restoreFrame is logged; the message ends with
+                    String path = pending.source;
+                    if (app.films.WallpaperStore.INSTANCE.restore(pending.positionMs, path, pending.frame)) {
+                        // Only a true result from the restore is logged; the message ends with
                         // the position followed by " ms)".
-                        Logger.log(B1.f_2.q("video wallpaper: back from the screensaver onto its picture (", pending.path, " at ", pending.positionMs).append(" ms)").toString());
+                        Logger.log(B1.f_2.q("video wallpaper: back from the screensaver onto its picture (", pending.source, " at ", pending.positionMs).append(" ms)").toString());
                     }
                 }
             }

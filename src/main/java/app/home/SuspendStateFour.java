@@ -12,6 +12,6 @@ import app.coroutines.Continuation;
 import app.coroutines.impl.ContinuationImpl;
 import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction2;
-import app.media.ViewSetter;
+import app.player.ViewSetter;
 
 public final class SuspendStateFour extends ContinuationImpl { public ViewSetter view; public SuspendFunction2 onFrame; public SuspendFunction0 firstSource; public SuspendFunction0 secondSource; public SuspendFunction0 thirdSource; public Bitmap bitmap; public Object result; public long lastFrameAt; public long startedAt; public int frameIndex; public int frameCount; public int label; public SuspendStateFour(Continuation continuation) { super(continuation); } @Override public final Object invokeSuspend(Object value) { this.result = value; this.label |= Integer.MIN_VALUE; return WallpaperFilm.pumpWallpaperFrames(null, null, null, null, this); } }

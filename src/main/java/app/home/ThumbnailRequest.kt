@@ -60,7 +60,7 @@ suspend fun loadFrame(context: Context, resumeFlow: MutableState<*>, sourceFlow:
 }
 
 /** Keeps the video wallpaper playing when its film is still the chosen video; true when kept. */
-fun runSequence(volume: Animatable<Float, AnimationVector1D>, context: Context, resumeFlow: MutableState<*>, sourceFlow: MutableState<*>,
+suspend fun runSequence(volume: Animatable<Float, AnimationVector1D>, context: Context, resumeFlow: MutableState<*>, sourceFlow: MutableState<*>,
         cache: WallpaperHolder, wallpaperState: MutableState<H1.t_2?>, frameFlow: MutableState<*>, wallpaper: H1.t_2): Boolean {
     if ((wallpaper as Z.a_2).c()?.a != sourceFlow.value) return false
     cache.videoState = wallpaper

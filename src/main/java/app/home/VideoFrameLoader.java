@@ -1,9 +1,9 @@
 /*
  * A coroutine body whose p returns null or an H3.g_2 of a bitmap and the requested positionMs. A
  * fresh decode is tried only when preferSaved is false and both film-support checks after
- * initFilmSupport come back false. The decode looks up the film in FilmLibrary by id and pulls a
+ * initFilmSupport come back false. The decode looks up the film in FrameCache.films by id and pulls a
  * frame with MediaMetadataRetriever. A missing film, a null frame or an exception all fall through
- * to AppEnvironment.loadSavedFrame with the same size and path. The pair carries positionMs
+ * to WallpaperStore.loadSavedFrame with the same size and path. The pair carries positionMs
  * whichever source made the bitmap.
  */
 package app.home;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 import remote.AppEnvironment;
 import remote.BitmapDecoder;
 import remote.FilmEntry;
-import app.home.state.FilmLibrary;
+import app.films.WallpaperStore;
 import app.diagnostics.Logger;
 
 // Decodes the frame at positionMs from the matching film unless preferSaved is set; falls back to the saved frame.
@@ -74,7 +74,7 @@ public final class VideoFrameLoader extends O3.i_2 implements W3.e_2 {
                     long j = this.positionMs;
                     int w = this.width;
                     int h = this.height;
-                    Iterator it = FilmLibrary.INSTANCE.films(this.context).iterator();
+                    Iterator it = FrameCache.films(this.context).iterator();
                     Object found;
                     // A linear search in which the first film whose id equals path wins. An empty
                     // list or no match leaves found null.
@@ -100,7 +100,7 @@ public final class VideoFrameLoader extends O3.i_2 implements W3.e_2 {
                                 if (frameAtTime == null) {
                                     break failed;
                                 }
-                                bitmap = BitmapDecoder.scale(frameAtTime, w, h);
+                                bitmap = BitmapDecoder.scaleBitmapFill(frameAtTime, w, h);
                                 // A copy is made whenever the scaled bitmap is immutable or not
                                 // ARGB_8888, so a decoded result is a mutable ARGB_8888 copy.
                                 if (!bitmap.isMutable() || bitmap.getConfig() != Bitmap.Config.ARGB_8888) {
@@ -136,7 +136,7 @@ public final class VideoFrameLoader extends O3.i_2 implements W3.e_2 {
             String str2 = this.path;
             // This is the fallback for every path that did not decode, including preferSaved. A
             // null saved frame makes p return null.
-            Bitmap savedFrame = AppEnvironment.loadSavedFrame(this.width, this.height, str2);
+            Bitmap savedFrame = WallpaperStore.INSTANCE.loadSavedFrame(this.width, this.height, str2);
             if (savedFrame != null) {
                 long j3 = this.positionMs;
                 Long position2 = new Long(j3);

@@ -6,12 +6,11 @@
  */
 package app.home;
 
-import O.DisposableEffectResult;
 import app.diagnostics.Logger;
 import remote.AppEnvironment;
 import app.text.BuilderHelpers;
 
-public final class VideoWallpaperDisposable implements DisposableEffectResult {
+public final class VideoWallpaperDisposable implements O.G_2 {
     public final H1.t_2 host;
     public final ScreensaverPlayerListener picture;
     public final boolean restoreOnResume;
@@ -30,12 +29,12 @@ public final class VideoWallpaperDisposable implements DisposableEffectResult {
         ((H1.H_2) player).I(listener);
         ((H1.H_2) this.host).H();
         if (this.restoreOnResume) {
-            ThumbnailResult thumbnailResult = ThumbnailLoader2.lastResult;
+            ThumbnailResult thumbnailResult = ThumbnailLoader2.latest;
             if (thumbnailResult != null) {
-                // lastResult is cleared before restorePicture runs, so a result is used at most
+                // latest is cleared before the restore runs, so a result is used at most
                 // once, even when restoring returns false.
-                ThumbnailLoader2.lastResult = null;
-                if (AppEnvironment.INSTANCE.restorePicture(thumbnailResult.positionMs, thumbnailResult.source,
+                ThumbnailLoader2.latest = null;
+                if (app.films.WallpaperStore.INSTANCE.restore(thumbnailResult.positionMs, thumbnailResult.source,
                         thumbnailResult.frame)) {
                     Logger.log(BuilderHelpers.startBuilder("video wallpaper: back from the screensaver onto its picture (",
                             thumbnailResult.source, " at ", thumbnailResult.positionMs).append(" ms)").toString());

@@ -692,7 +692,8 @@ fun letGoIndex(letGo: () -> Unit): Int {
 }
 
 // Takes pictures of the running film for the glass until it drops frames or is told to stop
-suspend fun collectExtractSample(
+@JvmStatic
+suspend fun pumpWallpaperFrames(
     player: () -> ExoPlayer?,
     keepGoing: () -> Boolean,
     interval: () -> Long,

@@ -38,6 +38,7 @@ object BatchGenerator {
     val questionCounts = setOf(20, 30, 50)
     val scopeTypes = setOf("unit", "midterm", "final", "review")
 
+    @JvmStatic
     suspend fun generateBatches(
         jobId: String,
         provider: ProviderMeta,

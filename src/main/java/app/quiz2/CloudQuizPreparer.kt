@@ -70,6 +70,7 @@ object CloudQuizPreparer {
     /**
      * 按服务端计划打开（或复用）云端 run，拉取题包、下载题目图片并保存会话。
      */
+    @JvmStatic
     suspend fun prepareRound(classSessionKey: String, now: Long): AvailabilityState {
         // The policy state is read once as a snapshot, so a binding change made during preparation
         // is not seen by this call.

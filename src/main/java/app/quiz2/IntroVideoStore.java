@@ -174,13 +174,13 @@ public final class IntroVideoStore {
                 extractor.setDataSource(mediaFile.getAbsolutePath());
                 // Scans tracks in order and stops at the first whose mime starts with "audio/" and
                 // is supported; a file with only unsupported audio tracks counts as silent.
-                IntRange trackRange = AppUtils.until(0, extractor.getTrackCount());
+                c4.e_2 trackRange = AppUtils.until(0, extractor.getTrackCount());
                 hasAudio = false;
                 if (!(trackRange instanceof Collection) || !((Collection) trackRange).isEmpty()) {
                     Iterator iterator = trackRange.iterator();
                     while (((IntRangeIterator) iterator).hasNext) {
                         String mime = extractor.getTrackFormat(((IntIterator) iterator).nextInt()).getString("mime");
-                        if (mime != null && NumberParser.startsWith(mime, "audio/") && VideoPolicyValidation.isSupportedAudioMime(mime)) {
+                        if (mime != null && NumberParser.startsWith(mime, "audio/") && VideoPolicyValidation.hasDecoderFor(mime)) {
                             hasAudio = true;
                             break;
                         }
@@ -644,7 +644,7 @@ public final class IntroVideoStore {
                     break;
                 }
                 Object next = it.next();
-                if (((QuizIntroVideoEntry) next).id.equals(strValidActiveVideo)) {
+                if (((QuizIntroVideoEntry) next).entryId.equals(strValidActiveVideo)) {
                     found = next;
                     break;
                 }

@@ -15,9 +15,9 @@ public final class LoadContinuation extends O3.c_2 {
     public QuizCloudLevel L$1;
     public QuizConfigDocument L$2;
     public QuizConfig L$3;
-    public RoundInputs L$4;
-    public RoundLevels L$5;
-    public RoundDraft L$6;
+    public Object L$4;
+    public Object L$5;
+    public Object L$6;
     public long J$0;
     public Object result;
     public int label;

@@ -52,6 +52,7 @@ class ReadAloudRecorder(context: Context) {
     }
 
     /** 在 IO 线程上录一段音并等它结束，结果以 [Result] 返回 */
+    @JvmName("awaitRecording")
     suspend fun awaitRecording(): Result<Float?> = withContext(Dispatchers.IO) {
         val started = RecordingCoroutine(this@ReadAloudRecorder, null, 0).invokeSuspend(Unit) as H3.j_2
         H3.j_2.a(started.i)?.let { Result.failure<Float?>(it) } ?: Result.success(null)

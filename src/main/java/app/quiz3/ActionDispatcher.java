@@ -12,10 +12,8 @@ import app.garden.funcs.SuspendFunction2;
 import app.lang.FunctionBase;
 import app.lang.Unit;
 import app.launcher.AppEntry;
-import app.monitor.BatteryMonitor;
 import app.runtime.Composer;
 import app.runtime.ComposerKt;
-import compose.support.ColumnScopeContent0;
 
 public final class ActionDispatcher implements SuspendFunction2 {
 	public final int kind;
@@ -28,7 +26,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
 	 * For kind 0, target holds the mode key string, callback holds the summary and handler holds
 	 * the column content.
 	 */
-	public ActionDispatcher(java.lang.String modeKey, java.lang.String summary, boolean enabled, SuspendFunction0 action, ColumnScopeContent0 content, int ignored) {
+	public ActionDispatcher(java.lang.String modeKey, java.lang.String summary, boolean enabled, SuspendFunction0 action, compose.support.ColumnScopeContent content, int ignored) {
 		this.kind = 0;
 		this.target = modeKey;
 		this.callback = summary;
@@ -44,7 +42,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
 			case 0 -> {
 				java.lang.String modeKey = (java.lang.String) this.target;
 				java.lang.String summary = (java.lang.String) this.callback;
-				ColumnScopeContent0 content = (ColumnScopeContent0) this.handler;
+				compose.support.ColumnScopeContent content = (compose.support.ColumnScopeContent) this.handler;
 				Composer composer = (Composer) composerArg;
 				// Each branch passes fixed changed flags through updateChangedFlags; the second
 				// invoke argument is never read.
@@ -53,7 +51,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
 			}
 			default -> {
 				AppEntry button = (AppEntry) this.target;
-				BatteryMonitor result = (BatteryMonitor) this.callback;
+				f0.s_2 result = (f0.s_2) this.callback;
 				SuspendFunction1 recorder = (SuspendFunction1) this.handler;
 				Composer composer = (Composer) composerArg;
 				int changed = ComposerKt.updateChangedFlags(1);
@@ -63,7 +61,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
 		return Unit.INSTANCE;
 	}
 
-	public ActionDispatcher(AppEntry button, boolean config, BatteryMonitor result, SuspendFunction1 recorder, SuspendFunction0 playing, int ignored) {
+	public ActionDispatcher(AppEntry button, boolean config, f0.s_2 result, SuspendFunction1 recorder, SuspendFunction0 playing, int ignored) {
 		this.kind = 1;
 		this.target = button;
 		this.flag = config;

@@ -8,7 +8,6 @@
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import app.launcher.AppEntry;
 import app.policy.PolicyUiState;
 import app.policy.SucceededResult;
@@ -21,17 +20,17 @@ public final class ActionLambda implements W3.a_2 {
     public final boolean enabled;
     public final W3.c_2 callback;
     public final PolicyUiState spec;
-    public final MutableState stateA;
-    public final MutableState stateB;
-    public final MutableState stateC;
-    public final MutableState stateD;
-    public final MutableState stateE;
+    public final O.a0_2 stateA;
+    public final O.a0_2 stateB;
+    public final O.a0_2 stateC;
+    public final O.a0_2 stateD;
+    public final O.a0_2 stateE;
 
     /**
      * Always sets kind 2; state holds the entry, which may be null, and stateA through stateE keep
      * their argument order.
      */
-    public ActionLambda(boolean flag, AppEntry entry, boolean enabled, W3.c_2 callback, PolicyUiState spec, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE) {
+    public ActionLambda(boolean flag, AppEntry entry, boolean enabled, W3.c_2 callback, PolicyUiState spec, O.a0_2 stateA, O.a0_2 stateB, O.a0_2 stateC, O.a0_2 stateD, O.a0_2 stateE) {
         this.kind = 2;
         this.flag = flag;
         this.state = entry;
@@ -49,7 +48,7 @@ public final class ActionLambda implements W3.a_2 {
      * kind comes from the last argument; stateA takes the second argument and state takes the
      * sixth MutableState argument, which kinds 0 and 1 cast back to MutableState.
      */
-    public ActionLambda(boolean z, MutableState mutableState, boolean z2, W3.c_2 callback, PolicyUiState policyUiState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, int i) {
+    public ActionLambda(boolean z, O.a0_2 mutableState, boolean z2, W3.c_2 callback, PolicyUiState policyUiState, O.a0_2 mutableState2, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, int i) {
         this.kind = i;
         this.flag = z;
         this.stateA = mutableState;
@@ -67,7 +66,7 @@ public final class ActionLambda implements W3.a_2 {
     public final Object b() {
         switch (kind) {
             case 0:
-                MutableState mutableState = (MutableState) state;
+                O.a0_2 mutableState = (O.a0_2) state;
                 // Both clears happen before the flag test, so they occur on either path.
                 stateA.setValue(null);
                 ActiveSource.INSTANCE.clear();
@@ -80,7 +79,7 @@ public final class ActionLambda implements W3.a_2 {
                 }
                 return H3.n_2.a;
             case 1:
-                MutableState mutableState2 = (MutableState) state;
+                O.a0_2 mutableState2 = (O.a0_2) state;
                 stateA.setValue(null);
                 ActiveSource.INSTANCE.clear();
                 if (flag) {
@@ -93,10 +92,10 @@ public final class ActionLambda implements W3.a_2 {
                 AppEntry builtinEntry = (AppEntry) state;
                 boolean z = flag;
                 PolicyUiState policyUiState = spec;
-                MutableState mutableState3 = stateA;
-                MutableState mutableState4 = stateB;
-                MutableState mutableState5 = stateC;
-                MutableState mutableState6 = stateD;
+                O.a0_2 mutableState3 = stateA;
+                O.a0_2 mutableState4 = stateB;
+                O.a0_2 mutableState5 = stateC;
+                O.a0_2 mutableState6 = stateD;
                 if (z) {
                     ClockPanelKt.sendPackageFields(enabled, callback, policyUiState, mutableState3, mutableState4, mutableState5, mutableState6, builtinEntry);
                 } else {

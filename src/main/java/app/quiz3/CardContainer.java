@@ -9,7 +9,6 @@ import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction2;
 import core.Unit;
-import device.BatteryMonitor;
 import compose.support.ColumnScopeContent;
 import runtime.Composer;
 import runtime.ComposerKt;
@@ -20,7 +19,7 @@ public final class CardContainer implements SuspendFunction2 {
     public final boolean enabled;
     public final String title;
     public final SuspendFunction0 onClick;
-    public final BatteryMonitor modifier;
+    public final f0.s_2 modifier;
     public final SuspendFunction1 content;
     public final ColumnScopeContent icon;
     /**
@@ -29,7 +28,7 @@ public final class CardContainer implements SuspendFunction2 {
      */
     public final int changedBits;
 
-    public CardContainer(float width, float height, boolean enabled, String title, SuspendFunction0 onClick, BatteryMonitor batteryMonitor, SuspendFunction1 content, ColumnScopeContent icon, int changedBits) {
+    public CardContainer(float width, float height, boolean enabled, String title, SuspendFunction0 onClick, f0.s_2 batteryMonitor, SuspendFunction1 content, ColumnScopeContent icon, int changedBits) {
         this.width = width;
         this.height = height;
         this.enabled = enabled;

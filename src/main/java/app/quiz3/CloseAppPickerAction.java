@@ -7,7 +7,6 @@
  */
 package app.quiz3;
 
-import androidx.compose.ui.focus.FocusRequester;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -28,7 +27,7 @@ public final class CloseAppPickerAction extends FunctionReferenceImpl implements
      * Held by reference; the same map is passed on every invocation.
      */
     public final Map keyedStates;
-    public final FocusRequester focusRequester;
+    public final f0.s_2 focusRequester;
 
     public CloseAppPickerAction(
         O.a0_2 pickerOpen,
@@ -43,7 +42,7 @@ public final class CloseAppPickerAction extends FunctionReferenceImpl implements
         O.a0_2 errorState,
         O.a0_2 dismissed,
         Map keyedStates,
-        FocusRequester focusRequester
+        f0.s_2 focusRequester
     ) {
         // Arity 0 matches the no-argument invoke below.
         super(0, X3.i_2.class, "closeAppPicker", "PolicyParentCenter$closeAppPicker(Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Lkotlinx/coroutines/h4.x_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;)V", 0);

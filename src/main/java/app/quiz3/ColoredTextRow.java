@@ -22,8 +22,7 @@ import runtime.CompositionValues;
 import shapes.CornerShape;
 import shapes.CornerShapes;
 import app.drag.child.PolicyHelpers;
-import support.ComposeRuntime;
-import text.TextStyle2;
+import app.support.ComposeRuntime;
 import theme.ColorTokens;
 import theme.TextStyles;
 import ui.Alignments;
@@ -91,7 +90,7 @@ public final class ColoredTextRow implements SuspendFunction2 {
             ComposerKt.setNodeValue(composer, ComposeNode.SET_MODIFIER, materialized);
             // The caption's colour and weight are fixed; only the string resource changes with
             // selected.
-            TextComposable.text(PolicyHelpers.getString(this.selected ? 2131493666 : 2131493667, composer), null, TextStyle2.copy(TextStyles.captionStyle, ColorTokens.highlight, 0L, FontWeights.badgeWeight, 0L, null, 0, 0L, 16777210), null, 0, false, 0, 0, composer, 0, 1018);
+            TextComposable.text(PolicyHelpers.getString(this.selected ? 2131493666 : 2131493667, composer), null, K0.P_2.a(TextStyles.captionStyle, ColorTokens.highlight, 0L, FontWeights.badgeWeight, 0L, null, 0, 0L, 16777210), null, 0, false, 0, 0, composer, 0, 1018);
             composer.endGroup(true);
         }
         return Unit.INSTANCE;

@@ -84,6 +84,26 @@ public final class ComponentsKt {
         line(text, K0.P_2.a(TextStyles.label, ColorTokens.textSecondary, 0L, null, 0L, null, 0, 0L, 16777214), composer);
     }
 
+    /**
+     * The parent web page's state under its QR code: the scan hint while the web admin answers,
+     * else why there is no code yet (not started) or none at all (not reachable).
+     */
+    public static final void renderOrderStatus(remote.ResultInfo status, a0.p_2 modifier, O.s_2 composer, int changed) {
+        int text;
+        switch (status.getGid()) {
+            case OK:
+                text = app.orchard.tv.R.string.remote_qr_hint;
+                break;
+            case NOT_STARTED:
+                text = app.orchard.tv.R.string.qr_loading;
+                break;
+            default:
+                text = app.orchard.tv.R.string.qr_failed;
+                break;
+        }
+        showCaption(app.drag.child.PolicyHelpers.stringResource(text, composer), composer, 0);
+    }
+
     /** A title over three lines of text. */
     public static final void showInfoSection(String title, String first, String second, String third, a0.p_2 modifier,
             O.s_2 composer, int changed, int defaults) {

@@ -13,7 +13,7 @@ import M3.Continuation;
 import O3.SuspendLambda;
 import W3.Function2;
 import X3.Intrinsics;
-import app.quiz.QuizStore;
+import app.quiz.QuizStore2;
 import app.diagnostics.TileItem;
 import app.launcher.TileLoader;
 import app.quiz2.AnswerOutcome;
@@ -92,7 +92,7 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
             // run between the checks and the apply. The early return for a duplicate still
             // releases the monitor.
             synchronized (controller) {
-                QuizRun run = QuizStore.INSTANCE.snapshot().run;
+                QuizSession run = QuizStore2.loadSession().session;
                 // The checks run in a fixed order and the first failure wins: NOT_RUNNING,
                 // FEEDBACK_OPEN, STATE, WRONG_ANSWER_KIND, DICTATION_ANSWER_UNKNOWN,
                 // DUPLICATE_ANSWER, then INVALID_ANSWER.
@@ -101,28 +101,28 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
                 } else if (run.status != SessionStatus.RUNNING) {
                     outcome = new ServerFailure("NOT_RUNNING");
                 } else {
-                    QuizSession session = run.session;
+                    QuizRun session = run.run;
                     if (session == null) {
                         outcome = new ServerFailure("NOT_RUNNING");
                     } else if (session.feedbackOpen) {
                         outcome = new ServerFailure("FEEDBACK_OPEN");
                     } else {
                         List items = run.items;
-                        QuizItem item = (QuizItem) I3.p_2.I0(session.currentIndex, items);
+                        QuizItem item = (QuizItem) I3.p_2.I0(session.index, items);
                         if (item == null) {
                             outcome = new ServerFailure("STATE");
                         } else if (!item.isDictation()) {
                             outcome = new ServerFailure("WRONG_ANSWER_KIND");
-                        } else if (!item.dictationAnswerKnown) {
+                        } else if (!item.answerKnown) {
                             outcome = new ServerFailure("DICTATION_ANSWER_UNKNOWN");
                         } else {
-                            List answers = session.answers;
+                            List answers = session.submissions;
                             if (answers == null || !answers.isEmpty()) {
                                 Iterator iterator = answers.iterator();
                                 while (iterator.hasNext()) {
                                     // Any earlier submission with the same item id rejects this
                                     // one, whether forced or not.
-                                    if (Intrinsics.a(((QuizSubmission) iterator.next()).itemId, item.id)) {
+                                    if (Intrinsics.a(((QuizSubmission) iterator.next()).questionId, item.questionId)) {
                                         return new ServerFailure("DUPLICATE_ANSWER");
                                     }
                                 }
@@ -132,7 +132,7 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
                             } else if (!isForced && (str == null || f4.h_2.C0(str))) {
                                 outcome = new ServerFailure("INVALID_ANSWER");
                             } else {
-                                String normalized = AnswerText.normalize(str == null ? "" : str);
+                                String normalized = AnswerText.lettersOnly(str == null ? "" : str);
                                 // The 120-character limit is measured on the normalized text, not
                                 // on the raw answer.
                                 if (normalized.length() > 120) {
@@ -140,19 +140,19 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
                                 } else {
                                     // A forced submission is never marked correct, whatever its
                                     // text.
-                                    boolean correct = !isForced && AnswerText.matches(item.expectedText, normalized);
+                                    boolean correct = !isForced && AnswerText.isCorrect(item.prompt, normalized);
                                     // Worked values for the wait at version 6 or later: a wrong
                                     // answer with seconds 10 gives max(3301, 10000) = 10000 ms.
                                     // With seconds 2 it gives 3301, or 3421 when forced. Seconds
                                     // of -1 or 2147484 count as 0, so the floor is used.
-                                    int seconds = run.settings.answerSeconds;
+                                    int seconds = run.config.answerDisplaySec;
                                     // Null before version 6; zero when correct; otherwise the time limit with a floor.
-                                    Long waitMs = run.version < 6 ? null
+                                    Long waitMs = run.originSchemaVersion < 6 ? null
                                             : correct ? Long.valueOf(0L)
                                             : Long.valueOf(Math.max(isForced ? 3421L : 3301L,
                                             seconds >= 0 && seconds < 2147484 ? seconds * 1000L : 0L));
-                                    QuizSubmission submission = new QuizSubmission(item.id, null, correct, isForced, submittedAt, waitMs, I3.w_2.i, 0, 0,
-                                            null, normalized, 896);
+                                    QuizSubmission submission = new QuizSubmission(item.questionId, null, correct, isForced, submittedAt, waitMs, I3.w_2.i, 0, 0,
+                                            null, normalized);
                                     // Only a submission that passes every check reaches
                                     // applyAnswer, with appliedAt taken from a separate clock read
                                     // made just after submittedAt.

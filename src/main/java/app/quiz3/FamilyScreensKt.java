@@ -170,4 +170,31 @@ public final class FamilyScreensKt {
             trailing.f(composer, 0);
         }
     }
+
+    /**
+     * One digit typed on the switch overlay's PIN step with the keyboard: at six digits the code is
+     * checked against the chosen member's switch PIN; a right code runs onApprove, a wrong one clears
+     * the pad and shows why.
+     */
+    public static final void appendDigit(O.a0_2 busy, O.a0_2 mode, O.a0_2 pin, O.a0_2 error, O.a0_2 member, h4.x_2 scope,
+            kotlin.jvm.functions.Function0 onApprove, char digit) {
+        String code = (String) pin.getValue();
+        if (Boolean.TRUE.equals(busy.getValue()) || mode.getValue() != ViewMode.PIN || code.length() >= 6) {
+            return;
+        }
+        code = code + digit;
+        pin.setValue(code);
+        error.setValue(null);
+        if (code.length() < 6) {
+            return;
+        }
+        pin.setValue("");
+        Object target = member.getValue();
+        String userId = target instanceof FamilyMember ? ((FamilyMember) target).userId : (String) target;
+        if (userId != null && FamilyManager.verifyPin(userId, code)) {
+            onApprove.invoke();
+        } else {
+            error.setValue(app.orchard.tv.R.string.pin_wrong);
+        }
+    }
 }

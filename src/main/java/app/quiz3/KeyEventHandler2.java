@@ -10,13 +10,11 @@
  */
 package app.quiz3;
 
-import O.MutableState;
 import W3.Function0;
 import W3.Function1;
 import X3.Intrinsics;
 import android.view.KeyEvent;
 import app.quiz2.LetterSlots;
-import h4.CoroutineScope;
 import quiz.QuizItem;
 import r0.c_2;
 
@@ -31,19 +29,19 @@ public final class KeyEventHandler2 implements Function1 {
      * Read as a Boolean: in variant 0 true blocks all input, in variant 1 true lets Enter submit
      * even with empty slots, and in variant 2 true consumes only BACK.
      */
-    public final MutableState flagState;
+    public final O.a0_2 flagState;
     /**
      * Holds a Number stage in variant 0 (input is accepted only below 3), a LetterSlots in variant
      * 1 and a ViewMode in variant 2.
      */
-    public final MutableState stageState;
-    public final MutableState textState;
+    public final O.a0_2 stageState;
+    public final O.a0_2 textState;
     /**
      * A MutableState in variants 0 and 2, and the QuizItem passed to submitAnswer in variant 1.
      */
     public final Object extra;
-    public final CoroutineScope scope;
-    public final MutableState resultState;
+    public final h4.x_2 scope;
+    public final O.a0_2 resultState;
     /**
      * A MutableState in variant 0, and a Function0 in variants 1 and 2.
      */
@@ -53,7 +51,7 @@ public final class KeyEventHandler2 implements Function1 {
      * Builds the letter-puzzle handler (variant 1); onCancel is run by cancelEntry when Escape
      * (key code 111) is pressed.
      */
-    public KeyEventHandler2(MutableState flagState, MutableState stageState, MutableState textState, QuizItem quizItem, CoroutineScope scope, MutableState resultState, Function0 onCancel) {
+    public KeyEventHandler2(O.a0_2 flagState, O.a0_2 stageState, O.a0_2 textState, QuizItem quizItem, h4.x_2 scope, O.a0_2 resultState, Function0 onCancel) {
         this.variant = 1;
         this.flagState = flagState;
         this.stageState = stageState;
@@ -70,19 +68,19 @@ public final class KeyEventHandler2 implements Function1 {
             case 0: {
                 KeyEvent keyEvent = ((r0.KeyEvent) obj).nativeKeyEvent;
                 Intrinsics.e("event", keyEvent);
-                MutableState flagState = this.flagState;
+                O.a0_2 flagState = this.flagState;
                 // Nothing is consumed while flagState is true or the stage has reached 3, and only
                 // first events for which c_2.F returns 2 are considered; every other event returns
                 // FALSE and stays unconsumed.
                 if (!(Boolean) flagState.getValue()) {
-                    MutableState stageState = this.stageState;
+                    O.a0_2 stageState = this.stageState;
                     if (((Number) stageState.getValue()).intValue() < 3 && c_2.F(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
                         int keyCode = keyEvent.getKeyCode();
                         boolean handled = true;
                         // KEYCODE_0..KEYCODE_9 map to the characters '0'..'9'
                         if (7 <= keyCode && keyCode < 17) {
-                            MutableState extraState = (MutableState) this.extra;
-                            MutableState actionState = (MutableState) this.action;
+                            O.a0_2 extraState = (O.a0_2) this.extra;
+                            O.a0_2 actionState = (O.a0_2) this.action;
                             // Shifts the key code into ASCII, e.g. KEYCODE_5 is 12, and 12 + 41 =
                             // 53, the character '5'.
                             char digit = (char) (keyEvent.getKeyCode() + 41);
@@ -105,7 +103,7 @@ public final class KeyEventHandler2 implements Function1 {
                 QuizItem quizItem = (QuizItem) this.extra;
                 Function0 onCancel = (Function0) this.action;
                 int keyCode = keyEvent.getKeyCode();
-                MutableState slotsState = this.stageState;
+                O.a0_2 slotsState = this.stageState;
                 boolean handled = false;
                 int submitAllowed;
                 // submitAllowed ends as 0 only for an Enter key (66 or 160) while flagState is
@@ -145,7 +143,7 @@ public final class KeyEventHandler2 implements Function1 {
                     // DEL 67, then letters), so typedLetter is consulted only for keys that
                     // matched none of these.
                     int downKeyCode = keyEvent.getKeyCode();
-                    MutableState textState = this.textState;
+                    O.a0_2 textState = this.textState;
                     if (downKeyCode != 62) {
                         if (downKeyCode != 111) {
                             if (downKeyCode != 160 && downKeyCode != 66) {
@@ -200,7 +198,7 @@ public final class KeyEventHandler2 implements Function1 {
                 // repeat count is never checked, so a held digit key calls appendDigit on every
                 // repeat.
                 if (c_2.F(keyEvent) == 2) {
-                    MutableState flagState = this.flagState;
+                    O.a0_2 flagState = this.flagState;
                     boolean locked = (Boolean) flagState.getValue();
                     boolean handled = false;
                     pinInput: {
@@ -211,10 +209,10 @@ public final class KeyEventHandler2 implements Function1 {
                                 handled = true;
                             }
                         } else {
-                            MutableState modeState = this.stageState;
+                            O.a0_2 modeState = this.stageState;
                             ViewMode mode = (ViewMode) modeState.getValue();
-                            MutableState resultState = this.resultState;
-                            MutableState textState = this.textState;
+                            O.a0_2 resultState = this.resultState;
+                            O.a0_2 textState = this.textState;
                             ViewMode pin = ViewMode.PIN;
                             // BACK on the PIN view returns to ViewMode.LIST, sets the typed text
                             // to an empty string and sets the result to null, so the PIN view is
@@ -229,7 +227,7 @@ public final class KeyEventHandler2 implements Function1 {
                                     int keyCode = keyEvent.getKeyCode();
                                     // KEYCODE_0..KEYCODE_9 map to the characters '0'..'9'
                                     if (7 <= keyCode && keyCode < 17) {
-                                        MutableState extraState = (MutableState) this.extra;
+                                        O.a0_2 extraState = (O.a0_2) this.extra;
                                         Function0 onDone = (Function0) this.action;
                                         char digit = (char) (keyEvent.getKeyCode() + 41);
                                         // Uses the same mapping as variant 0 (key code 7 gives
@@ -241,11 +239,11 @@ public final class KeyEventHandler2 implements Function1 {
                                         break pinInput;
                                     }
                                 }
-                                // DEL on the PIN view goes to FamilyScreensKt.removeDigit; in any
+                                // DEL on the PIN view goes to PinScreenKt.eraseDigit; in any
                                 // mode other than PIN, only BACK-free paths remain and every key
                                 // returns false.
                                 if ((ViewMode) modeState.getValue() == pin && keyEvent.getKeyCode() == 67) {
-                                    FamilyScreensKt.removeDigit(flagState, textState, resultState);
+                                    PinScreenKt.eraseDigit(flagState, textState, resultState);
                                     handled = true;
                                 }
                             }
@@ -264,7 +262,7 @@ public final class KeyEventHandler2 implements Function1 {
      * Builds the PIN-pad handler (variant 2); stageState must hold a ViewMode, and onDone is
      * passed on to FamilyScreensKt.appendDigit.
      */
-    public KeyEventHandler2(MutableState flagState, MutableState stageState, MutableState textState, MutableState resultState, MutableState extraState, CoroutineScope scope, Function0 onDone) {
+    public KeyEventHandler2(O.a0_2 flagState, O.a0_2 stageState, O.a0_2 textState, O.a0_2 resultState, O.a0_2 extraState, h4.x_2 scope, Function0 onDone) {
         this.variant = 2;
         this.flagState = flagState;
         this.stageState = stageState;
@@ -279,7 +277,7 @@ public final class KeyEventHandler2 implements Function1 {
      * Builds the digit-entry handler (variant 0); stageState must hold a Number, and extraState
      * and actionState are both passed to ComponentsKt.appendDigit together with the scope.
      */
-    public KeyEventHandler2(MutableState flagState, MutableState stageState, MutableState textState, MutableState resultState, CoroutineScope scope, MutableState extraState, MutableState actionState) {
+    public KeyEventHandler2(O.a0_2 flagState, O.a0_2 stageState, O.a0_2 textState, O.a0_2 resultState, h4.x_2 scope, O.a0_2 extraState, O.a0_2 actionState) {
         this.variant = 0;
         this.flagState = flagState;
         this.stageState = stageState;

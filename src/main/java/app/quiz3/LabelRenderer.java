@@ -10,7 +10,6 @@ import app.lang.Unit;
 import app.layout.RowScope;
 import app.res.Operate;
 import app.runtime.Composer;
-import app.style.TextStyle3;
 import app.background.TextComposable;
 import app.theme.ColorTokens;
 import app.theme.TextStyles;
@@ -37,7 +36,7 @@ public final class LabelRenderer implements SuspendFunction3 {
 		// scope becomes 18 and skips, while flags 0 becomes 2 and runs.
 		if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
 			java.lang.String text = Operate.stringResource(large ? 2131493681 : 2131493840, composer);
-			TextStyle3 textStyle = TextStyle3.copy(TextStyles.body, ColorTokens.primary, 0L, null, 0L, null, 0, 0L, 16777214);
+			K0.P_2 textStyle = K0.P_2.a(TextStyles.body, ColorTokens.primary, 0L, null, 0L, null, 0, 0L, 16777214);
 			int lines = filled ? 2 : 1;
 			// weight(1.0F) gives the text the row width left over after its siblings are measured.
 			TextComposable.Text(text, rowScope.weight(1.0F), textStyle, null, 2, false, lines, 0, composer, 24576, 936);

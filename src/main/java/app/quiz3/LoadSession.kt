@@ -8,7 +8,12 @@
 package app.quiz3
 
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import app.garden.GardenSetupTask
 import remote.ResultStatus
 import app.policy2.ResourceLoader
@@ -75,4 +80,21 @@ private class LoadSession(
             delay(12_000L)
         }
     }
+}
+
+/**
+ * The parent web page's QR state for the pane that shows it (PolicyLayouts.showPolicyCard): a
+ * LoadSession polls while the pane is in the composition, QR codes of qrScale pixels a module.
+ * Until the first poll it reads as loading, not started.
+ */
+@Composable
+fun rememberCheckState(qrScale: Int): ParentWebQrState {
+    val context = LocalContext.current.applicationContext
+    val state = remember {
+        mutableStateOf<ParentWebQrState?>(ParentWebQrState(QuizQr(null, null, true), ResultInfo(ResultStatus.NOT_STARTED)))
+    }
+    LaunchedEffect(qrScale) {
+        LoadSession(true, context, "", qrScale, state).run()
+    }
+    return state.value!!
 }

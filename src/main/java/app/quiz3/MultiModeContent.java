@@ -53,8 +53,7 @@ import runtime.State;
 import app.settings.AppSettings;
 import storage.CacheStore;
 import app.drag.child.PolicyHelpers;
-import support.ComposeRuntime;
-import text.TextStyle2;
+import app.support.ComposeRuntime;
 import theme.ColorTokens;
 import theme.TextStyles;
 import ui.Alignments;
@@ -151,20 +150,20 @@ public final class MultiModeContent implements SuspendFunction4 {
                         ComposeRuntime.updateKeyHash(hash, composer, hash, nodeSetter);
                     }
                     ComposerKt.setNodeValue(composer, ComposeNode.SET_MODIFIER, materialized);
-                    TextStyle2 titleStyle = TextStyles.titleStyle;
+                    K0.P_2 titleStyle = TextStyles.titleStyle;
                     // The title uses the highlight colour when focused and the primary colour
                     // otherwise, at 15 sp.
-                    TextComposable.text(title, null, TextStyle2.copy(titleStyle, focused ? ColorTokens.highlight : ColorTokens.primary, BacklightReader.sp(15), null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 0, 1018);
+                    TextComposable.text(title, null, K0.P_2.a(titleStyle, focused ? ColorTokens.highlight : ColorTokens.primary, BacklightReader.sp(15), null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 0, 1018);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierRoot, 2));
                     // The subtitle's focused colour is the highlight at 0.72 alpha, so it stays
                     // dimmer than the title; otherwise it uses the secondary colour, at 12 sp.
-                    TextComposable.text(subtitle, null, TextStyle2.copy(TextStyles.captionStyle, focused ? Brushes.withAlpha(0.72f, ColorTokens.highlight) : ColorTokens.secondary, BacklightReader.sp(12), null, 0L, null, 0, 0L, 16777212), null, 2, false, 1, 0, composer, 1597440, 938);
+                    TextComposable.text(subtitle, null, K0.P_2.a(TextStyles.captionStyle, focused ? Brushes.withAlpha(0.72f, ColorTokens.highlight) : ColorTokens.secondary, BacklightReader.sp(12), null, 0L, null, 0, 0L, 16777212), null, 2, false, 1, 0, composer, 1597440, 938);
                     // Closes the column node, so the chevron below becomes the column's sibling in
                     // the row rather than a third line inside it.
                     composer.endGroup(true);
                     // The chevron switches between the highlight and secondary colours with focus,
                     // at 16 sp.
-                    TextComposable.text("›", null, TextStyle2.copy(titleStyle, focused ? ColorTokens.highlight : ColorTokens.secondary, BacklightReader.sp(16), null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 6, 1018);
+                    TextComposable.text("›", null, K0.P_2.a(titleStyle, focused ? ColorTokens.highlight : ColorTokens.secondary, BacklightReader.sp(16), null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 6, 1018);
                 }
                 return Unit.INSTANCE;
             default:

@@ -91,7 +91,7 @@ private suspend fun pairingEnrollLoop(
                     if (bindUrl != shownUrl) {
                         // Encoding runs on the Default dispatcher. A null bitmap is treated just
                         // below as a generation failure.
-                        qrState.value = withContext(Dispatchers.Default) { generateQrBitmap(bindUrl) }
+                        qrState.value = withContext(Dispatchers.Default) { app.policy4.BitmapLoadJob(bindUrl, 8).run() }
                         shownUrl = bindUrl
                     }
                     // This reads the stored bitmap rather than a fresh result, which also covers
@@ -167,13 +167,13 @@ private suspend fun pairingReconcile(
 ) {
     val activationEntry = items.firstOrNull { it.slot == key }
     // A null key never marks a change. A key whose entry is missing or inactive does.
-    var changed = key != null && (activationEntry == null || !activationEntry.active)
+    var changed = key != null && (activationEntry == null || !activationEntry.enabled)
     // A selection is stale when it no longer matches any entry of its list.
-    changed = changed || selection.value?.let { selected -> !(enabled && filters.any { it.id == selected }) } == true
+    changed = changed || selection.value?.let { selected -> !(enabled && filters.any { it.packageName == selected }) } == true
     // statusState and errorState hold ids here, checked against input and secondaryList. A null
     // value never counts as stale.
-    changed = changed || statusState.value?.let { selected -> input.none { it.id == selected } } == true
-    changed = changed || errorState.value?.let { selected -> secondaryList.none { it.id == selected } } == true
+    changed = changed || statusState.value?.let { selected -> input.none { it.packageName == selected } } == true
+    changed = changed || errorState.value?.let { selected -> secondaryList.none { it.packageName == selected } } == true
     if (changed) {
         // One stale value clears all four states together before focus is requested on the next
         // frame.
@@ -182,6 +182,12 @@ private suspend fun pairingReconcile(
         withFrameNanos { }
         runCatching { focusRequester.requestFocus() }
     }
+}
+
+/** True when now lies outside the protection's exempt window (or there is no protection). */
+private fun isOutsideSchedule(protection: SwitchProtection?): Boolean {
+    val now = java.time.LocalDateTime.now()
+    return protection == null || !protection.isProtectedAt(now.dayOfWeek.value, now.hour * 60 + now.minute)
 }
 
 private suspend fun pairingSwitchMember(
@@ -199,7 +205,7 @@ private suspend fun pairingSwitchMember(
     onDone: () -> Unit
 ) {
     if (!enabled) {
-        val policy = TvPolicy.remotePolicy.value
+        val policy = TvPolicy.remoteFlow.value
         val protection = policy?.switchProtection
         // With no remote policy, protection is null and so differs from the non-null expected
         // value, which blocks the switch. A matching protection is then checked against the

@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class PhoneModalCardContent implements Function3 {
-    public final Function0 $onAction;
+    public final W3.a_2 $onAction;
     public final float $pressedOffsetY;
     public final f0.s_2 $primaryActionModifier;
     public final long $containerColor;
     public final f0.s_2 $secondaryActionModifier;
-    public final Function0 $onDismiss;
+    public final W3.a_2 $onDismiss;
 
-    public PhoneModalCardContent(Function0 onAction, float pressedOffsetY, f0.s_2 primaryActionModifier, long containerColor, f0.s_2 secondaryActionModifier, Function0 onDismiss) {
+    public PhoneModalCardContent(W3.a_2 onAction, float pressedOffsetY, f0.s_2 primaryActionModifier, long containerColor, f0.s_2 secondaryActionModifier, W3.a_2 onDismiss) {
         this.$onAction = onAction;
         this.$pressedOffsetY = pressedOffsetY;
         this.$primaryActionModifier = primaryActionModifier;

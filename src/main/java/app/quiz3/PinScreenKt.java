@@ -953,7 +953,7 @@ public abstract class PinScreenKt
             // onDismiss. Example: "12345" plus '6' launches with "123456" and leaves digits at "".
             pin.setValue(Boolean.TRUE);
             error.setValue(null);
-            Coroutines.launch(scope, null, new SlideshowPlaybackTask(onVerified, pin2, onDismiss, pin, error, null), 3);
+            Coroutines.launch(scope, null, new SlideshowPlaybackTask(onVerified, pin2, onDismiss, (O.a0_2) pin, (O.a0_2) error, null), 3);
          }
       }
    }

@@ -136,9 +136,9 @@ public abstract class PolicyLayouts {
 		int dirty = flags | 6;
 		if (composer.T(dirty & 1, (dirty & 3) != 2)) {
 			a0.p_2 modifier2 = a0.m_2.a;
-			// One rememberCheckState result supplies both the image fields and the status drawn
+			// One LoadSessionKt.rememberCheckState result (the parent web QR state) supplies both the image fields and the status drawn
 			// below the image.
-			ForceLock forceLock = ComponentsKt.rememberCheckState(12, false, 0, composer, 6, 14);
+			ParentWebQrState forceLock = LoadSessionKt.rememberCheckState(12, composer.real(), 6);
 			u.r layoutMeasurePolicy = u.p_2.a(u.h_2.e, a0.c_2.v, composer, 54);
 			long contextHash = composer.T;
 			int hashBits = (int)(contextHash ^ contextHash >>> 32);
@@ -162,7 +162,7 @@ public abstract class PolicyLayouts {
 
 			// The image's bitmap and loading fields become showPolicyImage's note and state, with
 			// the fixed flags 3456.
-			showPolicyImage(forceLock.image.bitmap, forceLock.image.loading, composer, 3456);
+			showPolicyImage(forceLock.qr.bitmap, forceLock.qr.loading, composer, 3456);
 			u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier2,14));
 			ComponentsKt.renderOrderStatus(forceLock.status, null, composer, 0);
 			composer.q(true);

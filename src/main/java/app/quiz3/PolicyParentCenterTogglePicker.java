@@ -8,7 +8,6 @@ package app.quiz3;
 
 import H3.Unit;
 import W3.Function1;
-import f0.FocusRequester;
 import java.util.List;
 import java.util.Map;
 
@@ -63,9 +62,9 @@ public final class PolicyParentCenterTogglePicker extends X3.h_2 implements Func
      */
     public final Map labels;
 
-    public final FocusRequester focusRequester;
+    public final f0.s_2 focusRequester;
 
-    public PolicyParentCenterTogglePicker(List list, O.a0_2 pickerState, O.a0_2 pickerDraft, O.a0_2 pickerResult, O.a0_2 pickerHeader, boolean hasDefault, O.a0_2 defaultState, O.a0_2 busyState, h4.x_2 scope, O.a0_2 tileState, O.a0_2 labelState, O.a0_2 hintState, O.a0_2 errorState, O.a0_2 focusState, O.a0_2 hiddenState, O.a0_2 checkedState, O.a0_2 pendingState, O.a0_2 lastState, Map map, FocusRequester focusRequester) {
+    public PolicyParentCenterTogglePicker(List list, O.a0_2 pickerState, O.a0_2 pickerDraft, O.a0_2 pickerResult, O.a0_2 pickerHeader, boolean hasDefault, O.a0_2 defaultState, O.a0_2 busyState, h4.x_2 scope, O.a0_2 tileState, O.a0_2 labelState, O.a0_2 hintState, O.a0_2 errorState, O.a0_2 focusState, O.a0_2 hiddenState, O.a0_2 checkedState, O.a0_2 pendingState, O.a0_2 lastState, Map map, f0.s_2 focusRequester) {
         super(1, X3.i_2.class, "togglePickerEntry", "PolicyParentCenter$togglePickerEntry(Ljava/util/List;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;ZLandroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/State;Lkotlinx/coroutines/h4.x_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Landroidx/compose/runtime/O.a0_2;Ljava/util/Map;Landroidx/compose/ui/focus/FocusRequester;I)V", 0);
         this.entries = list;
         this.pickerState = pickerState;
@@ -96,7 +95,7 @@ public final class PolicyParentCenterTogglePicker extends X3.h_2 implements Func
     // is not a Number fails with ClassCastException.
     int intValue = ((Number) obj).intValue();
     Map map = this.labels;
-    FocusRequester focusRequester = this.focusRequester;
+    f0.s_2 focusRequester = this.focusRequester;
     // Most parameters share the O.a0_2 type, so the compiler cannot catch two of them being
     // swapped. Any change to selectItem's parameter list must be mirrored here and in the
     // constructor, with the index kept last.

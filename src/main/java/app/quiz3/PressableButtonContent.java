@@ -10,7 +10,7 @@ package app.quiz3;
 
 import app.backdrop.GlassToggleState;
 import canvas.ChannelUtil;
-import composition.ComposeRuntime;
+import app.support.ComposeRuntime;
 import draw.Clipping;
 import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction4;

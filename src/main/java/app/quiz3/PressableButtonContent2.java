@@ -22,11 +22,10 @@ import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
 import app.compose.runtime.CompositionLocalMap;
 import app.compose.shape.DpDefaults;
-import app.compose.text.TextStyle2;
 import app.compose.ui.AlignmentDefaults;
 import app.compose.ui.ComposedModifierHelper;
 import app.compose.ui.Modifier;
-import app.compose.util.ComposeRuntime;
+import app.support.ComposeRuntime;
 import app.garden.core.Unit;
 import app.garden.funcs.SuspendFunction4;
 import app.garden.lang.Intrinsics;
@@ -43,9 +42,9 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
     public final boolean compact;
     public final float height;
     public final String text;
-    public final TextStyle2 textStyle;
+    public final K0.P_2 textStyle;
 
-    public PressableButtonContent2(boolean enabled, boolean highlighted, boolean selected, Modifier modifier, boolean compact, float height, String text, TextStyle2 textStyle) {
+    public PressableButtonContent2(boolean enabled, boolean highlighted, boolean selected, Modifier modifier, boolean compact, float height, String text, K0.P_2 textStyle) {
         this.enabled = enabled;
         this.highlighted = highlighted;
         this.selected = selected;
@@ -125,7 +124,7 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
         // Compact buttons use the label style instead of textStyle. Text color is the disabled
         // color when not enabled, the on-accent color when pressed or highlighted, and primary
         // otherwise, so selected alone changes the background but keeps primary text.
-        TextStyle2 style = TextStyle2.copy(isCompact ? TextStyles.label : this.textStyle, !isEnabled ? ColorTokens.textDisabled : (glassToggleState.isPressed() || isHighlighted) ? ColorTokens.textOnAccent : ColorTokens.textPrimary, 0L, null, 0L, null, 3, 0L, 16744446);
+        K0.P_2 style = K0.P_2.a(isCompact ? TextStyles.label : this.textStyle, !isEnabled ? ColorTokens.textDisabled : (glassToggleState.isPressed() || isHighlighted) ? ColorTokens.textOnAccent : ColorTokens.textPrimary, 0L, null, 0L, null, 3, 0L, 16744446);
         TextComposable.Text(this.text, null, style, null, 0, false, 0, 0, composer, 0, 1018);
         // Closes the node opened by startReusableNode; the text above must be emitted first so
         // that it becomes the box's child.

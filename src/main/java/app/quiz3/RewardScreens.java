@@ -30,7 +30,7 @@ import app.home.FruitMessageEffect;
 import app.home.HoldGuardAction;
 import app.home.QuantitySyncEffect;
 import app.launcher.AppEntry;
-import app.layout.Dimens;
+import app.theme.Dimens;
 import app.policy.BlockReason;
 import app.policy.GuardReason;
 import app.policy.StudyRoundUi;
@@ -157,11 +157,11 @@ public abstract class RewardScreens {
                 e1.b_2.G(compositeKey, composer, compositeKey, setCompositeKey);
             }
             O.b_2.F(composer, z0.j_2.d, modifier);
-            // The flag words move this call's slots into PillButton's parameter positions. onBack
+            // The flag words move this call's slots into labeledButton's parameter positions. onBack
             // goes to slot 1 (dirty << 3 & 0x70), focusRequester to slot 3 (dirty << 6 & 0x1c00),
             // and focusProperties to slot 1 of the second word (dirty >> 3 & 0x70). The constant
             // bits mark the literal width, booleans and style as fixed.
-            Buttons.PillButton(i3.r.m0(2131493178, composer), onBack, width, focusRequester, true, false, false, 48,
+            ClockPanelKt.labeledButton(i3.r.m0(2131493178, composer), onBack, width, focusRequester, true, false, false, 48,
                     K0.P_2.a(AppTypography.label, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213), false, null,
                     focusProperties, composer, dirty << 3 & 0x70 | 0x30c06000 | dirty << 6 & 0x1c00,
                     dirty >> 3 & 0x70, 1120);
@@ -231,7 +231,7 @@ public abstract class RewardScreens {
             O.b_2.g(composer, (W3.e_2) focusEffect, H3.n_2.a);
             FillElement fillSize = androidx.compose.foundation.layout.d_2.c;
             long black = h0.t_2.b;
-            app.graphics.M_2 rectangle = h0.p_2.a;
+            B.d_2 rectangle = h0.p_2.a;
             // The root box fills the screen and paints it with the colour named black in a
             // rectangle shape. Everything that follows, including the backdrop and the dialog, is
             // drawn inside this box.
@@ -256,8 +256,8 @@ public abstract class RewardScreens {
                 e1.b_2.G(compositeKey, composer, compositeKey, setCompositeKey);
             }
             O.b_2.F(composer, z0.j_2.d, modifier);
-            DialogBackdrop.Show(null, composer, 0);
-            // Drawn after DialogBackdrop.Show, this full-size layer uses h0.t_2.c(0.55F, black),
+            WallpaperComponents.WallpaperPreview(null, true, a0.m_2.a, composer.real(), 0);
+            // Drawn after the wallpaper backdrop, this full-size layer uses h0.t_2.c(0.55F, black),
             // so it sits on top of the backdrop within the same box.
             u.l_2.a(androidx.compose.foundation.a_2.b(fillSize, h0.t_2.c(0.55F, black), rectangle), composer, 6);
             composer.c0(-538688376);
@@ -278,12 +278,17 @@ public abstract class RewardScreens {
                     : Float.compare(buttonWidth, 110) >= 0 ? O0.s_2.H(16) : O0.s_2.H(15);
             // The dialog content is wrapped with W.k_2.e under key 1636073040, so
             // ExitConfirmContent is rebuilt with the current width, font size, focus requesters
-            // and callbacks on each pass. dismissBits forwards onDismiss's slot unchanged.
-            O0.s_2.d(onDismiss, null, false, 0.0F, null,
-                    W.k_2.e(1636073040,
-                            new PhoneModalCardContent(onDismiss, buttonWidth, stayFocus, fontSize, exitFocus, onExit),
-                            composer),
-                    composer, dismissBits | 0x30000, 30);
+            // and callbacks on each pass. The card is a column centred over the scrim; back dismisses it (the CallbackAction
+            // tag 16 above).
+            W.e_2 card = W.k_2.e(1636073040,
+                    new PhoneModalCardContent(onDismiss, buttonWidth, stayFocus, fontSize, exitFocus, onExit),
+                    composer);
+            float cardWidth = Math.min(maxWidth, screenWidth - margin * sides);
+            u.c_2.box(composer, fillSize, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
+                ComponentsKt.column((O.s_2) boxComposer, androidx.compose.foundation.layout.d_2.l(a0.m_2.a, cardWidth),
+                        () -> card.e(u.s_2.a, boxComposer, 0));
+                return H3.n_2.a;
+            });
             // This closes the group opened with key -538688376 first, then the outer box node.
             // This order mirrors how they were opened.
             composer.q(false);
@@ -827,7 +832,7 @@ public abstract class RewardScreens {
             O.b_2.F(composer, setModifier, rootModifier);
             // dirty >> 6 & 0xe moves background's slot from bits 7-9 down to bits 1-3, Backdrop's
             // first parameter. 0x30 marks the literal true as fixed.
-            Backdrops.Backdrop(background, true, null, composer, dirty >> 6 & 0xe | 0x30);
+            WallpaperComponents.WallpaperPreview(background, true, a0.m_2.a, composer.real(), dirty >> 6 & 0xe | 0x30);
             // Full-size layer drawn over the backdrop with h0.t_2.c(0.4F, h0.t_2.b). The heading,
             // pill and centre column are all emitted after it.
             u.l_2.a(androidx.compose.foundation.a_2.b(fillSize, h0.t_2.c(0.4F, h0.t_2.b), h0.p_2.a), composer, 6);
@@ -899,7 +904,7 @@ public abstract class RewardScreens {
             // The exit pill is 168 wide and uses exitFocusRef. Its focus links point both
             // neighbours at continueFocus, and the continue button's links point both at
             // exitFocusRef, so directional focus moves only between these two buttons.
-            Buttons.PillButton(exitText, onAskExit, 168, exitFocusRef, false, false, false, 0.0F,
+            ClockPanelKt.labeledButton(exitText, onAskExit, 168, exitFocusRef, false, false, false, 0.0F,
                     K0.P_2.a(labelStyle, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213), false, null,
                     ScreenHelpers.focusLinks(continueFocus, continueFocus, null, 4), composer, 3504, 0, 1776);
             composer.q(true);
@@ -1008,7 +1013,7 @@ public abstract class RewardScreens {
             O.Q0_2 messageState = messageRef;
             // hasApp is passed as the seventh argument. Whether an app was given therefore changes
             // a flag of the continue button, which is 220 wide and 52 high.
-            Buttons.PillButton(continueText, continueClick, continueWidth, continueFocus, true, false, hasApp,
+            ClockPanelKt.labeledButton(continueText, continueClick, continueWidth, continueFocus, true, false, hasApp,
                     continueHeight, continueStyle, false, null, continueLinks, composer, 12610944, 0, 1568);
             composer.q(true);
             // The footer shows the message resource, in the warning colour, when the message state
@@ -1577,7 +1582,7 @@ public abstract class RewardScreens {
             O.b_2.F(composer, setModifier, rootModifier);
             // dirty >> 9 & 0xe moves background's slot from bits 10-12 down to Backdrop's first
             // slot.
-            Backdrops.Backdrop(background, true, null, composer, dirty >> 9 & 0xe | 0x30);
+            WallpaperComponents.WallpaperPreview(background, true, a0.m_2.a, composer.real(), dirty >> 9 & 0xe | 0x30);
             u.l_2.a(androidx.compose.foundation.a_2.b(fillSize, h0.t_2.c(0.4F, h0.t_2.b), h0.p_2.a), composer, 6);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             a0.m_2 base = a0.m_2.a;
@@ -1638,7 +1643,7 @@ public abstract class RewardScreens {
             K0.P_2 labelStyle = AppTypography.label;
             // The exit pill here is 140 wide and calls onExit directly. Its focus links point both
             // ways to startFocus.
-            Buttons.PillButton(exitText, onExit, 140, exitFocus, false, false, false, 0.0F,
+            ClockPanelKt.labeledButton(exitText, onExit, 140, exitFocus, false, false, false, 0.0F,
                     K0.P_2.a(labelStyle, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213), false, null,
                     ScreenHelpers.focusLinks(startFocus, startFocus, null, 4), composer, 3504, 0, 1776);
             composer.q(true);
@@ -1696,7 +1701,7 @@ public abstract class RewardScreens {
             O.Q0_2 messageState = messageRef;
             // The start button is 220 wide and 52 high, uses startFocus and links both ways to
             // exitFocus.
-            Buttons.PillButton(startText, startClick, 220, startFocus, true, false, false, 52, startStyle, false, null,
+            ClockPanelKt.labeledButton(startText, startClick, 220, startFocus, true, false, false, 52, startStyle, false, null,
                     startLinks, composer, 12610944, 0, 1632);
             composer.q(true);
             Number messageRes = (Integer) messageState.getValue();
@@ -1780,9 +1785,9 @@ public abstract class RewardScreens {
             UnlockRouteDecision study = plan.studyReward;
             UnlockRouteDecision direct = plan.direct;
             UnlockRouteDecision fruit = plan.getFruit();
-            // The card may take 0.88 of the P.M_2.R(composer).b() dimension. The list height is
+            // The card may take 0.88 of the window height (P.M_2.R(composer).j). The list height is
             // computed from it, leaving 240 for the header, footer and back button.
-            float maxCardHeight = ((W0.f_2) P.M_2.R(composer).b()).d() * 0.88F;
+            float maxCardHeight = ((W0.f_2) P.M_2.R(composer).j).d() * 0.88F;
             // P.M_2.t combines maxCardHeight - 240 with 120. For example, a dimension of 600 gives
             // a maxCardHeight of 528, so the candidate list height is 288.
             float listMaxHeight = ((W0.f_2) P.M_2.t(W0.f_2.a(maxCardHeight - 240), W0.f_2.a(120))).d();
@@ -2217,8 +2222,8 @@ public abstract class RewardScreens {
             a0.p_2 clickable = P.L_2.Y(fillSize, (W3.a_2) scrimClick);
             // The scrim uses AppColors.getTextSecondary() scaled by 0.72 and is clickable. A tap
             // outside the card calls onBack through CallbackAction tag 18.
-            a0.p_2 scrimModifier = androidx.compose.foundation.a_2.c(h0.t_2.c(0.72F, AppColors.getTextSecondary()),
-                    clickable);
+            a0.p_2 scrimModifier = androidx.compose.foundation.a_2.b(clickable, h0.t_2.c(0.72F, AppColors.getTextSecondary()),
+                    h0.p_2.a);
             x0.K_2 scrimPolicy = u.l_2.d(a0.c_2.m, false);
             int scrimKey = R2.p_2.j(O.b_2.s(composer));
             O.n0_2 scrimLocalMap = composer.A();
@@ -2719,8 +2724,8 @@ public abstract class RewardScreens {
             // The ring colour follows the remaining time: above 60 seconds it is success, above 30
             // it is warning, and 30 or below it is danger. For example, 45 seconds gives warning,
             // and exactly 60 also gives warning.
-            int ordinal = (remainingSeconds > 60L ? TimerLevel.GREEN
-                    : remainingSeconds > 30L ? TimerLevel.ORANGE : TimerLevel.RED).ordinal();
+            int ordinal = (remainingSeconds > 60L ? StatusColor.GREEN
+                    : remainingSeconds > 30L ? StatusColor.ORANGE : StatusColor.RED).ordinal();
             long ringColor;
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -2736,7 +2741,7 @@ public abstract class RewardScreens {
             }
             // ScreenHelpers.progressFraction turns remaining and total into the fraction drawn by
             // the ring in the 224-size box.
-            float progress = ScreenHelpers.progressFraction(remainingSeconds, totalSeconds);
+            float progress = PolicyParentCenterKt.progressFraction(remainingSeconds, totalSeconds);
             a0.p_2 boxModifier = androidx.compose.foundation.layout.d_2.i(a0.m_2.a, 224);
             x0.K_2 measurePolicy = u.l_2.d(a0.c_2.m, false);
             long keyHash = composer.T;
@@ -3063,7 +3068,7 @@ public abstract class RewardScreens {
         // Empty parts are dropped before joining, so no doubled separators appear. For example, "5
         // min", "" and "2 left" give "5 min · 2 left". A null part throws NullPointerException at
         // length().
-        ArrayList list = I3.n_2.F0(parts);
+        List list = I3.n_2.F0(parts);
         ArrayList nonEmpty = new ArrayList<>();
         int size = list.size();
         int index = 0;

@@ -175,7 +175,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids a redundant update on recomposition.
                     if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
-                        helpers.ComposeRuntime.applyCompositeKeyHash(rowKey, composer, rowKey, keyHashSetter);
+                        app.support.ComposeRuntime.applyCompositeKeyHash(rowKey, composer, rowKey, keyHashSetter);
                     }
                     runtime.ComposerKt.set(composer, node.ComposeNode.setModifier, rowModifier);
                     // This replace group wraps the whole word loop and is closed by the end(false)
@@ -212,7 +212,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                         runtime.ComposerKt.set(composer, node.ComposeNode.setMeasurePolicy, columnPolicy);
                         runtime.ComposerKt.set(composer, node.ComposeNode.setLocalMap, columnLocals);
                         if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
-                            helpers.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
+                            app.support.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
                         }
                         runtime.ComposerKt.set(composer, node.ComposeNode.setModifier, columnModifier);
                         // The word is drawn with the word style at the cached word size.
@@ -294,7 +294,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     runtime.ComposerKt.set(composer, node.ComposeNode.setLocalMap, columnLocals);
                     node.NodeSetter keyHashSetter = node.ComposeNode.setCompositeKeyHash;
                     if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
-                        helpers.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
+                        app.support.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
                     }
                     runtime.ComposerKt.set(composer, node.ComposeNode.setModifier, materialized);
                     // The primary text, secondary text and phonetics list go to PromptPhonetics
@@ -365,7 +365,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     runtime.ComposerKt.set(composer, localMapSetter, rowLocals);
                     node.NodeSetter keyHashSetter = node.ComposeNode.setCompositeKeyHash;
                     if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
-                        helpers.ComposeRuntime.applyCompositeKeyHash(rowKey, composer, rowKey, keyHashSetter);
+                        app.support.ComposeRuntime.applyCompositeKeyHash(rowKey, composer, rowKey, keyHashSetter);
                     }
                     node.NodeSetter modifierSetter = node.ComposeNode.setModifier;
                     runtime.ComposerKt.set(composer, modifierSetter, rowModifier);
@@ -396,7 +396,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     runtime.ComposerKt.set(composer, measurePolicySetter, columnPolicy);
                     runtime.ComposerKt.set(composer, localMapSetter, columnLocals);
                     if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
-                        helpers.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
+                        app.support.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
                     }
                     runtime.ComposerKt.set(composer, modifierSetter, columnModifier);
                     // The panel heading is a string resource drawn in the heading style.

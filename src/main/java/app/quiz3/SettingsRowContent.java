@@ -10,7 +10,6 @@ import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction2;
 import core.Unit;
-import device.BatteryMonitor;
 import nav.NavigationState;
 import runtime.Composer;
 import runtime.ComposerKt;
@@ -18,7 +17,7 @@ import ui.Modifier;
 
 public final class SettingsRowContent implements SuspendFunction2 {
     public final NavigationState navigation;
-    public final BatteryMonitor theme;
+    public final f0.s_2 theme;
     public final SuspendFunction0 onFirstClick;
     public final SuspendFunction0 onSecondClick;
     public final SuspendFunction0 onThirdClick;
@@ -33,7 +32,7 @@ public final class SettingsRowContent implements SuspendFunction2 {
      */
     public final int changedBits;
 
-    public SettingsRowContent(NavigationState navigation, BatteryMonitor batteryMonitor, SuspendFunction0 onFirstClick, SuspendFunction0 onSecondClick, SuspendFunction0 onThirdClick, SuspendFunction0 onFourthClick, Modifier modifier, float startPadding, float endPadding, boolean enabled, SuspendFunction1 onSelect, int changedBits) {
+    public SettingsRowContent(NavigationState navigation, f0.s_2 batteryMonitor, SuspendFunction0 onFirstClick, SuspendFunction0 onSecondClick, SuspendFunction0 onThirdClick, SuspendFunction0 onFourthClick, Modifier modifier, float startPadding, float endPadding, boolean enabled, SuspendFunction1 onSelect, int changedBits) {
         this.navigation = navigation;
         this.theme = batteryMonitor;
         this.onFirstClick = onFirstClick;

@@ -11,7 +11,6 @@ import O.s_2;
 import X3.Intrinsics;
 import app.core.Formats;
 import app.drag.child.PolicyHelpers;
-import app.plan.PlanErrorText;
 import app.quiz.LevelState;
 import app.quiz.QuizUiState;
 import java.util.Iterator;
@@ -32,7 +31,7 @@ public abstract class StatusLabel {
     public static final String statusLabel(QuizUiState quizUiState, s_2 composer) {
         String stringResource;
         Intrinsics.e("state", quizUiState);
-        List list = quizUiState.levels;
+        List list = quizUiState.answerLevels;
         boolean contains = ACTIVE_STATUSES.contains(quizUiState.sessionStatus());
         Finished finished = Finished.INSTANCE;
         Idle idle = Idle.INSTANCE;

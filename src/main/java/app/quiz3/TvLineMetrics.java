@@ -4,7 +4,7 @@
  */
 package app.quiz3;
 
-import app.common.ComposeRuntime;
+import app.support.ComposeRuntime;
 
 public final class TvLineMetrics {
 

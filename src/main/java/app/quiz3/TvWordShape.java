@@ -5,7 +5,7 @@
 package app.quiz3;
 
 import X3.Intrinsics;
-import app.common.ComposeRuntime;
+import app.support.ComposeRuntime;
 
 public final class TvWordShape {
 

@@ -6,7 +6,6 @@ package app.quiz3;
 
 import app.background.TextComposable;
 import app.compose.runtime.Composer;
-import app.compose.text.TextStyle2;
 import app.garden.core.Unit;
 import app.garden.funcs.SuspendFunction3;
 import app.theme.TextStyles;
@@ -41,7 +40,7 @@ public final class UppercaseLabel implements SuspendFunction3 {
             String upper = String.valueOf(Character.toUpperCase(letter));
             TextComposable.Text(
                 upper, null,
-                TextStyle2.copy(
+                K0.P_2.a(
                     TextStyles.label,
                     PuzzleScreens.keyColor(pressed, flag),
                     textSize, null,

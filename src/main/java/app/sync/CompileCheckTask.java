@@ -74,7 +74,7 @@ public final class CompileCheckTask extends O3.i_2 implements W3.e_2 {
                     // KB using integer division, for example 5,000,000 bytes gives 4882, and null
                     // is printed when the size is unknown.
                     if (isUncompiled || hasOatFile) {
-                        I3.m_2 logLevel = Logger.level;
+                        I3.m_2 logLevel = Logger.buffer;
                         Long odexSize = CompileStatus.getOdexSize(mainActivity);
                         Logger.log("self compile: uncompiled (odex " + String.valueOf(odexSize != null ? Long.valueOf(odexSize.longValue() / 1024) : null) + " KB)");
                     }

@@ -1,0 +1,25 @@
+/*
+ * The keep-alive sync adapter: the system runs it now and then for the app's account, which
+ * starts the process when it was stopped. Each sync puts the guard back into the enabled
+ * accessibility services if it dropped out of them (GuardHelper.rebindIfUnlisted); there is no
+ * data to sync.
+ */
+package app.policy3;
+
+import android.accounts.Account;
+import android.content.AbstractThreadedSyncAdapter;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.SyncResult;
+import android.os.Bundle;
+
+public final class GuardSyncAdapter extends AbstractThreadedSyncAdapter {
+    public GuardSyncAdapter(Context context, boolean autoInitialize) {
+        super(context, autoInitialize);
+    }
+
+    @Override
+    public void onPerformSync(Account account, Bundle extras, String authority, ContentProviderClient provider, SyncResult syncResult) {
+        GuardHelper.INSTANCE.rebindIfUnlisted(getContext());
+    }
+}
