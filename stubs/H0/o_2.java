@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose's SemanticsNode under its minified name: its configuration d, its
- * children (i(mergingEnabled, includeFake)) and its layout coordinates (d()).
+ * children (i(mergingEnabled, includeFake)), its layout coordinates (d()), its layout node c and id g.
  */
 package H0;
 
@@ -10,6 +10,9 @@ import java.util.List;
 public final class o_2 {
     public final j_2 d;
     public final List<o_2> children = new ArrayList<>();
+    /** Its layout node (c) and semantics id (g), the tie-breakers of the semantics order. */
+    public z0.k_2 c;
+    public int g;
     private final z0.f0_2 coordinates;
 
     public o_2(j_2 config, z0.f0_2 coordinates) {

@@ -267,6 +267,12 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
         setSurface(view);
     }
 
+    /** setVideoTextureView under its own name */
+    @Override
+    public void setVideoTextureView(android.view.TextureView view) {
+        W(view);
+    }
+
     @Override
     public void W(android.view.TextureView view) {
         setSurface(view);

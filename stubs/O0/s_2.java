@@ -131,4 +131,12 @@ public final class s_2 {
         }
         return false;
     }
+
+    /**
+     * The sort key of an int under a mode (the comparator kind 6 of ChainedComparator); the stand-in
+     * knows no mode-specific order, so values compare as they are.
+     */
+    public static Integer R(Enum<?> mode, int value) {
+        return Integer.valueOf(value);
+    }
 }

@@ -118,4 +118,9 @@ public final class p_2 {
     public static String w(org.json.JSONObject json, String key, String fallback, String note) {
         return json.optString(key, fallback);
     }
+
+    /** String plus: a then b. */
+    public static String s(String a, String b) {
+        return a + b;
+    }
 }

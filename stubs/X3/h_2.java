@@ -14,8 +14,12 @@ public abstract class h_2 extends kotlin.jvm.internal.Lambda<Object> {
         super(arity);
     }
 
-    /** A bound reference: the receiver is kept by the subclass. */
+    /** A bound reference's receiver (CallableReference.receiver); null when unbound. */
+    public Object j;
+
+    /** A bound reference: the receiver is kept as j. */
     public h_2(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int mask) {
         super(arity);
+        this.j = receiver;
     }
 }

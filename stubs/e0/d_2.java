@@ -1,13 +1,15 @@
 /*
  * Stand-in for Compose's CacheDrawScope under its minified name: the size (i.d(), packed width and
- * height) and the density (c()) of the area a drawWithCache block prepares for, and a
- * (onDrawBehind), which keeps the draw block the cache builds.
+ * height) and the density (c()) of the area a drawWithCache block prepares for, its graphics
+ * context provider (k), and a / onDrawBehind, which keeps the draw block the cache builds.
  */
 package e0;
 
 public class d_2 {
     public final Params i;
     private final float density;
+    /** graphicsContextProvider: makes the layers a cached draw records into */
+    public final app.tasks.FilmAction k = new app.tasks.FilmAction();
 
     public d_2(long size, float density) {
         this.i = new Params(size);
@@ -22,6 +24,11 @@ public class d_2 {
     /** onDrawBehind(block) */
     public DrawResult a(Object block) {
         return new DrawResult(block);
+    }
+
+    /** onDrawBehind under its own name */
+    public DrawResult onDrawBehind(Object block) {
+        return a(block);
     }
 
     /** The cache's parameters: d() is the packed size. */

@@ -9,4 +9,9 @@ public class q_2 {
     public q_2(float density) {
         this.density = density;
     }
+
+    /** Dp.roundToPx */
+    public int Q(float dp) {
+        return Math.round(dp * density);
+    }
 }

@@ -1,11 +1,12 @@
 /*
- * Stand-in for Compose's LayoutCoordinates under its minified name: the View's size and position.
+ * Stand-in for Compose's LayoutCoordinates under its minified name: the View's size and position
+ * (and, under its own member names, app.layout.TransformSource).
  */
 package x0;
 
 import android.view.View;
 
-public class v_2 {
+public class v_2 extends app.layout.TransformSource {
     public final View view;
 
     public v_2(View view) {
@@ -59,6 +60,22 @@ public class v_2 {
 
     /** transformToScreen (identity here) */
     public void D(float[] matrix) {
+    }
+
+    @Override
+    public long localToRoot(long local) {
+        return J(local);
+    }
+
+    @Override
+    public long getSize() {
+        return h();
+    }
+
+    /** The coordinates of the parent View, null at the root of the content. */
+    @Override
+    public app.layout.TransformSource getParentCoordinates() {
+        return view.getParent() instanceof View ? new v_2((View) view.getParent()) : null;
     }
 
     /** The bounds in window coordinates. */

@@ -4,4 +4,6 @@
 package z0;
 
 public interface ContentDrawScope {
+    /** drawContent */
+    void a();
 }

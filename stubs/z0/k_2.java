@@ -15,6 +15,21 @@ import android.widget.LinearLayout;
 public final class k_2 {
     /** LayoutNode.Companion */
     public static final Object h = new Object();
+    /** LayoutNode.ZComparator: by the View's z, then by its place among its parent's children. */
+    public static final java.util.Comparator<k_2> a0_3 = (a, b) -> {
+        View va = a != null ? a.view : null;
+        View vb = b != null ? b.view : null;
+        if (va == null || vb == null) {
+            return 0;
+        }
+        int byZ = Float.compare(va.getZ(), vb.getZ());
+        if (byZ != 0) {
+            return byZ;
+        }
+        ViewGroup pa = va.getParent() instanceof ViewGroup ? (ViewGroup) va.getParent() : null;
+        ViewGroup pb = vb.getParent() instanceof ViewGroup ? (ViewGroup) vb.getParent() : null;
+        return pa != null && pa == pb ? Integer.compare(pa.indexOfChild(va), pa.indexOfChild(vb)) : 0;
+    };
 
     public final Context context;
     public View view;

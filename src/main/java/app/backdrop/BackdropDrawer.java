@@ -20,7 +20,7 @@ import app.graphics.ShaderBrush;
 import app.layer.GraphicsLayer;
 import app.layer.LayerRenderer;
 
-import app.draw.CacheDrawScope;
+import e0.d_2;
 
 import app.math.MathUtils;
 
@@ -64,7 +64,7 @@ public final class BackdropDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        CacheDrawScope scope = (CacheDrawScope) arg;
+        d_2 scope = (d_2) arg;
         Intrinsics.e("$this$drawWithCache", scope);
         AndroidImageBitmap bitmap = this.bitmap;
         // CLAMP tiling repeats the edge pixels wherever the shader matrix maps the area beyond the

@@ -26,7 +26,7 @@ import app.drag.child.ParentResolver;
 
 import app.drawing.ComposeRuntime;
 
-import app.drawscope.DrawScope;
+import j0.d_2;
 
 import app.theme.ColorTokens;
 
@@ -128,7 +128,7 @@ public final class BehindDrawer implements Function1 {
         MutableState offsetState = this.offsetState;
         BitmapShader previousShader = this.previousShader;
         AndroidImageBitmap previousBitmap = this.previousBitmap;
-        DrawScope scope = (DrawScope) arg;
+        d_2 scope = (d_2) arg;
         Intrinsics.e("$this$onDrawBehind", scope);
         // Opaque takes priority over both the placeholder and the bitmap.
         if (opaque) {
@@ -151,7 +151,7 @@ public final class BehindDrawer implements Function1 {
             // The flat mode skips the layer and paints one averaged colour.
             if (FeatureFlags.useSimpleBackdrop()) {
                 long size = (long) width << 32 | height & 0xffffffffL;
-                WeakHashMap averageColorCache = GlassUtils.averageColorCache;
+                WeakHashMap averageColorCache = GlassUtils.cache;
                 app.graphics.Color average;
                 // Average colour of a 16x9 thumbnail, cached per bitmap.
                 synchronized (averageColorCache) {
@@ -164,7 +164,7 @@ public final class BehindDrawer implements Function1 {
                         float red = 0.0f;
                         float green = 0.0f;
                         float blue = 0.0f;
-                        // Sums each channel over all 144 thumbnail pixels before averageChannel
+                        // Sums each channel over all 144 thumbnail pixels before normalizeAlpha
                         // turns each sum into a component.
                         for (int y = 0; y < 9; y++) {
                             for (int x = 0; x < 16; x++) {
@@ -175,7 +175,7 @@ public final class BehindDrawer implements Function1 {
                             }
                         }
                         // Alpha 1.0 makes the average colour fully opaque.
-                        long averageColor = ColorFactory.fromComponents(GlassUtils.averageChannel(red), GlassUtils.averageChannel(green), GlassUtils.averageChannel(blue), 1.0f, ColorSpaces.e);
+                        long averageColor = ColorFactory.fromComponents(GlassUtils.normalizeAlpha(red), GlassUtils.normalizeAlpha(green), GlassUtils.normalizeAlpha(blue), 1.0f, ColorSpaces.e);
                         cached = new app.graphics.Color(averageColor);
                         averageColorCache.put(bitmap, cached);
                     }

@@ -33,6 +33,11 @@ public abstract class GlassUtils {
     public static final H3.k_2 glassAnimSpec = PolicyHelpers.unsafeLazy(new TaskDispatcher(16));
     public static final h0.v_2 glassColorFilter;
     public static final WeakHashMap cache = new WeakHashMap<>();
+    // Tints of the glass drawn without a backdrop picture: solid (opaque panels), and the plain or
+    // textured placeholder while the picture is on its way
+    public static final long solidTint = glassColorLight;
+    public static final long plainTint = glassColorArgb;
+    public static final long texturedTint = glassColorDark;
 
     static {
         // In a ColorMatrixColorFilter each RGB channel becomes 0.48 × value + 14, and alpha passes
@@ -78,16 +83,16 @@ public abstract class GlassUtils {
         return a0.a_2.a(modifier, new BackdropModifier(f, z2, z5, z4, z3));
     }
 
-    public static final void updateShaderMatrix(a0_2 mutableState, a0_2 mutableState2, BitmapShader bitmapShader, h0.g_2 bitmap) {
+    public static final void updateShaderMatrix(app.runtime.MutableState mutableState, app.runtime.MutableState mutableState2, BitmapShader bitmapShader, h0.g_2 bitmap) {
         Matrix matrix = new Matrix();
         // Each scale factor is the target size over the bitmap size on that axis; a 200×100 target
         // over a 100×50 bitmap gives 2 in both.
-        float width = ((float) ((int) (((W0.l_2) mutableState.getValue()).a >> 32))) / ((float) bitmap.a.getWidth());
-        float f = ((float) ((int) (((W0.l_2) mutableState.getValue()).a & 4294967295L))) / ((float) bitmap.a.getHeight());
+        float width = ((float) ((int) (((app.unit.IntSize) mutableState.getValue()).packedValue >> 32))) / ((float) bitmap.a.getWidth());
+        float f = ((float) ((int) (((app.unit.IntSize) mutableState.getValue()).packedValue & 4294967295L))) / ((float) bitmap.a.getHeight());
         matrix.setScale(width, f);
         // postTranslate applies after the scale, so the offset from mutableState2 is subtracted in
         // target pixels; an offset of (10, 20) becomes (-10, -20).
-        matrix.postTranslate(-Float.intBitsToFloat((int) (((g0.b_2) mutableState2.getValue()).a >> 32)), -Float.intBitsToFloat((int) (((g0.b_2) mutableState2.getValue()).a & 4294967295L)));
+        matrix.postTranslate(-Float.intBitsToFloat((int) (((app.geometry.Offset) mutableState2.getValue()).packedValue >> 32)), -Float.intBitsToFloat((int) (((app.geometry.Offset) mutableState2.getValue()).packedValue & 4294967295L)));
         bitmapShader.setLocalMatrix(matrix);
     }
 

@@ -12,10 +12,9 @@ import android.graphics.BitmapShader;
 
 import app.graphics.AndroidImageBitmap;
 import app.graphics.Brush;
-import app.graphics.ColorFilter;
 import app.graphics.ShaderBrush;
 
-import app.drawscope.DrawScope;
+import j0.d_2;
 
 import app.garden.funcs.Function1;
 
@@ -56,8 +55,8 @@ public final class RecordedBackdrop implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        DrawScope scope = (DrawScope) arg;
-        ColorFilter filter = GlassUtils.backdropFilter;
+        d_2 scope = (d_2) arg;
+        h0.v_2 filter = GlassUtils.glassColorFilter;
         Intrinsics.e("$this$record", scope);
         long size = (long) this.width << 32 | this.height & 0xffffffffL;
         // The mask is drawn first, and the rectangles that follow are laid over it.

@@ -432,12 +432,12 @@ object DiagnosticsReport {
                 Pair(cache.cacheSpace, DeviceAdminController.maxBytes)
             }.getOrNull()
             // Both values are divided by 1,048,576 and printed as first/second, so 52,428,800 and
-            // 209,715,200 give "cache=50/200 MB"; films are listed by ordinal, e.g. "films=0,3".
+            // 209,715,200 give "cache=50/200 MB"; films are listed by id in playing order.
             wallpaperStats?.let { (count, bytes) ->
                 appendLine(
                     "Films       quality=${SettingsFlags.quality().key} " +
-                        "films=${FilmCatalog.selectedFilms(context)
-                            .joinToString(",") { it.ordinal.toString() }} " +
+                        "films=${FilmCatalog.films(context, null)
+                            .joinToString(",") { it.id }} " +
                         "cache=${count / (1024 * 1024)}/" +
                         "${bytes / (1024 * 1024)} MB"
                 )

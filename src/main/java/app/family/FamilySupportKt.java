@@ -235,7 +235,7 @@ public abstract class FamilySupportKt implements h_2 {
                                     boolean hasScope = jsonObject.has("scope");
                                     QuizAnswerScope curriculumEntry;
                                     if (hasScope && !jsonObject.isNull("scope")) {
-                                        curriculumEntry = r.Z(jsonObject.optJSONObject("scope"));
+                                        curriculumEntry = jsonObject.optJSONObject("scope") != null ? app.quiz.QuizStore4.scopeFromJson(jsonObject.optJSONObject("scope")) : null;
                                         if (curriculumEntry == null) {
                                             return null;
                                         }
@@ -351,6 +351,24 @@ public abstract class FamilySupportKt implements h_2 {
         }
         return new ScoreSummary(correctCount, gainSeconds, lossSeconds, netSeconds, capSeconds, minimumSeconds,
                 unlocked, unlocked ? capSeconds : 0);
+    }
+
+    /**
+     * The one switch protection that the given members' own switch-PIN settings agree on
+     * (SwitchProtectionStore.migrate), or null when the list is empty or two members differ.
+     */
+    public static app.policy.SwitchProtection protectionFromMembers(List members) {
+        app.policy.SwitchProtection agreed = null;
+        for (Object item : members) {
+            FamilyMember member = (FamilyMember) item;
+            app.policy.SwitchProtection own = new app.policy.SwitchProtection(member.switchPinRequired,
+                    member.switchPinExemptDays, member.switchPinExemptStartMinute, member.switchPinExemptEndMinute);
+            if (agreed != null && !agreed.equals(own)) {
+                return null;
+            }
+            agreed = own;
+        }
+        return agreed;
     }
 
     public static Set singletonSet(Object value) {

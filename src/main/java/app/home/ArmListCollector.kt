@@ -4,6 +4,7 @@
  */
 package app.home
 
+import app.launcher.TileData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -43,4 +44,29 @@ internal suspend fun CoroutineScope.collectArmLists(
             TileBitmapCache.allImages
         }
     }
+}
+
+/**
+ * Gets one tile's pictures ready to draw at the grid's cell size (the bitmaps are uploaded once,
+ * so the first frame that shows the tile does not stall) and keeps them in [TileBitmapCache].
+ */
+internal fun TileBitmapLoader(
+    tileData: TileData,
+    cellSizePx: Int,
+    measuredWidthPx: Int,
+    topInsetPx: Float,
+    bottomInsetPx: Float
+) {
+    if (cellSizePx <= 0 || measuredWidthPx <= 0 || topInsetPx < 0f || bottomInsetPx < 0f) return
+    for (image in listOf(tileData.firstImage, tileData.secondImage, tileData.thirdImage)) {
+        val bitmap = image?.a ?: continue
+        bitmap.prepareToDraw()
+        TileBitmapCache.allImages.add(image)
+    }
+}
+
+/** The pictures prepared so far. */
+internal object TileBitmapCache {
+    @JvmField
+    val allImages: MutableSet<h0.g_2> = java.util.Collections.newSetFromMap(java.util.concurrent.ConcurrentHashMap())
 }

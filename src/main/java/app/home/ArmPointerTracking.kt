@@ -7,6 +7,7 @@
 package app.home
 
 import androidx.compose.runtime.MutableState
+import app.launcher.AppEntry
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -24,8 +25,8 @@ internal suspend fun CoroutineScope.trackArmPointer(
     hitSpacing: Float,
     touchSlop: Float,
     armsAll: List<AppEntry>,
-    layoutInfo: O.E_2,
-    armLayout: ArmLayout,
+    layoutInfo: O.E_2<*>,
+    armLayout: GridLayoutMetrics,
     columns: Int,
     mirrored: Boolean,
     metrics: W0.c_2,

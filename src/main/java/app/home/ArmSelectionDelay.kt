@@ -6,6 +6,7 @@
 package app.home
 
 import androidx.compose.runtime.MutableState
+import app.launcher.AppEntry
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.Job
@@ -18,10 +19,10 @@ internal suspend fun armSelectionDelay(
     touchSlop: Float,
     pointerPosState: MutableState<Offset>,
     armsAll: List<AppEntry>,
-    layoutInfo: O.E_2,
+    layoutInfo: O.E_2<*>,
     hitRadius: Float,
     hitSpacing: Float,
-    armLayout: ArmLayout,
+    armLayout: GridLayoutMetrics,
     columns: Int,
     mirrored: Boolean,
     metrics: W0.c_2,

@@ -4,10 +4,12 @@
 package app.home
 
 import androidx.compose.runtime.MutableState
+import app.launcher.AppEntry
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.diagnostics.Logger2
+import app.flow.TvUtils
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
@@ -37,5 +39,5 @@ internal fun selectArm(
         "home arm key=${selectedArmKey.value} target=$index targetKey=${armsAll[index].packageName} hover=$hover pos=${pointerPosState.packedPosition()} finger=${pointerPosState.packedPosition().plus(fingerOffsetState.fingerPosition())}"
     )
     haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-    HomeContentLib.playMoveSound()
+    TvUtils.playMoveSound()
 }

@@ -30,7 +30,7 @@ class EdgeFlingJob(
             }
             else -> {
                 if (!branch) {
-                    (state as ItemState).animate.animateTo(-value, animationSpec)
+                    (state as ItemState).animatable.animateTo(-value, animationSpec)
                 }
             }
         }

@@ -70,3 +70,17 @@ public suspend fun ScrollScope.floatAnimation(
         duration
     }
 }
+
+/**
+ * Draws source into a new bitmap of the layout size times scale (at least one pixel each way),
+ * scaled so the whole layout fits, and gives it as an image bitmap.
+ */
+internal fun renderContent(scale: Float, source: RenderSource, size: MutableState<IntSize>): h0.g_2 {
+    val width = maxOf(1, (size.value.width * scale).toInt())
+    val height = maxOf(1, (size.value.height * scale).toInt())
+    val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+    val canvas = android.graphics.Canvas(bitmap)
+    canvas.scale(scale, scale)
+    source.draw(canvas, size.value.width, size.value.height)
+    return h0.g_2(bitmap)
+}

@@ -8,15 +8,18 @@ package app.home
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
-import app.diagnostics.ForegroundMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class ForegroundAppPoller(
-    private val foregroundMonitor: ForegroundMonitor,
+    private val foregroundMonitor: H1.H_2,
     private val context: Context,
     private val enabled: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the compiled callers use, with the continuation slot left null. */
+    constructor(foregroundMonitor: H1.H_2, context: Context, enabled: MutableState<Boolean>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(foregroundMonitor, context, enabled)
 
     override suspend fun invoke(scope: CoroutineScope) {
         ThumbnailLoader2.latest = null
@@ -25,10 +28,10 @@ class ForegroundAppPoller(
         var nextPollDeadline = 1500L + lastUpdateMillis
         while (true) {
             delay(500L)
-            if (foregroundMonitor.isActive()) {
-                val app = foregroundMonitor.currentApp()
+            if (foregroundMonitor.e()) {
+                val app = foregroundMonitor.getCurrentMediaItem()
                 if (app != null) {
-                    val pkg = app.packageName
+                    val pkg = app.mediaId
                     if (pkg != null) {
                         val millis = SystemClock.uptimeMillis()
                         // Example: started at uptime 0, the first deadline is 1500. A poll at 1500
@@ -41,7 +44,7 @@ class ForegroundAppPoller(
                             // schedules one sooner than half an interval after a late poll.
                             nextPollDeadline = maxOf(nextPollDeadline + m, millis + half)
                             // The stamp is currentPosition plus half the interval plus 800.
-                            val stamp = 800L + (foregroundMonitor.currentPosition() + half)
+                            val stamp = 800L + (foregroundMonitor.u() + half)
                             val result = ThumbnailLoader2.load(context, pkg, stamp)
                             lastPackage = pkg
                             // Results are published only while enabled is false. lastPackage is

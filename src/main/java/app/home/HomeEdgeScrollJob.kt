@@ -37,7 +37,7 @@ class HomeEdgeScrollJob(
     private val itemCount: Int,
     private val columnsPerRow: Int,
     private val itemSpacing: Float,
-    private val gridLayout: GridLayout,
+    private val gridLayout: GridLayoutMetrics,
     private val reverseLayout: Boolean,
     private val selectedIndex: MutableState<Int>
 ) : suspend (CoroutineScope) -> Unit {
@@ -52,7 +52,7 @@ class HomeEdgeScrollJob(
         val spanPx = with(density) { 1000.dp.toPx() }
         // Viewport height in pixels is listLayoutInfo.b() minus bottomPadding, and it stays fixed
         // for the life of the loop.
-        val viewportHeight = with(density) { (listLayoutInfo.b() - bottomPadding).toPx() }
+        val viewportHeight = with(density) { (listLayoutInfo.b().dp - bottomPadding).toPx() }
         // Time the finger has to stay in the edge zone before auto-scroll starts.
         val dwellNanos = 400_000_000L
         // These track the last logged label, the frame when the finger entered an edge zone (-1
@@ -93,7 +93,7 @@ class HomeEdgeScrollJob(
             for (row in 0 until totalRows) {
                 // A row spans from the y of its first cell to itemSpacing below it, widened by
                 // slop on both sides. onRow only feeds the log line.
-                val rowTop = cellOffset(itemCount, gridLayout, reverseLayout, density, row * columnsPerRow).y
+                val rowTop = Offset(HomeScreenKt.slotOffset(itemCount, gridLayout, reverseLayout, W0.c_2(density.density, density.fontScale), row * columnsPerRow)).y
                 if (finger.y >= rowTop - slop && finger.y <= itemSpacing + rowTop + slop) {
                     onRow = true
                     break

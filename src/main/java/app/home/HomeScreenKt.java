@@ -134,6 +134,17 @@ public final class HomeScreenKt {
     }
 
     /** The gap between two tiles of a row: 2% of the screen's width. */
+    /**
+     * Where the tile at index rests, in pixels packed as an offset (x high, y low); an index past
+     * the last tile rests on the slot after it.
+     */
+    public static final long slotOffset(int itemCount, GridLayoutMetrics layout, boolean inGrid, W0.c_2 density, int index) {
+        H3.g_2 cell = layout.boundsFor(Math.max(0, Math.min(index, itemCount)), inGrid);
+        float x = density.B(((W0.f_2) cell.i).i);
+        float y = density.B(((W0.f_2) cell.j).i);
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
     public static final float tileGap(float width, float height, int columns) {
         return width * 0.02F;
     }

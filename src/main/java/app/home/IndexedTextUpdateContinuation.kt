@@ -1,6 +1,6 @@
 /*
- * Follows the same color spring, reset and IdleState sequence as textUpdate. The text update takes
- * an Int together with a String through updateIndexedText.
+ * Follows the same color spring, reset and NoDialog sequence as textUpdate. The update takes an
+ * Int together with a String through moveAppTo.
  */
 package app.home
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import app.sync.HomeViewModel
-import app.sync.IdleState
+import app.sync.NoDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -34,8 +34,8 @@ public suspend fun CoroutineScope.indexedTextUpdate(
     mutableFloatService.value = null
     topAppBarDrawerState.value = null
     // The arguments go in reverse of the parameter order: the Int first, then the String.
-    unlockProgress.updateIndexedText(animateToInitialColors, listRegionTransaction)
-    unlockProgress.uiState.value = IdleState
+    unlockProgress.moveAppTo(animateToInitialColors, listRegionTransaction)
+    unlockProgress.unlockPrompt.value = NoDialog
     // A value written to mutableFloatService during these 220 ms keeps derivedIntervalInGivenFrame
     // from being cleared.
     delay(220L)

@@ -9,14 +9,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import app.launcher.AppEntry
-import app.quiz3.GuardEvent
-import app.quiz3.StartTimer
-import app.sync.FeatureFlags
+import app.policy4.PolicyManager
+import app.quiz3.ReminderMode as GuardEvent
+import app.sync.HomeDialog as LoginState
 import app.sync.HomeViewModel
-import app.sync.LoginState
-import app.unlock.UnlockManagerBooleanVariant
+import app.sync.NoDialog as FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.HashMap
@@ -24,7 +24,35 @@ import java.util.HashMap
 /**
  * 首页的协程任务：刷新后把焦点移回选中的条目，以及校验输入码。
  */
-class ItemLoader {
+class ItemLoader() : suspend (CoroutineScope) -> Unit {
+    private var unlock: Array<Any?>? = null
+
+    /** One code check as a job (attemptUnlock with these arguments), as the keypad launches it. */
+    constructor(
+        event: GuardEvent, startDelay: Int?, code: String, isChecking: MutableState<Boolean>, errorRes: MutableState<Int?>,
+        input: MutableState<String>, locked: MutableState<Boolean>, pending: MutableState<Int?>,
+        remaining: MutableState<Int?>, scope: CoroutineScope, started: MutableState<Boolean>,
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : this() {
+        unlock = arrayOf(event, startDelay, code, isChecking, errorRes, input, locked, pending, remaining, scope, started)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(p1: CoroutineScope) {
+        val a = unlock ?: return
+        attemptUnlock(a[0] as GuardEvent, a[1] as Int?, a[2] as String, a[3] as MutableState<Boolean>,
+            a[4] as MutableState<Int?>, a[5] as MutableState<String>, a[6] as MutableState<Boolean>,
+            a[7] as MutableState<Int?>, a[8] as MutableState<Int?>, a[9] as CoroutineScope, a[10] as MutableState<Boolean>)
+    }
+
+    /** Marks the entry at index (clamped to the list) as the one to focus, under its key. */
+    private fun selectEntryAt(entries: List<AppEntry>, state: HashMap<String, Int>, index: Int) {
+        if (entries.isEmpty()) return
+        val i = index.coerceIn(0, entries.lastIndex)
+        state.clear()
+        state[entries[i].packageName] = i
+    }
+
     /**
      * 在 [entries] 中定位 [selectedKey]；找不到时回退到 [fallbackIndex] 或 [defaultIndex]。
      */
@@ -40,7 +68,7 @@ class ItemLoader {
         defaultIndex: MutableState<Int>,
         state: HashMap<String, Int>,
     ) {
-        if (!viewModel.isRefreshing || loginState != FeatureFlags) {
+        if (!viewModel.isRefreshing() || loginState != FeatureFlags) {
             return
         }
 
@@ -90,7 +118,7 @@ class ItemLoader {
         // The check runs on Dispatchers.Default, and the state writes below happen on the caller's
         // context after it returns.
         val result = withContext(Dispatchers.Default) {
-            UnlockManagerBooleanVariant(event, code, 13).run()
+            PolicyManager.verifyPin(code)
         }
 
         isChecking.value = false
@@ -110,8 +138,14 @@ class ItemLoader {
 
                     if (startDelay != null) {
                         remaining.value = null
+                        // Counts the start delay down a second at a time, then starts.
                         scope.launch {
-                            StartTimer(startDelay, started, remaining, 0).run()
+                            for (left in startDelay downTo 1) {
+                                remaining.value = left
+                                delay(1_000L)
+                            }
+                            remaining.value = null
+                            started.value = true
                         }
                     } else {
                         started.value = true

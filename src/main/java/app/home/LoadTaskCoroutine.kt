@@ -9,9 +9,10 @@ import androidx.compose.runtime.withFrameNanos
 import java.util.HashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import items.ListItem
-import loading.InitialLoad
-import loading.LoadState
+import androidx.compose.ui.focus.FocusRequester
+import app.launcher.AppEntry
+import app.sync.HomeDialog as LoadState
+import app.sync.NoDialog as InitialLoad
 
 class LoadTaskCoroutine(
     private val list: List<*>,
@@ -26,7 +27,7 @@ class LoadTaskCoroutine(
         if (old != null) {
             // A restore happens only when the old id is missing from the list and the load state
             // is InitialLoad, using flowRef's current value.
-            val found = list.any { (it as ListItem).id == old }
+            val found = list.any { (it as AppEntry).packageName == old }
             if (!found) {
                 if (mapRef == InitialLoad) {
                     withFrameNanos { }
@@ -68,4 +69,14 @@ class LoadTaskCoroutine(
             lock.f(null)
         }
     }
+}
+
+/** The focus requester kept in map for the entry with this key. */
+private fun entryFor(map: HashMap<*, *>, key: String): FocusRequester = map[key] as FocusRequester
+
+/** Moves focus to the entry at index (clamped to the list), when the list is not empty. */
+private fun restoreAt(list: List<*>, map: HashMap<*, *>, index: Int) {
+    if (list.isEmpty()) return
+    val entry = list[index.coerceIn(0, list.lastIndex)] as AppEntry
+    runCatching { f0.s_2.b(entryFor(map, entry.packageName)) }
 }

@@ -8,6 +8,7 @@
  */
 package app.home;
 
+import androidx.compose.runtime.MutableState;
 import app.drag.child.ItemState;
 import app.garden.funcs.SuspendFunction2;
 

@@ -6,8 +6,9 @@ package app.home
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
-import app.sync.FeatureFlags
+import app.settings.InputWatchdog
 import app.sync.HomeViewModel
+import app.sync.NoDialog as FeatureFlags
 import kotlinx.coroutines.delay
 
 /**
@@ -20,16 +21,16 @@ suspend fun syncRun(
     readyState: MutableState<Boolean>
 ) {
     val flags = FeatureFlags
-    if (!session.canSync()) return
+    if (!session.isLoaded()) return
     if (SyncGate.done) return
     var attempt: Int
     delay(3_000)
     // Rechecked every 3 s: more than 3 s since last input, state equals FeatureFlags, not busy,
     // and ready.
-    while (!(SystemClock.uptimeMillis() - session.lastInputTime.millis() > 3_000L &&
-            session.currentState() == flags &&
+    while (!(SystemClock.elapsedRealtime() - InputWatchdog.lastInputAt > 3_000L &&
+            session.getUnlockPrompt() == flags &&
             !session.isBusy() &&
-            session.isReady())) {
+            !session.isLaunchPending())) {
         delay(3_000)
     }
     attempt = 0
@@ -43,7 +44,7 @@ suspend fun syncRun(
     busyState.value = false
     withFrameNanos { }
     // readyState is raised only if the state is still FeatureFlags after the busy pulse.
-    if (session.currentState() != flags) return
+    if (session.getUnlockPrompt() != flags) return
     readyState.value = true
     attempt = 0
     while (attempt < 3) {
@@ -51,4 +52,9 @@ suspend fun syncRun(
         attempt++
     }
     readyState.value = false
+}
+
+/** Set once the pulses have run, so they run once per process. */
+private object SyncGate {
+    var done = false
 }

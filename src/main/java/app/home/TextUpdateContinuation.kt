@@ -1,7 +1,7 @@
 /*
  * Springs generatorPullRefreshState from unlockProgressTodo to enterRewardProgress. It then resets
- * the related states, sends the two strings to the view model through updateText and returns its
- * uiState to IdleState.
+ * the related states, sends the two strings to the view model through updateEntry and returns its
+ * dialog state to NoDialog.
  */
 package app.home
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import app.sync.HomeViewModel
-import app.sync.IdleState
+import app.sync.NoDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -35,8 +35,8 @@ public suspend fun CoroutineScope.textUpdate(
     setIndex(-1, bottomScaffoldSheetContent)
     mutableFloatService.value = null
     topAppBarDrawerState.value = null
-    unlockProgress.updateText(listRegionTransaction, animateToInitialColors)
-    unlockProgress.uiState.value = IdleState
+    unlockProgress.updateEntry(listRegionTransaction, animateToInitialColors)
+    unlockProgress.unlockPrompt.value = NoDialog
     // After the pause, derivedIntervalInGivenFrame is cleared only if nothing set
     // mutableFloatService again in the meantime.
     delay(220L)

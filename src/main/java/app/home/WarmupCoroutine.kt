@@ -9,6 +9,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.snapshotFlow
 import app.theme.AppEasings
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.first
 
 /**
@@ -36,9 +37,9 @@ suspend fun warmupStep2(anim: Animatable<Float, AnimationVector1D>) {
     )
 }
 
-// Never returns: the loop keeps running until the coroutine is cancelled.
+// Never returns: the value is held until the coroutine is cancelled.
 suspend fun warmupStep3(anim: Animatable<Float, AnimationVector1D>) {
-    DelayStep.loopForever(anim)
+    awaitCancellation()
 }
 
 suspend fun warmupStep4(anim: Animatable<Float, AnimationVector1D>) {

@@ -21,15 +21,10 @@ import com.tencent.mmkv.MMKV;
 
 import dispatch.Dispatchers;
 import errors.IllegalBranchException;
-import geometry.PackedOffset;
 import app.kids.KidsModeState;
-import lang.DefaultValue;
 import lang.Failure;
 import lang.Result;
 import lang.Unit;
-import runtime.BackgroundToken;
-import runtime.DebugLog;
-import runtime.ViewToken;
 import scheduling.DispatcherFactory;
 import scheduling.SchedulerDispatcher;
 import support.ResultUtils;
@@ -102,7 +97,7 @@ public final class ValueProvider implements SuspendFunction0 {
                     if (st == null) { System.err.println("[QuizCurriculum] missing resource quiz/curriculum.json"); return null; }
                     java.lang.Object r; try {
                         java.io.BufferedReader br = new java.io.BufferedReader(new java.io.InputStreamReader(st, Charsets.utf8), 8192);
-                        try { r = quiz.CurriculumCatalog.parseCurriculum(new org.json.JSONObject(BacklightReader.readAll(br))); }
+                        try { r = quiz.CurriculumCatalog.parseCurriculum(new org.json.JSONObject(BacklightReader.readText(br))); }
                         catch (java.lang.Throwable v) { AppUtils.closeQuietly(br, v); throw v; }
                         br.close(); }
                     catch (java.lang.Throwable fb) { r = ResultUtils.createFailure(fb); }
@@ -114,7 +109,6 @@ public final class ValueProvider implements SuspendFunction0 {
                     return r;
                 }
                 case  4: {
-                    DefaultValue defaultValue = quiz.CatalogParser.defaultValue;
                     ClassLoader l = quiz.CatalogParser.class.getClassLoader();
                     if (l == null) { l = Thread.currentThread().getContextClassLoader(); }
                     // Same loading scheme as kind 3, applied to the unit catalog and parsed by
@@ -123,7 +117,7 @@ public final class ValueProvider implements SuspendFunction0 {
                     if (st == null) { System.err.println("[QuizUnitCatalog] missing resource quiz/unit_catalog.json"); return null; }
                     java.lang.Object r; try {
                         java.io.BufferedReader br = new java.io.BufferedReader(new java.io.InputStreamReader(st, Charsets.utf8), 8192);
-                        try { r = quiz.CatalogParser.parseCatalog(new org.json.JSONObject(BacklightReader.readAll(br))); }
+                        try { r = quiz.CatalogParser.parseCatalog(new org.json.JSONObject(BacklightReader.readText(br))); }
                         catch (java.lang.Throwable v) { AppUtils.closeQuietly(br, v); throw v; }
                         br.close(); }
                     catch (java.lang.Throwable fb) { r = ResultUtils.createFailure(fb); }
@@ -133,11 +127,10 @@ public final class ValueProvider implements SuspendFunction0 {
                     return r;
                 }
                 case  5: {
-                    BackgroundToken token = app.background.BackgroundHolder.current;
                     return null;
                 }
-                case  6: return new PackedOffset(0L);
-                case  7: return new PackedOffset(0L);
+                case  6: return g0.b_2.Zero;
+                case  7: return g0.b_2.Zero;
                 case  8: {
                     // The path starts with a slash, so Class.getResourceAsStream resolves it from
                     // the classpath root rather than from the class's package.
@@ -162,7 +155,7 @@ public final class ValueProvider implements SuspendFunction0 {
                             // treated as a comment.
                             if (line.length() != 0) {
                                 boolean isComment = line.length() <= 0 ? false
-                                        : BacklightReader.charEquals(line.charAt(0), '#', false);
+                                        : line.charAt(0) == '#';
                                 if (isComment) continue;
                                 int tab = StringUtils.indexOfChar(line, '\t', 0, 6);
                                 // A tab at index 0 would leave an empty key, and a negative index
@@ -213,13 +206,13 @@ public final class ValueProvider implements SuspendFunction0 {
                     // Both web-host kinds require FamilySupportKt.sharedStorage to be set first;
                     // without it they throw instead of touching that host.
                     if (app.family.FamilySupportKt.sharedStorage != null) {
-                        return app.family.FamilySupportKt.sharedStorage.getHostState();
+                        return app.family.FamilySupportKt.sharedStorage.getState();
                     }
                     throw new IllegalStateException("WebHost is not installed; call ParentWebAccess.install first");
                 }
                 case 11: {
                     if (app.family.FamilySupportKt.sharedStorage != null) {
-                        return app.family.FamilySupportKt.sharedStorage.getHostAddress();
+                        return app.family.FamilySupportKt.sharedStorage.getHttpsOrigin();
                     }
                     throw new IllegalStateException("WebHost is not installed; call ParentWebAccess.install first");
                 }
@@ -228,7 +221,6 @@ public final class ValueProvider implements SuspendFunction0 {
                             "CompositionLocal LocalSavedStateRegistryOwner not present");
                 }
                 case 13: {
-                    ViewToken token = locale.LocaleHolder.current;
                     return null;
                 }
                 case 14: return uistate.StateDefaults.defaultState;
@@ -254,7 +246,6 @@ public final class ValueProvider implements SuspendFunction0 {
                     return DispatcherFactory.defaultDispatcher;
                 }
                 case 24: {
-                    ViewToken token = navigation.NavigationHolder.current;
                     return null;
                 }
                 case 25: return navigation.LauncherDefaults.defaultValue;
@@ -281,7 +272,7 @@ public final class ValueProvider implements SuspendFunction0 {
                 case 27: {
                     // Always logs a warning and throws IllegalBranchException, so this kind never
                     // produces a value.
-                    DebugLog.warn("Unexpected call to default provider");
+                    android.util.Log.w("ValueProvider", "Unexpected call to default provider");
                     throw new IllegalBranchException(0);
                 }
                 // Builds a new Handler bound to the main looper on each call, so work posted to it

@@ -12,7 +12,6 @@ import android.net.Network;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import H0.SemanticsNode;
 import protection.LabelEntry;
 import O0.s_2;
 import X3.Intrinsics;
@@ -21,9 +20,9 @@ import app.policy.FamilyMember;
 import app.policy5.PolicyAudioEntry;
 import app.quiz2.DescendingOrderComparator;
 import app.quiz2.QuizIntroVideoEntry;
-import quiz.ReminderMode;
+import app.quiz3.ReminderMode;
 import quiz.SortKeyComparator;
-import z0.H_2;
+import z0.k_2;
 
 public final class ChainedComparator implements Comparator {
     public final int kind;
@@ -46,15 +45,15 @@ public final class ChainedComparator implements Comparator {
             case 1: {
                 int compare = ((Comparator) this.delegate).compare(obj, obj2);
                 if (compare == 0) {
-                    H_2 node = ((SemanticsNode) obj).c;
-                    H_2 node2 = ((SemanticsNode) obj2).c;
-                    compare = H_2.a0_3.compare(node, node2);
+                    k_2 node = ((H0.o_2) obj).c;
+                    k_2 node2 = ((H0.o_2) obj2).c;
+                    compare = k_2.a0_3.compare(node, node2);
                 }
                 return compare;
             }
             case 2: {
                 int compare = ((ChainedComparator) this.delegate).compare(obj, obj2);
-                return compare == 0 ? PolicyHelpers.compareNullable(Integer.valueOf(((SemanticsNode) obj).g), Integer.valueOf(((SemanticsNode) obj2).g))
+                return compare == 0 ? PolicyHelpers.compareNullable(Integer.valueOf(((H0.o_2) obj).g), Integer.valueOf(((H0.o_2) obj2).g))
                         : compare;
             }
             case 3: {

@@ -90,12 +90,12 @@ public final class ResourceLoader extends SuspendLambda implements Function2 {
             }
             case 1: {
                 ResultUtils.b0(obj);
-                // The scan returns the first match, so with duplicate a values the earliest entry
+                // The scan returns the first match, so with duplicate ids the earliest entry
                 // wins; an empty list gives null.
-                Iterator it = GridLayout.a.b(context).iterator();
+                Iterator it = GridLayout.INSTANCE.listVideos(context).iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (Intrinsics.a(((FilmEntry) next).a, str)) {
+                    if (Intrinsics.a(((FilmEntry) next).id, str)) {
                         result = next;
                         break;
                     }

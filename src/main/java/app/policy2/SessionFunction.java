@@ -9,8 +9,6 @@
  */
 package app.policy2;
 
-import H0.SemanticsPropertiesKt;
-import H0.SemanticsPropertyReceiver;
 import H3.Unit;
 import I3.p_2;
 import I3.q_2;
@@ -222,46 +220,46 @@ public final class SessionFunction implements Function1 {
                 return Unit.a;
             case 5:
                 // Kinds 5 to 11 are identical: each only passes argument to the receiver.
-                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+                H0.j_2 semantics = (H0.j_2) obj;
                 Intrinsics.e("$this$semantics", semantics);
-                SemanticsPropertiesKt.b(semantics, this.argument);
+                H0.v_2.b(semantics, this.argument);
                 return Unit.a;
             case 6:
-                SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) obj;
+                H0.j_2 semantics2 = (H0.j_2) obj;
                 Intrinsics.e("$this$semantics", semantics2);
-                SemanticsPropertiesKt.b(semantics2, this.argument);
+                H0.v_2.b(semantics2, this.argument);
                 return Unit.a;
             case 7:
-                SemanticsPropertyReceiver semantics3 = (SemanticsPropertyReceiver) obj;
+                H0.j_2 semantics3 = (H0.j_2) obj;
                 Intrinsics.e("$this$semantics", semantics3);
-                SemanticsPropertiesKt.b(semantics3, this.argument);
+                H0.v_2.b(semantics3, this.argument);
                 return Unit.a;
             case 8:
-                SemanticsPropertyReceiver semantics4 = (SemanticsPropertyReceiver) obj;
+                H0.j_2 semantics4 = (H0.j_2) obj;
                 Intrinsics.e("$this$semantics", semantics4);
-                SemanticsPropertiesKt.b(semantics4, this.argument);
+                H0.v_2.b(semantics4, this.argument);
                 return Unit.a;
             case 9:
-                SemanticsPropertyReceiver semantics5 = (SemanticsPropertyReceiver) obj;
+                H0.j_2 semantics5 = (H0.j_2) obj;
                 Intrinsics.e("$this$semantics", semantics5);
-                SemanticsPropertiesKt.b(semantics5, this.argument);
+                H0.v_2.b(semantics5, this.argument);
                 return Unit.a;
             case 10:
-                SemanticsPropertyReceiver semantics6 = (SemanticsPropertyReceiver) obj;
+                H0.j_2 semantics6 = (H0.j_2) obj;
                 Intrinsics.e("$this$semantics", semantics6);
-                SemanticsPropertiesKt.b(semantics6, this.argument);
+                H0.v_2.b(semantics6, this.argument);
                 return Unit.a;
             case 11:
-                SemanticsPropertyReceiver semantics7 = (SemanticsPropertyReceiver) obj;
+                H0.j_2 semantics7 = (H0.j_2) obj;
                 Intrinsics.e("$this$semantics", semantics7);
-                SemanticsPropertiesKt.b(semantics7, this.argument);
+                H0.v_2.b(semantics7, this.argument);
                 return Unit.a;
             default:
                 // Taken for any kind below 0 or above 11. Unlike the cases above, it also makes a
                 // second call with the constant 5.
-                SemanticsPropertyReceiver semantics8 = (SemanticsPropertyReceiver) obj;
-                SemanticsPropertiesKt.b(semantics8, this.argument);
-                SemanticsPropertiesKt.c(semantics8, 5);
+                H0.j_2 semantics8 = (H0.j_2) obj;
+                H0.v_2.b(semantics8, this.argument);
+                H0.v_2.c(semantics8, 5);
                 return Unit.a;
         }
     }

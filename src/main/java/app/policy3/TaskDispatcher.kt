@@ -23,27 +23,28 @@ import app.kids.KidsModeState
 import app.quiz2.QuizOverlay
 import app.screen.ScreenState
 import app.settings.InputWatchdog
-import app.settings.SettingsStore
-import app.support.DefaultsProvider
 import app.policy4.AppStartup
-import app.policy.TvPolicy
+import app.policy.PolicyUiState
 import java.io.File
 import java.util.concurrent.Executors
 import kotlin.math.roundToInt
 
-class TaskDispatcher(val taskKind: Int) : () -> Any? {
+class TaskDispatcher(val taskKind: Int) : W3.a_2 {
+
+    override fun b(): Any? = invoke()
 
     override fun invoke(): Any? = when (taskKind) {
         0 -> {
-            // Branches on the mode's ordinal: 0 ignores input, 1 always records the input time,
-            // and 2 records it only while trackInput is set; any other ordinal throws.
-            when (TvPolicy.mode.ordinal) {
+            // Branches on the guard phase's ordinal: 0 (enforcing) ignores input, 1 (study mode)
+            // always records the input time, and 2 (parent override) records it only while
+            // trackInput is set; any other ordinal throws.
+            when ((PolicyManager.uiState.value as PolicyUiState).guardState.ordinal) {
                 0 -> {}
                 1 -> {
                     InputWatchdog.lastInputAt = SystemClock.elapsedRealtime()
                 }
                 2 -> {
-                    if (TvPolicy.trackInput) {
+                    if (InputWatchdog.trackInput) {
                         InputWatchdog.lastInputAt = SystemClock.elapsedRealtime()
                     }
                 }
@@ -56,15 +57,16 @@ class TaskDispatcher(val taskKind: Int) : () -> Any? {
             // Starts from EmptyLockTarget, so that target is returned when nothing applies, for
             // example a null or zero timer, or a label that is only spaces.
             var target: LockTarget = EmptyLockTarget
-            // Timer-based policies use a positive timer; all others use the trimmed settings
-            // label.
-            if (TvPolicy.usesTimer()) {
-                val timerMillis = PolicyManager.instance.state.value.timerMillis
-                if (timerMillis != null && timerMillis > 0L) {
+            // Timer-based (cloud grant) policies use a positive timer; rule policies use the
+            // trimmed label of today's windows.
+            val state = PolicyManager.uiState.value as PolicyUiState
+            if (PolicyManager.dataSource == app.policy.DataSource.CLOUD && !PolicyManager.hostedRule) {
+                val timerMillis = state.remainingSeconds * 1000L
+                if (timerMillis > 0L) {
                     target = TimedLockTarget(timerMillis)
                 }
             } else {
-                val text = SettingsStore.instance.state.value.label.trim()
+                val text = state.todayWindowsLabel.orEmpty().trim()
                 if (text.length != 0) {
                     target = TextLockTarget(text)
                 }
@@ -81,10 +83,10 @@ class TaskDispatcher(val taskKind: Int) : () -> Any? {
             url
         }
         4 -> FallbackLockTarget
-        5 -> X.e_2(LinkedHashMap())
+        5 -> X.e_2(LinkedHashMap<Any, Any>())
         6 -> null
         7 -> ScreenState()
-        8 -> DefaultsProvider.create()
+        8 -> System.currentTimeMillis() // SoeEvaluator's clock
         9 -> null
         10 -> null
         11 -> {

@@ -17,7 +17,7 @@ import android.util.Log;
 import app.orchard.tv.guard.HomeGuardService;
 import app.policy3.GuardState;
 import app.diagnostics.Logger;
-import app.tasks.GuardTask;
+import app.policy3.GuardTask;
 import checks.Intrinsics;
 import collections.ArrayDeque;
 
@@ -102,9 +102,9 @@ public final class FamilyStore implements Flushable {
 
     @Override
     public void flush() {
-        // Does nothing until AppStateHolder has an application context.
-        Handler mainHandler = AppStateHolder.mainHandler;
-        Context appContext = AppStateHolder.appContext;
+        // Does nothing until AppState has an application context.
+        Handler mainHandler = AppState.mainHandler;
+        Context appContext = AppState.appContext;
         if (appContext == null) {
             return;
         }
@@ -117,6 +117,6 @@ public final class FamilyStore implements Flushable {
         }
         // Otherwise a GuardTask built with the application context and 5 is posted to the main
         // handler.
-        AppStateHolder.mainHandler.post(new GuardTask(appContext, 5));
+        AppState.mainHandler.post(new GuardTask(appContext, 5));
     }
 }

@@ -19,7 +19,7 @@ import app.diagnostics.Logger;
 import app.family.FamilySupportKt;
 import app.kids.KidsModeState;
 import app.orchard.tv.guard.HomeGuardService;
-import app.policy.PolicyUi;
+import app.policy.PolicyUiState;
 import app.policy.TvPolicy;
 import app.policy3.ForegroundRecord;
 import app.policy3.FrontTracker;
@@ -54,9 +54,9 @@ public final class GuardPoller implements Runnable {
                     // log a package again the next time it pauses it.
                     if (!KidsGuard.suspended) {
                         MediaPauser.pausedPackages.clear();
-                    } else if (KidsModeState.activeMode() == null) {
-                        PolicyManager policyManager = PolicyManager.instance;
-                        if (!PolicyManager.isActive()) {
+                    } else if (!KidsModeState.isActive()) {
+                        PolicyManager policyManager = PolicyManager.INSTANCE;
+                        if (!PolicyManager.isEnabled()) {
                             MediaPauser.pausedPackages.clear();
                         } else {
                             MediaPauser.pauseMedia(context, "lock-audio");
@@ -74,8 +74,8 @@ public final class GuardPoller implements Runnable {
                 AtomicBoolean atomicBoolean2 = AppState.started;
                 Context context2 = AppState.appContext;
                 if (context2 != null) {
-                    PolicyManager policyManager2 = PolicyManager.instance;
-                    if (PolicyManager.isActive()) {
+                    PolicyManager policyManager2 = PolicyManager.INSTANCE;
+                    if (PolicyManager.isEnabled()) {
                         List<?> delays = HomeGuardService.bootRecheckDelays;
                         if (!HomeGuardService.aerialVisible) {
                             boolean busy;
@@ -145,7 +145,7 @@ public final class GuardPoller implements Runnable {
                                         unlimitedForeground = true;
                                     } else if (!current.closed) {
                                         String pkg = current.pkg;
-                                        if (pkg.equals(FamilySupportKt.deviceToken) || pkg.equals(FamilySupportKt.activeFamilyId) || ((PolicyUi) PolicyManager.store.ui.getValue()).unlimitedPackages.contains(current.pkg)) {
+                                        if (pkg.equals(FamilySupportKt.deviceToken) || pkg.equals(FamilySupportKt.activeFamilyId) || ((PolicyUiState) PolicyManager.uiState.getValue()).unlimitedPackages.contains(current.pkg)) {
                                             unlimitedForeground = true;
                                         } else {
                                             unlimitedForeground = false;

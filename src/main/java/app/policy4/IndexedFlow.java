@@ -23,7 +23,6 @@ public final class IndexedFlow implements k4.d_2 {
      */
     public IndexedFlow(k4.t_2 readOnlyStateHolder) {
         this.index = 1;
-        int i = QuizStoreUtils.value;
         this.flow = readOnlyStateHolder;
     }
 
@@ -37,7 +36,6 @@ public final class IndexedFlow implements k4.d_2 {
                 // dropped.
                 return collect == N3.a_2.COROUTINE_SUSPENDED ? collect : H3.n_2.a;
             case 1:
-                int i = QuizStoreUtils.value;
                 // Case 1 builds its wrapper without an explicit variant number, unlike every other
                 // case.
                 Object collect2 = this.flow.b(new SuspendSwitchLambda(suspendAction), continuation);

@@ -40,7 +40,7 @@ public final class MemberSwitchMigration {
                 synchronized (familyManager) {
                     if (((UiState) FamilyManager.state.getValue()).ready) {
                         PolicyStore policyStore = FamilyManager.primaryStore;
-                        if (policyStore != null && policyStore.isValidAt(System.currentTimeMillis())) {
+                        if (policyStore != null && policyStore.loadFamilyState() instanceof app.policy.LoadedDocument) {
                             familyManager.refreshState();
                             refreshed = true;
                         }
@@ -67,15 +67,15 @@ public final class MemberSwitchMigration {
     }
 
     public static boolean isMemberUnlocked(FamilyMember familyMember) {
-        SwitchProtectionStore switchProtectionStore = SwitchProtectionStore.instance;
+        SwitchProtectionStore switchProtectionStore = SwitchProtectionStore.INSTANCE;
         if (SwitchProtectionStore.migrated) {
-            return SwitchProtectionStore.config.enabled;
+            return !SwitchProtectionStore.config.required;
         }
         // While the legacy guard remains active, every member counts as unlocked regardless of its
         // default.
         if (legacyGuardActive) {
             return true;
         }
-        return familyMember.unlockedByDefault;
+        return !familyMember.switchPinRequired;
     }
 }

@@ -8,7 +8,7 @@ package app.policy4;
 
 import app.family.FamilySupportKt;
 import app.policy.AccountStatus;
-import app.policy.MemberRecord;
+import app.policy.FamilyMember;
 import app.policy.SwitchProtection;
 
 import android.content.SharedPreferences;
@@ -57,7 +57,7 @@ public final class SwitchProtectionStore {
         // For example, with z false, an active guarded member A, an active unguarded B and an
         // inactive guarded C, only A reaches protectionFromMembers.
         for (Object obj : list) {
-            if (((MemberRecord) obj).status == AccountStatus.ACTIVE) {
+            if (((FamilyMember) obj).status == AccountStatus.ACTIVE) {
                 filter.add(obj);
             }
         }
@@ -68,7 +68,7 @@ public final class SwitchProtectionStore {
         } else {
             z2 = false;
             for (Object obj : filter) {
-                if (((MemberRecord) obj).guarded) {
+                if (((FamilyMember) obj).switchPinRequired) {
                     z2 = true;
                     break;
                 }
@@ -79,7 +79,7 @@ public final class SwitchProtectionStore {
         } else {
             list2 = new ArrayList();
             for (Object obj : filter) {
-                if (((MemberRecord) obj).guarded) {
+                if (((FamilyMember) obj).switchPinRequired) {
                     list2.add(obj);
                 }
             }

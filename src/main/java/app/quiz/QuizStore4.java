@@ -100,7 +100,7 @@ public abstract class QuizStore4 {
         return app.policy.KeyValueStore.getString(key, null);
     }
 
-    private static QuizAnswerScope scopeFromJson(JSONObject json) {
+    public static QuizAnswerScope scopeFromJson(JSONObject json) {
         int grade = json.optInt("grade", 0);
         int semester = json.optInt("semester", 0);
         String subject = json.optString("subject", "").trim().toUpperCase(java.util.Locale.ROOT);

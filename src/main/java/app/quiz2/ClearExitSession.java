@@ -9,7 +9,8 @@ package app.quiz2;
 
 import android.util.Log;
 
-import app.logging.LogConfig;
+import app.practice.PracticeAnswerGate;
+import logging.LogConfig;
 import app.quiz.QuizStore;
 import app.quiz.QuizStore2;
 import app.quiz.QuizUiState;
@@ -58,13 +59,13 @@ public final class ClearExitSession extends O3.i_2 implements W3.e_2 {
         }
         try {
             if (false) {
-                throw (HttpException) null;
+                throw (ApiException) null;
             }
             if (false) {
-                throw (ForceLock) null;
+                throw (QuizException) null;
             }
             CloudRunClient.cancelRunOnChildExit(quizSession);
-        } catch (HttpException e) {
+        } catch (ApiException e) {
             int i = e.statusCode;
             // A 2xx status on the exception, such as 204, is logged as a refusal and local
             // clearing still follows. Any other status, such as 503, fails the exit without
@@ -75,8 +76,8 @@ public final class ClearExitSession extends O3.i_2 implements W3.e_2 {
                 Log.w("QuizChallenge", "exit cancel http failed: run=" + str + " http=" + i, e);
                 return ExitFailed.INSTANCE;
             }
-        } catch (ForceLock e2) {
-            // A ForceLock rejection is only logged, and clearing goes ahead.
+        } catch (QuizException e2) {
+            // A QuizException rejection is only logged, and clearing goes ahead.
             Log.w("QuizChallenge", "exit cancel rejected: run=" + str + " message=" + e2.getMessage());
         } catch (IOException e3) {
             // A network failure leaves the session in place and reports ExitFailed.
@@ -97,13 +98,13 @@ public final class ClearExitSession extends O3.i_2 implements W3.e_2 {
                 m4.c_2 audioSession = PlaybackSupport.scope;
                 PlaybackSupport.stopSpeaking();
                 boolean zClearSession = QuizStore2.clearSession();
-                // reset runs even when clearSession returned false; only the reported result
+                // buildState runs even when clearSession returned false; only the reported result
                 // depends on that flag.
-                quizStore.reset();
+                quizStore.buildState();
                 H3.g_2 runField = new H3.g_2("run", str);
                 Boolean cleared = zClearSession;
                 H3.g_2[] fields = {runField, new H3.g_2("cleared", cleared)};
-                int level = LogConfig.level;
+                int level = LogConfig.logFlags;
                 X3.j_2.e("fields", (H3.g_2[]) Arrays.copyOf(fields, 2));
                 if (!zClearSession) {
                     Log.e("QuizChallenge", "exit clear failed: run=".concat(str));

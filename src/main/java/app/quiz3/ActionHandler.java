@@ -14,9 +14,9 @@ import android.util.Log;
 import app.diagnostics.Logger;
 import app.drag.child.SearchBarKt;
 import app.flow.TvUtils;
-import app.icons.ColorTokens;
-import app.icons.StatusBanner;
-import app.icons.StatusIcon;
+import app.theme.ColorTokens;
+import app.theme.StatusBanner;
+import app.theme.StatusIcon;
 import app.settings.AppSettings;
 import app.settings.UiSoundKind;
 import remote.AppEnvironment;
@@ -44,13 +44,13 @@ public final class ActionHandler implements W3.c_2 {
             case 0:
                 DrawScope Canvas = (DrawScope) obj;
                 Intrinsics.e("$this$Canvas", Canvas);
-                StatusBanner.drawIcon(Canvas, StatusIcon.Play, ColorTokens.primary);
+                StatusBanner.drawIcon(((j0.d_2) Canvas).canvas, StatusIcon.Play, ColorTokens.primary);
                 return Unit.a;
             case 1:
                 Intrinsics.e("$this$DisposableEffect", (DisposableEffectScope) obj);
-                // Each call builds a new ActiveSession, so separate runs of the effect never share
-                // one.
-                return new ActiveSession(2);
+                // Each call builds a new DisposableResult with nothing to undo, so separate runs of
+                // the effect never share one.
+                return new DisposableResult(0);
             case 2:
                 f0.m_2 focusProperties = (f0.m_2) obj;
                 Intrinsics.e("$this$focusProperties", focusProperties);
@@ -58,7 +58,7 @@ public final class ActionHandler implements W3.c_2 {
                 return Unit.a;
             case 3:
                 Intrinsics.e("$this$DisposableEffect", (DisposableEffectScope) obj);
-                return new ActiveSession(3);
+                return new DisposableResult(0);
             case 4:
                 M3.f_2 dropdown = (M3.f_2) obj;
                 // Returns the argument only when it is an `h4.t_2` and null for anything else, so

@@ -11,7 +11,7 @@ package app.quiz3;
 
 import app.bitmap.QuizConfig;
 import app.kids.KidsModeState;
-import app.kids.KidsRole;
+import app.theme.KidsRole;
 import app.kids.TimeWindow;
 import app.policy3.KidsGuard;
 import java.util.LinkedHashMap;
@@ -42,12 +42,12 @@ public final class ActionRunner2 implements W3.a_2 {
     public final Object b() {
         switch (this.variant) {
             case 0:
-                ConnectionMode connectionMode = (ConnectionMode) this.mode;
+                LinkRole connectionMode = (LinkRole) this.mode;
                 W3.a_2 action = (W3.a_2) this.first;
                 QuizConfig bitmapQuizConfig = (QuizConfig) this.second;
                 O.f0_2 intState = (O.f0_2) this.third;
                 // A CHILD connection never runs either action, whatever the flag holds.
-                if (connectionMode == ConnectionMode.CHILD) {
+                if (connectionMode == LinkRole.CHILD) {
                     e1.b_2.J(intState, 1);
                 } else if (this.flag) {
                     action.b();
@@ -72,11 +72,11 @@ public final class ActionRunner2 implements W3.a_2 {
                 boolean isActive = KidsModeState.isActive();
                 boolean active = this.flag;
                 // setActive is called only on a real change. Turning active on also clears
-                // restricted, while turning it off leaves restricted as it was.
+                // the lock, while turning it off leaves the lock as it was.
                 if (active != isActive) {
                     KidsModeState.setActive(active);
                     if (active) {
-                        KidsModeState.setRestricted(false);
+                        KidsModeState.setLocked(false);
                     }
                 }
                 // The tick is scheduled on every call, even when no value changed.
@@ -85,7 +85,7 @@ public final class ActionRunner2 implements W3.a_2 {
         }
     }
 
-    public ActionRunner2(ConnectionMode connectionMode, boolean runAction, W3.a_2 action, QuizConfig bitmapQuizConfig, O.f0_2 intState) {
+    public ActionRunner2(LinkRole connectionMode, boolean runAction, W3.a_2 action, QuizConfig bitmapQuizConfig, O.f0_2 intState) {
         this.variant = 0;
         this.mode = connectionMode;
         this.flag = runAction;

@@ -99,7 +99,6 @@ import app.policy2.LocalPolicy;
 import app.quiz.ActiveSource;
 import app.quiz2.QuizDocSync;
 import app.theme.BrandColors;
-import format.TimeFormatKt;
 import j$.time.temporal.ChronoUnit;
 import theme.AppColors;
 import theme.AppIconKt;
@@ -133,8 +132,6 @@ import java.util.Map;
 import H3.g_2;
 import O.a0_2;
 import app.garden.funcs.SuspendFunction1;
-import events.EventLog;
-import events.config.EventConfig;
 import text.regex.h_2;
 
 public abstract class ClockPanelKt {
@@ -2830,12 +2827,12 @@ public abstract class ClockPanelKt {
             return result;
         }
         // A rejection clears ActiveSource only when no app was given. It then passes
-        // getTitleResId's value for the rejection reason to setSelectedApp.
+        // RewardScreens.reasonTextRes's value for the rejection reason to setSelectedApp.
         if (result instanceof RejectedByPolicy) {
             if (app == null) {
                 ActiveSource.INSTANCE.clear();
             }
-            setSelectedApp.a(getTitleResId(((RejectedByPolicy) result).reason));
+            setSelectedApp.a(RewardScreens.reasonTextRes(((RejectedByPolicy) result).reason));
             return result;
         }
         // Any result other than a success, a rejection or GrantAccepted ends in a thrown F0.e_2,
@@ -3245,7 +3242,7 @@ public abstract class ClockPanelKt {
             composer.q(false);
             return null;
         }
-        String endTime = TimeFormatKt.formatTime(end, composer);
+        String endTime = app.home.ClockWidgetKt.formatTime(end, composer);
         String result = days == 1L ? R2.p_2.t(dayLabel, " ", endTime) : endTime;
         composer.q(false);
         return result;
@@ -3932,9 +3929,9 @@ public abstract class ClockPanelKt {
                 // last else chain and keeps the default text.
                 if (stopReason == app.policy.TimerStopReason.RESTING && policyUiState.restRemainingSeconds > 0L) {
                     composer.c0(1614140173);
-                    // formatResumeTime also receives the fallback text, but if it returns null the
+                    // formatEndTime also receives the fallback text, but if it returns null the
                     // default text stays, not the fallback.
-                    String formatted = formatResumeTime(localDateTime, policyUiState.restRemainingSeconds, fallbackText, composer, 8);
+                    String formatted = formatEndTime(localDateTime, policyUiState.restRemainingSeconds, fallbackText, composer, 8);
                     if (formatted != null) {
                         statusText = formatted;
                     }
@@ -3947,7 +3944,7 @@ public abstract class ClockPanelKt {
                     composer.c0(1614420382);
                     // Here nextAvailableAt is passed instead of a remaining count, and the last
                     // argument is 0 rather than the 8 used in the rest case.
-                    String formatted = formatResumeTime(localDateTime, policyUiState.nextWindowInSeconds, fallbackText, composer, 0);
+                    String formatted = formatEndTime(localDateTime, policyUiState.nextWindowInSeconds, fallbackText, composer, 0);
                     if (formatted != null) {
                         statusText = formatted;
                     }
@@ -3958,7 +3955,7 @@ public abstract class ClockPanelKt {
                     // it reaches the null branch below.
                     if (stopReason == manualWaiting && policyUiState.remainingSeconds <= 0L) {
                         composer.c0(1614602910);
-                        String formatted = formatResumeTime(localDateTime, policyUiState.nextWindowInSeconds, fallbackText, composer, 0);
+                        String formatted = formatEndTime(localDateTime, policyUiState.nextWindowInSeconds, fallbackText, composer, 0);
                         if (formatted != null) {
                             statusText = formatted;
                         }
@@ -4129,12 +4126,12 @@ public abstract class ClockPanelKt {
             composer.c0(-1172098404);
             float buttonSize = 48;
             a0.p_2 increaseSizeModifier = androidx.compose.foundation.layout.d_2.i(modifier, buttonSize);
-            // The increase and decrease click handlers depend only on onAdjust. They are tagged 2
-            // and 3 and cached in separate slots.
+            // The increase and decrease click handlers depend only on onAdjust (StepAction kinds 9
+            // and 8 pass +1 and -1 to it) and are cached in separate slots.
             int increaseClickInvalid = adjustChanged == 32 ? 1 : 0;
             Object increaseClick = composer.Q();
             if (increaseClickInvalid != 0 || increaseClick == empty) {
-                increaseClick = new StepClickLambda(onAdjust, 2);
+                increaseClick = new StepAction(onAdjust, 9);
                 composer.m0(increaseClick);
             }
             // The button keeps its 48 size whatever canIncrease is; the flag is passed alongside
@@ -4216,7 +4213,7 @@ public abstract class ClockPanelKt {
             int decreaseClickInvalid = adjustChanged == 32 ? 1 : 0;
             Object decreaseClick = composer.Q();
             if (decreaseClickInvalid != 0 || decreaseClick == empty) {
-                decreaseClick = new StepClickLambda(onAdjust, 3);
+                decreaseClick = new StepAction(onAdjust, 8);
                 composer.m0(decreaseClick);
             }
             a0.p_2 decreaseModifier = androidx.compose.foundation.a_2.e(decreaseSizeModifier, canDecrease, null, null,
@@ -5189,8 +5186,8 @@ public abstract class ClockPanelKt {
             mutableState5.setValue(null);
         }
         g_2[] pair2Arr = {new g_2("action", quizMode), new g_2("focused", Boolean.valueOf(z))};
-        int level = EventConfig.level;
-        EventLog.log("fields", (g_2[]) Arrays.copyOf(pair2Arr, 2));
+        int level = z3.a_2.a;
+        X3.j_2.e("fields", (g_2[]) Arrays.copyOf(pair2Arr, 2));
     }
 
     public static final void resetStates(a0_2 mutableState, a0_2 mutableState2, a0_2 mutableState3, a0_2 mutableState4, a0_2 mutableState5, a0_2 mutableState6, a0_2 mutableState7, boolean z) {
@@ -5238,8 +5235,8 @@ public abstract class ClockPanelKt {
         pair2Arr[1] = new g_2("tier", str);
         ActiveState sessionState = policyUiState.sessionState;
         pair2Arr[2] = new g_2("session", sessionState);
-        int level = EventConfig.level;
-        EventLog.log("fields", (g_2[]) Arrays.copyOf(pair2Arr, 3));
+        int level = z3.a_2.a;
+        X3.j_2.e("fields", (g_2[]) Arrays.copyOf(pair2Arr, 3));
     }
 
     /*

@@ -10,7 +10,6 @@ package app.quiz3;
 
 import java.util.Arrays;
 
-import analytics.EventLog;
 import app.launcher.AppEntry;
 import cloud.CloudResult;
 import app.quiz.ActiveSource;
@@ -68,10 +67,10 @@ public final class CloudSetupResultHandler implements W3.c_2 {
          // The success field set has three entries, including cloud = true; the confirmation
          // branch below builds only fruits and package.
          H3.g_2[] fields = new H3.g_2[]{fruitsField, packageField, new H3.g_2("cloud", Boolean.TRUE)};
-         int level = EventLog.level;
+         int level = z3.a_2.a;
          X3.j_2.e("fields", (H3.g_2[])Arrays.copyOf(fields, 3));
          this.formOpenState.setValue(off);
-         QuizCloudSetup.setBooleanState(this.panelOpenState, false);
+         ComponentsKt.setStateFlag(this.panelOpenState, false);
          this.confirmState.setValue(off);
          this.selectionState.setValue(null);
          this.errorResState.setValue(null);
@@ -83,7 +82,7 @@ public final class CloudSetupResultHandler implements W3.c_2 {
 
          this.confirmMessageState.setValue(message);
          this.formOpenState.setValue(off);
-         QuizCloudSetup.setBooleanState(this.panelOpenState, false);
+         ComponentsKt.setStateFlag(this.panelOpenState, false);
          this.loadingState.setValue(off);
          this.errorState.setValue(null);
          this.errorResState.setValue(null);
@@ -96,7 +95,7 @@ public final class CloudSetupResultHandler implements W3.c_2 {
          }
 
          H3.g_2[] fields = new H3.g_2[]{fruitsField, new H3.g_2("package", packageName)};
-         int level = EventLog.level;
+         int level = z3.a_2.a;
          X3.j_2.e("fields", (H3.g_2[])Arrays.copyOf(fields, 2));
       } else {
          if (entry == null) {

@@ -7,30 +7,22 @@
 package app.quiz3;
 
 import app.garden.funcs.SuspendFunction2;
-import arrange.BoxLayout;
 import checks.Intrinsics;
 import core.Unit;
-import app.graphics.ClickHandler;
-import graphics.ComposeShape;
-import measure.BoxMeasurePolicy;
 import node.ComposeNode;
 import node.ComposeNodes;
 import node.NodeFactory;
 import node.NodeSetter;
 import runtime.ComposerKt;
 import runtime.CompositionValues;
-import shapes.CornerShape;
-import shapes.CornerShapes;
 import app.drag.child.PolicyHelpers;
 import app.support.ComposeRuntime;
 import theme.ColorTokens;
 import theme.TextStyles;
-import ui.Alignments;
+import app.ui.Alignments;
 import ui.ComposedModifierHelper;
 import ui.Modifier;
-import ui.ModifierRoot;
-import units.FontWeights;
-import app.brightness.BrightnessControls;
+import modifiers.ModifierExtensions;
 import app.background.TextComposable;
 
 public final class ColoredTextRow implements SuspendFunction2 {
@@ -59,11 +51,11 @@ public final class ColoredTextRow implements SuspendFunction2 {
         } else {
             // Clipping to corners of radius 6 comes first in the chain, ahead of the call that
             // takes the colour.
-            CornerShape cornerShape = CornerShapes.rounded(6);
-            Modifier clipped = BrightnessControls.clip(ModifierRoot.INSTANCE, cornerShape);
-            ComposeShape backgroundShape = ClickHandler.defaultShape;
+            B.d_2 cornerShape = shape.Shapes.rounded(6);
+            Modifier clipped = ModifierExtensions.clip(a0.m_2.a, cornerShape);
+            B.d_2 backgroundShape = h0.p_2.a;
             Modifier padded = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.b(clipped, this.color, backgroundShape), 8, 2);
-            BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.boxContentAlignment, false);
+            x0.K_2 measurePolicy = layouts.BoxKt.boxMeasurePolicy(Alignments.boxAlignment, false);
             long keyHash = composer.compoundKeyHash;
             // Folds the compound key into an int by XOR-ing its halves. It is written to the node
             // only when inserting or when it differs from the remembered value.
@@ -90,7 +82,7 @@ public final class ColoredTextRow implements SuspendFunction2 {
             ComposerKt.setNodeValue(composer, ComposeNode.SET_MODIFIER, materialized);
             // The caption's colour and weight are fixed; only the string resource changes with
             // selected.
-            TextComposable.text(PolicyHelpers.getString(this.selected ? 2131493666 : 2131493667, composer), null, K0.P_2.a(TextStyles.captionStyle, ColorTokens.highlight, 0L, FontWeights.badgeWeight, 0L, null, 0, 0L, 16777210), null, 0, false, 0, 0, composer, 0, 1018);
+            TextComposable.text(PolicyHelpers.getString(this.selected ? 2131493666 : 2131493667, composer), null, K0.P_2.a(TextStyles.captionStyle, ColorTokens.highlight, 0L, O0.x_2.m, 0L, null, 0, 0L, 16777210), null, 0, false, 0, 0, composer, 0, 1018);
             composer.endGroup(true);
         }
         return Unit.INSTANCE;

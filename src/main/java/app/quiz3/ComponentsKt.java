@@ -417,4 +417,26 @@ public final class ComponentsKt {
     public static final void showActionButton(kotlin.jvm.functions.Function0 onConfirm, O.s_2 composer, int changed) {
         button(PolicyHelpers.getString(app.orchard.tv.R.string.action_confirm, composer), run(onConfirm), null, composer);
     }
+
+    /** A confirm step: confirm runs onConfirm, cancel runs onCancel; onDismiss is the step's Back. */
+    public static final void ConfirmDialog(W3.a_2 onConfirm, W3.a_2 onCancel, W3.a_2 onDismiss, O.s_2 composer, int changed) {
+        column(composer, null, () -> {
+            button(PolicyHelpers.getString(app.orchard.tv.R.string.action_confirm, composer), onConfirm, null, composer);
+            button(PolicyHelpers.getString(app.orchard.tv.R.string.action_cancel, composer), onCancel, null, composer);
+        });
+    }
+
+    /** The bar shown while the device is offline: the offline note as a button that retries. */
+    public static final void OfflineTopBar(boolean offline, W3.a_2 onRetry, O.s_2 composer, int changed) {
+        if (offline) {
+            button(PolicyHelpers.getString(app.orchard.tv.R.string.status_offline, composer), onRetry, null, composer);
+        }
+    }
+
+    /** A labelled button drawn as the primary one when primary is set; a disabled one does nothing. */
+    public static final void LabelButton(String label, W3.a_2 onClick, boolean primary, boolean enabled, f0.s_2 focus,
+            W3.c_2 onKey, float width, K0.P_2 style, O.s_2 composer, int changed, int defaults) {
+        ClockPanelKt.labeledButton(label, enabled ? onClick : run(null), width > 0.0F ? width : 320.0F, focus, primary, false,
+                false, 0.0F, style, false, null, null, composer, 0, 0, 0);
+    }
 }

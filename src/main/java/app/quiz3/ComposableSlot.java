@@ -8,11 +8,9 @@
 package app.quiz3;
 
 import androidx.compose.foundation.layout.FillElement;
-import app.compose.animation.AnimatedScope;
-import app.compose.layout.ColumnScope;
+import app.layout.ColumnScope;
 import app.compose.runtime.Composer;
 import compose.support.ColumnScopeContent;
-import app.compose.unit.DpFormatter;
 import app.garden.core.Unit;
 import app.garden.funcs.SuspendFunction3;
 import app.garden.lang.Intrinsics;
@@ -74,7 +72,7 @@ public final class ComposableSlot implements SuspendFunction3 {
                     // The scope's b() value is wrapped in a DpFormatter before being passed to the
                     // content.
                     float b = constraintsScope.b();
-                    DpFormatter dpFormatter = new DpFormatter(b);
+                    W0.f_2 dpFormatter = new W0.f_2(b);
                     // A fixed value of 390 is passed to the content.
                     Integer num3 = 390;
                     content.invoke(fill, dpFormatter, composer3, num3);
@@ -82,7 +80,7 @@ public final class ComposableSlot implements SuspendFunction3 {
                 else composer3.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
-                AnimatedScope visibilityScope = (AnimatedScope) v1;
+                androidx.compose.animation.b_2.Scope visibilityScope = (androidx.compose.animation.b_2.Scope) v1;
                 Composer composer4 = (Composer) v2;
                 ((Integer) v3).getClass();
                 Intrinsics.checkNotNullParameter("$this$AnimatedVisibility", visibilityScope);

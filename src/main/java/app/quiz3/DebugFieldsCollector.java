@@ -15,10 +15,7 @@ import W3.Function2;
 import X3.Intrinsics;
 import app.policy.DataSource;
 import app.policy.GuardPhase;
-import app.policy.LockReason;
-import app.policy.PolicyMode;
 import app.policy.PolicyUiState;
-import app.policy.SessionState;
 import app.policy.UnlockRouteDecision;
 import app.policy.UnlockRoutePlan;
 import h4.CoroutineScope;
@@ -91,15 +88,15 @@ public final class DebugFieldsCollector extends SuspendLambda implements Functio
         pairs[6] = new Pair("pending", Boolean.valueOf(this.pending));
         pairs[7] = new Pair("windowOpen", Boolean.valueOf(this.windowOpen));
         pairs[8] = new Pair("resting", Boolean.valueOf(this.resting));
-        SessionState sessionState = policyUiState.sessionState;
+        app.policy.ActiveState sessionState = policyUiState.sessionState;
         pairs[9] = new Pair("session", sessionState);
         GuardPhase guardState = policyUiState.guardState;
         pairs[10] = new Pair("guard", guardState);
-        LockReason lockReason = policyUiState.lockReason;
+        app.policy.TimerStopReason lockReason = policyUiState.lockReason;
         pairs[11] = new Pair("lock", lockReason);
-        PolicyMode mode = policyUiState.mode;
+        app.policy.DataSource mode = policyUiState.mode;
         pairs[12] = new Pair("mode", mode);
-        DataSource source = policyUiState.source;
+        app.policy.RouteMode source = policyUiState.source;
         pairs[13] = new Pair("source", source);
         // Package sets are reported as sizes only, never as their contents.
         pairs[14] = new Pair("allowed", new Integer(policyUiState.allowedPackages.size()));
@@ -111,21 +108,21 @@ public final class DebugFieldsCollector extends SuspendLambda implements Functio
         UnlockRoutePlan unlockRoutePlan = this.routePlan;
         // Without a plan, each route's visible and available flags fall back to false, except
         // quizRouteAvailable, which falls back to the captured quizAvailable flag.
-        pairs[20] = new Pair("quizRoute", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.quizRoute.visible : false));
-        pairs[21] = new Pair("quizRouteAvailable", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.quizRoute.available : this.quizAvailable));
-        pairs[22] = new Pair("studyRoute", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.studyRoute.visible : false));
-        pairs[23] = new Pair("studyRouteAvailable", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.studyRoute.available : false));
-        pairs[24] = new Pair("directRoute", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.directRoute.visible : false));
-        pairs[25] = new Pair("directRouteAvailable", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.directRoute.available : false));
-        pairs[26] = new Pair("fruitRoute", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.fruitRoute.visible : false));
-        pairs[27] = new Pair("fruitRouteAvailable", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.fruitRoute.available : false));
+        pairs[20] = new Pair("quizRoute", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.quiz.visible : false));
+        pairs[21] = new Pair("quizRouteAvailable", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.quiz.available : this.quizAvailable));
+        pairs[22] = new Pair("studyRoute", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.studyReward.visible : false));
+        pairs[23] = new Pair("studyRouteAvailable", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.studyReward.available : false));
+        pairs[24] = new Pair("directRoute", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.direct.visible : false));
+        pairs[25] = new Pair("directRouteAvailable", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.direct.available : false));
+        pairs[26] = new Pair("fruitRoute", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.fruit.visible : false));
+        pairs[27] = new Pair("fruitRouteAvailable", Boolean.valueOf(unlockRoutePlan != null ? unlockRoutePlan.fruit.available : false));
         // With no plan, each route reason is reported as "-".
-        pairs[28] = new Pair("quizReason", unlockRoutePlan != null ? unlockRoutePlan.quizRoute.reason : "-");
-        pairs[29] = new Pair("studyReason", unlockRoutePlan != null ? unlockRoutePlan.studyRoute.reason : "-");
-        pairs[30] = new Pair("directReason", unlockRoutePlan != null ? unlockRoutePlan.directRoute.reason : "-");
-        pairs[31] = new Pair("fruitReason", unlockRoutePlan != null ? unlockRoutePlan.fruitRoute.reason : "-");
+        pairs[28] = new Pair("quizReason", unlockRoutePlan != null ? unlockRoutePlan.quiz.reason : "-");
+        pairs[29] = new Pair("studyReason", unlockRoutePlan != null ? unlockRoutePlan.studyReward.reason : "-");
+        pairs[30] = new Pair("directReason", unlockRoutePlan != null ? unlockRoutePlan.direct.reason : "-");
+        pairs[31] = new Pair("fruitReason", unlockRoutePlan != null ? unlockRoutePlan.fruit.reason : "-");
         if (unlockRoutePlan != null) {
-            UnlockRouteDecision quizRoute = unlockRoutePlan.quizRoute;
+            UnlockRouteDecision quizRoute = unlockRoutePlan.quiz;
             // Concatenation renders the counts as used/limit, e.g. 2 used of a daily limit of 5
             // gives "2/5"; the same pattern repeats for the study, direct and fruit routes.
             String str2 = quizRoute.used + "/" + quizRoute.dailyLimit;
@@ -136,7 +133,7 @@ public final class DebugFieldsCollector extends SuspendLambda implements Functio
         pairs[32] = new Pair("quizDaily", str);
         String studyDaily;
         if (unlockRoutePlan != null) {
-            UnlockRouteDecision studyRoute = unlockRoutePlan.studyRoute;
+            UnlockRouteDecision studyRoute = unlockRoutePlan.studyReward;
             String str3 = studyRoute.used + "/" + studyRoute.dailyLimit;
             studyDaily = str3 == null ? "-" : str3;
         } else {
@@ -145,7 +142,7 @@ public final class DebugFieldsCollector extends SuspendLambda implements Functio
         pairs[33] = new Pair("studyDaily", studyDaily);
         String directDaily;
         if (unlockRoutePlan != null) {
-            UnlockRouteDecision directRoute = unlockRoutePlan.directRoute;
+            UnlockRouteDecision directRoute = unlockRoutePlan.direct;
             String str4 = directRoute.used + "/" + directRoute.dailyLimit;
             directDaily = str4 == null ? "-" : str4;
         } else {
@@ -154,7 +151,7 @@ public final class DebugFieldsCollector extends SuspendLambda implements Functio
         pairs[34] = new Pair("directDaily", directDaily);
         String fruitDaily;
         if (unlockRoutePlan != null) {
-            UnlockRouteDecision fruitRoute = unlockRoutePlan.fruitRoute;
+            UnlockRouteDecision fruitRoute = unlockRoutePlan.fruit;
             String str5 = fruitRoute.used + "/" + fruitRoute.dailyLimit;
             fruitDaily = str5 == null ? "-" : str5;
         } else {

@@ -152,7 +152,7 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
                                             : Long.valueOf(Math.max(isForced ? 3421L : 3301L,
                                             seconds >= 0 && seconds < 2147484 ? seconds * 1000L : 0L));
                                     QuizSubmission submission = new QuizSubmission(item.questionId, null, correct, isForced, submittedAt, waitMs, I3.w_2.i, 0, 0,
-                                            null, normalized);
+                                            null, normalized, 896);
                                     // Only a submission that passes every check reaches
                                     // applyAnswer, with appliedAt taken from a separate clock read
                                     // made just after submittedAt.

@@ -4,14 +4,14 @@
  * the title and an optional subtitle coloured by the focused argument. A track follows whose
  * colour and knob offset depend on the checked flag. Variant 1 lays out a row with a Play icon
  * and, unless icon-only, the label. Its background and content colours depend on whether the
- * PressState is pressed, and it registers a PressEffect built from the state and the press
+ * GlassToggleState is pressed, and it registers a PressEffect built from the state and the press
  * callback. Both variants return H3.n_2.a.
  */
 package app.quiz3;
 
 import app.effects.PressEffect;
-import app.pressable.PressState;
-import app.pressable.PressableLambdas;
+import app.backdrop.GlassToggleState;
+import app.backdrop.Listener;
 import app.theme.AppColors;
 import app.theme.AppIconType;
 import app.theme.AppIcons;
@@ -145,7 +145,7 @@ public final class FocusableItem implements W3.g_2 {
                         // The checked flag sets both the track colour here, accent or
                         // surfaceMuted, and the knob's offset of 24 or 0 below.
                         long trackColor = checked ? AppColors.accent : AppColors.surfaceMuted;
-                        app.graphics.M_2 rectangle = h0.p_2.a;
+                        B.d_2 rectangle = h0.p_2.a;
                         a0.p_2 trackModifier = androidx.compose.foundation.a_2.b(trackClip, trackColor, rectangle);
                         x0.K_2 boxPolicy = u.l_2.d(a0.c_2.i, false);
                         long boxKeyHash = composer.T;
@@ -182,7 +182,7 @@ public final class FocusableItem implements W3.g_2 {
                     // W3.c_2 in $darkText, so this cast holds.
                     W3.c_2 onPressedChange = (W3.c_2) this.$darkText;
                     u.o_2 $this$Pressable = (u.o_2) receiver;
-                    PressState state = (PressState) arg;
+                    GlassToggleState state = (GlassToggleState) arg;
                     O.s_2 composer = (O.s_2) composerArg;
                     Integer changed = (Integer) changedArg;
                     X3.j_2.e("$this$Pressable", $this$Pressable);
@@ -202,7 +202,7 @@ public final class FocusableItem implements W3.g_2 {
                     O.b_2.g(composer, (W3.e_2) effect, pressedKey);
                     // The background target is accentPressed while pressed and surfaceMuted
                     // otherwise, passed with m.d_2.n(140, 2, standardEasing) and the label
-                    // ss-start. The returned O.Q0_2 holder, not a colour, is what PressableLambdas
+                    // ss-start. The returned O.Q0_2 holder, not a colour, is what Listener
                     // receives.
                     O.Q0_2 background = l.W_2.a(state.isPressed() ? AppColors.accentPressed : AppColors.surfaceMuted,
                             m.d_2.n(140, 2, AppMotion.standardEasing), "ss-start", composer);
@@ -211,12 +211,12 @@ public final class FocusableItem implements W3.g_2 {
                     a0.m_2 modifier = a0.m_2.a;
                     a0.p_2 clipped = P.L_2.N(modifier, shape);
                     // The drawer is rebuilt only when composer.g reports the background holder as
-                    // changed or the slot holds O.n_2.a. Otherwise the stored PressableLambdas is
+                    // changed or the slot holds O.n_2.a. Otherwise the stored Listener is
                     // reused.
                     boolean backgroundChanged = composer.g(background);
                     Object drawer = composer.Q();
                     if (backgroundChanged || drawer == empty) {
-                        drawer = new PressableLambdas(background, 13);
+                        drawer = new Listener(background, 13);
                         composer.m0(drawer);
                     }
                     a0.p_2 drawn = androidx.compose.ui.draw.a_2.a(clipped, (W3.c_2) drawer);

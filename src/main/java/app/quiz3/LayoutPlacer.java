@@ -8,20 +8,18 @@ package app.quiz3;
 import app.garden.funcs.SuspendFunction1;
 import checks.Intrinsics;
 import core.Unit;
-import measure.Placeable;
-import measure.PlacementScope;
 
 public final class LayoutPlacer implements SuspendFunction1 {
-    public final Placeable primary;
+    public final x0.X_2 primary;
     public final int primaryX;
     public final int primaryY;
-    public final Placeable secondary;
-    public final Placeable tertiary;
+    public final x0.X_2 secondary;
+    public final x0.X_2 tertiary;
     public final Integer tertiaryY;
     public final int secondaryX;
     public final int secondaryY;
 
-    public LayoutPlacer(Placeable primary, int primaryX, int primaryY, Placeable secondary, Placeable tertiary, Integer tertiaryY, int secondaryX, int secondaryY) {
+    public LayoutPlacer(x0.X_2 primary, int primaryX, int primaryY, x0.X_2 secondary, x0.X_2 tertiary, Integer tertiaryY, int secondaryX, int secondaryY) {
         this.primary = primary;
         this.primaryX = primaryX;
         this.primaryY = primaryY;
@@ -34,11 +32,11 @@ public final class LayoutPlacer implements SuspendFunction1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Placeable tertiaryPlaceable;
-        PlacementScope placementScope = (PlacementScope) obj;
+        x0.X_2 tertiaryPlaceable;
+        x0.W_2 placementScope = (x0.W_2) obj;
         Intrinsics.checkParameterIsNotNull("$this$layout", placementScope);
-        placementScope.place(this.primary, this.primaryX, this.primaryY, 0.0f);
-        Placeable secondaryPlaceable = this.secondary;
+        placementScope.g(this.primary, this.primaryX, this.primaryY, 0.0f);
+        x0.X_2 secondaryPlaceable = this.secondary;
         // If secondary, tertiary or tertiaryY is null, neither of the pair is placed, so one is
         // never shown without the other.
         if (secondaryPlaceable != null && (tertiaryPlaceable = this.tertiary) != null) {
@@ -46,10 +44,10 @@ public final class LayoutPlacer implements SuspendFunction1 {
             if (y != null) {
                 int tertiaryYValue = y.intValue();
                 int x = this.secondaryX;
-                placementScope.place(secondaryPlaceable, x, this.secondaryY, 0.0f);
+                placementScope.g(secondaryPlaceable, x, this.secondaryY, 0.0f);
                 // Tertiary reuses the secondary's x, so the two line up in a column at their own y
                 // values.
-                placementScope.place(tertiaryPlaceable, x, tertiaryYValue, 0.0f);
+                placementScope.g(tertiaryPlaceable, x, tertiaryYValue, 0.0f);
             }
         }
         return Unit.INSTANCE;

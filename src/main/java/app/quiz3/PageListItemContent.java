@@ -80,7 +80,7 @@ public final class PageListItemContent implements W3.f_2 {
         else {
             final String s = (String) options.get(intValue);
             // The label is the optionLabel text for this index followed by two spaces.
-            final String concat2 = R2.p_2.s(ComponentsKt.optionLabel(intValue),
+            final String concat2 = R2.p_2.s(app.quiz.TextNormalizer.optionLabel(intValue),
                                            "  ");
             List pinyin = (List) I3.p_2.I0(intValue,
                                            $state.optionPinyin);
@@ -147,7 +147,7 @@ public final class PageListItemContent implements W3.f_2 {
             // The action callback follows the same rule using onAction. It is bound to this index
             // with tag 5.
             if (changed3 || o4 == empty) {
-                o4 = new Y.p_2($onAction, intValue, 5);
+                o4 = new app.state2.DispatchFunction($onAction, intValue, 5);
                 composer.m0(o4);
             }
             QuizComposables.LabeledActionButton(s, (W3.a_2) rememberedValue,

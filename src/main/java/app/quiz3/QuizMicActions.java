@@ -28,7 +28,7 @@ import quiz.QuizItem;
 import quiz.QuizReadAloudSpec;
 import java.util.Map;
 
-public final class QuizMicActions extends h_2 implements Function0 {
+public final class QuizMicActions extends h_2 implements Function0<Object> {
     // 0: enableChild, 1: onMicPress; some slots hold different values per kind.
     public final int kind;
     public final O.a0_2 micTouchedState;
@@ -69,14 +69,13 @@ public final class QuizMicActions extends h_2 implements Function0 {
      */
     public final Object playerOrState;
     /**
-     * Declared as O.a0_2, but kind 1 stores a MutableLongState here and invoke casts it
-     * back.
+     * A MutableLongState for kind 1 and a O.a0_2 for kind 0; invoke casts it back.
      */
-    public final O.a0_2 startMillisState;
+    public final Object startMillisState;
     /**
      * Same as the start field: kind 1 stores a MutableLongState for the elapsed time.
      */
-    public final O.a0_2 elapsedMillisState;
+    public final Object elapsedMillisState;
     /**
      * Holds the QuizItem for kind 1 and a O.a0_2 for kind 0.
      */
@@ -155,10 +154,10 @@ public final class QuizMicActions extends h_2 implements Function0 {
                 FocusRequester focusRequester = (FocusRequester) this.specOrFocus;
                 O.a0_2 launcherState = (O.a0_2) this.launcherOrState;
                 O.a0_2 playerState = (O.a0_2) this.playerOrState;
-                O.a0_2 elapsedState = this.elapsedMillisState;
+                O.a0_2 elapsedState = (O.a0_2) this.elapsedMillisState;
                 O.a0_2 itemState = (O.a0_2) this.itemOrState;
                 // Apart from casting the Object slots, kind 0 adds nothing and just delegates.
-                MainScreenKt.handleSwitch(remotePolicy, this.micTouchedState, this.permissionRequestedState, this.recordingState, this.retryFlagState, this.audioState, this.scoreState, this.feedbackState, this.errorState, this.busyState, this.attemptState, this.resultState, mutableState, launcherState, playerState, this.startMillisState, elapsedState, itemState, focusRequester, this.coroutineScope, map, this.flag);
+                MainScreenKt.handleSwitch(remotePolicy, this.micTouchedState, this.permissionRequestedState, this.recordingState, this.retryFlagState, this.audioState, this.scoreState, this.feedbackState, this.errorState, this.busyState, this.attemptState, this.resultState, mutableState, launcherState, playerState, (O.a0_2) this.startMillisState, elapsedState, itemState, focusRequester, this.coroutineScope, map, this.flag);
                 return unit;
             }
             default: {

@@ -9,7 +9,7 @@
 package app.quiz3;
 
 import H3.Unit;
-import O.MutableLongState;
+import androidx.compose.runtime.MutableLongState;
 import O.MutableState;
 import W3.Function0;
 import app.quiz2.ClipPlayer;

@@ -21,9 +21,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.effects.RoundStateEffect;
 import app.home.AppCallbackAction;
-import app.home.AppIconPlaceholder;
+import app.home.ArtworkDrawer;
 import app.home.CallbackAction;
-import app.home.CardClipDraw;
+import app.home.DrawerLambda;
 import app.home.ContinueAction;
 import app.home.ExchangeAction;
 import app.home.FruitMessageEffect;
@@ -1250,7 +1250,7 @@ public abstract class RewardScreens {
             a0.p_2 cardModifier = androidx.compose.ui.draw.a_2.b(
                     P.L_2.N(androidx.compose.ui.graphics.a_2.a(cardSize, (W3.c_2) fadeLayer),
                             B.e_2.b(RewardScreens.IconSize)),
-                    new CardClipDraw(29));
+                    new DrawerLambda(29));
             x0.K_2 cardPolicy = u.l_2.d(a0.c_2.i, false);
             long cardKeyHash = composer.T;
             int cardKey = (int) (cardKeyHash ^ cardKeyHash >>> 32);
@@ -2248,7 +2248,7 @@ public abstract class RewardScreens {
             }
             O.b_2.F(composer, z0.j_2.d(), scrimNodeModifier);
             // The card is at most 520 wide and maxCardHeight high, with the same fade layer,
-            // corner size and CardClipDraw as the exchange dialog.
+            // corner size and DrawerLambda kind 29 as the exchange dialog.
             a0.p_2 cardSize = P.L_2.S(androidx.compose.foundation.layout.d_2.f(
                     androidx.compose.foundation.layout.d_2.m(base, 0.0F, 520, 1), 0.0F, maxCardHeight, 1));
             boolean alphaChanged = composer.d(alpha);
@@ -2260,7 +2260,7 @@ public abstract class RewardScreens {
             a0.p_2 cardModifier = androidx.compose.ui.draw.a_2.b(
                     P.L_2.N(androidx.compose.ui.graphics.a_2.a(cardSize, (W3.c_2) fadeLayer),
                             B.e_2.b(RewardScreens.IconSize)),
-                    new CardClipDraw(29));
+                    new DrawerLambda(29));
             x0.K_2 cardPolicy = u.l_2.d(a0.c_2.i, false);
             int cardKey = R2.p_2.j(O.b_2.s(composer));
             O.n0_2 cardLocalMap = composer.A();
@@ -2650,9 +2650,9 @@ public abstract class RewardScreens {
     }
 
     /**
-     * A 24-size icon for a package. AppIconLoader, built from the context and packageName,
+     * A 24-size icon for a package. SideEffectTask kind 18, built from the context and packageName,
      * supplies the bitmap through O.b_2.z, starting from null. Until a bitmap is present, a
-     * 16-size IconPlaceholderDraw is drawn instead.
+     * 16-size play icon (ActionHandler kind 0) is drawn instead.
      */
     public static final void AppIcon(String packageName, O.s_2 composer, int changed) {
         composer.d0(2053881360);
@@ -2665,7 +2665,7 @@ public abstract class RewardScreens {
             Object loader = composer.Q();
             O.V_2 empty = O.n_2.a;
             if (inputsChanged || loader == empty) {
-                loader = new AppIconLoader(context, packageName, null);
+                loader = new app.tasks.SideEffectTask(packageName, context, null, 18);
                 composer.m0(loader);
             }
             O.Q0_2 icon = O.b_2.z(null, packageName, (W3.e_2) loader, composer, dirty << 3 & 0x70 | 6);
@@ -2701,7 +2701,7 @@ public abstract class RewardScreens {
                 a0.p_2 placeholderModifier = androidx.compose.foundation.layout.d_2.i(base, 16);
                 Object placeholder = composer.Q();
                 if (placeholder == empty) {
-                    placeholder = new IconPlaceholderDraw(0);
+                    placeholder = new ActionHandler(0);
                     composer.m0(placeholder);
                 }
                 j4.v_2.a(placeholderModifier, (W3.c_2) placeholder, composer, 54);
@@ -2989,7 +2989,7 @@ public abstract class RewardScreens {
             if (bitmap != null) {
                 composer.c0(-1022741465);
                 // The loaded bitmap fills the badge with 3 padding. When there is no bitmap,
-                // AppIconPlaceholder draws in an 18-size box and is rebuilt when app changes.
+                // ArtworkDrawer (the play or input icon) draws in an 18-size box and is rebuilt when app changes.
                 j4.j_2.c(bitmap, null,
                         androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.c, 3),
                         x0.i_2.b, 0, composer, 25008, 232);
@@ -3000,7 +3000,7 @@ public abstract class RewardScreens {
                 boolean appChanged = composer.i(app);
                 Object placeholder = composer.Q();
                 if (appChanged || placeholder == empty) {
-                    placeholder = new AppIconPlaceholder(app);
+                    placeholder = new ArtworkDrawer(app);
                     composer.m0(placeholder);
                 }
                 j4.v_2.a(placeholderModifier, (W3.c_2) placeholder, composer, 6);

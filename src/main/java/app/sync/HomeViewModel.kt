@@ -1041,6 +1041,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun isLaunchPending(): Boolean = launchPending.value
 
+    fun isRefreshing(): Boolean = isRefreshing.value
+
+    fun isBusy(): Boolean = isBusy.value
+
     /** The home row's tiles. */
     fun getTiles(): List<AppEntry> = getSources()
 

@@ -60,7 +60,7 @@ class AnimationResult<T, V : AnimationVector>(val endState: AnimationState<T, V>
 /** An animation's current value and velocity. */
 class AnimationState<T, V : AnimationVector>(initialValue: T, initialVelocity: T? = null) {
     var value: T = initialValue
-    var velocity: T? = initialVelocity
+    var velocity: T = initialVelocity ?: initialValue
     var isRunning: Boolean = false
 }
 

@@ -32,3 +32,8 @@ fun TransformableState(
 
 /** panBy: one pan step, at once. */
 suspend fun TransformableState.panBy(offset: androidx.compose.ui.geometry.Offset) = transformBy(1f, offset, 0f)
+
+/** Stand-in for Compose's ScrollScope: what a fling or scroll step moves by; gives the amount consumed. */
+interface ScrollScope {
+    fun scrollBy(pixels: Float): Float
+}

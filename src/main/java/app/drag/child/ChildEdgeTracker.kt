@@ -11,17 +11,18 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import app.layout.DockGeometry
 import app.diagnostics.Logger2
 
-internal suspend fun childEdgeTracker(dragState: AppKind, density: Density, folderBlocked: State<Boolean>, maxScroll: Float, grid: AnswerResultState, items: List<Any?>, slopBefore: Float, slopAfter: Float) {
+internal suspend fun childEdgeTracker(dragState: ItemState, density: Density, folderBlocked: State<Boolean>, maxScroll: Float, grid: LockDockMetrics, items: List<Any?>, slopBefore: Float, slopAfter: Float) {
     val columns = grid.columns
 
-    if (!dragState.isActive()) return
+    if (!dragState.isDragging()) return
 
     val zone = with(density) { 110.dp.toPx() }
     // Scroll speed in pixels per second when dir is at full strength.
     val fling = with(density) { 1000.dp.toPx() }
-    val viewportPx = with(density) { grid.screenHeight.toPx() }
+    val viewportPx = with(density) { grid.screenHeight.dp.toPx() }
     // 400 ms, in nanoseconds
     val dwellMs = 400L * 1000L * 1000L
     var lastState = ""
@@ -34,7 +35,7 @@ internal suspend fun childEdgeTracker(dragState: AppKind, density: Density, fold
         // jump.
         val dt = ((tNow - tPrev) / 1e9f).coerceIn(0f, 0.05f)
         // Dragged point in viewport space, which is the drag position minus the current scroll.
-        val centre = dragState.baseOffset().y + dragState.currentOffset().y - dragState.animatable.value
+        val centre = Offset(dragState.getGrabOffset()).y + Offset(dragState.getPosition()).y - dragState.animatable.value
         // Negative near the top edge, positive near the bottom edge
         val rawDir = when {
             // With a zone of 110 and a centre of 55, rawDir is -0.5; at a centre of 0 it is -1.
@@ -43,17 +44,17 @@ internal suspend fun childEdgeTracker(dragState: AppKind, density: Density, fold
             else -> 0f
         }
         val dir = rawDir.coerceIn(-1f, 1f)
-        val finger = dragState.currentOffset() + dragState.baseOffset()
+        val finger = Offset(dragState.getPosition()) + Offset(dragState.getGrabOffset())
         // Ceiling division: 10 items in 4 columns give 3 rows.
         val rows = (items.size + columns - 1) / columns
         var rowHit = false
         val rowTol = slopBefore
         for (i in 0 until rows) {
-            val top = getItemOffset(items, grid, density, i * columns).y
+            val top = Offset(DockGeometry.getItemOffset(items, grid, W0.c_2(density.density, density.fontScale), i * columns)).y
             val fy = finger.y
             if (fy >= top - rowTol && fy <= top + slopAfter + rowTol) { rowHit = true; break }
         }
-        val hasTarget = dragState.dropTarget.value != null
+        val hasTarget = dragState.getMergeIndex() >= 0
         val menuOpen = hasTarget && !folderBlocked.value
         val state = when {
             menuOpen -> "folder"
@@ -82,16 +83,16 @@ internal suspend fun childEdgeTracker(dragState: AppKind, density: Density, fold
             val target = (dragState.animatable.value + dir * fling * dt).coerceIn(0f, maxScroll)
             val applied = target - dragState.animatable.value
             if (applied != 0f) {
-                Logger2.logDelayed("child-edge-scroll", 150L) {
+                Logger2.logThrottled("child-edge-scroll", 150L) {
                     "child edge scroll dir=" + dir + " delta=" + applied + " centre=" + with(density) { centre.toDp() } + "dp scroll=" + dragState.animatable.value
                 }
                 dragState.animatable.snapTo(target)
                 tPrev = tNow
                 // Shifting the offset by the applied scroll keeps centre unchanged, since both
                 // terms move by the same amount.
-                run { val current = dragState.currentOffset(); dragState.setOffset(current.plus(Offset(x = 0f, y = applied))) }
+                run { val current = Offset(dragState.getPosition()); dragState.setPosition(current.plus(Offset(x = 0f, y = applied)).a) }
             } else {
-                Logger2.logDelayed("child-edge-clamp", 500L) {
+                Logger2.logThrottled("child-edge-clamp", 500L) {
                     "child edge clamp dir=" + dir + " scroll=" + dragState.animatable.value + " maxScroll=" + maxScroll + " centre=" + with(density) { centre.toDp() } + "dp"
                 }
                 tPrev = tNow

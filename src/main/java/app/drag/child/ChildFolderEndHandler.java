@@ -10,6 +10,7 @@ package app.drag.child;
 
 import app.brightness.AppUtils;
 import app.diagnostics.Logger2;
+import app.layout.DockGeometry;
 import app.geometry.ViewConfig;
 import app.launcher.AppEntry;
 import app.text.BuilderHelpers;
@@ -119,7 +120,7 @@ public final class ChildFolderEndHandler implements W3.e_2 {
         // on to the merge or nearest-slot choice.
         if (folderIndex >= 0) {
             float threshold = ViewConfig.threshold;
-            long itemOffset = AppUtils.getItemOffset(list, lockDockMetrics, density, folderIndex);
+            long itemOffset = DockGeometry.getItemOffset(list, lockDockMetrics, density, folderIndex);
             float height = this.height;
             float minScroll = this.minScroll;
             // Dropping with the finger inside the folder's own slot returns the app instead of
@@ -137,7 +138,7 @@ public final class ChildFolderEndHandler implements W3.e_2 {
             // centre lies over the folder therefore also returns the app, even when the finger
             // does not.
             if (ViewConfig.isWithin((long) Float.floatToRawIntBits(centreX) << 32
-                    | Float.floatToRawIntBits(centreY) & 0xffffffffL, AppUtils.getItemOffset(list, lockDockMetrics, density, folderIndex), width, height, minScroll)) {
+                    | Float.floatToRawIntBits(centreY) & 0xffffffffL, DockGeometry.getItemOffset(list, lockDockMetrics, density, folderIndex), width, height, minScroll)) {
                 AppUtils.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
                 return H3.n_2.a;
             }

@@ -5,9 +5,9 @@ package app.drag.child
 
 import androidx.compose.animation.core.spring
 
-internal suspend fun snapToEdge(state: AppKind, target: Float, snap: Boolean, value: Float) {
+internal suspend fun snapToEdge(state: ItemState, target: Float, snap: Boolean, value: Float) {
     state.animatable.updateBounds(0f, target)
-    if (state.isActive()) return
+    if (state.isDragging()) return
     if (snap) {
         state.animatable.snapTo(value)
     } else {
