@@ -26,6 +26,11 @@ public final class b_2 {
                 Float.intBitsToFloat((int) a) + Float.intBitsToFloat((int) b));
     }
 
+    /** plus, as the drag handlers call it */
+    public static long f(long a, long b) {
+        return e(a, b);
+    }
+
     /** toString */
     public static String h(long offset) {
         return "Offset(" + Float.intBitsToFloat((int) (offset >> 32)) + ", " + Float.intBitsToFloat((int) offset) + ")";

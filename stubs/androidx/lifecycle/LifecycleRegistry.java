@@ -73,6 +73,13 @@ public class LifecycleRegistry extends Lifecycle {
         c(event);
     }
 
+    /** enforceMainThreadIfNeeded(methodName): the registry is moved on the main thread only */
+    public void c(String methodName) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Method " + methodName + " must be called on the main thread");
+        }
+    }
+
     private void sync() {
         for (int i = 0; i < observers.size(); i++) {
             Object o = observers.get(i);

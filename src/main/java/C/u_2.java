@@ -2,7 +2,7 @@
  * One-argument callbacks that write what they are given into one captured state, chosen by kind.
  * Kind 4 keeps the layout coordinates, kind 9 the laid-out bounds in window coordinates (g0.c_2),
  * kind 10 the laid-out size as a g0.e_2, kind 12 the text layout result, kinds 15 to 20 the value
- * of the settings row that took focus (the status caption below the rows), and kind 22 the
+ * of the settings row that took focus (the status caption below the rows), and kinds 22 and 23 the
  * message id a refused start command reports.
  */
 package C;
@@ -33,7 +33,7 @@ public final class u_2 implements W3.c_2 {
                     break;
                 }
             default:
-                // 4, 12, 15 to 20 and 22 keep the argument as it came.
+                // 4, 12, 15 to 20, 22 and 23 keep the argument as it came.
                 state.setValue(arg);
                 break;
         }

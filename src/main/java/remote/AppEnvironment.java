@@ -5,7 +5,8 @@
  * GridLayout). One of them is selected; the screensaver follows it (photos turn, videos play,
  * else the aerial films) unless sourceOverride names another ScreenSource. Both choices are kept
  * in the "wallpaper" preferences, loaded once by ensureInit. loadBitmap gives a wallpaper's
- * picture, small for the web admin's thumbnails or at a requested size.
+ * picture, small for the web admin's thumbnails or at a requested size; the backdrop members give
+ * the picture the glass panels show the wallpaper through.
  */
 package remote;
 
@@ -40,6 +41,13 @@ public final class AppEnvironment {
     public static final O.i0_2<String> wallpaperFlow = new O.i0_2<>(LIVE);
     public static Context app;
     private static SharedPreferences prefs;
+    /**
+     * The backdrop picture made ready elsewhere for the glass panels (the live film's frosted
+     * sample, see WallpaperStore.updateGlass); null until there is one.
+     */
+    public static final O.i0_2<app.graphics.AndroidImageBitmap> preparedBitmap = new O.i0_2<>(null);
+    private static String backdropKey;
+    private static app.graphics.AndroidImageBitmap backdropBitmap;
 
     private AppEnvironment() {
     }
@@ -58,6 +66,9 @@ public final class AppEnvironment {
         dir.mkdirs();
         return dir;
     }
+
+    /** The uploaded photos' directory, made on first use (the photo import writes its JPEGs there). */
+    public static final kotlin.Lazy<File> photoDir = kotlin.LazyKt.lazy(AppEnvironment::photosDir);
 
     private static File photosDir() {
         File dir = new File(dir(), "photos");
@@ -195,5 +206,41 @@ public final class AppEnvironment {
             }
         }
         return picture != null ? BitmapDecoder.scaleBitmapFill(picture, width, height) : null;
+    }
+
+    /** Whether the glass panels have a wallpaper to show behind them. */
+    public static boolean hasBackdrop(AppEnvironment environment) {
+        return app != null && getBackdropSource() != null;
+    }
+
+    /** Whether the wallpaper choice has been read, so the backdrop can be drawn from it. */
+    public static boolean isBackdropReady() {
+        return prefs != null;
+    }
+
+    /** The wallpaper the backdrop shows. */
+    public static FilmRecord getBackdropSource() {
+        return findRecord(selectedName());
+    }
+
+    public static String getBackdropKey() {
+        return selectedName();
+    }
+
+    /**
+     * The picture of the wallpaper behind the glass, a quarter of the screen's size (the glass
+     * softens it anyway); the live film has none of its own (its sample comes as preparedBitmap).
+     * Kept until the wallpaper changes.
+     */
+    public static synchronized app.graphics.AndroidImageBitmap getBackdropBitmap() {
+        String key = getBackdropKey();
+        if (!key.equals(backdropKey)) {
+            FilmRecord record = getBackdropSource();
+            Bitmap picture = record != null && record.kind != WallpaperKind.Live
+                    ? loadBitmap(record, screenWidth / 4, screenHeight / 4) : null;
+            backdropBitmap = picture != null ? new app.graphics.AndroidImageBitmap(picture) : null;
+            backdropKey = key;
+        }
+        return backdropBitmap;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Bitmap helpers for the media checks: decodeScaled reads an image file sampled down close to a
  * target size, and scaleBitmapFill scales a bitmap to cover a target size, cropping the overflow
- * at the centre, blur gives a frosted copy. MATRIX is the identity colour matrix.
+ * at the centre, blur gives a frosted copy, readOrientation and rotate turn a photo upright by its
+ * EXIF orientation. MATRIX is the identity colour matrix.
  */
 package remote;
 
@@ -21,6 +22,34 @@ public final class BitmapDecoder {
             0f, 0f, 0f, 1f, 0f};
 
     private BitmapDecoder() {
+    }
+
+    /** The EXIF orientation of an image file (ExifInterface.ORIENTATION_*), normal when it has none or cannot be read. */
+    public static int readOrientation(File file) {
+        try {
+            return new android.media.ExifInterface(file.getPath())
+                    .getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
+        } catch (java.io.IOException e) {
+            return android.media.ExifInterface.ORIENTATION_NORMAL;
+        }
+    }
+
+    /** source turned upright for its EXIF orientation; source itself when it already is (the copy replaces a recycled source). */
+    public static Bitmap rotate(Bitmap source, int orientation) {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        switch (orientation) {
+            case android.media.ExifInterface.ORIENTATION_FLIP_HORIZONTAL: matrix.setScale(-1f, 1f); break;
+            case android.media.ExifInterface.ORIENTATION_ROTATE_180: matrix.setRotate(180f); break;
+            case android.media.ExifInterface.ORIENTATION_FLIP_VERTICAL: matrix.setScale(1f, -1f); break;
+            case android.media.ExifInterface.ORIENTATION_TRANSPOSE: matrix.setRotate(90f); matrix.postScale(-1f, 1f); break;
+            case android.media.ExifInterface.ORIENTATION_ROTATE_90: matrix.setRotate(90f); break;
+            case android.media.ExifInterface.ORIENTATION_TRANSVERSE: matrix.setRotate(-90f); matrix.postScale(-1f, 1f); break;
+            case android.media.ExifInterface.ORIENTATION_ROTATE_270: matrix.setRotate(-90f); break;
+            default: return source;
+        }
+        Bitmap upright = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        if (upright != source) source.recycle();
+        return upright;
     }
 
     /** Decodes file with the largest power-of-two sampling that keeps both sides at or above the target. */

@@ -10,10 +10,6 @@
  */
 package app.backdrop;
 
-import app.brightness.BrightnessControls;
-
-import app.core.Triple;
-
 import remote.AppEnvironment;
 
 import app.garden.funcs.Function0;
@@ -108,10 +104,10 @@ public final class BackdropModifier implements Function3 {
         } else {
             composer.updateRememberedValue(bitmap);
         }
-        Triple glassState = GlassUtils.rememberGlassState((AndroidImageBitmap) bitmap, composer);
-        AndroidImageBitmap currentBitmap = (AndroidImageBitmap) glassState.first;
-        AndroidImageBitmap previousBitmap = (AndroidImageBitmap) glassState.second;
-        Function0 progress = (Function0) glassState.third;
+        H3.l_2 glassState = GlassUtils.rememberGlassState((AndroidImageBitmap) bitmap, (O.s_2) composer);
+        AndroidImageBitmap currentBitmap = (AndroidImageBitmap) glassState.i;
+        AndroidImageBitmap previousBitmap = (AndroidImageBitmap) glassState.j;
+        Function0 progress = (Function0) glassState.k;
         Object offsetHolder = composer.rememberedValue();
         if (offsetHolder == empty) {
             // Starts at zero until the first positioning callback runs. The size state also starts
@@ -136,7 +132,7 @@ public final class BackdropModifier implements Function3 {
             positionCallback = new PlayerSurfaceAction(0, offsetState, sizeState);
             composer.updateRememberedValue(positionCallback);
         }
-        Modifier clipped = BrightnessControls.clipToShape(androidx.compose.ui.layout.a_2.b(modifier, (Function1) positionCallback), shape);
+        Modifier clipped = P.L_2.N(androidx.compose.ui.layout.a_2.b(modifier, (Function1) positionCallback), shape);
         // sizeState and offsetState are left out because the drawer reads their live values each
         // frame.
         boolean inputsChanged = composer.changedInstance(currentBitmap) | composer.changedInstance(previousBitmap) | composer.changed(cornerRadius) | composer.changed(uniformCorners) | composer.changed(this.opaque) | composer.changed(this.bordered) | composer.changed(showPlaceholder) | composer.changed(this.textured) | composer.changed(progress);

@@ -38,6 +38,9 @@ public abstract class GlassUtils {
     public static final long solidTint = glassColorLight;
     public static final long plainTint = glassColorArgb;
     public static final long texturedTint = glassColorDark;
+    // The sheen drawn over a textured placeholder: the two soft fades ActionThunk kind 11 paints
+    public static final H3.k_2 textureBitmap = new H3.k_2(kotlin.LazyKt.lazy(() ->
+            new app.graphics.AndroidImageBitmap(((h0.g_2) new app.home.ActionThunk(11).invoke()).a)));
 
     static {
         // In a ColorMatrixColorFilter each RGB channel becomes 0.48 × value + 14, and alpha passes

@@ -23,6 +23,18 @@ public abstract class BrightnessControls {
         }
     }
 
+    /** Copies everything left in in to out; the caller closes both. */
+    public static long copyStream(InputStream in, java.io.OutputStream out) throws IOException {
+        byte[] buf = new byte[8192];
+        long total = 0;
+        int n;
+        while ((n = in.read(buf)) >= 0) {
+            out.write(buf, 0, n);
+            total += n;
+        }
+        return total;
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneaky(Throwable t) throws T {
         throw (T) t;

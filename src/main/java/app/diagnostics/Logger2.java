@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class Logger2 {
     /** Key to the uptime of its last line. */
-    public static final ConcurrentHashMap throttleTimes = new ConcurrentHashMap();
+    public static final j$.util.concurrent.ConcurrentHashMap throttleTimes = new j$.util.concurrent.ConcurrentHashMap();
 
     private Logger2() {
     }

@@ -15,6 +15,8 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import app.home.FilmSupport
 import java.io.File
+import app.graphics.AndroidImageBitmap
+import remote.AppEnvironment
 import remote.BitmapDecoder
 
 object WallpaperStore {
@@ -111,8 +113,11 @@ object WallpaperStore {
     }
 
     fun updateGlass(sample: Bitmap) {
-        glass.value = BitmapDecoder.blur(sample)
+        val frosted = BitmapDecoder.blur(sample)
+        glass.value = frosted
         glassless = false
+        // The glass panels draw the film through this sample
+        AppEnvironment.preparedBitmap.value = AndroidImageBitmap(frosted)
     }
 
     fun finishGlass() {

@@ -22,11 +22,11 @@ public final class AppMoveHandler implements W3.c_2 {
     public final O.a0_2 eighthState;
     public final O.a0_2 ninthState;
     public final int columns;
-    public final GridLayout grid;
+    public final GridLayoutMetrics grid;
     public final boolean reversed;
     public final W0.c_2 density;
 
-    public AppMoveHandler(m.c_2 scroll, float dimension, O.a0_2 firstState, O.a0_2 secondState, O.a0_2 thirdState, O.a0_2 fourthState, O.Q0_2 derivedState, O.a0_2 fifthState, O.a0_2 sixthState, O.a0_2 seventhState, O.a0_2 eighthState, O.a0_2 ninthState, int columns, GridLayout grid, boolean reversed, W0.c_2 density) {
+    public AppMoveHandler(m.c_2 scroll, float dimension, O.a0_2 firstState, O.a0_2 secondState, O.a0_2 thirdState, O.a0_2 fourthState, O.Q0_2 derivedState, O.a0_2 fifthState, O.a0_2 sixthState, O.a0_2 seventhState, O.a0_2 eighthState, O.a0_2 ninthState, int columns, GridLayoutMetrics grid, boolean reversed, W0.c_2 density) {
         this.scroll = scroll;
         this.dimension = dimension;
         this.firstState = firstState;

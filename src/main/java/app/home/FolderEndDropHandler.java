@@ -38,7 +38,7 @@ public final class FolderEndDropHandler implements W3.e_2 {
      */
     public final float itemHeight;
     public final h4.x_2 scope;
-    public final GridLayout grid;
+    public final GridLayoutMetrics grid;
     public final int columns;
     public final boolean reversed;
     public final O.a0_2 draggedPackage;
@@ -53,7 +53,7 @@ public final class FolderEndDropHandler implements W3.e_2 {
     public final O.a0_2 dragBounds;
     public final O.Q0_2 derivedState;
 
-    public FolderEndDropHandler(m.c_2 scroll, O.E_2 exitState, HomeViewModel viewModel, O.E_2 mergeEnabled, List apps, W0.c_2 density, float itemWidth, float hitHeight, float itemHeight, h4.x_2 scope, GridLayout grid, int columns, boolean reversed, O.a0_2 draggedPackage, O.a0_2 sourceFolder, O.a0_2 draggingState, O.a0_2 dragPosition, O.a0_2 fingerOffset, O.a0_2 hoverIndex, O.a0_2 pendingTarget, O.a0_2 dropIndexState, O.a0_2 exitingPackage, O.a0_2 dragBounds, O.Q0_2 derivedState) {
+    public FolderEndDropHandler(m.c_2 scroll, O.E_2 exitState, HomeViewModel viewModel, O.E_2 mergeEnabled, List apps, W0.c_2 density, float itemWidth, float hitHeight, float itemHeight, h4.x_2 scope, GridLayoutMetrics grid, int columns, boolean reversed, O.a0_2 draggedPackage, O.a0_2 sourceFolder, O.a0_2 draggingState, O.a0_2 dragPosition, O.a0_2 fingerOffset, O.a0_2 hoverIndex, O.a0_2 pendingTarget, O.a0_2 dropIndexState, O.a0_2 exitingPackage, O.a0_2 dragBounds, O.Q0_2 derivedState) {
         this.scroll = scroll;
         this.exitState = exitState;
         this.viewModel = viewModel;
@@ -176,7 +176,7 @@ public final class FolderEndDropHandler implements W3.e_2 {
                         float hitPadding = density.B(hitPaddingDp);
                         float itemWidth = this.itemWidth;
                         float itemHeight = this.itemHeight;
-                        GridLayout grid = this.grid;
+                        GridLayoutMetrics grid = this.grid;
                         int columns = this.columns;
                         boolean reversed = this.reversed;
                         l2: {

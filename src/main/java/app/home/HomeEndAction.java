@@ -10,7 +10,7 @@ package app.home;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
-import app.diagnostics.LogPhase;
+import app.diagnostics.Logger2;
 import app.launcher.AppEntry;
 import app.layout.ViewConfig;
 import app.kids.KidsModeState;
@@ -88,7 +88,7 @@ public final class HomeEndAction implements W3.c_2 {
             // be -1 if no index was recorded.
             int from = HomeScreenKt.intValue(dragIndex);
             this.movedState.setValue(Boolean.FALSE);
-            ConcurrentHashMap concurrentHashMap = LogPhase.logs;
+            ConcurrentHashMap concurrentHashMap = Logger2.throttleTimes;
             O.a0_2 position = this.position;
             String strDescribe = g0.b_2.h(HomeScreenKt.packedPosition(position));
             String strDescribe2 = g0.b_2.h(g0.b_2.f(((g0.b_2) position.getValue()).a, HomeScreenKt.fingerPosition(this.finger)));
@@ -102,7 +102,7 @@ public final class HomeEndAction implements W3.c_2 {
             Object value3 = this.exitFlag.getValue();
             // Every value in this line is read before any state changes, so the line records the
             // drag exactly as it was released.
-            LogPhase.log("home end key=" + packageName + " moved=" + moved + " from=" + from + " pos=" + strDescribe + " finger=" + strDescribe2
+            Logger2.log("home end key=" + packageName + " moved=" + moved + " from=" + from + " pos=" + strDescribe + " finger=" + strDescribe2
                     + " scroll=" + value + " maxScroll=" + this.maxScroll + " lift=" + lift + " dragTo=" + value2 + " mergeHover="
                     + hover + " folder=" + str + " exit=" + value3);
             HomeViewModel homeViewModel = this.viewModel;
@@ -158,7 +158,7 @@ public final class HomeEndAction implements W3.c_2 {
                 if (mergeIndex >= 0 && mergeIndex < list.size() && mergeIndex != from
                         && !X3.j_2.a(((AppEntry) list.get(mergeIndex)).packageName, packageName)) {
                     String targetKey = ((AppEntry) list.get(mergeIndex)).packageName;
-                    LogPhase.log(y1.a_2.e("home end merge key=", packageName, " onto=", targetKey, " slot=").append(mergeIndex).toString());
+                    Logger2.log(y1.a_2.e("home end merge key=", packageName, " onto=", targetKey, " slot=").append(mergeIndex).toString());
                     // Only dragIndex is cleared here. dragKey and mergeHover go to
                     // FilmFadeCoroutine together with the current position and the target slot's
                     // offset, which is passed with scope to h4.z_2.t.
@@ -189,7 +189,7 @@ public final class HomeEndAction implements W3.c_2 {
                     }
                     StringBuilder sb = B1.f_2.p("home end move key=", packageName, " to=", dropIndex, " target=");
                     B1.f_2.z(sb, targetIndex, " from=", from, " ");
-                    LogPhase.log(sb.append(targetNote).toString());
+                    Logger2.log(sb.append(targetNote).toString());
                     dragIndex.setValue(none);
                     // moveItem is skipped when the target is -1 or equals the start, but the
                     // settle below still runs.

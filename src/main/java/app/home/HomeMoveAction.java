@@ -10,7 +10,7 @@ package app.home;
 import j$.util.concurrent.ConcurrentHashMap;
 
 import app.background.ActionLambda;
-import app.diagnostics.LogPhase;
+import app.diagnostics.Logger2;
 import app.launcher.AppEntry;
 
 import java.util.List;
@@ -68,13 +68,13 @@ public final class HomeMoveAction implements W3.c_2 {
             O.a0_2 mutableState = this.position;
             // Shift the dragged item by the pointer delta
             HomeScreenKt.setPackedPosition(mutableState, g0.b_2.f(HomeScreenKt.packedPosition(mutableState), delta.a));
-            ConcurrentHashMap concurrentHashMap = LogPhase.logs;
+            ConcurrentHashMap concurrentHashMap = Logger2.throttleTimes;
             // The describer gets the delta and the position holder after the update above, so
             // reading the holder gives the already shifted position.
-            LogPhase.schedule(e1.b_2.A("home-move-", packageName), 200L, new HomeMoveDescriber(this.key, delta, this.scroller, this.exitState, this.position, this.fingerState, this.scrollItems, this.exitFlagState, this.liftThreshold, this.mergeThreshold, this.layout, this.columns, this.isFolder, this.density, this.homeKey, this.pageState, this.dragState, this.leftState));
+            Logger2.logThrottled(e1.b_2.A("home-move-", packageName), 200L, new HomeMoveDescriber(this.key, delta, this.scroller, this.exitState, this.position, this.fingerState, this.scrollItems, this.exitFlagState, this.liftThreshold, this.mergeThreshold, this.layout, this.columns, this.isFolder, this.density, this.homeKey, this.pageState, this.dragState, this.leftState));
         } else {
-            ConcurrentHashMap concurrentHashMap = LogPhase.logs;
-            LogPhase.schedule(e1.b_2.A("home-miss-", packageName), 500L, new ActionLambda(this.key, 20, this.homeKey));
+            ConcurrentHashMap concurrentHashMap = Logger2.throttleTimes;
+            Logger2.logThrottled(e1.b_2.A("home-miss-", packageName), 500L, new ActionLambda(this.key, 20, this.homeKey));
         }
         return H3.n_2.a;
     }

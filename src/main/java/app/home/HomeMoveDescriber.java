@@ -27,7 +27,7 @@ public final class HomeMoveDescriber implements W3.a_2 {
     public final O.Q0_2 exitingState;
     public final float stateState;
     public final float valueState;
-    public final GridLayout dslState;
+    public final GridLayoutMetrics dslState;
     public final int titleModifier;
     public final boolean layoutFlag;
     public final W0.c_2 density;
@@ -36,7 +36,7 @@ public final class HomeMoveDescriber implements W3.a_2 {
     public final O.a0_2 pageState;
     public final O.Q0_2 liftState;
 
-    public HomeMoveDescriber(N2.f_2 entry, g0.b_2 offset, m.c_2 animatable, O.E_2 state, O.a0_2 mutableState, O.a0_2 mutableState2, List list, O.E_2 state2, float f, float f2, GridLayout gridLayout, int i, boolean z, W0.c_2 density, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6) {
+    public HomeMoveDescriber(N2.f_2 entry, g0.b_2 offset, m.c_2 animatable, O.E_2 state, O.a0_2 mutableState, O.a0_2 mutableState2, List list, O.E_2 state2, float f, float f2, GridLayoutMetrics gridLayout, int i, boolean z, W0.c_2 density, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6) {
         // Folder mode puts state into folderState and state2 into exitingState, the reverse of the
         // other constructor. The default branch of b depends on this when it casts exitingState to
         // O.E_2 and liftState to O.a0_2.
@@ -130,7 +130,7 @@ public final class HomeMoveDescriber implements W3.a_2 {
      * Item mode stores the O.Q0_2 state in exitingState, which is printed after " to=". state2
      * goes into folderState for the merge check.
      */
-    public HomeMoveDescriber(N2.f_2 entry, g0.b_2 offset, m.c_2 animatable, O.Q0_2 state, O.a0_2 mutableState, O.a0_2 mutableState2, List list, O.E_2 state2, float f, float f2, GridLayout gridLayout, int i, boolean z, W0.c_2 density, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.Q0_2 state3) {
+    public HomeMoveDescriber(N2.f_2 entry, g0.b_2 offset, m.c_2 animatable, O.Q0_2 state, O.a0_2 mutableState, O.a0_2 mutableState2, List list, O.E_2 state2, float f, float f2, GridLayoutMetrics gridLayout, int i, boolean z, W0.c_2 density, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.Q0_2 state3) {
         this.mode = 0;
         this.folderPackage = entry;
         this.folderStart = offset;

@@ -3,12 +3,12 @@
  * and a grab position. It claims the shared drag state only while no key is held. It writes the
  * item's package name, index, token and grab point into the state holders it was given, then sets
  * the drag position to the item's slot offset. The rest of the work builds one diagnostic line
- * from the grid metrics, scroll value and lift and sends it to LogPhase.log. All state lives in
+ * from the grid metrics, scroll value and lift and sends it to Logger2.log. All state lives in
  * holders passed to the constructor, so this object owns none of it.
  */
 package app.home;
 
-import app.diagnostics.LogPhase;
+import app.diagnostics.Logger2;
 import app.launcher.AppEntry;
 import app.layout.ViewConfig;
 
@@ -90,7 +90,7 @@ public final class HomePickAction implements W3.e_2 {
             long slotOffset = HomeScreenKt.slotOffset(itemCount, layout, inGrid, density, index);
             float spacingX = layout.spacingX;
             HomeScreenKt.setPackedPosition(this.dragState, slotOffset);
-            ConcurrentHashMap concurrentHashMap = LogPhase.logs;
+            ConcurrentHashMap concurrentHashMap = Logger2.throttleTimes;
             String slot = g0.b_2.h(HomeScreenKt.slotOffset(itemCount, layout, inGrid, density, index));
             String tileW = W0.f_2.c(layout.cellWidth);
             String tileH = W0.f_2.c(spacingX);
@@ -126,7 +126,7 @@ public final class HomePickAction implements W3.e_2 {
             builder.append("x");
             B1.f_2.B(builder, screenH, " nav=", nav, " topRowY=");
             B1.f_2.B(builder, topRowY, " restY=", restY, " pitchY=");
-            LogPhase.log(builder.append(pitchY).append(" scroll=").append(scroll).append(" maxScroll=").append(this.maxScroll).append(" lift=")
+            Logger2.log(builder.append(pitchY).append(" scroll=").append(scroll).append(" maxScroll=").append(this.maxScroll).append(" lift=")
                     .append(lift).append(" oneRow=true inGrid=").append(inGrid).toString());
         }
         return H3.n_2.a;

@@ -145,6 +145,91 @@ public final class HomeScreenKt {
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 
+    // The drag's shared states, read and written as the drag handlers do.
+
+    public static final int intValue(O.a0_2 state) {
+        return ((Number) state.getValue()).intValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static final void setIndex(int index, O.a0_2 state) {
+        state.setValue(index);
+    }
+
+    /** The dragged tile's top-left, packed (x high, y low). */
+    public static final long packedPosition(O.a0_2 state) {
+        return ((g0.b_2) state.getValue()).a;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static final void setPackedPosition(O.a0_2 state, long packed) {
+        state.setValue(new g0.b_2(packed));
+    }
+
+    public static final long getPosition(O.a0_2 state) {
+        return packedPosition(state);
+    }
+
+    public static final void setPosition(O.a0_2 state, long packed) {
+        setPackedPosition(state, packed);
+    }
+
+    public static final long readPosition(O.a0_2 state) {
+        return packedPosition(state);
+    }
+
+    /** The finger's point inside the dragged tile, packed. */
+    public static final long fingerPosition(O.a0_2 state) {
+        return packedPosition(state);
+    }
+
+    public static final long readOffset(O.a0_2 state) {
+        return packedPosition(state);
+    }
+
+    /** How far the dragged tile is lifted (0 resting, 1 raised). */
+    public static final float liftValue(O.Q0_2 state) {
+        return ((Number) state.getValue()).floatValue();
+    }
+
+    /** slotOffset under the folder handlers' name. */
+    public static final long cellPosition(int itemCount, GridLayoutMetrics layout, boolean inGrid, W0.c_2 density, int index) {
+        return slotOffset(itemCount, layout, inGrid, density, index);
+    }
+
+    /** The tile a dragged tile would merge with, or -1 (HomeDrag.hitTestArm). */
+    @SuppressWarnings("unchecked")
+    public static final int findMergeIndex(List tiles, O.E_2 layoutInfo, float tileWidth, float tileHeight, GridLayoutMetrics layout,
+            int columns, boolean mirrored, W0.c_2 density, O.a0_2 draggedKey, O.a0_2 scroll, O.a0_2 lift, O.a0_2 position,
+            float reach, float liftScale) {
+        return HomeDrag.hitTestArm(tiles, layoutInfo, tileWidth, tileHeight, layout, columns, mirrored, density, draggedKey,
+                scroll, lift, position, reach, liftScale);
+    }
+
+    /**
+     * The slot a finger at this packed point drops on: the nearest slot centre of the grid's
+     * rows, counting columns slots a row; never below 0.
+     */
+    public static final int dropIndex(GridLayoutMetrics layout, long finger, int columns, boolean inGrid, W0.c_2 density) {
+        float x = Float.intBitsToFloat((int) (finger >> 32));
+        float y = Float.intBitsToFloat((int) finger);
+        float half = density.B(layout.cw) / 2;
+        int best = 0;
+        float bestDistance = Float.MAX_VALUE;
+        int slots = Math.max(1, columns) * Math.max(1, layout.rows + 1);
+        for (int i = 0; i < slots; i++) {
+            long slot = slotOffset(slots, layout, inGrid, density, i);
+            float dx = Float.intBitsToFloat((int) (slot >> 32)) + half - x;
+            float dy = Float.intBitsToFloat((int) slot) + half - y;
+            float distance = dx * dx + dy * dy;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = i;
+            }
+        }
+        return best;
+    }
+
     public static final float tileGap(float width, float height, int columns) {
         return width * 0.02F;
     }

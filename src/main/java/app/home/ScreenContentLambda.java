@@ -673,7 +673,7 @@ public final class ScreenContentLambda implements W3.f_2 {
                 // A pick starts a drag only when no drag is active and the dock is interactive.
                 // Otherwise the pick is logged and ignored, so a second pick during a drag cannot
                 // replace the first.
-                if (itemState.dragKey() == null && interactive) {
+                if (itemState.getDragKey() == null && interactive) {
                     // Position of the picked item among the dock's items, or -1.
                     int index = 0;
                     final Iterator iterator = dockItems.iterator();
@@ -692,31 +692,31 @@ public final class ScreenContentLambda implements W3.f_2 {
                     // If the picked item's key is not found among dockItems, the pick is logged
                     // and no drag state is touched.
                     if (index < 0) {
-                        final ConcurrentHashMap a8 = Logger2.channels;
+                        final ConcurrentHashMap a8 = Logger2.throttleTimes;
                         Logger2.log("child pick ignored key=" + lockDockItem.getKey() + " (not among the dock's items)");
                     }
                     else {
                         // Records the drag start: bounds, key, index, grab offset and the picked
                         // flag.
-                        itemState.dragBounds.setValue(filmRequest);
+                        itemState.pickedBounds.setValue(filmRequest);
                         itemState.setDragKey(lockDockItem.getKey());
-                        itemState.setDragIndex(index);
+                        itemState.originIndex.i(index);
                         itemState.grabOffset.setValue(new g0.b_2(a6));
-                        itemState.setPicked(true);
+                        itemState.setDragging(true);
                         // Target index -1 and a cleared hover mean no drop position has been
                         // chosen yet. The later drag handling starts from that neutral state.
                         itemState.setTargetIndex(-1);
-                        itemState.hoverKey.setValue(null);
-                        itemState.hoverBounds.setValue(null);
+                        itemState.sourceFolder.setValue(null);
+                        itemState.draggedApp.setValue(null);
                         // The item's resting slot offset is derived by DockGeometry from the item
                         // list, metrics, W0.c_2 value and index. It is stored as the drag origin.
                         final long itemOffset = DockGeometry.getItemOffset(dockItems, metrics, density, index);
                         final int a9 = metrics.columns;
                         final float e2 = metrics.tileHeight;
-                        itemState.setSlotOffset(itemOffset);
-                        final ConcurrentHashMap a10 = Logger2.channels;
+                        itemState.setPosition(itemOffset);
+                        final ConcurrentHashMap a10 = Logger2.throttleTimes;
                         final String key = lockDockItem.getKey();
-                        final String h = g0.b_2.h(itemState.slotOffset());
+                        final String h = g0.b_2.h(itemState.getPosition());
                         final String h2 = g0.b_2.h(a6);
                         final String c = W0.f_2.c(metrics.tileWidth);
                         final String c2 = W0.f_2.c(e2);
@@ -754,8 +754,8 @@ public final class ScreenContentLambda implements W3.f_2 {
                     // Logs why the pick was refused: the drag key already active and the
                     // interactive flag. This distinguishes a pick during a drag from a pick made
                     // while the dock is not interactive.
-                    final ConcurrentHashMap a7 = Logger2.channels;
-                    Logger2.log(BuilderFactory.builderOf("child pick ignored key=", lockDockItem.getKey(), " dragKey=", itemState.dragKey(), " interactive=").append(interactive).toString());
+                    final ConcurrentHashMap a7 = Logger2.throttleTimes;
+                    Logger2.log(BuilderFactory.builderOf("child pick ignored key=", lockDockItem.getKey(), " dragKey=", itemState.getDragKey(), " interactive=").append(interactive).toString());
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction2;
 import app.home.TimerScreens;
 import app.lang.UnitValue;
-import app.monitor.BatteryMonitor;
+import app.focus.BatteryMonitor;
 import app.quiz3.QuizScreenExtraKt;
 import app.runtime.Compose;
 import app.runtime.ComposeUtils;

@@ -126,14 +126,14 @@ public final class SwitchPasswordVerifier extends O3.i_2 implements W3.e_2 {
             }
             default: {
                 r0.c_2.b0(obj);
-                // The stored source passes through ClockWidgetKt.prepare before rendering, and
-                // both lengths go through density.B before they reach render.
-                h0.g_2 source = ClockWidgetKt.prepare((h0.g_2) this.receiver);
+                // The stored source passes through ClockWidgetKt.applyColorFilter before blurBitmap, and
+                // both lengths go through density.B before they reach it.
+                h0.g_2 source = ClockWidgetKt.applyColorFilter((h0.g_2) this.receiver);
                 g0.c_2 geometry = (g0.c_2) this.firstArg;
                 W0.c_2 density = (W0.c_2) this.secondArg;
-                float size = density.B(ClockWidgetKt.baseSizeDp);
+                float size = density.B(ClockWidgetKt.extraLargeSpacing);
                 float inset = density.B((float) 1.2);
-                return ClockWidgetKt.render(source, this.longArg, geometry, size, inset, true);
+                return ClockWidgetKt.blurBitmap(source, this.longArg, geometry, size, inset, true);
             }
         }
     }

@@ -18,7 +18,7 @@ import app.home.WallpaperFilm
 import app.quiz.QuizTtsCache
 import app.quiz.SpeechCacheKey
 import androidx.media3.exoplayer.ExoPlayer
-import remote.AppEnvironment
+import app.films.WallpaperStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -73,7 +73,8 @@ internal class PictureCacheTask(
         suspend fun revealPicture2(bm: Bitmap, bmAnim: Pair<String, Long>, bmGateSnapshot: Boolean, alpha: Animatable<Float, AnimationVector1D>, fv: MutableState<Boolean>, fv2: State<Any?>, fv3: MutableState<ExoPlayer?>) {
             // Elapsed-realtime clock, so the logged wait is unaffected by wall-clock changes.
             val start = SystemClock.elapsedRealtime()
-            AppEnvironment.awaitPictureCaughtUp(
+            // The saved frame catches up with the point where the film was let go.
+            WallpaperStore.saveFrame(
                 bm,
                 bmAnim.first,
                 bmAnim.second,

@@ -13,7 +13,9 @@ import app.text.BuilderHelpers;
 import android.util.Log;
 
 import app.policy3.TaskDispatcher;
+import app.policy.KeyValueStore;
 import app.quiz.Credentials;
+import app.quiz.QuizCipher;
 import app.quiz.EvalEngine;
 import app.quiz.ParamFormatter;
 import app.quiz.QueryParams;
@@ -32,6 +34,27 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class SoeEvaluator {
     public final W3.a_2 clock;
+    /** Where the parent's speech-evaluation account is read from before a session opens. */
+    public final CredentialStore service = new CredentialStore();
+
+    /**
+     * The speech-evaluation account: app id and secret id in KeyValueStore (quiz.soe.appId,
+     * quiz.soe.secretId) and the secret key sealed by QuizCipher (quiz.soe.secretKey). null until
+     * all three are there, so scoring ends as NOT_CONFIGURED.
+     */
+    public static final class CredentialStore {
+        public Credentials loadCredentials() {
+            String appId = KeyValueStore.getString("quiz.soe.appId", null);
+            String secretId = KeyValueStore.getString("quiz.soe.secretId", null);
+            String sealed = KeyValueStore.getString("quiz.soe.secretKey", null);
+            String secretKey = sealed == null ? null : QuizCipher.decrypt(sealed);
+            if (appId == null || appId.isEmpty() || secretId == null || secretId.isEmpty()
+                    || secretKey == null || secretKey.isEmpty()) {
+                return null;
+            }
+            return new Credentials(appId, secretId, secretKey);
+        }
+    }
 
     public SoeEvaluator() {
         this(new TaskDispatcher(8));

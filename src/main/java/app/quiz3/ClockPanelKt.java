@@ -2330,7 +2330,7 @@ public abstract class ClockPanelKt {
                 // infoColumnVerticalPadding vertically, and fixed to infoColumnWidth, with the
                 // layer modifier applied last.
                 a0.p_2 columnPadding = androidx.compose.foundation.layout.a_2.d(boxScope.a(modifierCompanion, topStart),
-                        LockDockLayoutKt.getSidePadding(composer), infoColumnVerticalPadding);
+                        LockDockLayoutKt.getPagePadding(composer), infoColumnVerticalPadding);
                 float columnWidth = infoColumnWidth;
                 a0.p_2 columnModifier = androidx.compose.foundation.layout.d_2.l(columnPadding, columnWidth)
                         .then(layerModifier);
@@ -3179,7 +3179,7 @@ public abstract class ClockPanelKt {
                 // is built from nextFocus and passed to composer.m0 only when nextFocus changed or
                 // Q() yields O.n_2.a.
                 if (nextFocusChanged != 0 || focusProperties == O.n_2.a) {
-                    focusProperties = new C.T_2(nextFocus, 2);
+                    focusProperties = new O.e_2(null, nextFocus, null, 4);
                     composer.m0(focusProperties);
                 }
                 W3.c_2 focusPropertiesBlock = (W3.c_2) focusProperties;

@@ -1,6 +1,6 @@
 /*
  * Resets three pieces of provisioning state and then calls MainScreenKt.navigateTo with
- * RetryConfigLoad.INSTANCE, all from a no-argument callback whose inputs are fixed at
+ * WaitConfigDestination.INSTANCE, all from a no-argument callback whose inputs are fixed at
  * construction. Each call repeats the same resets and navigation.
  */
 package app.quiz3;
@@ -47,7 +47,7 @@ public final class ConfigLoadAction implements W3.a_2 {
         stateC.setValue(ControlMode.REMOTE);
         // navigateTo receives the scope held in repo, stateD through stateJ, config and the f0.s_2
         // value stored in scope, but not the three states just reset.
-        MainScreenKt.navigateTo(this.repo, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, this.stateJ, this.config, this.scope, RetryConfigLoad.INSTANCE);
+        MainScreenKt.navigateTo(this.repo, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, this.stateI, this.stateJ, this.config, this.scope, WaitConfigDestination.INSTANCE);
         return H3.n_2.a;
     }
 }

@@ -77,7 +77,7 @@ public final class ConfirmHandler implements W3.c_2 {
         boolean z = ((Boolean) obj).booleanValue();
         // Loads, copies with the new Boolean and saves back. This completes before the switch, so
         // the choice is kept even if the pending action turns out to be invalid.
-        QuizStore2.saveSpeechSettings(QuizSpeechSettings.copyWith(QuizStore2.loadSpeechSettings(), z, 124));
+        QuizStore2.saveSpeechSettings(QuizSpeechSettings.copy$default(QuizStore2.loadSpeechSettings(), z, 124));
         // Marked seen and hidden before the pending action runs, so a throw below still leaves the
         // notice dismissed.
         QuizStore2.markSpeechNoticeSeen();

@@ -1,6 +1,6 @@
 /*
- * Lambda that draws content in a captured modifier: variant 0 calls ProfileSource.Content and any
- * other variant calls PolicyLayouts.Content, each with O.b_2.I(1) as flags.
+ * Restart lambda that draws content in a captured modifier: variant 0 calls CardSection.Section and
+ * any other variant calls PolicyLayouts.showPolicyCard, each with O.b_2.I(1) as flags.
  */
 package app.quiz3;
 
@@ -25,13 +25,13 @@ public final class ContentEffect implements W3.e_2 {
             case 0:
                 {
                     int i = O.b_2.I(1);
-                    ProfileSource.Content(this.modifier, composer, i);
+                    CardSection.Section(this.modifier, composer, i);
                     break;
                 }
             default:
                 {
                     int i2 = O.b_2.I(1);
-                    PolicyLayouts.Content(this.modifier, composer, i2);
+                    PolicyLayouts.showPolicyCard(this.modifier, composer, i2);
                     break;
                 }
         }

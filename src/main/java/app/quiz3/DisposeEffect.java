@@ -5,19 +5,16 @@
  */
 package app.quiz3;
 
-import app.jvm.RegistrationFlag;
 import app.player.PlayerState;
-import app.player.ZIndexedPlayer;
 import app.runtime.DisposableEffectResult;
-import app.runtime.MutableState;
 
 public final class DisposeEffect implements DisposableEffectResult {
     public final int mode;
-    public final RegistrationFlag owner;
-    public final ZIndexedPlayer handle;
-    public final MutableState state;
+    public final X3.p_2 owner;
+    public final H1.H_2 handle;
+    public final O.a0_2 state;
 
-    public DisposeEffect(RegistrationFlag registrationFlag, ZIndexedPlayer zIndexedPlayer, MutableState mutableState, int i) {
+    public DisposeEffect(X3.p_2 registrationFlag, H1.H_2 zIndexedPlayer, O.a0_2 mutableState, int i) {
         this.mode = i;
         this.owner = registrationFlag;
         this.handle = zIndexedPlayer;
@@ -28,7 +25,7 @@ public final class DisposeEffect implements DisposableEffectResult {
     public final void dispose() {
         switch (this.mode) {
             case 0:
-                this.owner.value = false;
+                this.owner.i = false;
                 // Identity comparison: a different player stored in the state after this one is
                 // left alone. The state is cleared before release, so it never holds the handle
                 // once the handle is released.
@@ -38,14 +35,14 @@ public final class DisposeEffect implements DisposableEffectResult {
                 this.handle.release();
                 return;
             case 1:
-                this.owner.value = false;
+                this.owner.i = false;
                 if (((PlayerState) this.state.getValue()) == this.handle) {
                     this.state.setValue(null);
                 }
                 this.handle.release();
                 return;
             default:
-                this.owner.value = false;
+                this.owner.i = false;
                 if (((PlayerState) this.state.getValue()) == this.handle) {
                     this.state.setValue(null);
                 }

@@ -5,19 +5,19 @@
  */
 package app.quiz3;
 
-import app.policy.PolicyKind;
-import app.policy.PolicyStep;
+import app.policy.BlockReason;
+import app.policy.GuardReason;
 
 // Maps enum ordinals to switch case indices.
 public abstract class EnumMappings {
-    public static final int[] $SwitchMap$app$policy$PolicyKind;
+    public static final int[] $SwitchMap$policy$GuardReason;
 
     static {
-        int[] kindMap = new int[PolicyKind.values().length];
+        int[] kindMap = new int[GuardReason.values().length];
         // Each write has its own try, so a NoSuchFieldError in one entry leaves the entries around
         // it in place.
         try {
-            // PolicyKind ordinals 12, 14, 15, 18 and 19 map to cases 1 to 5, and every other
+            // GuardReason ordinals 12, 14, 15, 18 and 19 map to cases 1 to 5, and every other
             // ordinal keeps 0. For example, ordinal 15 reads as case 3 and ordinal 13 as 0.
             kindMap[12] = 1;
         } catch (NoSuchFieldError e) {}
@@ -33,9 +33,9 @@ public abstract class EnumMappings {
         try {
             kindMap[19] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$policy$PolicyKind = kindMap;
-        // PolicyStep ordinals 0 to 15 map to their ordinal plus one, so ordinal 4 reads as case 5.
-        int[] stepMap = new int[PolicyStep.values().length];
+        $SwitchMap$policy$GuardReason = kindMap;
+        // BlockReason ordinals 0 to 15 map to their ordinal plus one, so ordinal 4 reads as case 5.
+        int[] stepMap = new int[BlockReason.values().length];
         try {
             stepMap[0] = 1;
         } catch (NoSuchFieldError e) {}

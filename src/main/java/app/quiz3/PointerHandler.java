@@ -6,7 +6,6 @@ package app.quiz3;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import H3.Unit;
-import M3.Continuation;
 import N3.CoroutineSingletons;
 
 public final class PointerHandler implements PointerInputEventHandler {
@@ -19,7 +18,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(t0.v_2 pointerScope, Continuation continuation) {
+    public final Object invoke(t0.v_2 pointerScope, M3.c_2 continuation) {
         Object d = q.A0_2.d(pointerScope, null, null, new ProgressOverlayDrawer(this.enabled, this.onTap), continuation, 7);
         // Returns the suspension marker unchanged so the caller suspends, and returns Unit once
         // the call has completed.

@@ -76,7 +76,7 @@ public final class PolicyContent implements W3.f_2 {
      */
     public final O.a0_2 $remoteUiState;
     /**
-     * The Context handed to PolicySaveHandler and to both PolicyDeviceAction instances. It is a
+     * The Context handed to PolicySaveHandler and to both QuizBankActionRunner instances. It is a
      * key for each of them, so a different Context rebuilds those three.
      */
     public final Context $selectedInputIndex;
@@ -360,13 +360,13 @@ public final class PolicyContent implements W3.f_2 {
                         composer.m0(remembered9);
                     }
                     W3.e_2 onChange = (W3.e_2) remembered9;
-                    // The two PolicyDeviceAction instances take identical arguments except the
+                    // The two QuizBankActionRunner instances take identical arguments except the
                     // final 0 or 1, and each has its own stored slot with the same two keys. They
                     // are therefore always rebuilt together.
                     boolean deviceKeysChanged = composer.i(this.$enabledTagToastHostState) | composer.i(context);
                     Object remembered10 = composer.Q();
                     if (deviceKeysChanged || remembered10 == emptyMarker) {
-                        PolicyDeviceAction deviceAction = new QuizBankActionRunner(this.$showLiveOverlayInput, this.$bootState, this.$showOnboarding, this.$channelName, this.$liveChannelNo, this.$hideCurrentInfo, this.$onDismissNoConnection, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$previousContext, this.$overlayVisible, this.$enabledTagToastHostState, this.$handoffTarget, this.$handoffResult, context, 0);
+                        QuizBankActionRunner deviceAction = new QuizBankActionRunner(this.$showLiveOverlayInput, this.$bootState, this.$showOnboarding, this.$channelName, this.$liveChannelNo, this.$hideCurrentInfo, this.$onDismissNoConnection, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$previousContext, this.$overlayVisible, this.$enabledTagToastHostState, this.$handoffTarget, this.$handoffResult, context, 0);
                         composer.m0(deviceAction);
                         remembered10 = deviceAction;
                     }
@@ -374,7 +374,7 @@ public final class PolicyContent implements W3.f_2 {
                     boolean deviceKeysChanged2 = composer.i(this.$enabledTagToastHostState) | composer.i(context);
                     Object remembered11 = composer.Q();
                     if (deviceKeysChanged2 || remembered11 == emptyMarker) {
-                        PolicyDeviceAction deviceAction2 = new QuizBankActionRunner(this.$showLiveOverlayInput, this.$bootState, this.$showOnboarding, this.$channelName, this.$liveChannelNo, this.$hideCurrentInfo, this.$onDismissNoConnection, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$previousContext, this.$overlayVisible, this.$enabledTagToastHostState, this.$handoffTarget, this.$handoffResult, context, 1);
+                        QuizBankActionRunner deviceAction2 = new QuizBankActionRunner(this.$showLiveOverlayInput, this.$bootState, this.$showOnboarding, this.$channelName, this.$liveChannelNo, this.$hideCurrentInfo, this.$onDismissNoConnection, this.$onReset, this.$pendingChannel, this.$pendingInput, this.$lastChannel, this.$previousContext, this.$overlayVisible, this.$enabledTagToastHostState, this.$handoffTarget, this.$handoffResult, context, 1);
                         composer.m0(deviceAction2);
                         remembered11 = deviceAction2;
                     }

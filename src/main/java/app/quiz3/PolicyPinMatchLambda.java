@@ -1,6 +1,6 @@
 /*
  * Runs one of two policy calls on the current string values of two state holders, chosen by
- * variant. With 0 it calls LocalPolicy.INSTANCE.resetPin; any other value calls configure with
+ * variant. With 0 it calls LocalPolicy.INSTANCE.resetPin; any other value calls setUp with
  * LocalRules.defaultRules between the two strings. k makes a fresh instance with the same holders
  * bound to the new continuation, and f builds that instance and runs its p.
  */
@@ -39,7 +39,7 @@ public final class PolicyPinMatchLambda extends O3.i_2 implements W3.e_2 {
 				return new PolicyPinMatchLambda(firstInput,second,continuation,0);
 			default:
 				// Any variant other than 0 is passed on as 1, so variant 5 yields an instance that
-				// takes the configure branch.
+				// takes the setUp branch.
 				second = secondInput;
 				return new PolicyPinMatchLambda(firstInput,second,continuation,1);
         }
@@ -55,7 +55,7 @@ public final class PolicyPinMatchLambda extends O3.i_2 implements W3.e_2 {
 				return LocalPolicy.INSTANCE.resetPin((String)firstInput.getValue(),(String)secondInput.getValue());
 			default:
 				r0.c_2.b0(result);
-				return LocalPolicy.INSTANCE.configure((String)firstInput.getValue(),LocalRules.defaultRules,(String)secondInput.getValue());
+				return LocalPolicy.INSTANCE.setUp((String)firstInput.getValue(),LocalRules.defaultRules,(String)secondInput.getValue());
 		}
 	}
 }

@@ -51,7 +51,7 @@ public final class ProgressOverlayDrawer implements W3.c_2 {
                     O.f0_2 maxValue = scrollState.d;
                     // Draws a scroll thumb along the right edge when the content can scroll
                     if (maxValue.h() > 0) {
-                        B2.k_2 drawContext = canvasScope.j;
+                        j0.b_2.Size drawContext = canvasScope.j;
                         // The low 32 bits of C() hold the height as float bits, and the track is
                         // that height minus B(16).
                         float trackLength = Float.intBitsToFloat((int) (drawContext.C() & 0xffffffffL)) - drawScope.B(16);

@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Clears a flag and then calls MainScreenKt.navigateTo with the fixed set of holders, the store,
- * the cache, the modifier and ResetCallback.INSTANCE. Modes 0 and 1 come from the first
+ * the cache, the modifier and HomeDestination.INSTANCE. Modes 0 and 1 come from the first
  * constructor and behave identically: they write FALSE and navigate every time. Mode 2 comes from
  * the second constructor and navigates only while the flag holds a LabeledEntry, clearing it first
  * so a second call does nothing.
@@ -49,7 +49,7 @@ public final class ResetPlaybackAction implements W3.a_2 {
     public final Object b() {
         int mode = this.mode;
         // The same singleton is passed as the final argument on every path.
-        ResetCallback target = ResetCallback.INSTANCE;
+        HomeDestination target = HomeDestination.INSTANCE;
         switch (mode) {
             case 0:
                 // The flag is written before navigateTo runs, so code reached from navigateTo

@@ -37,10 +37,9 @@ public final class StateLifecycleObserver implements LifecycleEventObserver {
                 return;
             case 1:
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    // Mode 1 reads the count through SessionKt.countValue. Modes 2 and above read
-                    // the value directly as a Number, so the state must hold a number or the cast
-                    // fails. For example, 3 becomes 4 on each resume.
-                    this.state.setValue(Integer.valueOf(SessionKt.countValue(this.state) + 1));
+                    // Modes 1 and above read the value directly as a Number, so the state must hold
+                    // a number or the cast fails. For example, 3 becomes 4 on each resume.
+                    this.state.setValue(Integer.valueOf(((Number) this.state.getValue()).intValue() + 1));
                     return;
                 }
                 return;

@@ -11,7 +11,6 @@ package app.quiz3;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import lambdas.StateLambda;
 import app.policy.ActiveState;
 import app.policy.PolicyUiState;
 import app.policy.UnlockRouteDecision;
@@ -150,14 +149,14 @@ public final class UnlockGatewayAction extends X3.h_2 implements W3.a_2 {
                                     ActiveSource.INSTANCE.useDefault();
                                     // $pinPending is passed both directly and captured inside a
                                     // StateLambda built with tag 23.
-                                    ClockPanelKt.startCommand(policyUiState, mutableState, mutableState2, null, new StateLambda(23, mutableState));
+                                    ClockPanelKt.startCommand(policyUiState, mutableState, mutableState2, null, new C.u_2(23, mutableState));
                                 }
                             } else {
                                 ClockPanelKt.logSubmission(z2, function1, policyUiState, unlockRoutePlan, mutableState7, mutableState8, mutableState2, mutableState9, null, "unlock.choice.inputs");
                             }
                         } else if (z4 && this.$choiceKey == null) {
                             ActiveSource.INSTANCE.useDefault();
-                            ActiveState sessionState = policyUiState.activeState;
+                            ActiveState sessionState = policyUiState.sessionState;
                             // A one-element array pairs the key "session" with the current
                             // activeState, and a copy of it is passed with the label "fields" to
                             // X3.j_2.e.
@@ -181,7 +180,7 @@ public final class UnlockGatewayAction extends X3.h_2 implements W3.a_2 {
                 mutableState.setValue(2131493335);
             } else {
                 activeSource.useDefault();
-                ActiveState sessionState2 = policyUiState.activeState;
+                ActiveState sessionState2 = policyUiState.sessionState;
                 H3.g_2[] pairArr2 = {new H3.g_2("session", sessionState2)};
                 int initMarker2 = z3.a_2.a;
                 X3.j_2.e("fields", (H3.g_2[]) Arrays.copyOf(pairArr2, pairArr2.length));

@@ -22,9 +22,9 @@ public final class WordLengthComparator implements Comparator {
         switch (mode) {
             case 0:
                 String symbol = (String) first;
-                Map map = PhonemeTable.indexBySymbol;
+                Map map = WordRanking.indexBySymbol;
                 Integer num = (Integer) map.get(symbol);
-                // A symbol missing from PhonemeTable.indexBySymbol gets Integer.MAX_VALUE. It
+                // A symbol missing from WordRanking.indexBySymbol gets Integer.MAX_VALUE. It
                 // therefore sorts after every listed symbol, and two missing symbols get the same
                 // rank.
                 int firstOrder = num != null ? num.intValue() : Integer.MAX_VALUE;

@@ -1,12 +1,11 @@
 /*
  * Cancels a child drag when the given element is the one currently being dragged, by calling
- * AppUtils.onChildCancel with the captured list, metrics and density. Class id 0 expects a
+ * ChildDrag.onChildCancel with the captured list, metrics and density. Class id 0 expects a
  * LockDockItem and compares its key; any other id expects an AppEntry and compares its package
  * name. Elements that are not being dragged are ignored, and the unit value is always returned.
  */
 package app.drag.child;
 
-import app.brightness.AppUtils;
 import app.launcher.AppEntry;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public final class ChildDragCancelHandler implements W3.c_2 {
                 X3.j_2.e("item", lockDockItem);
                 ItemState itemState = this.layoutState;
                 if (X3.j_2.a(itemState.getDragKey(), lockDockItem.getKey())) {
-                    AppUtils.onChildCancel(itemState, this.items, this.dragHandler, this.density);
+                    ChildDrag.onChildCancel(itemState, this.items, this.dragHandler, this.density);
                 }
                 return H3.n_2.a;
             default:
@@ -44,7 +43,7 @@ public final class ChildDragCancelHandler implements W3.c_2 {
                 // For apps the drag key holds the package name, as set when an app is picked out
                 // of a folder, so the package name is the value to match.
                 if (X3.j_2.a(itemState2.getDragKey(), appEntry.packageName)) {
-                    AppUtils.onChildCancel(itemState2, this.items, this.dragHandler, this.density);
+                    ChildDrag.onChildCancel(itemState2, this.items, this.dragHandler, this.density);
                 }
                 return H3.n_2.a;
         }

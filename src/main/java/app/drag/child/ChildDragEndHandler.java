@@ -2,13 +2,12 @@
  * Finishes dragging a child item of the dock list and decides where it lands. After checking that
  * the item is the one being dragged, it logs the end state and then picks one of three outcomes:
  * merge onto the item under the drop point, move to the nearest slot, or cancel through
- * AppUtils.onChildCancel. Merge and move both go through AppUtils.startScrollAnimation with a
+ * ChildDrag.onChildCancel. Merge and move both go through ChildDrag.startScrollAnimation with a
  * DragStateResetAction, mode 0 for a merge and mode 1 for a move. That action clears the drag key
  * and target index, while dragging and the merge index are cleared here first.
  */
 package app.drag.child;
 
-import app.brightness.AppUtils;
 import app.diagnostics.Logger2;
 import app.text.BuilderHelpers;
 
@@ -68,15 +67,15 @@ public final class ChildDragEndHandler implements W3.e_2 {
         W0.c_2 density = this.density;
         // nearest and dropTarget here only feed the log line; the decisions below compute their
         // own values.
-        int nearest = AppUtils.findClosestIndex(list, lockDockMetrics, density, finger);
+        int nearest = ChildDrag.findClosestIndex(list, lockDockMetrics, density, finger);
         O.E_2 mergeState = this.mergeState;
-        int dropTarget = AppUtils.findDropTarget(itemState, list, mergeState, this.minScroll, this.maxScroll, lockDockMetrics, density);
+        int dropTarget = ChildDrag.findDropTarget(itemState, list, mergeState, this.minScroll, this.maxScroll, lockDockMetrics, density);
         Logger2.log("child end key=" + key + " moved=" + moved + " from=" + originalIndex + " pos=" + positionText + " finger=" + fingerText + " scroll=" + scrollValue + " nearest=" + nearest + " merge=" + dropTarget);
         String sourceName = PolicyHelpers.getSourceName(lockDockItem);
         // Without a source name there is no key to hand to DragStateResetAction, so the drag is
         // cancelled at once.
         if (sourceName == null) {
-            AppUtils.onChildCancel(itemState, list, lockDockMetrics, density);
+            ChildDrag.onChildCancel(itemState, list, lockDockMetrics, density);
             return H3.n_2.a;
         }
         // Clearing dragging and the merge index here means every remaining path, including the
@@ -84,12 +83,12 @@ public final class ChildDragEndHandler implements W3.e_2 {
         itemState.setDragging(false);
         itemState.setMergeIndex(-1);
         if (!moved) {
-            AppUtils.onChildCancel(itemState, list, lockDockMetrics, density);
+            ChildDrag.onChildCancel(itemState, list, lockDockMetrics, density);
             return H3.n_2.a;
         }
         // The drop target is computed again after the two resets above, and this value is the one
         // that decides a merge.
-        int mergeTarget = AppUtils.findDropTarget(itemState, list, mergeState, this.minScroll, this.maxScroll, lockDockMetrics, density);
+        int mergeTarget = ChildDrag.findDropTarget(itemState, list, mergeState, this.minScroll, this.maxScroll, lockDockMetrics, density);
         LockDockFolderState lockDockFolderState = this.dragState;
         h4.x_2 coroutineScope = this.hapticState;
         // A negative or out-of-range result means there is no merge target. The range check also
@@ -97,10 +96,10 @@ public final class ChildDragEndHandler implements W3.e_2 {
         if (mergeTarget >= 0 && mergeTarget < list.size()) {
             LockDockItem mergeItem = (LockDockItem) list.get(mergeTarget);
             Logger2.log(y1.a_2.e("child end merge key=", lockDockItem.getKey(), " onto=", mergeItem.getKey(), " slot=").append(mergeTarget).toString());
-            AppUtils.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, mergeTarget, new DragStateResetAction(lockDockFolderState, sourceName, mergeItem, itemState, 0));
+            ChildDrag.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, mergeTarget, new DragStateResetAction(lockDockFolderState, sourceName, mergeItem, itemState, 0));
             return H3.n_2.a;
         }
-        int targetIndex = AppUtils.findClosestIndex(list, lockDockMetrics, density, g0.b_2.f(itemState.getPosition(), itemState.getGrabOffset()));
+        int targetIndex = ChildDrag.findClosestIndex(list, lockDockMetrics, density, g0.b_2.f(itemState.getPosition(), itemState.getGrabOffset()));
         // fall back to the original slot when no slot is under the finger
         if (targetIndex < 0) {
             targetIndex = originalIndex;
@@ -121,13 +120,13 @@ public final class ChildDragEndHandler implements W3.e_2 {
         if (targetIndex >= 0 && targetIndex != originalIndex) {
             LockDockItem destination = (LockDockItem) I3.p_2.I0(targetIndex, list);
             if (destination == null) {
-                AppUtils.onChildCancel(itemState, list, lockDockMetrics, density);
+                ChildDrag.onChildCancel(itemState, list, lockDockMetrics, density);
                 return H3.n_2.a;
             }
-            AppUtils.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, targetIndex, new DragStateResetAction(lockDockFolderState, sourceName, destination, itemState, 1));
+            ChildDrag.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, targetIndex, new DragStateResetAction(lockDockFolderState, sourceName, destination, itemState, 1));
             return H3.n_2.a;
         }
-        AppUtils.onChildCancel(itemState, list, lockDockMetrics, density);
+        ChildDrag.onChildCancel(itemState, list, lockDockMetrics, density);
         return H3.n_2.a;
     }
 }

@@ -2,13 +2,12 @@
  * Finishes dragging an app that was taken out of a folder and decides where it goes. After
  * checking that a source folder is recorded and that the app is the one being dragged, it clears
  * dragging and the merge index and logs the end state. An unmoved drop is reset via
- * AppUtils.resetDragState. Otherwise the app returns to its folder unless merging is allowed and
+ * ChildDrag.resetDragState. Otherwise the app returns to its folder unless merging is allowed and
  * the drop is away from the folder's slot. In that case it is merged onto the drop target, or
  * moved to the nearest other slot, through startScrollAnimation and a ChildDragResetAction.
  */
 package app.drag.child;
 
-import app.brightness.AppUtils;
 import app.diagnostics.Logger2;
 import app.layout.DockGeometry;
 import app.geometry.ViewConfig;
@@ -78,7 +77,7 @@ public final class ChildFolderEndHandler implements W3.e_2 {
         float maxScroll = this.maxScroll;
         LockDockMetrics lockDockMetrics = this.metrics;
         W0.c_2 density = this.density;
-        int dropTarget = AppUtils.findDropTarget(itemState, list, canMergeState, width, maxScroll, lockDockMetrics, density);
+        int dropTarget = ChildDrag.findDropTarget(itemState, list, canMergeState, width, maxScroll, lockDockMetrics, density);
         StringBuilder sb = new StringBuilder("child folder end pkg=");
         sb.append(packageName);
         sb.append(" moved=");
@@ -87,17 +86,17 @@ public final class ChildFolderEndHandler implements W3.e_2 {
         BuilderHelpers.appendAll(sb, folder, " pos=", positionText, " finger=");
         Logger2.log(sb.append(fingerText).append(" scroll=").append(scrollValue).append(" exit=").append(exitValue).append(" merge=")
                 .append(dropTarget).toString());
-        // An unmoved app gets no animation and no store change; AppUtils.resetDragState alone
+        // An unmoved app gets no animation and no store change; ChildDrag.resetDragState alone
         // handles it.
         if (!moved) {
-            AppUtils.resetDragState(itemState);
+            ChildDrag.resetDragState(itemState);
             return H3.n_2.a;
         }
         boolean canMerge = (Boolean) canMergeState.getValue();
         h4.x_2 coroutineScope = this.hapticState;
         // When canMergeState is false, every moved drop sends the app back to its folder.
         if (!canMerge) {
-            AppUtils.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
+            ChildDrag.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
             return H3.n_2.a;
         }
         long finger = g0.b_2.f(itemState.getPosition(), itemState.getGrabOffset());
@@ -126,7 +125,7 @@ public final class ChildFolderEndHandler implements W3.e_2 {
             // Dropping with the finger inside the folder's own slot returns the app instead of
             // moving it.
             if (ViewConfig.isWithin(finger, itemOffset, width, height, minScroll)) {
-                AppUtils.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
+                ChildDrag.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
                 return H3.n_2.a;
             }
             // The drag position's x is decoded from the high 32 bits and y from the low 32, then
@@ -139,26 +138,26 @@ public final class ChildFolderEndHandler implements W3.e_2 {
             // does not.
             if (ViewConfig.isWithin((long) Float.floatToRawIntBits(centreX) << 32
                     | Float.floatToRawIntBits(centreY) & 0xffffffffL, DockGeometry.getItemOffset(list, lockDockMetrics, density, folderIndex), width, height, minScroll)) {
-                AppUtils.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
+                ChildDrag.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
                 return H3.n_2.a;
             }
         }
-        int mergeTarget = AppUtils.findDropTarget(itemState, list, canMergeState, width, maxScroll, lockDockMetrics, density);
+        int mergeTarget = ChildDrag.findDropTarget(itemState, list, canMergeState, width, maxScroll, lockDockMetrics, density);
         LockDockFolderState lockDockFolderState = this.dragState;
         // A valid merge index selects class id 0 of ChildDragResetAction; the range check also
         // keeps list.get within bounds.
         if (mergeTarget >= 0 && mergeTarget < list.size()) {
             LockDockItem lockDockItem = (LockDockItem) list.get(mergeTarget);
-            AppUtils.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, mergeTarget, new ChildDragResetAction(lockDockFolderState, appEntry, folder, lockDockItem, itemState, 0));
+            ChildDrag.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, mergeTarget, new ChildDragResetAction(lockDockFolderState, appEntry, folder, lockDockItem, itemState, 0));
         } else {
-            int nearest = AppUtils.findClosestIndex(list, lockDockMetrics, density, finger);
+            int nearest = ChildDrag.findClosestIndex(list, lockDockMetrics, density, finger);
             // The nearest slot is used only when it holds something other than the source folder.
             // If the nearest slot is the folder itself, or there is none, the app returns.
             if (nearest >= 0 && !X3.j_2.a(PolicyHelpers.getSourceName((LockDockItem) list.get(nearest)), folder)) {
                 LockDockItem lockDockItem2 = (LockDockItem) list.get(nearest);
-                AppUtils.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, nearest, new ChildDragResetAction(lockDockFolderState, appEntry, folder, lockDockItem2, itemState, 1));
+                ChildDrag.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, nearest, new ChildDragResetAction(lockDockFolderState, appEntry, folder, lockDockItem2, itemState, 1));
             } else {
-                AppUtils.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
+                ChildDrag.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
             }
         }
         return H3.n_2.a;

@@ -7,7 +7,6 @@
  */
 package app.drag.child;
 
-import app.brightness.AppUtils;
 import app.text.BuilderHelpers;
 
 import java.util.List;
@@ -50,8 +49,8 @@ public final class ChildMoveLogMessage implements W3.a_2 {
         W0.c_2 density = this.density;
         // Both lookups run only for the log and change no state. The end handler treats a negative
         // nearest index as no slot.
-        int nearest = AppUtils.findClosestIndex(list, lockDockMetrics, density, finger);
-        int dropTarget = AppUtils.findDropTarget(layoutState, list, this.mergeState, this.minScroll, this.maxScroll, lockDockMetrics, density);
+        int nearest = ChildDrag.findClosestIndex(list, lockDockMetrics, density, finger);
+        int dropTarget = ChildDrag.findDropTarget(layoutState, list, this.mergeState, this.minScroll, this.maxScroll, lockDockMetrics, density);
         StringBuilder sb = new StringBuilder("child move key=");
         sb.append(key);
         sb.append(" delta=");

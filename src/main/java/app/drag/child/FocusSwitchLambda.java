@@ -47,17 +47,17 @@ public final class FocusSwitchLambda implements SuspendFunction1 {
                 // x is zero and y is the rounded, negated offset. The mask stops a negative y from
                 // sign-extending into the high x half: 12.6 rounds to 13, becomes -13 and is
                 // stored as 0xFFFFFFF3 in the low word.
-                return new IntOffset((-FamilySupportKt.roundFloatToInt(((Number) this.state.offsetState.value()).floatValue())) & 4294967295L);
+                return new IntOffset((-FamilySupportKt.roundFloatToInt(((Number) this.state.scroll.e()).floatValue())) & 4294967295L);
             case 1:
                 Density density2 = (Density) obj;
                 Intrinsics.checkParameter("$this$offset", density2);
                 ItemState itemState = this.state;
                 // The packed offset holds x as float bits in its high 32 bits and y in its low 32
                 // bits.
-                int roundedX = FamilySupportKt.roundFloatToInt(Float.intBitsToFloat((int) (itemState.getPackedOffset() >> 32)));
+                int roundedX = FamilySupportKt.roundFloatToInt(Float.intBitsToFloat((int) (itemState.getPosition() >> 32)));
                 // Only y is moved by the offset value: a packed (10.4, 50.0) with an offset of 20
                 // gives (10, 30).
-                return new IntOffset((((long) FamilySupportKt.roundFloatToInt(Float.intBitsToFloat((int) (itemState.getPackedOffset() & 4294967295L)) - ((Number) itemState.offsetState.value()).floatValue())) & 4294967295L) | (((long) roundedX) << 32));
+                return new IntOffset((((long) FamilySupportKt.roundFloatToInt(Float.intBitsToFloat((int) (itemState.getPosition() & 4294967295L)) - ((Number) itemState.scroll.e()).floatValue())) & 4294967295L) | (((long) roundedX) << 32));
             case 2:
                 Intrinsics.checkParameter("$this$DisposableEffect", (DisposableEffectScope) obj);
                 return new ItemCallback(this.state, 11);

@@ -12,20 +12,15 @@ import dispatch.DispatchCallable;
 
 import views.WrongRowState;
 
-import applist.AppListState;
-
 import app.policy.AudioDeviceHandle;
 
 import helpers.IdValidator;
-import helpers.ShortcutItem;
 
 import owners.BootStamp;
 
-import playback.PlayerState;
+import app.player.PlayerState;
 
 import activation.Activation;
-
-import logging.LogLevel;
 
 import status.ActivityHolder;
 
@@ -61,8 +56,6 @@ import java.util.HashSet;
 import remote.AppEnvironment;
 
 import contextsetup.ContextSetup;
-
-import tokens.TokenizeResult;
 
 import results.ResultUtils;
 
@@ -110,14 +103,12 @@ public final class AerialDream extends DreamService implements LifecycleOwner, B
             // Only the down event is logged, but both down and up are consumed, because the method
             // always returns true.
             if (keyEvent.getAction() == 0) {
-                LogLevel logLevel = Logger.INSTANCE;
                 Logger.e("dream: Back from no device (" + keyEvent.getDeviceId() + ") " + (SystemClock.uptimeMillis() - this.startTime) + " ms in; not ending it");
             }
         } else if (!this.keyHandler.handleKeyEvent(keyEvent)) {
             if (keyEvent.getAction() == 0) {
                 this.pressedKeys.add(Integer.valueOf(keyEvent.getKeyCode()));
             } else if (!keyEvent.isCanceled() && !this.pressedKeys.remove(Integer.valueOf(keyEvent.getKeyCode())) && keyEvent.getKeyCode() != MainActivity.dreamWakeKeyCode) {
-                LogLevel logLevel = Logger.INSTANCE;
                 Logger.e("dream: " + KeyEvent.keyCodeToString(keyEvent.getKeyCode()) + " lifted with no press; ending it");
                 finish();
                 return true;
@@ -128,11 +119,10 @@ public final class AerialDream extends DreamService implements LifecycleOwner, B
             if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
                 MainActivity.lastWakeTime = keyEvent.getEventTime();
                 MainActivity.dreamWakeKeyCode = keyEvent.getKeyCode();
-                LogLevel logLevel = Logger.INSTANCE;
                 String keyCodeToString = KeyEvent.keyCodeToString(keyEvent.getKeyCode());
                 long eventTime = keyEvent.getEventTime();
                 int deviceId = keyEvent.getDeviceId();
-                StringBuilder message = ShortcutItem.newBuilder("dream woken by ", keyCodeToString, " at ", eventTime);
+                StringBuilder message = app.text.BuilderHelpers.q("dream woken by ", keyCodeToString, " at ", eventTime);
                 message.append(" from device ");
                 message.append(deviceId);
                 Logger.e(message.toString());
@@ -184,19 +174,15 @@ public final class AerialDream extends DreamService implements LifecycleOwner, B
         // Any player held by the current VersionState is paused, stopped and loses its surface, so
         // playback does not go on underneath the dream.
         if (versionState != null) {
-            PlayerState player = versionState.player;
+            PlayerState player = (PlayerState) versionState.player;
             if (player != null) {
                 player.pause();
                 player.stop();
-                player.setSurface(null);
-                Object placeholder = AppListState.placeholder;
-                TokenizeResult tokenizeResult = TokenizeResult.EMPTY;
-                long contentPosition = player.playbackInfo.position;
-                new AppListState(tokenizeResult);
+                player.clearVideoSurfaceView(null);
             }
         }
         AppEnvironment environment = AppEnvironment.INSTANCE;
-        AppEnvironment.register(this);
+        AppEnvironment.ensureInit(this);
         AppEnvironment.configure(this);
         ContextSetup setup = ContextSetup.INSTANCE;
         ContextSetup.apply(this);
