@@ -27,6 +27,11 @@ public final class L_2 {
         return (p_2) m;
     }
 
+    /** animateContentSize: animations jump to their target, so the size changes at once */
+    public static p_2 O(a0.Modifier m) {
+        return (p_2) m;
+    }
+
     /** testTag: the View's tag, so tests find it */
     public static p_2 X(a0.Modifier m, String tag) {
         return Mod.on(m, s -> s.testTag = tag);

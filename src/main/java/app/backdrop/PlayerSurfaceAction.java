@@ -26,7 +26,6 @@ import app.quiz3.QuizPhase;
 import app.quiz3.RecordingState;
 import app.quiz3.Stage;
 
-import app.diagnostics.SoundEffect;
 
 import app.flow.TvUtils;
 
@@ -102,9 +101,9 @@ public final class PlayerSurfaceAction implements Function1 {
                 // the step in every case.
                 if (intValue > 0 && ((Number) progressState.getValue()).floatValue() >= 0.999f
                         || intValue < 0 && ((Number) progressState.getValue()).floatValue() <= 0.001f) {
-                    TvUtils.playBlocked();
+                    TvUtils.playLimitSound();
                 } else {
-                    TvUtils.playSound(TvUtils.soundPlayer, SoundEffect.Move);
+                    TvUtils.playMoveSound();
                 }
                 ((Function1) this.second.getValue()).invoke(step);
                 return Unit.INSTANCE;

@@ -237,7 +237,7 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                 // A null list does nothing. An empty list calls capture0.b and leaves the player
                 // untouched.
                 if (watchable != null) {
-                    I3.m_2 recentLines = Logger.recentLines;
+                    I3.m_2 recentLines = Logger.buffer;
                     Logger.e("local screensaver: " + watchable.size() + " films");
                     if (!watchable.isEmpty()) {
                         // find the film the wallpaper was showing, -1 if none
@@ -256,7 +256,7 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                             index++;
                         }
                         if (index >= 0) {
-                            I3.m_2 recentLines2 = Logger.recentLines;
+                            I3.m_2 recentLines2 = Logger.buffer;
                             Logger.e("local screensaver goes on from the wallpaper: " + (pair2 != null ? (String) pair2.i : null) + " at " + String.valueOf(pair2 != null ? (Long) pair2.j : null) + " ms");
                         }
                         // Builds one media item per film, in list order, with the film id as media
@@ -319,7 +319,7 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
             }
             case 6: {
                 r0.c_2.b0(obj);
-                I3.m_2 recentLines = Logger.recentLines;
+                I3.m_2 recentLines = Logger.buffer;
                 // Reads every value at this moment and only logs them; no state is changed.
                 String questionId = ((QuizItem) this.input).questionId;
                 RecordingState phase = (RecordingState) ((O.a0_2) this.capture0).getValue();

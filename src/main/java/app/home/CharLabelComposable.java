@@ -9,7 +9,6 @@ import app.core.Unit;
 import app.garden.funcs.SuspendFunction3;
 import app.graphics.Brushes;
 import app.runtime.Composer;
-import app.text.TextStyle2;
 import app.theme.TextStyles;
 
 public final class CharLabelComposable implements SuspendFunction3 {
@@ -32,7 +31,7 @@ public final class CharLabelComposable implements SuspendFunction3 {
             intValue |= true != composer.changed(color) ? 2 : 4;
         }
         if (composer.shouldSkip(intValue & 1, (intValue & 19) != 18)) {
-            TextComposable.show(String.valueOf(this.symbol), null, TextStyle2.create(TextStyles.primary, color, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
+            TextComposable.show(String.valueOf(this.symbol), null, K0.P_2.a(TextStyles.primary, color, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
         } else {
             composer.skipCurrentGroup();
         }

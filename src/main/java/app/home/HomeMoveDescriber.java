@@ -17,7 +17,7 @@ public final class HomeMoveDescriber implements W3.a_2 {
      * taking an O.E_2.
      */
     public final int mode;
-    public final N2.f_2 folderPackage;
+    public final app.launcher.AppEntry folderPackage;
     public final g0.b_2 folderStart;
     public final m.c_2 overridesState;
     public final O.E_2 folderState;
@@ -36,7 +36,7 @@ public final class HomeMoveDescriber implements W3.a_2 {
     public final O.a0_2 pageState;
     public final O.Q0_2 liftState;
 
-    public HomeMoveDescriber(N2.f_2 entry, g0.b_2 offset, m.c_2 animatable, O.E_2 state, O.a0_2 mutableState, O.a0_2 mutableState2, List list, O.E_2 state2, float f, float f2, GridLayoutMetrics gridLayout, int i, boolean z, W0.c_2 density, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6) {
+    public HomeMoveDescriber(app.launcher.AppEntry entry, g0.b_2 offset, m.c_2 animatable, O.E_2 state, O.a0_2 mutableState, O.a0_2 mutableState2, List list, O.E_2 state2, float f, float f2, GridLayoutMetrics gridLayout, int i, boolean z, W0.c_2 density, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6) {
         // Folder mode puts state into folderState and state2 into exitingState, the reverse of the
         // other constructor. The default branch of b depends on this when it casts exitingState to
         // O.E_2 and liftState to O.a0_2.
@@ -65,7 +65,7 @@ public final class HomeMoveDescriber implements W3.a_2 {
     public final Object b() {
         switch (this.mode) {
             case 0: {
-                String str = this.folderPackage.a;
+                String str = this.folderPackage.packageName;
                 O.a0_2 mutableState = this.placementAnimatable;
                 String position = g0.b_2.h(FloatConstants.position(mutableState));
                 // The finger value combines the placement state's raw value with the offset read
@@ -97,7 +97,7 @@ public final class HomeMoveDescriber implements W3.a_2 {
                 // O.E_2 in exitingState and an O.a0_2 in liftState.
                 O.E_2 mergeState = (O.E_2) this.exitingState;
                 O.Q0_2 leftState = (O.a0_2) this.liftState;
-                String str2 = this.folderPackage.a;
+                String str2 = this.folderPackage.packageName;
                 O.a0_2 mutableState2 = this.placementAnimatable;
                 String position2 = g0.b_2.h(FloatConstants.position(mutableState2));
                 String finger2 = g0.b_2.h(g0.b_2.f(((g0.b_2) mutableState2.getValue()).a, FloatConstants.fingerOffset(this.eventState)));
@@ -130,7 +130,7 @@ public final class HomeMoveDescriber implements W3.a_2 {
      * Item mode stores the O.Q0_2 state in exitingState, which is printed after " to=". state2
      * goes into folderState for the merge check.
      */
-    public HomeMoveDescriber(N2.f_2 entry, g0.b_2 offset, m.c_2 animatable, O.Q0_2 state, O.a0_2 mutableState, O.a0_2 mutableState2, List list, O.E_2 state2, float f, float f2, GridLayoutMetrics gridLayout, int i, boolean z, W0.c_2 density, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.Q0_2 state3) {
+    public HomeMoveDescriber(app.launcher.AppEntry entry, g0.b_2 offset, m.c_2 animatable, O.Q0_2 state, O.a0_2 mutableState, O.a0_2 mutableState2, List list, O.E_2 state2, float f, float f2, GridLayoutMetrics gridLayout, int i, boolean z, W0.c_2 density, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.Q0_2 state3) {
         this.mode = 0;
         this.folderPackage = entry;
         this.folderStart = offset;

@@ -37,7 +37,6 @@ import app.model.ScreenModel;
 import app.motion.FocusRequestEffect;
 import app.policy.AudioDeviceHandle;
 import app.tasks.TaskContinuation;
-import app.text.BuilderFactory;
 import app.text.BuilderHelpers;
 import app.theme.ColorTokens;
 import app.theme.IconViews;
@@ -755,7 +754,7 @@ public final class ScreenContentLambda implements W3.f_2 {
                     // interactive flag. This distinguishes a pick during a drag from a pick made
                     // while the dock is not interactive.
                     final ConcurrentHashMap a7 = Logger2.throttleTimes;
-                    Logger2.log(BuilderFactory.builderOf("child pick ignored key=", lockDockItem.getKey(), " dragKey=", itemState.getDragKey(), " interactive=").append(interactive).toString());
+                    Logger2.log(BuilderHelpers.builderOf("child pick ignored key=", lockDockItem.getKey(), " dragKey=", itemState.getDragKey(), " interactive=").append(interactive).toString());
                 }
                 break;
             }

@@ -6,7 +6,7 @@
  */
 package app.home;
 
-import N2.AppEntry;
+import app.launcher.AppEntry;
 
 /**
  * Callback passing the captured drag state and the entry's package name to

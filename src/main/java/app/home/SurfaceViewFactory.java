@@ -10,8 +10,8 @@ import android.view.SurfaceView;
 
 import app.checks.Intrinsics;
 import app.garden.funcs.SuspendFunction1;
-import app.media.PlayerState;
-import app.media.ViewSetter;
+import app.player.PlayerState;
+import app.player.ViewSetter;
 import app.drag.child.SurfaceCallback;
 import app.runtime.MutableIntState;
 import app.runtime.MutableState;
@@ -23,4 +23,4 @@ import app.runtime.MutableState;
  * retryCounter. If videoReadyState already holds a player, cast to PlayerState, the view is handed
  * to it at once.
  */
-public final class SurfaceViewFactory implements SuspendFunction1 { public final int kind; public final MutableIntState retryCounter; public final MutableState connectedState; public final MutableState videoReadyState; @Override public final Object invoke(Object contextArg) { int i = this.kind; Context context = (Context) contextArg; switch (i) { case 0: Intrinsics.checkNotNullParameter("context", context); TvView tvView = new TvView(context); tvView.setFocusable(false); tvView.setFocusableInTouchMode(false); tvView.setDescendantFocusability(393216); tvView.setCallback(new TvInputStateCallback(this.connectedState, this.retryCounter, this.videoReadyState)); return tvView; default: Intrinsics.checkNotNullParameter("ctx", context); final SurfaceView surfaceView = new SurfaceView(context); this.connectedState.setValue(surfaceView); surfaceView.getHolder().addCallback(new SurfaceCallback(this.retryCounter)); ViewSetter viewSetter = (ViewSetter) this.videoReadyState.getValue(); if (viewSetter != null) { ((PlayerState) viewSetter).setSurfaceView(surfaceView); } return surfaceView; } } public SurfaceViewFactory(MutableState mutableState, MutableIntState mutableIntState, MutableState mutableState_2, int kind) { this.kind = kind; this.connectedState = mutableState; this.retryCounter = mutableIntState; this.videoReadyState = mutableState_2; } }
+public final class SurfaceViewFactory implements SuspendFunction1 { public final int kind; public final MutableIntState retryCounter; public final MutableState connectedState; public final MutableState videoReadyState; @Override public final Object invoke(Object contextArg) { int i = this.kind; Context context = (Context) contextArg; switch (i) { case 0: Intrinsics.checkNotNullParameter("context", context); TvView tvView = new TvView(context); tvView.setFocusable(false); tvView.setFocusableInTouchMode(false); tvView.setDescendantFocusability(393216); tvView.setCallback(new TvInputStateCallback(this.connectedState, this.retryCounter, this.videoReadyState)); return tvView; default: Intrinsics.checkNotNullParameter("ctx", context); final SurfaceView surfaceView = new SurfaceView(context); this.connectedState.setValue(surfaceView); surfaceView.getHolder().addCallback(new SurfaceCallback(this.retryCounter)); ViewSetter viewSetter = (ViewSetter) this.videoReadyState.getValue(); if (viewSetter != null) { ((PlayerState) viewSetter).setVideoSurfaceView(surfaceView); } return surfaceView; } } public SurfaceViewFactory(MutableState mutableState, MutableIntState mutableIntState, MutableState mutableState_2, int kind) { this.kind = kind; this.connectedState = mutableState; this.retryCounter = mutableIntState; this.videoReadyState = mutableState_2; } }

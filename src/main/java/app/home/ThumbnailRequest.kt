@@ -1,23 +1,24 @@
 /*
  * The video wallpaper's player and its stills (ThumbnailRequestKt): createVideoPlayer makes the
- * player for the video whose path sourceFlow holds, muted and looping, prepared at the position
- * resumeFlow holds, and marks frameFlow each time it draws its first frame. loadFrame gives the
- * video's frame at a position at screen size (VideoFrameLoader: decoded, or the saved frame).
- * runSequence keeps a film that is still the chosen video playing; restorePicture stops the
- * video wallpaper: it pauses it, shows its frame as the wallpaper's picture and lets go of the
- * player, in a job kept in pictureState. decoding is set while a frame is being decoded.
+ * player for the library video whose id sourceFlow holds (FilmPlayers: muted, looping), prepared
+ * at the position resumeFlow holds, and marks frameFlow each time it draws its first frame.
+ * loadFrame gives the video's frame at a position at screen size (VideoFrameLoader: decoded, or
+ * the saved frame). runSequence keeps a film that is still the chosen video playing;
+ * restorePicture stops the video wallpaper: it pauses it, shows its frame as the wallpaper's
+ * picture and lets go of the player, in a job kept in pictureState. decoding is set while a frame
+ * is being decoded.
  */
 package app.home
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.SystemClock
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import app.films.WallpaperStore
-import java.io.File
+import app.storage.CacheProvider
+import app.wallpaper.FilmPlayers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,20 +32,16 @@ var decoding = false
 
 fun createVideoPlayer(context: Context, sourceFlow: MutableState<*>, frameFlow: MutableState<*>, scope: CoroutineScope,
         isPaused: MutableState<Boolean>, volume: Animatable<Float, AnimationVector1D>, resumeFlow: MutableState<*>): H1.t_2? {
-    val path = sourceFlow.value as? String ?: return null
-    val file = File(path)
-    if (!file.isFile) return null
-    val player = H1.r(context).a() as H1.H_2
-    player.X(0f)
-    player.Q(2)
+    val id = sourceFlow.value as? String ?: return null
+    val film = FrameCache.films(context).firstOrNull { it.id == id } ?: return null
+    val player = FilmPlayers.createPlayer(context, CacheProvider.cacheFor(context), false)
     @Suppress("UNCHECKED_CAST")
     player.I(object : y1.J_2 {
         override fun l() {
             (frameFlow as MutableState<Any?>).value = SystemClock.uptimeMillis()
         }
     })
-    val local = y1.v_2(Uri.fromFile(file), null, null, emptyList<Any>(), null, null, -9223372036854775807L)
-    player.N(listOf(y1.y_2(path, y1.s_2(null), local, y1.u_2(y1.t_2()), y1.B_2.B, y1.w_2.a)), 0,
+    player.N(listOf(FilmPlayers.mediaSource(film, CacheProvider.cacheFor(context), false)), 0,
         (resumeFlow.value as? Number)?.toLong() ?: 0L)
     player.G()
     return player

@@ -1,6 +1,6 @@
 /*
  * Mirrors events from the wallpaper film player into shared state. A(i3, item) looks up the
- * registered DeviceAdmin entry whose package equals the item's string and stores it, or null, in
+ * film (FrameCache.films) whose id equals the item's string and stores it, or null, in
  * state.film. l() marks granted and state ready, copies the player's e() into visible and resets
  * the restart counter. B(error) logs the failure and, while enabled, prepares the player again for
  * up to five attempts. F combines its flag with granted to set visibility; the remaining callbacks
@@ -10,8 +10,7 @@ package app.home;
 
 import android.content.Context;
 
-import remote.DeviceAdmin;
-import remote.WebEmbedFactory;
+import remote.FilmEntry;
 import app.diagnostics.Logger;
 
 import java.util.Iterator;
@@ -41,15 +40,15 @@ public final class WallpaperFilmListener implements y1.J_2 {
     public final void A(int i3, y1.y_2 mediaItem) {
         // This is a linear scan, and app ends as null when the list runs out. A null mediaItem
         // also ends null, because equals(null) is false for every entry.
-        Iterator itList = WebEmbedFactory.registry.list(this.$context).iterator();
-        DeviceAdmin app;
+        Iterator itList = FrameCache.films(this.$context).iterator();
+        FilmEntry app;
         while (true) {
             if (!itList.hasNext()) {
                 app = null;
                 break;
             }
-            app = (DeviceAdmin) itList.next();
-            if (app.packageName.equals(mediaItem != null ? mediaItem.a : null)) {
+            app = (FilmEntry) itList.next();
+            if (app.id.equals(mediaItem != null ? mediaItem.a : null)) {
                 break;
             }
         }

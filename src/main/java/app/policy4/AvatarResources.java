@@ -65,7 +65,7 @@ public abstract class AvatarResources {
         Intrinsics.checkNotNullParameter("context", context);
         Intrinsics.checkNotNullParameter("member", member);
         int state = AvatarFiles.version;
-        String avatarFile = member.avatarFile;
+        String avatarFile = member.avatarImage;
         Object none = null;
         // The path must be non-null and pass isSafePath before it is resolved; otherwise null is
         // returned without touching the disk.

@@ -24,6 +24,6 @@ public final class CacheCallContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Whatever invoke returns, a suspension marker included, goes back as is, with no Result
         // wrapping.
-        return this.this$0.invoke(null, this);
+        return this.this$0.emit(null, this);
     }
 }

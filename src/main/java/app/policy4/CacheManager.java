@@ -32,7 +32,7 @@ public abstract class CacheManager {
 
     // Cache key of the current child: none unless a policy is loaded, a mode is set and no parent override is active.
     public static CacheKey currentKey() {
-        PolicyUiState value = (PolicyUiState) CachedQuestion.instance.state.getValue();
+        PolicyUiState value = (PolicyUiState) PolicyManager.uiState.getValue();
         boolean z = value.loaded;
         DataSource dataSource = value.mode;
         GuardPhase guardPhase = value.guardState;

@@ -23,6 +23,6 @@ public final class CacheRetryContinuation extends ContinuationImpl {
         // flag the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // The lambda's return value, suspension marker or not, goes back unwrapped.
-        return this.this$0.invoke(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class ResultContinuation extends O3.c_2 {
         // Sets the top bit of label while keeping its lower bits; invoke receives this frame with
         // a null first argument.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.invoke(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -18,6 +18,6 @@ public final class StateContinuation extends O3.c_2 {
     public final Object p(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.c(null, this);
+        return this.this$0.emit(null, this);
     }
 }

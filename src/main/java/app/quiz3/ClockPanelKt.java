@@ -120,7 +120,6 @@ import app.policy4.TextStateHolder;
 import app.policy5.GuestMediaAccount;
 import app.policy5.MediaAccount;
 import app.policy5.MediaKind;
-import app.policy5.MediaSubject;
 import app.policy5.PolicyAudioEntry;
 import app.policy5.PolicyMediaStore;
 import app.policy5.PolicyWallpaperItem;
@@ -4713,25 +4712,25 @@ public abstract class ClockPanelKt {
                 // currentItem can be null, for example before a selection arrives; every later use
                 // checks for that.
                 PolicyWallpaperItem currentItem = (PolicyWallpaperItem) I3.p_2.I0(itemIndex.h(), (List) items);
-                // Default colours come from the shared GradientStore pair, possibly both null.
-                // They are rebuilt only when start or end changes, so the object stays the same
-                // between passes.
-                GradientPair gradientPair = GradientStore.current;
-                h0.g_2 startColor = gradientPair != null ? gradientPair.start : null;
-                h0.g_2 endColor = gradientPair != null ? gradientPair.end : null;
+                // Default colours come from the shared config wallpaper (AppLoadingKt.mapper),
+                // possibly null. They are rebuilt only when start or end changes, so the object
+                // stays the same between passes.
+                PolicyDefaultWallpaper gradientPair = AppLoadingKt.getMapper();
+                h0.g_2 startColor = gradientPair != null ? gradientPair.image : null;
+                h0.g_2 endColor = gradientPair != null ? gradientPair.frosted : null;
                 boolean startChanged = composer.g(startColor);
                 boolean gradientChanged = composer.g(endColor) | startChanged;
                 Object defaultColorsObj = composer.Q();
                 if (gradientChanged || defaultColorsObj == emptyMarker) {
-                    defaultColorsObj = new BackdropColors(gradientPair != null ? gradientPair.start : null, gradientPair != null ? gradientPair.end : null);
+                    defaultColorsObj = new CachedWallpaperImage(gradientPair != null ? gradientPair.image : null, gradientPair != null ? gradientPair.frosted : null);
                     composer.m0(defaultColorsObj);
                 }
-                BackdropColors defaultColors = (BackdropColors) defaultColorsObj;
-                BackdropColors itemColors;
+                CachedWallpaperImage defaultColors = (CachedWallpaperImage) defaultColorsObj;
+                CachedWallpaperImage itemColors;
                 // Per-item colours are looked up by item id in the colour map filled by
                 // ItemColorLoader. They stay null until that item has been processed.
                 if (currentItem != null) {
-                    itemColors = (BackdropColors) ((Map) colorMap.getValue()).get(currentItem.id);
+                    itemColors = (CachedWallpaperImage) ((Map) colorMap.getValue()).get(currentItem.id);
                 } else {
                     itemColors = null;
                 }
@@ -4744,16 +4743,16 @@ public abstract class ClockPanelKt {
                 // Colour choice: with no selection, last colours or else defaults. With a
                 // selection but no item, defaults. For a non-video item, or a video that cannot
                 // play, the item colours are used, falling back to last colours and then defaults.
-                BackdropColors colors;
+                CachedWallpaperImage colors;
                 if (!hasSelection) {
-                    colors = (BackdropColors) lastColors.getValue();
+                    colors = (CachedWallpaperImage) lastColors.getValue();
                     if (colors == null) {
                         colors = defaultColors;
                     }
                 } else if (currentItem != null) {
-                    if (currentItem.subject.kind != MediaKind.VIDEO) {
+                    if (currentItem.source.kind != MediaKind.VIDEO) {
                         if (itemColors == null) {
-                            colors = (BackdropColors) lastColors.getValue();
+                            colors = (CachedWallpaperImage) lastColors.getValue();
                             if (colors == null) {
                                 colors = defaultColors;
                             }
@@ -4762,7 +4761,7 @@ public abstract class ClockPanelKt {
                         }
                     } else if (!canPlayVideo) {
                         if (itemColors == null) {
-                            colors = (BackdropColors) lastColors.getValue();
+                            colors = (CachedWallpaperImage) lastColors.getValue();
                             if (colors == null) {
                                 colors = defaultColors;
                             }
@@ -4774,7 +4773,7 @@ public abstract class ClockPanelKt {
                         // item's own. The backdrop therefore does not jump when the video starts,
                         // and falls back to item colours and then defaults only when nothing was
                         // shown before.
-                        colors = (BackdropColors) lastColors.getValue();
+                        colors = (CachedWallpaperImage) lastColors.getValue();
                         if (colors == null) {
                             if (itemColors == null) {
                                 colors = defaultColors;
@@ -4817,7 +4816,7 @@ public abstract class ClockPanelKt {
                 Object startedObj = composer.Q();
                 if (lifecycleChanged || startedObj == emptyMarker) {
                     // Seeded from whether the lifecycle state is at least STARTED.
-                    // LifecycleStartedObserver, registered with c, keeps it current while the
+                    // LifecycleEffect kind 0, registered with c, keeps it current while the
                     // lifecycle object stays the same.
                     startedObj = O.b_2.x(lifecycle.d.compareTo(androidx.lifecycle.o_2.STARTED) >= 0);
                     composer.m0(startedObj);
@@ -4826,7 +4825,7 @@ public abstract class ClockPanelKt {
                 boolean observerChanged = composer.g(lifecycleStarted) | composer.i(lifecycle);
                 Object observerObj = composer.Q();
                 if (observerChanged || observerObj == emptyMarker) {
-                    observerObj = new LifecycleStartedObserver(lifecycle, lifecycleStarted, 0);
+                    observerObj = new LifecycleEffect(lifecycle, lifecycleStarted, 0);
                     composer.m0(observerObj);
                 }
                 O.b_2.c(lifecycle, (W3.c_2) observerObj, composer);
@@ -4876,9 +4875,9 @@ public abstract class ClockPanelKt {
                 // The interval falls back to 30000 ms when no selection exists. Swipe and tap
                 // handlers are set only for more than one item; with zero or one item both are
                 // null.
-                introMediaState = new PolicyChildWallpaper(currentItem != null ? currentItem.id : null, currentItem != null ? currentItem.subject : null, colors.start, colors.end, colorsReady,
+                introMediaState = new PolicyChildWallpaper(currentItem != null ? currentItem.id : null, currentItem != null ? currentItem.source : null, colors.image, colors.frosted, colorsReady,
                         (PolicyWallpaperSelection) selectionState.getValue() == null || !(Boolean) itemLoading.getValue(), soundEnabled,
-                        ((List) items).size(), (selectionValue = (PolicyWallpaperSelection) selectionState.getValue()) != null ? selectionValue.intervalMillis : 30000L,
+                        ((List) items).size(), (selectionValue = (PolicyWallpaperSelection) selectionState.getValue()) != null ? selectionValue.intervalMs : 30000L,
                         ((List) items).size() > 1 ? advance : null, ((List) items).size() > 1 ? advance : null);
                 composer.q(false);
             } else {
@@ -4963,16 +4962,16 @@ public abstract class ClockPanelKt {
                 composer.m0(animatableObj);
             }
             m.c_2 animatable = (m.c_2) animatableObj;
-            MediaSubject subject;
+            PolicyVideoSource subject;
             MediaKind mediaKind;
-            if (introMediaState != null && (subject = introMediaState.subject) != null) {
+            if (introMediaState != null && (subject = introMediaState.source) != null) {
                 mediaKind = subject.kind;
             } else {
                 mediaKind = null;
             }
             boolean colorsReadyFlag;
             // With no media state, colours count as ready, so the fade is never held back.
-            if (introMediaState != null && !introMediaState.colorsReady) {
+            if (introMediaState != null && !introMediaState.imageReady) {
                 colorsReadyFlag = false;
             } else {
                 colorsReadyFlag = true;
@@ -4990,8 +4989,8 @@ public abstract class ClockPanelKt {
             // Built only when media is enabled. Missing media values become null colours, a null
             // subject, an item count of 1 and no handlers.
             IntroBackdrop backdrop = mediaEnabled
-                    ? new IntroBackdrop(introMediaState != null ? introMediaState.startColor : null, introMediaState != null ? introMediaState.endColor : null, introMediaState != null ? introMediaState.subject : null, animatable,
-                    autoPlay, introMediaState != null ? introMediaState.itemCount : 1, introMediaState != null ? introMediaState.onSwipe : null, introMediaState != null ? introMediaState.onTap : null) : null;
+                    ? new IntroBackdrop(introMediaState != null ? introMediaState.image : null, introMediaState != null ? introMediaState.frosted : null, introMediaState != null ? introMediaState.source : null, animatable,
+                    autoPlay, introMediaState != null ? introMediaState.playlistSize : 1, introMediaState != null ? introMediaState.onVideoEnded : null, introMediaState != null ? introMediaState.onVideoError : null) : null;
             // The sync reruns on any change of gate flag, summary, source, phase, activity, lock
             // reason or lock detail. The task itself is rebuilt only when z2, summary or the
             // collected text holder changes.
@@ -5305,5 +5304,26 @@ public abstract class ClockPanelKt {
                         return H3.n_2.a;
                     }, null, composer);
         });
+    }
+
+    /**
+     * The fruit route was picked (PolicyLockScreen$applyChoiceState). With direct set the request
+     * goes out like any other (sendPackageFields); otherwise the route choice is cleared and the
+     * fruit exchange opens for app (null: the inputs gateway), not busy and without an earlier error.
+     */
+    public static final void applyChoiceState(boolean direct, boolean remote, W3.c_2 onUnlock, PolicyUiState state,
+            O.a0_2 progress, O.a0_2 hint, O.a0_2 error, O.a0_2 result, O.a0_2 exchangeApp, O.a0_2 exchangeVisible,
+            O.a0_2 exchangeBusy, O.a0_2 exchangeError, AppEntry app, boolean fromApp) {
+        if (direct) {
+            sendPackageFields(remote, onUnlock, state, progress, hint, error, result, app);
+            return;
+        }
+        progress.setValue(null);
+        hint.setValue(null);
+        error.setValue(null);
+        exchangeBusy.setValue(Boolean.FALSE);
+        exchangeError.setValue(null);
+        exchangeApp.setValue(app);
+        exchangeVisible.setValue(Boolean.TRUE);
     }
 }

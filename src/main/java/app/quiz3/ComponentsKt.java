@@ -54,6 +54,20 @@ public final class ComponentsKt {
     }
 
     /**
+     * Leaves the read-aloud question: the take in progress is dropped, the clip and quiz speech
+     * stop, the mic flag is lowered and onLeave runs.
+     */
+    public static final void leaveReadAloud(quiz.QuizItem item, app.quiz2.ReadAloudRecorder recorder,
+            app.quiz2.ClipPlayer player, W3.a_2 onLeave, O.a0_2 micHeld) {
+        android.util.Log.i("QuizReadAloud", "leave: qid=" + item.questionId);
+        recorder.stop2();
+        player.stop();
+        app.quiz2.PlaybackSupport.stopSpeaking();
+        micHeld.setValue(Boolean.FALSE);
+        onLeave.b();
+    }
+
+    /**
      * The focus neighbours of a modal's button (the requesters above and below it), handed to
      * labeledButton with the button.
      */

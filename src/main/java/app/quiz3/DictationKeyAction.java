@@ -1,6 +1,6 @@
 /*
  * Binds one of three dictation keyboard actions to the shared answer and index states. The variant
- * given at construction picks both the name passed to the superclass and the puzzlescreens call
+ * given at construction picks both the name passed to the superclass and the PuzzleScreens call
  * that b makes. Each call gets the same two states.
  */
 package app.quiz3;
@@ -25,21 +25,21 @@ public final class DictationKeyAction extends X3.h_2 implements W3.a_2 {
 
     @Override
     public final Object b() {
-        // Variant 1 calls removeLastLetter even though its name is backspace. Any value outside 0
-        // to 2 falls back to clearAnswer, the same as 0, which matches the name chosen in the
-        // constructor.
+        // Variant 1 (backspace) calls deleteLetter and variant 2 (jumpToNextWord) insertSpace. Any
+        // value outside 0 to 2 falls back to clearAnswer, the same as 0, which matches the name
+        // chosen in the constructor.
         switch (this.variant) {
             case 0:
-                puzzlescreens.clearAnswer(this.answerState, this.indexState);
+                PuzzleScreens.clearAnswer(this.answerState, this.indexState);
                 break;
             case 1:
-                puzzlescreens.removeLastLetter(this.answerState, this.indexState);
+                PuzzleScreens.deleteLetter(this.answerState, this.indexState);
                 break;
             case 2:
-                puzzlescreens.jumpToNextWord(this.answerState, this.indexState);
+                PuzzleScreens.insertSpace(this.answerState, this.indexState);
                 break;
             default:
-                puzzlescreens.clearAnswer(this.answerState, this.indexState);
+                PuzzleScreens.clearAnswer(this.answerState, this.indexState);
                 break;
         }
         return H3.n_2.a;

@@ -1,6 +1,7 @@
 /*
  * Turns hardware key presses into changes of shared Compose state for three input screens, and the
- * constructor used sets which one through variant: a digit entry handled by ComponentsKt, a
+ * constructor used sets which one through variant: a digit entry (the initial PIN setup, through
+ * PinScreens.typeInitialPinDigit and ComponentsKt.onBackspace), a
  * letter-slot puzzle handled by PuzzleScreens, and a PIN pad handled by FamilyScreensKt. All three
  * reuse the same fields, but stageState, extra and action hold different types per variant and are
  * cast inside the matching branch of invoke. invoke unwraps the native Android KeyEvent and
@@ -84,11 +85,11 @@ public final class KeyEventHandler2 implements Function1 {
                             // Shifts the key code into ASCII, e.g. KEYCODE_5 is 12, and 12 + 41 =
                             // 53, the character '5'.
                             char digit = (char) (keyEvent.getKeyCode() + 41);
-                            ComponentsKt.appendDigit(this.flagState, stageState, this.textState, this.resultState, scope, extraState, actionState, digit);
+                            PinScreens.typeInitialPinDigit(this.flagState, stageState, this.textState, this.resultState, extraState, actionState, digit);
                         } else if (keyCode == 67) {
-                            // Key code 67 (KEYCODE_DEL) goes to ComponentsKt.removeDigit; any
+                            // Key code 67 (KEYCODE_DEL) goes to ComponentsKt.onBackspace; any
                             // other key on this path returns false.
-                            ComponentsKt.removeDigit(flagState, stageState, this.textState, this.resultState);
+                            ComponentsKt.onBackspace(flagState, stageState, this.textState, this.resultState);
                         } else {
                             handled = false;
                         }
@@ -275,7 +276,7 @@ public final class KeyEventHandler2 implements Function1 {
 
     /**
      * Builds the digit-entry handler (variant 0); stageState must hold a Number, and extraState
-     * and actionState are both passed to ComponentsKt.appendDigit together with the scope.
+     * and actionState are both passed to PinScreens.typeInitialPinDigit (the scope is not needed there).
      */
     public KeyEventHandler2(O.a0_2 flagState, O.a0_2 stageState, O.a0_2 textState, O.a0_2 resultState, h4.x_2 scope, O.a0_2 extraState, O.a0_2 actionState) {
         this.variant = 0;

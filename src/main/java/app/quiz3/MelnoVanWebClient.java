@@ -73,7 +73,7 @@ public final class MelnoVanWebClient extends WebViewClient {
             Uri uri = webResourceRequest.getUrl();
             if (uri != null) {
                 // Returning true stops the web view from loading the URL; false lets it continue.
-                return MelnoVanWebActivity.handleDeepLink(activity, uri);
+                return MelnoVanWebActivity.handleWallUri(activity, uri);
             }
         }
         return false;
@@ -84,7 +84,7 @@ public final class MelnoVanWebClient extends WebViewClient {
         if (str != null) {
             Uri uri = Uri.parse(str);
             Intrinsics.checkNotNullExpressionValue("parse(...)", uri);
-            if (MelnoVanWebActivity.handleDeepLink(activity, uri)) return true;
+            if (MelnoVanWebActivity.handleWallUri(activity, uri)) return true;
         }
         return false;
     }

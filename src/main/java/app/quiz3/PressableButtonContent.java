@@ -9,19 +9,12 @@
 package app.quiz3;
 
 import app.backdrop.GlassToggleState;
-import canvas.ChannelUtil;
 import app.support.ComposeRuntime;
-import draw.Clipping;
 import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction4;
-import app.graphics.Brushes;
-import app.graphics.ClickHandler;
 import indicator.IndicatorDrawer;
 import intrinsics.Intrinsics;
 import lang.Unit;
-import layout.BoxLayout;
-import layout.PressableScope;
-import measure.BoxMeasurePolicy;
 import node.ComposeNode;
 import node.ComposeNodes;
 import node.NodeFactory;
@@ -30,9 +23,7 @@ import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerKt;
 import runtime.CompositionLocalMap;
-import shape.DpDefaults;
 import theme.ColorTokens;
-import ui.AlignmentDefaults;
 import ui.ComposedModifierHelper;
 import ui.Modifier;
 import ui.ModifierCompanion;
@@ -54,18 +45,18 @@ public final class PressableButtonContent implements SuspendFunction4 {
 
     @Override // app.garden.funcs.SuspendFunction4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        PressableScope pressableScope = (PressableScope) obj;
+        u.o_2 pressableScope = (u.o_2) obj;
         GlassToggleState glassToggleState = (GlassToggleState) obj2;
         Composer composer = (Composer) obj3;
         Intrinsics.checkNotNull("$this$Pressable", pressableScope);
         Intrinsics.checkNotNull("state", glassToggleState);
-        Modifier modifierClipped = Clipping.clip(androidx.compose.foundation.layout.d_2.c, DpDefaults.shape);
+        Modifier modifierClipped = P.L_2.N(androidx.compose.foundation.layout.d_2.c, shape.Shapes.rounded(13));
         boolean z = this.enabled;
         boolean z2 = this.selected;
         // Background colour: muted when disabled, accent when selected, else by press state
         Modifier modifierH0 = androidx.compose.foundation.a_2.b(modifierClipped,
-                !z ? Brushes.withAlpha(0.55f, ColorTokens.muted) : z2 ? ColorTokens.accent : glassToggleState.isPressed() ? ColorTokens.pressed : ColorTokens.surface, ClickHandler.shape);
-        BoxMeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(AlignmentDefaults.boxAlignment, false);
+                !z ? h0.t_2.c(0.55f, ColorTokens.muted) : z2 ? ColorTokens.accent : glassToggleState.isPressed() ? ColorTokens.pressed : ColorTokens.surface, h0.p_2.a);
+        x0.K_2 boxMeasurePolicy = layouts.BoxKt.boxMeasurePolicy(a0.c_2.m, false);
         long keyHash = composer.compoundKeyHash;
         // Folds the 64-bit key hash into an int by XORing its high and low halves; for example,
         // 0x1_0000_0002 gives 1 ^ 2 = 3.
@@ -104,7 +95,7 @@ public final class PressableButtonContent implements SuspendFunction4 {
             objQ = new IndicatorDrawer(z, z2, glassToggleState);
             composer.updateRememberedValue(objQ);
         }
-        ChannelUtil.canvas(modifierSized, (SuspendFunction1) objQ, composer, 0);
+        j4.v_2.a(modifierSized, (SuspendFunction1) objQ, composer, 0);
         // Closes the node opened by startReusableNode; without it the composer's node nesting
         // would stay open.
         composer.end(true);

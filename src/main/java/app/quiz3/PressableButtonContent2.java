@@ -10,27 +10,15 @@ package app.quiz3;
 
 import app.backdrop.GlassToggleState;
 import app.background.TextComposable;
-import app.brightness.BrightnessControls;
-import app.compose.layout.BoxLayout;
-import app.compose.layout.PressableScope;
-import app.compose.measure.BoxMeasurePolicy;
-import app.compose.node.ComposeNode;
-import app.compose.node.ComposeNodes;
-import app.compose.node.NodeFactory;
-import app.compose.node.NodeSetter;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
 import app.compose.runtime.CompositionLocalMap;
-import app.compose.shape.DpDefaults;
-import app.compose.ui.AlignmentDefaults;
 import app.compose.ui.ComposedModifierHelper;
 import app.compose.ui.Modifier;
 import app.support.ComposeRuntime;
 import app.garden.core.Unit;
 import app.garden.funcs.SuspendFunction4;
 import app.garden.lang.Intrinsics;
-import app.graphics.Brushes;
-import app.graphics.ClickHandler;
 import app.theme.ColorTokens;
 import app.theme.TextStyles;
 
@@ -57,7 +45,7 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        PressableScope pressableScope = (PressableScope) obj;
+        u.o_2 pressableScope = (u.o_2) obj;
         GlassToggleState glassToggleState = (GlassToggleState) obj2;
         Composer composer = (Composer) obj3;
         Integer changedFlags = (Integer) obj4;
@@ -72,7 +60,7 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
         if (!isEnabled) {
             // Disabled is checked before the pressed state, so a disabled button never shows the
             // pressed fill, only the idle color at 0.55 alpha.
-            background = Brushes.withAlpha(0.55f, ColorTokens.buttonIdle);
+            background = h0.t_2.c(0.55f, ColorTokens.buttonIdle);
         } else if (glassToggleState.isPressed()) {
             background = ColorTokens.buttonPressed;
         } else if (isHighlighted) {
@@ -83,7 +71,7 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
         boolean isCompact = this.compact;
         // The size argument is 40 when compact and the height field otherwise, so compact ignores
         // height; the rounded shape of 13 and the background color are then applied in that order.
-        Modifier styled = androidx.compose.foundation.a_2.b(BrightnessControls.withDefaultLayerParams(androidx.compose.foundation.layout.d_2.d(this.modifier, isCompact ? 40 : this.height), DpDefaults.roundedShape(13)), background, ClickHandler.defaultShape);
+        Modifier styled = androidx.compose.foundation.a_2.b(P.L_2.N(androidx.compose.foundation.layout.d_2.d(this.modifier, isCompact ? 40 : this.height), shape.Shapes.rounded(13)), background, h0.p_2.a);
         // Horizontal padding is 16, or 14 in compact mode.
         float horizontalPadding = 16;
         if (isCompact) {
@@ -92,7 +80,7 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
         // The vertical value is 0, so only the horizontal padding separates the text from the box
         // edges.
         Modifier padded = androidx.compose.foundation.layout.a_2.h(styled, horizontalPadding, 0.0f, 2);
-        BoxMeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(AlignmentDefaults.defaultAlignment, false);
+        x0.K_2 boxMeasurePolicy = layouts.BoxKt.boxMeasurePolicy(a0.c_2.i, false);
         long compoundKey = composer.compoundKeyHash;
         // Folds the 64-bit compound key into an int by XORing its high and low halves; e.g. a key
         // with high half 1 and low half 2 gives 1 ^ 2 = 3.
@@ -102,8 +90,8 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
         // rather than the raw chain.
         Modifier materialized = ComposedModifierHelper.materialize(composer, padded);
         // Emit the box layout node and apply its properties.
-        ComposeNode.Companion.getClass();
-        NodeFactory factory = ComposeNodes.Constructor;
+        node.ComposeNodes.companion.getClass();
+        z0.i_2 factory = z0.j_2.b;
         composer.startReusableNode();
         // On first composition a new node is created; on recomposition the existing node is
         // reused.
@@ -112,15 +100,15 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
         } else {
             composer.useNode();
         }
-        ComposerKt.updateNode(composer, ComposeNodes.SetMeasurePolicy, boxMeasurePolicy);
-        ComposerKt.updateNode(composer, ComposeNodes.SetResolvedCompositionLocals, localMap);
-        NodeSetter nodeSetter = ComposeNodes.SetCompositeKeyHash;
+        ComposerKt.updateNode(composer, z0.j_2.f, boxMeasurePolicy);
+        ComposerKt.updateNode(composer, z0.j_2.e, localMap);
+        z0.h_2 nodeSetter = z0.j_2.g;
         // The key hash is written only when inserting or when the remembered value differs, which
         // avoids updating the node on every recomposition.
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             ComposeRuntime.applyCompositeKeyHash(keyHash, composer, keyHash, nodeSetter);
         }
-        ComposerKt.updateNode(composer, ComposeNodes.SetModifier, materialized);
+        ComposerKt.updateNode(composer, z0.j_2.d, materialized);
         // Compact buttons use the label style instead of textStyle. Text color is the disabled
         // color when not enabled, the on-accent color when pressed or highlighted, and primary
         // otherwise, so selected alone changes the background but keeps primary text.

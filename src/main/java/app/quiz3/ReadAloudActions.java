@@ -2,7 +2,7 @@
  * Bundles three no-argument click actions in one class. Each constructor stores its arguments in
  * the generic slots subject, second, third, fourth and state and records in kind which action it
  * is, and b switches on kind to run it. Kind 0 calls a three-argument function with two string
- * values under a busy flag, kind 1 hands everything to ComposablesKt.leaveReadAloud, and kind 2
+ * values under a busy flag, kind 1 hands everything to ComponentsKt.leaveReadAloud, and kind 2
  * toggles playback of a recorded clip.
  */
 package app.quiz3;
@@ -59,20 +59,20 @@ public final class ReadAloudActions extends X3.h_2 implements W3.a_2 {
                 ((W3.f_2) obj4).e((String) ((O.a0_2) obj2).getValue(), (String) ((O.a0_2) obj).getValue(), new PlayerSurfaceAction(7, mutableState, (O.a0_2) obj3));
                 return unit;
             case 1:
-                ComposablesKt.leaveReadAloud((QuizItem) obj4, (ReadAloudRecorder) obj3, (ClipPlayer) obj2, (W3.a_2) obj, mutableState);
+                ComponentsKt.leaveReadAloud((QuizItem) obj4, (ReadAloudRecorder) obj3, (ClipPlayer) obj2, (W3.a_2) obj, mutableState);
                 return unit;
             default:
                 ClipPlayer player = (ClipPlayer) obj4;
                 O.a0_2 mutableState2 = (O.a0_2) obj3;
                 O.a0_2 mutableState3 = (O.a0_2) obj2;
                 O.Q0_2 playing = (O.Q0_2) obj;
-                // Nothing happens unless ComposablesKt.canRetry accepts the three holders. The
+                // Nothing happens unless ComponentsKt.canRetry accepts the three holders. The
                 // playing state then decides the direction: while playing, the player is stopped;
                 // otherwise PlaybackSupport speech is stopped before the stored WAV bytes are
                 // played, and a null byte array plays nothing.
-                if (ComposablesKt.canRetry(mutableState, mutableState2, mutableState3)) {
+                if (ComponentsKt.canRetry(mutableState, mutableState2, mutableState3)) {
                     if ((Boolean) playing.getValue()) {
-                        player.stopPlayback();
+                        player.stop();
                     } else {
                         m4.c_2 audioSession = PlaybackSupport.scope;
                         PlaybackSupport.stopSpeaking();

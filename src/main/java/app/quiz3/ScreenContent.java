@@ -57,10 +57,10 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
             case 0: {
                 List words = (List) this.items;
                 List wordLabels = (List) this.labels;
-                text.TextMeasurer measurer = (text.TextMeasurer) this.title;
+                K0.N_2 measurer = (K0.N_2) this.title;
                 unit.Density density = (unit.Density) this.subtitle;
-                text.TextStyle2 wordStyle = (text.TextStyle2) this.textStyle;
-                text.TextStyle2 labelStyle = (text.TextStyle2) this.extra;
+                K0.P_2 wordStyle = (K0.P_2) this.textStyle;
+                K0.P_2 labelStyle = (K0.P_2) this.extra;
                 androidx.compose.foundation.layout.c_2 scope = (androidx.compose.foundation.layout.c_2) arg1;
                 runtime.Composer composer = (runtime.Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
@@ -95,8 +95,8 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                             // by 100 to give dp per sp of font size. Example: 500 px at density
                             // 2.5 is 200 dp, stored as 2.0, so at 30 sp the word counts as 60 dp
                             // wide.
-                            wordWidths.add(Float.valueOf((int) (text.TextMeasurer.measure(measurer, new text.TextString(word),
-                                    text.TextStyle2.copy(wordStyle, 0L, app.flow.BacklightReader.sp(100), null, 0L, null, 0, 0L, 16777213)).size >> 32)
+                            wordWidths.add(Float.valueOf((int) (K0.N_2.a(measurer, new K0.g_2(word),
+                                    K0.P_2.a(wordStyle, 0L, app.flow.BacklightReader.sp(100), null, 0L, null, 0, 0L, 16777213)).c >> 32)
                                     / density.getDensity() / 100.0f));
                         }
                         // Label widths use the same scaling, and the list keeps one entry per
@@ -107,8 +107,8 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                             // Null or blank labels count as zero width, which matches the later
                             // rule that draws nothing for them.
                             if (label != null && !text.regex.StringUtils.isBlank(label)) {
-                                labelWidth = (int) (text.TextMeasurer.measure(measurer, new text.TextString(label),
-                                        text.TextStyle2.copy(labelStyle, 0L, app.flow.BacklightReader.sp(100), null, 0L, null, 0, 0L, 16777213)).size >> 32)
+                                labelWidth = (int) (K0.N_2.a(measurer, new K0.g_2(label),
+                                        K0.P_2.a(labelStyle, 0L, app.flow.BacklightReader.sp(100), null, 0L, null, 0, 0L, 16777213)).c >> 32)
                                         / density.getDensity() / 100.0f;
                             }
                             labelWidths.add(Float.valueOf(labelWidth));
@@ -216,7 +216,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                         }
                         runtime.ComposerKt.set(composer, node.ComposeNode.setModifier, columnModifier);
                         // The word is drawn with the word style at the cached word size.
-                        app.background.TextComposable.text(word, null, text.TextStyle2.copy(wordStyle, 0L,
+                        app.background.TextComposable.text(word, null, K0.P_2.a(wordStyle, 0L,
                                 app.flow.BacklightReader.pack(((Number) sizes.first).floatValue(), 4294967296L), null, 0L, null, 0, 0L, 16777213),
                                 null, 0, false, 1, 0, composer, 1769472, 922);
                         // Labels are looked up by position with getOrNull, so when the labels list
@@ -231,7 +231,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                             // shared end(false) closes whichever group was opened.
                             composer.startReplaceGroup(-589476290);
                             layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 2));
-                            app.background.TextComposable.text(label, null, text.TextStyle2.copy(labelStyle, 0L,
+                            app.background.TextComposable.text(label, null, K0.P_2.a(labelStyle, 0L,
                                     app.flow.BacklightReader.pack(((Number) sizes.second).floatValue(), 4294967296L), null, 0L, null, 0, 0L, 16777213),
                                     null, 0, false, 1, 0, composer, 1769472, 922);
                         } else {
@@ -259,7 +259,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                 String secondaryText = (String) this.subtitle;
                 List phonetics = (List) this.items;
                 String footnote = (String) this.extra;
-                text.TextStyle2 footnoteStyle = (text.TextStyle2) this.textStyle;
+                K0.P_2 footnoteStyle = (K0.P_2) this.textStyle;
                 androidx.compose.foundation.layout.c_2 scope = (androidx.compose.foundation.layout.c_2) arg1;
                 runtime.Composer composer = (runtime.Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
@@ -479,7 +479,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
      * in case 1 rather than the field names.
      */
     public ScreenContent(scroll.ScrollState scrollState, String primaryText, String secondaryText, List phonetics, String footnote,
-            text.TextStyle2 footnoteStyle) {
+            K0.P_2 footnoteStyle) {
         this.kind = 1;
         this.labels = scrollState;
         this.title = primaryText;

@@ -1,6 +1,6 @@
 /*
  * Forwards each typed character, unboxed from its Character argument, to
- * PuzzleScreens.appendLetter along with the two stored holders.
+ * PuzzleScreens.enterLetter along with the two stored holders.
  */
 package app.quiz3;
 
@@ -18,7 +18,7 @@ public final class TypeCharacterAction extends X3.h_2 implements W3.c_2 {
     public final Object a(Object obj) {
         // A null argument fails here with NullPointerException during unboxing.
         char c = (Character) obj;
-        PuzzleScreens.appendLetter(this.responseInput, this.responseDigits, c);
+        PuzzleScreens.enterLetter(this.responseInput, this.responseDigits, c);
         return H3.n_2.a;
     }
 }

@@ -144,7 +144,7 @@ public final class UnlockGatewayAction extends X3.h_2 implements W3.a_2 {
                                         throw new F0.e_2(0);
                                     }
                                     ActiveSource.INSTANCE.useDefault();
-                                    PolicyScreensKt.applyChoiceState(z, z2, function1, policyUiState, mutableState2, mutableState7, mutableState8, mutableState9, this.$currentPageTitleSub$delegate, this.$isOnboarding$delegate, this.$pinMode$delegate, this.$onboardingMasks$delegate, null, false);
+                                    ClockPanelKt.applyChoiceState(z, z2, function1, policyUiState, mutableState2, mutableState7, mutableState8, mutableState9, this.$currentPageTitleSub$delegate, this.$isOnboarding$delegate, this.$pinMode$delegate, this.$onboardingMasks$delegate, null, false);
                                 } else {
                                     ActiveSource.INSTANCE.useDefault();
                                     // $pinPending is passed both directly and captured inside a

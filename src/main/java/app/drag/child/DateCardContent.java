@@ -70,7 +70,6 @@ import app.runtime.State;
 
 import app.sync.HomeViewModel;
 
-import app.text.TextStyle;
 
 import app.theme.AppIcon;
 import app.theme.AppTypography;
@@ -203,13 +202,13 @@ public final class DateCardContent implements SuspendFunction3 {
         }
         ComposerKt.set(composer, setModifier, columnModifier);
         String time = ClockWidgetKt.formatTime((LocalDateTime) now.getValue(), composer);
-        TextStyle baseStyle = AppTypography.title;
+        K0.P_2 baseStyle = AppTypography.title;
         long fontSize = AppTypography.large.spanStyle.fontSize;
         BacklightReader.checkUnit(fontSize);
         // The time text is 5% larger than the large style. The value read from the packed size is
         // scaled by 1.05, while the bits selected by 0xff00000000 are kept from the original, so a
         // size of 40 becomes 42 with the same upper bits.
-        TextStyle timeStyle = TextStyle.copy(baseStyle, 0L, BacklightReader.pack(ColorOps.value(fontSize) * (float) 1.05d, 0xff00000000L & fontSize), null, 0L, null, 0, 0L, 16777213);
+        K0.P_2 timeStyle = K0.P_2.a(baseStyle, 0L, BacklightReader.pack(ColorOps.value(fontSize) * (float) 1.05d, 0xff00000000L & fontSize), null, 0L, null, 0, 0L, 16777213);
         TextComposable.text(time, null, timeStyle, null, 0, false, 0, 0, composer, 0, 1018);
         TextComposable.text(ClockWidgetKt.formatDate((LocalDateTime) now.getValue(), composer), null, AppTypography.caption, null, 0, false, 0, 0, composer, 384, 1018);
         float dp = 12;

@@ -82,6 +82,20 @@ public final class ItemState {
         selection.setValue(value);
     }
 
+    /** The dock tile the drag has selected (its index), or null. */
+    public Object selectedItem() {
+        return selection.getValue();
+    }
+
+    public void setSelectedIndex(int index) {
+        selection.setValue(index);
+    }
+
+    /** Whether a drag is running (isDragging, as the selection job asks). */
+    public boolean isActive() {
+        return isDragging();
+    }
+
     /** The scroll as a Float animatable, for the Kotlin edge tracker and snapping. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D> getAnimatable() {

@@ -31,8 +31,13 @@ public class MainActivity extends app.belverix.ListenerSet {
         super.onCreate(savedInstanceState);
         // Screensaver and interface settings (part G), loaded once from the "settings" preferences.
         app.settings.AppSettings.init(this);
+        // The home's look-and-feel switches that the diagnostics report reads (part I).
+        settings.SettingsFlags.init(this);
         // The key-value store (MMKV stand-in) that the guard, family and PIN stores share (part C).
         app.policy.KeyValueStore.instance.initialize(this);
+        // The app's updater: its preferences, the update check the web page asks for, and the daily
+        // automatic check (part H).
+        app.wallpaper.download.WallpaperManager.init(this);
         setContentView(new FrameLayout(this));
     }
 

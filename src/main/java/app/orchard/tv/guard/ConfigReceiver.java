@@ -102,7 +102,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 String jsonString = null;
                 if (profileText != null) {
                     try {
-                        jsonString = TvUtils.parseProfile(new JSONObject(profileText)).toJson().toString();
+                        jsonString = DeviceProfile.parse(new JSONObject(profileText)).toJson().toString();
                     } catch (Throwable th) {
                         jsonString = null;
                     }
@@ -121,10 +121,10 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     DeviceProfile.cached = null;
                     saved = true;
                 }
-                JSONObject deviceProfile = TvUtils.loadChannel(context).toJson();
+                JSONObject deviceProfile = DeviceProfile.get(context).toJson();
                 String result;
                 if (saved) {
-                    InputOrigin origin = (InputOrigin) TvUtils.loadDeviceProfile(context).origin;
+                    InputOrigin origin = DeviceProfile.load(context).getSecond();
                     result = "device_profile=" + deviceProfile + " (" + origin + ")";
                 } else {
                     result = "device_profile not valid JSON; kept " + deviceProfile;
