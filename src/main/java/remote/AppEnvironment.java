@@ -61,6 +61,30 @@ public final class AppEnvironment {
         prefs = p;
     }
 
+    /**
+     * Reads the stored wallpaper and screensaver choice again, so that their observers show what
+     * was saved last (after a setting changed elsewhere); nothing before ensureInit.
+     */
+    public static synchronized void refresh() {
+        if (prefs == null) return;
+        wallpaperFlow.setValue(prefs.getString("selected", LIVE));
+        sourceOverride.setValue(ScreenSource.fromId(prefs.getString("screensaver", "")));
+    }
+
+    /** Lets the aerial films play or stops them (filmSupported). */
+    public static void setEnabled(boolean enabled) {
+        filmSupported.setValue(enabled);
+    }
+
+    /** Takes the screen's size from the display a window (the dream's) is shown on. */
+    public static void configure(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        if (metrics.widthPixels > 0 && metrics.heightPixels > 0) {
+            screenWidth = metrics.widthPixels;
+            screenHeight = metrics.heightPixels;
+        }
+    }
+
     public static File dir() {
         File dir = new File(app.getFilesDir(), "wallpaper");
         dir.mkdirs();

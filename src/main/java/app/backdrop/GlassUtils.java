@@ -77,7 +77,7 @@ public abstract class GlassUtils {
      * Bits of i pick the arguments. With i = 0, z2 and z4 are false, z3 keeps z and z5 is true.
      * Bit 4 forces z3 to false, and bit 16 makes z5 false.
      */
-    public static a0.p_2 liquidGlass$default(a0.p_2 modifier, float f, boolean z, int i) {
+    public static a0.p_2 liquidGlass(a0.p_2 modifier, float f, boolean z, int i) {
         boolean z2 = (i & 2) != 0;
         boolean z3 = (i & 4) != 0 ? false : z;
         boolean z4 = (i & 8) != 0;

@@ -178,12 +178,12 @@ public final class PlayerSurfaceAction implements Function1 {
                 if (((Stage) this.first.getValue()) == Stage.ANSWERING) {
                     MutableState slotsState = this.second;
                     LetterSlots letterSlots = (LetterSlots) slotsState.getValue();
-                    Character[] characters = letterSlots.characters;
+                    Character[] characters = letterSlots.letters;
                     if (characters.length != 0) {
                         // Clamps the request into the slot range. With 5 characters, a request of
                         // 7 becomes 4 and -2 becomes 0.
-                        int selection = AppUtils.clamp(requested, 0, characters.length - 1);
-                        if (selection != letterSlots.selection) {
+                        int selection = AppUtils.coerceIn(requested, 0, characters.length - 1);
+                        if (selection != letterSlots.size) {
                             List items = letterSlots.items;
                             // Copying the character array gives the new LetterSlots its own array
                             // instead of sharing the old one.

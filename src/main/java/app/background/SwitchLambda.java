@@ -422,19 +422,19 @@ public final class SwitchLambda implements Function1 {
                                                     } else {
                                                         // Each feature flag uses the sent boolean when
                                                         // present, otherwise the baseline's flag, otherwise
-                                                        // LocalRules.DEFAULT.
+                                                        // LocalRules.defaultRules.
                                                         boolean quizGate = rules.has("quizGateEnabled")
                                                                 ? rules.optBoolean("quizGateEnabled", true)
-                                                                : baseline == null ? LocalRules.DEFAULT.quizGateEnabled : baseline.quizGateEnabled;
+                                                                : baseline == null ? LocalRules.defaultRules.quizGateEnabled : baseline.quizGateEnabled;
                                                         boolean studyEarn = rules.has("studyEarnEnabled")
-                                                                ? rules.optBoolean("studyEarnEnabled", LocalRules.DEFAULT.studyEarnEnabled)
-                                                                : baseline == null ? LocalRules.DEFAULT.studyEarnEnabled : baseline.studyEarnEnabled;
+                                                                ? rules.optBoolean("studyEarnEnabled", LocalRules.defaultRules.studyEarnEnabled)
+                                                                : baseline == null ? LocalRules.defaultRules.studyEarnEnabled : baseline.studyEarnEnabled;
                                                         boolean direct4 = rules.has("directStartEnabled")
                                                                 ? rules.optBoolean("directStartEnabled", false)
-                                                                : baseline == null ? LocalRules.DEFAULT.directStartEnabled : baseline.directStartEnabled;
+                                                                : baseline == null ? LocalRules.defaultRules.directStartEnabled : baseline.directStartEnabled;
                                                         boolean fruit = rules.has("fruitExchangeEnabled")
-                                                                ? rules.optBoolean("fruitExchangeEnabled", LocalRules.DEFAULT.fruitExchangeEnabled)
-                                                                : baseline == null ? LocalRules.DEFAULT.fruitExchangeEnabled : baseline.fruitExchangeEnabled;
+                                                                ? rules.optBoolean("fruitExchangeEnabled", LocalRules.defaultRules.fruitExchangeEnabled)
+                                                                : baseline == null ? LocalRules.defaultRules.fruitExchangeEnabled : baseline.fruitExchangeEnabled;
                                                         // Builds the candidate from all the parsed parts and
                                                         // normalizes it before wrapping it as a valid parse
                                                         // result.
@@ -519,7 +519,7 @@ public final class SwitchLambda implements Function1 {
                                                 subjectResult = SubjectSaveResult.STATE_CHANGED;
                                             } else {
                                                 LocalRules normalized = candidate.normalized();
-                                                if (!normalized.isValid()) {
+                                                if (normalized.validate() != app.policy.ValidationError.NONE) {
                                                     subjectResult = SubjectSaveResult.INVALID_RULES;
                                                 } else {
                                                     // The saved copy bumps the revision by one and
@@ -586,9 +586,9 @@ public final class SwitchLambda implements Function1 {
                     // True when any app scope, earn setting, feature flag or daily count differs.
                     // With no baseline there is nothing to compare, so this is true.
                     boolean appScopeChanged = !(baseline != null
-                            && baseline.packageScope().equals(candidate.packageScope())
+                            && baseline.effectiveAllowedPackages().equals(candidate.effectiveAllowedPackages())
                             && Intrinsics.areEqual(baseline.studyEarnPackages, candidate.studyEarnPackages)
-                            && baseline.studyScope().equals(candidate.studyScope())
+                            && Intrinsics.areEqual(baseline.studyPackages, candidate.studyPackages)
                             && Intrinsics.areEqual(baseline.studyEarnPackages, candidate.studyEarnPackages)
                             && baseline.studyEarnStudyMinutes == candidate.studyEarnStudyMinutes
                             && baseline.studyEarnRewardMinutes == candidate.studyEarnRewardMinutes
@@ -596,18 +596,18 @@ public final class SwitchLambda implements Function1 {
                             && baseline.studyEarnEnabled == candidate.studyEarnEnabled
                             && baseline.directStartEnabled == candidate.directStartEnabled
                             && baseline.fruitExchangeEnabled == candidate.fruitExchangeEnabled
-                            && baseline.fruitExchangeDailyLimit == candidate.fruitExchangeDailyLimit
-                            && baseline.quizDailyLimit == candidate.quizDailyLimit
-                            && baseline.studyRewardDailyLimit == candidate.studyRewardDailyLimit
+                            && baseline.fruitExchangeDailyLimitCount == candidate.fruitExchangeDailyLimitCount
+                            && baseline.quizDailyLimitCount == candidate.quizDailyLimitCount
+                            && baseline.studyRewardDailyLimitCount == candidate.studyRewardDailyLimitCount
                             && baseline.directDailyFreeCount == candidate.directDailyFreeCount);
                     // True when the day groups or any session timing field differs. With no
                     // baseline this is false.
                     boolean nextSessionChanged = baseline != null
                             && (!Intrinsics.areEqual(baseline.dayGroups, candidate.dayGroups)
-                            || baseline.sessionMinutes != candidate.sessionMinutes
+                            || baseline.sessionLimitMinutes != candidate.sessionLimitMinutes
                             || baseline.sessionCapMinutes != candidate.sessionCapMinutes
                             || baseline.restMinutes != candidate.restMinutes
-                            || baseline.screenOffBufferMinutes != candidate.screenOffBufferMinutes);
+                            || baseline.sessionScreenOffBufferMinutes != candidate.sessionScreenOffBufferMinutes);
                     // Session changes take precedence. A save that changes both dayGroups and
                     // allowedPackages reports SAVED_NEXT_SESSION, not APP_SCOPE_SAVED.
                     return ParentalControl.okResult(nextSessionChanged ? "SAVED_NEXT_SESSION" : appScopeChanged ? "APP_SCOPE_SAVED" : "SAVED");

@@ -541,7 +541,7 @@ public abstract class FamilySupportKt implements h_2 {
                 composer.m0(cachedCallback);
             }
             W3.a_2 callback = (W3.a_2) cachedCallback;
-            J.c_2 lookup = r.j(H.l_2.b, composer, 6);
+            J.c_2 lookup = (J.c_2) H.l_2.b.current(composer);
             H.h_2 handler = r0.c_2.S(callback, composer, 2);
             O.b_2.b(new r0_2[]{J.g_2.b.a(handler), J.g_2.a.a(lookup)},
                     W.k_2.e(1070596993, new H.t_2(modifier, state, content, lookup, callback), composer), composer, 56);

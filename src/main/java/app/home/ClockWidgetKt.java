@@ -1760,7 +1760,7 @@ public abstract class ClockWidgetKt {
     }
 
     /**
-     * Darkens the two bitmaps returned by GlassUtils.rememberLayers and draws them with frost,
+     * Darkens the two bitmaps returned by GlassUtils.rememberGlassState and draws them with frost,
      * veil and the returned progress in a full-size canvas. Each darkened copy is cached and
      * recomputed only when its source changes, and a null source caches null.
      */
@@ -1776,7 +1776,7 @@ public abstract class ClockWidgetKt {
             dirty |= composer.i(veil) ? 256 : 128;
         }
         if (composer.T(dirty & 1, (dirty & 0x93) != 146)) {
-            H3.l_2 layers = GlassUtils.rememberLayers(art, composer);
+            H3.l_2 layers = GlassUtils.rememberGlassState(art, composer);
             h0.g_2 frostSource = (h0.g_2) layers.i;
             h0.g_2 veilSource = (h0.g_2) layers.j;
             W3.a_2 progress = (W3.a_2) layers.k;
@@ -1880,7 +1880,7 @@ public abstract class ClockWidgetKt {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(mask, 0.0F, 0.0F, paint);
         if (wide) {
-            canvas.drawBitmap(h0.h_2.a(GlassUtils.glassOverlay(alpha, tint, width, height, true, true)), 0.0F, 0.0F, null);
+            canvas.drawBitmap(h0.h_2.a(GlassUtils.glassEdgeBitmap(alpha, tint, width, height, true, true)), 0.0F, 0.0F, null);
         }
         Bitmap prepared = PathBuilder.prepare(target);
         return new h0.g_2(prepared);

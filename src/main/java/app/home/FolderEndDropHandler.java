@@ -141,7 +141,7 @@ public final class FolderEndDropHandler implements W3.e_2 {
                         // A null dragBounds falls back to g0.c_2.e, and the folder name travels
                         // with the menu item.
                         AppMenuItem menuItem = new AppMenuItem(str, (bounds = (g0.c_2) dragBounds.getValue()) == null ? g0.c_2.e : bounds, folder);
-                        viewModel.menuItem.setValue(menuItem);
+                        viewModel.unlockPrompt.setValue(menuItem);
                     }
                 } else {
                     O.E_2 mergeEnabled = this.mergeEnabled;

@@ -19,7 +19,7 @@ import app.base.UnitValue;
 import app.brightness.BrightnessControls;
 import app.callbacks.LayoutCallback;
 import app.checks.NullChecks;
-import app.compose.ComposeRuntime;
+import app.support.ComposeRuntime;
 import app.dimens.ViewConfig;
 import app.foundation.AlignmentConstants;
 import app.foundation.BoxLayout;

@@ -5,7 +5,8 @@
  * shows or the app returns, and call leaveOnFrame to stop on a still frame. releaseWallpaper
  * tears everything down on stop or disposal. Frames come from PixelCopy off the SurfaceView
  * (copyFrame and its callers) or from loadKeyFrame, and colorCount rejects black, green or flat
- * results. The top-level flags are shared across the process: once copyResult is false or
+ * results. All of it stands in the WallpaperFilm object (its Java continuations and the other
+ * files call it there); its flags are shared across the process: once copyResult is false or
  * stillGlass is set, later captures and glass sampling stop for good.
  */
 package app.home

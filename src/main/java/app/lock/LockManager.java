@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class LockManager {
     public static final LockManager INSTANCE = new LockManager();
     private static final MutableStateFlow<DeviceState> state = StateFlowKt.MutableStateFlow(current());
-    private static final MutableStateFlow<Boolean> lock = StateFlowKt.MutableStateFlow(!LocalPolicy.hasLocalPin());
+    private static final MutableStateFlow<Boolean> lock = StateFlowKt.MutableStateFlow(!app.policy.PolicyStore.hasLocalPin());
 
     private LockManager() {
     }
@@ -31,7 +31,7 @@ public final class LockManager {
     }
 
     public static MutableStateFlow<Boolean> lockFlow() {
-        lock.setValue(!LocalPolicy.hasLocalPin());
+        lock.setValue(!app.policy.PolicyStore.hasLocalPin());
         return lock;
     }
 

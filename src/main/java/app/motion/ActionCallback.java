@@ -17,9 +17,9 @@ import app.policy4.PolicyManager;
 import app.quiz3.ClockPanelKt;
 import app.runtime.FormField;
 import app.runtime.StateValue;
-import app.sync.ClosedPanel;
+import app.sync.ControlCenterState;
 import app.sync.HomeViewModel;
-import app.sync.OpenPanel;
+import app.sync.NoDialog;
 
 public final class ActionCallback implements SuspendFunction0 {
     public final FormField capturedObj1;
@@ -41,10 +41,10 @@ public final class ActionCallback implements SuspendFunction0 {
         switch (this.kind) {
             case 0: {
                 HomeViewModel viewModel = this.capturedObj2;
-                // The field is set false before the route changes to ClosedPanel.
+                // The field is set false before the dialog changes to NoDialog.
                 this.capturedObj1.setValue(Boolean.FALSE);
-                ClosedPanel closed = ClosedPanel.INSTANCE;
-                viewModel.route.setValue(closed);
+                NoDialog closed = NoDialog.INSTANCE;
+                viewModel.unlockPrompt.setValue(closed);
                 LocalPolicy policy = LocalPolicy.INSTANCE;
                 // A sync happens only for LOCAL, or for CLOUD with cloud enabled, and then only
                 // with a session present and the manager ready; otherwise closing changes the
@@ -60,9 +60,9 @@ public final class ActionCallback implements SuspendFunction0 {
             case 1: {
                 HomeViewModel viewModel = this.capturedObj2;
                 this.capturedObj1.setValue(Boolean.TRUE);
-                // A new OpenPanel is built on every call; the field is set true first.
-                OpenPanel panel = new OpenPanel(null, 7);
-                viewModel.route.setValue(panel);
+                // A new ControlCenterState is built on every call; the field is set true first.
+                ControlCenterState panel = new ControlCenterState(null, 7);
+                viewModel.unlockPrompt.setValue(panel);
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -70,8 +70,8 @@ public final class ActionCallback implements SuspendFunction0 {
                 // The field is read as a String, and any non-null value, even an empty one, leaves
                 // the route as it is.
                 if ((String) this.capturedObj1.getValue() == null) {
-                    ClosedPanel closed = ClosedPanel.INSTANCE;
-                    viewModel.route.setValue(closed);
+                    NoDialog closed = NoDialog.INSTANCE;
+                    viewModel.unlockPrompt.setValue(closed);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -80,9 +80,9 @@ public final class ActionCallback implements SuspendFunction0 {
                 StateValue status = this.capturedObj1;
                 float size = ClockPanelKt.DEFAULT_SIZE;
                 // Returns a Boolean instead of UnitValue. All three conditions must hold, and
-                // isActive is called only when the policy checks pass.
+                // getLocked is called only when the policy checks pass.
                 return ((PolicyStatus) status.getValue()).state == PolicyState.ACTIVE && ((PolicyStatus) status.getValue()).mode == PolicyMode.ENFORCING
-                        && viewModel.isActive();
+                        && viewModel.getLocked();
             }
         }
     }

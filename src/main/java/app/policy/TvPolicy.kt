@@ -133,6 +133,9 @@ object TvPolicy {
     @JvmField
     val uiState = k4.t_2(k4.H_2(_stateFlow as MutableStateFlow<Any>))
 
+    /** uiState for the Java callers that ask for it by getter. */
+    fun getUiState(): k4.t_2 = uiState
+
     private val _enabledFlow = MutableStateFlow(true)
     /**
      * Starts true, but initialize overwrites it with parentMode. Most entry points return early

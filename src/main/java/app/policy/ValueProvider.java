@@ -223,9 +223,10 @@ public final class ValueProvider implements SuspendFunction0 {
                 case 13: {
                     return null;
                 }
-                case 14: return uistate.StateDefaults.defaultState;
-                // Reports only whether a counter exists, not its value.
-                case 15: return (app.diagnostics.CounterUpdater.getCounter() != null);
+                // 14, 15 and 25 read holders that no file in the tree has (uistate.StateDefaults,
+                // CounterUpdater.getCounter, navigation.LauncherDefaults) and no caller asks for them.
+                case 14: return null;
+                case 15: return false;
                 case 16: {
                     return KidsModeState.active.getValue();
                 }
@@ -235,7 +236,7 @@ public final class ValueProvider implements SuspendFunction0 {
                 case 18: {
                     return KidsModeState.keptAwayFlow.getValue();
                 }
-                case 19: return app.launcher.LauncherRegistry.entries.current();
+                case 19: return app.launcher.IconCache.version.h();
                 case 20: return app.launcher.SourceLookStore.looks.getValue();
                 case 21: return app.launcher.LocalizedStrings.labels.getValue();
                 case 22: {
@@ -248,7 +249,7 @@ public final class ValueProvider implements SuspendFunction0 {
                 case 24: {
                     return null;
                 }
-                case 25: return navigation.LauncherDefaults.defaultValue;
+                case 25: return null;
                 case 26: {
                     java.lang.Object sp;
                     // android.os.SystemProperties is reached by reflection; any lookup or

@@ -185,7 +185,7 @@ public final class ActionHandler implements W3.c_2 {
                 // Goes to Android's log under a fixed tag and also to the app's own Logger with a
                 // prefix, so "none" is recorded as "update check: none".
                 Log.i("PlanYourTVUpdates", message);
-                I3.m_2 entries = Logger.entries;
+                I3.m_2 entries = Logger.buffer;
                 Logger.log("update check: ".concat(message));
                 return Unit.a;
             case 19:

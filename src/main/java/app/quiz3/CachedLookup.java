@@ -9,8 +9,6 @@ package app.quiz3;
 
 import H3.Unit;
 import L.LegacyPlatformTextInputNode;
-import W3.Function1;
-import X3.FunctionReferenceImpl;
 import X3.Intrinsics;
 import X3.i_2;
 import f0.FocusRequester;
@@ -19,7 +17,7 @@ import java.util.Map;
 import x0.v_2;
 import z.b_2;
 
-public final class CachedLookup extends FunctionReferenceImpl implements Function1 {
+public final class CachedLookup extends X3.h_2 implements W3.c_2 {
     public final int variant;
     public final Object target;
 
@@ -32,7 +30,7 @@ public final class CachedLookup extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         switch (this.variant) {
             case 0:
                 String str = (String) obj;

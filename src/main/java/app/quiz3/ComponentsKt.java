@@ -54,6 +54,27 @@ public final class ComponentsKt {
     }
 
     /**
+     * Plays a read-aloud question's prompt (togglePromptAudio turning speech on): the recorded clip
+     * stops and the speaking flag rises when the settings allow speech; a cloud round speaks the
+     * item's stem clip, a local one its prompt text; the flag falls when the speech ends.
+     */
+    public static final void finishReadAloud(app.quiz2.ClipPlayer player, boolean cloud, android.content.Context context,
+            quiz.QuizItem item, O.a0_2 speaking, boolean manual) {
+        player.stop();
+        // Speech the saved settings do not allow never reports its end, so the flag stays down.
+        speaking.setValue(app.quiz2.PlaybackSupport.INSTANCE.canSpeak(manual, cloud));
+        kotlin.jvm.functions.Function1<Object, kotlin.Unit> done = ignored -> {
+            speaking.setValue(Boolean.FALSE);
+            return kotlin.Unit.INSTANCE;
+        };
+        if (cloud) {
+            app.quiz2.PlaybackSupport.INSTANCE.speakStemForPrompt(context, item, manual, done);
+        } else {
+            app.quiz2.PlaybackSupport.INSTANCE.speakRaPrompt(context, item.prompt, manual, done);
+        }
+    }
+
+    /**
      * Leaves the read-aloud question: the take in progress is dropped, the clip and quiz speech
      * stop, the mic flag is lowered and onLeave runs.
      */

@@ -2,7 +2,7 @@
  * Runs one of two coroutine bodies chosen by mode, each using the answer string and forced flag.
  * Mode 0 checks a dictation answer against the current quiz run under the round controller's lock.
  * It returns either a ServerFailure code or the outcome of QuizRoundController.applyAnswer. Mode 1
- * treats the string as a tile id and looks it up in TileLoader.defaultSource. When the id is
+ * treats the string as a tile id and looks it up in TileLoader.sources (the input tiles). When the id is
  * found, it calls TileLoader.loaderCallback with the id and the flag, returning TRUE or FALSE. f
  * makes a fresh copy through k and runs p on it.
  */
@@ -19,7 +19,6 @@ import app.launcher.TileLoader;
 import app.quiz2.AnswerOutcome;
 import app.quiz2.QuizRoundController;
 import app.quiz2.ServerFailure;
-import app.sync.ActionLambda;
 import h4.CoroutineScope;
 import quiz.AnswerText;
 import quiz.QuizItem;
@@ -167,13 +166,13 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
         }
         default: {
             r0.c_2.b0(obj);
-            List<TileItem> list = TileLoader.tvAppComponents;
-            ActionLambda actionLambda = TileLoader.loaderCallback;
+            List<TileItem> list = TileLoader.sources;
+            kotlin.jvm.functions.Function2 actionLambda = TileLoader.loaderCallback;
             // Without a registered callback, nothing is searched and the result is FALSE.
             if (actionLambda == null) {
                 return Boolean.FALSE;
             }
-            Object source = TileLoader.defaultSource;
+            Object source = TileLoader.sources;
             boolean forcedFlag = this.forced;
             String key = this.answer;
             boolean found = false;
@@ -189,7 +188,7 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
             if (found) {
                 // The callback receives the id and the forced flag only after a matching tile is
                 // found, and the result reports whether it ran.
-                actionLambda.f(key, forcedFlag);
+                actionLambda.invoke(key, forcedFlag);
                 return Boolean.TRUE;
             }
             return Boolean.FALSE;

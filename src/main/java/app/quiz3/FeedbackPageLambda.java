@@ -62,7 +62,7 @@ public final class FeedbackPageLambda implements W3.e_2 {
                 rt = settingsActionLambda;
             }
             W3.a_2 action = (W3.a_2) rt;
-            Character[] letters = ((LetterSlots) slots.getValue()).slots;
+            Character[] letters = ((LetterSlots) slots.getValue()).letters;
             int length = letters.length;
             int index = 0;
             // The action is highlighted once any slot holds a letter while answering.

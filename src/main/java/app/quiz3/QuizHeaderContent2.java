@@ -8,7 +8,6 @@ package app.quiz3;
 import app.launcher.AppEntry;
 import app.policy.StudyRoundUi;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class QuizHeaderContent2 implements Function2 {
@@ -16,14 +15,14 @@ public final class QuizHeaderContent2 implements Function2 {
     public final StudyRoundUi round;
     public final AppEntry app;
     public final PolicyChildWallpaper wallpaper;
-    public final Function0 onBack;
-    public final Function0 onContinue;
+    public final W3.a_2 onBack;
+    public final W3.a_2 onContinue;
 
     /**
      * The last int becomes $mode. The callbacks are stored as onBack and onContinue, in the order
      * RoundScreen receives them.
      */
-    public QuizHeaderContent2(StudyRoundUi studyRoundUi, AppEntry appEntry, PolicyChildWallpaper policyChildWallpaper, Function0 onBack, Function0 onContinue, int i, int i_2) {
+    public QuizHeaderContent2(StudyRoundUi studyRoundUi, AppEntry appEntry, PolicyChildWallpaper policyChildWallpaper, W3.a_2 onBack, W3.a_2 onContinue, int i, int i_2) {
         this.$mode = i_2;
         this.round = studyRoundUi;
         this.app = appEntry;

@@ -10,8 +10,6 @@ import app.launcher.AppEntry;
 import app.policy.UnlockRoutePlan;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class QuizScreenContent implements Function2 {
@@ -35,17 +33,17 @@ public final class QuizScreenContent implements Function2 {
     public final String $footer;
     public final boolean $enabled;
     public final String $status;
-    public final Function0 $onConfirm;
-    public final Function1 $onSelect;
-    public final Function0 $onRetry;
-    public final Function0 $onSkip;
-    public final Function0 $onClose;
+    public final W3.a_2 $onConfirm;
+    public final W3.c_2 $onSelect;
+    public final W3.a_2 $onRetry;
+    public final W3.a_2 $onSkip;
+    public final W3.a_2 $onClose;
 
     /**
      * Parameters arrive in the same order as the fields are declared and as UnlockScreen receives
      * them. Reordering one means changing the constructor, the fields and the call together.
      */
-    public QuizScreenContent(AppEntry appEntry, UnlockRoutePlan unlockRoutePlan, List list, boolean z, String str, int i, long j, int i_2, String str_2, String str_3, List list_2, Integer num, String str_4, boolean z_2, String str_5, String str_6, String str_7, String str_8, boolean z_3, String str_9, Function0 onConfirm, Function1 onSelect, Function0 onRetry, Function0 onSkip, Function0 onClose, int i_3) {
+    public QuizScreenContent(AppEntry appEntry, UnlockRoutePlan unlockRoutePlan, List list, boolean z, String str, int i, long j, int i_2, String str_2, String str_3, List list_2, Integer num, String str_4, boolean z_2, String str_5, String str_6, String str_7, String str_8, boolean z_3, String str_9, W3.a_2 onConfirm, W3.c_2 onSelect, W3.a_2 onRetry, W3.a_2 onSkip, W3.a_2 onClose, int i_3) {
         this.$app = appEntry;
         this.$plan = unlockRoutePlan;
         this.$apps = list;

@@ -8,7 +8,6 @@
 package app.quiz3;
 
 import H3.Unit;
-import O.MutableState;
 import W3.Function0;
 import app.diagnostics.Logger;
 import h4.CoroutineScope;
@@ -28,14 +27,14 @@ public final class QuizStartAction implements Function0 {
      * The value type depends on the case: a Boolean in case 0, a count source in cases 1 and 2,
      * and a Set of chosen ids in case 3.
      */
-    public final MutableState selectedIds;
-    public final MutableState statusState;
-    public final MutableState phaseState;
+    public final O.a0_2 selectedIds;
+    public final O.a0_2 statusState;
+    public final O.a0_2 phaseState;
     public final Object argB;
-    public final MutableState messageState;
-    public final MutableState busyState;
+    public final O.a0_2 messageState;
+    public final O.a0_2 busyState;
 
-    public QuizStartAction(QuizItem quiz, MutableState selectedIds, MutableState statusState, MutableState phaseState, CoroutineScope scope, MutableState messageState, O.g0_2 busyState) {
+    public QuizStartAction(QuizItem quiz, O.a0_2 selectedIds, O.a0_2 statusState, O.a0_2 phaseState, CoroutineScope scope, O.a0_2 messageState, O.g0_2 busyState) {
         this.caseIndex = 3;
         this.argA = quiz;
         this.selectedIds = selectedIds;
@@ -53,7 +52,7 @@ public final class QuizStartAction implements Function0 {
                 // In case 0 this holder carries a Boolean, which is passed on as the last flag of
                 // resetStates.
                 boolean allow = (Boolean)this.selectedIds.getValue();
-                ClockPanelKt.resetStates(this.statusState, this.phaseState, this.messageState, (MutableState)this.argA, this.selectedIds, (MutableState)this.argB, this.busyState, allow);
+                ClockPanelKt.resetStates(this.statusState, this.phaseState, this.messageState, (O.a0_2)this.argA, this.selectedIds, (O.a0_2)this.argB, this.busyState, allow);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -62,8 +61,8 @@ public final class QuizStartAction implements Function0 {
                 // message, null argA, clear the seventh flag and raise the fifth.
                 this.phaseState.setValue(ReminderMode.MANUAL_START);
                 this.messageState.setValue("");
-                ((MutableState)this.argA).setValue(null);
-                ClockPanelKt.setSeventhFlag((MutableState)this.argB, false);
+                ((O.a0_2)this.argA).setValue(null);
+                ClockPanelKt.setSeventhFlag((O.a0_2)this.argB, false);
                 ClockPanelKt.setFifthFlag(this.busyState, true);
                 return Unit.INSTANCE;
             }
@@ -71,8 +70,8 @@ public final class QuizStartAction implements Function0 {
                 this.statusState.setValue(ClockPanelKt.getCount(this.selectedIds));
                 this.phaseState.setValue(ReminderMode.MANUAL_START);
                 this.messageState.setValue("");
-                ((MutableState)this.argA).setValue(null);
-                ClockPanelKt.setSeventhFlag((MutableState)this.argB, false);
+                ((O.a0_2)this.argA).setValue(null);
+                ClockPanelKt.setSeventhFlag((O.a0_2)this.argB, false);
                 ClockPanelKt.setFifthFlag(this.busyState, true);
                 return Unit.INSTANCE;
             }
@@ -96,7 +95,7 @@ public final class QuizStartAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public QuizStartAction(MutableState selectedIds, MutableState statusState, MutableState phaseState, MutableState messageState, MutableState argA, MutableState argB, MutableState busyState, int n) {
+    public QuizStartAction(O.a0_2 selectedIds, O.a0_2 statusState, O.a0_2 phaseState, O.a0_2 messageState, O.a0_2 argA, O.a0_2 argB, O.a0_2 busyState, int n) {
         this.caseIndex = n;
         this.selectedIds = selectedIds;
         this.statusState = statusState;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import quiz.QuizItem;
 import quiz.QuizReadAloudSpec;
 
-public final class ReadAloudPracticeBlock extends X3.h_2 implements Function0 {
+public final class ReadAloudPracticeBlock extends X3.h_2 implements Function0<Object> {
     public final Context context;
     public final MutableState processing;
     public final ManagedActivityResultLauncher permissionLauncher;

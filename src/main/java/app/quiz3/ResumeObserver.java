@@ -61,7 +61,7 @@ public final class ResumeObserver implements androidx.lifecycle.s_2 {
                 // Kind 2 has no phase check: every resume starts a reload and refreshes the
                 // brightness flag.
                 if (event == androidx.lifecycle.n_2.ON_RESUME) {
-                    ((HomeViewModel) this.target).launchReloadJob();
+                    ((HomeViewModel) this.target).reloadPackages();
                     this.state.setValue(BrightnessControls.isEnabled(this.context));
                     break;
                 }

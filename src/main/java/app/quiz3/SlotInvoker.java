@@ -1,7 +1,7 @@
 /*
  * Captures the arguments of one of two composable calls so the framework can run it later with a
  * composer and change flags. The constructor picks the call: MessageText for a text, style and
- * float, or SearchHitItem for a search hit, scale and launch callback. Both calls return the
+ * float, or SearchBarKt.SearchItem for a search hit, scale and launch callback. Both calls return the
  * shared unit value H3.n_2.a.
  */
 package app.quiz3;
@@ -45,7 +45,7 @@ public final class SlotInvoker implements W3.e_2 {
                 O.s_2 composer = (O.s_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = O.b_2.I(1);
-                SearchBarKt.SearchHitItem(app, scale, launch, composer, changedFlags);
+                SearchBarKt.SearchItem(app, scale, launch, composer, changedFlags);
                 break;
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Draws one of three line composables with a stored thickness and color each time it is invoked
- * with a composer. variant selects ComponentsKt.Divider (0), SearchBarKt.Separator (1) or
- * SearchBarKt.Divider (any other value).
+ * with a composer: the restart of SearchBarKt's line composables. variant 1 runs
+ * SearchBarKt.VerticalSpacer; 0 and any other value run SearchBarKt.HorizontalDivider.
  */
 package app.quiz3;
 
@@ -42,17 +42,17 @@ public final class TimedEffect implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0:
-                // Both divider variants pass b_2.I(49), while the separator passes b_2.I(55).
+                // Both divider variants pass b_2.I(49), while the spacer passes b_2.I(55).
                 int changed = b_2.I(49);
-                ComponentsKt.Divider(this.thickness, changed, this.color, composer);
+                SearchBarKt.HorizontalDivider(this.thickness, changed, this.color, composer);
                 break;
             case 1:
                 int changed2 = b_2.I(55);
-                SearchBarKt.Separator(this.thickness, changed2, this.color, composer);
+                SearchBarKt.VerticalSpacer(this.thickness, changed2, this.color, composer);
                 break;
             default:
                 int changed3 = b_2.I(49);
-                SearchBarKt.Divider(this.thickness, changed3, this.color, composer);
+                SearchBarKt.HorizontalDivider(this.thickness, changed3, this.color, composer);
                 break;
         }
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class TitledSlot implements SuspendFunction2 {
         ((Integer) v2).getClass();
         int flags;
         // Kind 0 uses QuizComposables.renderLabeledText; every other value uses
-        // RewardScreens.LabelledValue with the same arguments.
+        // RewardScreens.SectionHeader with the same arguments.
         switch (kind) {
             case 0:
                 // Both branches pass a constant 1 through updateChangedFlags rather than any
@@ -40,7 +40,7 @@ public final class TitledSlot implements SuspendFunction2 {
                 break;
             default:
                 flags = ComposerKt.updateChangedFlags(1);
-                RewardScreens.SectionHeader(label, value, hint, enabled, composer, flags);
+                RewardScreens.SectionHeader(label, value, hint, enabled, (O.s_2) composer, flags);
                 break;
         }
         return Unit.INSTANCE;

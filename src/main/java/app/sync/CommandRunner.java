@@ -150,7 +150,7 @@ public final class CommandRunner implements W3.a_2 {
                 boolean loggingEnabled = MainActivity.loggingEnabled;
                 HomeViewModel viewModel = activity.getViewModel();
                 X3.j_2.b(packageName);
-                AppEntry entry = viewModel.findApp(packageName);
+                AppEntry entry = viewModel.findEntry(packageName);
                 // An unknown package also yields null. Otherwise its label and built intent go
                 // back together in an H3.g_2.
                 if (entry == null) {

@@ -48,7 +48,7 @@ public final class HomeActionHandler implements W3.a_2 {
             case 2:
                 I3.m_2 logLevel = Logger.level;
                 Logger.log("custom icons changed; reloading Home");
-                homeViewModel.reloadHome();
+                homeViewModel.reloadPackages();
                 return unit;
             case 3:
                 // Kids mode state is reset before the prompt moves to MediaKind.

@@ -127,6 +127,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     @JvmField val displaySettings = mutableStateOf(DisplaySettings())
 
+    /** The network the TV is on, as the main activity's watch last read it; the clock shows it. */
+    @JvmField val networkState = mutableStateOf<app.diagnostics.NetworkState?>(null)
+
     @JvmField val inputs = mutableStateOf<List<InputSource>>(emptyList())
 
     @JvmField val sortMode = mutableStateOf(DefaultLauncherState.NotDefault)
@@ -1003,6 +1006,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         return getSources().firstOrNull { it.packageName == key }
             ?: getGroupedItems().values.flatten().firstOrNull { it.packageName == key }
     }
+
+    /** findEntry for each key, in the set's order; keys that find nothing are left out. */
+    fun findEntries(keys: Set<String>): List<AppEntry> = keys.mapNotNull { findEntry(it) }
 
     // First free folder name: "Name", "Name 2", "Name 3", ...
     fun defaultFolderName(key: String): String {

@@ -142,11 +142,11 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
             case 7:
                 r0.c_2.b0(result);
                 // Kinds 7 and 8 behave the same.
-                viewModel.reload();
+                viewModel.reloadPackages();
                 return unit;
             default:
                 r0.c_2.b0(result);
-                viewModel.reload();
+                viewModel.reloadPackages();
                 return unit;
         }
     }

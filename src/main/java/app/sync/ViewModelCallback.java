@@ -89,7 +89,7 @@ public final class ViewModelCallback implements Function1 {
                     VerifiedAction action = new VerifiedAction(viewModel, right, 1);
                     PinMode mode = PinMode.Verify;
                     PinDialog dialog = new PinDialog(mode, action);
-                    viewModel.dialog.setValue(dialog);
+                    viewModel.unlockPrompt.setValue(dialog);
                     return unit;
                 }
             case 2:
@@ -106,7 +106,7 @@ public final class ViewModelCallback implements Function1 {
                     if (viewModel.getVisibleApps().isEmpty()) {
                         PanelKind panel = PanelKind.HiddenApps;
                         PanelDialog dialog = new PanelDialog(panel);
-                        viewModel.dialog.setValue(dialog);
+                        viewModel.unlockPrompt.setValue(dialog);
                     }
                     return unit;
                 }
@@ -132,7 +132,7 @@ public final class ViewModelCallback implements Function1 {
                     ViewModelAction action = new ViewModelAction(viewModel, 19);
                     PinMode mode = PinMode.Create;
                     PinDialog dialog = new PinDialog(mode, action);
-                    viewModel.dialog.setValue(dialog);
+                    viewModel.unlockPrompt.setValue(dialog);
                 } else {
                     viewModel.requirePin(new ViewModelAction(viewModel, 20));
                 }

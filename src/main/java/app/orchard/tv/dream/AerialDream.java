@@ -22,8 +22,6 @@ import app.player.PlayerState;
 
 import activation.Activation;
 
-import status.ActivityHolder;
-
 import X3.j_2;
 
 import core.AvailabilityState;
@@ -79,11 +77,11 @@ public final class AerialDream extends DreamService implements LifecycleOwner, B
      * three-second window from this value.
      */
     public long startTime;
-    public final ActivityHolder holder = new ActivityHolder(new Activation(this, new DispatchCallable(this, 7)), 11);
+    public final Activation holder = new Activation(this, new DispatchCallable(this, 7));
 
     @Override
-    public final ActivityHolder getViewModelStore() {
-        return (ActivityHolder) this.holder.store;
+    public final Activation getViewModelStore() {
+        return this.holder;
     }
 
     public AerialDream() {
