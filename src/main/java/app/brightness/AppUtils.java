@@ -16,6 +16,13 @@ public abstract class AppUtils {
     }
 
     /** Closes c; an error while closing is added to cause, which the caller throws on. */
+    /** The screen's width and height in dp (W0.f_2 each), from the composition's context. */
+    public static H3.g_2 screenSize(O.s_2 composer) {
+        android.content.res.Configuration c = ((android.content.Context) composer.k(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b)).getResources().getConfiguration();
+        return new H3.g_2(new W0.f_2(c.screenWidthDp), new W0.f_2(c.screenHeightDp));
+    }
+
     public static void closeQuietly(Closeable c, Throwable cause) {
         if (c == null) return;
         if (cause == null) {

@@ -99,7 +99,7 @@ public final class FolderEndDropHandler implements W3.e_2 {
                 // draggingState becomes false before the branches, so every path below runs with
                 // dragging already ended.
                 this.draggingState.setValue(bool);
-                ConcurrentHashMap entries = Logger2.entries;
+                ConcurrentHashMap entries = Logger2.throttleTimes;
                 O.a0_2 dragPosition = this.dragPosition;
                 String position = g0.b_2.h(HomeScreenKt.readPosition(dragPosition));
                 long dragOffset = ((g0.b_2) dragPosition.getValue()).a;
@@ -221,7 +221,7 @@ public final class FolderEndDropHandler implements W3.e_2 {
                         // receives it together with the target cell's position.
                         long startPosition = ((g0.b_2) dragPosition.getValue()).a;
                         hoverIndex.setValue(num);
-                        ConcurrentHashMap logEntries = Logger2.entries;
+                        ConcurrentHashMap logEntries = Logger2.throttleTimes;
                         Logger2.log("home folder end merge=" + mergeIndex + " finger=" + g0.b_2.h(fingerPosition));
                         // A valid merge index takes precedence over a plain drop. For example,
                         // merge=3 with ten apps launches MergeIntoFolderTask for apps[3].

@@ -192,6 +192,25 @@ public final class HomeScreenKt {
         return ((Number) state.getValue()).floatValue();
     }
 
+    /**
+     * A drag out of a folder that ends over nothing: the app stays in its folder, and every drag
+     * state is put back to rest (nothing dragged, hovered or targeted, no source folder).
+     */
+    @SuppressWarnings("unchecked")
+    public static final void restoreDrag(m.c_2 scroll, O.E_2 exitState, h4.x_2 scope, O.a0_2 draggedPackage, O.a0_2 dragPosition,
+            O.a0_2 fingerOffset, O.a0_2 dragBounds, O.Q0_2 derivedState, O.a0_2 hoverIndex, O.a0_2 sourceFolder,
+            O.a0_2 dropIndex, O.a0_2 pendingTarget, String key) {
+        app.diagnostics.Logger2.log("home folder restore key=" + key);
+        draggedPackage.setValue(null);
+        dragBounds.setValue(null);
+        hoverIndex.setValue(null);
+        sourceFolder.setValue(null);
+        pendingTarget.setValue(null);
+        dropIndex.setValue(-1);
+        dragPosition.setValue(g0.b_2.Zero);
+        fingerOffset.setValue(g0.b_2.Zero);
+    }
+
     /** slotOffset under the folder handlers' name. */
     public static final long cellPosition(int itemCount, GridLayoutMetrics layout, boolean inGrid, W0.c_2 density, int index) {
         return slotOffset(itemCount, layout, inGrid, density, index);

@@ -464,7 +464,7 @@ public abstract class TimerScreens {
             boolean kids = ProfileSettings.currentMode() == ProfileMode.Kids;
             Schedule schedule = ProfileSettings.schedule();
             List watched = HomeGuardService.watchedPackages;
-            boolean guardEnabled = GuardState.isEnabled();
+            boolean guardEnabled = GuardState.isServiceBound();
             a0.p_2 scrolled = j4.v_2.u(modifier, j4.v_2.s(composer));
             u.G_2 vertical = u.h_2.c;
             a0.f_2 start = a0.c_2.u;

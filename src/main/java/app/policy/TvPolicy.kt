@@ -683,6 +683,22 @@ object TvPolicy {
         sendHeartbeat(true)
     }
 
+    /**
+     * The child asks for study mode on the lock screen: it starts only while enforcing, not
+     * suspended, with a study roster in the remote policy; the study phase then rules until
+     * disableStudy.
+     */
+    @Synchronized
+    fun enterStudyMode(): Boolean {
+        if (!_enabledFlow.value || !policyReady || suspended || studyRequested || mode != GuardPhase.ENFORCING ||
+            currentRoster().isEmpty()) return false
+        studyRequested = true
+        mode = GuardPhase.STUDY_MODE
+        publishState()
+        bumpStateVersion()
+        return true
+    }
+
     @Synchronized
     fun disableStudy() {
         if (!studyRequested) return

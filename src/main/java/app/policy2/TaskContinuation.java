@@ -32,7 +32,7 @@ import app.quiz2.Started;
 
 import app.policy4.PolicyManager;
 
-import app.quiz3.PhonemeTable;
+import app.quiz3.WordRanking;
 
 import remote.AppEnvironment;
 import app.control.ControlHost;
@@ -123,7 +123,7 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
             // The session is saved as STARTING before the grant is requested, and only if it is
             // not already STARTING; a failed save returns STORAGE without calling startFor.
             boolean wasStarting = sessionStatus == SessionStatus.STARTING;
-            if (!wasStarting && !QuizStore2.saveSession(QuizSession.copy$default(quizSession, now, SessionStatus.STARTING, null, null, 0L, null, null, null, 134217567))) {
+            if (!wasStarting && !QuizStore2.saveSession(QuizSession.copy(quizSession, now, SessionStatus.STARTING, null, null, 0L, null, null, null, 134217567))) {
                 return new FailedWithCode("STORAGE");
             }
             Object grantOutcome;
@@ -138,14 +138,14 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
             RecordMarker grantResult = (RecordMarker) (H3.j_2.a(grantOutcome) != null
                     ? new RejectedByPolicy(GuardReason.INVALID_COMMAND) : grantOutcome);
             // On success the package becomes the active source, a cloud run is finalized with
-            // rewardSecondsBudget for its id, and the session is cleared, so a repeat call finds
+            // the earned seconds, and the session is cleared, so a repeat call finds
             // no session and returns NOT_READY.
             if (grantResult.equals(SucceededResult.INSTANCE)) {
                 ActiveSource.INSTANCE.setPackage(packageName);
                 String cloudRunUid = quizSession.cloudRunUid;
                 if (cloudRunUid != null) {
                     QuizResultReporter quizResultReporter2 = QuizResultReporter.instance;
-                    QuizResultReporter.finalizeRun(quizSession, QuizRoundController.rewardSecondsBudget(cloudRunUid));
+                    QuizResultReporter.finalizeRun(quizSession, earnedSeconds);
                 }
                 QuizStore2.clearSession();
                 QuizStore.INSTANCE.buildState();
@@ -157,14 +157,14 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
             if (!grantResult.equals(GrantAccepted.INSTANCE)) {
                 if (grantResult instanceof RejectedByPolicy) {
                     // A BUSY rejection while the session was already STARTING is handled exactly
-                    // like success: active source set, cloud run finalized with the reward budget,
+                    // like success: active source set, cloud run finalized with the earned seconds,
                     // session cleared, then Started returned at the end.
                     if (wasStarting && ((RejectedByPolicy) grantResult).reason == GuardReason.BUSY) {
                         ActiveSource.INSTANCE.setPackage(packageName);
                         String cloudRunUid = quizSession.cloudRunUid;
                         if (cloudRunUid != null) {
                             QuizResultReporter quizResultReporter3 = QuizResultReporter.instance;
-                            QuizResultReporter.finalizeRun(quizSession, QuizRoundController.rewardSecondsBudget(cloudRunUid));
+                            QuizResultReporter.finalizeRun(quizSession, earnedSeconds);
                         }
                         QuizStore2.clearSession();
                         QuizStore.INSTANCE.buildState();
@@ -173,8 +173,7 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                         // reason's name, finalizes a cloud run with 0 and returns that name as the
                         // failure code.
                         String strName = ((RejectedByPolicy) grantResult).reason.name();
-                        Object shared = QuizStore2.shared;
-                        QuizStore2.saveSession(QuizSession.copy$default(quizSession, now, SessionStatus.START_FAILED, null, null, 0L, null, null, QuizRun.copy$default(quizRun, 0, 0, 0, 0, 0, 0L, false, 0L, strName, null, 61439), 67108703));
+                        QuizStore2.saveSession(QuizSession.copy(quizSession, now, SessionStatus.START_FAILED, null, null, 0L, null, null, QuizRun.copy(quizRun, 0, 0, 0, 0, 0, 0L, false, 0L, strName, null, 61439), 67108703));
                         if (quizSession.cloudRunUid != null) {
                             QuizResultReporter quizResultReporter4 = QuizResultReporter.instance;
                             QuizResultReporter.finalizeRun(quizSession, 0);
@@ -188,8 +187,7 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                     throw new IllegalBranchException(0);
                 }
             } else {
-                Object shared = QuizStore2.shared;
-                QuizStore2.saveSession(QuizSession.copy$default(quizSession, now, SessionStatus.START_FAILED, null, null, 0L, null, null, QuizRun.copy$default(quizRun, 0, 0, 0, 0, 0, 0L, false, 0L, "INVALID_COMMAND", null, 61439), 67108703));
+                QuizStore2.saveSession(QuizSession.copy(quizSession, now, SessionStatus.START_FAILED, null, null, 0L, null, null, QuizRun.copy(quizRun, 0, 0, 0, 0, 0, 0L, false, 0L, "INVALID_COMMAND", null, 61439), 67108703));
                 if (quizSession.cloudRunUid != null) {
                     QuizResultReporter quizResultReporter5 = QuizResultReporter.instance;
                     QuizResultReporter.finalizeRun(quizSession, 0);
@@ -280,7 +278,6 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                 return H3.n_2.a;
             case 1:
                 ResultUtils.rethrowFailure(obj);
-                MutableIntState iconState = IconCache.INSTANCE;
                 String str2 = this.packageName;
                 X3.j_2.e("pkg", str2);
                 // File.delete returns false for a missing file and that result is dropped, so
@@ -314,7 +311,7 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                 // When the tokenized list is non-empty, its entries are joined with no separator
                 // and logged with the input string, so entries a and b for input xy log unmapped
                 // IPA ab in xy.
-                ArrayList arrayList = PhonemeTable.tokenize(str6).phonemesLongestFirst;
+                ArrayList arrayList = WordRanking.tokenize(str6).unknown;
                 if (!arrayList.isEmpty()) {
                     StringBuilder sb = new StringBuilder("unmapped IPA ");
                     sb.append(ListUtils.joinToString$default(arrayList, "", null, null, null, 62));

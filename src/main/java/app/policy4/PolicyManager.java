@@ -129,6 +129,29 @@ public final class PolicyManager {
         return checkLaunch(packageName);
     }
 
+    /**
+     * A study app picked on the lock screen (target is the study app the screen offers): it opens
+     * at once with child mode off or during study mode; a study app of the rules starts study mode
+     * for it; anything else, or a study mode that may not start now (a session, a study round or
+     * no enforcing phase), is refused. quiet leaves the state unpublished on a refusal.
+     */
+    public static synchronized RecordMarker checkLaunch(String packageName, String target, boolean quiet) {
+        if (!isEnabled() || LocalPolicy.studyMode) {
+            return SucceededResult.INSTANCE;
+        }
+        LocalRules rules = LocalPolicy.rules;
+        if (rules == null || !rules.normalized().studyPackages.contains(packageName)) {
+            return new RejectedByPolicy(GuardReason.INVALID_SCOPE);
+        }
+        if (LocalPolicy.INSTANCE.startStudyMode()) {
+            return SucceededResult.INSTANCE;
+        }
+        if (!quiet) {
+            publishState();
+        }
+        return new RejectedByPolicy(LocalPolicy.session != null ? GuardReason.BUSY : GuardReason.STUDY_ACTIVE);
+    }
+
     public static PasscodeState verifyPin(String pin) {
         if (dataSource == DataSource.LOCAL) {
             return LocalPolicy.INSTANCE.verifyPin(pin);

@@ -120,6 +120,7 @@ import app.policy4.TextStateHolder;
 import app.policy5.GuestMediaAccount;
 import app.policy5.MediaAccount;
 import app.policy5.MediaKind;
+import app.policy5.PolicyVideoSource;
 import app.policy5.PolicyAudioEntry;
 import app.policy5.PolicyMediaStore;
 import app.policy5.PolicyWallpaperItem;
@@ -4800,7 +4801,7 @@ public abstract class ClockPanelKt {
                     colorLoaderObj = new ItemColorLoader(currentItem, (List) items, applicationContext, selectionState, itemLoading, itemIndex, colorMap, null);
                     composer.m0(colorLoaderObj);
                 }
-                O.b_2.h(selectionKey, indexKey, (W3.e_2) colorLoaderObj, composer);
+                O.b_2.h(selectionKey, indexKey, colorLoaderObj, composer);
                 // BackdropColorUpdater writes lastColors and reruns when selection presence, item
                 // id, item colours or video playability change.
                 Object[] colorKeys = {hasSelection, currentItem != null ? currentItem.id : null, itemColors, canPlayVideo};
@@ -4810,7 +4811,7 @@ public abstract class ClockPanelKt {
                     colorUpdaterObj = new BackdropColorUpdater(hasSelection, currentItem, defaultColors, itemColors, canPlayVideo, lastColors, null);
                     composer.m0(colorUpdaterObj);
                 }
-                O.b_2.j(colorKeys, (W3.e_2) colorUpdaterObj, composer);
+                O.b_2.j(colorKeys, colorUpdaterObj, composer);
                 androidx.lifecycle.w_2 lifecycle = ((androidx.lifecycle.u_2) composer.k(u1.a_2.a)).g();
                 boolean lifecycleChanged = composer.g(lifecycle);
                 Object startedObj = composer.Q();
@@ -4867,7 +4868,12 @@ public abstract class ClockPanelKt {
                         | composer.g(indexSelector);
                 Object tickerObj = composer.Q();
                 if (tickerChanged || tickerObj == emptyMarker) {
-                    tickerObj = new SlideshowTicker(canPlayVideo, (List) items, currentItem, indexSelector, lifecycleStarted, pendingItemKey, itemIndex, selectionState, null);
+                    // One auto-advance step of the slideshow (WallpaperAutoAdvanceKt).
+                    final boolean tickerVideo = canPlayVideo;
+                    final List tickerItems = (List) items;
+                    tickerObj = (W3.e_2) (tickerScope, tickerCont) -> WallpaperAutoAdvanceKt.WallpaperAutoAdvance(tickerVideo,
+                            tickerItems, currentItem, (kotlin.jvm.functions.Function1) indexSelector, lifecycleStarted, pendingItemKey, itemIndex, selectionState,
+                            (kotlin.coroutines.Continuation) tickerCont);
                     composer.m0(tickerObj);
                 }
                 O.b_2.j(slideKeys, (W3.e_2) tickerObj, composer);
@@ -5053,7 +5059,7 @@ public abstract class ClockPanelKt {
                     composer.q(false);
                 } else if (guardPhase5 == guardPhase && studyRoundUi != null) {
                     composer.c0(1369267884);
-                    String roundId = studyRoundUi.roundId;
+                    String roundId = studyRoundUi.studyPackage;
                     boolean refreshing = homeViewModel.isRefreshing();
                     List sources = homeViewModel.getSources();
                     List pinnedItems = homeViewModel.getPinnedItems();
@@ -5091,8 +5097,10 @@ public abstract class ClockPanelKt {
                     if (appEntry2 == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    int completedRounds = policyUiState.completedRounds;
-                    int requiredRounds = policyUiState.requiredRounds;
+                    // The start screen shows the study session's length and the study minutes left
+                    // today.
+                    int completedRounds = policyUiState.studyEarnStudyMinutes;
+                    int requiredRounds = (int) (policyUiState.studyRemainingSeconds / 60L);
                     boolean launchChanged = composer.i(appEntry2) | (i2 & 0x380) == 256;
                     Object launchObj = composer.Q();
                     if (launchChanged || launchObj == emptyMarker) {
@@ -5105,7 +5113,7 @@ public abstract class ClockPanelKt {
                     Object clearObj = composer.Q();
                     if (clearObj == emptyMarker) {
                         // The clear action is created once around the pending-entry holder.
-                        clearObj = new EntryClearAction(0, mutableState5);
+                        clearObj = new ActionCallback(0, mutableState5);
                         composer.m0(clearObj);
                     }
                     RewardScreens.StartScreen(appEntry2, completedRounds, requiredRounds, introMediaState, launchAction, (W3.a_2) clearObj, composer, 196608);

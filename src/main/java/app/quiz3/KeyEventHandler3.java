@@ -71,8 +71,8 @@ public final class KeyEventHandler3 implements W3.c_2 {
                                 }
                             }
                             if (f != 0.0F) {
-                                BounceAnimator bounceAnimator = new BounceAnimator(this.focusState, f, null, 2);
-                                h4.z_2.t(this.scope, null, bounceAnimator, 3);
+                                BounceAnimator bounceAnimator = new BounceAnimator(this.focusState, f, 2);
+                                h4.z_2.t(this.scope, null, (W3.e_2) (scope, continuation) -> bounceAnimator.animate((M3.c_2) continuation), 3);
                             }
                         }
                     } else if (event.getRepeatCount() == 0) {

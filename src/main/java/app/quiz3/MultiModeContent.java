@@ -19,12 +19,12 @@ import java.util.Set;
 import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction4;
-import arrange.Arrangements;
-import arrange.ColumnMeasurePolicy;
-import arrange.ColumnScope;
-import arrange.Columns;
-import arrange.RowScope;
-import arrange.Spacers;
+import app.layout.AlignmentConstants;
+import app.layout.LayoutMeasurePolicy;
+import app.layout.ColumnScope;
+import app.layout.BoxMeasure;
+import app.layout.RowScope;
+import app.layout.Spacers;
 import checks.FunctionHandle;
 import checks.Intrinsics;
 import collections.ArrayUtils;
@@ -33,7 +33,6 @@ import collections.ListUtils;
 import app.compose.lambdas.ComposeContentLambda;
 import core.Pair2;
 import core.Unit;
-import app.graphics.Brushes;
 import compose.support.ColumnScopeContent;
 import compose.support.ComposeSupportKt;
 import node.ComposeNode;
@@ -45,28 +44,26 @@ import app.core.Formats;
 import rows.ProtectionState;
 import rows.SettingReference;
 import runtime.ComposerKt;
-import runtime.Composers;
+import runtime.ComposerEmpty;
 import runtime.CompositionValues;
 import runtime.EmptyMarker;
 import runtime.MutableState;
 import runtime.State;
 import app.settings.AppSettings;
-import storage.CacheStore;
 import app.drag.child.PolicyHelpers;
 import app.support.ComposeRuntime;
 import theme.ColorTokens;
 import theme.TextStyles;
-import ui.Alignments;
+import app.ui.Alignments;
 import ui.ComposedModifierHelper;
 import ui.Modifier;
-import ui.ModifierRoot;
 import app.flow.BacklightReader;
 import app.brightness.AppUtils;
 import wallpaper.AerialQuality;
 import remote.AppEnvironment;
 import remote.DeviceAdminController;
 import wallpaper.ScreenSource;
-import remote.WebEmbedFactory;
+import app.home.WallpaperFilm;
 import widgets.ContextAction;
 import app.background.DeviceActionHandler;
 import app.background.TextComposable;
@@ -121,10 +118,10 @@ public final class MultiModeContent implements SuspendFunction4 {
                 if (!composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
+                    a0.m_2 modifierRoot = a0.m_2.a;
                     // The column takes all the row width left after the chevron, through weight 1.
                     Modifier weighted = rowScope.weight(1.0f);
-                    ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
+                    LayoutMeasurePolicy measurePolicy = BoxMeasure.measurePolicy(AlignmentConstants.columnArrangement, Alignments.columnAlignment, composer, 0);
                     long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit compound key into an int by XOR-ing its two halves. The
                     // node gets this key only when it is being inserted or when the value differs
@@ -157,7 +154,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierRoot, 2));
                     // The subtitle's focused colour is the highlight at 0.72 alpha, so it stays
                     // dimmer than the title; otherwise it uses the secondary colour, at 12 sp.
-                    TextComposable.text(subtitle, null, K0.P_2.a(TextStyles.captionStyle, focused ? Brushes.withAlpha(0.72f, ColorTokens.highlight) : ColorTokens.secondary, BacklightReader.sp(12), null, 0L, null, 0, 0L, 16777212), null, 2, false, 1, 0, composer, 1597440, 938);
+                    TextComposable.text(subtitle, null, K0.P_2.a(TextStyles.captionStyle, focused ? h0.t_2.c(0.72f, ColorTokens.highlight) : ColorTokens.secondary, BacklightReader.sp(12), null, 0L, null, 0, 0L, 16777212), null, 2, false, 1, 0, composer, 1597440, 938);
                     // Closes the column node, so the chevron below becomes the column's sibling in
                     // the row rather than a third line inside it.
                     composer.endGroup(true);
@@ -175,7 +172,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                 int changed2 = ((Integer) obj4).intValue();
                 Integer offLabel = 2131494155;
                 Integer onLabel = 2131494156;
-                EmptyMarker empty = Composers.EMPTY;
+                Object empty = ComposerEmpty.EMPTY;
                 Intrinsics.checkParameterIsNotNull("$this$Group", columnScope);
                 Intrinsics.checkParameterIsNotNull("note", note);
                 // Only note's change state is checked here. It is recorded in the second slot as
@@ -195,7 +192,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                         remembered = ComposerKt.mutableStateOf(null);
                         composer2.updateRememberedValue(remembered);
                     }
-                    State sourceState = (MutableState) remembered;
+                    O.a0_2 sourceState = (O.a0_2) remembered;
                     ScreenSource screenSource = (ScreenSource) sourceState.getValue();
                     // A null state means nothing has been picked locally yet, so the environment's
                     // current source is used for the summary instead.
@@ -251,24 +248,23 @@ public final class MultiModeContent implements SuspendFunction4 {
                     // The quality row appears only when the embed factory supports this context
                     // and more than one quality is available; a single option would leave nothing
                     // to choose.
-                    if (WebEmbedFactory.shared.isSupported(context) && set.size() > 1) {
+                    if (WallpaperFilm.isSupported(context) && set.size() > 1) {
                         composer2.startReplaceGroup(-2017018595);
                         Object rememberedCacheLabel = composer2.rememberedValue();
                         if (rememberedCacheLabel == empty) {
-                            DeviceAdminController deviceAdminController = DeviceAdminController.INSTANCE;
                             // The cache budget is a quarter of the usable cache-directory space
                             // plus the bytes already cached, clamped between 67108864 bytes (64
                             // MiB) and 3,000,000,000 bytes. For example, 8 GB usable and 0 cached
                             // gives 2 GB, while 100 MB usable gives 25 MB, which is raised to 64
                             // MiB.
                             long usableSpace = context.getApplicationContext().getCacheDir().getUsableSpace();
-                            CacheStore cache = DeviceAdminController.cache;
+                            DeviceAdminController cache = DeviceAdminController.cache(context);
                             long cachedBytes;
                             if (cache != null) {
                                 // Reads the store's size while holding its lock; a missing store
                                 // counts as zero bytes.
                                 synchronized (cache) {
-                                    cachedBytes = cache.size;
+                                    cachedBytes = cache.cacheSpace;
                                 }
                             } else {
                                 cachedBytes = 0L;

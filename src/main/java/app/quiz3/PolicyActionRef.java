@@ -10,12 +10,11 @@ package app.quiz3;
 import X3.h_2;
 import X3.i_2;
 import androidx.compose.runtime.MutableState;
-import app.mode.ModeController;
-import app.policy.ActiveState;
-import app.policy.GuardPhase;
 import app.policy2.LocalPolicy;
 import app.policy.PolicyUiState;
-import app.remote.RemotePolicyClient;
+import app.policy.DataSource;
+import app.policy.TvPolicy;
+import app.policy4.PolicyManager;
 import app.tasks.CallbackTask;
 import app.tasks.StateTask;
 import kotlin.Unit;
@@ -43,50 +42,23 @@ public final class PolicyActionRef extends h_2 implements Function0<Object> {
                 messageState.setValue(null);
                 // With study disallowed or no study items, nothing else happens and the message
                 // stays null.
-                if (policyUiState.studyAllowed && !policyUiState.studyItems.isEmpty()) {
-                    // Ordinal 0 leaves entered false. Ordinal 1 always asks the remote client.
-                    // Ordinal 2 either delegates to the remote client or applies the local rules.
-                    // Any other ordinal throws.
-                    int ordinal = ModeController.mode.ordinal();
+                if (policyUiState.studyModeAvailable && !policyUiState.studyPackages.isEmpty()) {
+                    // With child mode off nothing starts. The cloud link keeps study mode itself
+                    // under a grant policy; otherwise the local engine enters it (its checks: not
+                    // active, enforcing with no session or study round, rules allowing study).
+                    DataSource mode = PolicyManager.dataSource;
                     boolean entered = false;
-                    if (ordinal != 0) {
-                        if (ordinal != 1) {
-                            if (ordinal != 2) {
-                                throw new F0.e_2(0);
-                            }
-                            if (ModeController.delegateToRemote) {
-                                entered = RemotePolicyClient.INSTANCE.enterStudyMode();
-                            } else {
-                                // The conditions are checked and the switch to STUDY_MODE is made
-                                // inside one block on LocalPolicy.LOCK. Other code holding the
-                                // same lock cannot see a state between the two.
-                                synchronized (LocalPolicy.LOCK) {
-                                    // Entry needs all of these: not exempt, feature enabled,
-                                    // initialized, not study-blocked, phase ENFORCING, a session
-                                    // that is not ACTIVE, and at least one pending task.
-                                    if (!LocalPolicy.isExempt() && ((Boolean) LocalPolicy.featureEnabled.getValue() && LocalPolicy.initialized && !LocalPolicy.studyBlocked
-                                            && (LocalPolicy.phase == GuardPhase.ENFORCING
-                                            && (LocalPolicy.session.state != ActiveState.ACTIVE && !LocalPolicy.pendingTasks().isEmpty())))) {
-                                        // The flag and phase are changed first, then persisted,
-                                        // then rules are applied, then listeners are notified, in
-                                        // that order.
-                                        LocalPolicy.studyMode = true;
-                                        LocalPolicy.phase = GuardPhase.STUDY_MODE;
-                                        LocalPolicy.persist();
-                                        LocalPolicy.applyRules();
-                                        LocalPolicy.notifyChanged();
-                                        entered = true;
-                                    }
-                                }
-                            }
+                    if (mode != DataSource.NONE) {
+                        if (mode == DataSource.CLOUD && !PolicyManager.hostedRule) {
+                            entered = TvPolicy.INSTANCE.enterStudyMode();
                         } else {
-                            entered = RemotePolicyClient.INSTANCE.enterStudyMode();
+                            entered = LocalPolicy.INSTANCE.startStudyMode();
                         }
                     }
-                    // On success ModeController is notified. On failure, including the ordinal-0
-                    // case, the message state gets a fixed integer.
+                    // On success the new state is published. On failure, including child mode
+                    // off, the message state gets a fixed integer.
                     if (entered) {
-                        ModeController.notifyStudyEntered();
+                        PolicyManager.publishState();
                     }
                     if (!entered) {
                         messageState.setValue(2131493175);

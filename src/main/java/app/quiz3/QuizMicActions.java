@@ -151,7 +151,7 @@ public final class QuizMicActions extends h_2 implements Function0<Object> {
                 RemotePolicy remotePolicy = (RemotePolicy) this.recorderOrPolicy;
                 O.a0_2 mutableState = (O.a0_2) this.contextOrState;
                 Map map = (Map) this.evaluatorOrMap;
-                FocusRequester focusRequester = (FocusRequester) this.specOrFocus;
+                f0.s_2 focusRequester = (f0.s_2) this.specOrFocus;
                 O.a0_2 launcherState = (O.a0_2) this.launcherOrState;
                 O.a0_2 playerState = (O.a0_2) this.playerOrState;
                 O.a0_2 elapsedState = (O.a0_2) this.elapsedMillisState;

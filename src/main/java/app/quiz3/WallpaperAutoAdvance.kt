@@ -5,7 +5,7 @@
  */
 package app.quiz3
 
-import androidx.compose.runtime.MutableIntState
+import runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.policy5.MediaKind
 import app.policy5.PolicyWallpaperItem

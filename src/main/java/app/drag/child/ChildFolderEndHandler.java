@@ -10,7 +10,7 @@ package app.drag.child;
 
 import app.diagnostics.Logger2;
 import app.layout.DockGeometry;
-import app.geometry.ViewConfig;
+import app.layout.HitTesting;
 import app.launcher.AppEntry;
 import app.text.BuilderHelpers;
 
@@ -118,13 +118,13 @@ public final class ChildFolderEndHandler implements W3.e_2 {
         // If the folder slot is not in the list, the return checks are skipped and the drop goes
         // on to the merge or nearest-slot choice.
         if (folderIndex >= 0) {
-            float threshold = ViewConfig.threshold;
+            float threshold = HitTesting.hitPadding;
             long itemOffset = DockGeometry.getItemOffset(list, lockDockMetrics, density, folderIndex);
             float height = this.height;
             float minScroll = this.minScroll;
             // Dropping with the finger inside the folder's own slot returns the app instead of
             // moving it.
-            if (ViewConfig.isWithin(finger, itemOffset, width, height, minScroll)) {
+            if (HitTesting.contains(finger, itemOffset, width, height, minScroll)) {
                 ChildDrag.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
                 return H3.n_2.a;
             }
@@ -136,7 +136,7 @@ public final class ChildFolderEndHandler implements W3.e_2 {
             // The centre is repacked the same way and tested against the folder slot. A drop whose
             // centre lies over the folder therefore also returns the app, even when the finger
             // does not.
-            if (ViewConfig.isWithin((long) Float.floatToRawIntBits(centreX) << 32
+            if (HitTesting.contains((long) Float.floatToRawIntBits(centreX) << 32
                     | Float.floatToRawIntBits(centreY) & 0xffffffffL, DockGeometry.getItemOffset(list, lockDockMetrics, density, folderIndex), width, height, minScroll)) {
                 ChildDrag.onChildFolderReturn(itemState, exitState, coroutineScope, appEntry);
                 return H3.n_2.a;

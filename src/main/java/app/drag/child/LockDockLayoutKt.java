@@ -9,7 +9,7 @@ import app.brightness.AppUtils;
 import app.flags.DockFlags;
 import app.home.ClockWidgetKt;
 import app.home.HomeScreenKt;
-import app.layout.TileSizing;
+import app.config.ViewConfig;
 
 import java.util.WeakHashMap;
 
@@ -26,15 +26,15 @@ public abstract class LockDockLayoutKt {
 
     public static final float getHeaderPadding(O.s_2 composer) {
         composer.c0(762094508);
-        float f = TileSizing.padding;
-        float b = TileSizing.headerPadding(((W0.f_2) AppUtils.currentDimens(composer).i).i);
+        float f = ViewConfig.labelHeight;
+        float b = ViewConfig.startInset(((W0.f_2) AppUtils.screenSize(composer).i).i);
         composer.q(false);
         return b;
     }
 
     public static final LockDockMetrics rememberLockDockMetrics(int requestedColumns, int tileCount, O.s_2 composer) {
         composer.c0(1836826742);
-        H3.g_2 dimens = AppUtils.currentDimens(composer);
+        H3.g_2 dimens = AppUtils.screenSize(composer);
         float screenWidth = ((W0.f_2) dimens.i).i;
         float screenHeight = ((W0.f_2) dimens.j).i;
         WeakHashMap insetsHolders = u.h0_2.u_3;
@@ -53,11 +53,11 @@ public abstract class LockDockLayoutKt {
             rows = 1;
         }
         float dockGap = HomeScreenKt.SpacingSmall;
-        float tile = TileSizing.tileSize(screenWidth, availableHeight, columns);
-        float spacing = HomeScreenKt.tileSpacing(screenWidth, availableHeight, columns);
+        float tile = ViewConfig.cellFraction(screenWidth, availableHeight, columns);
+        float spacing = HomeScreenKt.tileGap(screenWidth, availableHeight, columns);
         float pitchX = tile + spacing;
-        float plateBase = TileSizing.padding + tile;
-        // Row pitch is the tile plus TileSizing.padding plus a fixed gap: 32 on screens at least
+        float plateBase = ViewConfig.labelHeight + tile;
+        // Row pitch is the tile plus ViewConfig.labelHeight plus a fixed gap: 32 on screens at least
         // 600 wide, otherwise 24. With a 120 tile and 16 padding on a 400 wide screen, that is
         // 160.
         float pitchY = (Float.compare(screenWidth, 600) >= 0 ? 32 : 24) + plateBase;
@@ -66,13 +66,13 @@ public abstract class LockDockLayoutKt {
         // The clock size is 18 only when the screen is wider than its available height and that
         // height is under 540; otherwise it is 30.
         float clockSize = Float.compare(screenWidth, availableHeight) > 0 && Float.compare(availableHeight, 540) < 0 ? 18 : 30;
-        float top = plateOn ? availableHeight - tile - (clockSize + ClockWidgetKt.mediumSize) : availableHeight - tile - 70;
+        float top = plateOn ? availableHeight - tile - (clockSize + ClockWidgetKt.mediumSpacing) : availableHeight - tile - 70;
         W0.f_2 minRest = new W0.f_2(0.37F * availableHeight);
         // restY is the larger of 37 percent of the available height and minPadding plus one row
         // pitch. At height 500 and pitch 160, 185 loses to 232.
         float restY = ((W0.f_2) PolicyHelpers.maxOf(minRest, new W0.f_2(minPadding + pitchY))).i;
         // collapse never drops below half a row pitch, even when top sits above restY.
-        float collapse = ((W0.f_2) AppUtils.maxDp(new W0.f_2(top - restY), new W0.f_2(pitchY / 2))).i;
+        float collapse = ((W0.f_2) PolicyHelpers.maxOf(new W0.f_2(top - restY), new W0.f_2(pitchY / 2))).i;
         int gapCount = columns - 1;
         if (gapCount < 0) {
             gapCount = 0;

@@ -7,10 +7,9 @@
  */
 package app.drag.child;
 
-import app.brightness.AppUtils;
 import app.home.ClockWidgetKt;
 import app.text.BuilderHelpers;
-import app.util.ComposeRuntime;
+import app.support.ComposeRuntime;
 
 /**
  * Grid dimensions of the LockDock for the current screen.
@@ -68,7 +67,7 @@ public final class LockDockMetrics {
      * top 300, tile 120 and the plate off, that is 424.
      */
     public final float getContentHeight() {
-        return this.top + this.tileHeight + (this.plateOn ? ClockWidgetKt.mediumSize : 0) + LockDockLayoutKt.gap;
+        return this.top + this.tileHeight + (this.plateOn ? ClockWidgetKt.mediumSpacing : 0) + LockDockLayoutKt.gap;
     }
 
     /**
@@ -95,7 +94,7 @@ public final class LockDockMetrics {
      */
     public final float getTotalHeight() {
         float lastRowTop = getRowTop(this.rows - 1);
-        return ((W0.f_2) AppUtils.maxDp(new W0.f_2(lastRowTop), new W0.f_2(0))).i;
+        return ((W0.f_2) PolicyHelpers.maxOf(new W0.f_2(lastRowTop), new W0.f_2(0))).i;
     }
 
     /**
@@ -125,18 +124,18 @@ public final class LockDockMetrics {
         // Folds the fields in constructor order with multiplier 31, matching the set of fields
         // that equals compares.
         int result = ((this.columns * 31 + this.tileCount) * 31 + this.rows) * 31;
-        result = ComposeRuntime.hashStep(this.tileWidth, result, 31);
-        result = ComposeRuntime.hashStep(this.tileHeight, result, 31);
-        result = ComposeRuntime.hashStep(this.gap, result, 31);
-        result = ComposeRuntime.hashStep(this.left, result, 31);
-        result = ComposeRuntime.hashStep(this.top, result, 31);
+        result = ComposeRuntime.hashFloat(this.tileWidth, result, 31);
+        result = ComposeRuntime.hashFloat(this.tileHeight, result, 31);
+        result = ComposeRuntime.hashFloat(this.gap, result, 31);
+        result = ComposeRuntime.hashFloat(this.left, result, 31);
+        result = ComposeRuntime.hashFloat(this.top, result, 31);
         // 1237 stands for the always-false peek flag
-        result = ((ComposeRuntime.hashStep(this.rowWidth, result, 31) + (this.plateOn ? 1231 : 1237)) * 31 + 1237) * 31;
-        result = ComposeRuntime.hashStep(this.pitchX, result, 31);
-        result = ComposeRuntime.hashStep(this.pitchY, result, 31);
-        result = ComposeRuntime.hashStep(this.restY, result, 31);
-        result = ComposeRuntime.hashStep(this.collapse, result, 31);
-        result = ComposeRuntime.hashStep(this.screenHeight, result, 31);
+        result = ((ComposeRuntime.hashFloat(this.rowWidth, result, 31) + (this.plateOn ? 1231 : 1237)) * 31 + 1237) * 31;
+        result = ComposeRuntime.hashFloat(this.pitchX, result, 31);
+        result = ComposeRuntime.hashFloat(this.pitchY, result, 31);
+        result = ComposeRuntime.hashFloat(this.restY, result, 31);
+        result = ComposeRuntime.hashFloat(this.collapse, result, 31);
+        result = ComposeRuntime.hashFloat(this.screenHeight, result, 31);
         // bottomRoom is added last, without a further multiply.
         return Float.floatToIntBits(this.bottomRoom) + result;
     }
@@ -157,7 +156,7 @@ public final class LockDockMetrics {
         String string = W0.f_2.c(this.bottomRoom);
         // The output labels tileWidth, tileHeight and screenHeight as tileW, tileH and screenH,
         // and always prints peek=false.
-        StringBuilder sb = ComposeRuntime.newBuilder(this.columns, "LockDockMetrics(columns=", this.tileCount, ", tileCount=", ", rows=");
+        StringBuilder sb = ComposeRuntime.appendIntPair(this.columns, "LockDockMetrics(columns=", this.tileCount, ", tileCount=", ", rows=");
         sb.append(this.rows);
         sb.append(", tileW=");
         sb.append(one);

@@ -2,8 +2,9 @@
  * The updater's check and fetch: check asks the update server (the system property
  * orchard.updates, else the backend's /app/update) for the newest build, and keeps it as the offer
  * when its versionCode is above the installed one; install fetches the offered APK into the update
- * cache and hands it to the installer. running and status are what the web page and the
- * diagnostics report show; the published AppKind follows each step.
+ * cache (or takes WallpaperManager.updateTestApk when set) and hands it to the installer. running
+ * and status are what the web page and the diagnostics report show; the published AppKind follows
+ * each step.
  */
 package app.wallpaper.download;
 
@@ -66,6 +67,12 @@ public final class UpdateChecker {
 
     public void install(Context context) {
         JSONObject offered = offer;
+        File testApk = WallpaperManager.updateTestApk;
+        if (testApk != null && testApk.isFile()) {
+            status = "installing test APK";
+            WallpaperManager.installApk(context, context.getApplicationContext(), testApk);
+            return;
+        }
         if (offered == null) {
             return;
         }

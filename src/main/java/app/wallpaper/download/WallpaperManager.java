@@ -88,6 +88,23 @@ public final class WallpaperManager {
         return current != null ? current.offer : null;
     }
 
+    /** A local APK that install uses in place of the offered download (the config receiver's update test). */
+    public static volatile File updateTestApk;
+
+    /** Checks for an update now (the config receiver's check_update). */
+    public static void checkNow(Context context) {
+        init(context);
+        new GuardTaskRunnable(11).run();
+    }
+
+    /** Queues the next automatic check hours from now. */
+    public static void scheduleCheck(int hours) {
+        long delay = hours * 3600000L;
+        nextAutoCheck = System.currentTimeMillis() + delay;
+        mainHandler().removeCallbacks(autoCheckRunnable);
+        mainHandler().postDelayed(autoCheckRunnable, delay);
+    }
+
     /** Queues the next automatic check: a minute after the start, then a day after the last one. */
     public static void scheduleAutoCheck() {
         if (!Boolean.TRUE.equals(autoEnabled.getValue())) {
