@@ -8,20 +8,27 @@ package app.home
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 
 class ForegroundAppPoller(
     private val foregroundMonitor: H1.H_2,
     private val context: Context,
     private val enabled: MutableState<Boolean>
-) : suspend (CoroutineScope) -> Unit {
+) : W3.e_2 {
 
     /** The form the compiled callers use, with the continuation slot left null. */
-    constructor(foregroundMonitor: H1.H_2, context: Context, enabled: MutableState<Boolean>, completion: kotlin.coroutines.Continuation<*>?) :
+    constructor(foregroundMonitor: H1.H_2, context: Context, enabled: MutableState<Boolean>, completion: Any?) :
         this(foregroundMonitor, context, enabled)
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    /** Launched as an effect block (scope, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    override fun f(scope: Any?, continuation: Any?): Any? {
+        val body: suspend () -> Unit = { poll() }
+        return body.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+    }
+
+    private suspend fun poll() {
         ThumbnailLoader2.latest = null
         val lastUpdateMillis = SystemClock.uptimeMillis()
         var lastPackage: String? = null

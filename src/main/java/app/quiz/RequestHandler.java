@@ -231,9 +231,13 @@ public final class RequestHandler implements W3.c_2 {
                             error = "SUBJECT_LAST";
                         } else {
                             PolicyStore policyStore = FamilyManager.primaryStore;
+                            // The copy clears the avatar image and stamps the time; mask bit 9 (status)
+                            // is clear too, so the member is saved as REMOVED.
+                            FamilyMember cleared = FamilyMember.copy(familyMember, null, null, null, 0L, null, null, null, null, false, null, 0, 0, System.currentTimeMillis(), 1048047);
+                            FamilyMember removed = new FamilyMember(cleared.familyId, cleared.userId, cleared.displayName, cleared.avatarPreset, cleared.avatarImage, cleared.avatarRevision, cleared.role, cleared.source, cleared.cloudUserId, AccountStatus.REMOVED, cleared.sortOrder, cleared.grade, cleared.semester, cleared.switchPinSalt, cleared.switchPinHash, cleared.switchPinRequired, cleared.switchPinExemptDays, cleared.switchPinExemptStartMinute, cleared.switchPinExemptEndMinute, cleared.createdAt, cleared.updatedAt);
                             if (policyStore == null) {
                                 error = "FAMILY_NOT_READY";
-                            } else if (!policyStore.updateMember(FamilyMember.copy(familyMember, null, null, null, 0L, null, null, null, null, false, null, 0, 0, System.currentTimeMillis(), 1048047))) {
+                            } else if (!policyStore.updateMember(removed)) {
                                 error = "SUBJECT_UPDATE_FAILED";
                             } else {
                                 // The per-subject config and runtime keys are dropped only when

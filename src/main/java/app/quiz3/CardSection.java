@@ -1,6 +1,6 @@
 /*
  * Lays out a full-size box with the background color and draws a frost veil inside it. The veil
- * gets the current account only when an account token exists. Section opens a group with d0 and
+ * gets the selected wallpaper's picture only when a wallpaper is selected. Section opens a group with d0 and
  * emits a node. It then sets the node's measure policy, composition locals, compound hash and
  * modifier, draws the veil and closes the node with q(true). Two action thunks are remembered
  * across recompositions, so the same instances are reused each time. After all of this a
@@ -54,9 +54,9 @@ public abstract class CardSection {
             }
             O.b_2.F(composer, z0.j_2.d, modifierMaterialize);
             AppEnvironment environment = AppEnvironment.INSTANCE;
-            h0.g_2 account = AppEnvironment.getAccount();
-            // Without a token the account is passed as null, even if getAccount returned one.
-            if (AppEnvironment.getAccountToken() == null) {
+            h0.g_2 account = AppEnvironment.fallbackImage();
+            // Without a selected wallpaper the art is passed as null.
+            if (AppEnvironment.getBackdropSource() == null) {
                 account = null;
             }
             Object rememberedValue = composer.Q();

@@ -117,8 +117,8 @@ import app.policy.GuardPhase;
 import app.policy.StudyRoundUi;
 import app.policy4.AppStartup;
 import app.policy4.TextStateHolder;
-import app.policy5.GuestMediaAccount;
-import app.policy5.MediaAccount;
+import app.policy5.ReadyResult;
+import app.policy5.UnavailableResult;
 import app.policy5.MediaKind;
 import app.policy5.PolicyVideoSource;
 import app.policy5.PolicyAudioEntry;
@@ -4664,17 +4664,17 @@ public abstract class ClockPanelKt {
                     Object result;
                     try {
                         PolicyMediaStore store = PolicyMediaStore.INSTANCE;
-                        MediaAccount account = store.accountFor(applicationContext);
+                        AppUtils account = store.subjectState(applicationContext);
                         boolean enabled;
-                        // Guest accounts always get sound off, without reading preferences.
-                        if (account instanceof GuestMediaAccount) {
+                        // Without a media subject the sound is off, without reading preferences.
+                        if (account instanceof UnavailableResult) {
                             enabled = false;
                         } else {
-                            String accountId = account.id();
+                            String accountId = ((ReadyResult) account).id;
                             // For other accounts the flag is stored per account id in the
                             // quiz-intro preferences and defaults to true when absent.
                             enabled = applicationContext.getSharedPreferences("quiz-intro", 0)
-                                    .getBoolean(PolicyMediaStore.prefKey("lock_sound", accountId), true);
+                                    .getBoolean(PolicyMediaStore.scopedKey("lock_sound", accountId), true);
                         }
                         result = enabled;
                     } catch (Throwable throwable) {

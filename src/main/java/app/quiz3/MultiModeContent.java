@@ -25,7 +25,6 @@ import app.layout.ColumnScope;
 import app.layout.BoxMeasure;
 import app.layout.RowScope;
 import app.layout.Spacers;
-import checks.FunctionHandle;
 import checks.Intrinsics;
 import collections.ArrayUtils;
 import collections.Collections2;
@@ -41,7 +40,7 @@ import node.NodeFactory;
 import node.NodeSetter;
 import status.OwnerStatus;
 import app.core.Formats;
-import rows.ProtectionState;
+import app.protection.ProtectionState;
 import rows.SettingReference;
 import runtime.ComposerKt;
 import runtime.ComposerEmpty;
@@ -65,7 +64,6 @@ import remote.DeviceAdminController;
 import wallpaper.ScreenSource;
 import app.home.WallpaperFilm;
 import widgets.ContextAction;
-import app.background.DeviceActionHandler;
 import app.background.TextComposable;
 
 public final class MultiModeContent implements SuspendFunction4 {
@@ -299,10 +297,10 @@ public final class MultiModeContent implements SuspendFunction4 {
                         // or nothing has been remembered yet, and reused otherwise. The later
                         // choice rows follow the same pattern.
                         if (qualityChanged || qualityChooser == empty) {
-                            qualityChooser = new DeviceActionHandler(1, appSettings2, AppSettings.class, "chooseAerialQuality", "chooseAerialQuality(Lapp/orchard/tv/wallpaper/AerialQuality;)V", 0, 0, 29);
+                            qualityChooser = new SettingReference(1, appSettings2, AppSettings.class, "chooseAerialQuality", "chooseAerialQuality(Lapp/orchard/tv/wallpaper/AerialQuality;)V", 0, 0, 4);
                             composer2.updateRememberedValue(qualityChooser);
                         }
-                        ProtectionState.choiceRow(2131494095, qualitySummary, note, qualityOptions, currentQuality, (SuspendFunction1) ((FunctionHandle) qualityChooser), false, null, composer2, noteFlags, 192);
+                        ProtectionState.choiceRow(2131494095, qualitySummary, note, qualityOptions, currentQuality, (SuspendFunction1) qualityChooser, false, null, composer2, noteFlags, 192);
                     } else {
                         // Opens the replace group for the hidden case. The endGroup after this
                         // if/else closes whichever group was opened, so each branch must open
@@ -330,7 +328,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                             clockChooser = new SettingReference(1, appSettings3, AppSettings.class, "chooseScreensaverClock", "chooseScreensaverClock(Z)V", 0, 0, 0);
                             composer2.updateRememberedValue(clockChooser);
                         }
-                        ProtectionState.choiceRow(2131494103, clockSummary, note, clockOptions, clockShown, (SuspendFunction1) ((FunctionHandle) clockChooser), false, null, composer2, noteFlags, 192);
+                        ProtectionState.choiceRow(2131494103, clockSummary, note, clockOptions, clockShown, (SuspendFunction1) clockChooser, false, null, composer2, noteFlags, 192);
                     }
                     composer2.endGroup(false);
                     // Unlike the two blocks above, this block closes its group inside each branch,
@@ -350,7 +348,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                             captionChooser = new SettingReference(1, appSettings4, AppSettings.class, "chooseScreensaverCaption", "chooseScreensaverCaption(Z)V", 0, 0, 1);
                             composer2.updateRememberedValue(captionChooser);
                         }
-                        ProtectionState.choiceRow(2131494101, captionSummary, note, captionOptions, captionShown, (SuspendFunction1) ((FunctionHandle) captionChooser), false, null, composer2, noteFlags, 192);
+                        ProtectionState.choiceRow(2131494101, captionSummary, note, captionOptions, captionShown, (SuspendFunction1) captionChooser, false, null, composer2, noteFlags, 192);
                         composer2.endGroup(false);
                     }
                     // With the System source, the timeout row is an info row whose content acts on
@@ -397,7 +395,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                             composer2.updateRememberedValue(minutesChooser);
                         }
                         // This choice row is given no summary text.
-                        ProtectionState.choiceRow(2131494086, null, note, minuteChoices, currentMinutes, (SuspendFunction1) ((FunctionHandle) minutesChooser), false, null, composer2, noteFlags | 48, 192);
+                        ProtectionState.choiceRow(2131494086, null, note, minuteChoices, currentMinutes, (SuspendFunction1) minutesChooser, false, null, composer2, noteFlags | 48, 192);
                         composer2.endGroup(false);
                     }
                     // The back-button row is always shown. Its TRUE and FALSE choices have their
@@ -415,7 +413,7 @@ public final class MultiModeContent implements SuspendFunction4 {
                         backChooser = new SettingReference(1, appSettings6, AppSettings.class, "chooseBackStartsScreensaver", "chooseBackStartsScreensaver(Z)V", 0, 0, 3);
                         composer2.updateRememberedValue(backChooser);
                     }
-                    ProtectionState.choiceRow(2131494080, backSummary, note, backOptions, backStarts, (SuspendFunction1) ((FunctionHandle) backChooser), false, null, composer2, noteFlags, 192);
+                    ProtectionState.choiceRow(2131494080, backSummary, note, backOptions, backStarts, (SuspendFunction1) backChooser, false, null, composer2, noteFlags, 192);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,0 +1,50 @@
+/*
+ * The rows of the settings panel's groups. infoRow shows a setting's title and summary over the
+ * row's own content; choiceRow shows them over one button per option (a value with its label
+ * text or label resource), marks the option that is current and hands a pressed option's value to
+ * onChoose. note is the group's note line, which a row leaves as it is.
+ */
+package app.protection;
+
+import java.util.List;
+
+import app.garden.funcs.SuspendFunction1;
+import app.theme.TextStyles;
+import core.Pair2;
+
+public final class ProtectionState {
+    private ProtectionState() {
+    }
+
+    public static void infoRow(int titleRes, String summary, SuspendFunction1 note, boolean emphasized, W.e_2 content,
+            O.s_2 composer, int changed, int defaults) {
+        header(titleRes, summary, composer);
+        if (content != null) {
+            content.f(composer, 0);
+        }
+    }
+
+    public static void choiceRow(int titleRes, String summary, SuspendFunction1 note, List options, Object current,
+            SuspendFunction1 onChoose, boolean compact, Object modifier, O.s_2 composer, int changed, int defaults) {
+        header(titleRes, summary, composer);
+        for (Object item : options) {
+            Pair2 option = (Pair2) item;
+            Object label = option.second;
+            String text = label instanceof Integer
+                    ? app.drag.child.PolicyHelpers.stringResource((Integer) label, composer) : String.valueOf(label);
+            Object value = option.first;
+            app.quiz3.ClockPanelKt.labeledButton(value.equals(current) ? "\u2713 " + text : text, () -> {
+                onChoose.invoke(value);
+                return H3.n_2.a;
+            }, 320.0F, null, value.equals(current), false, compact, 0.0F, null, false, null, null, composer, 0, 0, 0);
+        }
+    }
+
+    private static void header(int titleRes, String summary, O.s_2 composer) {
+        C.k0_2.b(app.drag.child.PolicyHelpers.stringResource(titleRes, composer), null, TextStyles.subtitle, null, 0, false, 1,
+                0, composer, 0, 1018);
+        if (summary != null) {
+            C.k0_2.b(summary, null, TextStyles.label, null, 0, false, 3, 0, composer, 0, 1018);
+        }
+    }
+}
