@@ -400,6 +400,11 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     }
 
     @Override
+    public void play() {
+        g();
+    }
+
+    @Override
     public void stop() {
         P(false);
         pauseClock();

@@ -4,5 +4,5 @@
 package O;
 
 public interface Q0_2<T> extends androidx.compose.runtime.State<T>, State<T>, app.runtime.State<T>, runtime.State<T>,
-        state.State<T>, app.runtime.ValueState<T> {
+        state.State<T>, app.runtime.ValueState<T>, app.runtime.StateValue<T> {
 }

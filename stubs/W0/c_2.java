@@ -1,9 +1,10 @@
 /*
- * Stand-in for Compose's Density under its minified name: dp and sp to pixels and back.
+ * Stand-in for Compose's Density under its minified name: dp and sp to pixels and back. It is
+ * the app.units.Density that offset lambdas receive.
  */
 package W0;
 
-public class c_2 {
+public class c_2 implements app.units.Density {
     public final float density;
     public final float fontScale;
 

@@ -3,7 +3,7 @@
  */
 package W0;
 
-public final class j_2 {
+public class j_2 {
     public final long a;
 
     public j_2(long packed) {

@@ -6,7 +6,7 @@
 package a0;
 
 public interface p_2 extends Modifier, app.ui.Modifier, ui.Modifier, app.modifier.Modifier, app.compose.ui.Modifier,
-        androidx.compose.ui.Modifier, app.ui.UiModifier, modifier.ModifierChain {
+        androidx.compose.ui.Modifier, app.ui.UiModifier, modifier.ModifierChain, app.ui.ModifierChain {
 
     /** Part of the stand-in: hands each element, outer first, to sink. */
     default void forEachElement(java.util.function.Consumer<p_2> sink) {

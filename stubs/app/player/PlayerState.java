@@ -16,5 +16,8 @@ public interface PlayerState extends ViewSetter {
 
     void pause();
 
+    /** Plays again after pause. */
+    void play();
+
     void stop();
 }

@@ -3,5 +3,5 @@
  */
 package app.runtime;
 
-public abstract class Compose extends runtime.Composer {
+public abstract class Compose extends NodeComposer {
 }

@@ -3,7 +3,7 @@
  * carry the objects each kind needs and are cast inside its branch, so pairing a kind with the
  * wrong objects throws ClassCastException at the first event. Kind 0 binds a ListenerEvent at
  * ON_CREATE, 1 and 3 set an int state to 1 on stop or resume, 2 pauses and resumes a
- * ForegroundMonitor, and the default kind acquires and releases quiz audio focus.
+ * player (PlayerState), and the default kind acquires and releases quiz audio focus.
  */
 package app.belverix;
 
@@ -29,13 +29,12 @@ import garden.SwapHelpers;
 import jvm.Preconditions;
 import jvm.RegistrationFlag;
 
-import monitor.ForegroundMonitor;
-
 import state.MutableIntState;
 import state.MutableState;
 import state.State;
 
-import views.ViewSetter;
+import app.player.PlayerState;
+import app.player.ViewSetter;
 
 import java.util.Set;
 
@@ -90,7 +89,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                                 // The state may be null before a monitor is attached, so null is
                                 // skipped.
                                 if (value != null) {
-                                    ((ForegroundMonitor) value).pause();
+                                    ((PlayerState) value).pause();
                                 }
                                 break;
                             }
@@ -100,7 +99,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                             if ((Boolean) activeState.getValue()) {
                                 ViewSetter value = (ViewSetter) state.getValue();
                                 if (value != null) {
-                                    ((ForegroundMonitor) value).resume();
+                                    ((PlayerState) value).play();
                                 }
                             }
                             break;

@@ -136,6 +136,13 @@ public abstract class TvUtils {
         playEffect(android.media.AudioManager.FX_KEYPRESS_INVALID);
     }
 
+    /**
+     * Called when the Aerial UI sounds are chosen. They are the system's key sound effects above,
+     * so there is no sound pool to load ahead.
+     */
+    public static void loadSoundPool() {
+    }
+
     private static void playEffect(int effect) {
         Context context = appContext;
         if (context != null) {

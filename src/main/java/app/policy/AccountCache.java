@@ -321,7 +321,13 @@ public abstract class AccountCache {
             return false;
         }
         String strConcat = "local_fruit_account_v1.".concat(fruitAccountSnapshot.memberId);
-        String string = toJson(fruitAccountSnapshot).toString();
+        String string;
+        try {
+            string = toJson(fruitAccountSnapshot).toString();
+        } catch (org.json.JSONException e) {
+            // A value that JSON can't hold is a failed save.
+            return false;
+        }
         j_2.d("toString(...)", string);
         j_2.e("key", strConcat);
         MMKV mMKV = KeyValueStore.mmkv;

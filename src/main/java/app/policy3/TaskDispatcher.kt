@@ -29,7 +29,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import kotlin.math.roundToInt
 
-class TaskDispatcher(val taskKind: Int) : W3.a_2 {
+class TaskDispatcher(val taskKind: Int) : app.garden.funcs.SuspendFunction0 {
 
     override fun b(): Any? = invoke()
 

@@ -2,7 +2,8 @@
  * The rows of the settings panel's groups. infoRow shows a setting's title and summary over the
  * row's own content; choiceRow shows them over one button per option (a value with its label
  * text or label resource), marks the option that is current and hands a pressed option's value to
- * onChoose. note is the group's note line, which a row leaves as it is.
+ * onChoose. note is the group's note line, which a row leaves as it is. Content is the protection
+ * mark (a shield) that a pressable row shows, tinted like the other row marks.
  */
 package app.protection;
 
@@ -14,6 +15,11 @@ import core.Pair2;
 
 public final class ProtectionState {
     private ProtectionState() {
+    }
+
+    public static void Content(int changed, O.s_2 composer, boolean pressed) {
+        long tint = pressed ? theme.ColorTokens.onAccent : theme.ColorTokens.textPrimary;
+        app.theme.StatusBanner.icon(app.theme.StatusIcon.Shield, tint, 20.0F, null, 0.0F, composer, 0, 24);
     }
 
     public static void infoRow(int titleRes, String summary, SuspendFunction1 note, boolean emphasized, W.e_2 content,

@@ -9,7 +9,6 @@ package app.quiz3;
 
 import X3.h_2;
 import X3.i_2;
-import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import app.diagnostics.Logger;
 import app.quiz2.QuizRoundController;
@@ -31,7 +30,7 @@ public final class RetryScoreAction extends h_2 implements Function0<Object> {
     /**
      * Duration of the recording; only values above zero lead to scoring.
      */
-    public final MutableLongState $recordingMillis;
+    public final O.g0_2 $recordingMillis;
     public final CoroutineScope $scope;
     public final MutableState $busyState;
     public final MutableState $errorState;
@@ -43,7 +42,7 @@ public final class RetryScoreAction extends h_2 implements Function0<Object> {
     public final QuizReadAloudSpec $readAloudSpec;
     public final MutableState $resultState;
 
-    public RetryScoreAction(QuizItem quizItem, MutableState<byte[]> mutableState, MutableLongState mutableLongState, boolean autoRetry, CoroutineScope scope, MutableState busyState, MutableState errorState, MutableState pendingState, MutableState scoreState, MutableState feedbackState, MutableState retryState, SoeEvaluator soeClient, QuizReadAloudSpec readAloudSpec, MutableState resultState) {
+    public RetryScoreAction(QuizItem quizItem, MutableState<byte[]> mutableState, O.g0_2 mutableLongState, boolean autoRetry, CoroutineScope scope, MutableState busyState, MutableState errorState, MutableState pendingState, MutableState scoreState, MutableState feedbackState, MutableState retryState, SoeEvaluator soeClient, QuizReadAloudSpec readAloudSpec, MutableState resultState) {
         super(0, i_2.class, "retryScore", "QuizReadAloudQuestionPage$retryScore(Lcom/planyourtv/policy/quiz/QuizItem;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableLongState;ZLkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lapp/orchard/tv/quiz/TencentSoeClient;Lcom/planyourtv/policy/quiz/QuizReadAloudSpec;Landroidx/compose/runtime/MutableState;)V", 0);
         this.$item = quizItem;
         this.$recordedAudio = mutableState;
@@ -67,7 +66,7 @@ public final class RetryScoreAction extends h_2 implements Function0<Object> {
         // still returns Unit, so a caller cannot tell a skipped retry from a started one.
         byte[] bytes = (byte[]) this.$recordedAudio.getValue();
         if (bytes != null) {
-            long duration = this.$recordingMillis.getLongValue();
+            long duration = this.$recordingMillis.h();
             if (duration > 0) {
                 QuizItem quizItem = this.$item;
                 // remainingSeconds is read here only for the log line. It does not gate the retry.

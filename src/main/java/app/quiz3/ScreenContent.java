@@ -58,13 +58,13 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                 List words = (List) this.items;
                 List wordLabels = (List) this.labels;
                 K0.N_2 measurer = (K0.N_2) this.title;
-                unit.Density density = (unit.Density) this.subtitle;
+                W0.c_2 density = (W0.c_2) this.subtitle;
                 K0.P_2 wordStyle = (K0.P_2) this.textStyle;
                 K0.P_2 labelStyle = (K0.P_2) this.extra;
                 androidx.compose.foundation.layout.c_2 scope = (androidx.compose.foundation.layout.c_2) arg1;
                 runtime.Composer composer = (runtime.Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                internal.Intrinsics.checkParameterNotNull("$this$BoxWithConstraints", scope);
+                X3.j_2.e("$this$BoxWithConstraints", scope);
                 // Only two things are taken from the scope's packed constraints below: the max
                 // height and whether that height is bounded.
                 long constraints = scope.b;
@@ -76,10 +76,10 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                 // The body runs unless the composer allows skipping because nothing it depends on
                 // changed; in that case skipToGroupEnd keeps the previous output.
                 if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-                    int maxHeight = unit.Constraints.maxHeight(constraints);
+                    int maxHeight = W0.a_2.g(constraints);
                     // A height that is unbounded or zero counts as unbounded, and fitsWithinHeight
                     // gets this flag together with the raw max.
-                    boolean bounded = unit.Constraints.hasBoundedHeight(constraints) && maxHeight > 0;
+                    boolean bounded = W0.a_2.c(constraints) && maxHeight > 0;
                     // Non-short-circuit ORs make every changed call run, so each key's slot is
                     // updated on every pass in the same order.
                     boolean invalid = composer.changed(words) | composer.changed(wordLabels) | composer.changedInt(maxHeight)
@@ -137,7 +137,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                         // The label size is 46% of the word size, clamped to 12..26 and then
                         // capped at the word size. Examples: 40 gives 18.4, 20 gives 9.2 clamped
                         // up to 12, and 10 gives 12 capped back down to 10.
-                        float labelSize = app.brightness.AppUtils.coerceInFloat(0.46f * boxedWordSize.floatValue(), 12.0f, 26.0f);
+                        float labelSize = app.ranges.RangeUtils.coerceIn(0.46f * boxedWordSize.floatValue(), 12.0f, 26.0f);
                         if (labelSize > boxedWordSize.floatValue()) {
                             labelSize = boxedWordSize.floatValue();
                         }
@@ -150,13 +150,13 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
                     // The outer row spaces the word columns 18 apart, aligns them to the top and
                     // uses the fill element as its modifier.
-                    layouts.MeasurePolicy rowPolicy = layouts.MeasurePolicyFactory.rowMeasurePolicy(layouts.AlignmentConstants.spacedBy((float) 18),
-                            ui.AlignmentDefaults.topAlignment, composer, 54);
+                    layouts.RowMeasurePolicy rowPolicy = layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(18),
+                            a0.c_2.r, composer, 54);
                     long rowKeyHash = composer.compoundKeyHash;
                     // The 64-bit compound key hash is folded into an int by XOR-ing its two
                     // halves; every node in this file uses the same fold.
                     int rowKey = (int) (rowKeyHash ^ (rowKeyHash >>> 32));
-                    runtime.LocalMap rowLocals = composer.currentLocalMap();
+                    O.n0_2 rowLocals = composer.currentLocals();
                     ui.Modifier rowModifier = ui.ComposedModifierHelper.materialize(composer, fillElement);
                     node.ComposeNodes.companion.getClass();
                     node.NodeFactory nodeFactory = node.ComposeNode.factory;
@@ -171,10 +171,10 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     }
                     runtime.ComposerKt.set(composer, node.ComposeNode.setMeasurePolicy, rowPolicy);
                     runtime.ComposerKt.set(composer, node.ComposeNode.setLocalMap, rowLocals);
-                    node.NodeSetter keyHashSetter = node.ComposeNode.setCompositeKeyHash;
+                    node.NodeSetter keyHashSetter = node.ComposeNode.setKeyHash;
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids a redundant update on recomposition.
-                    if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
+                    if (composer.inserting || !X3.j_2.a(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                         app.support.ComposeRuntime.applyCompositeKeyHash(rowKey, composer, rowKey, keyHashSetter);
                     }
                     runtime.ComposerKt.set(composer, node.ComposeNode.setModifier, rowModifier);
@@ -194,14 +194,14 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                             throw null;
                         }
                         String word = (String) next;
-                        ui.AlignmentHorizontal startAlignment = ui.AlignmentDefaults.startAlignment;
+                        a0.f_2 startAlignment = ui.AlignmentDefaults.Start;
                         // Each word gets its own column node, top-arranged and start-aligned, that
                         // holds the word and optionally its label.
-                        layouts.LayoutMeasurePolicy columnPolicy = layouts.BoxMeasure.columnMeasurePolicy(layouts.AlignmentConstants.topArrangement,
+                        layouts.ColumnMeasurePolicy columnPolicy = layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.Top,
                                 startAlignment, composer, 48);
                         long columnKeyHash = composer.compoundKeyHash;
                         int columnKey = (int) (columnKeyHash ^ (columnKeyHash >>> 32));
-                        runtime.LocalMap columnLocals = composer.currentLocalMap();
+                        O.n0_2 columnLocals = composer.currentLocals();
                         ui.Modifier columnModifier = ui.ComposedModifierHelper.materialize(composer, ui.ModifierCompanion.INSTANCE);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -211,7 +211,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                         }
                         runtime.ComposerKt.set(composer, node.ComposeNode.setMeasurePolicy, columnPolicy);
                         runtime.ComposerKt.set(composer, node.ComposeNode.setLocalMap, columnLocals);
-                        if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
+                        if (composer.inserting || !X3.j_2.a(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                             app.support.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
                         }
                         runtime.ComposerKt.set(composer, node.ComposeNode.setModifier, columnModifier);
@@ -230,7 +230,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                             // composer can tell the labelled and unlabelled shapes apart. The
                             // shared end(false) closes whichever group was opened.
                             composer.startReplaceGroup(-589476290);
-                            layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 2));
+                            app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 2));
                             app.background.TextComposable.text(label, null, K0.P_2.a(labelStyle, 0L,
                                     app.flow.BacklightReader.pack(((Number) sizes.second).floatValue(), 4294967296L), null, 0L, null, 0, 0L, 16777213),
                                     null, 0, false, 1, 0, composer, 1769472, 922);
@@ -254,7 +254,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
             // Kind 1 is reached through the second constructor, which stores its values in a
             // different field order from the general one.
             case 1: {
-                scroll.ScrollState scrollState = (scroll.ScrollState) this.labels;
+                o.g0_2 scrollState = (o.g0_2) this.labels;
                 String primaryText = (String) this.title;
                 String secondaryText = (String) this.subtitle;
                 List phonetics = (List) this.items;
@@ -263,7 +263,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                 androidx.compose.foundation.layout.c_2 scope = (androidx.compose.foundation.layout.c_2) arg1;
                 runtime.Composer composer = (runtime.Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
-                internal.Intrinsics.checkParameterNotNull("$this$BoxWithConstraints", scope);
+                X3.j_2.e("$this$BoxWithConstraints", scope);
                 if ((changed & 6) == 0) {
                     changed |= !composer.changed(scope) ? 2 : 4;
                 }
@@ -272,15 +272,15 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     // The column scrolls vertically with the captured scroll state, and its
                     // modifier chain also uses a value read from the scope.
                     ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.f(
-                            scrolling.ChannelUtil.verticalScroll(QuizComposables.withScroll(fillElement, scrollState, false), scrollState),
+                            j4.v_2.u(QuizComposables.withScroll(fillElement, scrollState, false), scrollState),
                             scope.b(), 0.0f, 2), 24, 16);
-                    ui.AlignmentHorizontal centerAlignment = ui.AlignmentDefaults.centerAlignment;
+                    a0.f_2 centerAlignment = ui.AlignmentDefaults.CenterHorizontally;
                     // Children are centered both vertically and horizontally.
-                    layouts.LayoutMeasurePolicy columnPolicy = layouts.BoxMeasure.columnMeasurePolicy(layouts.AlignmentConstants.centerArrangement,
+                    layouts.ColumnMeasurePolicy columnPolicy = layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.Center,
                             centerAlignment, composer, 54);
                     long columnKeyHash = composer.compoundKeyHash;
                     int columnKey = (int) (columnKeyHash ^ (columnKeyHash >>> 32));
-                    runtime.LocalMap columnLocals = composer.currentLocalMap();
+                    O.n0_2 columnLocals = composer.currentLocals();
                     ui.Modifier materialized = ui.ComposedModifierHelper.materialize(composer, columnModifier);
                     node.ComposeNodes.companion.getClass();
                     node.NodeFactory nodeFactory = node.ComposeNode.factory;
@@ -292,8 +292,8 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     }
                     runtime.ComposerKt.set(composer, node.ComposeNode.setMeasurePolicy, columnPolicy);
                     runtime.ComposerKt.set(composer, node.ComposeNode.setLocalMap, columnLocals);
-                    node.NodeSetter keyHashSetter = node.ComposeNode.setCompositeKeyHash;
-                    if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
+                    node.NodeSetter keyHashSetter = node.ComposeNode.setKeyHash;
+                    if (composer.inserting || !X3.j_2.a(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                         app.support.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
                     }
                     runtime.ComposerKt.set(composer, node.ComposeNode.setModifier, materialized);
@@ -304,7 +304,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     // group is still opened so the group structure stays balanced.
                     if (footnote != null) {
                         composer.startReplaceGroup(-1587376956);
-                        layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 8));
+                        app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 8));
                         // The footnote uses the fill element as its modifier and the captured
                         // footnote style.
                         app.background.TextComposable.text(footnote, fillElement, footnoteStyle, null, 0, false, 0, 0, composer, 48, 1016);
@@ -323,8 +323,8 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                 Context context = (Context) this.labels;
                 app.garden.funcs.SuspendFunction0 onPrimary = (app.garden.funcs.SuspendFunction0) this.title;
                 app.garden.funcs.SuspendFunction0 onSecondary = (app.garden.funcs.SuspendFunction0) this.subtitle;
-                runtime.State messageState = (runtime.MutableState) this.textStyle;
-                runtime.State accountState = (runtime.MutableState) this.extra;
+                O.a0_2 messageState = (O.a0_2) this.textStyle;
+                O.a0_2 accountState = (O.a0_2) this.extra;
                 // In this branch arg1 is a Boolean active flag rather than a scope.
                 boolean active = ((Boolean) arg1).booleanValue();
                 runtime.Composer composer = (runtime.Composer) arg2;
@@ -345,11 +345,11 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.j(panelModifier, 40, topSpacing, 32, 0.0f, 8);
                     // The outer row holds, from left to right, the scrolling column, a fixed
                     // spacer and the footer.
-                    layouts.MeasurePolicy rowPolicy = layouts.MeasurePolicyFactory.rowMeasurePolicy(layouts.AlignmentConstants.startArrangement,
-                            ui.AlignmentDefaults.topAlignment, composer, 0);
+                    layouts.RowMeasurePolicy rowPolicy = layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.Start,
+                            a0.c_2.r, composer, 0);
                     long rowKeyHash = composer.compoundKeyHash;
                     int rowKey = (int) (rowKeyHash ^ (rowKeyHash >>> 32));
-                    runtime.LocalMap rowLocals = composer.currentLocalMap();
+                    O.n0_2 rowLocals = composer.currentLocals();
                     ui.Modifier rowModifier = ui.ComposedModifierHelper.materialize(composer, paddedModifier);
                     node.ComposeNodes.companion.getClass();
                     node.NodeFactory nodeFactory = node.ComposeNode.factory;
@@ -363,29 +363,29 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     runtime.ComposerKt.set(composer, measurePolicySetter, rowPolicy);
                     node.NodeSetter localMapSetter = node.ComposeNode.setLocalMap;
                     runtime.ComposerKt.set(composer, localMapSetter, rowLocals);
-                    node.NodeSetter keyHashSetter = node.ComposeNode.setCompositeKeyHash;
-                    if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
+                    node.NodeSetter keyHashSetter = node.ComposeNode.setKeyHash;
+                    if (composer.inserting || !X3.j_2.a(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                         app.support.ComposeRuntime.applyCompositeKeyHash(rowKey, composer, rowKey, keyHashSetter);
                     }
                     node.NodeSetter modifierSetter = node.ComposeNode.setModifier;
                     runtime.ComposerKt.set(composer, modifierSetter, rowModifier);
                     // The scroll state is remembered at this position, so it survives
                     // recomposition only as long as the call order above stays the same.
-                    scroll.ScrollState scrollState = scrolling.ChannelUtil.rememberScrollState(composer);
+                    o.g0_2 scrollState = j4.v_2.s(composer);
                     // This is the weight element's precondition; the literal 1.0 always passes it.
                     if (!(1.0f > 0.0)) {
-                        preconditions.Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                        v.a_2.a("invalid weight; must be greater than zero");
                     }
                     // Weight 1 with fill makes the column take the row width left over after the
                     // spacer and footer. The column scrolls vertically and is wrapped with
                     // bringIntoView using the same scroll state.
-                    ui.Modifier contentModifier = app.orchard.tv.ui.wallpaper.BringIntoViewScrollKt.bringIntoView(scrolling.ChannelUtil.verticalScroll(
+                    ui.Modifier contentModifier = app.orchard.tv.ui.wallpaper.BringIntoViewScrollKt.bringIntoView(j4.v_2.u(
                             new LayoutWeightElement(1.0f, true).d(androidx.compose.foundation.layout.d_2.b), scrollState), scrollState);
-                    layouts.LayoutMeasurePolicy columnPolicy = layouts.BoxMeasure.columnMeasurePolicy(layouts.AlignmentConstants.topArrangement,
-                            ui.AlignmentDefaults.startAlignment, composer, 0);
+                    layouts.ColumnMeasurePolicy columnPolicy = layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.Top,
+                            ui.AlignmentDefaults.Start, composer, 0);
                     long columnKeyHash = composer.compoundKeyHash;
                     int columnKey = (int) (columnKeyHash ^ (columnKeyHash >>> 32));
-                    runtime.LocalMap columnLocals = composer.currentLocalMap();
+                    O.n0_2 columnLocals = composer.currentLocals();
                     ui.Modifier columnModifier = ui.ComposedModifierHelper.materialize(composer, contentModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -395,14 +395,14 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     }
                     runtime.ComposerKt.set(composer, measurePolicySetter, columnPolicy);
                     runtime.ComposerKt.set(composer, localMapSetter, columnLocals);
-                    if (composer.inserting || !internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
+                    if (composer.inserting || !X3.j_2.a(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                         app.support.ComposeRuntime.applyCompositeKeyHash(columnKey, composer, columnKey, keyHashSetter);
                     }
                     runtime.ComposerKt.set(composer, modifierSetter, columnModifier);
                     // The panel heading is a string resource drawn in the heading style.
                     app.background.TextComposable.text(app.drag.child.PolicyHelpers.stringResource(2131494307, composer), null, theme.TextStyles.heading,
                             null, 0, false, 0, 0, composer, 384, 1018);
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 16));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 16));
                     protection.ProtectionState.sectionHeader(2131494311, 0, composer);
                     // The status row gets true only when the flag is set and the sync mode is
                     // Default; any other mode passes false.
@@ -419,29 +419,29 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     composer.end(false);
                     // The rotation row appears only when the current mode string equals
                     // "photos:rotate" exactly.
-                    if (internal.Intrinsics.areEqual(remote.AppEnvironment.currentMode(), "photos:rotate")) {
+                    if (X3.j_2.a(remote.AppEnvironment.currentMode(), "photos:rotate")) {
                         composer.startReplaceGroup(1492526266);
                         protection.ProtectionState.settingRow(null, protection.ProtectionIcons.rotationItem, composer, 48, 1);
                     } else {
                         composer.startReplaceGroup(-986706761);
                     }
                     composer.end(false);
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 6));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 6));
                     protection.ProtectionState.sectionHeader(2131494142, 0, composer);
                     protection.ProtectionState.settingRow(null, protection.ProtectionIcons.optionItem, composer, 48, 1);
                     float itemGap = 10;
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, itemGap));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, itemGap));
                     protection.ProtectionState.settingRow(null, protection.ProtectionIcons.secondOptionItem, composer, 48, 1);
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, itemGap));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, itemGap));
                     protection.ProtectionState.settingRow(null, protection.ProtectionIcons.thirdOptionItem, composer, 48, 1);
                     float sectionGap = 22;
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
                     protection.ProtectionState.sectionHeader(2131494305, 0, composer);
                     // The row content is a composable lambda under a fixed key, built from the
                     // context and the primary callback.
                     protection.ProtectionState.settingRow(null, compose.support.ComposeSupportKt.composableLambda(-843606196,
                             new MultiModeContent(context, 1, onPrimary), composer), composer, 48, 1);
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
                     protection.ProtectionState.sectionHeader(2131494312, 0, composer);
                     toggles.ToggleStore toggleStore = toggles.ToggleStore.INSTANCE;
                     // The row text picks one of two string resources from the current enabledState
@@ -450,17 +450,17 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     protection.ProtectionState.settingRow(app.drag.child.PolicyHelpers.stringResource(
                             ((Boolean) toggles.ToggleStore.enabledState.getValue()).booleanValue() ? 2131494313 : 2131494315, composer),
                             protection.ProtectionIcons.toggleItem, composer, 48, 0);
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
                     protection.ProtectionState.sectionHeader(2131492875, 0, composer);
                     // The last section's row content is a SwitchLambda around the secondary
                     // callback.
                     protection.ProtectionState.settingRow(null, compose.support.ComposeSupportKt.composableLambda(1611805194,
                             new app.state.SwitchLambda(onSecondary, 4), composer), composer, 48, 1);
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, topSpacing));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, topSpacing));
                     // Closes the scrolling column; the spacer and footer that follow belong to the
                     // outer row.
                     composer.end(true);
-                    layouts.Canvas2.spacer(composer, androidx.compose.foundation.layout.d_2.l(ui.ModifierCompanion.INSTANCE, 28));
+                    app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.l(ui.ModifierCompanion.INSTANCE, 28));
                     // The footer reads the message and account states during composition, so a
                     // change to either one redraws it.
                     protection.ProtectionState.footer((String) messageState.getValue(), (app.graphics.AccountResult) accountState.getValue(), composer, 0);
@@ -478,7 +478,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
      * The scroll state goes into labels and the phonetics list into items, which matches the casts
      * in case 1 rather than the field names.
      */
-    public ScreenContent(scroll.ScrollState scrollState, String primaryText, String secondaryText, List phonetics, String footnote,
+    public ScreenContent(o.g0_2 scrollState, String primaryText, String secondaryText, List phonetics, String footnote,
             K0.P_2 footnoteStyle) {
         this.kind = 1;
         this.labels = scrollState;

@@ -12,7 +12,6 @@ import app.lang.Unit;
 import app.quiz2.ClipPlayer;
 import app.runtime.Composer;
 import app.runtime.ComposerEmpty;
-import app.runtime.MutableLongState;
 import app.runtime.MutableState;
 import app.runtime.State;
 
@@ -23,8 +22,8 @@ public final class VisibilityBinder implements SuspendFunction2 {
 	public final MutableState colorC;
 	public final State sizeState;
 	public final ClipPlayer player;
-	public final MutableLongState positionState;
-	public VisibilityBinder(boolean visible, MutableState colorA, MutableState colorB, MutableState colorC, MutableState sizeState, ClipPlayer player, MutableLongState positionState) {
+	public final O.g0_2 positionState;
+	public VisibilityBinder(boolean visible, MutableState colorA, MutableState colorB, MutableState colorC, MutableState sizeState, ClipPlayer player, O.g0_2 positionState) {
 		this.visible = visible;
 		this.colorA = colorA;
 		this.colorB = colorB;
@@ -46,7 +45,7 @@ public final class VisibilityBinder implements SuspendFunction2 {
 				// sizeState must hold a Boolean, or this cast throws.
 				boolean isLarge = ((Boolean) size.getValue()).booleanValue();
 				// Read as a primitive long through getLongValue, so no boxed value is created.
-				long position = positionState.getLongValue();
+				long position = positionState.h();
 				MutableState first = colorA;
 				boolean firstChanged = composer.changed(first);
 				MutableState second = colorB;

@@ -1,8 +1,8 @@
 package app.orchard.tv.guard;
 
-import ambient.AerialQuality;
+import wallpaper.AerialQuality;
 import remote.AppEnvironment;
-import ambient.ScreensaverKind;
+import wallpaper.ScreenSource;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -143,7 +143,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 ArrayList<TileItem> all = CounterUpdater.allInputs(context);
                 ArrayList<TileItem> enabled = new ArrayList<>();
                 for (TileItem tileItem : all) {
-                    if (tileItem.enabled) {
+                    if (tileItem.active) {
                         enabled.add(tileItem);
                     }
                 }
@@ -158,7 +158,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 ArrayList<JSONObject> json = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinct, 10));
                 for (TileItem tileItem : distinct) {
                     JSONObject put = new JSONObject().put("id", tileItem.id).put("label", tileItem.label)
-                            .put("kind", tileItem.kind.name()).put("shown", set.contains(tileItem.id));
+                            .put("kind", tileItem.type.name()).put("shown", set.contains(tileItem.id));
                     Number hw = tileItem.hw;
                     if (hw != null) {
                         put.put("hw", hw.intValue());
@@ -402,15 +402,15 @@ public final class ConfigReceiver extends BroadcastReceiver {
             String stringExtra3 = intent.getStringExtra("screensaver");
             if (stringExtra3 != null) {
                 AppEnvironment.ensureInit(context);
-                ScreensaverKind screensaver = null;
-                for (ScreensaverKind candidate : ScreensaverKind.getEntries()) {
+                ScreenSource screensaver = null;
+                for (ScreenSource candidate : ScreenSource.getEntries()) {
                     if (candidate.id.equals(stringExtra3)) {
                         screensaver = candidate;
                         break;
                     }
                 }
                 if (screensaver != null) {
-                    AppEnvironment.apply(screensaver);
+                    AppEnvironment.setScreenSource(screensaver);
                 }
             }
             String stringExtra4 = intent.getStringExtra("wallpaper");
@@ -463,7 +463,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 AccessMode.init(context);
                 AerialQuality quality = null;
                 for (AerialQuality candidate : AerialQuality.getEntries()) {
-                    if (candidate.id.equals(stringExtra7)) {
+                    if (candidate.key.equals(stringExtra7)) {
                         quality = candidate;
                         break;
                     }
