@@ -3,7 +3,7 @@
  */
 package W0;
 
-public final class f_2 implements Comparable<f_2> {
+public class f_2 implements Comparable<f_2> {
     public final float i;
 
     public f_2(float value) {

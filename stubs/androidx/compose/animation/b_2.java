@@ -19,7 +19,7 @@ public final class b_2 {
     }
 
     /** AnimatedVisibilityScope */
-    public static final class Scope {
+    public static final class Scope implements l.v_2, app.visibility.VisibilityScope, app.animation.VisibilityScope {
         public static final Scope INSTANCE = new Scope();
     }
 }

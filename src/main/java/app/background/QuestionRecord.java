@@ -40,7 +40,6 @@ import app.options.DisplayOption;
 import quiz.QuizDictationSpec;
 import quiz.QuizItem;
 import quiz.QuizReadAloudSpec;
-import app.questions.QuizTypes;
 import app.quiz.QuizCipher;
 import app.quiz.QuizSeedBank;
 import app.settings.BacklightController;
@@ -182,12 +181,14 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
             case 3: {
                 QuizItem item = (QuizItem) p0;
                 ((QuizSeedBank) j).getClass();
-                String id = item.id;
+                String id = item.questionId;
                 // Turns a read-aloud question into a dictation question
                 if (item.isReadAloud()) {
                     QuizReadAloudSpec readAloud = item.readAloud;
                     if (readAloud != null) {
-                        if (QuizTypes.supportsDictation(item.type)) {
+                        // Dictation items are English only (the spec below is "en"), so only an
+                        // English read-aloud item converts.
+                        if (X3.j_2.a(readAloud.language, "en")) {
                             // W0's result is lower-cased with Locale.ROOT, so the comparison does
                             // not depend on the device locale.
                             String difficulty = f4.h_2.W0(item.difficulty).toString().toLowerCase(Locale.ROOT);
@@ -212,18 +213,18 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                 String newId = f4.o_2.m0(id, "ra-") ? "rd-".concat(f4.h_2.G0("ra-", id))
                                         : "rd-".concat(id);
                                 I3.w_2 empty = I3.w_2.i;
-                                // The word, instruction and distractors move into a new
+                                // The phonetic, meaning and word phonetics move into a new
                                 // QuizDictationSpec with "en". I3.w_2.i fills three collection
                                 // arguments, and most other fields are passed as null.
                                 return QuizItem.copy(item, newId, empty, -1, null, null, null, null, null, null, null, limit,
                                         limit, null, null, null, empty, empty, null, null, null, null, null, null,
-                                        new QuizDictationSpec("en", readAloud.word, readAloud.instruction, readAloud.distractors), -15826958, 1);
+                                        new QuizDictationSpec("en", readAloud.phonetic, readAloud.meaning, readAloud.wordPhonetics), -15826958, 1);
                             }
                         }
                     }
                 }
                 // Null means the item was not converted. This happens when it is not read-aloud,
-                // has no spec, has a type without dictation support, or has an unrecognised
+                // has no spec, is not in English, or has an unrecognised
                 // difficulty.
                 return null;
             }

@@ -13,11 +13,11 @@ import remote.FilmEntry;
 import app.core.TileAction;
 import app.core.TilePairAction;
 import app.diagnostics.Logger;
-import app.home.BackdropEffects;
+import app.home.ClockWidgetKt;
 import app.launcher.AppEntry;
-import app.launcher.ControlCenterKt;
-import app.lock.LockState;
-import app.policy.AudioDeviceHandle;
+import app.launcher.TileLoader;
+import kids.KidsSettings;
+import app.sync.HomeViewModel;
 import app.policy.GuardStateController;
 import app.policy4.PolicyManager;
 import app.quiz.SoeClient;
@@ -220,13 +220,13 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
             case 3: {
                 r0.c_2.b0(obj);
                 // The filtered image is blurred using strength.a from the capture2 state, the
-                // dimensions rectangle and a radius that density converts from xlargeSize.
-                Bitmap image = BackdropEffects.applyColorFilter((h0.g_2) this.input);
+                // dimensions rectangle and a radius that density converts from extraLargeSpacing.
+                h0.g_2 image = ClockWidgetKt.applyColorFilter((h0.g_2) this.input);
                 g0.e_2 strength = (g0.e_2) ((O.a0_2) this.capture2).getValue();
                 g0.c_2 dimensions = (g0.c_2) this.capture0;
                 W0.c_2 density = (W0.c_2) this.capture1;
-                float pixels = density.B(BackdropEffects.xlargeSize);
-                return BackdropEffects.blurBitmap(image, strength.a, dimensions, pixels, 0.0f, false);
+                float pixels = density.B(ClockWidgetKt.extraLargeSpacing);
+                return ClockWidgetKt.blurBitmap(image, strength.a, dimensions, pixels, 0.0f, false);
             }
             case 4: {
                 H1.t_2 player = (H1.t_2) this.capture2;
@@ -332,17 +332,17 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
             }
             case 7: {
                 r0.c_2.b0(obj);
-                List components = ControlCenterKt.tvAppComponents;
-                AudioDeviceHandle launcher = ControlCenterKt.deviceHandle;
+                List components = TileLoader.sources;
+                HomeViewModel launcher = (HomeViewModel) TileLoader.tileOwner;
                 Boolean handled;
-                // Without a device handle, no operation is attempted and the result is FALSE.
+                // Without a home view model, no operation is attempted and the result is FALSE.
                 if (launcher == null) {
                     handled = Boolean.FALSE;
                 } else {
-                    // active is the set of package names from primaryApps, from every list in
-                    // cachedIconPackages' values and from extraApps. Duplicates collapse in the
+                    // active is the set of package names from the home row, from every list in
+                    // the folder contents and from the hidden apps. Duplicates collapse in the
                     // set.
-                    ArrayList allApps = I3.p_2.S0(I3.p_2.S0((Collection) ControlCenterKt.primaryApps, I3.q_2.u0((Iterable) ((Map) ControlCenterKt.cachedIconPackages).values())), (Iterable) ControlCenterKt.extraApps);
+                    ArrayList allApps = I3.p_2.S0(I3.p_2.S0((Collection) TileLoader.home, I3.q_2.u0((Iterable) ((Map) TileLoader.folderContents).values())), (Iterable) TileLoader.hidden);
                     ArrayList packageNames = new ArrayList<>(I3.q_2.t0(allApps, 10));
                     Iterator it3 = allApps.iterator();
                     while (it3.hasNext()) {
@@ -375,10 +375,9 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                                 break;
                             case -840566949:
                                 if (op.equals("unhide") && active.contains((String) this.capture0)) {
-                                    LockState lockState = LockState.INSTANCE;
-                                    // unhide is refused while LockState reports locked, even when
+                                    // unhide is refused while the home layout is locked, even when
                                     // the package is active.
-                                    if (!LockState.isLocked()) {
+                                    if (!KidsSettings.isLocked()) {
                                         action = new TileAction(launcher, (String) this.capture0, 1);
                                         picked = action;
                                     }
@@ -392,10 +391,10 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                                 break;
                             case -288415866:
                                 if (op.equals("ungroup")) {
-                                    List components2 = ControlCenterKt.tvAppComponents;
+                                    List components2 = TileLoader.sources;
                                     // ungroup checks capture2 against the keys of
-                                    // cachedIconPackages, not against active.
-                                    if (((Map) ControlCenterKt.cachedIconPackages).containsKey((String) this.capture2)) {
+                                    // the folder contents, not against active.
+                                    if (((Map) TileLoader.folderContents).containsKey((String) this.capture2)) {
                                         action = new TileAction(launcher, (String) this.capture2, 3);
                                         picked = action;
                                     }
@@ -471,9 +470,9 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                 if (thA != null) {
                     Log.w("AerialWallpaper", "could not keep the baked backdrop", thA);
                 }
-                // reload runs whether or not saving succeeded, and the block always returns
+                // refresh runs whether or not saving succeeded, and the block always returns
                 // H3.n_2.a.
-                AppEnvironment.reload();
+                AppEnvironment.refresh();
                 return unit3;
             }
         }

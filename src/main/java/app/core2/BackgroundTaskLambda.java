@@ -22,13 +22,13 @@ import app.results.ResultUtils;
 import app.policy.CueEvent;
 import app.policy.CueHub;
 import app.policy.AccountStatus;
-import app.account.Member;
+import app.policy.DataSource;
+import app.policy.FamilyMember;
 
 import quiz.QuizRun;
 import quiz.QuizSession;
 
 import app.quiz.LevelState;
-import app.quiz.QuizDocStore2;
 import app.quiz.QuizQuestionCache;
 import app.quiz.QuizStore;
 
@@ -65,8 +65,6 @@ import app.graphics.AccountResult;
 import app.graphics.BitmapProvider;
 
 import text.regex.StringUtils;
-
-import app.flow.ChannelPipe;
 
 import remote.AppEnvironment;
 import remote.BitmapDecoder;
@@ -165,7 +163,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
             case 6:
                 return new BackgroundTaskLambda((QuizSession) this.captured, continuation, 6);
             case 7:
-                return new BackgroundTaskLambda((Member) this.captured, continuation, 7);
+                return new BackgroundTaskLambda((FamilyMember) this.captured, continuation, 7);
             case 8:
                 return new BackgroundTaskLambda((InputStream) this.captured, continuation, 8);
             case 9:
@@ -244,7 +242,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                     long elapsed = now - quizRun.startedAt;
                     // Announce the start only for a fresh run within its first five seconds
                     if (quizRun.index == 0 && quizRun.submissions.isEmpty() && 0 <= elapsed && elapsed < 5001) {
-                        ChannelPipe channelPipe = CueHub.cues;
+                        k4.x_2 channelPipe = CueHub.cues;
                         CueHub.emit(CueEvent.QUIZ_START);
                     }
                     return Unit.INSTANCE;
@@ -255,14 +253,14 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                     return PracticeAnswerGate.computeExtraGrant((QuizSession) this.captured, System.currentTimeMillis());
                 case 7: {
                     ResultUtils.throwOnFailure(obj);
-                    FamilyStore familyStore = FamilyStore.INSTANCE;
-                    String str2 = ((Member) this.captured).userId;
+                    FamilyStore familyStore = FamilyStore.primaryStore;
+                    String str2 = ((FamilyMember) this.captured).userId;
                     ResultCode resultCodeNotReady = ResultCode.NOT_READY;
                     // All reads and the switch happen while holding the FamilyStore instance's
                     // lock, so two switches through this path cannot interleave.
                     synchronized (familyStore) {
                         Intrinsics.checkNotNullParameter("userId", str2);
-                        UiState uiState = (UiState) FamilyManager.store.state.getValue();
+                        UiState uiState = (UiState) FamilyManager.state.getValue();
                         // The checks run in a fixed order and the first one that fails decides the
                         // result: not ready, then unknown or inactive member, then already active
                         // (OK), then fewer than two active members, cloud mode, lock state, grant
@@ -280,13 +278,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                                 break;
                             }
                             Object next = it.next();
-                            Member member = (Member) next;
+                            FamilyMember member = (FamilyMember) next;
                             if (Intrinsics.areEqual(member.userId, str2) && member.status == AccountStatus.ACTIVE) {
                                 obj2 = next;
                                 break;
                             }
                         }
-                        Member member2 = (Member) obj2;
+                        FamilyMember member2 = (FamilyMember) obj2;
                         ResultCode resultCodeUnknownMember = ResultCode.UNKNOWN_MEMBER;
                         if (member2 == null) {
                             return resultCodeUnknownMember;
@@ -297,11 +295,11 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                             ResultCode resultCodeOk = ResultCode.OK;
                             return resultCodeOk;
                         }
-                        if (!uiState.hasMultipleActiveMembers()) {
+                        if (!uiState.getHasMultipleActiveMembers()) {
                             return resultCodeNotReady;
                         }
                         PolicyManager policyManager = PolicyManager.INSTANCE;
-                        if (PolicyManager.isCloudMode()) {
+                        if (PolicyManager.dataSource == DataSource.CLOUD) {
                             ResultCode resultCodeCloudMode = ResultCode.CLOUD_MODE;
                             return resultCodeCloudMode;
                         }
@@ -316,7 +314,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                             ResultCode resultCodeBusy = ResultCode.BUSY;
                             return resultCodeBusy;
                         }
-                        QuizDocStore2 quizDocStore2 = QuizDocStore2.INSTANCE;
+                        QuizStore quizDocStore2 = QuizStore.INSTANCE;
                         if (quizDocStore2.isSessionActive()) {
                             ResultCode resultCodeBusy2 = ResultCode.BUSY;
                             return resultCodeBusy2;
@@ -330,7 +328,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                         // The previous id is kept so the member switch can be undone if the answer
                         // state cannot follow.
                         String oldId = uiState.activeUserId;
-                        FamilyManager familyManager = FamilyManager.INSTANCE;
+                        FamilyManager familyManager = FamilyManager.instance;
                         // The ordinal of switchActiveMember's result maps to the outcome: 0
                         // continues to the answer-state switch, 1 gives UNKNOWN_MEMBER, 2
                         // NOT_READY, 3 FAILED, and any other value throws IllegalBranchException.

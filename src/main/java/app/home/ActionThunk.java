@@ -55,9 +55,9 @@ public final class ActionThunk implements SuspendFunction0 { public final int ki
             case 1: { List entries = HomeDefaults.entries; return Unit.INSTANCE; }
             // The 15, 30 and 60 minute branches differ only in the number passed, while case 5
             // passes null instead of a number.
-            case 2: { boolean active = KidsModeState.active; KidsModeState.setLimitMinutes(15); StateSync.publish(); return Unit.INSTANCE; }
-            case 3: { boolean active = KidsModeState.active; KidsModeState.setLimitMinutes(30); StateSync.publish(); return Unit.INSTANCE; }
-            case 4: { boolean active = KidsModeState.active; KidsModeState.setLimitMinutes(60); StateSync.publish(); return Unit.INSTANCE; }
+            case 2: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(15); StateSync.publish(); return Unit.INSTANCE; }
+            case 3: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(30); StateSync.publish(); return Unit.INSTANCE; }
+            case 4: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(60); StateSync.publish(); return Unit.INSTANCE; }
             case 5: KidsModeState.setLimitMinutes(null); StateSync.publish(); return Unit.INSTANCE;
             case 6: KidsModeState.setPaused(false); StateSync.publish(); return Unit.INSTANCE;
             case 7: { int mode = WallpaperFilm.failCount; return Boolean.TRUE; }

@@ -143,13 +143,13 @@ public final class FlagCheckAction implements W3.a_2 {
                             if (config.required) {
                                 int day = time.getDayOfWeek().getValue();
                                 int hourMinutes = time.getHour() * 60;
-                                if (config.allows(day, time.getMinute() + hourMinutes)) {
+                                if (config.isProtectedAt(day, time.getMinute() + hourMinutes)) {
                                     result = false;
                                 }
                             } else {
                                 result = false;
                             }
-                        } else if (!MemberSwitchMigration.migrationPending) {
+                        } else if (!MemberSwitchMigration.legacyGuardActive) {
                             if (stored.restricted) {
                                 boolean withinWindow;
                                 if (SwitchProtectionStore.migrated) {
@@ -159,13 +159,13 @@ public final class FlagCheckAction implements W3.a_2 {
                                     } else {
                                         int day = time.getDayOfWeek().getValue();
                                         int hourMinutes = time.getHour() * 60;
-                                        if (!config.allows(day, time.getMinute() + hourMinutes)) {
+                                        if (!config.isProtectedAt(day, time.getMinute() + hourMinutes)) {
                                             withinWindow = false;
                                         } else {
                                             withinWindow = true;
                                         }
                                     }
-                                } else if (MemberSwitchMigration.migrationPending) {
+                                } else if (MemberSwitchMigration.legacyGuardActive) {
                                     withinWindow = false;
                                 } else {
                                     int day = time.getDayOfWeek().getValue();

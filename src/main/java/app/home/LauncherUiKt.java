@@ -10,12 +10,8 @@
 package app.home;
 
 import O.B_2;
-import O.ComposerImpl;
 import O.MutableState;
-import O.RecomposeScopeImpl;
 import O.State;
-import W0.Density;
-import W0.IntSize;
 import X3.Intrinsics;
 import a0.Modifier;
 import app.background.DispatchTask;
@@ -54,7 +50,7 @@ public abstract class LauncherUiKt {
     public static final void showAppMenu(AppEntry appEntry, g0.c_2 bounds, boolean extended, ArrayList folders,
             W3.c_2 onMove, W3.c_2 onHide, W3.c_2 onInfo, W3.c_2 onUninstall, W3.c_2 onUnpin, W3.c_2 onResetIcon,
             W3.c_2 onBootTarget, W3.e_2 onSourceDevice, W3.e_2 onToFolder, W3.c_2 onOutOfFolder,
-            W3.e_2 onRenameFolder, W3.c_2 onUngroup, W3.a_2 onDismiss, ComposerImpl composer, int changed) {
+            W3.e_2 onRenameFolder, W3.c_2 onUngroup, W3.a_2 onDismiss, O.s_2 composer, int changed) {
         Intrinsics.e("onMove", onMove);
         Intrinsics.e("onHide", onHide);
         Intrinsics.e("onInfo", onInfo);
@@ -92,7 +88,7 @@ public abstract class LauncherUiKt {
             // Reached only when no app was ever passed: nothing is composed, and the restart
             // object is still handed over, with 0 as its last argument instead of 1.
             if (app == null) {
-                RecomposeScopeImpl restartScope = composer.u();
+                O.s0_2 restartScope = composer.u();
                 if (restartScope != null) {
                     restartScope.d = new AppMenuRestart(appEntry, bounds, extended, folders, onMove, onHide, onInfo,
                             onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder,
@@ -239,7 +235,7 @@ public abstract class LauncherUiKt {
         } else {
             composer.W();
         }
-        RecomposeScopeImpl restartScope = composer.u();
+        O.s0_2 restartScope = composer.u();
         if (restartScope != null) {
             restartScope.d = new AppMenuRestart(appEntry, bounds, extended, folders, onMove, onHide, onInfo,
                     onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder,
@@ -252,7 +248,7 @@ public abstract class LauncherUiKt {
      * it keeps no remembered copy.
      */
     public static final void showUnhideSheet(boolean visible, List apps, W3.c_2 onUnhide, W3.a_2 onDismiss,
-            ComposerImpl composer, int changed) {
+            O.s_2 composer, int changed) {
         Intrinsics.e("apps", apps);
         Intrinsics.e("onUnhide", onUnhide);
         Intrinsics.e("onDismiss", onDismiss);
@@ -293,14 +289,14 @@ public abstract class LauncherUiKt {
         } else {
             composer.W();
         }
-        RecomposeScopeImpl restartScope = composer.u();
+        O.s0_2 restartScope = composer.u();
         if (restartScope != null) {
             restartScope.d = new UnhideSheetRestart(visible, apps, onUnhide, onDismiss, changed);
         }
     }
 
     public static final void glyphButton(StatusIcon glyph, String text, W3.a_2 onClick, Modifier modifier,
-            f0.s_2 focusRequester, boolean selected, String detail, ComposerImpl composer, int changed, int defaults) {
+            f0.s_2 focusRequester, boolean selected, String detail, O.s_2 composer, int changed, int defaults) {
         Intrinsics.e("glyph", glyph);
         Intrinsics.e("text", text);
         Intrinsics.e("onClick", onClick);
@@ -378,7 +374,7 @@ public abstract class LauncherUiKt {
             composer.W();
             usedDetail = detail;
         }
-        RecomposeScopeImpl restartScope = composer.u();
+        O.s0_2 restartScope = composer.u();
         if (restartScope != null) {
             // Gets the resolved values, but the original changed and defaults.
             restartScope.d = new GlyphButtonRestart(glyph, text, onClick, usedModifier, usedRequester, selected,
@@ -386,7 +382,7 @@ public abstract class LauncherUiKt {
         }
     }
 
-    public static final void appIcon(AppEntry app, boolean selected, Modifier modifier, ComposerImpl composer,
+    public static final void appIcon(AppEntry app, boolean selected, Modifier modifier, O.s_2 composer,
             int changed) {
         Intrinsics.e("app", app);
         composer.d0(-1836695823);
@@ -395,18 +391,18 @@ public abstract class LauncherUiKt {
             Object sizeValue = composer.Q();
             O.V_2 empty = O.n_2.a;
             if (sizeValue == empty) {
-                // The size starts at IntSize(0L) and is filled by the onSize lambda, which is
+                // The size starts at W0.l_2(0L) and is filled by the onSize lambda, which is
                 // created once and attached through layout.a_2.c.
-                sizeValue = O.b_2.x(new IntSize(0L));
+                sizeValue = O.b_2.x(new W0.l_2(0L));
                 composer.m0(sizeValue);
             }
             MutableState sizeState = (MutableState) sizeValue;
-            Density density = (Density) composer.k(A0.G0_2.h);
+            W0.c_2 density = (W0.c_2) composer.k(A0.G0_2.h);
             float corner = spacing;
             float cornerPx = density.B(corner);
             h0.g_2 image = app.art.image;
-            long size = ((IntSize) sizeState.getValue()).a;
-            IntSize sizeKey = new IntSize(size);
+            long size = ((W0.l_2) sizeState.getValue()).a;
+            W0.l_2 sizeKey = new W0.l_2(size);
             // The producer is rebuilt when the app or cornerPx changes; O.b_2.A also receives
             // image and sizeKey, so the size read from sizeState feeds the produced imageState.
             boolean producerKeyChanged = composer.i(app) | composer.d(cornerPx);
@@ -437,13 +433,13 @@ public abstract class LauncherUiKt {
         } else {
             composer.W();
         }
-        RecomposeScopeImpl restartScope = composer.u();
+        O.s0_2 restartScope = composer.u();
         if (restartScope != null) {
             restartScope.d = new RestartLambda(app, selected, modifier, changed, 2);
         }
     }
 
-    public static final void labelText(String label, Modifier modifier, StatusIcon glyph, ComposerImpl composer,
+    public static final void labelText(String label, Modifier modifier, StatusIcon glyph, O.s_2 composer,
             int changed) {
         composer.d0(1431949078);
         // A null glyph is mapped to -1 before the compare, since it has no ordinal.
@@ -454,7 +450,7 @@ public abstract class LauncherUiKt {
             // no label was ever given, the method returns early.
             String shownLabel = (String) rememberValue(label, composer);
             if (shownLabel == null) {
-                RecomposeScopeImpl restartScope = composer.u();
+                O.s0_2 restartScope = composer.u();
                 if (restartScope != null) {
                     restartScope.d = new FolderRowLambda(label, modifier, glyph, changed, 1);
                     return;
@@ -490,7 +486,7 @@ public abstract class LauncherUiKt {
         } else {
             composer.W();
         }
-        RecomposeScopeImpl restartScope = composer.u();
+        O.s0_2 restartScope = composer.u();
         if (restartScope == null) {
             return;
         }
@@ -498,7 +494,7 @@ public abstract class LauncherUiKt {
     }
 
     // Remembers the last non-null value, so content stays available while it animates out
-    public static final Object rememberValue(Object value, ComposerImpl composer) {
+    public static final Object rememberValue(Object value, O.s_2 composer) {
         Object holder = composer.Q();
         if (holder == O.n_2.a) {
             // The one-element array is stored only once; later passes overwrite its element in

@@ -241,7 +241,7 @@ public final class OptionsPanel implements W3.f_2 {
                 }
                 // The move row is first in both branches of mode 0, so it is the row that takes
                 // firstFocus.
-                ButtonHelpers.optionRow(moveIcon, moveLabel, (W3.a_2) moveClick, null, firstFocus, false, null, composer, 24582, 232);
+                LauncherUiKt.glyphButton(moveIcon, moveLabel, (W3.a_2) moveClick, null, firstFocus, false, null, composer, 24582, 232);
                 String pencilLabel = PolicyHelpers.stringResource(2131493144, composer);
                 boolean pencilChanged = composer.g(modeState);
                 Object pencilClick = composer.Q();
@@ -251,7 +251,7 @@ public final class OptionsPanel implements W3.f_2 {
                 }
                 // The "›" trailing text appears only on the three rows that build a ModeAction
                 // over modeState.
-                ButtonHelpers.optionRow(pencilIcon, pencilLabel, (W3.a_2) pencilClick, null, null, false, "›", composer, 1572870, 184);
+                LauncherUiKt.glyphButton(pencilIcon, pencilLabel, (W3.a_2) pencilClick, null, null, false, "›", composer, 1572870, 184);
                 String detailsLabel = PolicyHelpers.stringResource(2131493149, composer);
                 W3.c_2 detailsAction = this.onOpenDetails;
                 // The details handler captures appFolder instead of appEntry, so it is rebuilt
@@ -262,7 +262,7 @@ public final class OptionsPanel implements W3.f_2 {
                     detailsClick = new ActionLambda(detailsAction, 25, appFolder);
                     composer.m0(detailsClick);
                 }
-                ButtonHelpers.optionRow(folderIcon, detailsLabel, (W3.a_2) detailsClick, null, null, false, null, composer, 6, 248);
+                LauncherUiKt.glyphButton(folderIcon, detailsLabel, (W3.a_2) detailsClick, null, null, false, null, composer, 6, 248);
                 composer.q(false);
             } else {
                 composer.c0(-832437190);
@@ -273,7 +273,7 @@ public final class OptionsPanel implements W3.f_2 {
                     moveClick = new NameCallbackInvoker(moveAction, appEntry, 6);
                     composer.m0(moveClick);
                 }
-                ButtonHelpers.optionRow(moveIcon, moveLabel, (W3.a_2) moveClick, null, firstFocus, false, null, composer, 24582, 232);
+                LauncherUiKt.glyphButton(moveIcon, moveLabel, (W3.a_2) moveClick, null, firstFocus, false, null, composer, 24582, 232);
                 // Both outcomes open a group that the composer.q(false) below closes, so the
                 // pairing holds whichever branch runs.
                 if (this.showSecondary) {
@@ -286,7 +286,7 @@ public final class OptionsPanel implements W3.f_2 {
                         shareClick = new NameCallbackInvoker(shareAction, appEntry, 7);
                         composer.m0(shareClick);
                     }
-                    ButtonHelpers.optionRow(folderIcon, shareLabel, (W3.a_2) shareClick, null, null, false, null, composer, 6, 248);
+                    LauncherUiKt.glyphButton(folderIcon, shareLabel, (W3.a_2) shareClick, null, null, false, null, composer, 6, 248);
                 } else {
                     composer.c0(-844307028);
                 }
@@ -298,7 +298,7 @@ public final class OptionsPanel implements W3.f_2 {
                     folderClick = new ModeAction(17, modeState);
                     composer.m0(folderClick);
                 }
-                ButtonHelpers.optionRow(folderIcon, folderLabel, (W3.a_2) folderClick, null, null, false, "›", composer, 1572870, 184);
+                LauncherUiKt.glyphButton(folderIcon, folderLabel, (W3.a_2) folderClick, null, null, false, "›", composer, 1572870, 184);
                 // Read once here and used by both the export and the trash conditions below.
                 boolean userInstalled = appEntry.userInstalled;
                 StatusIcon eyeSlashIcon = StatusIcon.EyeSlash;
@@ -316,7 +316,7 @@ public final class OptionsPanel implements W3.f_2 {
                         inputClick = new ModeAction(18, modeState);
                         composer.m0(inputClick);
                     }
-                    ButtonHelpers.optionRow(inputIcon, inputLabel, (W3.a_2) inputClick, null, null, false, "›", composer, 1572870, 184);
+                    LauncherUiKt.glyphButton(inputIcon, inputLabel, (W3.a_2) inputClick, null, null, false, "›", composer, 1572870, 184);
                     if (advanced) {
                         composer.c0(-831682681);
                         String copyLabel = PolicyHelpers.stringResource(2131493145, composer);
@@ -326,7 +326,7 @@ public final class OptionsPanel implements W3.f_2 {
                             copyClick = new NameCallbackInvoker(copyAction, appEntry, 8);
                             composer.m0(copyClick);
                         }
-                        ButtonHelpers.optionRow(photoIcon, copyLabel, (W3.a_2) copyClick, null, null, false, null, composer, 6, 248);
+                        LauncherUiKt.glyphButton(photoIcon, copyLabel, (W3.a_2) copyClick, null, null, false, null, composer, 6, 248);
                     } else {
                         composer.c0(-844307028);
                     }
@@ -339,7 +339,7 @@ public final class OptionsPanel implements W3.f_2 {
                         renameClick = new NameCallbackInvoker(renameAction, appEntry, 9);
                         composer.m0(renameClick);
                     }
-                    ButtonHelpers.optionRow(eyeSlashIcon, renameLabel, (W3.a_2) renameClick, null, null, false, null, composer, 6, 248);
+                    LauncherUiKt.glyphButton(eyeSlashIcon, renameLabel, (W3.a_2) renameClick, null, null, false, null, composer, 6, 248);
                     // Closes the group opened for the tile branch; the nested copy group was
                     // already closed above.
                     composer.q(false);
@@ -356,7 +356,7 @@ public final class OptionsPanel implements W3.f_2 {
                             deleteClick = new NameCallbackInvoker(deleteAction, appEntry, 0);
                             composer.m0(deleteClick);
                         }
-                        ButtonHelpers.optionRow(eyeSlashIcon, deleteLabel, (W3.a_2) deleteClick, null, null, false, null, composer, 6, 248);
+                        LauncherUiKt.glyphButton(eyeSlashIcon, deleteLabel, (W3.a_2) deleteClick, null, null, false, null, composer, 6, 248);
                     } else {
                         composer.c0(-844307028);
                     }
@@ -370,7 +370,7 @@ public final class OptionsPanel implements W3.f_2 {
                             copyClick = new NameCallbackInvoker(copyAction, appEntry, 1);
                             composer.m0(copyClick);
                         }
-                        ButtonHelpers.optionRow(photoIcon, copyLabel, (W3.a_2) copyClick, null, null, false, null, composer, 6, 248);
+                        LauncherUiKt.glyphButton(photoIcon, copyLabel, (W3.a_2) copyClick, null, null, false, null, composer, 6, 248);
                     } else {
                         composer.c0(-844307028);
                     }
@@ -387,7 +387,7 @@ public final class OptionsPanel implements W3.f_2 {
                             exportClick = new NameCallbackInvoker(exportAction, appEntry, 2);
                             composer.m0(exportClick);
                         }
-                        ButtonHelpers.optionRow(StatusIcon.Info, exportLabel, (W3.a_2) exportClick, null, null, false, null, composer, 6, 248);
+                        LauncherUiKt.glyphButton(StatusIcon.Info, exportLabel, (W3.a_2) exportClick, null, null, false, null, composer, 6, 248);
                     } else {
                         composer.c0(-844307028);
                     }
@@ -424,7 +424,7 @@ public final class OptionsPanel implements W3.f_2 {
                         composer.m0(powerClick);
                     }
                     // The power row is present whenever restricted is false, with either label.
-                    ButtonHelpers.optionRow(powerIcon, powerLabel, (W3.a_2) powerClick, null, null, false, null, composer, 0, 248);
+                    LauncherUiKt.glyphButton(powerIcon, powerLabel, (W3.a_2) powerClick, null, null, false, null, composer, 0, 248);
                 } else {
                     composer.c0(-844307028);
                 }
@@ -441,7 +441,7 @@ public final class OptionsPanel implements W3.f_2 {
                         trashClick = new NameCallbackInvoker(trashAction, appEntry, 4);
                         composer.m0(trashClick);
                     }
-                    ButtonHelpers.optionRow(StatusIcon.Trash, trashLabel, (W3.a_2) trashClick, null, null, true, null, composer, 196614, 216);
+                    LauncherUiKt.glyphButton(StatusIcon.Trash, trashLabel, (W3.a_2) trashClick, null, null, true, null, composer, 196614, 216);
                 } else {
                     composer.c0(-844307028);
                 }
@@ -460,7 +460,7 @@ public final class OptionsPanel implements W3.f_2 {
                 newFolderClick = new ActionLambda(folderSelect, 24, appEntry);
                 composer.m0(newFolderClick);
             }
-            ButtonHelpers.optionRow(folderIcon, newFolderLabel, (W3.a_2) newFolderClick, null, firstFocus, false, null, composer, 24582, 232);
+            LauncherUiKt.glyphButton(folderIcon, newFolderLabel, (W3.a_2) newFolderClick, null, firstFocus, false, null, composer, 24582, 232);
             // The filter reads currentFolder's id on each pass. For folders [A, B, C] with current
             // B, the rows after the leading one are A then C. With no current folder, only folders
             // whose id is null are dropped.
@@ -492,7 +492,7 @@ public final class OptionsPanel implements W3.f_2 {
                     folderClick = new CommandRunner(folderSelect, appEntry, folder, 7);
                     composer.m0(folderClick);
                 }
-                ButtonHelpers.optionRow(folderIcon, folderName, (W3.a_2) folderClick, null, null, false, null, composer, 6, 248);
+                LauncherUiKt.glyphButton(folderIcon, folderName, (W3.a_2) folderClick, null, null, false, null, composer, 6, 248);
             }
             composer.q(false);
         } else if (contentMode == 2) {
@@ -538,7 +538,7 @@ public final class OptionsPanel implements W3.f_2 {
                 }
                 // Only the first listed option, which is the selected one when present, receives
                 // firstFocus.
-                ButtonHelpers.optionRow(optionIcon, optionName, (W3.a_2) optionClick, null, index == 0 ? firstFocus : null, false, null, composer, 0, 232);
+                LauncherUiKt.glyphButton(optionIcon, optionName, (W3.a_2) optionClick, null, index == 0 ? firstFocus : null, false, null, composer, 0, 232);
                 index = nextIndex;
             }
             composer.q(false);
@@ -635,7 +635,7 @@ public final class OptionsPanel implements W3.f_2 {
                     composer.q(false);
                     hint = null;
                 }
-                ButtonHelpers.optionRow(deviceIcon, deviceLabel, onClick, null, rowFocus, false, hint, composer, 0, 168);
+                LauncherUiKt.glyphButton(deviceIcon, deviceLabel, onClick, null, rowFocus, false, hint, composer, 0, 168);
                 index = nextIndex;
             }
             composer.q(false);

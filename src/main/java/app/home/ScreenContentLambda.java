@@ -26,11 +26,11 @@ import app.drag.child.LockDockItem;
 import app.drag.child.LockDockMetrics;
 import app.drag.child.PolicyHelpers;
 import app.kids.KidsModeState;
-import app.kids.KidsRole;
-import app.kids.LimitLock;
-import app.kids.ScheduleLock;
+import app.theme.KidsRole;
+import app.kids.DayUsedTile;
+import app.kids.LateTile;
 import app.kids.TileData;
-import app.kids.TimerLock;
+import app.kids.BreakTile;
 import app.layout.DockGeometry;
 import app.layout.ModifierExtensions;
 import app.model.ScreenModel;
@@ -139,8 +139,8 @@ public final class ScreenContentLambda implements W3.f_2 {
                     $composer.m0(p6);
                 }
                 final O.g0_2 isTileOpen = (O.g0_2) p6;
-                final boolean b2 = it instanceof TimerLock;
-                // Only a TimerLock gets the extra effect tied to isTileOpen. The other lock types
+                final boolean b2 = it instanceof BreakTile;
+                // Only a BreakTile gets the extra effect tied to isTileOpen. The other lock types
                 // open and close an empty group so the group structure stays alike on both paths.
                 if (b2) {
                     $composer.c0(-1738662812);
@@ -202,34 +202,34 @@ public final class ScreenContentLambda implements W3.f_2 {
                     ComposeHelpers.updateCompositeKeyHash(n2, $composer, n2, g);
                 }
                 O.b_2.F($composer, d, c3);
-                // The Sun icon is shown only for a TimerLock; LimitLock and ScheduleLock both show
+                // The Sun icon is shown only for a BreakTile; DayUsedTile and LateTile both show
                 // Moon.
                 IconViews.icon(b2 ? StatusIcon.Sun : StatusIcon.Moon, ColorTokens.iconTint, 44, null, 0.0F, $composer, 432, 24);
                 u.c_2.d($composer, androidx.compose.foundation.layout.d_2.d(modifier, 18));
                 H3.g_2 then2;
                 // Picks a title and message pair by lock type. Each branch fills then2 with its
                 // two strings and closes its own group before the shared text is drawn.
-                if (it.equals(LimitLock.INSTANCE)) {
+                if (it.equals(DayUsedTile.INSTANCE)) {
                     $composer.c0(-1233892351);
                     final String title = PolicyHelpers.stringResource(2131493116, $composer);
-                    // The daily limit comes from KidsModeState.limits().dailyMinutes and is
+                    // The daily limit is today's KidsModeState.limitMin and is
                     // formatted by TimerScreens.formatMinutes before it is placed into the
                     // message.
                     final String text = PolicyHelpers.stringResourceFormatted(2131493117,
-                            new Object[] { TimerScreens.formatMinutes(KidsModeState.limits().dailyMinutes, $composer) }, $composer);
+                            new Object[] { TimerScreens.formatMinutes(KidsModeState.limitMin(System.currentTimeMillis()), $composer) }, $composer);
                     then2 = new H3.g_2(title, text);
                     $composer.q(false);
                 }
-                else if (it.equals(ScheduleLock.INSTANCE)) {
+                else if (it.equals(LateTile.INSTANCE)) {
                     $composer.c0(-1233886378);
                     final String title = PolicyHelpers.stringResource(2131493118, $composer);
                     // startMinute and endMinute are treated as minutes counted from midnight. For
                     // example, 450 gives 450 / 60 = 7 and 450 % 60 = 30, so it is formatted as
                     // "7:30", with the minutes zero-padded to two digits.
-                    final int start = KidsModeState.schedule().startMinute;
+                    final int start = KidsModeState.window().startMinute;
                     final String from = String.format("%d:%02d",
                             Arrays.copyOf(new Object[] { Integer.valueOf(start / 60), Integer.valueOf(start % 60) }, 2));
-                    final int end = KidsModeState.schedule().endMinute;
+                    final int end = KidsModeState.window().endMinute;
                     final String text = PolicyHelpers.stringResourceFormatted(2131493119,
                             new Object[] { from,
                             String.format("%d:%02d",
@@ -239,7 +239,7 @@ public final class ScreenContentLambda implements W3.f_2 {
                     $composer.q(false);
                 }
                 else {
-                    // Any TileData other than LimitLock, ScheduleLock or TimerLock reaches this
+                    // Any TileData other than DayUsedTile, LateTile or BreakTile reaches this
                     // line and throws the error built by Formats.groupAndMakeError.
                     if (!b2) {
                         throw Formats.groupAndMakeError(-1233893559, $composer, false);
@@ -250,7 +250,7 @@ public final class ScreenContentLambda implements W3.f_2 {
                     // which is clamped to 0 below. For example, 125000 ms left gives 125 seconds,
                     // shown as 125 / 60 = 2 and 125 % 60 = 5, so "2:05". An expired lock shows
                     // "0:00".
-                    final long remaining = (((TimerLock) it).endTime - isTileOpen.h()) / 1000;
+                    final long remaining = (((BreakTile) it).endTime - isTileOpen.h()) / 1000;
                     long seconds = 0L;
                     if (remaining >= 0L) {
                         seconds = remaining;

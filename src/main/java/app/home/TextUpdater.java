@@ -5,7 +5,7 @@
  */
 package app.home;
 
-import app.status.StatusIcon;
+import app.theme.StatusIcon;
 
 public final class TextUpdater implements W3.e_2 {
     public final StatusIcon text;

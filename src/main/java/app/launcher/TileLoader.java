@@ -98,6 +98,8 @@ public final class TileLoader {
     public static volatile kotlin.jvm.functions.Function2 loaderCallback;
     public static volatile kotlin.jvm.functions.Function2 renameCallback;
     public static volatile Object packageUpdater;
+    /** The live home view model, for the web admin's tile operations (hide, move, folders); null when none. */
+    public static volatile Object tileOwner;
 
     static {
         ComponentName searchApp = new ComponentName("com.sony.dtv.searchapp",

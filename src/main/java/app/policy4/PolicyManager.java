@@ -15,6 +15,7 @@ import app.policy.DataSource;
 import app.policy.ActiveState;
 import app.policy.GuardReason;
 import app.policy.ManualTimerScope;
+import app.policy.GuardStateController;
 import app.policy.UnlockOutcome;
 import app.policy.WebManualStartStatus;
 import app.policy.LocalRules;
@@ -49,6 +50,8 @@ public final class PolicyManager {
     public static final PolicyManager INSTANCE = new PolicyManager();
     public static volatile DataSource dataSource = DataSource.NONE;
     public static volatile boolean tickEnabled;
+    /** The parent's PIN unlock (ten minutes from unlockWithPin), restored from its stored expiry. */
+    public static final GuardStateController guard = new GuardStateController();
     /** The PolicyUiState that the screens show, published by the engine in charge. */
     public static final k4.t_2 uiState = LocalPolicy.uiState;
 

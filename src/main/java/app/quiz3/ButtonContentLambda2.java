@@ -6,7 +6,7 @@
  */
 package app.quiz3;
 
-import protection.ProtectionState;
+import app.protection.ProtectionState;
 
 public final class ButtonContentLambda2
 implements W3.e_2 {

@@ -1,7 +1,7 @@
 /*
  * Builds the capture controls for a read-aloud quiz item from a set of shared state holders. It
  * reads the recording state, the processing flag and the level, then remembers two action objects,
- * CapturePrimaryAction and CaptureSecondaryAction, which are built from the same holders. It
+ * QuizMicActions (onMicPress) and ReadAloudMicReleaseAction (onMicRelease), which are built from the same holders. It
  * passes those actions and the derived flags to CaptureControls.show. Each action is stored
  * through composer.m0 and read back through composer.Q, and is rebuilt only when one of its
  * checked inputs reports a change or the slot still holds the O.n_2.a marker.
@@ -25,7 +25,7 @@ public final class CaptureScreenContent implements W3.e_2 {
     public final O.a0_2 itemState;
     public final Context context;
     public final O.a0_2 resultState;
-    public final c.i_2 launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
     public final O.a0_2 recordingState;
     public final O.a0_2 audioState;
     public final O.a0_2 scoreState;
@@ -46,7 +46,7 @@ public final class CaptureScreenContent implements W3.e_2 {
     public final O.Q0_2 levelState;
     public final SoeEvaluator evaluator;
 
-    public CaptureScreenContent(boolean enabled, O.a0_2 itemState, Context context, O.a0_2 resultState, c.i_2 launcher,
+    public CaptureScreenContent(boolean enabled, O.a0_2 itemState, Context context, O.a0_2 resultState, androidx.activity.compose.ManagedActivityResultLauncher launcher,
             O.a0_2 recordingState, O.a0_2 audioState, O.a0_2 scoreState, ClipPlayer clipPlayer, O.g0_2 startTimeState,
             O.g0_2 durationState, O.a0_2 transcriptState, O.a0_2 errorState, O.a0_2 attemptState,
             O.a0_2 processingState, O.a0_2 feedbackState, QuizItem quizItem, boolean autoPlay,
@@ -114,7 +114,7 @@ public final class CaptureScreenContent implements W3.e_2 {
             // pass even after one returns true. This keeps the sequence of composer calls the same
             // every time.
             if (primaryChanged || primaryRemembered == empty) {
-                primaryRemembered = new CapturePrimaryAction(context, itemState, launcher, resultState, recordingState,
+                primaryRemembered = new QuizMicActions(context, itemState, launcher, resultState, recordingState,
                         audioState, scoreState, clipPlayer, startTimeState, durationState, transcriptState, errorState,
                         attemptState, scope, processingState, quizItem, autoPlay, recorder, feedbackState,
                         evaluationState, evaluator, readAloudSpec);
@@ -135,7 +135,7 @@ public final class CaptureScreenContent implements W3.e_2 {
             // block must keep running before the secondary block.
             Object secondaryRemembered = composer.Q();
             if (secondaryChanged || secondaryRemembered == empty) {
-                CaptureSecondaryAction action = new CaptureSecondaryAction(itemState, recordingState, scope, recorder,
+                ReadAloudMicReleaseAction action = new ReadAloudMicReleaseAction(itemState, recordingState, scope, recorder,
                         quizItem, clipPlayer, scoreState, startTimeState, durationState, transcriptState, errorState,
                         attemptState, audioState, feedbackState, autoPlay, evaluationState, evaluator, readAloudSpec);
                 composer.m0(action);

@@ -2,7 +2,7 @@
  * One Function0 class stands for four different actions. Which action runs depends on kind, set by
  * the constructor that was used, and the untyped slots first and second hold that action's
  * arguments. Kind 0 tries to enter study mode. Kind 1 launches a CallbackTask. Kind 2 starts a
- * refresh guarded by a boolean state. Any other kind calls QuizDictationQuestionPageKt.leave. The
+ * refresh guarded by a boolean state. Any other kind leaves the dictation page. The
  * casts in invoke hold only because each constructor pairs its kind with matching slot types.
  */
 package app.quiz3;
@@ -87,8 +87,8 @@ public final class PolicyActionRef extends h_2 implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             default:
-                // Kind 3, or any kind other than 0 to 2, reaches leave.
-                QuizDictationQuestionPageKt.leave((Function0) this.first, (MutableState) this.second);
+                // Kind 3, or any kind other than 0 to 2, leaves the dictation page (its cancelEntry).
+                PuzzleScreens.cancelEntry((W3.Function0) this.first, (O.a0_2) this.second);
                 return Unit.INSTANCE;
         }
     }

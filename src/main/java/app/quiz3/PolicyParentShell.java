@@ -14,7 +14,7 @@ import quiz.QuizConfig;
 
 public final class PolicyParentShell implements W3.f_2 {
     public final boolean isTablet;
-    public final FamilyRecord railState;
+    public final ContentKind railState;
     public final LevelState policyInfo;
     public final QuizConfig navigation;
     public final h4.x_2 stateHolder;
@@ -39,7 +39,7 @@ public final class PolicyParentShell implements W3.f_2 {
      * Stores every argument as given; none is checked for null, so a null list or state holder
      * reaches the nested lambdas unchanged.
      */
-    public PolicyParentShell(boolean isTablet, FamilyRecord railState, LevelState policyInfo, QuizConfig navigation, h4.x_2 stateHolder, W.e_2 pinLauncher, float railWidth, int pageCount, List items, int selectedIndex, float contentPadding, int itemCount, String title, String subtitle, m.c_2 focusRequester, O.a0_2 visibleState, O.a0_2 pinState, O.a0_2 errorState, O.a0_2 loadingState, O.f0_2 sheetState, String argument) {
+    public PolicyParentShell(boolean isTablet, ContentKind railState, LevelState policyInfo, QuizConfig navigation, h4.x_2 stateHolder, W.e_2 pinLauncher, float railWidth, int pageCount, List items, int selectedIndex, float contentPadding, int itemCount, String title, String subtitle, m.c_2 focusRequester, O.a0_2 visibleState, O.a0_2 pinState, O.a0_2 errorState, O.a0_2 loadingState, O.f0_2 sheetState, String argument) {
         this.isTablet = isTablet;
         this.railState = railState;
         this.policyInfo = policyInfo;
@@ -84,7 +84,7 @@ public final class PolicyParentShell implements W3.f_2 {
                 W.e_2 function2;
                 // For a HIDDEN railState, function2 stays null and TwoSlotLayout receives null for
                 // that slot.
-                if (this.railState != FamilyRecord.HIDDEN) {
+                if (this.railState != ContentKind.HIDDEN) {
                     composer.c0(-944810891);
                     function2 = W.k_2.e(1584020248, new PolicyParentMobile$QuizStartShell$1(this.railWidth, this.railState, 0), composer);
                     composer.q(false);

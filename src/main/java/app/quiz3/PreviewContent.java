@@ -1,6 +1,6 @@
 /*
  * Holds thirteen values captured at construction and, each time f is called, passes all of them
- * unchanged to DistributionSettingsType.deviceTile. It also passes the caller's composer and a
+ * unchanged to FamilyScreensKt.deviceTile (a member tile). It also passes the caller's composer and a
  * flags value derived from controlPanelController.
  */
 package app.quiz3;
@@ -46,7 +46,7 @@ public final class PreviewContent implements W3.e_2 {
     public final Object f(Object obj, Object obj2) {
         O.s_2 composer = (O.s_2) obj;
         int updated = O.b_2.I(this.controlPanelController | 1);
-        DistributionSettingsType.deviceTile(this.microphoneButtonRenderer, this.frqIndicatorView, this.domainUrl,
+        FamilyScreensKt.deviceTile(this.microphoneButtonRenderer, this.frqIndicatorView, this.domainUrl,
                 this.imageType, this.hexColor, this.hlColor, this.timerSeconds, this.audioSettings, this.playerState,
                 this.inGestureSetup, this.fontColor, this.cornerRadius, composer, updated);
         // deviceTile's own result is not used; the fixed H3.n_2.a is returned instead.

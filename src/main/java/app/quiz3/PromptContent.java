@@ -71,7 +71,6 @@ import app.shapes.DpDefaults;
 import text.regex.StringUtils;
 import app.theme.ColorTokens;
 import app.theme.TextStyles;
-import app.typography.TextStyle2;
 import app.ui.Alignments;
 import app.ui.ComposedModifierHelper;
 import app.ui.HorizontalAlignment;
@@ -118,12 +117,12 @@ public final class PromptContent implements SuspendFunction4 {
      * false.
      */
     public final boolean hasNotes;
-    public final TextStyle2 notesStyle;
+    public final K0.P_2 notesStyle;
     public final boolean isDone;
-    public final TextStyle2 answerStyle;
+    public final K0.P_2 answerStyle;
     public final boolean isCorrect;
     public final List hintList;
-    public final TextStyle2 hintStyle;
+    public final K0.P_2 hintStyle;
     /**
      * Used only to work out the image height in the column layout.
      */
@@ -133,7 +132,7 @@ public final class PromptContent implements SuspendFunction4 {
      * Only stores the captured values, and invoke reads them on every run. New values therefore
      * need a new instance.
      */
-    public PromptContent(MutableState answerState, BatteryMonitor focusRequester, BatteryMonitor onSubmit, AnswerCache answerCache, CoroutineScope promptInput, float cardSpacing, boolean showHints, boolean isSubmitting, BatteryMonitor onNext, BatteryMonitor onBack, QuizSubmission promptText, QuizItem promptData, QuizDictationSpec answerPart, QuizReadAloudSpec feedback, MutableIntState onAnswerChanged, boolean hasNotes, TextStyle2 notesStyle, boolean isDone, TextStyle2 answerStyle, boolean isCorrect, List hintList, TextStyle2 hintStyle, float padding) {
+    public PromptContent(MutableState answerState, BatteryMonitor focusRequester, BatteryMonitor onSubmit, AnswerCache answerCache, CoroutineScope promptInput, float cardSpacing, boolean showHints, boolean isSubmitting, BatteryMonitor onNext, BatteryMonitor onBack, QuizSubmission promptText, QuizItem promptData, QuizDictationSpec answerPart, QuizReadAloudSpec feedback, MutableIntState onAnswerChanged, boolean hasNotes, K0.P_2 notesStyle, boolean isDone, K0.P_2 answerStyle, boolean isCorrect, List hintList, K0.P_2 hintStyle, float padding) {
         this.answerState = answerState;
         this.focusRequester = focusRequester;
         this.onSubmit = onSubmit;
@@ -302,7 +301,7 @@ public final class PromptContent implements SuspendFunction4 {
                 }
                 // Compact mode uses BODY at 14sp for section headers; otherwise BODY is used
                 // unchanged.
-                TextStyle2 headerStyle = compact ? TextStyle2.copy(TextStyles.BODY, 0L, BacklightReader.sp(14), null, 0L, null, 0, 0L, 16777213) : TextStyles.BODY;
+                K0.P_2 headerStyle = compact ? K0.P_2.a(TextStyles.BODY, 0L, BacklightReader.sp(14), null, 0L, null, 0, 0L, 16777213) : TextStyles.BODY;
                 String answer = this.promptText.answer;
                 String filled;
                 // A blank answer is treated like a missing one, so the fallback string is shown
@@ -492,7 +491,7 @@ public final class PromptContent implements SuspendFunction4 {
                 composer.end(false);
                 String label = PolicyHelpers.stringResource(2131493740, composer);
                 // The transcript label uses the caption style with the secondary color.
-                TextStyle2 labelStyle = TextStyle2.copy(TextStyles.CAPTION, ColorTokens.SECONDARY, 0L, null, 0L, null, 0, 0L, 16777214);
+                K0.P_2 labelStyle = K0.P_2.a(TextStyles.CAPTION, ColorTokens.SECONDARY, 0L, null, 0L, null, 0, 0L, 16777214);
                 TextComposable.text(label, PaddingModifiers.paddingWithDefaults(ModifierCompanion.INSTANCE, 0.0F, 4, 0.0F, 2, 5), labelStyle, null, 0,
                         false, 0, 0, composer, 48, 1016);
                 // found takes the transcript, so found is non-null exactly when the transcript is.
@@ -539,11 +538,11 @@ public final class PromptContent implements SuspendFunction4 {
                 // Header content uses DetailContent mode 0 with the answer style. Modes 1 and 2
                 // below are used for notes and details.
                 ComposableLambda notesHeader = ComposableLambdas.rememberComposableLambda(-995359361, new DetailContent(quizItem, this.answerStyle, isCorrect, 0), composer);
-                TextStyle2 notesStyle = this.notesStyle;
+                K0.P_2 notesStyle = this.notesStyle;
                 QuizComposables.section(notesLabel, notesStyle, notesHeader, composer, 384, 0);
                 // Closes the box node opened above for the header.
                 composer.end(true);
-                TextStyle2 hintStyle = this.hintStyle;
+                K0.P_2 hintStyle = this.hintStyle;
                 // The body is built once, then either invoked directly inside the notes column or
                 // handed to the canvas content, depending on hasNotes.
                 ComposableLambda body = ComposableLambdas.rememberComposableLambda(357507643, new SectionContent(notesStyle, this.hintList, hintStyle, isDone, quizItem, isCorrect), composer);

@@ -246,7 +246,7 @@ public final class QuizMicActions extends h_2 implements Function0<Object> {
                         // remainingSeconds is read again. Since the outer check needed it above
                         // zero, this branch runs only if the count reached zero in between.
                         if (remaining <= 0L) {
-                            ComponentsKt.submitOnReadAloudTimeout(quizItem, flag, readAloudRecorder, clipPlayer, coroutineScope, attemptState, scoreState, feedbackState, recordingState, resultState, errorState, retryFlagState);
+                            QuizReadAloudQuestionPageKt.submitOnReadAloudTimeout(quizItem, flag, readAloudRecorder, clipPlayer, coroutineScope, attemptState, scoreState, feedbackState, recordingState, resultState, errorState, retryFlagState);
                         } else if (!ComponentsKt.hasRecordAudioPermission(context)) {
                             // Permission is checked a second time. If it is missing now, the state
                             // becomes PERMISSION instead of recording.

@@ -1,6 +1,6 @@
 /*
  * Binds fifteen captured values to a no-argument action. Each b call forwards them, in constructor
- * order, to ComponentsKt.sendReviewRecordingIfReady and returns H3.n_2.a. Only references are
+ * order, to QuizReadAloudQuestionPageKt.sendReviewRecordingIfReady and returns H3.n_2.a. Only references are
  * stored, so the callee gets the holders themselves and sees whatever they contain at call time,
  * not values fixed at construction. The super call passes 0, X3.i_2.class, a name and a descriptor
  * string whose parameter types follow the same fifteen-parameter order.
@@ -58,7 +58,7 @@ public final class QuizReadAloudSubmitAction extends X3.h_2 implements W3.a_2 {
         QuizReadAloudSpec quizReadAloudQuestionPage = this.readAloudSpec;
         // Nothing is checked here before forwarding. Each b call forwards again, and this class
         // keeps no record of earlier calls.
-        ComponentsKt.sendReviewRecordingIfReady(this.player, this.localResult, this.scoredKey, this.errorMessage, this.uploadedAt, this.quizItem, this.autoSubmit, this.scope, this.scoring, this.scoredOnce, this.submitAttempts, this.uploading, this.uploadedQuestionId, soeController, quizReadAloudQuestionPage);
+        QuizReadAloudQuestionPageKt.sendReviewRecordingIfReady(this.player, this.localResult, this.scoredKey, this.errorMessage, this.uploadedAt, this.quizItem, this.autoSubmit, this.scope, this.scoring, this.scoredOnce, this.submitAttempts, this.uploading, this.uploadedQuestionId, soeController, quizReadAloudQuestionPage);
         return H3.n_2.a;
     }
 }

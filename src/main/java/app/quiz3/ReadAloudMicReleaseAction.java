@@ -2,7 +2,7 @@
  * Handles the release of the microphone button on a read-aloud question. The object captures the
  * page's state holders, recorder, player, evaluator and spec when it is built. When invoked with
  * no arguments, it lowers the mic flag. Only while a recording is in progress does it then hand
- * the whole captured set to PinScreens.launchCheckIfRecording. Nothing is computed here: timing,
+ * the whole captured set to QuizReadAloudQuestionPageKt.launchCheckIfRecording. Nothing is computed here: timing,
  * feedback, score, result, error and text states all flow through unchanged, so the caller decides
  * which state objects the follow-up work reads and writes.
  */
@@ -79,7 +79,7 @@ public final QuizReadAloudSpec spec;
         // recordState is checked and also passed on, and the arguments keep the constructor's
         // order. Several are same-typed MutableState objects, so swapping two would still compile
         // but would mix up page state.
-        PinScreens.launchCheckIfRecording(this.scope, recordState, this.recorder, this.item, this.player, this.answerState, this.startedMs, this.elapsedMs, this.feedbackState, this.scoreState, this.resultState, this.errorState, this.holdState, this.canRetry, this.textState, this.evaluator, this.spec);
+        QuizReadAloudQuestionPageKt.launchCheckIfRecording(this.scope, recordState, this.recorder, this.item, this.player, this.answerState, this.startedMs, this.elapsedMs, this.feedbackState, this.scoreState, this.resultState, this.errorState, this.holdState, this.canRetry, this.textState, this.evaluator, this.spec);
     }
         return Unit.a;
     }

@@ -1,6 +1,6 @@
 /*
  * Packs a retry of read-aloud scoring into a no-argument callback. It captures every state object,
- * the clip player, scope, item, spec and soeClient that ComponentsKt.startScoring takes. Calling b
+ * the clip player, scope, item, spec and soeClient that QuizReadAloudQuestionPageKt.startScoring takes. Calling b
  * checks the phase in failedState, the flag in enabledState and the recording in audioState and
  * audioLength. Only when all pass does it start scoring again, and b writes no state itself.
  */
@@ -73,7 +73,7 @@ public final class ReadAloudRetryScoreRef extends X3.h_2 implements W3.a_2 {
                 if (audioSize.getLongValue() > 0L) {
                     // The array read above goes last, while audioState itself is also passed, so
                     // startScoring gets both the bytes and the state holding them.
-                    ComponentsKt.startScoring(this.clipPlayer, this.scope, this.failedState, this.stateA, this.stateB, this.enabledState, this.stateC, this.quizItem, this.soeClient, this.spec, this.stateD, this.audioState, audioSize, this.lengthState, bArr);
+                    QuizReadAloudQuestionPageKt.startScoring(this.clipPlayer, this.scope, this.failedState, this.stateA, this.stateB, this.enabledState, this.stateC, this.quizItem, this.soeClient, this.spec, this.stateD, this.audioState, audioSize, this.lengthState, bArr);
                 }
             }
         }

@@ -30,8 +30,8 @@ public final class ResetFlagsAction extends O3.i_2 implements W3.f_2 {
     @Override
     public final Object p(Object obj) {
         r0.c_2.b0(obj);
-        int startIndex = ScreenDefaults.startIndex;
-        this.$listState.i(0);
+        int startIndex = 0;
+        this.$listState.i(startIndex);
         this.$expanded.setValue(Boolean.TRUE);
         this.$dismissed.setValue(Boolean.FALSE);
         return H3.n_2.a;

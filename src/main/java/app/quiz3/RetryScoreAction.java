@@ -2,7 +2,7 @@
  * Wraps one retry-scoring step as a no-argument function. It captures a quiz item, the recorded
  * audio and duration holders, a coroutine scope, the busy, error, pending, score, feedback, retry
  * and result states, an evaluator and a read-aloud spec. On invoke it hands all of them to
- * ComponentsKt.scoreReadAloud. The constructor only stores references, so the audio and duration
+ * QuizReadAloudQuestionPageKt.scoreReadAloud. The constructor only stores references, so the audio and duration
  * actually scored are whatever the states hold when invoke runs.
  */
 package app.quiz3;
@@ -73,7 +73,7 @@ public final class RetryScoreAction extends h_2 implements Function0<Object> {
                 Logger.log("quiz read-aloud retry score: qid=" + quizItem.questionId + " remaining=" + QuizRoundController.remainingSeconds());
                 // Bytes and duration are read once above and passed as plain values. Later changes
                 // to the two states do not affect this call.
-                ComponentsKt.scoreReadAloud(this.$item, this.$autoRetry, this.$scope, this.$busyState, this.$errorState, this.$pendingState, this.$scoreState, this.$feedbackState, this.$retryState, this.$soeClient, this.$readAloudSpec, this.$resultState, bytes, duration);
+                QuizReadAloudQuestionPageKt.scoreReadAloud(this.$item, this.$autoRetry, this.$scope, this.$busyState, this.$errorState, this.$pendingState, this.$scoreState, this.$feedbackState, this.$retryState, this.$soeClient, this.$readAloudSpec, this.$resultState, bytes, duration);
             }
         }
         return Unit.INSTANCE;

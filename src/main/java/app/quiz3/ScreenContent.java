@@ -338,8 +338,8 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     // The panel modifier is built from ProtectionState's panel height and panel
                     // shape before the spacing values 40, 24 and 32 are applied.
                     ui.Modifier panelModifier = focus.ModifierStyles.withStyle(util.ModifierKt.decorate(androidx.compose.foundation.layout.d_2.d(
-                            androidx.compose.foundation.layout.d_2.a, protection.ProtectionState.panelHeight)),
-                            protection.ProtectionState.panelShape, false, 28);
+                            androidx.compose.foundation.layout.d_2.a, app.protection.ProtectionState.panelHeight)),
+                            app.protection.ProtectionState.panelShape, false, 28);
                     // topSpacing is also reused as the last spacer inside the scrolling column.
                     float topSpacing = 24;
                     ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.j(panelModifier, 40, topSpacing, 32, 0.0f, 8);
@@ -403,58 +403,57 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     app.background.TextComposable.text(app.drag.child.PolicyHelpers.stringResource(2131494307, composer), null, theme.TextStyles.heading,
                             null, 0, false, 0, 0, composer, 384, 1018);
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 16));
-                    protection.ProtectionState.sectionHeader(2131494311, 0, composer);
+                    app.protection.ProtectionState.sectionHeader(2131494311, 0, composer);
                     // The status row gets true only when the flag is set and the sync mode is
                     // Default; any other mode passes false.
-                    protection.ProtectionState.statusRow(0, composer, active && syncMode == sync.SyncMode.Default);
+                    app.protection.ProtectionState.statusRow(0, composer, active && syncMode == sync.SyncMode.Default);
                     remote.AppEnvironment environment = remote.AppEnvironment.INSTANCE;
                     // Each optional row sits in its own replace group. The two else branches share
                     // a key, but each group is closed before the next one opens.
                     if (remote.AppEnvironment.isEnabled()) {
                         composer.startReplaceGroup(1492508111);
-                        protection.ProtectionState.settingRow(null, protection.ProtectionIcons.environmentItem, composer, 48, 1);
+                        app.protection.ProtectionState.settingRow(null, protection.ProtectionIcons.environmentItem, composer, 48, 1);
                     } else {
                         composer.startReplaceGroup(-986706761);
                     }
                     composer.end(false);
-                    // The rotation row appears only when the current mode string equals
-                    // "photos:rotate" exactly.
-                    if (X3.j_2.a(remote.AppEnvironment.currentMode(), "photos:rotate")) {
+                    // The rotation row appears only when the selected wallpaper is the photo rotation,
+                    // "photos:rotate".
+                    if (X3.j_2.a(remote.AppEnvironment.selectedName(), "photos:rotate")) {
                         composer.startReplaceGroup(1492526266);
-                        protection.ProtectionState.settingRow(null, protection.ProtectionIcons.rotationItem, composer, 48, 1);
+                        app.protection.ProtectionState.settingRow(null, protection.ProtectionIcons.rotationItem, composer, 48, 1);
                     } else {
                         composer.startReplaceGroup(-986706761);
                     }
                     composer.end(false);
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 6));
-                    protection.ProtectionState.sectionHeader(2131494142, 0, composer);
-                    protection.ProtectionState.settingRow(null, protection.ProtectionIcons.optionItem, composer, 48, 1);
+                    app.protection.ProtectionState.sectionHeader(2131494142, 0, composer);
+                    app.protection.ProtectionState.settingRow(null, protection.ProtectionIcons.optionItem, composer, 48, 1);
                     float itemGap = 10;
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, itemGap));
-                    protection.ProtectionState.settingRow(null, protection.ProtectionIcons.secondOptionItem, composer, 48, 1);
+                    app.protection.ProtectionState.settingRow(null, protection.ProtectionIcons.secondOptionItem, composer, 48, 1);
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, itemGap));
-                    protection.ProtectionState.settingRow(null, protection.ProtectionIcons.thirdOptionItem, composer, 48, 1);
+                    app.protection.ProtectionState.settingRow(null, protection.ProtectionIcons.thirdOptionItem, composer, 48, 1);
                     float sectionGap = 22;
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
-                    protection.ProtectionState.sectionHeader(2131494305, 0, composer);
+                    app.protection.ProtectionState.sectionHeader(2131494305, 0, composer);
                     // The row content is a composable lambda under a fixed key, built from the
                     // context and the primary callback.
-                    protection.ProtectionState.settingRow(null, compose.support.ComposeSupportKt.composableLambda(-843606196,
+                    app.protection.ProtectionState.settingRow(null, compose.support.ComposeSupportKt.composableLambda(-843606196,
                             new MultiModeContent(context, 1, onPrimary), composer), composer, 48, 1);
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
-                    protection.ProtectionState.sectionHeader(2131494312, 0, composer);
-                    toggles.ToggleStore toggleStore = toggles.ToggleStore.INSTANCE;
-                    // The row text picks one of two string resources from the current enabledState
+                    app.protection.ProtectionState.sectionHeader(2131494312, 0, composer);
+                    // The row text picks one of two string resources from the current auto-update
                     // value. Because that state is read during composition, the row recomposes
                     // when it changes.
-                    protection.ProtectionState.settingRow(app.drag.child.PolicyHelpers.stringResource(
-                            ((Boolean) toggles.ToggleStore.enabledState.getValue()).booleanValue() ? 2131494313 : 2131494315, composer),
+                    app.protection.ProtectionState.settingRow(app.drag.child.PolicyHelpers.stringResource(
+                            ((Boolean) app.wallpaper.download.WallpaperManager.autoEnabled.getValue()).booleanValue() ? 2131494313 : 2131494315, composer),
                             protection.ProtectionIcons.toggleItem, composer, 48, 0);
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, sectionGap));
-                    protection.ProtectionState.sectionHeader(2131492875, 0, composer);
+                    app.protection.ProtectionState.sectionHeader(2131492875, 0, composer);
                     // The last section's row content is a SwitchLambda around the secondary
                     // callback.
-                    protection.ProtectionState.settingRow(null, compose.support.ComposeSupportKt.composableLambda(1611805194,
+                    app.protection.ProtectionState.settingRow(null, compose.support.ComposeSupportKt.composableLambda(1611805194,
                             new app.state.SwitchLambda(onSecondary, 4), composer), composer, 48, 1);
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, topSpacing));
                     // Closes the scrolling column; the spacer and footer that follow belong to the
@@ -463,7 +462,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.l(ui.ModifierCompanion.INSTANCE, 28));
                     // The footer reads the message and account states during composition, so a
                     // change to either one redraws it.
-                    protection.ProtectionState.footer((String) messageState.getValue(), (app.graphics.AccountResult) accountState.getValue(), composer, 0);
+                    app.protection.ProtectionState.footer((String) messageState.getValue(), (app.graphics.AccountResult) accountState.getValue(), composer, 0);
                     // Closes the outer row node.
                     composer.end(true);
                 } else {

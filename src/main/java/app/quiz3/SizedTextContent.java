@@ -1,5 +1,5 @@
 /*
- * Draws, for a FamilyRecord, a layout node holding a status icon sized from a width value,
+ * Draws, for a ContentKind, a layout node holding a status icon sized from a width value,
  * followed by a caption title. The icon size comes from size in three steps. Then the node is
  * opened with f0(), its measure policy, locals, key hash and modifier are set, the children are
  * emitted, and q(true) closes it. Both switch cases run the same code, so variant does not change
@@ -13,13 +13,13 @@ import app.theme.TextStyles;
 public final class SizedTextContent implements W3.e_2 {
     public final int variant;
     public final float size;
-    public final FamilyRecord label;
+    public final ContentKind label;
 
     /**
      * size is read only as a threshold value for the icon size; label feeds both the icon and the
      * title.
      */
-    public SizedTextContent(float f, FamilyRecord familyRecord, int i) {
+    public SizedTextContent(float f, ContentKind familyRecord, int i) {
         this.variant = i;
         this.size = f;
         this.label = familyRecord;
@@ -70,7 +70,7 @@ public final class SizedTextContent implements W3.e_2 {
                             e1.b_2.G(compositeKeyHash, composer, compositeKeyHash, nodeSetter);
                         }
                         O.b_2.F(composer, z0.j_2.d, columnModifier);
-                        FamilyRecord it = this.label;
+                        ContentKind it = this.label;
                         QuizComposables.StatusIcon(it, fontSize, composer, 0);
                         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 8));
                         String title = QuizComposables.titleFor(it, composer);
@@ -118,7 +118,7 @@ public final class SizedTextContent implements W3.e_2 {
                             e1.b_2.G(compositeKeyHash, composer, compositeKeyHash, nodeSetter);
                         }
                         O.b_2.F(composer, z0.j_2.d, columnModifier);
-                        FamilyRecord it = this.label;
+                        ContentKind it = this.label;
                         QuizComposables.StatusIcon(it, fontSize, composer, 0);
                         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 8));
                         String title = QuizComposables.titleFor(it, composer);

@@ -177,6 +177,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         TileLoader.renameCallback = ::renameFolder
         TileLoader.loaderCallback = ::pinSourceById
         TileLoader.packageUpdater = packageUpdater
+        TileLoader.tileOwner = this
         reloadPackages()
         viewModelScope.launch(block = HomeTask(this, 5))
         viewModelScope.launch(Dispatchers.Default, block = StartupTask(this, 8))
@@ -616,6 +617,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
         if (TileLoader.packageUpdater === packageUpdater) {
             TileLoader.packageUpdater = null
+        }
+        if (TileLoader.tileOwner === this) {
+            TileLoader.tileOwner = null
         }
     }
 

@@ -13,7 +13,7 @@ import M3.Continuation;
 import X3.Intrinsics;
 import app.launcher.IconFactory;
 import app.parental.ParentalSettings;
-import app.status.StatusIcon;
+import app.theme.StatusIcon;
 import java.util.List;
 import java.util.Map;
 import k4.FlowCollector;

@@ -22,6 +22,20 @@ public final class ChildDrag {
         return Float.intBitsToFloat((int) packed);
     }
 
+    /**
+     * The layout-store key a dock item is kept under: an app's package name, a folder's id; null
+     * for an action slot, which the store does not hold.
+     */
+    public static String getSourceName(LockDockItem item) {
+        if (item instanceof LockDockFolderItem) {
+            return ((LockDockFolderItem) item).folder.folderId;
+        }
+        if (item instanceof LockDockAppItem) {
+            return ((LockDockAppItem) item).app.packageName;
+        }
+        return null;
+    }
+
     /** The slot (0..items.size() - 1) whose tile centre is nearest the finger; 0 for an empty dock. */
     public static int findClosestIndex(List items, LockDockMetrics metrics, W0.c_2 density, long finger) {
         float halfW = density.B(metrics.tileWidth) / 2;

@@ -71,7 +71,7 @@ public final class ChildDragEndHandler implements W3.e_2 {
         O.E_2 mergeState = this.mergeState;
         int dropTarget = ChildDrag.findDropTarget(itemState, list, mergeState, this.minScroll, this.maxScroll, lockDockMetrics, density);
         Logger2.log("child end key=" + key + " moved=" + moved + " from=" + originalIndex + " pos=" + positionText + " finger=" + fingerText + " scroll=" + scrollValue + " nearest=" + nearest + " merge=" + dropTarget);
-        String sourceName = PolicyHelpers.getSourceName(lockDockItem);
+        String sourceName = ChildDrag.getSourceName(lockDockItem);
         // Without a source name there is no key to hand to DragStateResetAction, so the drag is
         // cancelled at once.
         if (sourceName == null) {

@@ -110,7 +110,7 @@ public final class ChildFolderEndHandler implements W3.e_2 {
                 folderIndex = -1;
                 break;
             }
-            if (X3.j_2.a(PolicyHelpers.getSourceName((LockDockItem) it.next()), folder)) {
+            if (X3.j_2.a(ChildDrag.getSourceName((LockDockItem) it.next()), folder)) {
                 break;
             }
             folderIndex++;
@@ -153,7 +153,7 @@ public final class ChildFolderEndHandler implements W3.e_2 {
             int nearest = ChildDrag.findClosestIndex(list, lockDockMetrics, density, finger);
             // The nearest slot is used only when it holds something other than the source folder.
             // If the nearest slot is the folder itself, or there is none, the app returns.
-            if (nearest >= 0 && !X3.j_2.a(PolicyHelpers.getSourceName((LockDockItem) list.get(nearest)), folder)) {
+            if (nearest >= 0 && !X3.j_2.a(ChildDrag.getSourceName((LockDockItem) list.get(nearest)), folder)) {
                 LockDockItem lockDockItem2 = (LockDockItem) list.get(nearest);
                 ChildDrag.startScrollAnimation(itemState, coroutineScope, list, lockDockMetrics, density, nearest, new ChildDragResetAction(lockDockFolderState, appEntry, folder, lockDockItem2, itemState, 1));
             } else {
