@@ -199,6 +199,10 @@ public abstract class Composer {
         return m();
     }
 
+    public n0_2 currentLocalMap() {
+        return m();
+    }
+
     public Object consume(Object local) {
         return k(local);
     }

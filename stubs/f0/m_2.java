@@ -4,7 +4,7 @@
  */
 package f0;
 
-public class m_2 {
+public class m_2 implements app.focus.FocusProperties {
     public Boolean canFocus;
 
     /** next/previous/... requester */

@@ -7,7 +7,8 @@ package x0;
 
 import java.util.List;
 
-public interface K_2 extends measure.MeasurePolicy {
+public interface K_2 extends measure.MeasurePolicy, app.measure.MeasurePolicy, app.measure.LayoutPolicy,
+        app.layout.LayoutPolicy {
     /** measure */
     default L_2 c(M_2 scope, List measurables, long constraints) {
         return new L_2(W0.a_2.h(constraints), W0.a_2.g(constraints));

@@ -13,6 +13,15 @@ public final class ComposeRuntime {
         e1.b_2.G(hash, composer, value, (z0.h_2) setter);
     }
 
+    /** Adds to an int state (e1.b_2.J), under the names other files call. */
+    public static void addInt(O.f0_2 state, int delta) {
+        e1.b_2.J(state, delta);
+    }
+
+    public static void add(O.f0_2 state, int delta) {
+        e1.b_2.J(state, delta);
+    }
+
     /** MutableIntState.setIntValue */
     public static void setInt(state.MutableIntState state, int value) {
         state.setIntValue(value);

@@ -12,7 +12,7 @@ import app.protection.ProtectionState;
 
 import app.quiz3.QuizComposables;
 
-import app.result.ResultColors;
+import app.theme.ColorTokens;
 
 import app.theme.ColorTokens;
 
@@ -115,7 +115,7 @@ public final class GlassAnimationAction implements W3.c_2 {
                 j0.d_2 $this$drawBehind = (j0.d_2) obj;
                 X3.j_2.e("$this$drawBehind", $this$drawBehind);
                 if (z) {
-                    long indicatorColor = ResultColors.indicator;
+                    long indicatorColor = ColorTokens.indicator;
                     float indicatorWidth = $this$drawBehind.B(3);
                     float height = Float.intBitsToFloat((int) ($this$drawBehind.d() & 4294967295L));
                     // When enabled, the size given to u is indicatorWidth by the full height; when

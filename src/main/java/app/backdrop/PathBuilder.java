@@ -1,7 +1,9 @@
 /*
  * Path and bitmap helpers of the glass and tile drawing. roundRect outlines a rectangle with
  * rounded corners (the radius is kept to half the shorter side; smoothing 0 gives plain circular
- * corners, the only kind the callers ask for).
+ * corners, the only kind the callers ask for). roundedMask is an opaque rounded rectangle on a
+ * clear bitmap, the mask the glass crops are cut with; prepare gets a finished bitmap ready to draw
+ * and gives it back.
  */
 package app.backdrop;
 
@@ -10,6 +12,20 @@ import android.graphics.RectF;
 
 public final class PathBuilder {
     private PathBuilder() {
+    }
+
+    public static android.graphics.Bitmap roundedMask(int width, int height, float rx, float ry) {
+        android.graphics.Bitmap mask = android.graphics.Bitmap.createBitmap(Math.max(1, width), Math.max(1, height),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFFFFFFFF);
+        new android.graphics.Canvas(mask).drawRoundRect(new RectF(0, 0, width, height), rx, ry, paint);
+        return mask;
+    }
+
+    public static android.graphics.Bitmap prepare(android.graphics.Bitmap bitmap) {
+        bitmap.prepareToDraw();
+        return bitmap;
     }
 
     public static h0.k_2 roundRect(g0.c_2 rect, float radius, float smoothing, int mask) {

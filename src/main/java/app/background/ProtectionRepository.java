@@ -462,15 +462,15 @@ public final class ProtectionRepository implements W3.c_2 {
             }
             case 27: {
                 // Submitting a PIN first sets dialogState to null, then passes the same string to
-                // PolicyManager.pinStore.update, and finally to entry.onSubmit. The dialog value
-                // is therefore already cleared before either receiver runs.
+                // PolicyManager.guard.unlockWithPin, and finally to the request's entry. The dialog
+                // value is therefore already cleared before either receiver runs.
                 LabeledEntry entry = (LabeledEntry) this.captured;
                 O.a0_2 dialogState = (O.a0_2) this.extra;
                 String pin = (String) object;
                 dialogState.setValue(null);
                 PolicyManager manager = PolicyManager.INSTANCE;
-                PolicyManager.pinStore.update(pin);
-                entry.onSubmit.a(pin);
+                PolicyManager.guard.unlockWithPin(pin);
+                entry.entry.a(pin);
                 return H3.n_2.a;
             }
             case 26: {

@@ -15,6 +15,14 @@ public abstract class AppUtils {
         return composer.context.getResources().getConfiguration().fontScale;
     }
 
+    /** Whether the screen is of Android's large (or extra-large) size class, from the composition's context. */
+    public static boolean isLargeScreen(O.s_2 composer) {
+        android.content.res.Configuration c = ((android.content.Context) composer.k(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b)).getResources().getConfiguration();
+        return (c.screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     /** Closes c; an error while closing is added to cause, which the caller throws on. */
     /** The screen's width and height in dp (W0.f_2 each), from the composition's context. */
     public static H3.g_2 screenSize(O.s_2 composer) {

@@ -1,7 +1,8 @@
 /*
  * Base of the media-store results (Ok, Busy, NotFound, NoSpace, ...) that PolicyMediaStore's
  * setters and deletes return; readStreamBytes reads a stream to its end; isSelectKey tells the
- * remote keys that select.
+ * remote keys that select. withClick / withOnDismiss make a scrim or backdrop clickable without
+ * indication; withPointerInput / cardBackground keep taps on a card from reaching the scrim.
  */
 package app.brightness;
 
@@ -63,5 +64,21 @@ public abstract class BrightnessControls {
         int code = event.getKeyCode();
         return code == android.view.KeyEvent.KEYCODE_DPAD_CENTER || code == android.view.KeyEvent.KEYCODE_ENTER
                 || code == android.view.KeyEvent.KEYCODE_NUMPAD_ENTER;
+    }
+
+    public static a0.p_2 withClick(a0.Modifier modifier, Object onClick) {
+        return P.L_2.Y(modifier, onClick);
+    }
+
+    public static a0.p_2 withOnDismiss(a0.Modifier modifier, Object onDismiss) {
+        return P.L_2.Y(modifier, onDismiss);
+    }
+
+    public static a0.p_2 withPointerInput(a0.Modifier modifier) {
+        return modifiers.ModifierExtensions.blockClicks(modifier);
+    }
+
+    public static a0.p_2 cardBackground(a0.Modifier modifier) {
+        return modifiers.ModifierExtensions.blockClicks(modifier);
     }
 }

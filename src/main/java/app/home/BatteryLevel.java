@@ -26,6 +26,6 @@ public final class BatteryLevel {
     }
 
     public final String toString() {
-        return B1.BuilderHelpers.concat(this.percent, "Battery(percent=", ")");
+        return app.text.BuilderHelpers.concatInt(this.percent, "Battery(percent=", ")");
     }
 }

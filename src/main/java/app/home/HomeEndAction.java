@@ -12,7 +12,7 @@ import j$.util.concurrent.ConcurrentHashMap;
 
 import app.diagnostics.Logger2;
 import app.launcher.AppEntry;
-import app.layout.ViewConfig;
+import app.layout.HitTesting;
 import app.kids.KidsModeState;
 import app.sync.AppMenuItem;
 import app.sync.HomeViewModel;
@@ -135,14 +135,14 @@ public final class HomeEndAction implements W3.c_2 {
                 int size = list.size();
                 int hoverIndex = ((Number) mergeHover.getValue()).intValue();
                 // mergeIndex stays -1 unless the hover index lies inside the list and
-                // ViewConfig.overlapDecision returns at least 0.4. That call gets the held
+                // HitTesting.overlap returns at least 0.4. That call gets the held
                 // position, the hovered slot's offset, the tile size and 1.08. For example, hover
                 // 3 of 5 items with a result of 0.5 gives 3, and a result of 0.3 gives -1.
                 int mergeIndex;
                 // Merge only when the dragged tile overlaps the hovered one enough
                 if (hoverIndex >= 0 && hoverIndex < size) {
-                    float defaultPad = ViewConfig.defaultPad;
-                    if (ViewConfig.overlapDecision(((g0.b_2) position.getValue()).a, HomeScreenKt.slotOffset(itemCount, layout, inGrid, density, ((Number) mergeHover.getValue()).intValue()), this.tileWidth,
+                    float defaultPad = HitTesting.hitPadding;
+                    if (HitTesting.overlap(((g0.b_2) position.getValue()).a, HomeScreenKt.slotOffset(itemCount, layout, inGrid, density, ((Number) mergeHover.getValue()).intValue()), this.tileWidth,
                             this.tileHeight, 1.08F) >= 0.4F) {
                         mergeIndex = ((Number) mergeHover.getValue()).intValue();
                     } else {

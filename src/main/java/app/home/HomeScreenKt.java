@@ -211,6 +211,35 @@ public final class HomeScreenKt {
         fingerOffset.setValue(g0.b_2.Zero);
     }
 
+    public static final int getIndex(O.a0_2 state) {
+        return intValue(state);
+    }
+
+    /** The dragged finger's point: the tile's position plus the finger's offset in it (packed). */
+    public static final long getPackedPosition(O.a0_2 position, O.a0_2 offset) {
+        return g0.b_2.e(packedPosition(position), packedPosition(offset));
+    }
+
+    /** The tile (0..count - 1) whose slot centre is nearest the packed point; -1 with no tiles. */
+    public static final int nearestTileIndex(GridLayoutMetrics layout, long point, int count, boolean inGrid, W0.c_2 density) {
+        float x = Float.intBitsToFloat((int) (point >> 32));
+        float y = Float.intBitsToFloat((int) point);
+        float half = density.B(layout.cw) / 2;
+        int best = -1;
+        float bestDistance = Float.MAX_VALUE;
+        for (int i = 0; i < count; i++) {
+            long slot = slotOffset(count, layout, inGrid, density, i);
+            float dx = Float.intBitsToFloat((int) (slot >> 32)) + half - x;
+            float dy = Float.intBitsToFloat((int) slot) + half - y;
+            float distance = dx * dx + dy * dy;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = i;
+            }
+        }
+        return best;
+    }
+
     /** slotOffset under the folder handlers' name. */
     public static final long cellPosition(int itemCount, GridLayoutMetrics layout, boolean inGrid, W0.c_2 density, int index) {
         return slotOffset(itemCount, layout, inGrid, density, index);

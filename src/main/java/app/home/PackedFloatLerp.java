@@ -125,9 +125,9 @@ public final class PackedFloatLerp implements SuspendFunction2 {
          }
       }
 
-      // Every branch returns Unit.a, so the caller gets nothing back beyond the change to the
+      // Every branch returns H3.n_2.a (Unit), so the caller gets nothing back beyond the change to the
       // target.
-      return Unit.a;
+      return H3.n_2.a;
    }
 
    public PackedFloatLerp(ItemState target, long startPacked, long endPacked) {

@@ -59,7 +59,7 @@ public final class RoundedMaskFactory implements W3.a_2 {
         // the fill, or it would erase nothing.
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawPath(inner, clearPaint);
-        Bitmap finished = PathBuilder.finishBitmap(bitmap);
+        Bitmap finished = PathBuilder.prepare(bitmap);
         return new h0.g_2(finished);
     }
 }

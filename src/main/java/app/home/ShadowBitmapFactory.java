@@ -83,7 +83,7 @@ public final class ShadowBitmapFactory implements W3.a_2 {
         // shape's edge.
         canvas.drawPath(TileUi.outlinePath(width, height, cornerRadius, strokeOffset - halfStroke - 0.75F * shadowRadius),
                 TileUi.strokePaint(shadowRadius, h0.t_2.c(0.35F, baseColor)));
-        Bitmap finished = PathBuilder.finishBitmap(bitmap);
+        Bitmap finished = PathBuilder.prepare(bitmap);
         h0.g_2 image = new h0.g_2(finished);
         // The caller receives the margin so it can line the enlarged image up with the shape.
         return new BrushScale(image, margin);

@@ -8,9 +8,9 @@ package app.motion;
 
 import app.garden.funcs.SuspendFunction0;
 import app.lang.UnitValue;
-import app.policy.PolicyMode;
-import app.policy.PolicyState;
-import app.policy.PolicyStatus;
+import app.policy.GuardPhase;
+import app.policy.ActiveState;
+import app.policy.PolicyUiState;
 import app.policy.SyncLocation;
 import app.policy2.LocalPolicy;
 import app.policy4.PolicyManager;
@@ -81,7 +81,7 @@ public final class ActionCallback implements SuspendFunction0 {
                 float size = ClockPanelKt.DEFAULT_SIZE;
                 // Returns a Boolean instead of UnitValue. All three conditions must hold, and
                 // getLocked is called only when the policy checks pass.
-                return ((PolicyStatus) status.getValue()).state == PolicyState.ACTIVE && ((PolicyStatus) status.getValue()).mode == PolicyMode.ENFORCING
+                return ((PolicyUiState) status.getValue()).sessionState == ActiveState.ACTIVE && ((PolicyUiState) status.getValue()).guardState == GuardPhase.ENFORCING
                         && viewModel.getLocked();
             }
         }

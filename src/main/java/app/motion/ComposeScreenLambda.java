@@ -22,7 +22,7 @@ import app.guard.GuardScreensKt;
 import app.home.KeyMapping;
 import app.home.LockScreenMode;
 import app.home.SettingsAction;
-import app.palette.ResultColors;
+import app.theme.ColorTokens;
 import protection.OwnerLevel;
 import app.quiz3.ActionCallback;
 import app.quiz3.ComponentsKt;
@@ -417,9 +417,9 @@ public final class ComposeScreenLambda implements W3.f_2 {
                         // gives 652. The result is then clipped to a rounded shape of 18.
                         a0.p_2 clippedModifier = P.L_2.N(androidx.compose.foundation.layout.d_2.f(
                                 widthModifier.d(fillElement), 0.0F, constraints.b() - 48, 1), B.e_2.b(18));
-                        long surfaceColor = ResultColors.surface;
+                        long surfaceColor = ColorTokens.surface;
                         app.graphics.M_2 rectangleShape = h0.p_2.a;
-                        // Background uses ResultColors.surface with the rectangle shape, on top of
+                        // Background uses ColorTokens.surface with the rectangle shape, on top of
                         // the clip already applied.
                         a0.p_2 cardModifier = P.L_2.S(androidx.compose.foundation.a_2.b(clippedModifier, surfaceColor,
                                 rectangleShape));
@@ -479,12 +479,12 @@ public final class ComposeScreenLambda implements W3.f_2 {
                             e1.b_2.G(scrollHash, composer, scrollHash, setKeyHash);
                         }
                         O.b_2.F(composer, setModifier, scrollMaterialized);
-                        // Title text uses TextStyles.title with ResultColors.titleText; titleColor
+                        // Title text uses TextStyles.title with ColorTokens.titleText; titleColor
                         // is reused for the checkbox label further down.
                         String str3 = i3.r.m0(2131494042, composer);
                         K0.P_2 titleStyle = TextStyles.title;
                         long titleSize = O0.s_2.H(19);
-                        long titleColor = ResultColors.titleText;
+                        long titleColor = ColorTokens.titleText;
                         C.k0_2.b(str3, fillElement, K0.P_2.a(titleStyle, titleColor, titleSize, null, 0L, null, 3, 0L,
                                 16744444), null, 0, false, 0, 0, composer, 48, 1016);
                         float f22 = 8;
@@ -494,7 +494,7 @@ public final class ComposeScreenLambda implements W3.f_2 {
                         K0.P_2 bodyStyle = TextStyles.body;
                         long introSize = O0.s_2.H(13);
                         long introLineHeight = O0.s_2.H(18);
-                        C.k0_2.b(intro, fillElement, K0.P_2.a(bodyStyle, ResultColors.bodyText, introSize, null, 0L,
+                        C.k0_2.b(intro, fillElement, K0.P_2.a(bodyStyle, ColorTokens.bodyText, introSize, null, 0L,
                                 null, 0, introLineHeight, 16646140), null, 0, false, 0, 0, composer, 48, 1016);
                         float f15 = 12;
                         // Three ScoreLine rows follow the intro with gaps 12, 6 and 6.
@@ -510,16 +510,16 @@ public final class ComposeScreenLambda implements W3.f_2 {
                         String strN = Formats.addSpacerAndGetString(f22, 2131494038, composer, composer, modifier);
                         long noteSize = O0.s_2.H(11);
                         long noteLineHeight = O0.s_2.H(15);
-                        long mutedColor = ResultColors.mutedText;
+                        long mutedColor = ColorTokens.mutedText;
                         C.k0_2.b(strN, fillElement, K0.P_2.a(bodyStyle, mutedColor, noteSize, null, 0L, null, 0,
                                 noteLineHeight, 16646140), null, 0, false, 0, 0, composer, 48, 1016);
                         // A 12 spacer separates the note from the checkbox row.
                         u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifier, f15));
                         float rowRadius = 10;
                         // The row background and its 1-wide outline both use the radius-10 shape,
-                        // with ResultColors.surfaceVariant as the fill.
+                        // with ColorTokens.surfaceVariant as the fill.
                         a0.p_2 modifierG = j4.j_2.g(androidx.compose.foundation.a_2.b(P.L_2.N(fillElement,
-                                B.e_2.b(rowRadius)), ResultColors.surfaceVariant, rectangleShape), 1, ResultColors.outline,
+                                B.e_2.b(rowRadius)), ColorTokens.surfaceVariant, rectangleShape), 1, ColorTokens.outline,
                                 B.e_2.b(rowRadius));
                         H0.g_2 role = new H0.g_2(1);
                         // toggle is rebuilt only when composer.Q() returns the O.n_2.a marker.
@@ -559,14 +559,14 @@ public final class ComposeScreenLambda implements W3.f_2 {
                         // checkedState is read three times, for fill, border and the check glyph,
                         // so all three follow the same current value.
                         a0.p_2 modifierB = androidx.compose.foundation.a_2.b(P.L_2.N(modifierI, B.e_2.b(f7)),
-                                ((Boolean) checkedState.getValue()).booleanValue() ? ResultColors.accent : h0.t_2.f,
+                                ((Boolean) checkedState.getValue()).booleanValue() ? ColorTokens.accent : h0.t_2.f,
                                 rectangleShape);
                         // Checked boxes get an accent border; unchecked ones get h0.t_2.c(0.6F,
                         // mutedColor).
                         float f6 = (float) 1.5;
                         long borderColor;
                         if ((Boolean) checkedState.getValue()) {
-                            borderColor = ResultColors.accent;
+                            borderColor = ColorTokens.accent;
                         } else {
                             borderColor = h0.t_2.c(0.6F, mutedColor);
                         }

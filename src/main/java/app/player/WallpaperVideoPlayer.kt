@@ -27,8 +27,8 @@ fun WallpaperVideoPlayer(
     active: Boolean,
     soundEnabled: Boolean,
     preload: Boolean,
-    onClick: SuspendFunction1,
-    onLongClick: SuspendFunction1,
+    onClick: W3.c_2?,
+    onLongClick: W3.c_2?,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -52,9 +52,10 @@ fun WallpaperVideoPlayer(
             player?.X(if (soundEnabled) 1f else 0f)
             player?.P(active)
             view.alpha = (cover.value as? Float) ?: 1f
-            view.setOnClickListener { scope.launch { (onClick as suspend () -> Unit)() } }
+            // Tap and swipe (long press) hand the shown video's uri to the slideshow's advance.
+            view.setOnClickListener { if (video != null) onClick?.a(video.uri) }
             view.setOnLongClickListener {
-                scope.launch { (onLongClick as suspend () -> Unit)() }
+                if (video != null) onLongClick?.a(video.uri)
                 true
             }
         },

@@ -2,10 +2,10 @@ package app.quiz3;
 
 import app.garden.funcs.Function0;
 import app.quiz.LevelState;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import jvm.FunctionOwner;
 import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class BeginQuizAction extends X3.h_2 implements Function0 {
     public final int mode;

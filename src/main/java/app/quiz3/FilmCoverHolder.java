@@ -6,24 +6,22 @@
 package app.quiz3;
 
 import app.animation.Animatable;
-import app.garden.funcs.SuspendFunction1;
-import app.graphics.AccountResult;
 import home.FilmCoverCallback;
 import intrinsics.Intrinsics;
 import app.policy5.PolicyVideoSource;
 
 public final class FilmCoverHolder {
-    public final AccountResult startIcon;
-    public final AccountResult endIcon;
+    public final h0.g_2 startIcon;
+    public final h0.g_2 endIcon;
     public final PolicyVideoSource film;
     public final Animatable filmCover;
     public final boolean selected;
     public final int index;
-    public final SuspendFunction1 onClick;
-    public final SuspendFunction1 onLongClick;
+    public final W3.c_2 onClick;
+    public final W3.c_2 onLongClick;
     public final FilmCoverCallback holder;
 
-    public FilmCoverHolder(AccountResult startIcon, AccountResult endIcon, PolicyVideoSource film, Animatable filmCover, boolean selected, int index, SuspendFunction1 onClick, SuspendFunction1 onLongClick) {
+    public FilmCoverHolder(h0.g_2 startIcon, h0.g_2 endIcon, PolicyVideoSource film, Animatable filmCover, boolean selected, int index, W3.c_2 onClick, W3.c_2 onLongClick) {
         // Only filmCover is null-checked; the other references, including both callbacks, are
         // accepted as given.
         Intrinsics.checkNotNull("filmCover", filmCover);
@@ -44,11 +42,11 @@ public final class FilmCoverHolder {
         return this.holder;
     }
 
-    public final AccountResult getEndIcon() {
+    public final h0.g_2 getEndIcon() {
         return this.endIcon;
     }
 
-    public final AccountResult getStartIcon() {
+    public final h0.g_2 getStartIcon() {
         return this.startIcon;
     }
 }

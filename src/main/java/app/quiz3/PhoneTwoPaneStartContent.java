@@ -91,7 +91,7 @@ public final class PhoneTwoPaneStartContent implements Function3 {
                 boolean allChanged = argsChanged | composer.i(answerLogger);
                 Object startAction = composer.Q();
                 if (allChanged || startAction == empty) {
-                    startAction = new QuizStartLambdaFactory(answerSet, quizConfig, answerLogger, isLoadingState, this.errorState, selectedState, this.typography, 1);
+                    startAction = new QuizBeginAction(answerSet, quizConfig, answerLogger, isLoadingState, this.errorState, selectedState, this.typography, 1);
                     composer.m0(startAction);
                 }
                 startReference = (X3.h_2) startAction;

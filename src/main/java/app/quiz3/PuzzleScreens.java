@@ -6,10 +6,13 @@
  * first cell of the next word and clearAnswer empties the board. submitAnswer reads the board back
  * into text (cells in order, fixed text kept, words joined by spaces), hands it to
  * DictationAnswerSubmitter and stores the outcome in result: an answer that counted ends the page
- * (DONE) with its answer sound, a refused one returns it to ANSWERING.
+ * (DONE) with its answer sound, a refused one returns it to ANSWERING. drawAnswerBoard draws the
+ * board. keyRows are the on-screen keyboard's letter rows and keyColor its label colour (toggleTint
+ * a toggle's); fetchHint speaks the dictation prompt.
  */
 package app.quiz3;
 
+import android.content.Context;
 import android.view.KeyEvent;
 
 import java.util.Arrays;
@@ -17,13 +20,55 @@ import java.util.List;
 
 import app.quiz2.AnswerResult;
 import app.quiz2.LetterSlots;
+import app.quiz2.PlaybackSupport;
+import app.theme.AppColors;
+import app.theme.TextStyles;
 import quiz.DictationWord;
 import quiz.FixedText;
 import quiz.Letter;
 import quiz.QuizItem;
 
 public final class PuzzleScreens {
+    /** The on-screen keyboard's letter rows, top to bottom; the action keys form the row after them. */
+    public static final List<String> keyRows = Arrays.asList("qwertyuiop", "asdfghjkl", "zxcvbnm");
+
     private PuzzleScreens() {
+    }
+
+    /** A key label's colour: dark on the focused (accent) key, accent when selected, else the text colour. */
+    public static long keyColor(boolean selected, boolean focused) {
+        if (focused) {
+            return AppColors.onAccent;
+        }
+        return selected ? AppColors.accent : AppColors.textPrimary;
+    }
+
+    /** A toggle's tint: dark on the focused (accent) toggle, the text colour when enabled, muted when not. */
+    public static long toggleTint(boolean enabled, boolean focused) {
+        if (focused) {
+            return AppColors.onAccent;
+        }
+        return enabled ? AppColors.textPrimary : AppColors.textSecondary;
+    }
+
+    /**
+     * Speaks the dictation prompt (the page's togglePromptAudio): the speaking flag rises when the
+     * settings allow speech; a cloud round plays the item's stem clip, a local one speaks its listen
+     * text (else the prompt) as dictation; the flag falls when the speech ends.
+     */
+    public static void fetchHint(boolean cloud, Context context, QuizItem item, androidx.compose.runtime.MutableState speaking,
+                                 boolean manual) {
+        speaking.setValue(PlaybackSupport.INSTANCE.canSpeak(manual, cloud));
+        kotlin.jvm.functions.Function1<Object, kotlin.Unit> done = ignored -> {
+            speaking.setValue(Boolean.FALSE);
+            return kotlin.Unit.INSTANCE;
+        };
+        if (cloud) {
+            PlaybackSupport.INSTANCE.speakStemForPrompt(context, item, manual, done);
+        } else {
+            String text = item.listenText != null && !item.listenText.trim().isEmpty() ? item.listenText : item.prompt;
+            PlaybackSupport.INSTANCE.speakDictionaryText(context, text, manual, done);
+        }
     }
 
     /** The lowercase letter an A to Z key types, or null for any other key. */
@@ -143,5 +188,59 @@ public final class PuzzleScreens {
         } else {
             stage.setValue(Stage.ANSWERING);
         }
+    }
+
+    /**
+     * The board: one row a word, each Letter a cell showing its letter (or a blank) that selects it
+     * when clicked, the selected cell in the accent while enabled, fixed text as it stands; the hint
+     * items follow in a muted line while the hint shows.
+     */
+    public static void drawAnswerBoard(LetterSlots slots, int columns, List items, a0.p_2 modifier, boolean enabled,
+                                       boolean hintVisible, kotlin.jvm.functions.Function1 onLetter, O.s_2 composer, int changed) {
+        composer.c0(1187622113);
+        openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(12), a0.c_2.u, composer, 0),
+                modifier == null ? a0.m_2.a : modifier);
+        for (Object word : (List<?>) slots.items) {
+            openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(4), a0.c_2.s, composer, 0), a0.m_2.a);
+            for (Object token : ((DictationWord) word).tokens) {
+                if (token instanceof Letter) {
+                    int index = ((Letter) token).index;
+                    Character letter = index < slots.letters.length ? slots.letters[index] : null;
+                    long color = enabled && index == slots.size ? AppColors.accent : AppColors.textPrimary;
+                    a0.p_2 cell = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 6, 4), enabled,
+                            null, null, (W3.a_2) () -> onLetter.invoke(index), 0);
+                    C.k0_2.b(letter == null ? "_" : String.valueOf(letter), cell,
+                            K0.P_2.a(TextStyles.TITLE, color, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 1, 0, composer, 0, 1018);
+                } else if (token instanceof FixedText) {
+                    C.k0_2.b(((FixedText) token).text, null, TextStyles.TITLE, null, 0, false, 1, 0, composer, 0, 1018);
+                }
+            }
+            composer.s();
+        }
+        if (hintVisible && items != null && !items.isEmpty()) {
+            StringBuilder hint = new StringBuilder();
+            for (Object item : items) {
+                if (hint.length() > 0) {
+                    hint.append(' ');
+                }
+                hint.append(item);
+            }
+            C.k0_2.b(hint.toString(), null, K0.P_2.a(TextStyles.caption, AppColors.textSecondary, 0L, null, 0L, null, 0, 0L, 16777214),
+                    null, 0, false, 0, 0, composer, 0, 1018);
+        }
+        composer.s();
+        composer.q(false);
+    }
+
+    /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
+    private static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
+        composer.f0();
+        if (composer.inserting) {
+            composer.l(z0.j_2.b);
+        } else {
+            composer.p0();
+        }
+        O.b_2.F(composer, z0.j_2.f, policy);
+        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
     }
 }

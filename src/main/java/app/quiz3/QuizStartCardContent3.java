@@ -10,7 +10,7 @@ package app.quiz3;
 
 import androidx.compose.runtime.MutableState;
 import app.brightness.AppUtils;
-import app.icons.StatusIcon;
+import app.theme.StatusIcon;
 import quiz.QuizConfig;
 import app.quiz.LevelState;
 import java.util.List;

@@ -3,7 +3,7 @@
  * composer and an Integer change mask, emits one of two layouts chosen by $showLoading. When it is
  * true, QuizComposables.TwoSlotLayout gets a title-and-body pane, a pane with history, plan,
  * progress and the O.a0_2 holders, and an optional trailing SizedTextContent. When it is false,
- * QuizComposables.renderPanel gets a remembered BeginQuizAction as its start action and
+ * QuizComposables.CompactShell gets a remembered BeginQuizAction as its start action and
  * QuizStartCardContent3 as its card. The same O.a0_2 holders go to several children, so they share
  * that state.
  */
@@ -131,7 +131,7 @@ public final class QuizStartShell implements W3.f_2 {
                 composer.q(false);
             } else {
                 composer.c0(-597693863);
-                // quizReady is read from its holder once per pass and handed to renderPanel as a
+                // quizReady is read from its holder once per pass and handed to CompactShell as a
                 // plain boolean. The holder itself goes to BeginQuizAction and the card content.
                 boolean quizReady = (Boolean) quizReady$delegate.getValue();
                 // Bitwise | rather than || makes both composer.i calls run on every pass, so each
@@ -152,7 +152,7 @@ public final class QuizStartShell implements W3.f_2 {
                         limit, levelState, progress, horizontalPadding, quizConfig, str, j, this.$startLabel,
                         this.$endLabel, runnerKey$delegate, score$delegate, hintsEnabled$delegate,
                         quizReady$delegate, runnerReady$delegate), composer);
-                QuizComposables.renderPanel($this$QuizStartShell, quizReady, onStart, this.$trailingButton, false,
+                QuizComposables.CompactShell($this$QuizStartShell, quizReady, onStart, this.$trailingButton, false,
                         false, cardContent, composer, i2 & 0xe | 0x1b6000, 0);
                 // This c0 is matched at once by its own q, and the second q pairs with the c0 that
                 // opened this branch, so every c0 has exactly one q.

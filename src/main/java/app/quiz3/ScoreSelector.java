@@ -4,10 +4,9 @@
 package app.quiz3;
 
 import app.quiz.LevelState;
-import kotlin.jvm.functions.Function1;
 import quiz.QuizConfig;
 
-public final class ScoreSelector implements Function1 {
+public final class ScoreSelector implements W3.c_2 {
     public final int kind;
     public final QuizConfig config;
 
@@ -17,6 +16,12 @@ public final class ScoreSelector implements Function1 {
     public ScoreSelector(QuizConfig quizConfig, int value) {
         this.kind = value;
         this.config = quizConfig;
+    }
+
+    /** The start screens call it as a W3.c_2 (LevelListKt.showLevelList's question count). */
+    @Override
+    public final Object a(Object obj) {
+        return invoke(obj);
     }
 
     @Override

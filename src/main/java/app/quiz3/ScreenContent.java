@@ -27,7 +27,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
     /**
      * Field roles depend on kind. For kind 0, items and labels are parallel string lists, title is
      * the text measurer, subtitle the density, and textStyle and extra the word and label styles.
-     * For the default kind, items is the sync mode, labels the context, title and subtitle two
+     * For the default kind, items is the home page mode, labels the context, title and subtitle two
      * callbacks, and textStyle and extra mutable states.
      */
     public final Object items;
@@ -319,7 +319,7 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                 return lang.Unit.INSTANCE;
             }
             default: {
-                sync.SyncMode syncMode = (sync.SyncMode) this.items;
+                app.sync.ReminderMode syncMode = (app.sync.ReminderMode) this.items;
                 Context context = (Context) this.labels;
                 app.garden.funcs.SuspendFunction0 onPrimary = (app.garden.funcs.SuspendFunction0) this.title;
                 app.garden.funcs.SuspendFunction0 onSecondary = (app.garden.funcs.SuspendFunction0) this.subtitle;
@@ -404,9 +404,9 @@ public final class ScreenContent implements app.garden.funcs.SuspendFunction3 {
                             null, 0, false, 0, 0, composer, 384, 1018);
                     app.layout.Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(ui.ModifierCompanion.INSTANCE, 16));
                     app.protection.ProtectionState.sectionHeader(2131494311, 0, composer);
-                    // The status row gets true only when the flag is set and the sync mode is
+                    // The status row gets true only when the flag is set and the home page mode is
                     // Default; any other mode passes false.
-                    app.protection.ProtectionState.statusRow(0, composer, active && syncMode == sync.SyncMode.Default);
+                    app.protection.ProtectionState.statusRow(0, composer, active && syncMode == app.sync.ReminderMode.Default);
                     remote.AppEnvironment environment = remote.AppEnvironment.INSTANCE;
                     // Each optional row sits in its own replace group. The two else branches share
                     // a key, but each group is closed before the next one opens.

@@ -94,7 +94,7 @@ public final class StartPlaybackAction extends O3.i_2 implements W3.e_2 {
                     Context context = (Context) this.context;
                     QuizItem exercise = (QuizItem) target;
                     O.a0_2 playerState = this.state;
-                    ComponentsKt.prepareClip(player, this.flag, context, exercise, playerState, false);
+                    ComponentsKt.finishReadAloud(player, this.flag, context, exercise, playerState, false);
                     return unit;
                 }
             default:

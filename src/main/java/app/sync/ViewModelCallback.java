@@ -53,7 +53,7 @@ public final class ViewModelCallback implements Function1 {
                             break;
                         }
                         if (!store.hidden.contains(key)) {
-                            AppFolder folder = store.getFolder(key);
+                            AppFolder folder = store.folderByKey(key);
                             if (folder != null) {
                                 Iterable apps = folder.apps;
                                 ArrayList list = new ArrayList<>();

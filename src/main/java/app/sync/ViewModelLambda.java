@@ -68,7 +68,7 @@ public final class ViewModelLambda implements FlowCollector {
                         // so the shown text is built here rather than by the sender.
                         String string = viewModel.getApplication().getString(2131493097, pair.i);
                         Intrinsics.d("getString(...)", string);
-                        viewModel.showStatus(StatusIcon.Kids, string);
+                        viewModel.updateViewMessage(StatusIcon.Kids, string);
                     }
                     return Unit.INSTANCE;
                 }
@@ -80,7 +80,7 @@ public final class ViewModelLambda implements FlowCollector {
                         // Unlike kind 2, the i component is already the message text and is shown
                         // as is.
                         String text = (String) pair.i;
-                        viewModel.showStatus(StatusIcon.Kids, text);
+                        viewModel.updateViewMessage(StatusIcon.Kids, text);
                     }
                     return Unit.INSTANCE;
                 }

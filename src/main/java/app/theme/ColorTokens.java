@@ -44,6 +44,12 @@ public final class ColorTokens {
     public static final long textSecondary = h0.p_2.c((int) 0xffa7abb3L);
     public static final long warning = h0.p_2.c((int) 0xffffb300L);
     public static final long white = h0.p_2.c((int) 0xfff5f5f7L);
+    public static final long titleText = h0.p_2.c((int) 0xfff5f5f7L);
+    public static final long bodyText = h0.p_2.c((int) 0xfff5f5f7L);
+    public static final long surfaceVariant = h0.p_2.c((int) 0xff3a3e46L);
+    public static final long outline = h0.p_2.c((int) 0xff3a3e46L);
+    public static final long indicator = h0.p_2.c((int) 0xffffa726L);
+    public static final long captionColor = h0.p_2.c((int) 0xffa7abb3L);
 
     private ColorTokens() {
     }

@@ -81,6 +81,38 @@ public final class ChildDrag {
         return -1;
     }
 
+    /**
+     * Puts a dropped app where it was let go, in the home layout of the index's scope (only while
+     * that scope is still the active one). With merge it joins the target: a folder, or a new
+     * folder made with the target app; else it takes the target's place on the row. An app taken
+     * out of a folder (folderName set) leaves that folder on the way.
+     */
+    public static void moveItemTo(AppIndex store, String key, String folderName, LockDockItem target, boolean merge) {
+        if (key == null || target == null || !store.isScopeActive()) {
+            return;
+        }
+        String targetKey = target instanceof LockDockFolderItem
+                ? ((LockDockFolderItem) target).folder.storageKey() : target.getApp().packageName;
+        app.sync.HomeViewModel vm = store.vm;
+        if (merge) {
+            if (folderName == null) {
+                vm.mergeFolders(key, targetKey);
+            } else {
+                vm.moveFromFolderTo(key, targetKey);
+            }
+            return;
+        }
+        int position = store.indexOfApp(targetKey);
+        if (position < 0) {
+            return;
+        }
+        if (folderName == null) {
+            vm.moveAppTo(position, key);
+        } else {
+            vm.moveOutOfFolder(position, key);
+        }
+    }
+
     /** Clears every drag value: nothing is held, targeted or taken out of a folder. */
     public static void resetDragState(ItemState state) {
         state.setDragKey(null);

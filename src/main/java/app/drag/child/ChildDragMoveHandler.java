@@ -8,7 +8,6 @@
 package app.drag.child;
 
 import app.diagnostics.Logger2;
-import app.format.StringJoin;
 import app.quiz3.DragLogLambda;
 
 import j$.util.concurrent.ConcurrentHashMap;
@@ -50,12 +49,12 @@ public final class ChildDragMoveHandler implements W3.e_2 {
             // The throttle key includes the item key, so each item has its own 200 interval. The
             // message object is passed as it is, and its b() builds the text from the state at the
             // time it runs.
-            Logger2.logThrottled(StringJoin.concat("child-move-", lockDockItem.getKey()), 200L, new ChildMoveLogMessage(lockDockItem, delta, layoutState, items, dragHandler, density, mergeState, minScroll, maxScroll));
+            Logger2.logThrottled(e1.b_2.A("child-move-", lockDockItem.getKey()), 200L, new ChildMoveLogMessage(lockDockItem, delta, layoutState, items, dragHandler, density, mergeState, minScroll, maxScroll));
         } else {
             ConcurrentHashMap throttleTimes = Logger2.throttleTimes;
             // Miss logs use a different key prefix and a longer 500 interval, so they never share
             // throttle state with move logs.
-            Logger2.logThrottled(StringJoin.concat("child-miss-", lockDockItem.getKey()), 500L, new DragLogLambda(lockDockItem, 4, layoutState));
+            Logger2.logThrottled(e1.b_2.A("child-miss-", lockDockItem.getKey()), 500L, new DragLogLambda(lockDockItem, 4, layoutState));
         }
         return H3.n_2.a;
     }

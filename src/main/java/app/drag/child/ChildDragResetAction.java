@@ -1,6 +1,6 @@
 /*
- * Completes a drop of an app dragged out of a folder. PolicyHelpers.moveItemTo, in the dragState's
- * store, receives the app's package name, its source folder name and the target item, and then
+ * Completes a drop of an app dragged out of a folder. ChildDrag.moveItemTo, in the dragState's
+ * index, receives the app's package name, its source folder name and the target item, and then
  * every drag field of the shared ItemState is cleared. Class id 0 passes true and is the one
  * ChildFolderEndHandler creates for a merge target; any other id passes false and is created for
  * the nearest slot.
@@ -30,7 +30,7 @@ public final class ChildDragResetAction implements W3.a_2 {
     public final Object b() {
         switch (this.$r8$classId) {
             case 0:
-                PolicyHelpers.moveItemTo(this.dragState.store, this.app.packageName, this.folderName, this.item, true);
+                ChildDrag.moveItemTo(this.dragState.index, this.app.packageName, this.folderName, this.item, true);
                 ItemState itemState = this.layoutState;
                 // Clearing the drag key makes the match checks in the move, end and cancel
                 // handlers fail, so later events for this app are ignored. The remaining resets
@@ -44,7 +44,7 @@ public final class ChildDragResetAction implements W3.a_2 {
                 itemState.setSelection(null);
                 break;
             default:
-                PolicyHelpers.moveItemTo(this.dragState.store, this.app.packageName, this.folderName, this.item, false);
+                ChildDrag.moveItemTo(this.dragState.index, this.app.packageName, this.folderName, this.item, false);
                 ItemState itemState2 = this.layoutState;
                 itemState2.setDragKey(null);
                 itemState2.setTargetIndex(-1);

@@ -1,5 +1,5 @@
 /*
- * Completes a dock item move or merge started by ChildDragEndHandler. PolicyHelpers.moveItemTo
+ * Completes a dock item move or merge started by ChildDragEndHandler. ChildDrag.moveItemTo
  * receives the dragged item's source name as key, no folder and the target item, with true for
  * class id 0 (merge) and false otherwise (move). Only the drag key and target index are cleared,
  * because the dragging flag and merge index were reset before the animation began.
@@ -25,13 +25,13 @@ public final class DragStateResetAction implements W3.a_2 {
     public final Object b() {
         switch (this.$r8$classId) {
             case 0:
-                PolicyHelpers.moveItemTo(this.dragState.store, this.key, null, this.item, true);
+                ChildDrag.moveItemTo(this.dragState.index, this.key, null, this.item, true);
                 ItemState itemState = this.layoutState;
                 itemState.setDragKey(null);
                 itemState.setTargetIndex(-1);
                 break;
             default:
-                PolicyHelpers.moveItemTo(this.dragState.store, this.key, null, this.item, false);
+                ChildDrag.moveItemTo(this.dragState.index, this.key, null, this.item, false);
                 ItemState itemState2 = this.layoutState;
                 itemState2.setDragKey(null);
                 itemState2.setTargetIndex(-1);

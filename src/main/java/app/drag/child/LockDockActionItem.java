@@ -5,7 +5,6 @@
 package app.drag.child;
 
 import app.launcher.AppEntry;
-import app.util.ComposeRuntime;
 
 /**
  * A pinned action slot (Quiz / Start / Parent Mode) in the LockDock.
@@ -51,7 +50,7 @@ public final class LockDockActionItem implements LockDockItem {
     public final String getKey() {
         // Keys look like action:QUIZ, so two action items for the same slot share a key even when
         // their apps differ.
-        return ComposeRuntime.concat("action:", this.slot.slot.name());
+        return e1.b_2.A("action:", this.slot.slot.name());
     }
 
     @Override

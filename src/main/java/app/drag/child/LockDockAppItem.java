@@ -5,7 +5,6 @@
 package app.drag.child;
 
 import app.launcher.AppEntry;
-import app.util.ComposeRuntime;
 
 /**
  * A plain launchable app in the LockDock.
@@ -56,7 +55,7 @@ public final class LockDockAppItem implements LockDockItem {
         // Keys look like app: followed by the package name. Items for the same package in
         // different categories or enabled states therefore share a key, while equals still tells
         // them apart.
-        return ComposeRuntime.concat("app:", this.app.packageName);
+        return e1.b_2.A("app:", this.app.packageName);
     }
 
     @Override

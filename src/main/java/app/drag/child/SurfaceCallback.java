@@ -6,7 +6,7 @@ package app.drag.child;
 
 import android.view.SurfaceHolder;
 
-import app.util.ComposeRuntime;
+import app.support.ComposeRuntime;
 
 /**
  * Bumps [surfaceState] whenever the surface is created or destroyed.

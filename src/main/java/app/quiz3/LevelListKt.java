@@ -1,0 +1,72 @@
+/*
+ * The level list of the quiz start screens: an optional header, the levels as tiles in rows of
+ * columns (each naming the level and, when counts are shown, how many questions it asks), an
+ * optional footer and the start button. Selecting a tile hands its index to onSelect; the selected
+ * tile is drawn in the list colour (the accent when none is given). The start button shows only
+ * when onStart is given and runs it unless the list is loading.
+ */
+package app.quiz3;
+
+import java.util.List;
+
+import app.drag.child.PolicyHelpers;
+import app.orchard.tv.R;
+import app.quiz.LevelState;
+import app.theme.ColorTokens;
+import app.theme.TextStyles;
+import layouts.Arrangement;
+import layouts.ColumnKt;
+import layouts.RowKt;
+
+public final class LevelListKt {
+    private LevelListKt() {
+    }
+
+    public static void showLevelList(List levels, int selectedIndex, W3.c_2 onSelect, W3.a_2 onStart, boolean loading,
+                                     float horizontalPadding, float itemSpacing, int columns, W3.c_2 questionCount,
+                                     boolean showCounts, String header, String footer, long color, float progress,
+                                     boolean compact, O.Composer composer, int changed, int changed1, int defaults) {
+        composer.c0(-1583296905);
+        long selectedColor = color == 0L ? ColorTokens.accent : color;
+        openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(itemSpacing), a0.c_2.u, composer, 0),
+                androidx.compose.foundation.layout.a_2.g(a0.m_2.a, horizontalPadding, 0));
+        if (header != null) {
+            C.k0_2.b(header, null, TextStyles.subtitle, null, 0, false, 0, 0, composer, 0, 1018);
+        }
+        int perRow = Math.max(1, columns);
+        for (int start = 0; start < levels.size(); start += perRow) {
+            openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(itemSpacing), a0.c_2.s, composer, 0), a0.m_2.a);
+            for (int i = start; i < Math.min(start + perRow, levels.size()); i++) {
+                LevelState level = (LevelState) levels.get(i);
+                String name = showCounts && questionCount != null ? level.name + " (" + questionCount.a(level) + ")" : level.name;
+                int index = i;
+                a0.p_2 tile = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 16, 8), true, null, null,
+                        (W3.a_2) () -> onSelect.a(index), 0);
+                K0.P_2 style = K0.P_2.a(TextStyles.body, i == selectedIndex ? selectedColor : ColorTokens.content, 0L, null, 0L, null, 0, 0L, 16777214);
+                C.k0_2.b(name, tile, style, null, 0, false, 1, 0, composer, 0, 1018);
+            }
+            composer.s();
+        }
+        if (footer != null) {
+            C.k0_2.b(footer, null, TextStyles.caption, null, 0, false, 0, 0, composer, 0, 1018);
+        }
+        if (onStart != null) {
+            a0.p_2 button = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 24, 10), !loading, null, null, onStart, 0);
+            C.k0_2.b(PolicyHelpers.stringResource(R.string.start_button, (O.s_2) composer), button, TextStyles.actionLabel, null, 0, false, 1, 0, composer, 0, 1018);
+        }
+        composer.s();
+        composer.q(false);
+    }
+
+    /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
+    private static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
+        composer.f0();
+        if (composer.inserting) {
+            composer.l(z0.j_2.b);
+        } else {
+            composer.p0();
+        }
+        O.b_2.F(composer, z0.j_2.f, policy);
+        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
+    }
+}

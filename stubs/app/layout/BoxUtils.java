@@ -1,0 +1,18 @@
+/*
+ * Stand-in for BoxKt under another name the motion lambdas use: an empty Box (see u.l_2.a) and
+ * Box's measure policy (see u.l_2.d).
+ */
+package app.layout;
+
+public final class BoxUtils {
+    private BoxUtils() {
+    }
+
+    public static void emptyBox(a0.Modifier modifier, O.Composer composer, int changed) {
+        u.l_2.a(modifier, composer, changed);
+    }
+
+    public static x0.K_2 measurePolicy(a0.h_2 alignment, boolean propagateMinConstraints) {
+        return u.l_2.d(alignment, propagateMinConstraints);
+    }
+}
