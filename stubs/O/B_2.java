@@ -4,7 +4,7 @@
  */
 package O;
 
-public class B_2 {
+public class B_2 implements app.runtime.StaticLocalKey, app.runtime.DynamicLocalKey {
     private final Object defaultFactory;
     private final java.util.function.Function<s_2, Object> platformDefault;
 

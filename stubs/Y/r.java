@@ -1,43 +1,8 @@
 /*
- * Stand-in for Compose's SnapshotStateList under its minified name: a list whose reads and writes
- * go through the real runtime's SnapshotStateList, so composition sees its changes.
+ * Stand-in for Compose's SnapshotStateList under its minified name (see app.state2.FilmList, which
+ * holds the list).
  */
 package Y;
 
-import androidx.compose.runtime.snapshots.SnapshotStateList;
-import java.util.AbstractList;
-import java.util.RandomAccess;
-
-public class r<T> extends AbstractList<T> implements RandomAccess {
-    private final SnapshotStateList<T> items = new SnapshotStateList<>();
-
-    @Override
-    public T get(int index) {
-        return items.get(index);
-    }
-
-    @Override
-    public int size() {
-        return items.size();
-    }
-
-    @Override
-    public T set(int index, T element) {
-        return items.set(index, element);
-    }
-
-    @Override
-    public void add(int index, T element) {
-        items.add(index, element);
-    }
-
-    @Override
-    public T remove(int index) {
-        return items.remove(index);
-    }
-
-    @Override
-    public void clear() {
-        items.clear();
-    }
+public class r<T> extends app.state2.FilmList<T> {
 }

@@ -12,14 +12,26 @@ public class c_2 implements r {
         this.a = new Canvas();
     }
 
-    /** save */
+    /** restore */
+    @Override
     public void i() {
+        a.restore();
+    }
+
+    /** save */
+    @Override
+    public void m() {
         a.save();
     }
 
-    /** restore */
-    public void m() {
-        a.restore();
+    /** clipRect: clipOp 1 (Intersect) keeps the rectangle, 0 (Difference) takes it away. */
+    @Override
+    public void e(float left, float top, float right, float bottom, int clipOp) {
+        if (clipOp == 0) {
+            a.clipOutRect(left, top, right, bottom);
+        } else {
+            a.clipRect(left, top, right, bottom);
+        }
     }
 
     @Override

@@ -6,4 +6,13 @@ package h0;
 public interface r {
     /** drawLine(start, end, paint) */
     void n(long start, long end, i_2 paint);
+
+    /** save */
+    void m();
+
+    /** restore */
+    void i();
+
+    /** clipRect(left, top, right, bottom, clipOp) */
+    void e(float left, float top, float right, float bottom, int clipOp);
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for TCL's picture settings API (the backlight in percent). A host has no TCL picture
- * service, so read gives null.
+ * service, so read gives null and write has nothing to set.
  */
 package picture
 
@@ -9,4 +9,8 @@ import android.content.Context
 object TclBacklight {
     @JvmStatic
     fun read(context: Context): Int? = null
+
+    @JvmStatic
+    fun write(context: Context, percent: Int) {
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the brightness a vendor's accessibility display setting holds, in percent; a
- * host has none, so read gives null and the system brightness is used.
+ * host has none, so read gives null, findSetter finds no setter to call, and the system
+ * brightness is used.
  */
 package support
 
@@ -9,4 +10,10 @@ import android.content.Context
 object AccessibilityBrightness {
     @JvmStatic
     fun read(context: Context): Int? = null
+
+    @JvmStatic
+    fun findSetter(context: Context): ReflectiveSetter? = null
 }
+
+/** A setter found by reflection and the object it is called on. */
+class ReflectiveSetter(@JvmField val method: java.lang.reflect.Method, @JvmField val target: Any)

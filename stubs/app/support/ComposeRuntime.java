@@ -13,13 +13,13 @@ public final class ComposeRuntime {
         e1.b_2.G(hash, composer, value, (z0.h_2) setter);
     }
 
-    /** Adds to an int state (e1.b_2.J), under the names other files call. */
-    public static void addInt(O.f0_2 state, int delta) {
-        e1.b_2.J(state, delta);
+    /** Adds to an int state (as e1.b_2.J does), under the names other files call. */
+    public static void addInt(app.runtime.MutableIntState state, int delta) {
+        state.setIntValue(state.getIntValue() + delta);
     }
 
-    public static void add(O.f0_2 state, int delta) {
-        e1.b_2.J(state, delta);
+    public static void add(runtime.MutableIntState state, int delta) {
+        state.setIntValue(state.getIntValue() + delta);
     }
 
     /** MutableIntState.setIntValue */

@@ -86,6 +86,11 @@ public final class KidsSettings {
         return columns;
     }
 
+    public static void setColumns(int count) {
+        columns = count;
+        if (prefs != null) prefs.edit().putInt("columns", count).apply();
+    }
+
     public static boolean isLocked() {
         return locked;
     }

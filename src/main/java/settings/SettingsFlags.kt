@@ -3,11 +3,13 @@
  * effects level, the layout switches (one row, peek at the next row, name plates, all names),
  * the clock's hours and the lock of the home; the others are kept by their own holders
  * (KidsSettings, AppSettings, app.settings.Settings) and read through here. init loads the
- * "settings" preferences once; before it every switch reads its default.
+ * "settings" preferences once; before it every switch reads its default. The choose*, set* and
+ * apply* calls (the adb switchboard, ConfigReceiver) set a switch and store it at once.
  */
 package settings
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -40,19 +42,60 @@ object SettingsFlags {
         override val value: Boolean get() = KidsSettings.alwaysMovesFlow.value == true
     }
 
+    @JvmField val largeClock: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val clockRight: MutableState<Boolean> = mutableStateOf(false)
+    /** How many apps a preview shows; held in memory only. */
+    @JvmField val previewApps: MutableState<Int> = mutableStateOf(0)
+
     @Volatile private var loaded = false
+    private var prefs: SharedPreferences? = null
 
     @JvmStatic
     fun init(context: Context) {
+        KidsSettings.init(context)
+        if (AppSettings.app == null) AppSettings.init(context)
         if (loaded) return
         val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+        this.prefs = prefs
         effects.value = Effect.fromId(prefs.getString("effects", null))
         oneRow.value = prefs.getBoolean("one_row_home", false)
         peek.value = prefs.getBoolean("peek_next_row", false)
         plate.value = prefs.getBoolean("home_plate", true)
         allNames.value = prefs.getBoolean("show_all_names", true)
         clockHours.value = ClockHours.fromKey(prefs.getString("clock_hours", null))
+        largeClock.value = prefs.getBoolean("large_clock", false)
+        clockRight.value = prefs.getBoolean("clock_right", false)
         loaded = true
+    }
+
+    private fun choose(state: MutableState<Boolean>, key: String, value: Boolean) {
+        state.value = value
+        prefs?.edit()?.putBoolean(key, value)?.apply()
+    }
+
+    @JvmStatic fun chooseLargeClock(value: Boolean) = choose(largeClock, "large_clock", value)
+    @JvmStatic fun chooseClockRight(value: Boolean) = choose(clockRight, "clock_right", value)
+    @JvmStatic fun chooseOneRowHome(value: Boolean) = choose(oneRow, "one_row_home", value)
+    @JvmStatic fun choosePeekNextRow(value: Boolean) = choose(peek, "peek_next_row", value)
+    @JvmStatic fun chooseHomePlate(value: Boolean) = choose(plate, "home_plate", value)
+    @JvmStatic fun chooseShowAllNames(value: Boolean) = choose(allNames, "show_all_names", value)
+    @JvmStatic fun chooseScreensaverClock(value: Boolean) = AppSettings.INSTANCE.chooseScreensaverClock(value)
+    @JvmStatic fun chooseScreensaverCaption(value: Boolean) = AppSettings.INSTANCE.chooseScreensaverCaption(value)
+    @JvmStatic fun setHomeColumns(count: Int) = KidsSettings.setColumns(count)
+    @JvmStatic fun applyAerialQuality(quality: AerialQuality) = AppSettings.INSTANCE.chooseAerialQuality(quality)
+
+    @JvmStatic
+    fun applyEffect(effect: Effect) {
+        effects.value = effect
+        prefs?.edit()?.putString("effects", effect.id)?.apply()
+    }
+
+    /** Sets or (null) removes the kids PIN, and whether it is entered with the arrow keys. */
+    @JvmStatic
+    fun setPin(pin: String?, arrows: Boolean) {
+        KidsSettings.setPin(pin)
+        KidsSettings.pinArrowsFlow.value = arrows
+        KidsSettings.prefs?.edit()?.putBoolean("pin_arrows", arrows)?.apply()
     }
 
     /** Lite when chosen, or in Auto on a low-end device. */

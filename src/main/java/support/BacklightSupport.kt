@@ -2,7 +2,8 @@
  * When the backlight may be read at all. isBlocked: the device profile locks brightness.
  * isExcluded: the device is a set-top box (an HDMI playback device, or "stb"/"mbx" in its build
  * characteristics), whose own brightness setting does not drive the TV's panel. lastLevel is the
- * last level the app set itself (a fraction), kept for the next read.
+ * last level the app set itself (a fraction), kept for the next read; applyLevel sets it from
+ * tenths.
  */
 package support
 
@@ -20,6 +21,12 @@ object BacklightSupport {
 
     @JvmStatic
     fun lastLevel(): Float? = remembered
+
+    @JvmStatic
+    fun applyLevel(tenths: Int): Boolean {
+        remembered = tenths / 10f
+        return true
+    }
 
     @JvmStatic
     fun isExcluded(context: Context): Boolean {

@@ -27,13 +27,13 @@ import C.f1_2;
 import C.g0_2;
 import C.p_2;
 import app.flow.BacklightReader;
-import app.brightness.BrightnessHelper;
-import app.diagnostics.BrightnessSource;
+import support.AccessibilityBrightness;
 import app.display.CounterState;
 import app.diagnostics.CounterUpdater;
-import app.display.PanelBrightness;
-import app.display.ReflectiveSetter;
-import app.display.TvBacklight;
+import support.PrivilegedBrightness;
+import support.ReflectiveSetter;
+import app.compose.lambdas.DeviceHelper;
+import support.BacklightSupport;
 import app.diagnostics.VendorBacklight;
 import app.sync.HomeViewModel;
 import app.options.DisplayOption;
@@ -306,7 +306,7 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                 // Steps the brightness up or down by one tenth
                 int step = ((Number) p0).intValue();
                 HomeViewModel model = (HomeViewModel) j;
-                Float level = (Float) model.dimLevel.getValue();
+                Float level = (Float) model.scale.getValue();
                 boolean overlay = (Boolean) model.overlayMode.getValue();
                 // result stays null until some path finds a level. target starts at full
                 // brightness, 1.0.
@@ -322,10 +322,10 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                     if (!X3.j_2.a(boosted, on) || step <= 0) {
                         if (!X3.j_2.a((Boolean) model.boosted.getValue(), on)) {
                             float current = level;
-                            // The overlay step needs a non-null CounterUpdater.currentLevel().
+                            // The overlay step needs a non-null BacklightSupport.lastLevel().
                             // Without it, result stays null and the case returns with nothing
                             // changed.
-                            if (CounterUpdater.currentLevel() != null) {
+                            if (BacklightSupport.lastLevel() != null) {
                                 float scale = 10;
                                 // Example: level 0.5 stepping up gives round(5.0) + 1 = 6. That
                                 // value goes to P.M_2.w with bounds 1 and 10, and the outcome is
@@ -343,7 +343,7 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                             Boolean off = Boolean.FALSE;
                             model.boosted.setValue(off);
                         }
-                        model.setBrightness(target);
+                        model.setScale(target);
                         // elapsedRealtime is monotonic, so the stamp is not affected by changes to
                         // the wall clock.
                         model.lastAdjustTime = SystemClock.elapsedRealtime();
@@ -353,16 +353,16 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                         events.v(Math.round(target * 10));
                     }
                 } else {
-                    Application application = model.e();
-                    BrightnessSource source = BrightnessSource.INSTANCE;
+                    Application application = model.getApplication();
+                    AccessibilityBrightness source = AccessibilityBrightness.INSTANCE;
                     // Backends are tried in a fixed order. break adjust jumps straight to
                     // setBrightness with whatever result has been found so far.
                     adjust: {
                         // When the brightness is locked, no backend is touched and setBrightness
                         // receives null.
-                        if (!CounterUpdater.isBrightnessLocked(application)) {
-                            VendorBacklight vendor = VendorBacklight.INSTANCE;
-                            Number vendorLevel = vendor.readLevel(application);
+                        if (!BacklightSupport.isBlocked(application)) {
+                            support.BacklightController vendor = support.BacklightController.INSTANCE;
+                            Number vendorLevel = vendor.getBacklight(application);
                             Number fraction;
                             if (vendorLevel != null) {
                                 // The vendor reading is in tenths, so 7 becomes 0.7.
@@ -386,11 +386,11 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                     try {
                                         // Each method is looked up by name and invoked only if
                                         // found. Mode 0 is set before the custom level.
-                                        Method setMode = VendorBacklight.findMethod(service, "setBacklightMode", intType);
+                                        Method setMode = support.BacklightController.findMethod(service, "setBacklightMode", intType);
                                         if (setMode != null) {
                                             setMode.invoke(service, 0);
                                         }
-                                        Method setCustom = VendorBacklight.findMethod(service, "setCustomBacklight", intType);
+                                        Method setCustom = support.BacklightController.findMethod(service, "setCustomBacklight", intType);
                                         if (setCustom != null) {
                                             setCustom.invoke(service, round);
                                         }
@@ -404,10 +404,10 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                 result = next;
                             } else {
                                 // Counter path: used when no vendor level can be read.
-                                Number stored = CounterUpdater.currentLevel();
+                                Number stored = BacklightSupport.lastLevel();
                                 if (stored != null) {
                                     float current = stored.floatValue();
-                                    if (CounterUpdater.currentLevel() != null) {
+                                    if (BacklightSupport.lastLevel() != null) {
                                         float scale = 10;
                                         result = P.M_2.w(Math.round(current * scale) + (step > 0 ? 1 : -1), 1, 10)
                                                 / scale;
@@ -415,7 +415,7 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                     if (result != null) {
                                         // If applyLevel returns false, the previous level is kept
                                         // as the result.
-                                        if (!CounterUpdater.applyLevel(Math.round(result.floatValue() * 10))) {
+                                        if (!BacklightSupport.applyLevel(Math.round(result.floatValue() * 10))) {
                                             result = current;
                                         }
                                     } else {
@@ -423,26 +423,26 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                     }
                                 } else {
                                     // Percent path: the current fraction becomes 0 to 100, so 0.42
-                                    // gives 42, and BrightnessHelper.stepPercent steps it.
-                                    Float brightness = BrightnessHelper.currentBrightness(application, false);
+                                    // gives 42, and DeviceHelper.roundBacklightStep steps it.
+                                    Float brightness = DeviceHelper.INSTANCE.readBacklightFraction(application, false);
                                     if (brightness != null) {
                                         int round = Math.round(brightness.floatValue() * 100);
-                                        int next = BrightnessHelper.stepPercent(round, step);
+                                        int next = DeviceHelper.INSTANCE.roundBacklightStep(round, step);
                                         ContentResolver resolver = application.getContentResolver();
-                                        boolean hasService = BacklightReader.service(application) != null;
+                                        boolean hasService = BacklightReader.getLocked(application) != null;
                                         // The TV backlight route is taken only when there is no
                                         // backlight service, no picture API and no picture
                                         // backlight setting, and TvBacklight reports support.
-                                        if (!hasService && !BrightnessHelper.usesPictureApi(application)
-                                                && !BrightnessHelper.hasPictureBacklight(application)
-                                                && TvBacklight.isSupported(application)) {
+                                        if (!hasService && !DeviceHelper.INSTANCE.isTclSettingsInstalled(application)
+                                                && !DeviceHelper.INSTANCE.hasPictureBacklight(application)
+                                                && VendorBacklight.isAvailable(application)) {
                                             try {
                                                 // The fade's starting point comes from the cached
                                                 // last value, then a fresh TvBacklight read, then
                                                 // the saved preference. If all three are missing,
                                                 // the percent from the current brightness is used.
-                                                Integer from = BrightnessHelper.lastTvBacklight;
-                                                if (from == null && (from = TvBacklight.read(application)) == null) {
+                                                Integer from = DeviceHelper.vendorBacklightPercent;
+                                                if (from == null && (from = VendorBacklight.getBacklight(application)) == null) {
                                                     Integer savedValue = null;
                                                     int saved = application.getSharedPreferences("aerial", 0)
                                                             .getInt("mitv_backlight", -1);
@@ -459,8 +459,8 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                                 }
                                                 // After the fade, the target is cached and saved, so
                                                 // the next step starts from it even if a read fails.
-                                                TvBacklight.fade(application, round, next);
-                                                BrightnessHelper.lastTvBacklight = next;
+                                                VendorBacklight.fade(application, round, next);
+                                                DeviceHelper.vendorBacklightPercent = next;
                                                 application.getSharedPreferences("aerial", 0).edit()
                                                         .putInt("mitv_backlight", next).apply();
                                             } catch (Throwable e) {
@@ -477,9 +477,9 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                             try {
                                                 if (hasService) {
                                                     BacklightReader.setServiceLevel(application, next);
-                                                } else if (BrightnessHelper.usesPictureApi(application)) {
+                                                } else if (DeviceHelper.INSTANCE.isTclSettingsInstalled(application)) {
                                                     BacklightReader.setPictureLevel(application, next);
-                                                } else if (BrightnessHelper.hasPictureBacklight(application)) {
+                                                } else if (DeviceHelper.INSTANCE.hasPictureBacklight(application)) {
                                                     // The prefixed global key is written only if it
                                                     // already exists. The plain picture_backlight key is
                                                     // always written.
@@ -490,14 +490,14 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                                     }
                                                     Settings.Global.putInt(resolver, "picture_backlight", next);
                                                 } else {
-                                                    PanelBrightness panel = PanelBrightness.INSTANCE;
-                                                    Integer panelLevel = panel.read(application);
+                                                    PrivilegedBrightness panel = PrivilegedBrightness.INSTANCE;
+                                                    Integer panelLevel = panel.readPercent(application);
                                                     // The panel path steps from its own reading, not
                                                     // from next, and reports the value read back after
                                                     // the write.
                                                     if (panelLevel != null) {
-                                                        panel.write(application, BrightnessHelper.stepPercent(panelLevel, step));
-                                                        Number updated = panel.read(application);
+                                                        panel.write(application, DeviceHelper.INSTANCE.roundBacklightStep(panelLevel, step));
+                                                        Number updated = panel.readPercent(application);
                                                         if (updated != null) {
                                                             result = updated.intValue() / 100.0F;
                                                         }
@@ -507,12 +507,12 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                                     }
                                                     // When the panel is flagged unavailable, the case
                                                     // stops here with result still null.
-                                                    if (PanelBrightness.unavailable) {
+                                                    if (PrivilegedBrightness.unavailable) {
                                                         break adjust;
                                                     }
                                                     Integer sourceLevel = source.read(application);
                                                     if (sourceLevel != null) {
-                                                        int desired = BrightnessHelper.stepPercent(sourceLevel, step);
+                                                        int desired = DeviceHelper.INSTANCE.roundBacklightStep(sourceLevel, step);
                                                         // The setter is found by reflection. desired passes
                                                         // through P.M_2.w with bounds 1 and 100 before the
                                                         // call.
@@ -547,7 +547,7 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                                             }
                                             // The level is read back rather than assumed, so a
                                             // refused write reports the unchanged brightness.
-                                            result = BrightnessHelper.currentBrightness(application, false);
+                                            result = DeviceHelper.INSTANCE.readBacklightFraction(application, false);
                                         }
                                     }
                                 }
@@ -556,7 +556,7 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                     }
                     // Can receive null, for example when brightness is locked or no backend
                     // returned a level.
-                    model.setBrightness(result);
+                    model.setScale(result);
                 }
                 return H3.n_2.a;
             }
@@ -566,8 +566,8 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                 model.getClass();
                 // Saves the value with both flags false, then reads the state back and publishes
                 // it to counterState.
-                CounterUpdater.save(model.e(), value, false, false);
-                CounterState state = CounterUpdater.readState(model.e());
+                CounterUpdater.save(model.getApplication(), value, false, false);
+                CounterState state = CounterUpdater.readState(model.getApplication());
                 model.counterState.setValue(state);
                 return H3.n_2.a;
             }

@@ -2,7 +2,7 @@
  * Acts as a one-argument callback with two unrelated behaviours, chosen by the constructor that
  * was used. In kind 0 it receives new layout coordinates for a text session, refreshes handle
  * visibility and selection, and forwards layout geometry to the active input session. In kind 1 it
- * receives a playback-ended event and either advances a looping index or publishes the ended URI.
+ * receives the shown item's uri (the slideshow's tap or swipe) and either advances a looping index or publishes the ended URI.
  * The same untyped fields hold different types in each kind, and a() casts them back.
  */
 package app.background;
@@ -37,7 +37,7 @@ public final class SelectionObserver implements W3.c_2 {
         this.layoutResult = renderer;
     }
 
-    public SelectionObserver(List list, V2.A0_2 currentItem, boolean selectionMode, O.a0_2 repeatState, O.f0_2 indexState, O.a0_2 uriState) {
+    public SelectionObserver(List list, app.policy5.PolicyWallpaperItem currentItem, boolean selectionMode, O.a0_2 repeatState, O.f0_2 indexState, O.a0_2 uriState) {
         this.kind = 1;
         this.list = list;
         this.pointerState = currentItem;
@@ -118,17 +118,17 @@ public final class SelectionObserver implements W3.c_2 {
             }
             default: {
                 List list = (List) this.list;
-                V2.A0_2 currentItem = (V2.A0_2) this.pointerState;
+                app.policy5.PolicyWallpaperItem currentItem = (app.policy5.PolicyWallpaperItem) this.pointerState;
                 O.a0_2 repeatState = (O.a0_2) this.textLayout;
                 O.f0_2 indexState = (O.f0_2) this.selection;
                 O.a0_2 uriState = (O.a0_2) this.layoutResult;
-                V2.v0_2 ended = (V2.v0_2) obj;
+                Uri ended = (Uri) obj;
                 X3.j_2.e("ended", ended);
-                Uri uri = ended.a;
+                Uri uri = ended;
                 // Acts only for lists with more than one item, and only when the ended URI equals
                 // the current item's URI. A null currentItem compares against null, which never
                 // matches.
-                if (list.size() > 1 && uri.equals(currentItem != null ? currentItem.b.a : null)) {
+                if (list.size() > 1 && uri.equals(currentItem != null ? currentItem.source.uri : null)) {
                     if (this.selectionMode && ((Boolean) repeatState.getValue()).booleanValue()) {
                         // With repeat on, the index wraps around: for a list of 3 at index 2, (2 +
                         // 1) % 3 = 0 returns to the first item.

@@ -2,7 +2,8 @@
  * Static helpers the guard and the home screen call into. isExempt tells whether a package is one
  * of the phone's essential apps (the default dialer, messaging and contacts apps found by
  * DefaultApps), which kids mode never keeps away; the set is resolved once and cached in
- * DefaultApps.cachedPackages. guardState tells whether HOME resolves to this launcher.
+ * DefaultApps.cachedPackages. guardState tells whether HOME resolves to this launcher. save and
+ * readState set and read the music volume.
  */
 package app.diagnostics;
 
@@ -48,6 +49,23 @@ public final class CounterUpdater {
                     direction == 0 ? android.media.AudioManager.ADJUST_RAISE : android.media.AudioManager.ADJUST_LOWER,
                     (showUi ? android.media.AudioManager.FLAG_SHOW_UI : 0) | (playSound ? android.media.AudioManager.FLAG_PLAY_SOUND : 0));
         }
+    }
+
+    /** Sets the music volume to level, with the volume UI and sound as asked. */
+    public static void save(Context context, int level, boolean showUi, boolean playSound) {
+        android.media.AudioManager manager = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (manager != null) {
+            manager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, level,
+                    (showUi ? android.media.AudioManager.FLAG_SHOW_UI : 0) | (playSound ? android.media.AudioManager.FLAG_PLAY_SOUND : 0));
+        }
+    }
+
+    /** The music volume and its maximum, or null without an audio service. */
+    public static app.display.CounterState readState(Context context) {
+        android.media.AudioManager manager = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return manager == null ? null : new app.display.CounterState(
+                manager.getStreamVolume(android.media.AudioManager.STREAM_MUSIC),
+                manager.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC));
     }
 
     /** Where the volume keys go: external when the TV's output is fixed and a connected device (AVR, CEC) sets the level. */

@@ -75,6 +75,15 @@ public class BacklightReader {
         return picture.TclBacklight.read(context);
     }
 
+    /** Sets the level (percent) on the locked-backlight service; only vendor firmware has one. */
+    public static void setServiceLevel(android.content.Context context, int percent) {
+    }
+
+    /** Sets the backlight (percent) through TCL's picture settings API. */
+    public static void setPictureLevel(android.content.Context context, int percent) {
+        picture.TclBacklight.write(context, percent);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneaky(Throwable t) throws T {
         throw (T) t;

@@ -1,7 +1,7 @@
 /*
  * Bundles many small no-argument callbacks into one class, and the kind fixed at construction
  * picks which branch runs on each invoke. The branches fall into groups. Some change kids-mode
- * state and then call StateSync.publish. Some return fixed defaults. Some build Handlers for a
+ * state and then have KidsGuard run its tick again, which publishes the new lock state. Some return fixed defaults. Some build Handlers for a
  * background thread or the main thread. One paints a gradient bitmap, and the rest are policy
  * calls. Branches share no state with each other; each touches only the static objects it names.
  */
@@ -10,27 +10,15 @@ package app.home;
 import app.base.Pair2;
 import app.base.Unit;
 import app.checks.Intrinsics;
-import app.events.EventLog;
 import app.garden.funcs.SuspendFunction0;
 import app.graphics.AccountResult;
-import app.graphics.GraphicStyle;
 import app.kids.KidsModeState;
-import app.kids.sync.StateSync;
+import app.policy3.KidsGuard;
 import app.math.MathUtils;
-import app.panels.PanelLocals;
-import app.panels.PanelMetrics;
-import app.panels.PanelShapes;
-import app.panels.PanelSizes;
-import app.player.PlayerMetrics;
 import app.policy4.AppStartup;
 import app.policy4.PolicyManager;
 import app.policy2.LocalPolicy;
 import app.policy.DataSource;
-import app.runtime.DynamicLocalKey;
-import app.runtime.LocalKey;
-import app.runtime.StaticLocalKey;
-import app.settings.SettingsLocals;
-import app.theme.ThemeLocals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -51,22 +39,22 @@ import java.util.List;
  */
 public final class ActionThunk implements SuspendFunction0 { public final int kind; @Override public final Object invoke() { switch (this.kind) {
             // publish runs after each kids-mode mutation, so it always sees the updated state.
-            case 0: KidsModeState.endSession(); StateSync.publish(); return Unit.INSTANCE;
-            case 1: { List entries = HomeDefaults.entries; return Unit.INSTANCE; }
+            case 0: KidsModeState.endSession(); KidsGuard.scheduleTick(); return Unit.INSTANCE;
+            case 1: return Unit.INSTANCE;
             // The 15, 30 and 60 minute branches differ only in the number passed, while case 5
             // passes null instead of a number.
-            case 2: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(15); StateSync.publish(); return Unit.INSTANCE; }
-            case 3: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(30); StateSync.publish(); return Unit.INSTANCE; }
-            case 4: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(60); StateSync.publish(); return Unit.INSTANCE; }
-            case 5: KidsModeState.setLimitMinutes(null); StateSync.publish(); return Unit.INSTANCE;
-            case 6: KidsModeState.setPaused(false); StateSync.publish(); return Unit.INSTANCE;
+            case 2: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(15); KidsGuard.scheduleTick(); return Unit.INSTANCE; }
+            case 3: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(30); KidsGuard.scheduleTick(); return Unit.INSTANCE; }
+            case 4: { boolean active = KidsModeState.isActive(); KidsModeState.setLimitMinutes(60); KidsGuard.scheduleTick(); return Unit.INSTANCE; }
+            case 5: KidsModeState.setLimitMinutes(null); KidsGuard.scheduleTick(); return Unit.INSTANCE;
+            case 6: KidsGuard.suspended = false; KidsGuard.scheduleTick(); return Unit.INSTANCE;
             case 7: { int mode = WallpaperFilm.failCount; return Boolean.TRUE; }
             case 8: { int mode = WallpaperFilm.failCount; return 4000L; }
             // start must come before getLooper, which returns null for a thread that has not
             // started and otherwise waits until the looper exists; the thread keeps running after
             // the Handler is returned.
             case 9: { HandlerThread handlerThread = new HandlerThread("film-copy"); handlerThread.start(); Looper looper = handlerThread.getLooper(); return new Handler(looper); }
-            case 10: { LocalKey local = FilmLocals.local; return Boolean.FALSE; }
+            case 10: return Boolean.FALSE;
             case 11: {
             Bitmap createBitmap = Bitmap.createBitmap(4, (int) 128.0F, Bitmap.Config.ARGB_8888);
             Intrinsics.checkNotNullExpressionValue("createBitmap(...)", createBitmap); Canvas canvas = new Canvas(createBitmap);
@@ -87,22 +75,22 @@ public final class ActionThunk implements SuspendFunction0 { public final int ki
             case 12: return Boolean.valueOf(!Intrinsics.areEqual(WallpaperFilm.copyResult, Boolean.FALSE));
             case 13: PolicyManager.INSTANCE.refresh(); return Unit.INSTANCE;
             case 14: PolicyManager.INSTANCE.refresh(); return Unit.INSTANCE;
-            case 15: { LocalKey local = PanelLocals.local; return null; }
-            case 16: { LocalKey local = PanelLocals.local; return Boolean.FALSE; }
-            case 17: { GraphicStyle style = PanelShapes.style; return Unit.INSTANCE; }
-            case 18: { float spacing = PanelMetrics.spacing; return 0.0f; }
-            case 19: { float spacing = PanelMetrics.spacing; return Unit.INSTANCE; }
+            case 15: return null;
+            case 16: return Boolean.FALSE;
+            case 17: return Unit.INSTANCE;
+            case 18: return 0.0f;
+            case 19: return Unit.INSTANCE;
             // Short-circuiting means endStudy is tried only when the source is LOCAL or the
             // manager is connected, and exitChildMode runs only when endStudy returns true; in
             // every case Unit is returned.
-            case 20: { PolicyManager instance = PolicyManager.INSTANCE; if ((PolicyManager.source == DataSource.LOCAL || PolicyManager.isConnected()) && LocalPolicy.INSTANCE.endStudy("CHILD_EXIT", false, true)) {
-            Pair2[] fields = {new Pair2("reason", "CHILD_EXIT"), new Pair2("bringHome", Boolean.FALSE), new Pair2("rest", Boolean.TRUE)}; int level = EventLog.level; Intrinsics.checkNotNullParameter("fields", (Pair2[]) Arrays.copyOf(fields, 3)); PolicyManager.exitChildMode(); } return Unit.INSTANCE; }
-            case 21: { float spacing = PanelMetrics.spacing; return Unit.INSTANCE; }
-            case 22: { float padding = PanelSizes.padding; return 1.0f; }
+            case 20: { PolicyManager instance = PolicyManager.INSTANCE; if ((PolicyManager.dataSource == DataSource.LOCAL || PolicyManager.dataSource == DataSource.CLOUD) && LocalPolicy.INSTANCE.endStudy("CHILD_EXIT", false, true)) {
+            Pair2[] fields = {new Pair2("reason", "CHILD_EXIT"), new Pair2("bringHome", Boolean.FALSE), new Pair2("rest", Boolean.TRUE)}; Intrinsics.checkNotNullParameter("fields", (Pair2[]) Arrays.copyOf(fields, 3)); PolicyManager.exitChildMode(); } return Unit.INSTANCE; }
+            case 21: return Unit.INSTANCE;
+            case 22: return 1.0f;
             case 23: return 0.0f;
             case 24: { AppStartup appStartup1 = AppStartup.INSTANCE; AppStartup.markStarted(); return Unit.INSTANCE; }
             case 25: { AppStartup appStartup = AppStartup.INSTANCE; AppStartup.markStarted(); return Unit.INSTANCE; }
-            case 26: { float inset = PlayerMetrics.inset; return Unit.INSTANCE; }
-            case 27: { StaticLocalKey local = ThemeLocals.local; return Boolean.FALSE; }
-            case 28: { DynamicLocalKey local = SettingsLocals.local; return Boolean.FALSE; }
+            case 26: return Unit.INSTANCE;
+            case 27: return Boolean.FALSE;
+            case 28: return Boolean.FALSE;
             default: Looper mainLooper = Looper.getMainLooper(); return new Handler(mainLooper); } } public ActionThunk(int eventKind) { this.kind = eventKind; } }

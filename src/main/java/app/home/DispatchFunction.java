@@ -5,7 +5,7 @@
  */
 package app.home;
 
-import M2.HomeViewModel;
+import app.sync.HomeViewModel;
 import app.drag.child.SearchBarKt;
 
 /**

@@ -30,14 +30,14 @@ public final class MenuActionHandler implements W3.a_2 {
         MutableState secondary = this.secondaryState;
         MutableState primary = this.primaryState;
         switch (action) {
-            // Cases 0 and 1 call TvUtils.prepare, then pass the g0.c_2 held in secondaryState to
-            // the callback held in primaryState, and report true.
+            // Cases 0 and 1 play the select sound (TvUtils.playSelectSound), then pass the g0.c_2
+            // held in secondaryState to the callback held in primaryState, and report true.
             case 0:
-                TvUtils.prepare();
+                TvUtils.playSelectSound();
                 ((W3.c_2) primary.getValue()).a((g0.c_2) secondary.getValue());
                 return Boolean.TRUE;
             case 1:
-                TvUtils.prepare();
+                TvUtils.playSelectSound();
                 ((W3.c_2) primary.getValue()).a((g0.c_2) secondary.getValue());
                 return Boolean.TRUE;
             case 2:

@@ -6,10 +6,10 @@ package app.home;
 public final class StateUpdateRunnable implements Runnable {
     public final H1.t_2 player;
     public final long startPosition;
-    public final Y.r items;
+    public final app.state2.FilmList items;
     public final O.a0_2 state;
 
-    public StateUpdateRunnable(H1.t_2 player, long startPosition, Y.r items, O.a0_2 state) {
+    public StateUpdateRunnable(H1.t_2 player, long startPosition, app.state2.FilmList items, O.a0_2 state) {
         this.player = player;
         this.startPosition = startPosition;
         this.items = items;

@@ -25,10 +25,10 @@ public final class AnimatedVisibilityLambda implements SuspendFunction3 {
     /**
      * The action run on click in every kind.
      */
-    public final SuspendFunction0 state;
+    public final W3.a_2 state;
     public final int kind;
 
-    public AnimatedVisibilityLambda(SuspendFunction0 state, int kind) {
+    public AnimatedVisibilityLambda(W3.a_2 state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -58,7 +58,7 @@ public final class AnimatedVisibilityLambda implements SuspendFunction3 {
                 Checks.checkParameterNotNull("$this$AnimatedVisibility", visibilityScope3);
                 FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
                 // The cancel button gets fixed flags; nothing from p3 is passed on.
-                SearchBarKt.CancelButton(this.state, fillElement, (Compose) p2, 48);
+                SearchBarKt.CancelButton(this.state, fillElement, (O.s_2) p2, 48);
                 break;
         }
         return UnitValue.INSTANCE;

@@ -28,7 +28,6 @@ import app.node.NodeSetter;
 import app.node.NodeSetters;
 import app.runtime.Compose;
 import app.runtime.ComposeUtils;
-import app.runtime.Composers;
 import app.runtime.LocalMap;
 import app.sync.HomeViewModel;
 import app.sync.Screen;
@@ -37,7 +36,7 @@ import app.ui.Alignments;
 import app.ui.ModifierCompanion;
 import app.ui.ModifierMaterializer;
 import app.ui.UiModifier;
-import app.updates.KeyHashUpdater;
+import app.support.ComposeRuntime;
 import app.visibility.VisibilityScope;
 
 public final class CardPageLambda implements SuspendFunction3 {
@@ -97,7 +96,7 @@ public final class CardPageLambda implements SuspendFunction3 {
         NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
         // The key hash is written only on insert or when the remembered value differs from it.
         if (compose.inserting || !Checks.areEqual(compose.rememberedValue(), hash)) {
-            KeyHashUpdater.update(hash, compose, hash, setKeyHash);
+            ComposeRuntime.updateKeyHash(hash, compose, hash, setKeyHash);
         }
         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
         ComposeUtils.updateNode(compose, setModifier, modifier);
@@ -120,13 +119,13 @@ public final class CardPageLambda implements SuspendFunction3 {
         ComposeUtils.updateNode(compose, setMeasurePolicy, columnPolicy);
         ComposeUtils.updateNode(compose, setLocalMap, localMap2);
         if (compose.inserting || !Checks.areEqual(compose.rememberedValue(), hash2)) {
-            KeyHashUpdater.update(hash2, compose, hash2, setKeyHash);
+            ComposeRuntime.updateKeyHash(hash2, compose, hash2, setKeyHash);
         }
         ComposeUtils.updateNode(compose, setModifier, cardMaterialized);
         // The key function is created only when the slot holds EMPTY, so every later call reuses
         // the same CallbackLambda and the animated content gets a stable key function.
         Object remembered = compose.rememberedValue();
-        if (remembered == Composers.EMPTY) {
+        if (remembered == O.s_2.EMPTY) {
             remembered = new CallbackLambda(14);
             compose.updateRememberedValue(remembered);
         }

@@ -33,7 +33,7 @@ import app.ui.Alignments;
 import app.ui.ModifierCompanion;
 import app.ui.ModifierMaterializer;
 import app.ui.UiModifier;
-import app.updates.KeyHashUpdater;
+import app.support.ComposeRuntime;
 
 import java.util.Iterator;
 import java.util.List;
@@ -210,7 +210,7 @@ public final class ListContentLambda implements SuspendFunction2 {
                     // The key hash is written only on insert or when the remembered value differs
                     // from it, which avoids redundant node updates.
                     if (compose.inserting || !Checks.areEqual(compose.rememberedValue(), hash)) {
-                        KeyHashUpdater.update(hash, compose, hash, setKeyHash);
+                        ComposeRuntime.updateKeyHash(hash, compose, hash, setKeyHash);
                     }
                     ComposeUtils.updateNode(compose, NodeSetters.SET_MODIFIER, modifier);
                     // Wraps the per-item bullets in their own group; endGroup(false) after the

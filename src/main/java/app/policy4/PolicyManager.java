@@ -494,4 +494,14 @@ public final class PolicyManager {
                 return UnlockOutcome.STATE_CHANGED;
         }
     }
+
+    /**
+     * One line naming what the policy state decides for the home intro: source, guard phase,
+     * session activity and, when locked, the lock reason (no clock values, so it changes only
+     * when one of those does).
+     */
+    public static String summaryOf(app.policy.PolicyUiState state) {
+        String summary = state.mode + ":" + state.guardState + ":" + state.sessionState;
+        return state.lockReason != null ? summary + ":" + state.lockReason : summary;
+    }
 }

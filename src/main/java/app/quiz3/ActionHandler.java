@@ -152,19 +152,18 @@ public final class ActionHandler implements W3.c_2 {
                 // bottom is 60f.
                 float bottom = Float.intBitsToFloat((int) (canvasScope.j.C() & 4294967295L)) + inset;
                 float width = Float.intBitsToFloat((int) (drawWithContent.d() >> 32));
-                B2.k_2 drawContext = canvasScope.j;
-                // Saved before the canvas calls below so the finally block can pass it back
+                j0.b_2 drawContext = canvasScope;
+                // The canvas is saved before the clip so the finally block can restore it
                 // afterwards.
-                long previousSize = drawContext.C();
                 drawContext.w().m();
                 try {
                     // Clip to the full width, extended by the inset above and below.
-                    ((B2.k_2) ((app.graphics.V_2) drawContext.j_3).j_3).w().e(0.0f, top, width, bottom, 1);
+                    drawContext.w().e(0.0f, top, width, bottom, 1);
                     drawWithContent.a();
                 } finally {
-                    // Sits in finally so the saved size is handed back even when drawing the
-                    // content throws.
-                    e1.b_2.I(drawContext, previousSize);
+                    // Sits in finally so the canvas is restored even when drawing the content
+                    // throws.
+                    drawContext.w().i();
                 }
                 return Unit.a;
             case 16:

@@ -4844,7 +4844,7 @@ public abstract class ClockPanelKt {
                 if (selectorChanged || selectorObj == emptyMarker) {
                     // The index selector is rebuilt whenever the index holder or the item list
                     // changes.
-                    selectorObj = new SelectionObserver(items, 25, itemIndex);
+                    selectorObj = new DispatchTask(items, 25, itemIndex);
                     composer.m0(selectorObj);
                 }
                 W3.c_2 indexSelector = (W3.c_2) selectorObj;
@@ -4853,7 +4853,7 @@ public abstract class ClockPanelKt {
                 if (advanceChanged || advanceObj == emptyMarker) {
                     // advance receives the list, current item, video flag, started flag, index and
                     // pending key. It is exposed as both swipe and tap handlers below.
-                    advanceObj = new DispatchTask((List) items, currentItem, canPlayVideo, lifecycleStarted, itemIndex, pendingItemKey);
+                    advanceObj = new SelectionObserver((List) items, currentItem, canPlayVideo, lifecycleStarted, itemIndex, pendingItemKey);
                     composer.m0(advanceObj);
                 }
                 W3.c_2 advance = (W3.c_2) advanceObj;
@@ -4994,13 +4994,13 @@ public abstract class ClockPanelKt {
             O.b_2.h(mediaKind, readyKey, (W3.e_2) fadeObj, composer);
             // Built only when media is enabled. Missing media values become null colours, a null
             // subject, an item count of 1 and no handlers.
-            IntroBackdrop backdrop = mediaEnabled
-                    ? new IntroBackdrop(introMediaState != null ? introMediaState.image : null, introMediaState != null ? introMediaState.frosted : null, introMediaState != null ? introMediaState.source : null, animatable,
+            FilmCoverHolder backdrop = mediaEnabled
+                    ? new FilmCoverHolder(introMediaState != null ? introMediaState.image : null, introMediaState != null ? introMediaState.frosted : null, introMediaState != null ? introMediaState.source : null, animatable,
                     autoPlay, introMediaState != null ? introMediaState.playlistSize : 1, introMediaState != null ? introMediaState.onVideoEnded : null, introMediaState != null ? introMediaState.onVideoError : null) : null;
             // The sync reruns on any change of gate flag, summary, source, phase, activity, lock
             // reason or lock detail. The task itself is rebuilt only when z2, summary or the
             // collected text holder changes.
-            Object[] gateKeys = {z2, strSummaryOf, policyUiState.mode, policyUiState.guardState, policyUiState.sessionState, policyUiState.lockReason, policyUiState.lockDetail};
+            Object[] gateKeys = {z2, strSummaryOf, policyUiState.mode, policyUiState.guardState, policyUiState.sessionState, policyUiState.lockReason, policyUiState.forceLocked};
             boolean syncChanged = composer.h(z2) | composer.g(strSummaryOf) | composer.g(collectAsState);
             Object syncObj = composer.Q();
             if (syncChanged || syncObj == emptyMarker) {
@@ -5139,7 +5139,7 @@ public abstract class ClockPanelKt {
                     }
                     // The flag word combines the policy bits, a fixed constant, and the view model
                     // and callback bits from i2.
-                    renderDetailSectionForSession(policyUiState, homeViewModel, suspendFunction2, introMediaState, autoPlay, onFirstChange, onSecondChange, (W3.c_2) objRememberedValue26, composer, i5 | 0xdb0000 | i2 & 0x70 | i2 & 0x380);
+                    SessionCardContent(policyUiState, homeViewModel, suspendFunction2, introMediaState, autoPlay, onFirstChange, onSecondChange, (W3.c_2) objRememberedValue26, composer, i5 | 0xdb0000 | i2 & 0x70 | i2 & 0x380);
                     composer.q(false);
                 } else {
                     composer.c0(-1756817667);
@@ -5333,5 +5333,87 @@ public abstract class ClockPanelKt {
         exchangeError.setValue(null);
         exchangeApp.setValue(app);
         exchangeVisible.setValue(Boolean.TRUE);
+    }
+
+    /*
+     * The home intro's other screens: the home content over the intro backdrop (showInfoDialog),
+     * the backdrop alone while its media loads (renderMediaScreen), and the session card that the
+     * child sees while the guard enforces and no session runs (SessionCardContent): why the
+     * device is locked, when it opens next, and the apps that may still be opened from it.
+     */
+
+    /**
+     * The home content (in a column) over the intro backdrop. The backdrop is drawn only when
+     * visible is set, and its video plays while active is set.
+     */
+    public static final void showInfoDialog(W.e_2 content, FilmCoverHolder backdrop, boolean visible, boolean active,
+            O.s_2 composer, int changed, int defaults) {
+        composer.d0(-1757012431);
+        u.c_2.box(composer, androidx.compose.foundation.layout.d_2.c, a0.c_2.i, W.k_2.e(-1757012431, (W3.f_2) (scope, c, ch) -> {
+            if (visible && backdrop != null) {
+                WallpaperComponents.WallpaperItem(backdrop, active, ((O.s_2) c).real(), 0);
+            }
+            ComponentsKt.column((O.s_2) c, null, () -> content.e(u.s_2.a, c, 0));
+            return H3.n_2.a;
+        }, composer));
+        O.s0_2 restart = composer.u();
+        if (restart != null) {
+            restart.d = new app.home.ComposableLambda(content, backdrop, visible, active, changed, defaults, 1);
+        }
+    }
+
+    /** The intro backdrop alone, shown while its pictures load. */
+    public static final void renderMediaScreen(PolicyChildWallpaper wallpaper, boolean enabled, O.s_2 composer, int changed) {
+        renderCard(wallpaper, enabled, composer, 0);
+    }
+
+    /**
+     * The session card over the intro backdrop: the lock's status lines, then the apps that may
+     * still be opened (the always-allowed ones open through onOpen, stopping the intro's video
+     * and sound first) and, when study apps are offered, the study apps (picking one stops the
+     * ambient sound and hands it to onStudyApp, which shows its study start screen).
+     */
+    public static final void SessionCardContent(PolicyUiState state, HomeViewModel model, W3.e_2 onOpen,
+            PolicyChildWallpaper wallpaper, boolean enabled, W3.c_2 onVideoOff, W3.c_2 onAudioOff, W3.c_2 onStudyApp,
+            O.s_2 composer, int changed) {
+        composer.d0(-1756849016);
+        u.c_2.box(composer, androidx.compose.foundation.layout.d_2.c, a0.c_2.i, W.k_2.e(-1756849016, (W3.f_2) (scope, c, ch) -> {
+            O.s_2 inner = (O.s_2) c;
+            renderCard(wallpaper, enabled, inner, 0);
+            ComponentsKt.column(inner, null, () -> {
+                if (state.lockReason != null) {
+                    C.k0_2.b(state.lockReason.name(), null, LabelStyle, null, 0, false, 3, 0, inner, 0, 1018);
+                }
+                if (state.nextWindowLabel != null) {
+                    C.k0_2.b(state.nextWindowLabel, null, LabelStyle, null, 0, false, 3, 0, inner, 0, 1018);
+                }
+                java.util.Set open = new java.util.LinkedHashSet(state.unlimitedPackages);
+                open.addAll(state.allowedPackages);
+                O.a0_2 pending = O.b_2.x(null);
+                for (Object o : model.findEntries(open)) {
+                    AppEntry entry = (AppEntry) o;
+                    ComponentsKt.button(entry.label, () -> {
+                        onVideoOff.a(Boolean.TRUE);
+                        trackPackageOpen(state, onOpen, pending, entry, null);
+                        return H3.n_2.a;
+                    }, null, inner);
+                }
+                if (state.studyModeAvailable) {
+                    for (Object o : model.findEntries(state.studyPackages)) {
+                        AppEntry entry = (AppEntry) o;
+                        ComponentsKt.button(entry.label, () -> {
+                            onAudioOff.a(Boolean.TRUE);
+                            onPackageRequested(state, false, true, onStudyApp, onOpen, pending, entry, null);
+                            return H3.n_2.a;
+                        }, null, inner);
+                    }
+                }
+            });
+            return H3.n_2.a;
+        }, composer));
+        O.s0_2 restart = composer.u();
+        if (restart != null) {
+            restart.d = new SwitchFunction2(state, model, onOpen, wallpaper, enabled, onVideoOff, onAudioOff, onStudyApp, changed, 0);
+        }
     }
 }

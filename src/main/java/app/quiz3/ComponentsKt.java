@@ -75,6 +75,51 @@ public final class ComponentsKt {
     }
 
     /**
+     * Text with its pinyin: with show set and spans given, each character stands under its syllable
+     * (a PinyinSpan's index is the character's UTF-16 offset); otherwise the plain text.
+     */
+    public static final void PinyinText(String text, List pinyin, K0.P_2 style, a0.p_2 modifier, boolean show,
+            O.s_2 composer, int changed, int defaults) {
+        String value = text == null ? "" : text;
+        if (!show || pinyin == null || pinyin.isEmpty()) {
+            C.k0_2.b(value, modifier, style, null, 0, false, 0, 0, composer, 0, 1018);
+            return;
+        }
+        String[] syllables = new String[value.length()];
+        for (Object item : pinyin) {
+            quiz.PinyinSpan span = (quiz.PinyinSpan) item;
+            if (span.index >= 0 && span.index < syllables.length) {
+                syllables[span.index] = span.pinyin;
+            }
+        }
+        composer.c0(-1672190337);
+        node(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(2), a0.c_2.t, composer, 0),
+                modifier == null ? a0.m_2.a : modifier);
+        for (int i = 0; i < value.length(); ) {
+            int count = Character.charCount(value.codePointAt(i));
+            node(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(0), a0.c_2.v, composer, 0), a0.m_2.a);
+            C.k0_2.b(syllables[i] == null ? "" : syllables[i], null, TextStyles.caption, null, 0, false, 1, 0, composer, 0, 1018);
+            C.k0_2.b(value.substring(i, i + count), null, style, null, 0, false, 1, 0, composer, 0, 1018);
+            composer.s();
+            i += count;
+        }
+        composer.s();
+        composer.q(false);
+    }
+
+    /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
+    private static void node(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
+        composer.f0();
+        if (composer.inserting) {
+            composer.l(z0.j_2.b);
+        } else {
+            composer.p0();
+        }
+        O.b_2.F(composer, z0.j_2.f, policy);
+        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
+    }
+
+    /**
      * Leaves the read-aloud question: the take in progress is dropped, the clip and quiz speech
      * stop, the mic flag is lowered and onLeave runs.
      */
@@ -395,6 +440,13 @@ public final class ComponentsKt {
         });
     }
 
+    /** The digit keypad (PinScreenKt.KeypadScreen); digits do nothing while it is disabled. */
+    public static final void DigitKeypad(kotlin.jvm.functions.Function1 onDigit, kotlin.jvm.functions.Function0 onBackspace,
+            kotlin.jvm.functions.Function0 onClear, boolean enabled, long timeoutMillis, O.s_2 composer, int changed, int defaults) {
+        PinScreenKt.KeypadScreen(0, (W3.c_2) digit -> enabled ? onDigit.invoke(digit) : H3.n_2.a, run(onBackspace), run(onClear),
+                composer, 0);
+    }
+
     /** The header of the parent centre's search pane: who is signed in on this device. */
     public static final void showSearchForm(PolicyUiState state, O.s_2 composer, int changed) {
         ContentHeader(state, composer, changed);
@@ -473,5 +525,31 @@ public final class ComponentsKt {
             W3.c_2 onKey, float width, K0.P_2 style, O.s_2 composer, int changed, int defaults) {
         ClockPanelKt.labeledButton(label, enabled ? onClick : run(null), width > 0.0F ? width : 320.0F, focus, primary, false,
                 false, 0.0F, style, false, null, null, composer, 0, 0, 0);
+    }
+
+    /** The media subject of the home intro (a member id, a session key, or null for the shared one). */
+    public static final String rememberProfileKey(O.s_2 composer) {
+        android.content.Context context = (android.content.Context) composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        Object subject = app.policy5.PolicyMediaStore.INSTANCE.subjectState(context.getApplicationContext());
+        return subject instanceof app.policy5.ReadyResult ? ((app.policy5.ReadyResult) subject).id : null;
+    }
+
+    /** The home intro's ambient track: loops entry's file while play holds; stops when left. */
+    public static final void AmbientAudio(app.policy5.PolicyAudioEntry entry, boolean play, O.s_2 composer, int changed) {
+        O.b_2.d(entry, Boolean.valueOf(play), (W3.c_2) scope -> {
+            if (!play || entry == null || entry.file == null) {
+                return (O.G_2) () -> { };
+            }
+            android.media.MediaPlayer player = new android.media.MediaPlayer();
+            try {
+                player.setDataSource(entry.file.getPath());
+                player.setLooping(true);
+                player.prepare();
+                player.start();
+            } catch (java.io.IOException | RuntimeException e) {
+                android.util.Log.w("AmbientAudio", "cannot play " + entry.id, e);
+            }
+            return (O.G_2) player::release;
+        }, composer);
     }
 }

@@ -20,7 +20,7 @@ import jvm.Intrinsics;
 import lang.Unit;
 import runtime.Composer;
 import ui.Alignments;
-import unit.DpFormatter;
+import app.units.DpFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -92,8 +92,8 @@ public abstract class EnumMappings {
         try {
             stepMap[16] = 18;
         } catch (NoSuchFieldError e) {}
-        // ChoiceMode ordinals 0, 1 and 2 become cases 1, 2 and 3.
-        int[] modeMap = new int[ChoiceMode.values().length];
+        // LayoutMode ordinals 0, 1 and 2 become cases 1, 2 and 3.
+        int[] modeMap = new int[LayoutMode.values().length];
         try {
             modeMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -36,7 +36,7 @@ public final class PinLabelContent implements Function2 {
                     QuizItem task = this.$task;
                     // The prompt is the only branch that uses $personaTextStyle unchanged; the
                     // others derive a new style with a different colour through K0.P_2.a.
-                    PinScreens.PinyinText(task.prompt, task.promptPinyin, this.$personaTextStyle, null, this.$shouldReadAloud, composer, 0, 8);
+                    ComponentsKt.PinyinText(task.prompt, task.promptPinyin, this.$personaTextStyle, null, this.$shouldReadAloud, composer, 0, 8);
                 } else {
                     composer.W();
                 }
@@ -52,7 +52,7 @@ public final class PinLabelContent implements Function2 {
                     long color = ColorTokens.mutedText;
                     // Listening text and explanation share the same muted colour, so the two look
                     // alike and differ only in which text and pinyin list they pass.
-                    PinScreens.PinyinText(text, pinyin, K0.P_2.a(this.$personaTextStyle, color, 0L, null, 0L, null, 0, 0L, 16777214), null, this.$shouldReadAloud, composer, 0, 8);
+                    ComponentsKt.PinyinText(text, pinyin, K0.P_2.a(this.$personaTextStyle, color, 0L, null, 0L, null, 0, 0L, 16777214), null, this.$shouldReadAloud, composer, 0, 8);
                 } else {
                     composer.W();
                 }
@@ -66,7 +66,7 @@ public final class PinLabelContent implements Function2 {
                     String text = task.explanation;
                     List pinyin = task.explanationPinyin;
                     long color = ColorTokens.mutedText;
-                    PinScreens.PinyinText(text, pinyin, K0.P_2.a(this.$personaTextStyle, color, 0L, null, 0L, null, 0, 0L, 16777214), null, this.$shouldReadAloud, composer, 0, 8);
+                    ComponentsKt.PinyinText(text, pinyin, K0.P_2.a(this.$personaTextStyle, color, 0L, null, 0L, null, 0, 0L, 16777214), null, this.$shouldReadAloud, composer, 0, 8);
                 } else {
                     composer.W();
                 }

@@ -1,6 +1,6 @@
 /*
  * One Function1 serves several drawing lambdas, picked by kind and all driven by the same float
- * scale. Kind 0 builds a cached draw step that hands a ProgressRingDrawer a two-stop gradient
+ * scale. Kind 0 builds a cached draw step that hands a BitmapDrawLambda a two-stop gradient
  * brush, a stroke width and an edge bitmap. Kinds 1 and 2 pass scale and a derived factor to the
  * layer scope, with a centre point of 0.5, 0.5. Any other kind returns a packed pair with the
  * value from Z3.a_2.G(scale) as x and 0 as y.
@@ -51,7 +51,7 @@ public final class PulseDrawModifier implements Function1 {
                 Pair start = new Pair(Float.valueOf(0.0f), new h0.t_2(h0.t_2.c(0.3f, base)));
                 Pair end = new Pair(Float.valueOf(1.0f), new h0.t_2(h0.t_2.c(0.46f, base)));
                 app.graphics.E_2 brush = app.graphics.J_2.e(new Pair[]{start, end});
-                return cacheDrawScope.a(new ProgressRingDrawer(brush, strokeWidth, edgeBitmap, clampedWidth, height, 0));
+                return cacheDrawScope.a(new BitmapDrawLambda(brush, strokeWidth, edgeBitmap, clampedWidth, height, 0));
             }
             case 1: {
                 app.graphics.N_2 layerScope = (app.graphics.N_2) obj;

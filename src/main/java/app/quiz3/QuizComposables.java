@@ -62,7 +62,7 @@ public final class QuizComposables {
         composer.q(false);
     }
 
-    public static void CompactShell(u.o_2 scope, boolean enabled, W3.a_2 action, W3.f_2 trailing, boolean unused1,
+    public static void CompactShell(u.o_2 scope, boolean enabled, kotlin.jvm.functions.Function0 action, W3.f_2 trailing, boolean unused1,
                                     boolean unused2, W.e_2 content, O.Composer composer, int changed, int defaults) {
         composer.c0(-1830713524);
         a0.p_2 panel = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.a, enabled, null, null, action, 0);

@@ -1,32 +1,30 @@
 /*
  * Content lambda for a QuizStartShell receiver. On each run it reads the enabled flag and keeps
  * one RetryOrAppendAction in a remembered slot. It passes both to
- * QuizComposables.QuizShellScaffold, together with a nested lambda that builds
+ * QuizComposables.CompactShell, together with a nested lambda that builds
  * QuizStartCardContent2 from the quiz, index, route and menu state.
  */
 package app.quiz3;
 
-import androidx.compose.runtime.MutableState;
 import quiz.QuizAnswerScope;
 import quiz.QuizSession;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class QuizStartShellContent implements Function3 {
-    public final CoroutineScope scope;
-    public final MutableState enabledState;
-    public final MutableState hintState;
-    public final MutableState menuState;
+    public final h4.x_2 scope;
+    public final O.a0_2 enabledState;
+    public final O.a0_2 hintState;
+    public final O.a0_2 menuState;
     public final QuizSession quiz;
     public final int index;
     public final QuizAnswerScope route;
 
     public QuizStartShellContent(
-        CoroutineScope scope,
-        MutableState enabledState,
-        MutableState hintState,
-        MutableState menuState,
+        h4.x_2 scope,
+        O.a0_2 enabledState,
+        O.a0_2 hintState,
+        O.a0_2 menuState,
         QuizSession quiz,
         int index,
         QuizAnswerScope route
@@ -73,7 +71,7 @@ public final class QuizStartShellContent implements Function3 {
             Function0 onRetry = (Function0) nextValue;
             // flags & 14 carries over bits 2, 4 and 8 of the receiver's field. 1572864 is 2^20 +
             // 2^19 and is OR-ed in unchanged, with 28 as the last argument.
-            QuizComposables.QuizShellScaffold(
+            QuizComposables.CompactShell(
                 $this$QuizStartShell,
                 enabled,
                 onRetry,

@@ -81,7 +81,7 @@ public final class QuizStateAction implements Function0 {
                 List allowedRoutes = (List) this.items;
                 if (!this.flag) {
                     String str = null;
-                    Integer statusStringRes = UnlockStatusTexts.statusStringRes(unlockDecision.reason);
+                    Integer statusStringRes = RewardScreens.statusTextRes(unlockDecision.reason);
                     // A null resource from statusStringRes falls back to the fixed id.
                     this.resourceState.setValue(statusStringRes == null ? Integer.valueOf(2131493248) : statusStringRes);
                     // at most three routes, one per line

@@ -1,5 +1,5 @@
 /*
- * Turns a two-argument call into a call to ReadAloudPrompts.PromptPhonetics with the title,
+ * Turns a two-argument call into a call to PromptTextKt.PromptPhonetics with the title,
  * subtitle, lines, modifier and durationMs fixed at construction.
  */
 package app.quiz3;
@@ -45,6 +45,6 @@ public final class ReadAloudBlockWrapper implements W3.e_2 {
 
     public final void invoke(O.s_2 composer, int i) {
         // The value before flags is always derived from the constant 24577.
-        ReadAloudPrompts.PromptPhonetics(this.title, this.subtitle, this.lines, this.modifier, this.durationMs, composer, O.b_2.I(24577), this.flags);
+        PromptTextKt.PromptPhonetics(this.title, this.subtitle, this.lines, this.modifier, this.durationMs, composer, O.b_2.I(24577), this.flags);
     }
 }

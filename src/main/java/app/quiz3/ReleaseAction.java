@@ -1,13 +1,13 @@
 /*
  * Dispose callback whose a() releases a shared resource chosen by kind. Kind 0 clears
- * MainDispatcherHolder.pending. Kind 1 tears down the SoundPlayer pool and its cached state, then
+ * KidsGuard.pendingRefresh. Kind 1 tears down the SoundPlayer pool and its cached state, then
  * stops speech. Kinds 2 and 3 only stop speech, and any other kind does nothing.
  */
 package app.quiz3;
 
 import android.media.SoundPool;
 import android.os.Handler;
-import app.policy4.MainDispatcherHolder;
+import app.policy3.KidsGuard;
 import app.quiz2.PlaybackSupport;
 
 /** Dispose callbacks; {@code kind} selects what is released. */
@@ -35,8 +35,8 @@ public final class ReleaseAction implements O.G_2 {
         switch (this.kind) {
             case 0:
                 {
-                    Handler handler = MainDispatcherHolder.mainHandler;
-                    MainDispatcherHolder.pending = false;
+                    Handler handler = KidsGuard.mainHandler;
+                    KidsGuard.pendingRefresh = false;
                     return;
                 }
             case 1:

@@ -3193,4 +3193,22 @@ public abstract class RewardScreens {
         composer.q(false);
         return text;
     }
+
+    /**
+     * The home intro's card while fruit can be exchanged for time: the intro backdrop, the
+     * exchange title and the child's fruit balance (whole fruit, as in FruitExchangeDialog).
+     */
+    public static final void ExchangeStatusCard(app.policy.PolicyUiState state, PolicyChildWallpaper background, O.s_2 composer, int changed) {
+        composer.c0(-1756980021);
+        ClockPanelKt.renderCard(background, true, composer, 0);
+        String balance = state.fruitBalanceType != null ? balanceLabel(state.fruitBalanceType, state.fruitBalanceTypeLabel, composer) : null;
+        long units = Math.max(0L, state.fruitAvailableFruitHundredths / 100L);
+        ComponentsKt.column(composer, null, () -> {
+            C.k0_2.b(app.drag.child.PolicyHelpers.getString(app.orchard.tv.R.string.fruit_exchange_title, composer), null,
+                    ClockPanelKt.LabelStyle, null, 0, false, 3, 0, composer, 0, 1018);
+            C.k0_2.b(balance != null ? balance + ": " + units : String.valueOf(units), null, ClockPanelKt.LabelStyle, null, 0,
+                    false, 3, 0, composer, 0, 1018);
+        });
+        composer.t();
+    }
 }

@@ -61,7 +61,7 @@ public final class StateObserverContinuation extends O3.i_2 implements W3.e_2 {
         r0.c_2.b0(obj);
         // After r0.c_2.b0 runs, $perPluginState is unboxed as a Boolean, which throws a
         // ClassCastException or NullPointerException if it holds another type or null.
-        int initMarker = L2ScreensKt.initMarker;
+        int initMarker = z3.a_2.a;
         ((Boolean) this.$perPluginState$delegate.getValue()).booleanValue();
         return H3.n_2.a;
     }

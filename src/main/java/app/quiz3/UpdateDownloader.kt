@@ -13,6 +13,8 @@ import app.diagnostics.Logger
 import app.policy4.ImageLoader
 import app.tasks.MultiTaskCoroutine
 import app.wallpaper.download.WallpaperManager
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +33,7 @@ private class UpdateDownloader(
                 val dir = WallpaperManager.cacheDir(context)
                 val ok = withContext(
                     Dispatchers.Default,
-                    MultiTaskCoroutine(context, dir, version, 29)
+                    MultiTaskCoroutine(context, dir, version, 29) as suspend CoroutineScope.() -> File?
                 )
                 // A null result, a failed validation or a version code below the threshold all
                 // take the failure path.
@@ -54,14 +56,14 @@ private class UpdateDownloader(
                     WallpaperManager.retryAt = SystemClock.elapsedRealtime() + 1800000L
                     // The retry time above uses elapsedRealtime, which keeps counting during deep
                     // sleep and ignores wall-clock changes.
-                    WallpaperManager.recordFailure("download")
+                    WallpaperManager.recordStep("download")
                     Log.w("PlanYourTVUpdates", "auto update: download failed")
                     Logger.log("auto update: download failed")
                 }
             } finally {
-                WallpaperManager.downloading = false
+                WallpaperManager.appDownloading = false
                 WallpaperManager.setBusy(false)
-                WallpaperManager.pendingJob = null
+                WallpaperManager.autoJob = null
             }
         }
         return Unit

@@ -8,19 +8,13 @@
  */
 package app.quiz3;
 
-import app.garden.funcs.SuspendFunction1;
 import checks.Intrinsics;
 import core.Unit;
-import drawing.DrawScope;
 import app.graphics.Brushes;
-import app.graphics.CanvasHolder;
-import node.NodeDrawScope;
-import render.Canvas2;
 import runtime.State;
-import support.ComposeRuntime;
-import app.brightness.AppUtils;
+import app.ranges.RangeUtils;
 
-public final class WaveOverlayDrawer implements SuspendFunction1 {
+public final class WaveOverlayDrawer implements W3.c_2 {
 
     /**
      * Selects the branch in invoke: 0 draws the bars, and any other value clips the content.
@@ -42,19 +36,19 @@ public final class WaveOverlayDrawer implements SuspendFunction1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         switch (this.mode) {
             case 0:
-                DrawScope drawScope = (DrawScope) obj;
+                j0.d_2 drawScope = (j0.d_2) obj;
                 Intrinsics.checkParameterIsNotNull("$this$Canvas", drawScope);
                 // Width comes from the high 32 bits of the packed size, and height from the low 32
                 // bits.
-                float barWidth = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.14f;
-                float gap = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.11f;
+                float barWidth = Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.14f;
+                float gap = Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.11f;
                 // Three bars and two gaps take 0.64 of the width, so the group is centred. For a
                 // width of 100, bars are 14 wide, gaps are 11, and the first bar starts at 18,
                 // giving x = 18, 43 and 68.
-                float startX = (Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - ((3 * barWidth) + (2 * gap))) / 2.0f;
+                float startX = (Float.intBitsToFloat((int) (drawScope.d() >> 32)) - ((3 * barWidth) + (2 * gap))) / 2.0f;
                 for (int index = 0; index < 3; index++) {
                     // Each bar's phase is 1.05 radians after the previous one, so the three
                     // heights never move together.
@@ -62,42 +56,41 @@ public final class WaveOverlayDrawer implements SuspendFunction1 {
                     // The height fraction is 0.42 plus or minus 0.22, plus half the offset,
                     // clamped to [0.18, 1]. With offset 0 and a sine of 1 it is 0.64 of the canvas
                     // height, and the clamp stops a large offset from going past full height.
-                    float barHeight = AppUtils.coerceInFloat((((float) Math.sin(phase)) * 0.22f) + 0.42f + (this.offset * 0.5f), 0.18f, 1.0f) * Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L));
+                    float barHeight = RangeUtils.coerceIn((((float) Math.sin(phase)) * 0.22f) + 0.42f + (this.offset * 0.5f), 0.18f, 1.0f) * Float.intBitsToFloat((int) (drawScope.d() & 4294967295L));
                     long color = Brushes.defaultColor;
                     // Splits the leftover height evenly above and below so the bar is centred
                     // vertically.
-                    float top = (Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L)) - barHeight) / 2.0f;
+                    float top = (Float.intBitsToFloat((int) (drawScope.d() & 4294967295L)) - barHeight) / 2.0f;
                     // Offsets and sizes are packed as two float bit patterns in one long.
                     long topLeft = (((long) Float.floatToRawIntBits(((barWidth + gap) * index) + startX)) << 32) | (Float.floatToRawIntBits(top) & 4294967295L);
                     long barSize = (((long) Float.floatToRawIntBits(barWidth)) << 32) | (Float.floatToRawIntBits(barHeight) & 4294967295L);
                     // A radius of half the bar width makes both ends fully round.
                     float radius = barWidth / 2.0f;
-                    ComposeRuntime.drawRoundRect(drawScope, color, topLeft, barSize, (((long) Float.floatToRawIntBits(radius)) << 32) | (Float.floatToRawIntBits(radius) & 4294967295L), null, 240);
+                    e1.b_2.w(drawScope, color, topLeft, barSize, (((long) Float.floatToRawIntBits(radius)) << 32) | (Float.floatToRawIntBits(radius) & 4294967295L), null, 240);
                 }
                 return Unit.INSTANCE;
             default:
-                NodeDrawScope contentScope = (NodeDrawScope) obj;
+                z0.J_2 contentScope = (z0.J_2) obj;
                 Intrinsics.checkParameterIsNotNull("$this$drawWithContent", contentScope);
                 // Clipping applies only while progress is above zero; at zero or below, the
                 // content is drawn uncut.
                 if (((Number) this.progressState.getValue()).floatValue() > 0.0f) {
-                    Canvas2 canvas = contentScope.canvasScope.drawContext;
+                    j0.b_2 canvas = contentScope.i;
                     // Clips from the top down to the canvas height minus offset, so the bottom
                     // offset pixels are hidden. The width comes from the scope's own size.
-                    float clipHeight = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L)) - this.offset;
-                    float clipWidth = Float.intBitsToFloat((int) (contentScope.getSize() >> 32));
-                    // The size is captured before save so that restoreCanvas in the finally block
-                    // can restore it along with the canvas state, even if drawContent throws.
-                    long previousSize = canvas.getSize();
-                    canvas.getCanvas().save();
+                    float clipHeight = Float.intBitsToFloat((int) (canvas.j.C() & 4294967295L)) - this.offset;
+                    float clipWidth = Float.intBitsToFloat((int) (contentScope.d() >> 32));
+                    // Saved before the clip so that the finally block restores the canvas state,
+                    // even if drawContent throws.
+                    canvas.w().m();
                     try {
-                        ((Canvas2) ((CanvasHolder) canvas.holder).drawContext).getCanvas().clipRect(0.0f, 0.0f, clipWidth, clipHeight, 1);
-                        contentScope.drawContent();
+                        canvas.w().e(0.0f, 0.0f, clipWidth, clipHeight, 1);
+                        contentScope.a();
                     } finally {
-                        ComposeRuntime.restoreCanvas(canvas, previousSize);
+                        canvas.w().i();
                     }
                 } else {
-                    contentScope.drawContent();
+                    contentScope.a();
                 }
                 return Unit.INSTANCE;
         }

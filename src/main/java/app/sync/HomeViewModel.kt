@@ -135,6 +135,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val sortMode = mutableStateOf(DefaultLauncherState.NotDefault)
 
     @JvmField val scale = mutableStateOf<Float?>(null)
+    /** Set while the brightness is dimmed by the home's overlay instead of the panel. */
+    @JvmField val overlayMode = mutableStateOf(false)
+    /** Set while the overlay is lifted to full brightness; a step down leaves it. */
+    @JvmField val boosted = mutableStateOf<Boolean?>(null)
+    /** elapsedRealtime of the last brightness step. */
+    @JvmField var lastAdjustTime = 0L
+    /** Each brightness step's level in tenths, for the level indicator. */
+    @JvmField val levelEvents = j4.w_2(Channel<Int>(Channel.CONFLATED))
+    /** The music volume as last set from the home. */
+    @JvmField val counterState = mutableStateOf<app.display.CounterState?>(null)
 
     @JvmField val pendingSource = mutableStateOf<String?>(null)
     /**

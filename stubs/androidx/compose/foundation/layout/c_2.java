@@ -5,7 +5,7 @@
  */
 package androidx.compose.foundation.layout;
 
-public class c_2 extends u.o_2 {
+public class c_2 extends u.o_2 implements BoxWithConstraintsScope {
     public final long b;
     private final float maxWidthDp;
     private final float maxHeightDp;
@@ -23,6 +23,16 @@ public class c_2 extends u.o_2 {
 
     /** maxHeight */
     public float c() {
+        return maxHeightDp;
+    }
+
+    @Override
+    public float getMaxWidth() {
+        return maxWidthDp;
+    }
+
+    @Override
+    public float getMaxHeight() {
         return maxHeightDp;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Replays SearchBarKt.resultsList on the composer given to invoke. It passes the list, the three
+ * Replays SearchBarKt.SearchSuggestions on the composer given to invoke. It passes the list, the three
  * sizes, the click action and the content lambda, all captured at construction.
  */
 package app.drag.child;
@@ -27,11 +27,11 @@ public final class ListItemComposable implements SuspendFunction2 {
 
     public final float sizeC;
 
-    public final SuspendFunction0 onClick;
+    public final W3.a_2 onClick;
 
-    public final SuspendFunction1 content;
+    public final W3.c_2 content;
 
-    public ListItemComposable(List list, float sizeA, float sizeB, float sizeC, SuspendFunction0 onClick, SuspendFunction1 content, int flags) {
+    public ListItemComposable(List list, float sizeA, float sizeB, float sizeC, W3.a_2 onClick, W3.c_2 content, int flags) {
         this.items = list;
         this.sizeA = sizeA;
         this.sizeB = sizeB;
@@ -42,10 +42,10 @@ public final class ListItemComposable implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        O.s_2 composer = (O.s_2) obj;
         ((Integer) obj2).getClass();
         // The changed flags come from the fixed constant here, not from the caller's flags.
-        SearchBarKt.resultsList(this.items, this.sizeA, this.sizeB, this.sizeC, this.onClick, this.content, composer, ComposerKt.updateChangedFlags(24577));
+        SearchBarKt.SearchSuggestions(this.items, this.sizeA, this.sizeB, this.sizeC, this.onClick, this.content, composer, ComposerKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import app.support.ComposeRuntime;
  * Bumps [surfaceState] whenever the surface is created or destroyed.
  */
 public final class SurfaceCallback implements android.view.SurfaceHolder.Callback {
-    public final O.f0_2 surfaceState;
+    public final app.runtime.MutableIntState surfaceState;
 
-    public SurfaceCallback(O.f0_2 surfaceState) {
+    public SurfaceCallback(app.runtime.MutableIntState surfaceState) {
         this.surfaceState = surfaceState;
     }
 

@@ -13,6 +13,7 @@ package app.wallpaper.download;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageInstaller;
 import android.net.Uri;
@@ -140,6 +141,48 @@ public final class WallpaperManager {
         return prefs.getBoolean("auto", true);
     }
 
+
+    /** The auto update's version that was downloaded and checked and waits for its install, else null. */
+    public static volatile String readyVersion;
+
+    /** Whether apk is a readable APK of this app. */
+    public static boolean isValidUpdate(Context context, File apk) {
+        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0);
+        return info != null && context.getPackageName().equals(info.packageName);
+    }
+
+    /** The versionCode of apk, or -1 when it cannot be read. */
+    public static long versionCodeOf(File apk) {
+        Context context = appContext;
+        PackageInfo info = context != null ? context.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0) : null;
+        return info != null ? info.getLongVersionCode() : -1L;
+    }
+
+    public static void markReady(String version) {
+        readyVersion = version;
+        lastStep = null;
+    }
+
+    /** The auto update no longer waits for a retry. */
+    public static void clearPendingUpdate() {
+        retryAt = 0L;
+    }
+
+    /** Hands the downloaded auto update to the installer (auto updates install without asking). */
+    public static void notifyDownloaded() {
+        Context context = appContext;
+        if (context != null && !installApk(context, context, apkFile(context))) {
+            publish(new Failed(FailureReason.Blocked));
+        }
+    }
+
+    /** Marks the updater busy or free (the check's running flag). */
+    public static void setBusy(boolean busy) {
+        UpdateChecker current = checker;
+        if (current != null) {
+            current.running = busy;
+        }
+    }
 
     private WallpaperManager() {
     }

@@ -19,7 +19,7 @@ import app.backdrop.ExemptIdsState;
 import app.diagnostics.CounterUpdater;
 import app.diagnostics.DeviceProfile;
 import app.diagnostics.InputOrigin;
-import diagnostics.IntentLauncher;
+import app.diagnostics.InputLauncher;
 import app.diagnostics.Logger;
 import app.diagnostics.TileItem;
 
@@ -62,10 +62,8 @@ import app.policy3.KidsGuard;
 import app.kids.KidsModeState;
 import app.kids.KidsTimerInfo;
 
-import settings.AccessMode;
+import settings.SettingsFlags;
 import settings.Effect;
-
-import state.MutableStateHolder;
 
 import app.tasks.MultiTaskCoroutine;
 
@@ -167,7 +165,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     if (firmwareLabel != null) {
                         put.put("firmwareLabel", firmwareLabel);
                     }
-                    Number xiaomiInput = tileItem.xiaomiInput();
+                    Number xiaomiInput = tileItem.inputNumber();
                     if (xiaomiInput != null) {
                         put.put("xiaomiInput", xiaomiInput.intValue());
                     }
@@ -192,7 +190,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     result = "open_source: no input ".concat(stringExtra2);
                 } else {
                     try {
-                        if (!IntentLauncher.canResolve(context, item.intent)) {
+                        if (!InputLauncher.launch(context, item.intent)) {
                             context.startActivity(item.intent);
                         }
                         String label = item.label;
@@ -201,7 +199,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                         if (component == null || (target = component.flattenToShortString()) == null) {
                             target = item.intent.getData();
                         }
-                        Number input = item.xiaomiInput();
+                        Number input = item.inputNumber();
                         String inputSuffix;
                         if (input == null || (inputSuffix = " input=" + input.intValue()) == null) {
                             inputSuffix = "";
@@ -211,7 +209,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                         Uri uri = item.intent.getData();
                         if (th instanceof ActivityNotFoundException
                                 && Intrinsics.areEqual(uri != null ? uri.getHost() : null, "android.media.tv")
-                                && CounterUpdater.isPickerAvailable(context)) {
+                                && CounterUpdater.isEnabled(context)) {
                             result = "open_source: " + item.label + " -> the TV's input picker (nothing answers "
                                     + item.intent.getData() + ")";
                         } else {
@@ -223,8 +221,8 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 return;
             }
             if (intent.getBooleanExtra("clear_pin", false)) {
-                AccessMode.init(context);
-                AccessMode.setPin(null, false);
+                SettingsFlags.init(context);
+                SettingsFlags.setPin(null, false);
                 KidsModeState.load(context);
                 KidsModeState.setActive(false);
                 KidsModeState.setLocked(false);
@@ -255,35 +253,35 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             Map<String, Function1<Boolean, Unit>> choosers = MapsKt.mapOf(
                     new Pair<String, Function1<Boolean, Unit>>("large_clock", value -> {
-                        AccessMode.chooseLargeClock(value);
+                        SettingsFlags.chooseLargeClock(value);
                         return Unit.INSTANCE;
                     }),
                     new Pair<String, Function1<Boolean, Unit>>("clock_right", value -> {
-                        AccessMode.chooseClockRight(value);
+                        SettingsFlags.chooseClockRight(value);
                         return Unit.INSTANCE;
                     }),
                     new Pair<String, Function1<Boolean, Unit>>("one_row_home", value -> {
-                        AccessMode.chooseOneRowHome(value);
+                        SettingsFlags.chooseOneRowHome(value);
                         return Unit.INSTANCE;
                     }),
                     new Pair<String, Function1<Boolean, Unit>>("peek_next_row", value -> {
-                        AccessMode.choosePeekNextRow(value);
+                        SettingsFlags.choosePeekNextRow(value);
                         return Unit.INSTANCE;
                     }),
                     new Pair<String, Function1<Boolean, Unit>>("home_plate", value -> {
-                        AccessMode.chooseHomePlate(value);
+                        SettingsFlags.chooseHomePlate(value);
                         return Unit.INSTANCE;
                     }),
                     new Pair<String, Function1<Boolean, Unit>>("show_all_names", value -> {
-                        AccessMode.chooseShowAllNames(value);
+                        SettingsFlags.chooseShowAllNames(value);
                         return Unit.INSTANCE;
                     }),
                     new Pair<String, Function1<Boolean, Unit>>("screensaver_clock", value -> {
-                        AccessMode.chooseScreensaverClock(value);
+                        SettingsFlags.chooseScreensaverClock(value);
                         return Unit.INSTANCE;
                     }),
                     new Pair<String, Function1<Boolean, Unit>>("screensaver_caption", value -> {
-                        AccessMode.chooseScreensaverCaption(value);
+                        SettingsFlags.chooseScreensaverCaption(value);
                         return Unit.INSTANCE;
                     }));
             LinkedHashMap<String, Function1<Boolean, Unit>> requested = new LinkedHashMap<>();
@@ -293,7 +291,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                 }
             }
             if (!requested.isEmpty()) {
-                AccessMode.init(context);
+                SettingsFlags.init(context);
                 for (Map.Entry<String, Function1<Boolean, Unit>> entry : requested.entrySet()) {
                     String key = entry.getKey();
                     entry.getValue().invoke(intent.getBooleanExtra(key, false));
@@ -302,11 +300,11 @@ public final class ConfigReceiver extends BroadcastReceiver {
             if (intent.hasExtra("preview_apps")) {
                 int intExtra = intent.getIntExtra("preview_apps", 0);
                 int previewApps = intExtra < 0 ? 0 : intExtra;
-                AccessMode.previewApps.setValue(previewApps);
+                SettingsFlags.previewApps.setValue(previewApps);
             }
             if (intent.hasExtra("home_columns")) {
-                AccessMode.init(context);
-                AccessMode.setHomeColumns(intent.getIntExtra("home_columns", 5));
+                SettingsFlags.init(context);
+                SettingsFlags.setHomeColumns(intent.getIntExtra("home_columns", 5));
             }
             if (intent.hasExtra("diag")) {
                 boolean diag = intent.getBooleanExtra("diag", false);
@@ -416,12 +414,12 @@ public final class ConfigReceiver extends BroadcastReceiver {
             String stringExtra4 = intent.getStringExtra("wallpaper");
             if (stringExtra4 != null) {
                 AppEnvironment.ensureInit(context);
-                AccessMode.init(context);
+                SettingsFlags.init(context);
                 String wallpaperBefore = AppEnvironment.currentWallpaper();
                 if (stringExtra4.length() > 0) {
                     AppEnvironment.setWallpaper(stringExtra4);
                 }
-                setResultData("wallpaper_before=" + wallpaperBefore + " aerial_quality=" + AccessMode.current().quality);
+                setResultData("wallpaper_before=" + wallpaperBefore + " aerial_quality=" + SettingsFlags.quality());
                 return;
             }
             String stringExtra5 = intent.getStringExtra("skip_layers");
@@ -438,7 +436,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     }
                 }
                 Set<String> skipSet = CollectionsKt.toSet(knownIds);
-                MutableStateHolder skipped = ExemptIdsState.skipped;
+                O.i0_2 skipped = ExemptIdsState.exemptIds;
                 skipped.setValue(skipSet);
                 setResultData("skip_layers=" + CollectionsKt.joinToString((Iterable) (Set) skipped.getValue(), ",", "", "",
                         -1, "...", null));
@@ -446,7 +444,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             }
             String stringExtra6 = intent.getStringExtra("effects");
             if (stringExtra6 != null) {
-                AccessMode.init(context);
+                SettingsFlags.init(context);
                 Effect effect = null;
                 for (Effect candidate : Effect.getEntries()) {
                     if (candidate.id.equals(stringExtra6)) {
@@ -455,12 +453,12 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     }
                 }
                 if (effect != null) {
-                    AccessMode.applyEffect(effect);
+                    SettingsFlags.applyEffect(effect);
                 }
             }
             String stringExtra7 = intent.getStringExtra("aerial_quality");
             if (stringExtra7 != null) {
-                AccessMode.init(context);
+                SettingsFlags.init(context);
                 AerialQuality quality = null;
                 for (AerialQuality candidate : AerialQuality.getEntries()) {
                     if (candidate.key.equals(stringExtra7)) {
@@ -469,7 +467,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
                     }
                 }
                 if (quality != null) {
-                    AccessMode.applyAerialQuality(quality);
+                    SettingsFlags.applyAerialQuality(quality);
                 }
             }
             List<String> cecKeys = Arrays.asList(new String[]{"cec_home_input", "cec_home_player",
