@@ -164,8 +164,9 @@ public final class b_2 {
         return produce(composer, initial, producer, key1, key2);
     }
 
-    public static a0_2 B(Object initial, Object key1, Object key2, Object producer, Composer composer, int changed) {
-        return produce(composer, initial, producer, key1, key2);
+    /** produceState(null, key1, key2, key3, producer): the callers' changed bits keep slot 0 for the null initial value. */
+    public static a0_2 B(Object key1, Object key2, Object key3, Object producer, Composer composer, int changed) {
+        return produce(composer, null, producer, key1, key2, key3);
     }
 
     /** produceState(initialValue, producer) */

@@ -15,7 +15,8 @@ public class j_2 {
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) */
     public static void b(Object painter, String contentDescription, a0.Modifier modifier, Object alignment,
             Object contentScale, float alpha, Object colorFilter, O.Composer composer, int changed, int defaults) {
-        image(painter instanceof h0.g_2 ? (h0.g_2) painter : null, contentDescription, modifier, contentScale, composer);
+        h0.g_2 picture = painter instanceof m0.b_2 ? ((m0.b_2) painter).image : painter instanceof h0.g_2 ? (h0.g_2) painter : null;
+        image(picture, contentDescription, modifier, contentScale, composer);
     }
 
     /** Image(bitmap, contentDescription, modifier, contentScale, ...) */

@@ -8,7 +8,7 @@ package x0;
 import java.util.List;
 
 public interface K_2 extends measure.MeasurePolicy, app.measure.MeasurePolicy, app.measure.LayoutPolicy,
-        app.layout.LayoutPolicy {
+        app.layout.LayoutPolicy, app.layout.MeasurePolicy {
     /** measure */
     default L_2 c(M_2 scope, List measurables, long constraints) {
         return new L_2(W0.a_2.h(constraints), W0.a_2.g(constraints));

@@ -8,7 +8,7 @@ public final class CompositeKeys {
     private CompositeKeys() {
     }
 
-    public static void update(int hash, O.Composer composer, int value, z0.h_2 setter) {
-        e1.b_2.G(hash, composer, value, setter);
+    public static void update(int hash, O.Composer composer, int value, Object setter) {
+        e1.b_2.G(hash, composer, value, (z0.h_2) setter);
     }
 }

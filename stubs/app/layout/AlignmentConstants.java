@@ -9,4 +9,9 @@ public final class AlignmentConstants {
 
     private AlignmentConstants() {
     }
+
+    /** Arrangement.spacedBy(space) */
+    public static u.G_2 alignmentOf(float space) {
+        return u.h_2.g(space);
+    }
 }

@@ -11,6 +11,10 @@ public final class BoxMeasure {
         return new LayoutMeasurePolicy(arrangement, alignment == null ? android.view.Gravity.START : alignment.gravity);
     }
 
+    public static LayoutMeasurePolicy boxPolicy(u.f_2 arrangement, a0.f_2 alignment, O.Composer composer, int changed) {
+        return measurePolicy(arrangement, alignment, composer, changed);
+    }
+
     public static LayoutMeasurePolicy policy(u.f_2 arrangement, a0.f_2 alignment, O.Composer composer, int changed) {
         return measurePolicy(arrangement, alignment, composer, changed);
     }

@@ -3,25 +3,36 @@
  * refusal answers with (the code of a refusal is also its message key), the fruit account result
  * turned into one, the checks whether the family may be edited (not while the policy comes from
  * the cloud) and whether fruit accounts are kept on this TV, the web host the actions read their
- * state from, and the parsers of the request fields: member, revision, bounded numbers, grade and
- * term, and the switch-PIN exemption.
+ * state from, what a request's subject key names, and the parsers of the request fields: member,
+ * revision, bounded numbers, grade and term, and the switch-PIN exemption.
  */
 package parental;
 
 import android.content.Context;
 
 import app.bridge.CommandBridge;
+import app.melnovan.ActiveUser;
+import app.melnovan.InvalidCodeStatus;
 import app.melnovan.MemberExemptSelection;
+import app.melnovan.Sibling;
 import app.melnovan.Outcome;
 import app.melnovan.ParentWebAccess;
 import app.policy.AccountResult;
+import app.policy.AccountStatus;
 import app.policy.DataSource;
 import app.policy.FamilyMember;
+import app.policy.LoadResult;
+import app.policy.Loaded;
+import app.policy.PolicyStore;
 import app.policy.RejectedByError;
+import app.policy.SubjectConfigDocument;
+import app.policy.SubjectRef;
 import app.policy.SwitchProtection;
 import app.policy2.FamilyManager;
+import app.policy2.UiState;
 import app.policy4.PolicyManager;
 import app.policy4.SwitchProtectionStore;
+import app.status.MemberStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +87,25 @@ public final class ParentalControl {
     public static FamilyMember findMember(JSONObject body) {
         String userId = body.optString("userId", "");
         return userId.isEmpty() ? null : FamilyManager.findMember(userId);
+    }
+
+    /**
+     * What a request's subject key names: the active member (no key, or the active member's id),
+     * another active member with its stored config, or a refusal (NOT_READY, SUBJECT_NOT_FOUND,
+     * SUBJECT_CONFIG_UNAVAILABLE).
+     */
+    public static MemberStatus resolveSubject(String subjectKey) {
+        UiState state = (UiState) FamilyManager.state.getValue();
+        if (subjectKey == null || subjectKey.isEmpty() || subjectKey.equals(state.activeUserId)) {
+            return new ActiveUser(state.activeUserId != null ? state.activeUserId : "");
+        }
+        if (!state.ready) return new InvalidCodeStatus("NOT_READY");
+        FamilyMember member = FamilyManager.findMember(subjectKey);
+        if (member == null || member.status != AccountStatus.ACTIVE) return new InvalidCodeStatus("SUBJECT_NOT_FOUND");
+        PolicyStore store = FamilyManager.secondaryStore;
+        LoadResult loaded = store == null ? null : store.readSubjectConfig(new SubjectRef(state.familyId, member.userId));
+        if (!(loaded instanceof Loaded)) return new InvalidCodeStatus("SUBJECT_CONFIG_UNAVAILABLE");
+        return new Sibling(member.userId, (SubjectConfigDocument) ((Loaded) loaded).value);
     }
 
     /** The body's revision when it is a whole number of 0 or more, else null. */

@@ -1,9 +1,10 @@
 /*
- * One-argument callbacks over a captured value and a state holder, chosen by kind. Kind 25 is the
- * home intro slideshow's index selector: given the index of the page whose display time is over,
- * it moves the page holder to the next item, wrapping at the end of the list. Kinds 23 (an app
- * tile's icon draw, LauncherUiKt) and 24 (a film view's update, FilmSupport) are built by the
- * home's own screens.
+ * One-argument callbacks over a captured value and a state holder, chosen by kind. Kind 23 is an
+ * app tile's icon draw (LauncherUiKt.appIcon's Canvas): the picture produced for the tile's size,
+ * else the app's own art, fills the canvas. Kind 25 is the home intro slideshow's index selector:
+ * given the index of the page whose display time is over, it moves the page holder to the next
+ * item, wrapping at the end of the list. Kind 24 (a film view's update, FilmSupport) is not
+ * written here.
  */
 package app.background;
 
@@ -23,6 +24,17 @@ public final class DispatchTask implements W3.c_2 {
     @Override
     public final Object a(Object arg) {
         switch (kind) {
+            case 23: {
+                j0.d_2 scope = (j0.d_2) arg;
+                Object produced = ((androidx.compose.runtime.State) state).getValue();
+                h0.g_2 image = produced instanceof h0.g_2 ? (h0.g_2) produced : ((app.launcher.AppEntry) value).art.firstImage;
+                long size = scope.d();
+                int width = (int) Float.intBitsToFloat((int) (size >> 32));
+                int height = (int) Float.intBitsToFloat((int) size);
+                // The whole picture (mask 4), fully opaque (mask 32), scaled to the canvas.
+                e1.b_2.p(scope, image, 0L, 0L, 0L, ((long) width << 32) | (height & 0xffffffffL), 1.0F, null, 1, 4 | 32);
+                return H3.n_2.a;
+            }
             case 25: {
                 List items = (List) value;
                 O.f0_2 index = (O.f0_2) state;

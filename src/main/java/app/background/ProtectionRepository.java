@@ -40,10 +40,9 @@ import app.home.ThumbnailLoader;
 import app.home.TileRepository;
 import app.lifecycle.LifecycleCallback;
 import app.sync.HomeViewModel;
-import app.main.LaunchIdle;
-import app.model.AppArt;
+import app.launcher.TileData;
 import app.launcher.AppEntry;
-import app.model.FolderRef;
+import app.launcher.AppFolder;
 import app.policy4.HostedExchangeResult;
 import app.policy4.PolicyManager;
 import app.quiz3.CloudSetupResultHandler;
@@ -52,7 +51,7 @@ import app.quiz3.PendingItems;
 import app.quiz3.StateUpdateAction;
 import app.drag.child.AppSearchHit;
 import app.drag.child.ItemState;
-import app.search.SearchKt;
+import app.drag.child.SearchBarKt;
 import app.text.TaskDispatcher;
 import app.compose.lambdas.TaskRunnable;
 
@@ -523,18 +522,18 @@ public final class ProtectionRepository implements W3.c_2 {
                 O.Q0_2 imageState = (O.Q0_2) this.extra;
                 j0.d_2 scope = (j0.d_2) object;
                 h0.g_2 image = (h0.g_2) imageState.getValue();
-                e1.b_2.p(scope, image == null ? entry.art.image : image, 0L, 0L, 0L,
+                e1.b_2.p(scope, image == null ? entry.art.firstImage : image, 0L, 0L, 0L,
                         (long) Z3.a_2.G(Float.intBitsToFloat((int) (scope.d() >> 32))) << 32
                         | Z3.a_2.G(Float.intBitsToFloat((int) (scope.d() & 0xffffffffL))) & 0xffffffffL, 0.0F, null, 2,
                         494);
-                AppArt art = entry.art;
-                h0.g_2 overlay = art.overlay;
+                TileData art = entry.art;
+                h0.g_2 overlay = art.secondImage;
                 // The overlay bounds are fractions of the canvas size.
                 if (overlay != null) {
                     // For example, bounds 0.1, 0.2, 0.5 and 0.6 on a 1000 by 500 canvas give an
                     // offset of 100 and 100 and a size of 400 by 200, before Z3.a_2.G converts
                     // each value. Width is bounds.c minus left, and height is bounds.d minus top.
-                    g0.c_2 bounds = art.overlayBounds;
+                    g0.c_2 bounds = art.bounds;
                     float left = bounds.a;
                     float top = bounds.b;
                     long dstOffset = (long) Z3.a_2.G(Float.intBitsToFloat((int) (scope.d() >> 32)) * left) << 32
@@ -565,7 +564,7 @@ public final class ProtectionRepository implements W3.c_2 {
                 // keyState holds a value. A call with nothing in keyState changes nothing.
                 HomeViewModel viewModel = (HomeViewModel) this.captured;
                 O.a0_2 keyState = (O.a0_2) this.extra;
-                float baseUnit = HomeScreenKt.baseUnit;
+                float baseUnit = HomeScreenKt.edgePad;
                 if (keyState.getValue() != null) {
                     viewModel.selectedKey.setValue(null);
                     viewModel.selectedFolder.setValue(null);
@@ -582,26 +581,26 @@ public final class ProtectionRepository implements W3.c_2 {
                 // map gets I3.w_2.i as its members.
                 String query = (String) object;
                 Map folderApps = viewModel.getGroupedItems();
-                float baseUnit = SearchKt.baseUnit;
+                float baseUnit = SearchBarKt.SearchBarHeight;
                 Iterable results = I3.w_2.i;
                 String trimmed = f4.h_2.W0(query).toString();
                 // Apps inside a folder are searched through the folder's members.
                 if (trimmed.length() != 0) {
                     ArrayList found = new ArrayList<>();
                     for (AppEntry entry : (List<AppEntry>) apps) {
-                        FolderRef folder = entry.folder;
+                        AppFolder folder = entry.folder;
                         if (folder == null) {
-                            if (SearchKt.matchesQuery(entry, trimmed)) {
+                            if (SearchBarKt.matchesQuery(entry, trimmed)) {
                                 found.add(entry);
                             }
                             continue;
                         }
-                        Iterable members = (List) folderApps.get(folder.id);
+                        Iterable members = (List) folderApps.get(folder.folderId);
                         if (members == null) {
                             members = results;
                         }
                         for (AppEntry member : (Iterable<AppEntry>) members) {
-                            if (SearchKt.matchesQuery(member, trimmed)) {
+                            if (SearchBarKt.matchesQuery(member, trimmed)) {
                                 found.add(member);
                             }
                         }
@@ -627,13 +626,13 @@ public final class ProtectionRepository implements W3.c_2 {
                 return H3.n_2.a;
             }
             case 18: {
-                // launchState is reset to LaunchIdle before launcher receives the intent, so the
+                // launchPending is reset to false before launcher receives the intent, so the
                 // state is idle even if that callback throws.
                 HomeViewModel viewModel = (HomeViewModel) this.captured;
                 W3.c_2 launcher = (W3.c_2) this.extra;
                 Intent intent = (Intent) object;
-                LaunchIdle idle = LaunchIdle.INSTANCE;
-                viewModel.launchState.setValue(idle);
+                Boolean idle = Boolean.FALSE;
+                viewModel.launchPending.setValue(idle);
                 launcher.a(intent);
                 return H3.n_2.a;
             }
@@ -676,12 +675,12 @@ public final class ProtectionRepository implements W3.c_2 {
                 return repository.resolve(loader, key);
             }
             case 14: {
-                // The intent is not started here. viewModel.requestUnlock receives an Action built
+                // The intent is not started here. viewModel.runUnlocked receives an Action built
                 // from the context, tag 17 and the intent.
                 HomeViewModel viewModel = (HomeViewModel) this.captured;
                 Context context = (Context) this.extra;
                 Intent intent = (Intent) object;
-                viewModel.requestUnlock(new Action(context, 17, intent));
+                viewModel.runUnlocked(new Action(context, 17, intent));
                 return H3.n_2.a;
             }
             case 13: {

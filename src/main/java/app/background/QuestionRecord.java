@@ -36,14 +36,16 @@ import app.compose.lambdas.DeviceHelper;
 import support.BacklightSupport;
 import app.diagnostics.VendorBacklight;
 import app.sync.HomeViewModel;
-import app.options.DisplayOption;
+import wallpaper.AerialQuality;
 import quiz.QuizDictationSpec;
 import quiz.QuizItem;
 import quiz.QuizReadAloudSpec;
 import app.quiz.QuizCipher;
 import app.quiz.QuizSeedBank;
 import app.settings.BacklightController;
-import app.settings.ClockConfig;
+import app.settings.AppSettings;
+import settings.ClockHours;
+import settings.SettingsFlags;
 import app.settings.PresetConfig;
 import app.settings.ProfileConfig;
 
@@ -639,13 +641,13 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                 return H3.n_2.a;
             }
             case 27: {
-                ClockConfig clock = (ClockConfig) p0;
-                ((BacklightController) j).getClass();
-                // clockState is updated before the context check, so it changes even when the save
+                ClockHours clock = (ClockHours) p0;
+                ((SettingsFlags) j).getClass();
+                // clockHours is updated before the context check, so it changes even when the save
                 // below throws.
-                BacklightController.clockState.setValue(clock);
-                Context context = BacklightController.appContext;
-                // With no appContext, X3.j_2.j is called with "app" and the throw null that
+                SettingsFlags.clockHours.setValue(clock);
+                Context context = AppSettings.app;
+                // With no app context, X3.j_2.j is called with "app" and the throw null that
                 // follows raises NullPointerException, so nothing is persisted.
                 if (context == null) {
                     X3.j_2.j("app");
@@ -654,7 +656,7 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                 // Only the hours string is persisted. apply() writes the preferences
                 // asynchronously.
                 SharedPreferences.Editor editor = B1.f_2.f(context, "settings", 0, "getSharedPreferences(...)");
-                editor.putString("clock_hours", clock.hours);
+                editor.putString("clock_hours", clock.key);
                 editor.apply();
                 return H3.n_2.a;
             }
@@ -665,10 +667,9 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                 return H3.n_2.a;
             }
             default: {
-                // Reached by any kind outside 0 to 28.
-                DisplayOption option = (DisplayOption) p0;
-                ((BacklightController) j).getClass();
-                BacklightController.setDisplayOption(option);
+                // Reached by any kind outside 0 to 28: the aerial quality chooser.
+                AerialQuality option = (AerialQuality) p0;
+                ((AppSettings) j).chooseAerialQuality(option);
                 return H3.n_2.a;
             }
         }

@@ -21,44 +21,42 @@ import androidx.compose.ui.text.input.DeleteAllCommand;
 import androidx.compose.ui.text.input.EditCommand;
 import androidx.compose.ui.text.input.FinishComposingTextCommand;
 import androidx.compose.ui.text.input.SetComposingTextCommand;
-import app.api.ApiRequest;
 import app.family.FamilySupportKt;
 import app.home.VersionState;
 import app.home.WallpaperHolder;
 import app.melnovan.ActiveUser;
 import app.melnovan.InvalidCodeResult;
 import app.melnovan.InvalidCodeStatus;
-import app.melnovan.MinuteLimit;
 import app.melnovan.Outcome;
 import app.melnovan.ParentWebRoutes;
 import app.melnovan.Sibling;
 import app.melnovan.ValidResult;
-import app.parental.ParentalControl;
+import parental.ParentalControl;
 import app.policy.AccountStatus;
 import app.policy.DataSource;
 import app.policy.DayGroup;
 import app.policy.FamilyMember;
 import app.policy.LoadResult;
-import app.policy.LoadSuccess;
+import app.policy.Loaded;
 import app.policy.LocalRules;
 import app.policy.PolicyStore;
 import app.policy.PolicyUiState;
 import app.policy.SubjectConfigDocument;
-import app.policy.SubjectConfigStore;
 import app.policy.SubjectRef;
 import app.policy.ValidationError;
 import app.policy2.FamilyManager;
-import app.policy2.FamilyState;
+import app.policy2.UiState;
 import app.policy2.InstalledApp;
 import app.policy2.LocalPolicy;
 import app.policy2.SubjectSaveResult;
-import app.policy4.AppRegistry;
+import app.policy4.PolicyManager;
+import app.policy.AccountStatus2;
+import app.status.MemberStatus;
 import app.policy4.Scanned;
 import app.quiz2.PlaybackSupport;
 import app.result.ResultUtils;
-import app.strings.BuilderEnds;
 import app.sync.ControlCenterState;
-import app.sync.SyncPageState;
+import app.sync.HomeDialog;
 import app.tasks.DeferredAction;
 import app.compose.lambdas.TaskRunnable;
 import app.text.BuilderHelpers;
@@ -87,7 +85,7 @@ import org.json.JSONObject;
 public final class SwitchLambda implements Function1 {
     /**
      * Selects the branch of invoke. Any value outside 0 to 28 falls through to the default branch,
-     * which expects a SyncPageState.
+     * which expects a HomeDialog.
      */
     public final int caseIndex;
     /**
@@ -168,25 +166,23 @@ public final class SwitchLambda implements Function1 {
                 // state, resolves the subject, compares revisions, parses and validates the rules
                 // JSON, then saves either locally or to a sibling's stored config. Every rejection
                 // returns an error Outcome with a fixed code rather than throwing.
-                ApiRequest request = (ApiRequest) captured;
+                G3.f_2 request = (G3.f_2) captured;
                 JSONObject body = (JSONObject) p;
-                ParentWebRoutes routes = ParentWebRoutes.instance;
+                ParentWebRoutes routes = ParentWebRoutes.INSTANCE;
                 String subjectKey = ParentWebRoutes.subjectKey(request);
                 // Edits are refused unless the current repository state comes from local data.
-                if (ParentalControl.repository().currentState().source != DataSource.LOCAL) {
-                    return ParentalControl.errorResult("LOCAL_ONLY");
+                if (PolicyManager.dataSource != DataSource.LOCAL) {
+                    return ParentalControl.fail("LOCAL_ONLY");
                 }
-                ParentalControl.repository();
-                AppRegistry registry = AppRegistry.INSTANCE;
-                if (((PolicyUiState) PolicyStore.shared.uiState.getValue()).readOnly) {
-                    return ParentalControl.errorResult("READ_ONLY");
+                if (ParentalControl.isReadOnly()) {
+                    return ParentalControl.fail("READ_ONLY");
                 }
                 // The subject key resolves to an invalid-code status, the active user, or a
                 // sibling. Only the sibling case carries its own stored config.
-                FamilySupportKt get = ParentalControl.resolveSubject(subjectKey);
+                MemberStatus get = ParentalControl.resolveSubject(subjectKey);
                 boolean invalidCode = get instanceof InvalidCodeStatus;
                 if (invalidCode) {
-                    return ParentalControl.errorResult(((InvalidCodeStatus) get).code);
+                    return ParentalControl.fail(((InvalidCodeStatus) get).code);
                 }
                 boolean activeSaved = get instanceof ActiveUser;
                 // baseline is the rule set being replaced: the local rules for the active user, or
@@ -196,7 +192,7 @@ public final class SwitchLambda implements Function1 {
                 if (activeSaved) {
                     baseline = LocalPolicy.rules;
                 } else if (get instanceof Sibling) {
-                    baseline = ((Sibling) get).config.policy.localRules();
+                    baseline = ((Sibling) get).config.ruleSets.toPolicy();
                 } else {
                     if (!invalidCode) {
                         throw new F0.e_2(0);
@@ -207,7 +203,7 @@ public final class SwitchLambda implements Function1 {
                 // parsing, so a stale editor is rejected before any rule work is done.
                 long savedRevision;
                 if (activeSaved) {
-                    savedRevision = LocalPolicy.INSTANCE.getPolicyRevision();
+                    savedRevision = LocalPolicy.INSTANCE.currentEpoch();
                 } else if (get instanceof Sibling) {
                     savedRevision = ((Sibling) get).config.revision;
                 } else {
@@ -225,13 +221,13 @@ public final class SwitchLambda implements Function1 {
                 }
                 JSONObject rules = body.optJSONObject("rules");
                 if (rules == null) {
-                    return ParentalControl.errorResult("RULES_INVALID");
+                    return ParentalControl.fail("RULES_INVALID");
                 }
                 int contract = rules.optInt("rulesContractVersion", 0);
                 // Only rules that declare contract version 6 and carry dayGroups are accepted.
                 // Older clients get RULES_CLIENT_OUTDATED.
                 if (contract != 6 || !rules.has("dayGroups")) {
-                    return ParentalControl.errorResult("RULES_CLIENT_OUTDATED");
+                    return ParentalControl.fail("RULES_CLIENT_OUTDATED");
                 }
                 ResultUtils parsed;
                 JSONArray groupsJson = rules.optJSONArray("dayGroups");
@@ -259,17 +255,17 @@ public final class SwitchLambda implements Function1 {
                         if (groups == null) break;
                         // entertainmentWindows takes priority, and studyWindows is read only when
                         // that key is absent. A null parse result fails the group.
-                        ArrayList windows = item.has("entertainmentWindows")
-                                ? ParentalControl.parseWindows(item.optJSONArray("entertainmentWindows"))
-                                : ParentalControl.parseWindows(item.optJSONArray("studyWindows"));
+                        java.util.List windows = item.has("entertainmentWindows")
+                                ? app.support.ResultUtils.parseWindows(item.optJSONArray("entertainmentWindows"))
+                                : app.support.ResultUtils.parseWindows(item.optJSONArray("studyWindows"));
                         if (windows == null) { groups = null; break; }
-                        MinuteLimit study = ParentalControl.parseDailyLimit("studyDailyLimitMinutes", item);
+                        AccountStatus2 study = app.support.ResultUtils.parseLimit("studyDailyLimitMinutes", item);
                         if (study == null) { groups = null; break; }
-                        MinuteLimit entertainment = ParentalControl.parseDailyLimit("entertainmentDailyLimitMinutes", item);
+                        AccountStatus2 entertainment = app.support.ResultUtils.parseLimit("entertainmentDailyLimitMinutes", item);
                         if (entertainment == null) { groups = null; break; }
                         // A group records its study and entertainment daily limits, its day list
                         // and its windows.
-                        groups.add(new DayGroup(study.minutes, entertainment.minutes, days, windows));
+                        groups.add(new DayGroup(study.value, entertainment.value, days, windows));
                     }
                 }
                 if (groups == null) {
@@ -284,7 +280,7 @@ public final class SwitchLambda implements Function1 {
                                 : 20;
                     // A null result from boundedInt for sessionCapMinutes rejects the rules with
                     // RULES_INVALID_SESSION_CAP before any other session checks run.
-                    Integer cap = ParentalControl.boundedInt(rules, "sessionCapMinutes", 1, 2147483647);
+                    Integer cap = ParentalControl.parseIntInRange(rules, "sessionCapMinutes", 1, 2147483647);
                     if (cap == null) {
                         parsed = new InvalidCodeResult("RULES_INVALID_SESSION_CAP");
                     } else {
@@ -300,19 +296,19 @@ public final class SwitchLambda implements Function1 {
                         } else {
                             // The four daily counts are read in turn, and the first null stops
                             // parsing with RULES_INVALID_ROUTE_COUNTS.
-                            Integer quizLimit = ParentalControl.parseCount("quizDailyLimitCount", rules);
+                            Integer quizLimit = PolicyStore.optDailyCount("quizDailyLimitCount", rules);
                             if (quizLimit == null) {
                                 parsed = new InvalidCodeResult("RULES_INVALID_ROUTE_COUNTS");
                             } else {
-                                Integer studyEarnLimit = ParentalControl.parseCount("studyRewardDailyLimitCount", rules);
+                                Integer studyEarnLimit = PolicyStore.optDailyCount("studyRewardDailyLimitCount", rules);
                                 if (studyEarnLimit == null) {
                                     parsed = new InvalidCodeResult("RULES_INVALID_ROUTE_COUNTS");
                                 } else {
-                                    Integer directLimit = ParentalControl.parseCount("directDailyFreeCount", rules);
+                                    Integer directLimit = PolicyStore.optDailyCount("directDailyFreeCount", rules);
                                     if (directLimit == null) {
                                         parsed = new InvalidCodeResult("RULES_INVALID_ROUTE_COUNTS");
                                     } else {
-                                        Integer fruitLimit = ParentalControl.parseCount("fruitExchangeDailyLimitCount", rules);
+                                        Integer fruitLimit = PolicyStore.optDailyCount("fruitExchangeDailyLimitCount", rules);
                                         if (fruitLimit == null) {
                                             parsed = new InvalidCodeResult("RULES_INVALID_ROUTE_COUNTS");
                                         } else {
@@ -473,12 +469,12 @@ public final class SwitchLambda implements Function1 {
                             case 9: res = "RULES_INVALID_UNLIMITED_APPS"; break;
                             default: res = "RULES_INVALID"; break;
                         }
-                        return ParentalControl.errorResult(res);
+                        return ParentalControl.fail(res);
                     }
                     // A sibling subject's rules are written to its stored config document, not to
                     // the local policy.
                     if (get instanceof Sibling) {
-                        FamilyManager manager = FamilyManager.INSTANCE;
+                        FamilyManager manager = FamilyManager.instance;
                         String userId = ((Sibling) get).userId;
                         SubjectSaveResult subjectResult;
                         // The family state read, the store load and the store save all happen
@@ -486,7 +482,7 @@ public final class SwitchLambda implements Function1 {
                         // revision check and the write from interleaving with other holders of
                         // that lock.
                         synchronized (manager) {
-                            FamilyState state = (FamilyState) FamilyManager.state.getValue();
+                            UiState state = (UiState) FamilyManager.state.getValue();
                             if (state.ready) {
                                 FamilyMember member = null;
                                 Iterator iterator = state.members.iterator();
@@ -505,13 +501,13 @@ public final class SwitchLambda implements Function1 {
                                 } else if (Intrinsics.areEqual(member.userId, state.activeUserId)) {
                                     subjectResult = SubjectSaveResult.ACTIVE_SUBJECT;
                                 } else {
-                                    SubjectConfigStore store = FamilyManager.configStore;
+                                    PolicyStore store = FamilyManager.secondaryStore;
                                     if (store == null) {
                                         subjectResult = SubjectSaveResult.NOT_READY;
                                     } else {
-                                        LoadResult loaded = store.load(new SubjectRef(state.familyId, member.userId));
-                                        if (loaded instanceof LoadSuccess) {
-                                            SubjectConfigDocument document = (SubjectConfigDocument) ((LoadSuccess) loaded).value;
+                                        LoadResult loaded = store.readSubjectConfig(new SubjectRef(state.familyId, member.userId));
+                                        if (loaded instanceof Loaded) {
+                                            SubjectConfigDocument document = (SubjectConfigDocument) ((Loaded) loaded).value;
                                             // This second revision check runs against the stored
                                             // document, so a write made after the earlier check is
                                             // still detected.
@@ -526,10 +522,10 @@ public final class SwitchLambda implements Function1 {
                                                     // stamps the current time. Example: document
                                                     // revision 7 is saved as 8, and the client must send
                                                     // 8 on its next submission.
-                                                    SubjectConfigDocument updated = SubjectConfigDocument.copyWith(document,
-                                                            document.revision + 1L, document.policy.withRules(normalized),
+                                                    SubjectConfigDocument updated = SubjectConfigDocument.copy(document,
+                                                            document.revision + 1L, document.ruleSets.fromPolicy(normalized),
                                                             System.currentTimeMillis());
-                                                    if (!store.save(updated)) {
+                                                    if (!store.saveSubjectConfig(updated)) {
                                                         subjectResult = SubjectSaveResult.FAILED;
                                                     } else {
                                                         Log.i("FamilyHub", "subject rules saved userId=" + member.userId
@@ -554,34 +550,34 @@ public final class SwitchLambda implements Function1 {
                             case 0:
                                 break;
                             case 1:
-                                return ParentalControl.errorResult("NOT_READY");
+                                return ParentalControl.fail("NOT_READY");
                             case 2:
-                                return ParentalControl.errorResult("SUBJECT_NOT_FOUND");
+                                return ParentalControl.fail("SUBJECT_NOT_FOUND");
                             case 3:
-                                return ParentalControl.errorResult("SUBJECT_CONFIG_UNAVAILABLE");
+                                return ParentalControl.fail("SUBJECT_CONFIG_UNAVAILABLE");
                             case 4:
                                 return new Outcome(false, "STATE_CHANGED", "STATE_CHANGED", 0L, null, 48);
                             case 5:
-                                return ParentalControl.errorResult("RULES_INVALID");
+                                return ParentalControl.fail("RULES_INVALID");
                             case 6:
                                 // The member is the active subject, so the rules are saved locally.
                                 if (!LocalPolicy.INSTANCE.setRules(candidate)) {
-                                    return ParentalControl.errorResult("RULES_INVALID");
+                                    return ParentalControl.fail("RULES_INVALID");
                                 }
                                 activeSaved = true;
                                 break;
                             case 7:
-                                return ParentalControl.errorResult("SAVE_FAILED");
+                                return ParentalControl.fail("SAVE_FAILED");
                             default:
                                 throw new F0.e_2(0);
                         }
                     } else if (!LocalPolicy.INSTANCE.setRules(candidate)) {
-                        return ParentalControl.errorResult("RULES_INVALID");
+                        return ParentalControl.fail("RULES_INVALID");
                     }
                     // A successful sibling save ends here with SAVED_FOR_MEMBER. The change
                     // comparison below only applies to locally saved rules.
                     if (!activeSaved) {
-                        return ParentalControl.okResult("SAVED_FOR_MEMBER");
+                        return ParentalControl.ok("SAVED_FOR_MEMBER");
                     }
                     // True when any app scope, earn setting, feature flag or daily count differs.
                     // With no baseline there is nothing to compare, so this is true.
@@ -610,7 +606,7 @@ public final class SwitchLambda implements Function1 {
                             || baseline.sessionScreenOffBufferMinutes != candidate.sessionScreenOffBufferMinutes);
                     // Session changes take precedence. A save that changes both dayGroups and
                     // allowedPackages reports SAVED_NEXT_SESSION, not APP_SCOPE_SAVED.
-                    return ParentalControl.okResult(nextSessionChanged ? "SAVED_NEXT_SESSION" : appScopeChanged ? "APP_SCOPE_SAVED" : "SAVED");
+                    return ParentalControl.ok(nextSessionChanged ? "SAVED_NEXT_SESSION" : appScopeChanged ? "APP_SCOPE_SAVED" : "SAVED");
                 }
                 // A parse result is either a ValidResult or an InvalidCodeResult; any other type
                 // throws.
@@ -618,7 +614,7 @@ public final class SwitchLambda implements Function1 {
                     throw new F0.e_2(0);
                 }
                 InvalidCodeResult invalidCodeResult = (InvalidCodeResult) parsed;
-                return ParentalControl.errorResult(invalidCodeResult.code);
+                return ParentalControl.fail(invalidCodeResult.code);
             }
             case 5: {
                 Drawable drawable = (Drawable) captured;
@@ -752,13 +748,13 @@ public final class SwitchLambda implements Function1 {
                     CommitTextCommand commit = (CommitTextCommand) item;
                     sb.append(commit.getAnnotatedString().getText().length());
                     sb.append(", newCursorPosition=");
-                    name = BuilderEnds.finish(sb, commit.getNewCursorPosition(), ')');
+                    name = BuilderHelpers.finish(sb, commit.getNewCursorPosition(), ")");
                 } else if (item instanceof SetComposingTextCommand) {
                     StringBuilder sb2 = new StringBuilder("SetComposingTextCommand(text.length=");
                     SetComposingTextCommand composing = (SetComposingTextCommand) item;
                     sb2.append(composing.getAnnotatedString().getText().length());
                     sb2.append(", newCursorPosition=");
-                    name = BuilderEnds.finish(sb2, composing.getNewCursorPosition(), ')');
+                    name = BuilderHelpers.finish(sb2, composing.getNewCursorPosition(), ")");
                 } else if (item instanceof P0.q_2) {
                     name = ((P0.q_2) item).toString();
                 } else if (item instanceof P0.e_2) {
@@ -786,7 +782,7 @@ public final class SwitchLambda implements Function1 {
                 String pkg = app.packageName;
                 String label = app.label;
                 long updated = app.updatedAt;
-                String extra = (String) scanned.extraByPackage.get(pkg);
+                String extra = (String) scanned.getHashes().get(pkg);
                 // Builds a pipe-separated fingerprint of the app, and a missing extra becomes an
                 // empty last field. Example: package a.b, label Clock, updatedAt 100 and no extra
                 // give "a.b|Clock|100|".
@@ -907,7 +903,7 @@ public final class SwitchLambda implements Function1 {
                 return new DeferredAction(holder, 10);
             }
             default: {
-                SyncPageState state = (SyncPageState) captured;
+                HomeDialog state = (HomeDialog) captured;
                 app.graphics.N_2 layer = (app.graphics.N_2) p;
                 // Passes 1.0 for any page state except ControlCenterState, which gets 0.0.
                 layer.a(!(state instanceof ControlCenterState) ? 1.0f : 0.0f);

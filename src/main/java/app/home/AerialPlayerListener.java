@@ -4,7 +4,8 @@
  * compatibility mode, then skipping the film. The first rendered frame marks playback as working
  * and measures how long the screen stayed black after a dream started. Item transitions mirror the
  * player's index. The one player object is cast to ForegroundMonitor and PlayerState, so it must
- * implement both, and state-changing paths bump refreshTick.
+ * implement both (the player stand-in H1.H_2 does), and state-changing paths bump refreshTick. The
+ * listener is the player's y1.J_2: B is onPlayerError, l onRenderedFirstFrame, A onItemTransition.
  */
 package app.home;
 
@@ -19,26 +20,8 @@ import app.diagnostics.DreamTracker;
 import app.diagnostics.Logger;
 import app.state2.FilmList;
 import app.text.BuilderHelpers;
-import compose.ComposeRuntime;
-import cues.CueGroup;
-import remote.DeviceAdminStatus;
-import films.QualityMappings;
-import media.AudioAttrs;
-import media.Commands;
-import media.DeviceInfo;
-import media.ForegroundApp;
-import media.MetadataInfo;
-import media.PlaybackParams;
-import media.PlayerError;
-import media.PlayerListener;
-import media.PositionInfo;
-import media.SourceInfo;
-import media.TimelineInfo;
-import media.TracksInfo;
-import media.VideoSizeInfo;
-import playback.ForegroundMonitor;
-import player.PlayerState;
-import player.ViewSetter;
+import app.support.ComposeRuntime;
+import wallpaper.AerialQuality;
 import prefs.ScreensaverPrefs;
 import ranges.IntRange;
 import runtime.MutableIntState;
@@ -47,8 +30,8 @@ import runtime.MutableState;
 import java.util.List;
 import java.util.Objects;
 
-public final class AerialPlayerListener implements PlayerListener {
-    public final ViewSetter player;
+public final class AerialPlayerListener implements y1.J_2 {
+    public final H1.t_2 player;
     /**
      * Elapsed-realtime timestamp that the first-frame log line measures from.
      */
@@ -77,7 +60,7 @@ public final class AerialPlayerListener implements PlayerListener {
     public final long resumeAt;
     public final FilmList films;
 
-    public AerialPlayerListener(ViewSetter viewSetter, long startedAt, MutableState firstFrameShown, Context context, MutableState playedOnce, MutableIntState failures, MutableIntState currentIndex, MutableIntState refreshTick, Handler handler, MutableState retried, MutableState quality, long resumeAt, FilmList filmList) {
+    public AerialPlayerListener(H1.t_2 viewSetter, long startedAt, MutableState firstFrameShown, Context context, MutableState playedOnce, MutableIntState failures, MutableIntState currentIndex, MutableIntState refreshTick, Handler handler, MutableState retried, MutableState quality, long resumeAt, FilmList filmList) {
         this.player = viewSetter;
         this.startedAt = startedAt;
         this.firstFrameShown = firstFrameShown;
@@ -94,27 +77,27 @@ public final class AerialPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int i, int i2) {
+    public final void D(int i, int i2) {
     }
 
     @Override
-    public final void onMetadataChanged(MetadataInfo metadataInfo) {
+    public final void w(y1.B_2 metadataInfo) {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void F(boolean z) {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSizeInfo videoSizeInfo) {
+    public final void a(y1.a0_2 videoSizeInfo) {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void x(int i) {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int i, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void c(int i, y1.K_2 oldPosition, y1.K_2 newPosition) {
     }
 
     @Override
@@ -122,19 +105,19 @@ public final class AerialPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerError(PlayerError error) {
+    public final void B(y1.G_2 error) {
         // The code is checked against DefaultStrings.recoverableErrors, an inclusive range, in
         // both the retry step and the quality step.
         int code = error.code;
-        String codeName = error.codeName();
-        ViewSetter viewSetter = this.player;
-        ForegroundMonitor monitor = (ForegroundMonitor) viewSetter;
-        ForegroundApp item = monitor.getCurrentItem();
-        SourceInfo source;
+        String codeName = error.a();
+        H1.t_2 viewSetter = this.player;
+        H1.H_2 monitor = (H1.H_2) viewSetter;
+        y1.y_2 item = monitor.c();
+        y1.v_2 source;
         Uri uri;
         // With no current item or no source, the log line shows a null URI.
-        if (item != null && (source = item.source) != null) {
-            uri = source.uri;
+        if (item != null && (source = item.b) != null) {
+            uri = source.a;
         } else {
             uri = null;
         }
@@ -143,46 +126,46 @@ public final class AerialPlayerListener implements PlayerListener {
         // before anything played, a recoverable error gets one delayed retry
         if (!((Boolean) this.playedOnce.getValue()).booleanValue() && !((Boolean) this.retried.getValue()).booleanValue()) {
             IntRange errors = DefaultStrings.recoverableErrors;
-            if (errors.first <= code && code <= errors.last) {
+            if (errors.getFirst() <= code && code <= errors.getLast()) {
                 this.retried.setValue(Boolean.TRUE);
-                BuilderHelpers.logJoined("trying ", ((DeviceAdminStatus) this.quality.getValue()).label, " again in 1500 ms");
+                BuilderHelpers.logJoined("trying ", ((AerialQuality) this.quality.getValue()).key, " again in 1500 ms");
                 // The retry is posted to the handler with a 1500 ms delay instead of running
                 // inside this callback; StateUpdateRunnable gets resumeAt, films and quality to
                 // rebuild from.
-                this.handler.postDelayed(new StateUpdateRunnable(this.player, this.resumeAt, this.films, this.quality), 1500L);
+                this.handler.postDelayed(new StateUpdateRunnable(this.player, this.resumeAt, this.films, (O.a0_2) this.quality), 1500L);
                 ComposeRuntime.add(this.refreshTick, 1);
                 return;
             }
         }
         // otherwise a recoverable error steps the quality down until it is HD
-        DeviceAdminStatus lowered = DeviceAdminStatus.Hd;
+        AerialQuality lowered = AerialQuality.Hd;
         if (this.quality.getValue() != lowered) {
             IntRange errors2 = DefaultStrings.recoverableErrors;
-            if (errors2.first <= code && code <= errors2.last) {
+            if (errors2.getFirst() <= code && code <= errors2.getLast()) {
                 // Both switches read the same case for the current quality, so preferredQuality
                 // and the quality state end up equal: the quality that maps to case 1 drops to
                 // Uhd, and any other drops straight to Hd. At Hd this block is skipped and the
                 // error goes on to the compatibility step.
-                int[] cases = QualityMappings.ordinalCases;
-                DeviceAdminStatus fallback;
-                switch (cases[((DeviceAdminStatus) this.quality.getValue()).ordinal()]) {
+                // case 1 is DolbyVision: the ladder runs DolbyVision -> Uhd -> Hd.
+                AerialQuality fallback;
+                switch (this.quality.getValue() == AerialQuality.DolbyVision ? 1 : 0) {
                     case 1:
-                        fallback = DeviceAdminStatus.Uhd;
+                        fallback = AerialQuality.Uhd;
                         break;
                     default:
-                        fallback = DeviceAdminStatus.Hd;
+                        fallback = AerialQuality.Hd;
                         break;
                 }
                 DefaultStrings.preferredQuality = fallback;
-                switch (cases[((DeviceAdminStatus) this.quality.getValue()).ordinal()]) {
+                switch (this.quality.getValue() == AerialQuality.DolbyVision ? 1 : 0) {
                     case 1:
-                        lowered = DeviceAdminStatus.Uhd;
+                        lowered = AerialQuality.Uhd;
                         break;
                     default:
                         break;
                 }
                 this.quality.setValue(lowered);
-                DefaultStrings.restartPlayback(this.player, this.films, this.quality, ((PlayerState) this.player).getCurrentIndex(), 0L);
+                DefaultStrings.restartPlayback(this.player, this.films, this.quality, ((H1.H_2) this.player).t(), 0L);
                 ComposeRuntime.add(this.refreshTick, 1);
                 return;
             }
@@ -192,15 +175,15 @@ public final class AerialPlayerListener implements PlayerListener {
         // a failure and is skipped, with prepare() called when the player reports state 1.
         if (!DefaultStrings.inCompatibilityMode()) {
             DefaultStrings.compatibilityMode.setValue(Boolean.TRUE);
-            DefaultStrings.restartPlayback(this.player, this.films, this.quality, ((PlayerState) this.player).getCurrentIndex(), 0L);
+            DefaultStrings.restartPlayback(this.player, this.films, this.quality, ((H1.H_2) this.player).t(), 0L);
         } else {
             MutableIntState mutableIntState = this.failures;
             mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
             this.firstFrameShown.setValue(Boolean.FALSE);
-            monitor.seekToNext();
-            PlayerState playerState = (PlayerState) viewSetter;
-            if (playerState.getPlaybackState() == 1) {
-                playerState.prepare();
+            monitor.j();
+            H1.H_2 playerState = (H1.H_2) viewSetter;
+            if (playerState.z() == 1) {
+                playerState.G();
             }
         }
         // Both fall-through paths bump refreshTick here, matching the two early returns above.
@@ -208,11 +191,11 @@ public final class AerialPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlayerError error) {
+    public final void f(y1.G_2 error) {
     }
 
     @Override
-    public final void onCues(CueGroup cueGroup) {
+    public final void g(A1.c_2 cueGroup) {
     }
 
     @Override
@@ -228,12 +211,12 @@ public final class AerialPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onRenderedFirstFrame() {
+    public final void l() {
         // Only the first frame after firstFrameShown was cleared is logged and checked; later
         // frames just set the flags below again.
         if (!((Boolean) this.firstFrameShown.getValue()).booleanValue()) {
-            ForegroundApp item = ((ForegroundMonitor) this.player).getCurrentItem();
-            Logger.log(BuilderHelpers.buildJoined("first frame of ", item != null ? item.id : null, " after ", SystemClock.elapsedRealtime() - this.startedAt).append(" ms").toString());
+            y1.y_2 item = ((H1.H_2) this.player).c();
+            Logger.log(BuilderHelpers.buildJoined("first frame of ", item != null ? item.a : null, " after ", SystemClock.elapsedRealtime() - this.startedAt).append(" ms").toString());
             long dreamStart = DreamTracker.dreamStartedAt;
             long now = SystemClock.elapsedRealtime();
             Number blackTime;
@@ -284,35 +267,35 @@ public final class AerialPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onCueList(List list) {
+    public final void n(List list) {
     }
 
     @Override
-    public final void onTracksChanged(TracksInfo tracksInfo) {
+    public final void o(y1.W_2 tracksInfo) {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
+    public final void p(int i, boolean z) {
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int i, boolean z) {
+    public final void q(int i, boolean z) {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParams playbackParams) {
+    public final void E(y1.H_2 playbackParams) {
     }
 
     @Override
-    public final void onVolumeChanged(float f) {
+    public final void s(float f) {
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioAttrs audioAttrs) {
+    public final void t(y1.e_2 audioAttrs) {
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+    public final void u(y1.D_2 deviceInfo) {
     }
 
     @Override
@@ -320,7 +303,7 @@ public final class AerialPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Commands commands) {
+    public final void r(y1.I_2 commands) {
     }
 
     @Override
@@ -328,12 +311,12 @@ public final class AerialPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onItemTransition(int i, ForegroundApp item) {
+    public final void A(int i, y1.y_2 item) {
         if (i == 0) {
-            Logger.log((item != null ? item.id : null) + " starts over (kept film)");
+            Logger.log((item != null ? item.a : null) + " starts over (kept film)");
         }
-        PlayerState playerState = (PlayerState) this.player;
-        int index = playerState.getCurrentIndex();
+        H1.H_2 playerState = (H1.H_2) this.player;
+        int index = playerState.t();
         // currentIndex mirrors the player's index after every transition, and refreshTick is
         // bumped so observers read it again.
         this.currentIndex.setIntValue(index);

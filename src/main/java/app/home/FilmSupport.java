@@ -1006,7 +1006,7 @@ public abstract class FilmSupport {
             // so the verdict is stored before this process does anything else.
             if (X3.j_2.a(prefs.getString("copy_under_way", null), fingerprint)) {
                 prefs.edit().remove("copy_under_way").putString("copy_crashed", fingerprint).commit();
-                I3.m_2 copyLogger = Logger.instance;
+                I3.m_2 copyLogger = Logger.buffer;
                 Logger.log("wallpaper frame copy: the last process ended inside a copy; not copied again on this firmware");
             }
             // Also catches the value written just above, so copyCrashed is already true in the
@@ -1015,7 +1015,7 @@ public abstract class FilmSupport {
                 copyCrashed = true;
                 WallpaperFilm.copyResult = Boolean.FALSE;
             }
-            I3.m_2 logger = Logger.instance;
+            I3.m_2 logger = Logger.buffer;
             SharedPreferences systemPrefs = applicationContext.getSharedPreferences("system", 0);
             Boolean setting;
             // An explicit "film_in_app" value in the "system" preferences wins; the cache and the
@@ -1097,7 +1097,7 @@ public abstract class FilmSupport {
                     // Written with apply, which does not block, unlike the commit above; losing
                     // this write only costs a rescan on the next start.
                     framePrefs.edit().putString("amlogic_decoder", Build.FINGERPRINT + "|" + decodeInApp).apply();
-                    I3.m_2 scanLogger = Logger.instance;
+                    I3.m_2 scanLogger = Logger.buffer;
                     Logger.log("wallpaper film: " + codecFiles.size() + " codec lists read, Amlogic's decoder " + decodeInApp);
                 }
             }
@@ -1106,7 +1106,7 @@ public abstract class FilmSupport {
             filmInApp = decodeInApp;
             if (filmInApp) {
                 WallpaperFilm.copyResult = Boolean.FALSE;
-                I3.m_2 filmLogger = Logger.instance;
+                I3.m_2 filmLogger = Logger.buffer;
                 B1.f_2.E("wallpaper film: frames decoded in the app only, no copies and no retriever (",
                         setting != null ? "film_in_app set" : "Amlogic's video decoder", ")");
             }
@@ -1204,7 +1204,7 @@ public abstract class FilmSupport {
         // extractor the mark is removed and the answer is false.
         if (marked && !hasTclExtractor(context)) {
             prefs.edit().remove("stuck_boot").apply();
-            I3.m_2 logger = Logger.instance;
+            I3.m_2 logger = Logger.buffer;
             Logger.log("wallpaper film file: a stuck mark from an earlier process dropped; read again");
         } else {
             stuck = marked;
@@ -1288,7 +1288,7 @@ public abstract class FilmSupport {
             }
             // Cached with apply, keyed by the fingerprint, so the scan runs once per firmware.
             prefs.edit().putString("tcl_extractor_lib", Build.FINGERPRINT + "|" + found).apply();
-            I3.m_2 logger = Logger.instance;
+            I3.m_2 logger = Logger.buffer;
             // The library paths are joined through MappingFunction(17); an empty result is logged
             // as "no MP4 extractor found".
             String libraryList = I3.p_2.M0(libraries, null, null, null, new MappingFunction(17), 31);

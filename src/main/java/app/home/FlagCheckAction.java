@@ -79,7 +79,7 @@ public final class FlagCheckAction implements W3.a_2 {
                         // The release call receives all of the held holders and the context, and
                         // only after it returns is the AnimatableAction (code 7) passed to
                         // h4.z_2.t.
-                        TileSequence.releaseWallpaper(coroutineScope, selectedState, holder, textState, context,
+                        ThumbnailRequestKt.restorePicture(coroutineScope, selectedState, holder, textState, context,
                                 errorState, modeState, busyState);
                         h4.z_2.t(coroutineScope, null, new AnimatableAction(animatable, null, 7), 3);
                     }

@@ -11,7 +11,7 @@ package app.home;
 import app.diagnostics.Logger2;
 import app.launcher.AppEntry;
 import app.layout.HitTesting;
-import app.state.HomeGate;
+import app.kids.KidsModeState;
 import app.sync.AppMenuItem;
 import app.sync.HomeViewModel;
 import app.text.BuilderHelpers;
@@ -133,9 +133,9 @@ public final class FolderEndDropHandler implements W3.e_2 {
                     sourceFolder.setValue(null);
                     pendingTarget.setValue(null);
                     HomeScreenKt.setIndex(-1, dropIndexState);
-                    // The menu opens only when HomeGate is not blocked and the view model is not
+                    // The menu opens only when kids mode is off and the view model is not
                     // busy; otherwise the drag is just cleared.
-                    if (!HomeGate.isBlocked() && !viewModel.isBusy()) {
+                    if (!KidsModeState.isActive() && !viewModel.isBusy()) {
                         this.exitingPackage.setValue(str);
                         g0.c_2 bounds;
                         // A null dragBounds falls back to g0.c_2.e, and the folder name travels

@@ -2,13 +2,14 @@
  * Handles one drag step for an app picked from a home folder, receiving the app and a move delta.
  * It acts only when X3.j_2.a matches the app's package against the folderPkg delegate. In that
  * case it folds the delta into the stored pick position, and sets pickMoved when pickNamed holds
- * true. The rest of the work goes into a FolderMoveTask that carries every captured value, and
- * that task is handed to DebugLog.debounce with a key built from the package and 200L.
+ * true. The rest of the work goes into a HomeMoveDescriber (folder mode) that carries every
+ * captured value, and that task is handed to Logger2.logThrottled with a key built from the
+ * package and 200L.
  */
 package app.home;
 
 import app.launcher.AppEntry;
-import app.log.DebugLog;
+import app.diagnostics.Logger2;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -76,15 +77,15 @@ public final class HomeFolderMoveAction implements W3.e_2 {
             if (booleanValue) {
                 pickMoved.setValue(Boolean.TRUE);
             }
-            ConcurrentHashMap pending = DebugLog.pending;
+            ConcurrentHashMap pending = Logger2.throttleTimes;
             // The key depends only on the package, so every move for one app shares one debounce
             // key.
             String strConcat = e1.b_2.A("home-folder-move-", str2);
-            FolderMoveTask task = new FolderMoveTask(appEntry, delta, this.$scroll, pickNamed, pickPos,
+            HomeMoveDescriber task = new HomeMoveDescriber(appEntry, delta, this.$scroll, pickNamed, pickPos,
                     this.$items$delegate, this.$apps, this.$dragEnabled$delegate, this.$liftScale, this.$scrollAlpha,
                     this.$grid, this.$size, this.$vertical, this.$density, folderPkg, this.$longPackage$delegate,
                     this.$liftOffset$delegate, pickMoved);
-            DebugLog.debounce(strConcat, 200L, task);
+            Logger2.logThrottled(strConcat, 200L, task);
         }
         return H3.n_2.a;
     }

@@ -4,12 +4,12 @@
  * pick changes nothing. It then records the bounds, package, folder name, app and grab, sets
  * picking to true and pickMoved to false, and sets both the pick index and the drop index to -1.
  * The pick position is the bounds' left edge for x and, for y, the top plus the scroll value plus
- * the lift offset, packed into one long. The outcome is logged through DebugLog.
+ * the lift offset, packed into one long. The outcome is logged through Logger2.
  */
 package app.home;
 
 import app.launcher.AppEntry;
-import app.log.DebugLog;
+import app.diagnostics.Logger2;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -82,11 +82,11 @@ public final class HomeFolderPickHandler implements W3.f_2 {
             // pos below is read back through the pickPos delegate, so the log shows the value as
             // stored.
             HomeScreenKt.setPosition(pickPos, longPack);
-            ConcurrentHashMap pending = DebugLog.pending;
+            ConcurrentHashMap pending = Logger2.throttleTimes;
             String pos = g0.b_2.h(((g0.b_2) pickPos.getValue()).a);
             Object scrollValue = scroll.e();
             float floatValue = ((Number) lift.getValue()).floatValue();
-            DebugLog.log(y1.a_2.e("home folder pick pkg=", str, " folder=", folderName, " grab=").append(grab)
+            Logger2.log(y1.a_2.e("home folder pick pkg=", str, " folder=", folderName, " grab=").append(grab)
                     .append(" bounds=").append(bounds).append(" pos=").append(pos).append(" scroll=")
                     .append(scrollValue).append(" lift=").append(floatValue).toString());
         }

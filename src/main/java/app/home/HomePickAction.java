@@ -10,7 +10,7 @@ package app.home;
 
 import app.diagnostics.Logger2;
 import app.launcher.AppEntry;
-import app.layout.ViewConfig;
+import app.config.ViewConfig;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -88,13 +88,13 @@ public final class HomePickAction implements W3.e_2 {
             // The log below computes the slot offset again with the same arguments, so the stored
             // position and the logged slot always agree.
             long slotOffset = HomeScreenKt.slotOffset(itemCount, layout, inGrid, density, index);
-            float spacingX = layout.spacingX;
+            float spacingX = layout.ch;
             HomeScreenKt.setPackedPosition(this.dragState, slotOffset);
             ConcurrentHashMap concurrentHashMap = Logger2.throttleTimes;
             String slot = g0.b_2.h(HomeScreenKt.slotOffset(itemCount, layout, inGrid, density, index));
-            String tileW = W0.f_2.c(layout.cellWidth);
+            String tileW = W0.f_2.c(layout.cw);
             String tileH = W0.f_2.c(spacingX);
-            String cellH = W0.f_2.c(spacingX + ViewConfig.defaultPad);
+            String cellH = W0.f_2.c(spacingX + ViewConfig.labelHeight);
             // columns must be above zero for the row count below; with 10 items and 4 columns it
             // gives (10 + 3) / 4 = 3 rows.
             int columns = this.columns;
@@ -103,9 +103,9 @@ public final class HomePickAction implements W3.e_2 {
             String screenW = W0.f_2.c(this.tileWidth);
             String screenH = W0.f_2.c(this.tileHeight);
             String nav = W0.f_2.c(this.gap);
-            String topRowY = W0.f_2.c(layout.rowStart);
-            String restY = W0.f_2.c(layout.scrollOffset);
-            String pitchY = W0.f_2.c(layout.cellHeight);
+            String topRowY = W0.f_2.c(layout.yoff);
+            String restY = W0.f_2.c(layout.scrollPaddingBottom);
+            String pitchY = W0.f_2.c(layout.rowH);
             // The scroller value is read as an Object and appended as it is, so the log shows its
             // own toString form.
             Object scroll = this.scroller.e();

@@ -63,7 +63,7 @@ public final class ItemGridScreen implements SuspendFunction3
     public final float spacing;
     public final int columns;
     /**
-     * Compared against 600 to choose whether 32 or 24 is added to ViewConfig.defaultSpacing for
+     * Compared against 600 to choose whether 32 or 24 is added to ViewConfig.labelHeight for
      * the outer measure policy.
      */
     public final float screenWidth;
@@ -173,7 +173,7 @@ public final class ItemGridScreen implements SuspendFunction3
             DpFormatter size = new DpFormatter(tileSize);
             DpFormatter zero = new DpFormatter(0);
 
-            DpFormatter clamped = (DpFormatter) AppUtils.maxDp(size, zero);
+            DpFormatter clamped = (DpFormatter) app.drag.child.PolicyHelpers.maxOf(size, zero);
             layoutDirection = clamped.value;
         }
         else
@@ -183,10 +183,10 @@ public final class ItemGridScreen implements SuspendFunction3
             layoutDirection = 0;
         }
 
-        float availableWidth = ViewConfig.defaultSpacing;
+        float availableWidth = ViewConfig.labelHeight;
 
         // Float.compare sends exactly 600, and also NaN, to the 32 branch; any width below 600
-        // adds 24 to defaultSpacing instead.
+        // adds 24 to labelHeight instead.
         float gridWidth = availableWidth + (float) (Float.compare(screenWidth, 600) >= 0 ? 32 : 24);
 
         Modifier baseContentModifier =

@@ -97,7 +97,7 @@ public abstract class LauncherUiKt {
                 }
                 return;
             }
-            String id = app.id;
+            String id = app.packageName;
             g0.c_2 rememberedBounds = (g0.c_2) rememberValue(bounds, composer);
             // Falls back to g0.c_2.e when no bounds were ever remembered.
             g0.c_2 anchorBounds = rememberedBounds == null ? g0.c_2.e : rememberedBounds;
@@ -140,7 +140,7 @@ public abstract class LauncherUiKt {
                 }
                 found = folders.get(index);
                 index++;
-            } while (!((AppFolder) found).appIds.contains(id));
+            } while (!((AppFolder) found).apps.contains(id));
             AppFolder containingFolder = (AppFolder) found;
             int iconVersion = IconCache.version.h();
             boolean idChanged = composer.g(id);

@@ -142,7 +142,7 @@ public final class OptionsPanel implements W3.f_2 {
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
         AppEntry appEntry = this.itemState;
-        TileItem tileItem = appEntry.tile;
+        TileItem tileItem = appEntry.source;
         l.v_2 animatedVisibilityScope = (l.v_2) obj;
         O.s_2 composer = (O.s_2) obj2;
         ((Integer) obj3).getClass();
@@ -407,7 +407,7 @@ public final class OptionsPanel implements W3.f_2 {
                         StatusProvider statusProvider = StatusProvider.INSTANCE;
                         defaultId = StatusProvider.defaultTileId();
                     } else {
-                        currentId = appEntry.id;
+                        currentId = appEntry.packageName;
                         StatusProvider statusProvider = StatusProvider.INSTANCE;
                         defaultId = StatusProvider.defaultAppId();
                     }
@@ -471,9 +471,9 @@ public final class OptionsPanel implements W3.f_2 {
             while (folderIndex < folderCount) {
                 Object folder = allFolders.get(folderIndex);
                 folderIndex++;
-                String folderId = ((AppFolder) folder).id;
+                String folderId = ((AppFolder) folder).folderId;
                 AppFolder current = this.currentFolder;
-                if (!X3.j_2.a(folderId, current != null ? current.id : null)) {
+                if (!X3.j_2.a(folderId, current != null ? current.folderId : null)) {
                     otherFolders.add(folder);
                 }
             }
@@ -483,7 +483,7 @@ public final class OptionsPanel implements W3.f_2 {
                 Object item = otherFolders.get(otherIndex);
                 otherIndex++;
                 AppFolder folder = (AppFolder) item;
-                String folderName = folder.name;
+                String folderName = folder.folderName;
                 // The handler captures the callback, the entry and this folder, so any of the
                 // three changing rebuilds it.
                 boolean folderChanged = composer.g(folderSelect) | composer.i(appEntry) | composer.i(folder);
@@ -503,7 +503,7 @@ public final class OptionsPanel implements W3.f_2 {
             Iterable options = I3.n_2.U0(stringArray);
             // With no selected folder this is null, so no entry is dropped and none gets the check
             // icon.
-            String selectedName = appFolder != null ? appFolder.name : null;
+            String selectedName = appFolder != null ? appFolder.folderName : null;
             List selectedList = PolicyHelpers.listOfNotNull(selectedName);
             ArrayList otherOptions = new ArrayList<>();
             for (Object option : options) {

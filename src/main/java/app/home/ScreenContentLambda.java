@@ -597,7 +597,7 @@ public final class ScreenContentLambda implements W3.f_2 {
                                     // instead.
                                     if (newFilm != null) {
                                         final String filmId = newFilm.id;
-                                        final I3.m_2 history = Logger.history;
+                                        final I3.m_2 history = Logger.buffer;
                                         Logger.log("today's new film ".concat(filmId));
                                         AppEnvironment.saveFilm(0L, newFilm.id, true);
                                         final Long startPosition = 0L;

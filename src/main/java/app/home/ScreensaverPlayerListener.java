@@ -80,7 +80,7 @@ public final class ScreensaverPlayerListener implements y1.J_2 {
     @Override
     public final void B(y1.G_2 error) {
         X3.j_2.e("error", error);
-        I3.m_2 level = Logger.defaultLevel;
+        I3.m_2 level = Logger.buffer;
         // The error text is logged before the fallback runs, so a failure shows up in the log even
         // if moving to another item also fails.
         Logger.log("local screensaver failed: ".concat(error.a()));
@@ -102,7 +102,7 @@ public final class ScreensaverPlayerListener implements y1.J_2 {
                 this.playedSet.add(id);
             }
         }
-        I3.m_2 level = Logger.defaultLevel;
+        I3.m_2 level = Logger.buffer;
         // The current item is read again for the log, so a null item logs "null" instead of
         // failing.
         y1.y_2 currentItem = basePlayer.c();

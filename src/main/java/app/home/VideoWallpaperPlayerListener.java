@@ -55,7 +55,7 @@ public final class VideoWallpaperPlayerListener implements y1.J_2 {
     @Override
     public final void B(y1.G_2 error) {
         X3.j_2.e("error", error);
-        I3.m_2 logLines = app.diagnostics.Logger.lines;
+        I3.m_2 logLines = app.diagnostics.Logger.buffer;
         B1.BuilderHelpers.logConcat("video wallpaper failed (", error.a(), ")");
         boolean enabled = ((Boolean) this.enabledState.getValue()).booleanValue();
         // While enabledState is false, no coroutine is launched, the player is not retried and
@@ -120,7 +120,7 @@ public final class VideoWallpaperPlayerListener implements y1.J_2 {
             // Only a change is logged, but the state, the cache and the scaling mode are written
             // on every call.
             if (!film.equals((FilmShape) mutableState.getValue())) {
-                I3.m_2 logLines = app.diagnostics.Logger.lines;
+                I3.m_2 logLines = app.diagnostics.Logger.buffer;
                 app.diagnostics.Logger.log("video wallpaper film " + width + "x" + height + (turned ? ", turned" : ""));
             }
             mutableState.setValue(film);

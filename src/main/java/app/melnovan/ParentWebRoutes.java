@@ -147,6 +147,12 @@ public final class ParentWebRoutes {
         return json(status, result.toJson());
     }
 
+    /** The member a request works on: its subject parameter, or null for the active member. */
+    public static String subjectKey(G3.f_2 session) {
+        List values = session.h.get("subject");
+        return values == null || values.isEmpty() ? null : (String) values.get(0);
+    }
+
     private static G3.k_2 outcome(Outcome outcome) throws Exception {
         JSONObject out = new JSONObject().put("ok", outcome.ok).put("code", outcome.code)
                 .put("messageKey", outcome.messageKey);

@@ -1,8 +1,8 @@
 /*
  * The video card of a wallpaper page: a SurfaceView on which the page's film plays while the page
  * is active; the first pages get their player ready before they are shown (preload). The film is
- * muted unless soundEnabled, the cover's value is the card's alpha, a click runs onClick and a long
- * click onLongClick. The player is released when the card leaves or its film changes. Without a
+ * muted unless soundEnabled, the cover's value is the card's alpha, a click hands the film's uri to
+ * onClick and a long click to onLongClick (the slideshow's tap and swipe). The player is released when the card leaves or its film changes. Without a
  * video the card is an empty surface.
  */
 package app.player

@@ -268,10 +268,10 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                 LocalPolicy localPolicy = LocalPolicy.INSTANCE;
                 String str = this.packageName;
                 synchronized (localPolicy) {
-                    // The test against the package of GuardController's current ShortcutItem and
+                    // The test against the package of GuardController's current AppEntry and
                     // the refresh both run inside the LocalPolicy monitor, so another caller
                     // synchronized on LocalPolicy cannot run between them.
-                    if (X3.j_2.a(str, ((ShortcutItem) GuardController.holder.state.getValue()).packageName)) {
+                    if (X3.j_2.a(str, ((app.launcher.AppEntry) GuardController.holder.state.getValue()).packageName)) {
                         LocalPolicy.refresh(true);
                     }
                 }

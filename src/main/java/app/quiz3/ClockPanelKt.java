@@ -5368,10 +5368,11 @@ public abstract class ClockPanelKt {
     }
 
     /**
-     * The session card over the intro backdrop: the lock's status lines, then the apps that may
-     * still be opened (the always-allowed ones open through onOpen, stopping the intro's video
-     * and sound first) and, when study apps are offered, the study apps (picking one stops the
-     * ambient sound and hands it to onStudyApp, which shows its study start screen).
+     * The session card over the intro backdrop: the lock's status (getStatusText) and the next
+     * window, then the apps that may still be opened (the always-allowed ones open through onOpen,
+     * stopping the intro's video and sound first) and, when study apps are offered, the study apps
+     * (picking one stops the ambient sound and hands it to onStudyApp, which shows its study start
+     * screen).
      */
     public static final void SessionCardContent(PolicyUiState state, HomeViewModel model, W3.e_2 onOpen,
             PolicyChildWallpaper wallpaper, boolean enabled, W3.c_2 onVideoOff, W3.c_2 onAudioOff, W3.c_2 onStudyApp,
@@ -5381,8 +5382,9 @@ public abstract class ClockPanelKt {
             O.s_2 inner = (O.s_2) c;
             renderCard(wallpaper, enabled, inner, 0);
             ComponentsKt.column(inner, null, () -> {
-                if (state.lockReason != null) {
-                    C.k0_2.b(state.lockReason.name(), null, LabelStyle, null, 0, false, 3, 0, inner, 0, 1018);
+                String status = getStatusText(state, LocalDateTime.now(), inner, 0);
+                if (status != null) {
+                    C.k0_2.b(status, null, LabelStyle, null, 0, false, 3, 0, inner, 0, 1018);
                 }
                 if (state.nextWindowLabel != null) {
                     C.k0_2.b(state.nextWindowLabel, null, LabelStyle, null, 0, false, 3, 0, inner, 0, 1018);

@@ -6,6 +6,7 @@
  */
 package app.quiz3;
 
+import app.brightness.AppUtils;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.a_2;
 import androidx.compose.foundation.layout.d_2;
@@ -102,7 +103,7 @@ public final class PressableLabelContent implements W3.g_2 {
         K0.P_2 labelStyle = this.isCompact ? TextStyles.labelSmall : TextStyles.labelLarge;
         // Scale the style's font size, keeping its unit type bits
         long labelFontSize = labelStyle.a.b;
-        float scaleFactor = QuizComposables.computeScaleFactor(composer);
+        float scaleFactor = AppUtils.resolveScaleForLayout(composer);
         O0.s_2.n(labelFontSize);
         // For example, a 14 size with a scale factor of 1.2 becomes 16.8 in the same unit.
         long scaledFontSize = O0.s_2.O(W0.o_2.c(labelFontSize) * scaleFactor, 0xFF00000000L & labelFontSize);

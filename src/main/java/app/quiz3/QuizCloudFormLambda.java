@@ -13,7 +13,8 @@ import android.content.Context;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import prefs.PreferencesStore;
+import quiz.QuizItem;
+import remote.ResultInfo;
 import theme.Palette;
 import theme.TextStyles;
 
@@ -44,7 +45,7 @@ public final class QuizCloudFormLambda implements W3.e_2 {
     * The argument order differs from the field order: the fifth argument is stored in action and
     * the sixth in callback. f reads them back the same way before calling RetryProgressSteps.
     */
-   public QuizCloudFormLambda(boolean enabled, Integer primaryValue, ProgressStep secondaryValue, f0.s_2 target, W3.a_2 action, W3.a_2 callback, int changed) {
+   public QuizCloudFormLambda(boolean enabled, Integer primaryValue, Destination secondaryValue, f0.s_2 target, W3.a_2 action, W3.a_2 callback, int changed) {
       this.variant = 1;
       this.enabled = enabled;
       this.primaryValue = primaryValue;
@@ -56,9 +57,9 @@ public final class QuizCloudFormLambda implements W3.e_2 {
 
    /**
     * The three f0.s_2 arguments are not stored; only the two states, enabled, the context, the
-    * store and the stage state reach f.
+    * quiz item and the stage state reach f.
     */
-   public QuizCloudFormLambda(f0.s_2 firstRequester, f0.s_2 secondRequester, f0.s_2 thirdRequester, O.a0_2 primaryValue, O.a0_2 secondaryValue, boolean enabled, Context target, PreferencesStore callback, O.a0_2 action) {
+   public QuizCloudFormLambda(f0.s_2 firstRequester, f0.s_2 secondRequester, f0.s_2 thirdRequester, O.a0_2 primaryValue, O.a0_2 secondaryValue, boolean enabled, Context target, QuizItem callback, O.a0_2 action) {
       this.variant = 2;
       this.primaryValue = primaryValue;
       this.secondaryValue = secondaryValue;
@@ -85,7 +86,7 @@ public final class QuizCloudFormLambda implements W3.e_2 {
       }
       case 1: {
          Integer count = (Integer)this.primaryValue;
-         ProgressStep step = (ProgressStep)this.secondaryValue;
+         Destination step = (Destination)this.secondaryValue;
          f0.s_2 requester = (f0.s_2)this.target;
          W3.a_2 onAction = (W3.a_2)this.action;
          W3.a_2 onCallback = (W3.a_2)this.callback;
@@ -99,7 +100,7 @@ public final class QuizCloudFormLambda implements W3.e_2 {
          O.Q0_2 toggledState = (O.Q0_2)this.primaryValue;
          O.a0_2 secondaryState = (O.a0_2)this.secondaryValue;
          Context context = (Context)this.target;
-         PreferencesStore store = (PreferencesStore)this.callback;
+         QuizItem item = (QuizItem)this.callback;
          O.Q0_2 stageState = (O.a0_2)this.action;
          O.s_2 composer = (O.s_2)composerArg;
          int changed = (Integer)changedArg;
@@ -155,13 +156,13 @@ public final class QuizCloudFormLambda implements W3.e_2 {
             // and composer.i call runs on each pass, even after one returns true.
             boolean statesChanged = composer.g(toggledState) | composer.g(secondaryState);
             boolean enabled = this.enabled;
-            boolean inputsChanged = statesChanged | composer.h(enabled) | composer.i(context) | composer.i(store);
+            boolean inputsChanged = statesChanged | composer.h(enabled) | composer.i(context) | composer.i(item);
             Object onToggle = composer.Q();
             // A new QuizPromptAudioToggle is created and passed to composer.m0 only when an input
             // changed or composer.Q() returned O.n_2.a. Otherwise the object from composer.Q() is
             // reused as the handler.
             if (inputsChanged || onToggle == O.n_2.a) {
-               onToggle = new QuizPromptAudioToggle(toggledState, enabled, context, store, secondaryState);
+               onToggle = new QuizPromptAudioToggle(toggledState, enabled, context, item, secondaryState);
                composer.m0(onToggle);
             }
 

@@ -3,8 +3,9 @@
  * just-answered question with its answer sound: CORRECT when the answer counted, WRONG otherwise
  * (a scored read-aloud answer passes its score, which the sound does not need). QuizHeader is the
  * start screens' heading: the icon beside the title, larger on a wide screen. VerticalSpacer is a
- * gap of the given height, and CheckIndicator a choice row's tick, shown when the row is checked
- * and drawn dark on a highlighted or pressed (accent) row. TwoSlotLayout sets a wide screen's two
+ * gap of the given height, showBulletItem a bulleted line, QuizTagList a small accent tag label,
+ * readIntState an Int state's value, and CheckIndicator a choice row's tick, shown when the row
+ * is checked and drawn dark on a highlighted or pressed (accent) row. TwoSlotLayout sets a wide screen's two
  * panes side by side (with an optional trailing slot after them); CompactShell stacks a narrow
  * screen's content over its trailing row, the whole panel selectable to run its action when enabled.
  */
@@ -27,6 +28,11 @@ public final class QuizComposables {
         SoundPlayer.play(correct ? AnswerResult.CORRECT : AnswerResult.WRONG);
     }
 
+    /** The current value of an Int state held as a boxed number. */
+    public static int readIntState(O.a0_2 state) {
+        return ((Number) state.getValue()).intValue();
+    }
+
     public static void QuizHeader(String title, StatusIcon icon, boolean wide, O.Composer composer, int changed, int defaults) {
         composer.c0(-1290634530);
         openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), AlignmentDefaults.CenterVertically, composer, 0), a0.m_2.a);
@@ -34,6 +40,17 @@ public final class QuizComposables {
         C.k0_2.b(title == null ? "" : title, null, wide ? TextStyles.TITLE : TextStyles.subtitle, null, 0, false, 1, 0, composer, 0, 1018);
         composer.s();
         composer.q(false);
+    }
+
+    /** One line of a bulleted list. */
+    public static void showBulletItem(String text, O.Composer composer, int changed) {
+        C.k0_2.b("\u2022 " + (text == null ? "" : text), null, TextStyles.body, null, 0, false, 0, 0, composer, 0, 1018);
+    }
+
+    /** A tag: its text as a small accent label. */
+    public static void QuizTagList(String text, O.Composer composer, int changed) {
+        C.k0_2.b(text == null ? "" : text, androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 8, 2),
+                K0.P_2.a(TextStyles.badge, AppColors.accent, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 1, 0, composer, 0, 1018);
     }
 
     public static void VerticalSpacer(float height, O.Composer composer, int changed) {

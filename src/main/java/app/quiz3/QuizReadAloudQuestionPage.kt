@@ -6,8 +6,9 @@
  * failed score (scoreReadAloud) scores it with the SoeEvaluator and records the score on the
  * running round; a round that times out first records a timed-out answer (submitOnReadAloudTimeout).
  * A practice question is scored but not submitted. startScoring is the practice block's scoring,
- * which only shows the result. A scoring failure keeps its AssessErrorCode in the error state and
- * raises the retry flag when it may be retried.
+ * which only shows the result; PermissionCheckJob is the practice block's record press, which
+ * scores each take as soon as it ends. A scoring failure keeps its AssessErrorCode in the error
+ * state and raises the retry flag when it may be retried.
  */
 package app.quiz3
 
@@ -116,6 +117,93 @@ class MicPressTask(
         scope, recording, recorder, item, player, audio, startMillis, elapsedMillis, feedback, score, result, error,
         micHeld, practice, attempt, evaluator, spec,
     )
+}
+
+/**
+ * The launched body of the practice block's record press (ReadAloudPracticeBlock): starts
+ * recording, clears the started flag whatever the outcome, and on success watches the take until
+ * the record button is let go or the spec's limit is reached; the clip is then stored, scored
+ * (startScoring) and played back. A refused permission raises permissionDenied and moves to
+ * PERMISSION; any other failure shows the recording error and returns to READY.
+ */
+class PermissionCheckJob(
+    private val recorder: ReadAloudRecorder,
+    private val recordingStarted: MutableState<Any?>,
+    private val player: ClipPlayer,
+    private val audio: MutableState<Any?>,
+    private val startMillis: MutableLongState,
+    private val elapsedMillis: MutableLongState,
+    private val result: MutableState<Any?>,
+    private val retryFlag: MutableState<Any?>,
+    private val takeId: MutableState<Any?>,
+    private val error: MutableState<Any?>,
+    private val score: MutableState<Any?>,
+    private val phase: MutableState<Any?>,
+    private val held: MutableState<Any?>,
+    private val scope: CoroutineScope,
+    private val item: QuizItem,
+    private val evaluator: SoeEvaluator,
+    private val spec: QuizReadAloudSpec,
+    private val permissionDenied: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : (Any?, Any?) -> Any? {
+
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { run() }).startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    }
+
+    suspend fun run() {
+        val started = recorder.awaitRecording()
+        recordingStarted.value = false
+        val failure = started.exceptionOrNull()
+        if (failure == null) {
+            audio.value = null
+            startMillis.longValue = SystemClock.elapsedRealtime()
+            elapsedMillis.longValue = 0L
+            result.value = null
+            retryFlag.value = false
+            takeId.value = null
+            error.value = null
+            score.value = null
+            phase.value = QuizPhase.RECORDING
+            val limitMs = spec.maxRecordSec * 1000L
+            while (phase.value == QuizPhase.RECORDING) {
+                elapsedMillis.longValue = SystemClock.elapsedRealtime() - startMillis.longValue
+                if (held.value != true || (limitMs > 0 && elapsedMillis.longValue >= limitMs)) {
+                    stopTake()
+                    return
+                }
+                delay(100L)
+            }
+        } else if ((failure as? RecorderException)?.reason == RecordError.PERMISSION_DENIED) {
+            permissionDenied.value = true
+            phase.value = QuizPhase.PERMISSION
+        } else {
+            error.value = 2131493726
+            phase.value = QuizPhase.READY
+        }
+    }
+
+    private suspend fun stopTake() {
+        phase.value = QuizPhase.CHECKING
+        when (val capture = withContext(Dispatchers.IO) { RecordingCoroutine(recorder, null, 1).invokeSuspend(Unit) }) {
+            is CapturedAudio -> {
+                audio.value = capture.wav
+                takeId.value = UUID.randomUUID().toString()
+                elapsedMillis.longValue = capture.durationMs
+                player.stop()
+                startScoring(player, scope, phase, error, score, retryFlag, takeId, item, evaluator, spec, result, audio,
+                    startMillis, elapsedMillis, capture.wav)
+                player.playWav(capture.wav)
+            }
+            is FailedResult -> {
+                audio.value = null
+                error.value = 2131493726
+                phase.value = QuizPhase.READY
+            }
+        }
+    }
 }
 
 /**

@@ -103,7 +103,7 @@ public final class AerialTask implements W3.a_2 {
                     }
                     Object invoke = cls.getMethod("getInstance", Context.class).invoke(null, ((Context) this.first).getApplicationContext());
                     Object invoke2 = cls.getMethod("setInputSource", cls2).invoke(invoke, constant);
-                    I3.m_2 level = Logger.level;
+                    I3.m_2 level = Logger.buffer;
                     Logger.log("konka: switched to " + constant + " before its page: " + invoke2);
                     result = unit;
                 } catch (Throwable th) {

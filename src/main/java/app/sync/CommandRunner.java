@@ -130,13 +130,13 @@ public final class CommandRunner implements W3.a_2 {
                 if (key != null) {
                     boolean loggingEnabled = MainActivity.loggingEnabled;
                     Iterator iterator = activity.getViewModel().getTiles().iterator();
-                    TileItem found = null;
+                    AppEntry found = null;
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         // The first tile whose key matches under X3.j_2.a ends the search, so
                         // later tiles with the same key are never returned.
-                        if (X3.j_2.a(((TileItem) next).key, key)) {
-                            found = (TileItem) next;
+                        if (X3.j_2.a(((AppEntry) next).packageName, key)) {
+                            found = (AppEntry) next;
                             break;
                         }
                     }
@@ -145,7 +145,7 @@ public final class CommandRunner implements W3.a_2 {
                     if (found == null) {
                         return null;
                     }
-                    return new H3.g_2(found.title, found.intent);
+                    return new H3.g_2(found.label, found.getLaunchIntent());
                 }
                 boolean loggingEnabled = MainActivity.loggingEnabled;
                 HomeViewModel viewModel = activity.getViewModel();
@@ -156,7 +156,7 @@ public final class CommandRunner implements W3.a_2 {
                 if (entry == null) {
                     return null;
                 }
-                return new H3.g_2(entry.label, entry.buildIntent());
+                return new H3.g_2(entry.label, entry.getLaunchIntent());
             }
             case 2: {
                 O.s_2 composer = (O.s_2) this.this$0;
@@ -293,7 +293,7 @@ public final class CommandRunner implements W3.a_2 {
                 DeviceInfo intent = (DeviceInfo) this.$activeMeasure;
                 // A null tile skips the call but still returns H3.n_2.a.
                 if (context != null) {
-                    info.f(context.key, intent);
+                    info.f(context.id, intent);
                 }
                 return H3.n_2.a;
             }

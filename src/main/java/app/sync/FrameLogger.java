@@ -36,7 +36,7 @@ public final class FrameLogger implements Choreographer.FrameCallback {
         long clock = this.startMillis;
         MainActivity activity = this.activity;
         boolean screensaverWasActive = MainActivity.screensaverWasActive;
-        I3.m_2 level = Logger.level;
+        I3.m_2 level = Logger.buffer;
         Logger.log(seconds + "s: frame after " + (SystemClock.uptimeMillis() - clock) + " ms, draws " + activity.unusedCounter +
                 ", focus " + activity.getWindow().getDecorView().hasWindowFocus() + ", shown " + activity.getWindow().getDecorView().isShown() +
                 ", state " + activity.i.d + ", apps " + activity.getViewModel().getApps().size() + " loaded " +

@@ -46,7 +46,7 @@ public final class HomeActionHandler implements W3.a_2 {
                 homeViewModel.unlockPrompt.setValue(imageLimits);
                 return unit;
             case 2:
-                I3.m_2 logLevel = Logger.level;
+                I3.m_2 logLevel = Logger.buffer;
                 Logger.log("custom icons changed; reloading Home");
                 homeViewModel.reloadPackages();
                 return unit;

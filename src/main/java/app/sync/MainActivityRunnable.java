@@ -57,7 +57,7 @@ public final class MainActivityRunnable implements Runnable {
                         // and the event is logged.
                         DreamTracker.dreamStartedAt = -1L;
                         ScreensaverLauncher.start(activity);
-                        I3.m_2 entries = Logger.entries;
+                        I3.m_2 entries = Logger.buffer;
                         Logger.log("the system's dream did not show; Orchard's own screensaver instead");
                         FilmPlayer current = FilmPlayer.instance;
                         if (current != null) {
@@ -132,7 +132,7 @@ public final class MainActivityRunnable implements Runnable {
                     // Logs only if the flag was still set; the flag is cleared either way, so a
                     // second run logs nothing.
                     if ((Boolean) activity.getViewModel().awaitingReturn.getValue()) {
-                        I3.m_2 entries = Logger.entries;
+                        I3.m_2 entries = Logger.buffer;
                         Logger.log("not back from Home's bounce; the film lets go");
                     }
                     activity.getViewModel().awaitingReturn.setValue(Boolean.FALSE);
