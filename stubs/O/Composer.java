@@ -207,8 +207,9 @@ public abstract class Composer {
         return k(local);
     }
 
-    public Object applier() {
-        return z();
+    /** The local map that the inlined Layout of the item grid sets on its node under this name. */
+    public n0_2 applier() {
+        return m();
     }
 
     public n0_2 getCurrentCompositionLocalMap() {

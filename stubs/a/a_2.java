@@ -1,6 +1,6 @@
 /*
  * Stand-in for a minified class of Compose resource functions: painterResource decodes the
- * drawable with the composition's context.
+ * drawable with the composition's context; e is Kotlin's addSuppressed, filed under the same name.
  */
 package a;
 
@@ -10,6 +10,13 @@ import android.graphics.BitmapFactory;
 
 public final class a_2 {
     private a_2() {
+    }
+
+    /** Throwable.addSuppressed(exception), as Kotlin's ExceptionsKt does it */
+    public static void e(Throwable cause, Throwable exception) {
+        if (cause != exception) {
+            cause.addSuppressed(exception);
+        }
     }
 
     /** painterResource(id) */

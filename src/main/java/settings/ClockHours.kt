@@ -1,13 +1,14 @@
 /*
  * How the home clock counts hours: as the system does (auto), or always 12 or 24. key is the
- * stored value (clock_hours in the "settings" preferences).
+ * stored value (clock_hours in the "settings" preferences). The clock reads the ordinal: 1 is
+ * 24-hour, 2 is 12-hour.
  */
 package settings
 
 enum class ClockHours(@JvmField val key: String) {
     Auto("auto"),
-    Twelve("12"),
-    TwentyFour("24");
+    TwentyFour("24"),
+    Twelve("12");
 
     companion object {
         @JvmStatic

@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
-import androidx.compose.runtime.Recomposer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.input.CommitTextCommand;
 import androidx.compose.ui.text.input.DeleteAllCommand;
@@ -690,7 +689,7 @@ public final class SwitchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Recomposer recomposer = (Recomposer) captured;
+                O.x0_2 recomposer = (O.x0_2) captured;
                 Throwable err = (Throwable) p;
                 // The effect job's failure cause is attached to a new CancellationException, so
                 // the shutdown carries the reason the job ended.
@@ -703,13 +702,13 @@ public final class SwitchLambda implements Function1 {
                 synchronized (recomposer.b) {
                     h4.a0_2 ref = recomposer.c;
                     if (ref != null) {
-                        recomposer.t.k(null, Recomposer.State.ShuttingDown);
+                        recomposer.t.k(null, O.t0_2.ShuttingDown);
                         ref.a(ce);
                         recomposer.q = null;
                         ref.u(new ProtectionRepository(recomposer, 8, err));
                     } else {
                         recomposer.d = ce;
-                        recomposer.t.k(null, Recomposer.State.ShutDown);
+                        recomposer.t.k(null, O.t0_2.ShutDown);
                     }
                 }
                 return Unit.INSTANCE;

@@ -5,7 +5,8 @@
  * and measures how long the screen stayed black after a dream started. Item transitions mirror the
  * player's index. The one player object is cast to ForegroundMonitor and PlayerState, so it must
  * implement both (the player stand-in H1.H_2 does), and state-changing paths bump refreshTick. The
- * listener is the player's y1.J_2: B is onPlayerError, l onRenderedFirstFrame, A onItemTransition.
+ * listener is the player's y1.J_2: B is onPlayerError, l onRenderedFirstFrame, A onItemTransition;
+ * the on* callbacks with no J_2 counterpart stay as plain empty methods.
  */
 package app.home;
 
@@ -22,7 +23,7 @@ import app.state2.FilmList;
 import app.text.BuilderHelpers;
 import app.support.ComposeRuntime;
 import wallpaper.AerialQuality;
-import prefs.ScreensaverPrefs;
+import app.policy3.GuardHelper;
 import ranges.IntRange;
 import runtime.MutableIntState;
 import runtime.MutableState;
@@ -100,7 +101,6 @@ public final class AerialPlayerListener implements y1.J_2 {
     public final void c(int i, y1.K_2 oldPosition, y1.K_2 newPosition) {
     }
 
-    @Override
     public final void onRepeatModeChanged(int i) {
     }
 
@@ -198,15 +198,12 @@ public final class AerialPlayerListener implements y1.J_2 {
     public final void g(A1.c_2 cueGroup) {
     }
 
-    @Override
     public final void onSuppressionReasonChanged(int i) {
     }
 
-    @Override
-    public final void onTimelineChanged(TimelineInfo timelineInfo) {
+    public final void onTimelineChanged(y1.P_2 timelineInfo) {
     }
 
-    @Override
     public final void onIsLoadingChanged(boolean z) {
     }
 
@@ -251,7 +248,7 @@ public final class AerialPlayerListener implements y1.J_2 {
                 } else {
                     Logger.log("the system's dream showed after " + blackMs
                             + " ms of black; Brightframe's own screensaver from now on");
-                    ScreensaverPrefs.useOwnScreensaver(context);
+                    GuardHelper.useOwnScreensaver(context);
                 }
             }
         }
@@ -262,7 +259,6 @@ public final class AerialPlayerListener implements y1.J_2 {
         this.failures.setIntValue(0);
     }
 
-    @Override
     public final void onShuffleModeChanged(boolean z) {
     }
 
@@ -298,7 +294,6 @@ public final class AerialPlayerListener implements y1.J_2 {
     public final void u(y1.D_2 deviceInfo) {
     }
 
-    @Override
     public final void onAudioSessionIdChanged(int i) {
     }
 
@@ -306,7 +301,6 @@ public final class AerialPlayerListener implements y1.J_2 {
     public final void r(y1.I_2 commands) {
     }
 
-    @Override
     public final void onTrackCountChanged(int i) {
     }
 

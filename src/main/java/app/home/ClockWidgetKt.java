@@ -39,9 +39,9 @@ import app.diagnostics.TransitionLambdas;
 import app.policy4.SwitchPasswordVerifier;
 import app.launcher.QuizSessionTask;
 import app.motion.DrawDateTimeUpdate;
-import app.settings.HourFormat;
-import app.settings.TimeFormatStore;
-import app.status.BatteryBadgeRestart;
+import settings.ClockHours;
+import settings.SettingsFlags;
+import app.quiz3.StyledTextLambda;
 import app.theme.Easings;
 import app.theme.LocalHighContrast;
 import app.theme.StatusBanner;
@@ -171,11 +171,11 @@ public abstract class ClockWidgetKt {
         } else {
             composer.W();
         }
-        // When a scope exists, it receives a BatteryBadgeRestart built from the same battery,
-        // color and $changed.
+        // When a scope exists, it receives a StyledTextLambda (variant 2) built from the same
+        // battery, color and $changed.
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new BatteryBadgeRestart(battery, color, $changed);
+            scope.d = new StyledTextLambda(battery, color, $changed);
         }
     }
 
@@ -271,7 +271,7 @@ public abstract class ClockWidgetKt {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new BadgeLabelUpdate(color, modifierValue, fontSize, $changed, $default);
+            scope.d = new ComposableUpdater(color, modifierValue, fontSize, $changed, $default);
         }
     }
 
@@ -558,11 +558,11 @@ public abstract class ClockWidgetKt {
             C.k0_2.a(dateText, androidx.compose.ui.layout.a_2.a(asideModifier, new BaselineOffsetLayout(dateFontSize)),
                     dateShadowed, 0, false, 0, 0, null, composer, 0, 2040);
             Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            // Logger.supportsEffects(context) is evaluated once and kept for later compositions,
-            // even if the context changes.
+            // Whether effects are on (not Lite) is evaluated once and kept for later compositions,
+            // even if the setting changes.
             Object rememberedFlag = composer.Q();
             if (rememberedFlag == empty) {
-                rememberedFlag = Logger.supportsEffects(context);
+                rememberedFlag = !SettingsFlags.isLite();
                 composer.m0(rememberedFlag);
             }
             boolean effects = (Boolean) rememberedFlag;
@@ -612,9 +612,9 @@ public abstract class ClockWidgetKt {
             // The forecast lookup uses the epoch milliseconds of now in the system default zone.
             long epochMillis = now.C(ZoneId.systemDefault()).toInstant().toEpochMilli();
             WeatherReading reading = WeatherRepository.forecastAt(epochMillis);
-            // A reading is discarded when TimeFormatStore.showWeather() is false, which leaves out
+            // A reading is discarded when SettingsFlags.weather() is false, which leaves out
             // the weather row.
-            if (reading != null && !TimeFormatStore.showWeather()) {
+            if (reading != null && !SettingsFlags.weather()) {
                 reading = null;
             }
             if (reading == null) {
@@ -741,7 +741,7 @@ public abstract class ClockWidgetKt {
         if (scope != null) {
             // The update receives the resolved defaults together with $default, so a rerun
             // resolves the defaulted slots again in the running branch.
-            scope.d = new ClockAsideUpdate(now, modifierValue, endAlign, contrastDim, onClickValue, showSeconds, sticky,
+            scope.d = new TimeUpdater(now, modifierValue, endAlign, contrastDim, onClickValue, showSeconds, sticky,
                     $changed, $default);
         }
     }
@@ -852,7 +852,7 @@ public abstract class ClockWidgetKt {
             long epochMillis = now.C(ZoneId.systemDefault()).toInstant().toEpochMilli();
             WeatherReading reading = WeatherRepository.forecastAt(epochMillis);
             String uvText = null;
-            if (reading != null && !TimeFormatStore.showWeather()) {
+            if (reading != null && !SettingsFlags.weather()) {
                 reading = null;
             }
             if (reading == null) {
@@ -1178,7 +1178,7 @@ public abstract class ClockWidgetKt {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new LayersUpdate(ambient, art, tall, wide, screenSize, suspendingBlock, focusRequester, onClick,
+            scope.d = new ComposableRowContent(ambient, art, tall, wide, screenSize, suspendingBlock, focusRequester, onClick,
                     clickable, keyEvent, displayActive, onPreviewKeyEvent, $changed, $changed1);
         }
     }
@@ -1372,14 +1372,14 @@ public abstract class ClockWidgetKt {
     }
 
     /**
-     * Chooses 12- or 24-hour text from TimeFormatStore.hourFormat: ordinal 1 forces 24-hour,
+     * Chooses 12- or 24-hour text from SettingsFlags.clockHours: ordinal 1 forces 24-hour,
      * ordinal 2 forces 12-hour, ordinal 0 follows the system setting, and any other ordinal throws
      * F0.e_2.
      */
     public static final String formatTime(LocalDateTime now, O.s_2 composer) {
         X3.j_2.e("now", now);
         Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-        HourFormat hours = (HourFormat) TimeFormatStore.hourFormat.getValue();
+        ClockHours hours = (ClockHours) SettingsFlags.clockHours.getValue();
         X3.j_2.e("context", context);
         X3.j_2.e("hours", hours);
         int ordinal = hours.ordinal();
@@ -1700,7 +1700,7 @@ public abstract class ClockWidgetKt {
             AppEnvironment environment = AppEnvironment.INSTANCE;
             boolean blurredPlate;
             // blurredPlate needs plateEnabled, blurPlate and at least one of ambient and art.
-            if (AppEnvironment.plateEnabled() && AppEnvironment.blurPlate(environment)
+            if (SettingsFlags.plateEnabled() && AppEnvironment.blurPlate(environment)
                     && (ambient == null ? art : ambient) != null) {
                 blurredPlate = true;
             } else {
@@ -1708,7 +1708,7 @@ public abstract class ClockWidgetKt {
             }
             // With the plate disabled, panelBitmap becomes the overlay, and hasOverlay turns true
             // when it is non-null.
-            if (!AppEnvironment.plateEnabled()) {
+            if (!SettingsFlags.plateEnabled()) {
                 plateOverlay = panelBitmap;
             }
             h0.g_2 plateSource;
@@ -1733,7 +1733,7 @@ public abstract class ClockWidgetKt {
             // dirty << 6 & 0x1ffe000 moves screenSize, scroll, stage and mimeType from slots 2 to
             // 5 into slots 4 to 7; dirty << 3 moves enter and exit into slots 8 and 9; dirty1 >> 9
             // & 0xe moves offsetPct from slot 3 to slot 0 of the second word, as displayActive.
-            drawLayers(plateSource, plateOverlay, hasOverlay, AppEnvironment.plateEnabled(), screenSize, scroll, stage,
+            drawLayers(plateSource, plateOverlay, hasOverlay, SettingsFlags.plateEnabled(), screenSize, scroll, stage,
                     mimeType, enterUsed, exitValue, offsetPct, blurredPlate, composer,
                     dirty << 6 & 0x1ffe000 | shifted & 0xe000000 | shifted & 0x70000000, dirty1 >> 9 & 0xe);
             // Closes the plate box and then the outer box.
@@ -1753,7 +1753,7 @@ public abstract class ClockWidgetKt {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new ScrollPanelUpdate(art, ambient, screenSize, scroll, stage, mimeType, onExit, enterUsed, exitValue,
+            scope.d = new ScreenContentRenderer(art, ambient, screenSize, scroll, stage, mimeType, onExit, enterUsed, exitValue,
                     panelBitmap, badgeValue, marginValue, offsetXValue, offsetPct, descriptionValue, coverIntensity,
                     sheetValue, $changed, $changed1, $default);
         }
@@ -1975,7 +1975,7 @@ public abstract class ClockWidgetKt {
      * Reads the standard battery broadcast extras; a null intent or one without "present" stores
      * null.
      */
-    public static final void updateBattery(O.a0_2 level, Intent intent) {
+    public static final void updateBattery(androidx.compose.runtime.MutableState level, Intent intent) {
         BatteryLevel none = null;
         if (intent != null) {
             if (intent.getBooleanExtra("present", false)) {

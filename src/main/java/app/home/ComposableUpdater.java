@@ -1,5 +1,5 @@
 /*
- * Recomposition lambda that calls ClockWidgetKt.drawLabel again with its captured arguments. It
+ * Recomposition lambda that calls ClockWidgetKt.drawBadgeLabel again with its captured arguments. It
  * derives the changed flags from widthDp rather than from the argument the composer passes in.
  */
 package app.home;
@@ -26,7 +26,7 @@ public final class ComposableUpdater implements W3.e_2 {
         // widthDp|1 forces the low bit on before O.b_2.I, so 4 becomes 5. The composer's own
         // changedArg is only unboxed, and heightDp goes in the final position.
         int changed = O.b_2.I(this.widthDp | 1);
-        ClockWidgetKt.drawLabel(this.token, this.paramsSource, this.flags, composer, changed, this.heightDp);
+        ClockWidgetKt.drawBadgeLabel(this.token, this.paramsSource, this.flags, composer, changed, this.heightDp);
         return H3.n_2.a;
     }
 }

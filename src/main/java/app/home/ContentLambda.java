@@ -18,6 +18,7 @@ import app.launcher.AppEntry;
 import app.quiz3.ClockPanelKt;
 import app.quiz3.ComponentsKt;
 import app.quiz3.QuizItemUtils;
+import app.quiz3.QuizComposables;
 import app.quiz3.RecomposeAction;
 import app.theme.ColorTokens;
 import app.theme.StatusBanner;
@@ -345,12 +346,12 @@ public final class ContentLambda implements W3.f_2 {
                             K0.P_2.a(bodyStyle, secondary, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false,
                             0, 0, $composer, 0, 1018);
                     float sectionGap = 20;
-                    // Three BulletLine entries follow in a fixed order; only the first takes its
-                    // text through R2.p_2.n with sectionGap.
-                    ComponentsKt.BulletLine(R2.p_2.n(sectionGap, 2131493191, $composer, $composer,
+                    // Three bullet lines (showBulletItem) follow in a fixed order; only the first
+                    // takes its text through R2.p_2.n with sectionGap.
+                    QuizComposables.showBulletItem(R2.p_2.n(sectionGap, 2131493191, $composer, $composer,
                             modifierCompanion), $composer, 0);
-                    ComponentsKt.BulletLine(i3.r.m0(2131493192, $composer), $composer, 0);
-                    ComponentsKt.BulletLine(i3.r.m0(2131493193, $composer), $composer, 0);
+                    QuizComposables.showBulletItem(i3.r.m0(2131493192, $composer), $composer, 0);
+                    QuizComposables.showBulletItem(i3.r.m0(2131493193, $composer), $composer, 0);
                     float mediumGap = 18;
                     C.k0_2.b(R2.p_2.n(mediumGap, 2131493182, $composer, $composer, modifierCompanion), null,
                             K0.P_2.a(captionStyle, secondary, 0L, null, 0L, null, 0, 0L, 16777214), null, 0,
@@ -578,18 +579,18 @@ public final class ContentLambda implements W3.f_2 {
                             // W0.h_2.b and W0.h_2.a unpack the two parts of the packed size, which
                             // are passed to d_2.j on a VerticalAlignElement.
                             long packedSize = imageSize.a;
-                            QuizItemUtils.QuizImage(item, androidx.compose.foundation.layout.d_2.j(alignElement,
+                            QuizItemUtils.RenderItem(item, androidx.compose.foundation.layout.d_2.j(alignElement,
                                     W0.h_2.b(packedSize), W0.h_2.a(packedSize)), $composer, 0);
                             $composer.q(false);
                         } else {
                             $composer.c0(-1764634979);
                             // Without a fitted size, the height is fixed at 200 and the width
-                            // comes from QuizItemUtils.imageWidth for that same height, so the two
-                            // stay consistent.
+                            // comes from QuizItemUtils.computeCardWidth for that same height, so
+                            // the two stay consistent.
                             float fallbackHeight = 200;
-                            QuizItemUtils.QuizImage(item, androidx.compose.foundation.layout.d_2.l(
+                            QuizItemUtils.RenderItem(item, androidx.compose.foundation.layout.d_2.l(
                                     androidx.compose.foundation.layout.d_2.d(a0.m_2.a, fallbackHeight),
-                                    QuizItemUtils.imageWidth(item, fallbackHeight)), $composer, 0);
+                                    QuizItemUtils.computeCardWidth(item, fallbackHeight)), $composer, 0);
                             $composer.q(false);
                         }
                     } else {

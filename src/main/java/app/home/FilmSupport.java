@@ -650,7 +650,7 @@ public abstract class FilmSupport {
         if (composer.T(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x492493 & dirty1) != 4793490)) {
             // A null result ends composition here with restart variant 0. Nothing below runs,
             // including O0.s_2.a and the animated content.
-            String path = (String) LauncherUiKt.retainLast(wallpaperPath, composer);
+            String path = (String) LauncherUiKt.rememberValue(wallpaperPath, composer);
             if (path == null) {
                 O.s0_2 scope = composer.u();
                 if (scope != null) {
@@ -663,7 +663,7 @@ public abstract class FilmSupport {
             }
             // An empty videoPaths list is passed as null, so it takes the same kind of early exit
             // as a null result, with variant 1.
-            List paths = (List) LauncherUiKt.retainLast(!videoPaths.isEmpty() ? videoPaths : null, composer);
+            List paths = (List) LauncherUiKt.rememberValue(!videoPaths.isEmpty() ? videoPaths : null, composer);
             if (paths == null) {
                 O.s0_2 scope = composer.u();
                 if (scope != null) {

@@ -81,10 +81,10 @@ public final class KeyInputHandler implements SuspendFunction1 {
                     // for them because ch is null.
                     if (ch == null && keyCode != 23 && keyCode != 66) {
                         handled = Boolean.FALSE;
-                    } else if (ResultUtils.getKeyAction(event) == 2 && event.getRepeatCount() == 0 && ch != null) {
+                    } else if (r0.c_2.F(event) == 2 && event.getRepeatCount() == 0 && ch != null) {
                         KeyMapping.dispatch(ch, this.textState, this.selectionState, this.modeState, mutableState, (SuspendFunction0) this.onKey, lockScreenMode);
                     }
-                } else if (ResultUtils.getKeyAction(event) == 2 && mutableState.getValue() != null) {
+                } else if (r0.c_2.F(event) == 2 && mutableState.getValue() != null) {
                     boolean consumed = true;
                     if (7 <= keyCode && keyCode < 17) {
                         // KEYCODE_0..KEYCODE_9 become the characters '0'..'9'
@@ -115,7 +115,7 @@ public final class KeyInputHandler implements SuspendFunction1 {
                     MutableState mutableState3 = this.textState;
                     // The Number in textState must be below 2, so 0 and 1 pass. Only the first
                     // action-2 event of a press counts, so held keys never repeat.
-                    if (((Number) mutableState3.getValue()).intValue() < 2 && ResultUtils.getKeyAction(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                    if (((Number) mutableState3.getValue()).intValue() < 2 && r0.c_2.F(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
                         int keyCode2 = keyEvent.getKeyCode();
                         boolean consumed = true;
                         if (7 <= keyCode2 && keyCode2 < 17) {

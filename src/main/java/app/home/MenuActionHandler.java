@@ -77,7 +77,7 @@ public final class MenuActionHandler implements W3.a_2 {
             case 10:
                 // Flips primary from the result of ComponentsKt.isOn; when it becomes TRUE,
                 // secondary is forced to FALSE, so this case never leaves both on.
-                primary.setValue(Boolean.valueOf(!ComponentsKt.isOn(primary)));
+                primary.setValue(Boolean.valueOf(!ComponentsKt.isOn((O.a0_2) primary)));
                 if (((Boolean) primary.getValue()).booleanValue()) {
                     secondary.setValue(Boolean.FALSE);
                 }

@@ -5,7 +5,8 @@
  * unlock button or a set of option buttons. Kind 1 chooses the home screen content from a
  * StateHolder, or, when there is none, from AppEnvironment.mode(). This may include a once-per-day
  * aerial film selection. Any other kind starts a drag in the shared ItemState when a dock item is
- * picked, and logs the dock geometry.
+ * picked, and logs the dock geometry. Kind 3 is the restart lambda of FilmSupport.playbackScreen,
+ * which f replays.
  */
 package app.home;
 
@@ -56,7 +57,7 @@ import java.util.List;
  * different types in each branch, so the constructor arguments must match the kind they are paired
  * with.
  */
-public final class ScreenContentLambda implements W3.f_2 {
+public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
     /**
      * 0 selects the lock panel, 1 selects the home content, and any other value selects the
      * drag-pick handler.
@@ -73,6 +74,9 @@ public final class ScreenContentLambda implements W3.f_2 {
     public final Object items;
     public final Object config;
     public final Object callback;
+    /** Kind 3 only: the active flag and changed bits of the FilmSupport.playbackScreen call it replays. */
+    public final boolean active;
+    public final int changed;
 
     /**
      * Typed constructor for the drag-pick handler; it always sets kind to 2, so the default branch
@@ -85,6 +89,8 @@ public final class ScreenContentLambda implements W3.f_2 {
         this.items = items;
         this.config = config;
         this.callback = callback;
+        this.active = false;
+        this.changed = 0;
     }
 
     /**
@@ -98,6 +104,31 @@ public final class ScreenContentLambda implements W3.f_2 {
         this.items = items;
         this.config = config;
         this.callback = callback;
+        this.active = false;
+        this.changed = 0;
+    }
+
+    /**
+     * Restart lambda of FilmSupport.playbackScreen (kind 3): f replays the call with the captured
+     * arguments when the runtime re-runs that scope (bit 0 of changed set, as for every restart).
+     */
+    public ScreenContentLambda(final List images, final H3.g_2 resumeItem, final boolean filmEnabled, final boolean active,
+            final k4.u_2 steps, final W3.a_2 onUnavailable, final int changed) {
+        this.kind = 3;
+        this.enabled = filmEnabled;
+        this.state = images;
+        this.items = resumeItem;
+        this.config = steps;
+        this.callback = onUnavailable;
+        this.active = active;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object f(Object composer, Object ignored) {
+        FilmSupport.playbackScreen((List) this.state, (H3.g_2) this.items, this.enabled, this.active, (k4.u_2) this.config,
+                (W3.a_2) this.callback, (O.s_2) composer, O.b_2.I(this.changed | 1));
+        return H3.n_2.a;
     }
 
     @Override

@@ -109,11 +109,11 @@ public final class StateActionCallback implements SuspendFunction0 {
                     if (!(Boolean) formField2.getValue()) {
                         formField.setValue(Boolean.FALSE);
                     }
-                } else if (((QuizUiState) uiState.getValue()).status().equals("running")) {
+                } else if (((QuizUiState) uiState.getValue()).sessionStatus().equals("running")) {
                     formField.setValue(Boolean.TRUE);
-                } else if (!((QuizUiState) uiState.getValue()).status().equals("settling")
-                        && !((QuizUiState) uiState.getValue()).status().equals("starting")
-                        && !((QuizUiState) uiState.getValue()).status().equals("start_failed")) {
+                } else if (!((QuizUiState) uiState.getValue()).sessionStatus().equals("settling")
+                        && !((QuizUiState) uiState.getValue()).sessionStatus().equals("starting")
+                        && !((QuizUiState) uiState.getValue()).sessionStatus().equals("start_failed")) {
                     QuizComposables.dismissAndReset(onDismiss);
                 }
                 return UnitValue.INSTANCE;

@@ -78,6 +78,12 @@ public final class GuardHelper {
         }
     }
 
+    /** Sets own_screensaver (as the adb switch does) and makes this app's dream the screensaver. */
+    public static void useOwnScreensaver(Context context) {
+        prefs(context).edit().putBoolean("own_screensaver", true).apply();
+        keepOwnScreensaver(context);
+    }
+
     /** Keeps this app's dream as the screensaver while own_screensaver is set. */
     public static void keepOwnScreensaver(Context context) {
         if (!isUserUnlocked(context) || !prefs(context).getBoolean("own_screensaver", false)) {

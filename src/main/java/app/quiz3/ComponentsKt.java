@@ -8,6 +8,9 @@
  * study-apps pickers, the quiz and sources switches, rest and buffer minutes, each allowance window
  * of the weekday and weekend lists (start, end, remove), and ending the current session. Selecting a
  * row runs onSave(key); the minus and plus beside a value run onEntry(key, -1 / +1).
+ *
+ * The quiz pages share a few pieces here too: the read-aloud practice block (ReadAloudPractice),
+ * text with pinyin (PinyinText), the digit keypad, and the read-aloud prompt's speech and leaving.
  */
 package app.quiz3;
 
@@ -72,6 +75,91 @@ public final class ComponentsKt {
         } else {
             app.quiz2.PlaybackSupport.INSTANCE.speakRaPrompt(context, item.prompt, manual, done);
         }
+    }
+
+    /**
+     * The read-aloud practice block: the prompt over its phonetics, the read-aloud button (a press
+     * records one take through ReadAloudPracticeBlock and PermissionCheckJob, which score it when it
+     * ends), the take's score once scored or its error, and a retry of a failed score that may be
+     * retried (ReadAloudRetryScoreRef). The recorder, clip player, evaluator and the take's states
+     * are remembered across passes.
+     */
+    public static final void ReadAloudPractice(quiz.QuizItem item, quiz.QuizReadAloudSpec spec, a0.p_2 modifier,
+            O.s_2 composer, int changed) {
+        composer.c0(1954031626);
+        android.content.Context context = (android.content.Context) composer.k(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        h4.x_2 scope = (h4.x_2) O.b_2.p(composer);
+        app.quiz2.ReadAloudRecorder recorder = (app.quiz2.ReadAloudRecorder) remember(composer,
+                () -> new app.quiz2.ReadAloudRecorder(context));
+        app.quiz2.ClipPlayer player = (app.quiz2.ClipPlayer) remember(composer, app.quiz2.ClipPlayer::new);
+        app.quiz2.SoeEvaluator evaluator = (app.quiz2.SoeEvaluator) remember(composer, app.quiz2.SoeEvaluator::new);
+        O.a0_2 phase = state(composer, QuizPhase.READY);
+        O.a0_2 held = state(composer, Boolean.FALSE);
+        O.a0_2 permissionDenied = state(composer, Boolean.FALSE);
+        O.a0_2 started = state(composer, Boolean.FALSE);
+        O.a0_2 audio = state(composer, null);
+        O.a0_2 result = state(composer, null);
+        O.a0_2 retryFlag = state(composer, Boolean.FALSE);
+        O.a0_2 takeId = state(composer, null);
+        O.a0_2 error = state(composer, null);
+        O.a0_2 score = state(composer, null);
+        androidx.compose.runtime.MutableLongState startMillis = (androidx.compose.runtime.MutableLongState) remember(composer,
+                () -> androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(0L));
+        androidx.compose.runtime.MutableLongState elapsedMillis = (androidx.compose.runtime.MutableLongState) remember(composer,
+                () -> androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(0L));
+        androidx.activity.compose.ManagedActivityResultLauncher launcher = (androidx.activity.compose.ManagedActivityResultLauncher)
+                remember(composer, () -> new androidx.activity.compose.ManagedActivityResultLauncher(activityOf(context),
+                        (W3.c_2) granted -> {
+                            permissionDenied.setValue(!Boolean.TRUE.equals(granted));
+                            return H3.n_2.a;
+                        }));
+        ReadAloudPracticeBlock press = (ReadAloudPracticeBlock) remember(composer, () -> new ReadAloudPracticeBlock(context, held,
+                launcher, permissionDenied, phase, scope, started, recorder, player, audio, startMillis, elapsedMillis, result,
+                retryFlag, takeId, error, score, item, evaluator, spec));
+        W3.a_2 onRead = run(press);
+        W3.a_2 onRetry = (W3.a_2) remember(composer, () -> new ReadAloudRetryScoreRef(phase, retryFlag, audio, elapsedMillis,
+                player, scope, error, score, takeId, item, evaluator, spec, result, startMillis));
+        column(composer, modifier, () -> {
+            PromptTextKt.PromptPhonetics(item.prompt, spec.phonetic, spec.wordPhonetics, null, 0L, composer, 0, 0);
+            button(PolicyHelpers.stringResource(app.orchard.tv.R.string.label_read_aloud, composer), onRead, null, composer);
+            Object current = phase.getValue();
+            if (current == QuizPhase.RESULT && score.getValue() != null) {
+                line(String.valueOf(score.getValue()), TextStyles.TITLE, composer);
+            } else if (error.getValue() instanceof Integer) {
+                line(PolicyHelpers.stringResource((Integer) error.getValue(), composer), TextStyles.caption, composer);
+            } else if (error.getValue() != null) {
+                line(String.valueOf(error.getValue()), TextStyles.caption, composer);
+            }
+            if (current == QuizPhase.FAILED && Boolean.TRUE.equals(retryFlag.getValue())) {
+                button(PolicyHelpers.stringResource(app.orchard.tv.R.string.record_failed, composer), onRetry, null, composer);
+            }
+        });
+        composer.q(false);
+    }
+
+    private static Object remember(O.Composer composer, java.util.function.Supplier<Object> init) {
+        Object value = composer.Q();
+        if (value == O.n_2.a) {
+            value = init.get();
+            composer.m0(value);
+        }
+        return value;
+    }
+
+    private static O.a0_2 state(O.Composer composer, Object initial) {
+        return (O.a0_2) remember(composer, () -> new O.i0_2<Object>(initial));
+    }
+
+    /** The activity behind the context's wrappers, or null. */
+    private static android.app.Activity activityOf(android.content.Context context) {
+        for (android.content.Context c = context; c instanceof android.content.ContextWrapper;
+                c = ((android.content.ContextWrapper) c).getBaseContext()) {
+            if (c instanceof android.app.Activity) {
+                return (android.app.Activity) c;
+            }
+        }
+        return null;
     }
 
     /**

@@ -72,7 +72,7 @@ public final class PinDialogContent implements Function4 {
                 Iterator iterator = words.iterator();
                 count = 0;
                 while (iterator.hasNext()) {
-                    ArrayList items = ((DictationWord) iterator.next()).items;
+                    ArrayList items = ((DictationWord) iterator.next()).tokens;
                     if (items.isEmpty()) {
                         continue;
                     }

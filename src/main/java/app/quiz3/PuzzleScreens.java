@@ -8,7 +8,8 @@
  * DictationAnswerSubmitter and stores the outcome in result: an answer that counted ends the page
  * (DONE) with its answer sound, a refused one returns it to ANSWERING. drawAnswerBoard draws the
  * board. keyRows are the on-screen keyboard's letter rows and keyColor its label colour (toggleTint
- * a toggle's); fetchHint speaks the dictation prompt.
+ * a toggle's); fetchHint speaks the dictation prompt. ColorSwatch and ColorStripe are a colour's
+ * square swatch and thin stripe.
  */
 package app.quiz3;
 
@@ -230,6 +231,18 @@ public final class PuzzleScreens {
         }
         composer.s();
         composer.q(false);
+    }
+
+    /** A square swatch of the colour, 24 across. */
+    public static void ColorSwatch(long color, a0.p_2 modifier, O.s_2 composer, int changed) {
+        u.c_2.d(composer, androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.d_2.i(
+                modifier == null ? a0.m_2.a : modifier, 24.0F), color, null));
+    }
+
+    /** A thin stripe of the colour across the given width. */
+    public static void ColorStripe(long color, a0.p_2 modifier, O.s_2 composer, int changed) {
+        u.c_2.d(composer, androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.d_2.d(
+                androidx.compose.foundation.layout.d_2.a(modifier == null ? a0.m_2.a : modifier), 4.0F), color, null));
     }
 
     /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */

@@ -2,9 +2,9 @@
  * Renders a quiz item's rich image and derives sizes from the image's width and height fields.
  * RenderItem resolves the asset file from assetId and sha256, then loads a bitmap through a
  * MultiTaskCoroutine keyed on that file. It draws the bitmap in a rounded box only once it is
- * loaded, and emits nothing while the visual is missing or the bitmap is null. The three static
- * size helpers divide or multiply by the image's width-to-height ratio and return fixed fallbacks
- * when there is no visual.
+ * loaded, and emits nothing while the visual is missing or the bitmap is null. The static size
+ * helpers divide or multiply by the image's width-to-height ratio and return fixed fallbacks when
+ * there is no visual.
  */
 package app.quiz3;
 
@@ -170,5 +170,20 @@ public abstract class QuizItemUtils {
         }
         QuizRichVisual rich = quizVisual.rich;
         return ((W0.f_2) P.M_2.y(new W0.f_2((float) rich.width / rich.height * height), new W0.f_2(160), new W0.f_2(maxCardWidth))).i;
+    }
+
+    /**
+     * The image's size (packed by O0.s_2.b as width and height) when fitted, at its own aspect ratio,
+     * inside maxWidth by maxHeight; two zeros when there is no visual or the ratio is not positive.
+     * For example, a 400 by 200 image in 416 by 300 gives 416 by 208.
+     */
+    public static long fitImageSize(QuizItem item, float maxWidth, float maxHeight) {
+        QuizVisual quizVisual = item.visual;
+        float aspectRatio = quizVisual == null ? 0 : (float) quizVisual.rich.width / quizVisual.rich.height;
+        if (!(aspectRatio > 0.0f)) {
+            return O0.s_2.b(0, 0);
+        }
+        float height = Math.min(maxHeight, maxWidth / aspectRatio);
+        return O0.s_2.b(aspectRatio * height, height);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Wraps three composable calls behind one two-argument callback. Variant 0 calls
  * PuzzleScreens.ColorSwatch and variant 1 calls PuzzleScreens.ColorStripe with the stored color
- * and modifier, while variant 2 calls ClockWidgetKt.drawBatteryPercent. Every path ignores the
+ * and modifier, while variant 2 calls ClockWidgetKt.drawBattery. Every path ignores the
  * incoming changed value and passes O.b_2.I(1) instead.
  */
 package app.quiz3;
@@ -58,7 +58,7 @@ public final class StyledTextLambda implements W3.e_2 {
          O.s_2 composer = (O.s_2)composerArg;
          ((Integer)changedArg).intValue();
          int changed = O.b_2.I(1);
-         ClockWidgetKt.drawBatteryPercent(level, this.$color, composer, changed);
+         ClockWidgetKt.drawBattery(level, this.$color, composer, changed);
       }
       }
 

@@ -40,7 +40,7 @@ import app.policy.LocalRules;
 import app.policy.PolicyUiState;
 import app.policy.RecordMarker;
 import app.policy.RejectedByPolicy;
-import policy.RoundEvent;
+import app.policy.FocusAction;
 import app.policy.RouteMode;
 import app.policy.StudyRoundUi;
 import app.policy.SucceededResult;
@@ -49,7 +49,7 @@ import app.quiz3.ComponentsKt;
 import app.quiz3.EnumMappings;
 import app.quiz3.RewardScreens;
 
-import java.time.LocalDateTime;
+import j$.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -256,7 +256,7 @@ public final class CommandRunner implements W3.a_2 {
                 String wordAsString = (String) this.$activeMeasure;
                 // The Intent copy constructor leaves the route's own intent unchanged. Only the
                 // copy carries the word as the "query" extra.
-                Intent addSuggestion = new Intent(((RouteResult) result).intent).putExtra("query", wordAsString);
+                Intent addSuggestion = new Intent(((AvailableRoute) result).intent).putExtra("query", wordAsString);
                 emitFeedback.a(addSuggestion);
                 return H3.n_2.a;
             }
@@ -323,12 +323,12 @@ public final class CommandRunner implements W3.a_2 {
                     // Outside LOCAL mode with no hosted session active, the launch is rejected at
                     // once with INVALID_COMMAND. Reason, mode and source are logged, the policy
                     // lock is never taken and PolicyManager.refresh() is not called.
-                    if (PolicyManager.mode != RouteMode.LOCAL && !PolicyManager.isHostedActive()) {
+                    if (LocalPolicy.sessionMode != RouteMode.LOCAL && !LocalPolicy.isHosted()) {
                         GuardReason reason = GuardReason.INVALID_COMMAND;
                         H3.g_2 reasonField = new H3.g_2("reason", reason);
-                        RouteMode mode = PolicyManager.mode;
+                        RouteMode mode = LocalPolicy.sessionMode;
                         H3.g_2 modeField = new H3.g_2("mode", mode);
-                        DataSource source = ((PolicyUiState) LocalPolicy.uiState.i.getValue()).source;
+                        RouteMode source = ((PolicyUiState) LocalPolicy.uiState.i.getValue()).source;
                         H3.g_2[] fields = {reasonField, modeField, new H3.g_2("source", source)};
                         int logFlags = LogConfig.logFlags;
                         X3.j_2.e("fields", (H3.g_2[]) Arrays.copyOf(fields, 3));
@@ -341,45 +341,45 @@ public final class CommandRunner implements W3.a_2 {
                             // failing check in this order decides the reported reason. E.g. with
                             // the guard disabled and the screen off, GUARD_DISABLED is reported.
                             decide: {
-                                LocalStudyRound round = LocalPolicy.currentRound;
+                                LocalStudyRound round = LocalPolicy.studyRound;
                                 // No current round means nothing to start, so INVALID_COMMAND.
                                 if (round == null) {
                                     result = new RejectedByPolicy(GuardReason.INVALID_COMMAND);
                                     break decide;
                                 }
-                                // A round that needs no grant succeeds without any guard check and
-                                // without being reset or persisted.
-                                if (!round.requiresGrant()) {
+                                // A round still running (not paused) succeeds without any guard check and
+                                // without being resumed or persisted.
+                                if (!round.isPaused()) {
                                     result = SucceededResult.INSTANCE;
                                     break decide;
                                 }
                                 // The guard must be both enabled and armed; either flag false
                                 // gives GUARD_DISABLED.
-                                if (!LocalPolicy.guardEnabled || !LocalPolicy.guardArmed) {
+                                if (!LocalPolicy.initialized || !LocalPolicy.monitoring) {
                                     result = new RejectedByPolicy(GuardReason.GUARD_DISABLED);
                                     break decide;
                                 }
-                                if (LocalPolicy.isForceLocked(policy)) {
+                                if (LocalPolicy.isLocalActive(policy)) {
                                     result = new RejectedByPolicy(GuardReason.FORCE_LOCKED);
                                     break decide;
                                 }
-                                DataSource dataSource = LocalPolicy.dataSource;
+                                RouteMode dataSource = LocalPolicy.sessionMode;
                                 // Only LOCAL and HOSTED data sources may start a round.
-                                if (dataSource != DataSource.LOCAL && dataSource != DataSource.HOSTED) {
+                                if (dataSource != RouteMode.LOCAL && dataSource != RouteMode.HOSTED) {
                                     result = new RejectedByPolicy(GuardReason.INVALID_COMMAND);
                                     break decide;
                                 }
                                 // Any phase other than ENFORCING, an activation mode other than
-                                // MANUAL, or a transition in progress counts as BUSY.
+                                // MANUAL, or study mode in progress counts as BUSY.
                                 if (LocalPolicy.phase != GuardPhase.ENFORCING
-                                        || LocalPolicy.activationMode != ActivationMode.MANUAL
-                                        || LocalPolicy.transitioning) {
+                                        || LocalPolicy.activation != ActivationMode.MANUAL
+                                        || LocalPolicy.studyMode) {
                                     result = new RejectedByPolicy(GuardReason.BUSY);
                                     break decide;
                                 }
-                                // An outstanding request or grant also counts as BUSY, so only one
+                                // An active session or pending grant also counts as BUSY, so only one
                                 // can be in flight.
-                                if (LocalPolicy.pendingRequest != null || LocalPolicy.pendingGrant != null) {
+                                if (LocalPolicy.session != null || LocalPolicy.pendingGrant != null) {
                                     result = new RejectedByPolicy(GuardReason.BUSY);
                                     break decide;
                                 }
@@ -387,21 +387,21 @@ public final class CommandRunner implements W3.a_2 {
                                     result = new RejectedByPolicy(GuardReason.SCREEN_OFF);
                                     break decide;
                                 }
-                                // Null rules, rules that fail isValid after normalized(), disabled
-                                // rules, or a study missing from allowedStudies all end in
+                                // Null rules, rules without complete day groups after normalized(), rules
+                                // without study earning, or a study missing from studyPackages all end in
                                 // INVALID_COMMAND.
                                 LocalRules rules = LocalPolicy.rules;
                                 if (rules != null) {
                                     LocalRules current = rules.normalized();
-                                    if (!current.isValid()) {
+                                    if (!current.hasCompleteDayGroups()) {
                                         current = null;
                                     }
                                     if (current != null) {
-                                        if (current.isEnabled() && current.allowedStudies.contains(round.studyId)) {
+                                        if (current.isStudyEarnAvailable() && current.studyPackages.contains(round.studyPackage)) {
                                             // The round must belong to today under X3.j_2.a. A
                                             // round left over from an earlier day is
                                             // OUTSIDE_WINDOW even if the clock is inside a window.
-                                            if (!X3.j_2.a(round.day, LocalPolicy.today)) {
+                                            if (!X3.j_2.a(round.usageDate, LocalPolicy.today)) {
                                                 result = new RejectedByPolicy(GuardReason.OUTSIDE_WINDOW);
                                                 break decide;
                                             }
@@ -409,35 +409,35 @@ public final class CommandRunner implements W3.a_2 {
                                             X3.j_2.b(time);
                                             // The current local time must fall inside a window of
                                             // the normalized rules.
-                                            if (LocalPolicy.currentWindow(current, time) == null) {
+                                            if (LocalPolicy.findWindowAt(current, time) == null) {
                                                 result = new RejectedByPolicy(GuardReason.OUTSIDE_WINDOW);
                                                 break decide;
                                             }
                                             // The limit is looked up by ISO day of week, 1 for
                                             // Monday through 7 for Sunday. A null limit means no
                                             // daily cap is checked.
-                                            Integer limit = current.dailyLimitMinutes(time.getDayOfWeek().getValue());
+                                            Integer limit = current.sessionLimitFor(time.getDayOfWeek().getValue());
                                             if (limit != null
-                                                    && LocalPolicy.usedSecondsOn(round.day) >= limit.intValue() * 60L) {
+                                                    && LocalPolicy.getUsage(round.usageDate) >= limit.intValue() * 60L) {
                                                 result = new RejectedByPolicy(GuardReason.DAILY_LIMIT);
                                                 break decide;
                                             }
-                                            // The reset round replaces currentRound and elapsedMs
-                                            // is zeroed before it is persisted, announced with a
+                                            // The resumed (unpaused) round replaces studyRound and
+                                            // checkpointElapsedMs is zeroed before it is persisted, announced with a
                                             // PROGRESS event, logged and given a scheduled tick,
                                             // all under the lock.
-                                            LocalStudyRound started = LocalStudyRound.reset(round, 0L, 0L, 0L, 4095);
-                                            LocalPolicy.currentRound = started;
-                                            LocalPolicy.elapsedMs = 0L;
-                                            LocalPolicy.persistRound(started);
-                                            LocalPolicy.emitRoundEvent(started, RoundEvent.PROGRESS, null, 12);
-                                            String studyId = started.studyId;
+                                            LocalStudyRound started = LocalStudyRound.copy(round, 0L, 0L, 0L, 4095);
+                                            LocalPolicy.studyRound = started;
+                                            LocalPolicy.checkpointElapsedMs = 0L;
+                                            LocalPolicy.saveStudyRound(started);
+                                            LocalPolicy.emitStudyFocus$default(started, FocusAction.PROGRESS, null, 12);
+                                            String studyId = started.studyPackage;
                                             H3.g_2 studyField = new H3.g_2("study", studyId);
-                                            Long remaining = started.remaining;
+                                            Long remaining = started.remainingSeconds;
                                             H3.g_2[] startFields = {studyField, new H3.g_2("remaining", remaining)};
                                             int startFlags = LogConfig.logFlags;
                                             X3.j_2.e("fields", (H3.g_2[]) Arrays.copyOf(startFields, 2));
-                                            LocalPolicy.scheduleTick();
+                                            LocalPolicy.scheduleTick(System.currentTimeMillis());
                                             result = SucceededResult.INSTANCE;
                                             break decide;
                                         }
@@ -459,14 +459,14 @@ public final class CommandRunner implements W3.a_2 {
                     // launched app. The uptime is recorded before onAppLaunched.f receives the
                     // app.
                     if (result.equals(SucceededResult.INSTANCE)) {
-                        String pkg = window.packageName;
+                        String pkg = window.studyPackage;
                         X3.j_2.e("pkg", pkg);
                         FamilySupportKt.currentSessionId = pkg;
                         FamilySupportKt.lastSyncTime = SystemClock.uptimeMillis();
                         onAppLaunched.f(app, null);
                     } else if (result instanceof RejectedByPolicy) {
                         GuardReason reason = ((RejectedByPolicy) result).reason;
-                        float iconScale = RewardScreens.iconScale;
+                        float iconScale = RewardScreens.IconSize;
                         X3.j_2.e("reason", reason);
                         int stringRes;
                         // One reason is mapped through the switch map to a fixed resource id.
@@ -494,7 +494,7 @@ public final class CommandRunner implements W3.a_2 {
                 PolicyManager policyManager2 = PolicyManager.INSTANCE;
                 // app2 must be non-null; its package name is read before any check.
                 String packageName2 = app2.packageName;
-                RecordMarker registerPackage2 = PolicyManager.registerPackage(packageName2, null, false);
+                RecordMarker registerPackage2 = PolicyManager.checkLaunch(packageName2, null, false);
                 // Success clears the intro state, records the session and uptime, and logs
                 // intro=true before launching. A rejection returns its reason's string resource
                 // instead.
@@ -521,7 +521,7 @@ public final class CommandRunner implements W3.a_2 {
                 O.a0_2 version = (O.a0_2) this.$activeMeasure;
                 // While the state read from name is false, the call only sets version to TRUE.
                 // onConfirm runs only once that state reads true.
-                if (!ComponentsKt.readBooleanState(name)) {
+                if (!ComponentsKt.isOn(name)) {
                     version.setValue(Boolean.TRUE);
                 } else {
                     onConfirm.b();

@@ -1,7 +1,7 @@
 /*
  * Produces a pair of policy flags for a four-argument function. i casts its inputs, then builds a
  * new instance with arity 4 and runs p directly. p reads PolicyManager on every call and returns
- * an H3.g_2 holding the restricted result and whether the policy is not unlocked now.
+ * an H3.g_2 holding the restricted result and whether the policy is locked down now.
  */
 package app.sync;
 
@@ -26,10 +26,10 @@ public final class DefaultsLoader extends O3.i_2 implements W3.g_2 {
     public final Object p(Object result) {
         r0.c_2.b0(result);
         PolicyManager policyManager = PolicyManager.INSTANCE;
-        // isRestricted is called with an empty string; the pair's second element is the negation
-        // of isUnlockedNow.
-        Boolean restricted = PolicyManager.isRestricted("");
-        return new H3.g_2(restricted, !PolicyManager.isUnlockedNow());
+        // The launch check is called with an empty string (an app no rule lists); the pair's
+        // second element is isLockedDown.
+        Boolean restricted = !PolicyManager.checkLaunch("");
+        return new H3.g_2(restricted, PolicyManager.isLockedDown());
     }
 
     public DefaultsLoader(int i, M3.c_2 continuation) {

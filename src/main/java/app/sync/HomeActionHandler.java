@@ -10,6 +10,8 @@ package app.sync;
 import app.diagnostics.Logger;
 import app.kids.KidsModeState;
 import app.kids.KidsPolicy;
+import kids.KidsSettings;
+import settings.SettingsFlags;
 import app.policy.GuardPhase;
 import app.policy.PolicyUiState;
 import app.policy.TvPolicy;
@@ -56,9 +58,9 @@ public final class HomeActionHandler implements W3.a_2 {
                 homeViewModel.unlockPrompt.setValue(mediaKind);
                 return unit;
             case 4:
-                Boolean isPinSet = KidsModeState.isPinSet();
+                Boolean isPinSet = KidsSettings.isPinSet();
                 Boolean isEnabled = KidsModeState.isEnabled();
-                List selectedApps = KidsModeState.getSelectedApps();
+                List selectedApps = KidsModeState.allowedKeys();
                 // Records whether the prompt currently equals ImageLimits, compared through
                 // X3.j_2.a. This Boolean is passed to I3.n_2.s0 with the PIN, enabled and app
                 // values and a KidsPolicy snapshot, in that fixed order.
@@ -122,8 +124,8 @@ public final class HomeActionHandler implements W3.a_2 {
                 PolicyManager policyManager2 = PolicyManager.INSTANCE;
                 // The parent override ends only if the guard phase, read from the policy state
                 // flow at this moment, is PARENT_OVERRIDE.
-                if (((PolicyUiState) PolicyManager.uiStateHolder.stateFlow.getValue()).guardState == GuardPhase.PARENT_OVERRIDE) {
-                    PolicyManager.endParentOverride();
+                if (((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE) {
+                    PolicyManager.clearParentOverride();
                 }
                 return unit;
             case 17:
@@ -138,13 +140,12 @@ public final class HomeActionHandler implements W3.a_2 {
             case 20:
                 // The PIN is cleared with (null, false) and kids mode is disabled, both before the
                 // wallpaper state is shown.
-                KidsPolicy.setPin(null, false);
+                SettingsFlags.setPin(null, false);
                 KidsModeState.setEnabled(false);
                 homeViewModel.unlockPrompt.setValue(new WallpaperState());
                 return unit;
             case 21:
-                KidsPolicy kidsPolicy3 = KidsPolicy.INSTANCE;
-                KidsPolicy.setKidsActive(false);
+                KidsModeState.setActive(false);
                 homeViewModel.unlockPrompt.setValue(new WallpaperState());
                 return unit;
             case 22:

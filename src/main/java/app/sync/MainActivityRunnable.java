@@ -116,10 +116,10 @@ public final class MainActivityRunnable implements Runnable {
                     boolean foreground = MainActivity.foreground;
                     if (activity.getViewModel().isAvailable()) {
                         // When available, the unlock time is zeroed first; Kids mode is switched
-                        // off only if it is supported and currently active, so setActive is never
-                        // called otherwise.
+                        // off only if it is set up (enabled) and currently active, so setActive is
+                        // never called otherwise.
                         ParentalSettings.unlockUntil = 0L;
-                        if (KidsModeState.isSupported() && (Boolean) KidsModeState.active.getValue()) {
+                        if (KidsModeState.isEnabled() && (Boolean) KidsModeState.active.getValue()) {
                             KidsModeState.setActive(false);
                         }
                     }

@@ -45,6 +45,16 @@ public final class WeatherRepository {
         save();
     }
 
+    /** The reading for a time: the last one read (a reading holds no hourly forecast). */
+    public static WeatherReading forecastAt(long epochMillis) {
+        return current.getValue();
+    }
+
+    /** The UV index at a time, or null when the reading gives none (no reading carries one yet). */
+    public static Number uvIndex(WeatherReading reading, long epochMillis) {
+        return null;
+    }
+
     private static void save() {
         if (prefs == null) return;
         prefs.edit().putString("place", placeName.getValue()).putBoolean("chosen", chosen.getValue())

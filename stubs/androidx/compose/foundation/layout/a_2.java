@@ -57,7 +57,7 @@ public final class a_2 {
     }
 
     /** Padding on all four sides as one value. */
-    public static final class PaddingValues {
+    public static final class PaddingValues implements app.ui.Insets {
         public final float start;
         public final float top;
         public final float end;

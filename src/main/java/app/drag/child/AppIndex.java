@@ -1,12 +1,12 @@
 /*
  * Looks up apps by package name in the view model's source list. It also tells whether the stored
- * scope key is the one CacheKeys.keyFlow currently holds.
+ * scope key is the one CacheManager.keyFlow currently holds.
  */
 package app.drag.child;
 
 import app.launcher.AppEntry;
 import app.policy4.CacheKey;
-import app.policy4.CacheKeys;
+import app.policy4.CacheManager;
 import app.sync.HomeViewModel;
 
 import java.util.Iterator;
@@ -44,6 +44,6 @@ public final class AppIndex {
     }
 
     public final boolean isScopeActive() {
-        return X3.j_2.a(CacheKeys.keyFlow.state.getValue(), this.scope);
+        return X3.j_2.a(CacheManager.keyFlow.state.getValue(), this.scope);
     }
 }
