@@ -1,9 +1,10 @@
 /*
- * Stand-in for Compose's DrawScope under the name some files import (j0.d_2 is one).
+ * Stand-in for Compose's DrawScope under the name some files import (j0.d_2 is one); it is the
+ * app.drawing.DrawScope of the home tiles.
  */
 package j0;
 
-public abstract class DrawScope {
+public abstract class DrawScope extends app.drawing.DrawScope {
     /** size, packed width and height */
     public abstract long d();
 

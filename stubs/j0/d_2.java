@@ -39,6 +39,16 @@ public class d_2 extends DrawScope {
         return pack(width, height);
     }
 
+    @Override
+    public Canvas nativeCanvas() {
+        return canvas;
+    }
+
+    @Override
+    public float densityValue() {
+        return density;
+    }
+
     /** Dp.toPx */
     public float B(float dp) {
         return dp * density;

@@ -64,7 +64,7 @@ public final class BitmapScaleCoroutine extends O3.i_2 implements W3.e_2 {
         switch (variant) {
             case 0:
                 r0.c_2.b0(result);
-                Bitmap bitmap = h0.h_2.a(((AppEntry) this.source).art.path);
+                Bitmap bitmap = h0.h_2.a(((AppEntry) this.source).art.firstImage);
                 O.Q0_2 sizeState = (O.a0_2) holder;
                 B_2 cache = LauncherUiKt.cache;
                 // The size is a packed long: the first value comes from the high 32 bits and the

@@ -97,7 +97,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
             // Scroll progress is clamped to 0..1, divided by 0.55 and clamped again, so the easing
             // input saturates once scrolling passes 55% of maxOffset. For example, scroll 55 of
             // 200 gives 0.275 / 0.55 = 0.5, while 150 of 200 already gives 1.
-            float coverFactor = 1.0f - ClockWidgetKt.easeOut(RangeUtils.coerceIn(RangeUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
+            float coverFactor = 1.0f - ClockWidgetKt.smoothstep(RangeUtils.coerceIn(RangeUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
             // coverAlpha scales what is left of the fade by coverFactor, e.g. fade 0.2 and
             // coverFactor 0.5 give 0.8 × 0.5 = 0.4.
             float coverAlpha = (1.0f - ((Number) fadeProgress.invoke()).floatValue()) * coverFactor;
@@ -113,8 +113,8 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
                 FilmRequest filmRequestTranslate = filmRequest.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) extraOffset.invoke()).floatValue());
                 float liftPx = drawScope.toPx(liftDp);
                 // The scale argument is the eased scroll progress times liftDp in pixels; past 55%
-                // of maxOffset it stays at easeOut(1) × liftPx.
-                FilmRequest filmRequest2 = filmRequestTranslate.scale(ClockWidgetKt.easeOut(RangeUtils.coerceIn(fCoerceInFloat / 0.55f, 0.0f, 1.0f)) * liftPx);
+                // of maxOffset it stays at smoothstep(1) × liftPx.
+                FilmRequest filmRequest2 = filmRequestTranslate.scale(ClockWidgetKt.smoothstep(RangeUtils.coerceIn(fCoerceInFloat / 0.55f, 0.0f, 1.0f)) * liftPx);
                 float fFloatValue = ((Number) this.crossfade.getValue()).floatValue();
                 AccountResult accountResult_3 = (AccountResult) this.previousImage.getValue();
                 // The two-image blend runs only while crossfade is below 1 and both current and
@@ -141,7 +141,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
                 // reduced one.
                 ClockWidgetKt.drawBitmapRect(drawScope, accountResult_2, filmRequest2, coverAlpha);
             }
-            float coverFactor2 = 1.0f - ClockWidgetKt.easeOut(RangeUtils.coerceIn(RangeUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
+            float coverFactor2 = 1.0f - ClockWidgetKt.smoothstep(RangeUtils.coerceIn(RangeUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
             // Written as !(reveal < 0.01), so a NaN reveal still enters, while a stationary drawer
             // with reveal 0 never does.
             if (!(reveal < 0.01f)) {

@@ -7,7 +7,6 @@
 package app.home;
 
 import app.background.Lambda;
-import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction3;
 import runtime.Composer;
@@ -17,12 +16,12 @@ import runtime.MutableState;
 import ui.Modifier;
 
 public final class FadeModifier implements SuspendFunction3 {
-    public final SuspendFunction0 progress;
+    public final W3.a_2 progress;
     public final long fadeStart;
     public final long fadeEnd;
     public final float strength;
 
-    public FadeModifier(SuspendFunction0 suspendFunction0, long j, long j2, float f) {
+    public FadeModifier(W3.a_2 suspendFunction0, long j, long j2, float f) {
         this.progress = suspendFunction0;
         this.fadeStart = j;
         this.fadeEnd = j2;
@@ -48,7 +47,7 @@ public final class FadeModifier implements SuspendFunction3 {
             composer.updateRememberedValue(remembered2);
         }
         Modifier modifier2 = androidx.compose.ui.layout.a_2.b(modifier, (SuspendFunction1) remembered2);
-        SuspendFunction0 suspendFunction0 = this.progress;
+        W3.a_2 suspendFunction0 = this.progress;
         // A new ProgressLayerBlock is built only when one of the four inputs changed or nothing is
         // stored yet; otherwise the remembered block is reused.
         boolean changed = composer.changed(suspendFunction0) | composer.changed(this.fadeStart) | composer.changed(this.fadeEnd) | composer.changed(this.strength);

@@ -103,9 +103,9 @@ public abstract class LauncherUiKt {
             g0.c_2 anchorBounds = rememberedBounds == null ? g0.c_2.e : rememberedBounds;
             Object remembered = composer.Q();
             O.V_2 empty = O.n_2.a;
-            // BuilderHelpers.rememberNew runs only while the slot still holds the empty marker;
+            // BuilderHelpers.createBatteryMonitor runs only while the slot still holds the empty marker;
             // after that the stored requester is reused.
-            f0.s_2 focusRequester = (f0.s_2) (remembered == empty ? BuilderHelpers.rememberNew(composer) : remembered);
+            f0.s_2 focusRequester = (f0.s_2) (remembered == empty ? BuilderHelpers.createBatteryMonitor(composer) : remembered);
             Object originValue = composer.Q();
             // originState starts at app.graphics.U_2.b and is created only once; the enter and
             // exit scales read their pivot from it.
@@ -260,7 +260,7 @@ public abstract class LauncherUiKt {
         if (composer.T(dirty & 1, (dirty & 0x493) != 1170)) {
             Object remembered = composer.Q();
             O.V_2 empty = O.n_2.a;
-            f0.s_2 focusRequester = (f0.s_2) (remembered == empty ? BuilderHelpers.rememberNew(composer) : remembered);
+            f0.s_2 focusRequester = (f0.s_2) (remembered == empty ? BuilderHelpers.createBatteryMonitor(composer) : remembered);
             int visibleBits = dirty & 0xe;
             // dirty >> 6 & 0x70 moves onDismiss's slot from bits 10 to 12 down to bits 4 to 6, the
             // second argument position, while visibleBits stays in the first.
@@ -400,7 +400,7 @@ public abstract class LauncherUiKt {
             W0.c_2 density = (W0.c_2) composer.k(A0.G0_2.h);
             float corner = spacing;
             float cornerPx = density.B(corner);
-            h0.g_2 image = app.art.image;
+            h0.g_2 image = app.art.firstImage;
             long size = ((W0.l_2) sizeState.getValue()).a;
             W0.l_2 sizeKey = new W0.l_2(size);
             // The producer is rebuilt when the app or cornerPx changes; O.b_2.A also receives

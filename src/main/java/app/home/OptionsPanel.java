@@ -25,7 +25,7 @@ import app.launcher.AppFolder;
 import app.launcher.DeviceInfo;
 import app.launcher.SourceLook;
 import app.launcher.SourceLookStore;
-import app.status.StatusProvider;
+import app.settings.Settings;
 import app.sync.CommandRunner;
 import app.theme.StatusIcon;
 import app.theme.TextStyles;
@@ -400,16 +400,16 @@ public final class OptionsPanel implements W3.f_2 {
                     composer.c0(-829832725);
                     String currentId;
                     String defaultId;
-                    // A tile entry is compared by its tile id against StatusProvider's default
-                    // tile id, and a plain entry by its own id against the default app id.
+                    // A tile entry is compared by its tile id against the boot source, and a plain
+                    // entry by its own id against the boot app.
                     if (tileItem != null) {
                         currentId = tileItem.id;
-                        StatusProvider statusProvider = StatusProvider.INSTANCE;
-                        defaultId = StatusProvider.defaultTileId();
+                        Settings settings = Settings.INSTANCE;
+                        defaultId = Settings.bootSource();
                     } else {
                         currentId = appEntry.packageName;
-                        StatusProvider statusProvider = StatusProvider.INSTANCE;
-                        defaultId = StatusProvider.defaultAppId();
+                        Settings settings = Settings.INSTANCE;
+                        defaultId = Settings.bootApp();
                     }
                     boolean isDefault = X3.j_2.a(currentId, defaultId);
                     // A match shows the check icon with the first label; any other id shows the

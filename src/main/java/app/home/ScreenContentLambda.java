@@ -33,7 +33,7 @@ import app.kids.LateTile;
 import app.kids.TileData;
 import app.kids.BreakTile;
 import app.layout.DockGeometry;
-import app.layout.ModifierExtensions;
+import app.brightness.BrightnessControls;
 import app.model.ScreenModel;
 import app.motion.FocusRequestEffect;
 import app.policy.AudioDeviceHandle;
@@ -150,7 +150,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                 // The focus requester is created only when the read slot holds the empty marker;
                 // on later passes the stored one is reused. This keeps focus pointed at the same
                 // requester across recompositions.
-                final f0.s_2 battery = (f0.s_2) (p4 == empty ? BuilderHelpers.createFocusRequester($composer) : p4);
+                final f0.s_2 battery = (f0.s_2) (p4 == empty ? BuilderHelpers.createBatteryMonitor($composer) : p4);
                 final Boolean enabled = (Boolean) unlocked.getValue();
                 final boolean enabled2 = this.enabled;
                 final boolean b = $composer.h(enabled2);
@@ -187,7 +187,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                 }
                 $composer.q(false);
                 final a0.m_2 modifier = a0.m_2.a;
-                final a0.p_2 then = androidx.compose.foundation.a_2.b(ModifierExtensions.withPointerInput(androidx.compose.foundation.layout.d_2.c),
+                final a0.p_2 then = androidx.compose.foundation.a_2.b(BrightnessControls.withPointerInput(androidx.compose.foundation.layout.d_2.c),
                         h0.t_2.c(0.86F, h0.t_2.b), h0.p_2.a);
                 final x0.K_2 measurePolicy = u.l_2.d(a0.c_2.m, false);
                 // Composite key hash of the current group, folded to an int.
@@ -244,10 +244,10 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                     $composer.c0(-1233892351);
                     final String title = PolicyHelpers.stringResource(2131493116, $composer);
                     // The daily limit is today's KidsModeState.limitMin and is
-                    // formatted by TimerScreens.formatMinutes before it is placed into the
+                    // formatted by TimerScreens.formatDuration (in ms) before it is placed into the
                     // message.
                     final String text = PolicyHelpers.stringResourceFormatted(2131493117,
-                            new Object[] { TimerScreens.formatMinutes(KidsModeState.limitMin(System.currentTimeMillis()), $composer) }, $composer);
+                            new Object[] { TimerScreens.formatDuration(KidsModeState.limitMin(System.currentTimeMillis()) * 60000L, $composer) }, $composer);
                     then2 = new H3.g_2(title, text);
                     $composer.q(false);
                 }
@@ -320,7 +320,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                     }
                     // The unlock button receives the battery focus requester, so the effect
                     // created above can move focus to it.
-                    TimerScreens.sectionButton(appName, shield, battery, (W3.a_2) p14, $composer, 432, 0);
+                    TimerScreens.iconButton(appName, shield, battery, (W3.a_2) p14, $composer, 432, 0);
                     $composer.q(false);
                 }
                 else {
@@ -358,28 +358,28 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                         p8 = new ActionThunk(2);
                         $composer.m0(p8);
                     }
-                    TimerScreens.sectionButton(setting, null, battery, (W3.a_2) p8, $composer, 3504, 0);
+                    TimerScreens.iconButton(setting, null, battery, (W3.a_2) p8, $composer, 3504, 0);
                     final String setting2 = PolicyHelpers.stringResourceFormatted(2131493100, new Object[] { 30 }, $composer);
                     Object p9 = $composer.Q();
                     if (p9 == empty) {
                         p9 = new ActionThunk(3);
                         $composer.m0(p9);
                     }
-                    TimerScreens.sectionButton(setting2, null, null, (W3.a_2) p9, $composer, 3120, 4);
+                    TimerScreens.iconButton(setting2, null, null, (W3.a_2) p9, $composer, 3120, 4);
                     final String setting3 = PolicyHelpers.stringResourceFormatted(2131493100, new Object[] { 60 }, $composer);
                     Object p10 = $composer.Q();
                     if (p10 == empty) {
                         p10 = new ActionThunk(4);
                         $composer.m0(p10);
                     }
-                    TimerScreens.sectionButton(setting3, null, null, (W3.a_2) p10, $composer, 3120, 4);
+                    TimerScreens.iconButton(setting3, null, null, (W3.a_2) p10, $composer, 3120, 4);
                     final String setting4 = PolicyHelpers.stringResource(2131493101, $composer);
                     Object p11 = $composer.Q();
                     if (p11 == empty) {
                         p11 = new ActionThunk(5);
                         $composer.m0(p11);
                     }
-                    TimerScreens.sectionButton(setting4, null, null, (W3.a_2) p11, $composer, 3120, 4);
+                    TimerScreens.iconButton(setting4, null, null, (W3.a_2) p11, $composer, 3120, 4);
                     // Closes the row node opened above. Any button added to the row has to go
                     // before this call.
                     $composer.q(true);
@@ -395,7 +395,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                         p12 = new VideoInfo(onExit, 1);
                         $composer.m0(p12);
                     }
-                    TimerScreens.sectionButton(setting5, null, null, (W3.a_2) p12, $composer, 48, 4);
+                    TimerScreens.iconButton(setting5, null, null, (W3.a_2) p12, $composer, 48, 4);
                     $composer.q(false);
                 }
                 // These two closing calls match the column and the outer container opened above.
@@ -750,9 +750,9 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                         final String h2 = g0.b_2.h(a6);
                         final String c = W0.f_2.c(metrics.tileWidth);
                         final String c2 = W0.f_2.c(e2);
-                        // The cell height adds ViewConfig.rowGap to the tile height, so it is the
-                        // vertical step from one row to the next.
-                        final String cellH = W0.f_2.c(e2 + ViewConfig.rowGap);
+                        // The cell height adds ViewConfig.labelHeight to the tile height: the tile
+                        // with its label, without the gap between rows.
+                        final String cellH = W0.f_2.c(e2 + ViewConfig.labelHeight);
                         // The row count is the item count divided by the column count, rounded up.
                         // For example, 7 items in 3 columns give (7 + 3 - 1) / 3 = 3 rows, and 6
                         // items give 8 / 3 = 2.
@@ -764,7 +764,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                         // The current scroll value is read only for the log line. The drag state
                         // set above does not depend on it.
                         final Object value = itemState.scroll.e();
-                        final String c7 = W0.f_2.c(metrics.maxScroll());
+                        final String c7 = W0.f_2.c(metrics.getTotalHeight());
                         final StringBuilder obj2 = BuilderHelpers.builderOf("child pick key=", key, " index=", index, " slot=");
                         BuilderHelpers.appendAll(obj2, h, " grab=", h2, " tile=");
                         BuilderHelpers.appendAll(obj2, c, "x", c2, " cellH=");

@@ -31,7 +31,7 @@ public final class ScreensaverThresholdCheck implements W3.a_2 {
             }
             default: {
                 ItemState itemState = (ItemState) this.source;
-                return this.enabled && ((Number) itemState.progress.e()).floatValue() >= this.threshold * 0.62f;
+                return this.enabled && ((Number) itemState.scroll.e()).floatValue() >= this.threshold * 0.62f;
             }
         }
     }

@@ -26,14 +26,14 @@ public final class ScrollThresholdCheck implements W3.a_2 {
                 return Boolean.valueOf(((Number) ((m.c_2) this.$target).e()).floatValue() > this.$threshold / 2);
             default:
                 ItemState itemState = (ItemState) this.$target;
-                g0.c_2 bounds = (g0.c_2) itemState.bounds.getValue();
+                g0.c_2 bounds = (g0.c_2) itemState.pickedBounds.getValue();
                 boolean outside;
                 // A null name or bounds of zero or negative width count as inside, so no result is
                 // reported until real bounds exist.
-                if (((String) itemState.name.getValue()) != null && !(bounds.c - bounds.a <= 0.0F)) {
+                if (((String) itemState.dragKeyState.getValue()) != null && !(bounds.c - bounds.a <= 0.0F)) {
                     g0.c_2 inflated = bounds.f(this.$threshold);
-                    long position = g0.b_2.f(itemState.offset(), itemState.velocity());
-                    float floatValue = ((Number) itemState.anim.e()).floatValue();
+                    long position = g0.b_2.f(itemState.getPosition(), itemState.getGrabOffset());
+                    float floatValue = ((Number) itemState.scroll.e()).floatValue();
                     // shift the position up by the animated y offset
                     outside = !inflated.a(g0.b_2.e(position,
                             (long) Float.floatToRawIntBits(0.0F) << 32

@@ -61,9 +61,9 @@ public final class ShadowBitmapFactory implements W3.a_2 {
         canvas.translate(margin, margin);
         float cornerRadius = this.cornerRadius;
         // Drawn first so the later strokes paint over it. Its stroke is twice shadowRadius wide.
-        canvas.drawPath(TileUi.outlinePath(width, height, cornerRadius, shadowOffset),
+        canvas.drawPath(TileUi.ringPath(width, height, cornerRadius, shadowOffset),
                 TileUi.strokePaint(two * shadowRadius, h0.t_2.c(0.3F, h0.t_2.b)));
-        Path path = TileUi.outlinePath(width, height, cornerRadius, strokeOffset);
+        Path path = TileUi.ringPath(width, height, cornerRadius, strokeOffset);
         long baseColor = h0.t_2.c;
         Paint paint = TileUi.strokePaint(strokeWidth, baseColor);
         int[] colors = new int[3];
@@ -81,7 +81,7 @@ public final class ShadowBitmapFactory implements W3.a_2 {
         // The inner path offset is strokeOffset - halfStroke - 0.75 * shadowRadius. With the
         // numbers above that is 4 - 2 - 2.25 = -0.25, so this path sits slightly inside the
         // shape's edge.
-        canvas.drawPath(TileUi.outlinePath(width, height, cornerRadius, strokeOffset - halfStroke - 0.75F * shadowRadius),
+        canvas.drawPath(TileUi.ringPath(width, height, cornerRadius, strokeOffset - halfStroke - 0.75F * shadowRadius),
                 TileUi.strokePaint(shadowRadius, h0.t_2.c(0.35F, baseColor)));
         Bitmap finished = PathBuilder.prepare(bitmap);
         h0.g_2 image = new h0.g_2(finished);

@@ -58,7 +58,7 @@ public final class TileRenderer implements SuspendFunction1 {
                 Intrinsics.checkNotNullParameter("$this$graphicsLayer", drawScope);
                 // Fades out linearly: a value of 0.3 gives alpha 0.7, and anything at or above 1
                 // gives 0.
-                drawScope.setAlpha(AppUtils.coerceInFloat(1.0f - ((Number) this.progressProvider.getValue()).floatValue(), 0.0f, 1.0f));
+                drawScope.setAlpha(P.M_2.v(1.0f - ((Number) this.progressProvider.getValue()).floatValue(), 0.0f, 1.0f));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class TileRenderer implements SuspendFunction1 {
                 Intrinsics.checkNotNullParameter("$this$graphicsLayer", layerScope);
                 // Fades twice as fast as kind 1: a value of 0.25 gives 0.5, and the layer is fully
                 // transparent from 0.5 on.
-                layerScope.setAlpha(1.0f - AppUtils.coerceInFloat(((Number) this.progressProvider.getValue()).floatValue() * 2.0f, 0.0f, 1.0f));
+                layerScope.setAlpha(1.0f - P.M_2.v(((Number) this.progressProvider.getValue()).floatValue() * 2.0f, 0.0f, 1.0f));
                 layerScope.setLayerMode(2);
                 return Unit.INSTANCE;
             }
@@ -209,7 +209,7 @@ public final class TileRenderer implements SuspendFunction1 {
                 // The dashed closed-eye shapes fade as the value rises: 0 gives 1, 0.225 gives
                 // 0.5, and 0.45 or more gives 0. Between 0.01 and 0.45, both the dashed shapes and
                 // the segments are drawn.
-                float closedAlpha = AppUtils.coerceInFloat((0.45f - progress) / 0.45f, 0.0f, 1.0f);
+                float closedAlpha = P.M_2.v((0.45f - progress) / 0.45f, 0.0f, 1.0f);
                 if (closedAlpha > 0.01f) {
                     for (Number number : (List<Number>) ArrayUtils.listOf(new Float[]{-eyeSpacing, eyeSpacing})) {
                         float eyeOffset = number.floatValue();

@@ -1,10 +1,10 @@
 /*
- * Composable option lists for a Z2.TimeWindow. kind selects which limit is shown: 0 minuteLimit, 1
- * stepLimit, 2 countLimit, otherwise repeatLimit. Each value from TimerScreens.optionsWith becomes
- * a TimerScreens.OptionItem, and the entry equal to the current limit is marked selected. Option 0
+ * Composable option lists for an app.kids.TimeWindow. kind selects which limit is shown: 0 endMinute
+ * (bedtime), 1 breakEvery, 2 weekdayMinutes, otherwise weekendMinutes. Each value from
+ * TimerScreens.withOption becomes a TimerScreens.actionButton, and the entry equal to the current limit is marked selected. Option 0
  * gets a string-resource label, other options a formatted number. Clicking runs a
  * MenuActionCallback whose kind matches the limit, and that callback writes a copy of the window
- * back through Z2.KidsModeState.
+ * back through app.kids.KidsModeState.
  */
 package app.home;
 
@@ -18,9 +18,9 @@ public final class TimeOptionsContent implements W3.e_2 {
      * with 3, and any other value with 1.
      */
     public final int kind;
-    public final Z2.TimeWindow options;
+    public final app.kids.TimeWindow options;
 
-    public TimeOptionsContent(Z2.TimeWindow timeWindow, int i) {
+    public TimeOptionsContent(app.kids.TimeWindow timeWindow, int i) {
         this.kind = i;
         this.options = timeWindow;
     }
@@ -32,16 +32,16 @@ public final class TimeOptionsContent implements W3.e_2 {
         int changed = ((Number) obj2).intValue();
         H3.n_2 unit = H3.n_2.a;
         O.V_2 empty = O.n_2.a;
-        Z2.TimeWindow timeWindow = this.options;
+        app.kids.TimeWindow timeWindow = this.options;
         switch (this.kind) {
             case 0:
-                int minutes = timeWindow.minuteLimit;
+                int minutes = timeWindow.endMinute;
                 // The list is built only when composer.T returns true for these bits; otherwise
                 // composer.W is called and no items are emitted.
                 if (composer.T(changed & 1, (changed & 3) != 2)) {
-                    // optionsWith receives the current minute limit together with the preset
-                    // minuteOptions.
-                    Iterator minuteIterator = TimerScreens.optionsWith(minutes, TimerScreens.minuteOptions).iterator();
+                    // withOption receives the current bedtime together with the preset
+                    // bedtimeMinutes.
+                    Iterator minuteIterator = TimerScreens.withOption(minutes, TimerScreens.bedtimeMinutes).iterator();
                     while (minuteIterator.hasNext()) {
                         int option = ((Number) minuteIterator.next()).intValue();
                         String text;
@@ -69,18 +69,18 @@ public final class TimeOptionsContent implements W3.e_2 {
                             onClick = new MenuActionCallback(timeWindow, option, 2);
                             composer.m0(onClick);
                         }
-                        TimerScreens.OptionItem(text, selected, null, (W3.a_2) onClick, composer, 0, 4);
+                        TimerScreens.actionButton(text, selected, null, (W3.a_2) onClick, composer, 0, 4);
                     }
                 } else {
                     composer.W();
                 }
                 return unit;
             case 1:
-                // Same steps as kind 0, but the presets come from stepOptions and non-zero options
+                // Same steps as kind 0, but the presets come from shortPresetMinutes and non-zero options
                 // show as a plain number, e.g. 12 shows 12.
-                int steps = timeWindow.stepLimit;
+                int steps = timeWindow.breakEvery;
                 if (composer.T(changed & 1, (changed & 3) != 2)) {
-                    Iterator stepIterator = TimerScreens.optionsWith(steps, TimerScreens.stepOptions).iterator();
+                    Iterator stepIterator = TimerScreens.withOption(steps, TimerScreens.shortPresetMinutes).iterator();
                     while (stepIterator.hasNext()) {
                         int option = ((Number) stepIterator.next()).intValue();
                         String text;
@@ -100,7 +100,7 @@ public final class TimeOptionsContent implements W3.e_2 {
                             onClick = new MenuActionCallback(timeWindow, option, 0);
                             composer.m0(onClick);
                         }
-                        TimerScreens.OptionItem(text, selected, null, (W3.a_2) onClick, composer, 0, 4);
+                        TimerScreens.actionButton(text, selected, null, (W3.a_2) onClick, composer, 0, 4);
                     }
                 } else {
                     composer.W();
@@ -108,10 +108,10 @@ public final class TimeOptionsContent implements W3.e_2 {
                 return unit;
             case 2:
                 if (composer.T(changed & 1, (changed & 3) != 2)) {
-                    // The count and repeat lists both draw presets from countOptions. They differ
+                    // The count and repeat lists both draw presets from presetMinutes. They differ
                     // only in which limit is read and in the callback kind: 3 for count, 1 for
                     // repeat.
-                    Iterator countIterator = TimerScreens.optionsWith(timeWindow.countLimit, TimerScreens.countOptions).iterator();
+                    Iterator countIterator = TimerScreens.withOption(timeWindow.weekdayMinutes, TimerScreens.presetMinutes).iterator();
                     while (countIterator.hasNext()) {
                         int option = ((Number) countIterator.next()).intValue();
                         String text;
@@ -122,16 +122,16 @@ public final class TimeOptionsContent implements W3.e_2 {
                             composer.q(false);
                             text = String.valueOf(option);
                         }
-                        // Compares against countLimit read straight from timeWindow, the same
-                        // value handed to optionsWith.
-                        boolean selected = timeWindow.countLimit == option;
+                        // Compares against weekdayMinutes read straight from timeWindow, the same
+                        // value handed to withOption.
+                        boolean selected = timeWindow.weekdayMinutes == option;
                         boolean keysChanged = composer.g(timeWindow) | composer.e(option);
                         Object onClick = composer.Q();
                         if (keysChanged || onClick == empty) {
                             onClick = new MenuActionCallback(timeWindow, option, 3);
                             composer.m0(onClick);
                         }
-                        TimerScreens.OptionItem(text, selected, null, (W3.a_2) onClick, composer, 0, 4);
+                        TimerScreens.actionButton(text, selected, null, (W3.a_2) onClick, composer, 0, 4);
                     }
                 } else {
                     composer.W();
@@ -139,8 +139,8 @@ public final class TimeOptionsContent implements W3.e_2 {
                 return unit;
             default:
                 if (composer.T(changed & 1, (changed & 3) != 2)) {
-                    // repeatLimit uses countOptions as its preset list as well.
-                    Iterator repeatIterator = TimerScreens.optionsWith(timeWindow.repeatLimit, TimerScreens.countOptions).iterator();
+                    // weekendMinutes uses presetMinutes as its preset list as well.
+                    Iterator repeatIterator = TimerScreens.withOption(timeWindow.weekendMinutes, TimerScreens.presetMinutes).iterator();
                     while (repeatIterator.hasNext()) {
                         int option = ((Number) repeatIterator.next()).intValue();
                         String text;
@@ -151,14 +151,14 @@ public final class TimeOptionsContent implements W3.e_2 {
                             composer.q(false);
                             text = String.valueOf(option);
                         }
-                        boolean selected = timeWindow.repeatLimit == option;
+                        boolean selected = timeWindow.weekendMinutes == option;
                         boolean keysChanged = composer.g(timeWindow) | composer.e(option);
                         Object onClick = composer.Q();
                         if (keysChanged || onClick == empty) {
                             onClick = new MenuActionCallback(timeWindow, option, 1);
                             composer.m0(onClick);
                         }
-                        TimerScreens.OptionItem(text, selected, null, (W3.a_2) onClick, composer, 0, 4);
+                        TimerScreens.actionButton(text, selected, null, (W3.a_2) onClick, composer, 0, 4);
                     }
                 } else {
                     composer.W();

@@ -23,7 +23,7 @@ import app.policy3.GuardState;
 import app.theme.ColorTokens;
 import app.theme.EnergyStyles;
 import app.theme.TextStyles;
-import app.theme.TileIcon;
+import app.theme.StatusIcon;
 import app.ui.PanelModifiers;
 
 import java.util.ArrayList;
@@ -659,7 +659,7 @@ public abstract class TimerScreens {
             }
             W3.a_2 kidsClick = (W3.a_2) onKids;
             // defaults 4 marks the requester as defaulted, so iconButton hands null to P.L_2.t.
-            iconButton(kidsTileLabel, TileIcon.Kids, null, kidsClick, composer, 48, 4);
+            iconButton(kidsTileLabel, StatusIcon.Kids, null, kidsClick, composer, 48, 4);
             u.c_2.d(composer, androidx.compose.foundation.layout.d_2.l(base, sectionGap));
             // With no selected apps, a warning caption replaces the action, and showAltHint picks
             // between two texts. Otherwise the P0_2(6) action appears only while the guard is
@@ -738,7 +738,7 @@ public abstract class TimerScreens {
      * Follows the same scheme as actionButton, but with label and icon for the d3.c_2 content.
      * Only label adds a 4/2 bit; icon is not tracked in dirty.
      */
-    public static final void iconButton(String label, TileIcon icon, f0.s_2 focusRequester, W3.a_2 onClick, O.s_2 composer,
+    public static final void iconButton(String label, StatusIcon icon, f0.s_2 focusRequester, W3.a_2 onClick, O.s_2 composer,
             int changed, int defaults) {
         composer.d0(474410863);
         int dirty = (composer.g(label) ? 4 : 2) | changed;

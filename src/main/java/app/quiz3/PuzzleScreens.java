@@ -7,7 +7,7 @@
  * into text (cells in order, fixed text kept, words joined by spaces), hands it to
  * DictationAnswerSubmitter and stores the outcome in result: an answer that counted ends the page
  * (DONE) with its answer sound, a refused one returns it to ANSWERING. drawAnswerBoard draws the
- * board. keyRows are the on-screen keyboard's letter rows and keyColor its label colour (toggleTint
+ * board (LetterSlotRow without the hint). keyRows are the on-screen keyboard's letter rows and keyColor its label colour (toggleTint
  * a toggle's); fetchHint speaks the dictation prompt. ColorSwatch and ColorStripe are a colour's
  * square swatch and thin stripe.
  */
@@ -231,6 +231,12 @@ public final class PuzzleScreens {
         }
         composer.s();
         composer.q(false);
+    }
+
+    /** The letter slots on their own: the board without its hint line. */
+    public static void LetterSlotRow(LetterSlots slots, int columns, List items, a0.p_2 modifier, boolean enabled,
+                                     W3.c_2 onLetter, O.s_2 composer, int changed) {
+        drawAnswerBoard(slots, columns, items, modifier, enabled, false, onLetter, composer, changed);
     }
 
     /** A square swatch of the colour, 24 across. */

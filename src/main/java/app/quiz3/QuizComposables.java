@@ -8,13 +8,31 @@
  * is checked and drawn dark on a highlighted or pressed (accent) row. TwoSlotLayout sets a wide screen's two
  * panes side by side (with an optional trailing slot after them); CompactShell stacks a narrow
  * screen's content over its trailing row, the whole panel selectable to run its action when enabled.
+ * dismissAndReset leaves the quiz cleanly: speech stops, the quiz state is rebuilt from the store,
+ * then the screen's onDismiss runs. titleFor and StatusIcon name and draw a start card's content
+ * kind; statusMessage is the message for a last status code (PlanErrorText's); NodeDetails lists
+ * a round's rules: the step's goal, reward and penalty per difficulty, and the unlock and earn
+ * limits (in the reward profile's seconds when the session has one, else the config's minutes).
+ * submitQuizChoice sends the chosen options of a choice question (ClipPlaybackCoroutine's submit).
  */
 package app.quiz3;
 
+import android.content.Context;
+
+import app.drag.child.PolicyHelpers;
+import app.orchard.tv.R;
+import app.quiz.QuizStore;
+import app.quiz2.PlaybackSupport;
 import app.theme.AppColors;
 import app.theme.AppIcons;
 import app.theme.StatusIcon;
+import app.theme.ColorTokens;
 import app.theme.TextStyles;
+import java.util.List;
+import quiz.QuizConfig;
+import quiz.QuizDifficultySeconds;
+import quiz.QuizItem;
+import quiz.QuizRewardProfile;
 import layouts.Arrangement;
 import layouts.ColumnKt;
 import layouts.RowKt;
@@ -26,6 +44,110 @@ public final class QuizComposables {
 
     public static void dismiss(boolean correct, Integer score) {
         SoundPlayer.play(correct ? AnswerResult.CORRECT : AnswerResult.WRONG);
+    }
+
+    /** Leaves the quiz: stops quiz speech, rebuilds the quiz state from the store, then closes the screen. */
+    public static void dismissAndReset(kotlin.jvm.functions.Function0<?> onDismiss) {
+        PlaybackSupport.stopSpeaking();
+        QuizStore.INSTANCE.buildState();
+        onDismiss.invoke();
+    }
+
+    /** A start card's content kind as its title; HIDDEN has none. */
+    public static String titleFor(ContentKind kind, O.Composer composer) {
+        switch (kind) {
+            case LOCAL_WEB:
+                return PolicyHelpers.stringResource(R.string.quiz_kind_local_web, composer);
+            case MINI_PROGRAM:
+                return PolicyHelpers.stringResource(R.string.quiz_kind_mini_program, composer);
+            default:
+                return "";
+        }
+    }
+
+    /** A start card's content kind as its icon, size units wide. */
+    public static void StatusIcon(ContentKind kind, float size, O.Composer composer, int changed) {
+        StatusIcon icon = kind == ContentKind.LOCAL_WEB ? StatusIcon.Globe : kind == ContentKind.MINI_PROGRAM ? StatusIcon.Play : StatusIcon.EyeSlash;
+        AppIcons.Icon(icon, ColorTokens.textColor, size, null, 0.0F, composer, 0, 24);
+    }
+
+    /** The message for a last status code, as the cloud plan's reject codes read. */
+    public static String statusMessage(String code, O.Composer composer) {
+        return PlanErrorText.forCode(code);
+    }
+
+    /**
+     * The rules of a round at the given step. defaults bit 4 leaves the modifier out, bit 8 the
+     * reward profile (then the config's minutes stand).
+     */
+    public static void NodeDetails(QuizConfig config, int step, a0.p_2 modifier, QuizRewardProfile profile, O.Composer composer,
+                                   int changed, int defaults) {
+        composer.c0(-1702451307);
+        a0.Modifier column = (defaults & 4) != 0 || modifier == null ? a0.m_2.a : modifier;
+        if ((defaults & 8) != 0) {
+            profile = null;
+        }
+        String[] reward;
+        String[] penalty;
+        String unlock;
+        String earn;
+        if (profile != null) {
+            reward = durations(profile.correctSeconds, composer);
+            penalty = durations(profile.penaltySeconds, composer);
+            unlock = duration(profile.minUnlockSeconds, composer);
+            earn = duration(profile.maxEarnedSeconds, composer);
+        } else {
+            reward = new String[]{duration(config.easyRewardMinutes * 60, composer), duration(config.mediumRewardMinutes * 60, composer),
+                    duration(config.hardRewardMinutes * 60, composer)};
+            penalty = new String[]{duration(config.easyPenaltyMinutes * 60, composer), duration(config.mediumPenaltyMinutes * 60, composer),
+                    duration(config.hardPenaltyMinutes * 60, composer)};
+            unlock = duration(config.minUnlockMinutes * 60, composer);
+            earn = duration(config.maxEarnedMinutes * 60, composer);
+        }
+        O.s_2 c = (O.s_2) composer;
+        openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(4), a0.c_2.u, composer, 0), column);
+        detailLine(PolicyHelpers.stringResourceFormatted(R.string.quiz_details_goal, new Object[]{step, config.minCorrectCount}, c), composer);
+        detailLine(PolicyHelpers.stringResourceFormatted(R.string.quiz_details_reward, reward, c), composer);
+        detailLine(PolicyHelpers.stringResourceFormatted(R.string.quiz_details_penalty, penalty, c), composer);
+        detailLine(PolicyHelpers.stringResourceFormatted(R.string.quiz_details_limits, new Object[]{unlock, earn}, c), composer);
+        composer.s();
+        composer.q(false);
+    }
+
+    private static void detailLine(String text, O.Composer composer) {
+        C.k0_2.b(text, null, K0.P_2.a(TextStyles.captionStyle, ColorTokens.textColor, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
+    }
+
+    private static String[] durations(QuizDifficultySeconds seconds, O.Composer composer) {
+        return new String[]{duration(seconds.easy, composer), duration(seconds.medium, composer), duration(seconds.hard, composer)};
+    }
+
+    /** Whole minutes as minutes, anything else as seconds. */
+    private static String duration(int seconds, O.Composer composer) {
+        Context context = composer.context;
+        return seconds % 60 == 0 ? context.getString(R.string.quiz_minutes, seconds / 60) : context.getString(R.string.quiz_seconds, seconds);
+    }
+
+    /**
+     * Sends the chosen options of a choice question: submitting is raised and the error cleared
+     * (and the nothing-chosen hint lowered) before ClipPlaybackCoroutine's submit runs on scope; a
+     * press while a submit is running does nothing.
+     */
+    public static void submitQuizChoice(QuizItem item, kotlinx.coroutines.CoroutineScope scope, O.a0_2 submitting, O.a0_2 error,
+                                        O.a0_2 selectionHint, O.g0_2 submittedAt, List answer, boolean timedOut) {
+        if (Boolean.TRUE.equals(submitting.getValue())) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        submitting.setValue(Boolean.TRUE);
+        error.setValue(null);
+        selectionHint.setValue(Boolean.FALSE);
+        submittedAt.i(now);
+        app.quiz2.ClipPlaybackCoroutine submit = new app.quiz2.ClipPlaybackCoroutine(item, timedOut, answer, now,
+                (androidx.compose.runtime.MutableState) submitting, (androidx.compose.runtime.MutableState) error);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>)
+                        (s, continuation) -> submit.run(s, (kotlin.coroutines.Continuation) continuation));
     }
 
     /** The current value of an Int state held as a boxed number. */

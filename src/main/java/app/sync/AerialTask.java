@@ -129,7 +129,7 @@ public final class AerialTask implements W3.a_2 {
                 // True only when the item is not dragged, itemDesired is false, the index is set,
                 // and columns <= index < tileCount. With columns 4 and tileCount 10, index 3 gives
                 // false, 4 gives true and 10 gives false.
-                if (dragging2 || (Boolean) itemDesired.getValue() || (index = (Integer) item.indexState.getValue()) == null
+                if (dragging2 || (Boolean) itemDesired.getValue() || (index = (Integer) item.selection.getValue()) == null
                         || (intValue2 = index) < 0 || intValue2 >= lockDockMetrics.tileCount || intValue2 < lockDockMetrics.columns) {
                     result = false;
                 }

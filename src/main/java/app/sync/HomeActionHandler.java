@@ -1,6 +1,6 @@
 /*
  * Runs one home-screen action per instance, chosen by kind. Most cases set the view model's
- * unlockPrompt to a state object: ImageLimits, MediaKind, a ControlCenterState, a WallpaperState,
+ * unlockPrompt to a state object: SourcePickerDialog, NoDialog, a ControlCenterState, a WallpaperState,
  * FamilySource or QuizExtraPractice. Several cases first change kids-mode or policy state, so
  * anything reacting to the prompt sees those changes already made. Most cases return H3.n_2.a, but
  * case 4 returns collected kids-mode data and case 24 returns the refresh counter's result.
@@ -9,7 +9,6 @@ package app.sync;
 
 import app.diagnostics.Logger;
 import app.kids.KidsModeState;
-import app.kids.KidsPolicy;
 import kids.KidsSettings;
 import settings.SettingsFlags;
 import app.policy.GuardPhase;
@@ -33,9 +32,9 @@ public final class HomeActionHandler implements W3.a_2 {
     @Override
     public final Object b() {
         int i = this.kind;
-        ImageLimits imageLimits = ImageLimits.INSTANCE;
+        SourcePickerDialog imageLimits = SourcePickerDialog.INSTANCE;
         Screen screen = Screen.Main;
-        MediaKind mediaKind = MediaKind.INSTANCE;
+        NoDialog mediaKind = NoDialog.INSTANCE;
         H3.n_2 unit = H3.n_2.a;
         HomeViewModel homeViewModel = this.state;
         switch (i) {
@@ -53,20 +52,19 @@ public final class HomeActionHandler implements W3.a_2 {
                 homeViewModel.reloadPackages();
                 return unit;
             case 3:
-                // Kids mode state is reset before the prompt moves to MediaKind.
-                KidsModeState.reset();
+                // Kids mode's extra time is ended before the prompt closes.
+                KidsModeState.endSession();
                 homeViewModel.unlockPrompt.setValue(mediaKind);
                 return unit;
             case 4:
                 Boolean isPinSet = KidsSettings.isPinSet();
                 Boolean isEnabled = KidsModeState.isEnabled();
                 List selectedApps = KidsModeState.allowedKeys();
-                // Records whether the prompt currently equals ImageLimits, compared through
+                // Records whether the prompt currently equals SourcePickerDialog, compared through
                 // X3.j_2.a. This Boolean is passed to I3.n_2.s0 with the PIN, enabled and app
-                // values and a KidsPolicy snapshot, in that fixed order.
+                // values and the kids time window, in that fixed order.
                 Boolean valueOf = Boolean.valueOf(X3.j_2.a(homeViewModel.getUnlockPrompt(), imageLimits));
-                KidsPolicy kidsPolicy = KidsPolicy.INSTANCE;
-                return I3.n_2.s0(new Object[]{isPinSet, isEnabled, selectedApps, valueOf, KidsPolicy.snapshot()});
+                return I3.n_2.s0(new Object[]{isPinSet, isEnabled, selectedApps, valueOf, KidsModeState.window()});
             case 5:
                 // Mask 4 leaves focusInputSettings true, unlike mask 6 in the other control-center
                 // cases, which turns it off; both give focus Default.
@@ -100,22 +98,22 @@ public final class HomeActionHandler implements W3.a_2 {
                 homeViewModel.unlockPrompt.setValue(mediaKind);
                 PolicyManager policyManager = PolicyManager.INSTANCE;
                 LocalPolicy localPolicy = LocalPolicy.INSTANCE;
-                // In study mode the force lock is released. Otherwise study is disabled only if
-                // TvPolicy reports it active; when it is not, the method returns early and
-                // resetStudy is skipped.
+                // In study mode, study mode ends. Otherwise study is disabled only if TvPolicy
+                // reports it active; when it is not, the method returns early and the policy
+                // refresh is skipped.
                 if (LocalPolicy.studyMode) {
-                    localPolicy.releaseForceLock();
+                    localPolicy.endStudyMode();
                 } else {
                     TvPolicy tvPolicy = TvPolicy.INSTANCE;
-                    if (!TvPolicy.isStudyActive()) {
+                    if (!tvPolicy.isStudyActive()) {
                         return unit;
                     }
                     tvPolicy.disableStudy();
                 }
-                PolicyManager.resetStudy();
+                PolicyManager.refresh();
                 return unit;
             case 15:
-                // Kids mode is unlocked before the prompt changes to MediaKind.
+                // Kids mode is unlocked before the prompt closes.
                 KidsModeState.setLocked(false);
                 homeViewModel.unlockPrompt.setValue(mediaKind);
                 return unit;
@@ -155,8 +153,8 @@ public final class HomeActionHandler implements W3.a_2 {
                 homeViewModel.unlockPrompt.setValue(mediaKind);
                 return unit;
             case 24:
-                // Returns whatever refreshCounter.refresh returns instead of H3.n_2.a.
-                return homeViewModel.refreshCounter.refresh();
+                // Returns the refresh counter's value instead of H3.n_2.a.
+                return homeViewModel.refreshCounter.getLongValue();
             case 25:
                 homeViewModel.unlockPrompt.setValue(new WallpaperState());
                 return unit;

@@ -6,7 +6,7 @@
 package app.drag.child;
 
 import app.brightness.AppUtils;
-import app.flags.DockFlags;
+import settings.SettingsFlags;
 import app.home.ClockWidgetKt;
 import app.home.HomeScreenKt;
 import app.config.ViewConfig;
@@ -52,7 +52,7 @@ public abstract class LockDockLayoutKt {
         if (rows < 1) {
             rows = 1;
         }
-        float dockGap = HomeScreenKt.SpacingSmall;
+        float dockGap = SearchBarKt.SmallSpacing;
         float tile = ViewConfig.cellFraction(screenWidth, availableHeight, columns);
         float spacing = HomeScreenKt.tileGap(screenWidth, availableHeight, columns);
         float pitchX = tile + spacing;
@@ -61,8 +61,8 @@ public abstract class LockDockLayoutKt {
         // 600 wide, otherwise 24. With a 120 tile and 16 padding on a 400 wide screen, that is
         // 160.
         float pitchY = (Float.compare(screenWidth, 600) >= 0 ? 32 : 24) + plateBase;
-        boolean plateOn = DockFlags.plateEnabled();
-        DockFlags.showTagline();
+        boolean plateOn = SettingsFlags.plate.getValue();
+        SettingsFlags.allNames.getValue();
         // The clock size is 18 only when the screen is wider than its available height and that
         // height is under 540; otherwise it is 30.
         float clockSize = Float.compare(screenWidth, availableHeight) > 0 && Float.compare(availableHeight, 540) < 0 ? 18 : 30;
