@@ -35,6 +35,11 @@ public final class g_2 implements CharSequence {
         return j_3.subSequence(start, end);
     }
 
+    /** AnnotatedString.text */
+    public String getText() {
+        return j_3;
+    }
+
     @Override
     public String toString() {
         return j_3;

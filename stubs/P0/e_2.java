@@ -4,13 +4,21 @@
  */
 package P0;
 
-public final class e_2 {
+public final class e_2 implements androidx.compose.ui.text.input.EditCommand {
     public final int a;
     public final int b;
 
     public e_2(int lengthBeforeCursor, int lengthAfterCursor) {
         this.a = lengthBeforeCursor;
         this.b = lengthAfterCursor;
+    }
+
+    @Override
+    public void applyTo(androidx.compose.ui.text.input.EditingBuffer buffer) {
+        int selStart = Math.min(buffer.selectionStart, buffer.selectionEnd);
+        int selEnd = Math.max(buffer.selectionStart, buffer.selectionEnd);
+        buffer.delete(selEnd, Math.min(buffer.length(), selEnd + b));
+        buffer.delete(Math.max(0, selStart - a), selStart);
     }
 
     @Override

@@ -4,7 +4,7 @@
  */
 package x0;
 
-public class M_2 extends q_2 {
+public class M_2 extends q_2 implements app.layout.LayoutScope {
     public M_2(float density) {
         super(density);
     }
@@ -14,5 +14,10 @@ public class M_2 extends q_2 {
         L_2 result = new L_2(width, height);
         result.placement = placementBlock;
         return result;
+    }
+
+    @Override
+    public L_2 layout(int width, int height, Object alignmentLines, Object placementBlock) {
+        return i0(width, height, alignmentLines, placementBlock);
     }
 }

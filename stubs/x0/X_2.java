@@ -3,7 +3,7 @@
  */
 package x0;
 
-public class X_2 {
+public class X_2 implements app.layout.PlacedChild {
     public int i;
     public int j_3;
     public long m;

@@ -20,6 +20,8 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 public class ListenerSet extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    /** The same lifecycle under the minified type the activity code reads (i.d is its state). */
+    public final androidx.lifecycle.w_2 i = lifecycleRegistry;
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private views.WrongRowState composeView;
 

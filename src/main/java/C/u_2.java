@@ -3,7 +3,8 @@
  * Kind 4 keeps the layout coordinates, kind 9 the laid-out bounds in window coordinates (g0.c_2),
  * kind 10 the laid-out size as a g0.e_2, kind 12 the text layout result, kinds 15 to 20 the value
  * of the settings row that took focus (the status caption below the rows), and kinds 22 and 23 the
- * message id a refused start command reports.
+ * message id a refused start command reports. Kind 21 keeps the placed size as a W0.l_2 (an app
+ * tile's art size, LauncherUiKt).
  */
 package C;
 
@@ -32,6 +33,9 @@ public final class u_2 implements W3.c_2 {
                             | ((long) Float.floatToRawIntBits(height) & 0xFFFFFFFFL)));
                     break;
                 }
+            case 21:
+                state.setValue(new W0.l_2(((x0.v_2) arg).h()));
+                break;
             default:
                 // 4, 12, 15 to 20, 22 and 23 keep the argument as it came.
                 state.setValue(arg);

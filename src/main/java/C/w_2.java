@@ -1,7 +1,8 @@
 /*
  * No-argument callbacks over one captured state, chosen by kind. Kind 3 clears the state, kind 8
  * reads it (the clock text's layout result), kind 21 marks that the aerial screen needs a
- * permission and kind 22 that the media steps gave up (both set the state to true).
+ * permission and kind 22 that the media steps gave up (both set the state to true). Kind 5 is the
+ * click action of a glass toggle's semantics (GlassDrawAction): it flips the state and answers true.
  */
 package C;
 
@@ -22,6 +23,9 @@ public final class w_2 implements W3.a_2 {
                 return H3.n_2.a;
             case 8:
                 return state.getValue();
+            case 5:
+                state.setValue(!(Boolean) state.getValue());
+                return Boolean.TRUE;
             default:
                 // 21 and 22
                 state.setValue(Boolean.TRUE);

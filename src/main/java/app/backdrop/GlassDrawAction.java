@@ -72,7 +72,7 @@ public final class GlassDrawAction implements W3.c_2 {
                 if (!this.isEnabled) {
                     $this$semantics.e(H0.t_2.i, H3.n_2.a);
                 }
-                $this$semantics.e(H0.i_2.b, new H0.a_2(null, new SwitchLambda(5, (a0_2) this.$visible)));
+                $this$semantics.e(H0.i_2.b, new H0.a_2(null, new C.w_2(5, (a0_2) this.$visible)));
                 return H3.n_2.a;
             }
             case 1: {

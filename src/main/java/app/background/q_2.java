@@ -6,6 +6,9 @@
  */
 package app.background;
 
+import C.m0_2;
+import C.n0_2;
+
 /**
  * Re-runs {@link r#a} with the captured arguments.
  */

@@ -1,5 +1,8 @@
 package app.background;
 
+import C.m0_2;
+import C.n0_2;
+
 public abstract class r {
     public static final int a;
 

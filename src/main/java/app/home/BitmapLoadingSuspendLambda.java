@@ -35,9 +35,9 @@ public final class BitmapLoadingSuspendLambda extends SuspendBlock implements Su
     public final FilmRecord photoSource;
 
     public BitmapLoadingSuspendLambda(final FilmRecord photoSource, final ContinuationRef continuation, final int loadMode) {
+        super(2, continuation);
         this.loadMode = loadMode;
         this.photoSource = photoSource;
-        super(2, continuation);
     }
 
     @Override
@@ -104,15 +104,15 @@ public final class BitmapLoadingSuspendLambda extends SuspendBlock implements Su
                             file = null;
                         }
                         if (file != null) {
-                            final Bitmap decoded = BitmapDecoder.decode(file, targetWidth, targetHeight);
+                            final Bitmap decoded = BitmapDecoder.decodeScaled(file, targetWidth, targetHeight);
                             if (decoded != null) {
                                 // The decoded bitmap and the target count as landscape when height
                                 // <= width, so a square counts as landscape. A 4000x3000 photo
                                 // against a 1080x1920 target does not match and goes to the
                                 // composed branch.
                                 if ((decoded.getHeight() <= decoded.getWidth()) == (targetHeight <= targetWidth)) {
-                                    bitmap = BitmapDecoder.fit(decoded, targetWidth, targetHeight);
-                                    // fit may return its input unchanged, so the original is
+                                    bitmap = BitmapDecoder.scaleBitmapFill(decoded, targetWidth, targetHeight);
+                                    // scaleBitmapFill may return its input unchanged, so the original is
                                     // recycled only when a separate bitmap was produced. Otherwise
                                     // the result itself would be recycled.
                                     if (bitmap != decoded) {
@@ -124,7 +124,7 @@ public final class BitmapLoadingSuspendLambda extends SuspendBlock implements Su
                                     NullChecks.checkExpression("createBitmap(...)", bitmap);
                                     final Canvas canvas = new Canvas(bitmap);
                                     final Paint paint = new Paint(2);
-                                    final Bitmap fitted = BitmapDecoder.fit(decoded, targetWidth, targetHeight);
+                                    final Bitmap fitted = BitmapDecoder.scaleBitmapFill(decoded, targetWidth, targetHeight);
                                     final Bitmap blurred = BitmapDecoder.blur(fitted);
                                     // fitted is needed only as blur input, but when it is decoded
                                     // itself it must survive, because decoded is drawn again

@@ -1,6 +1,6 @@
 /*
- * The back and dismiss actions of the reward screens (kinds 16 to 21, one per screen and key): each
- * runs the screen's callback.
+ * The back and dismiss actions of the reward screens (kinds 16 to 21, one per screen and key) and the
+ * exit button of the kids lock panel (kind 1, ScreenContentLambda): each runs the screen's callback.
  */
 package app.home;
 

@@ -1,6 +1,6 @@
 /*
  * Wraps a toggle callback in a suspend block whose variant is fixed by constructor argument order.
- * With the callback first (variant 0), the block passes the toggle's current isOn value to the
+ * With the callback first (variant 0), the block passes the toggle's current isEnabled value to the
  * callback. With the predicate first (variant 1), it invokes the callback with null only when the
  * toggle is on. invoke builds a fresh copy bound to the given continuation and runs its body at
  * once. Since the body never suspends, the callback has already run when Unit is returned.
@@ -22,17 +22,17 @@ public final class CallbackSuspendLambda extends SuspendBlock implements Suspend
     public final GlassToggleState predicate;
 
     public CallbackSuspendLambda(final SuspendFunction1 callback, final GlassToggleState predicate, final ContinuationRef continuation) {
+        super(2, continuation);
         this.stateIndex = 0;
         this.callback = callback;
         this.predicate = predicate;
-        super(2, continuation);
     }
 
     public CallbackSuspendLambda(final GlassToggleState predicate, final SuspendFunction1 callback, final ContinuationRef continuation) {
+        super(2, continuation);
         this.stateIndex = 1;
         this.predicate = predicate;
         this.callback = callback;
-        super(2, continuation);
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class CallbackSuspendLambda extends SuspendBlock implements Suspend
                 // The incoming result is checked before the callback runs, so a failed resume
                 // never reaches the callback.
                 ResultUtils.throwOnFailure(result);
-                callback.invoke(predicate.isOn());
+                callback.invoke(predicate.isEnabled());
                 return unit;
             }
             default: {
                 ResultUtils.throwOnFailure(result);
                 // The state is read once when the block runs, so later toggle changes have no
                 // effect on this call.
-                if (predicate.isOn()) {
+                if (predicate.isEnabled()) {
                     callback.invoke(null);
                 }
                 return unit;

@@ -10,7 +10,7 @@ package app.home;
 
 import android.content.Context;
 
-import app.profile.TileData;
+import app.kids.TileData;
 import app.quiz3.FilmCoverHolder;
 import app.sync.HomeViewModel;
 import app.sync.TokenizeResult;

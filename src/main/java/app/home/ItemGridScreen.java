@@ -277,7 +277,7 @@ public final class ItemGridScreen implements SuspendFunction3
         int itemsPerRow = columns;
 
         // One row per chunk of `columns` items
-        ArrayList rows =
+        List rows =
                 ListUtils.chunked(itemsList, itemsPerRow);
 
         // Each chunk returned by ListUtils.chunked becomes one row node; if no chunks come back,
@@ -583,7 +583,7 @@ public final class ItemGridScreen implements SuspendFunction3
                         onPrimary,
                         onSecondary,
                         onSelect,
-                        composer2,
+                        (O.s_2) composer2,
                         12779520,
                         24576,
                         113664);

@@ -414,7 +414,7 @@ public abstract class LauncherUiKt {
             MutableState imageState = O.b_2.A(null, image, sizeKey, (W3.e_2) producer, composer, 6);
             Object onSize = composer.Q();
             if (onSize == empty) {
-                onSize = new SwitchLambda(21, sizeState);
+                onSize = new C.u_2(21, (O.a0_2) sizeState);
                 composer.m0(onSize);
             }
             // Clip and border share the same corner; the border is 2 wide in selectedBorder when

@@ -1,6 +1,6 @@
 /*
  * Renders a glass-styled options panel inside an animated-visibility scope: a caption title, then
- * a column of option rows, both chosen by the StudyRound value held in viewMode. The constructor
+ * a column of option rows, both chosen by the ScreenTab value held in viewMode. The constructor
  * only captures the item, folders, flags and callbacks; e runs on each composition and reads
  * viewMode twice, once for the title and once for the rows. Mode 0 builds the action menu for
  * itemState, mode 1 lists a leading row plus the folders other than currentFolder, mode 2 lists
@@ -59,7 +59,7 @@ public final class OptionsPanel implements W3.f_2 {
     public final f0.s_2 modifier;
 
     /**
-     * Its StudyRound ordinal picks the title and the rows; any ordinal outside 0 to 3 throws. The
+     * Its ScreenTab ordinal picks the title and the rows; any ordinal outside 0 to 3 throws. The
      * pencil, folder and input rows in mode 0 each build a ModeAction over this same state.
      */
     public final O.a0_2 viewMode;
@@ -185,7 +185,7 @@ public final class OptionsPanel implements W3.f_2 {
         O.a0_2 modeState = this.viewMode;
         // Mode 0 titles the panel with the item's own label. Modes 1, 2 and 3 use the same string
         // resources as the labels of the mode-0 folder, pencil and input rows.
-        int mode = ((StudyRound) modeState.getValue()).ordinal();
+        int mode = ((ScreenTab) modeState.getValue()).ordinal();
         String title;
         if (mode == 0) {
             composer.c0(665845723);
@@ -212,7 +212,7 @@ public final class OptionsPanel implements W3.f_2 {
         float horizontalPadding = 14;
         // The title gets 14 of padding on both sides, 8 above and 6 below.
         TextComposable.show(title, androidx.compose.foundation.layout.a_2.i(baseModifier, horizontalPadding, padding, horizontalPadding, 6), TextStyles.caption, null, 2, false, 1, 0, composer, 1597824, 936);
-        int contentMode = ((StudyRound) modeState.getValue()).ordinal();
+        int contentMode = ((ScreenTab) modeState.getValue()).ordinal();
         StatusIcon pencilIcon = StatusIcon.Pencil;
         StatusIcon inputIcon = StatusIcon.Input;
         StatusIcon checkIcon = StatusIcon.Check;

@@ -33,9 +33,9 @@ public final class ReceiverDisposable implements DisposableEffectResult {
         this.lifecycle.f(observer);
         RegistrationFlag flag = this.registered;
         // Unregister only if the receiver is still registered
-        if (flag.active) {
+        if (flag.registered) {
             context.unregisterReceiver(receiver);
-            flag.active = false;
+            flag.registered = false;
         }
     }
 }

@@ -3,8 +3,8 @@
  * callback class whose kind field picks the behaviour. Kind 0 draws a full-screen lock panel for
  * the current TileData: an icon, a title and message built from the lock type, and either an
  * unlock button or a set of option buttons. Kind 1 chooses the home screen content from a
- * StateHolder, or, when there is none, from AppEnvironment.mode(). This may include a once-per-day
- * aerial film selection. Any other kind starts a drag in the shared ItemState when a dock item is
+ * WallpaperSource, or, when there is none, from AppEnvironment.mode(). This may include a
+ * once-per-day aerial film selection. Any other kind starts a drag in the shared ItemState when a dock item is
  * picked, and logs the dock geometry. Kind 3 is the restart lambda of FilmSupport.playbackScreen,
  * which f replays.
  */
@@ -66,7 +66,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
     public final boolean enabled;
     /**
      * Untyped slots. Kind 0 reads them as the tile state, the unlocked state, the unlock callback
-     * and the exit callback. Kind 1 reads them as the target StateHolder, the current
+     * and the exit callback. Kind 1 reads them as the target WallpaperSource, the current
      * LocalDateTime, the AudioDeviceHandle and the film list. Kind 2 reads them as the ItemState,
      * the dock item list, the LockDockMetrics and a W0.c_2 value.
      */
@@ -392,7 +392,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                     // The exit callback is recreated only when onExit changes, so a new onExit
                     // from the caller is always the one invoked.
                     if (b4 || p12 == empty) {
-                        p12 = new VideoInfo(onExit, 1);
+                        p12 = new CallbackAction(onExit, 1);
                         $composer.m0(p12);
                     }
                     TimerScreens.iconButton(setting5, null, null, (W3.a_2) p12, $composer, 48, 4);
@@ -407,7 +407,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
             }
             case 1: {
                 final boolean enabled3 = this.enabled;
-                final StateHolder target = (StateHolder) this.state;
+                final WallpaperSource target = (WallpaperSource) this.state;
                 final LocalDateTime now = (LocalDateTime) this.items;
                 final AudioDeviceHandle handle = (AudioDeviceHandle) this.config;
                 final List films = (List) this.callback;
@@ -425,12 +425,12 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                 if (enabled3) {
                     inner.setValue(target);
                 }
-                final StateHolder model = (StateHolder) inner.getValue();
+                final WallpaperSource model = (WallpaperSource) inner.getValue();
                 // Dispatches on the concrete type of the shown model. Each type opens its own
                 // group, so switching between types replaces the content instead of reusing it.
                 if (model instanceof WallpaperStateHolder) {
                     $composer2.c0(-1904261218);
-                    DefaultStrings.wallpaperScreen(((WallpaperStateHolder) model).wallpaper, now, (ScreenModel) handle.session, $composer2, 0);
+                    DefaultStrings.wallpaperScreen(((WallpaperStateHolder) model).film, now, (ScreenModel) handle.session, $composer2, 0);
                     $composer2.q(false);
                 }
                 else if (model instanceof FilmStateHolder) {
@@ -457,7 +457,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                     $composer2.q(false);
                 }
                 else {
-                    // A model of any other StateHolder subtype throws. Only null falls through to
+                    // A model of any other WallpaperSource subtype throws. Only null falls through to
                     // the mode-based content below.
                     if (model != null) {
                         throw Formats.groupAndMakeError(1324043777, $composer2, false);

@@ -2,7 +2,8 @@
  * A press that first resets a state, then runs its callback, chosen by kind. Kinds 1 and 2 (the
  * clock panel's subject chip, on the cloud and on the local tile): the chip's guard flag is
  * lowered, then onAction runs. Kind 5 (the PIN dialog's cancel key): the hint is cleared, then
- * onCancel runs.
+ * onCancel runs. Kind 0 (Back in an app's menu): the menu goes back to its Main page, then onDismiss
+ * runs.
  */
 package app.home;
 
@@ -22,7 +23,7 @@ public final class StateGuardedAction implements W3.a_2 {
 
     @Override
     public final Object b() {
-        state.setValue(kind == 5 ? null : Boolean.FALSE);
+        state.setValue(kind == 5 ? null : kind == 0 ? (Object) ScreenTab.Main : Boolean.FALSE);
         callback.invoke();
         return H3.n_2.a;
     }

@@ -18,7 +18,7 @@ import app.orchard.tv.guard.HomeGuardService;
 import app.profile.ProfileMode;
 import app.profile.ProfileSettings;
 import app.profile.Schedule;
-import app.profile.TileData;
+import app.kids.TileData;
 import app.policy3.GuardState;
 import app.theme.ColorTokens;
 import app.theme.EnergyStyles;
@@ -425,7 +425,7 @@ public abstract class TimerScreens {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new t1_2(labelRes, value, onFocusChanged, hideDivider, trailing, changed, defaults, 0);
+            scope.d = new WallpaperComposableContent(labelRes, value, onFocusChanged, hideDivider, trailing, changed, defaults, 0);
         }
     }
 

@@ -4,7 +4,7 @@
  */
 package app.home;
 
-public class ToggleStateHolder {
+public class ToggleStateHolder implements WallpaperSource {
     public final remote.FilmRecord film;
     public final O.i0_2 checkedState;
 

@@ -1,6 +1,7 @@
 /*
  * Composable content that renders one setting row from width, label, content, enabled and scope.
- * Kind 0 uses TimerScreens.NumberSetting; any other kind uses k3.ProtectionState.SettingRow.
+ * Kind 0 uses TimerScreens.settingRow (whose restart lambda it is); any other kind uses
+ * k3.ProtectionState.SettingRow.
  */
 package app.home;
 
@@ -35,7 +36,7 @@ public final class WallpaperComposableContent implements W3.e_2 {
         int changed = O.b_2.I(this.start | 1);
         switch (this.kind) {
             case 0:
-                TimerScreens.NumberSetting(this.width, this.label, this.content, this.enabled, this.scope, composer, changed, this.end);
+                TimerScreens.settingRow(this.width, this.label, this.content, this.enabled, this.scope, composer, changed, this.end);
                 break;
             default:
                 k3.ProtectionState.SettingRow(this.width, this.label, this.content, this.enabled, this.scope, composer, changed, this.end);

@@ -23,6 +23,14 @@ public final class TimeWindow {
         this.breakMinutes = breakMinutes;
     }
 
+    /** Replaces the fields whose bit in mask is clear (bit 0 = weekdayMinutes ... bit 5 = breakMinutes). */
+    public static TimeWindow copy$default(TimeWindow w, int weekdayMinutes, int weekendMinutes, int startMinute, int endMinute,
+            int breakEvery, int breakMinutes, int mask) {
+        return new TimeWindow((mask & 1) != 0 ? w.weekdayMinutes : weekdayMinutes, (mask & 2) != 0 ? w.weekendMinutes : weekendMinutes,
+                (mask & 4) != 0 ? w.startMinute : startMinute, (mask & 8) != 0 ? w.endMinute : endMinute,
+                (mask & 16) != 0 ? w.breakEvery : breakEvery, (mask & 32) != 0 ? w.breakMinutes : breakMinutes);
+    }
+
     /** Every value lies within a day, and a bedtime comes after the start. */
     public final boolean isValid() {
         return inDay(weekdayMinutes) && inDay(weekendMinutes) && inDay(startMinute) && inDay(endMinute)

@@ -7,13 +7,20 @@
  * readIntState an Int state's value, and CheckIndicator a choice row's tick, shown when the row
  * is checked and drawn dark on a highlighted or pressed (accent) row. TwoSlotLayout sets a wide screen's two
  * panes side by side (with an optional trailing slot after them); CompactShell stacks a narrow
- * screen's content over its trailing row, the whole panel selectable to run its action when enabled.
+ * screen's content over its trailing row, the whole panel selectable to run its action unless it
+ * is loading (the flag the start screens also hand their begin action as its busy state).
  * dismissAndReset leaves the quiz cleanly: speech stops, the quiz state is rebuilt from the store,
  * then the screen's onDismiss runs. titleFor and StatusIcon name and draw a start card's content
  * kind; statusMessage is the message for a last status code (PlanErrorText's); NodeDetails lists
  * a round's rules: the step's goal, reward and penalty per difficulty, and the unlock and earn
  * limits (in the reward profile's seconds when the session has one, else the config's minutes).
  * submitQuizChoice sends the chosen options of a choice question (ClipPlaybackCoroutine's submit).
+ * HandleQuizRetry is the cloud setup screen's begin: it prepares a round of the chosen cloud level
+ * (CloudQuizPreparer, which saves the READY session and rebuilds the quiz state). begin is the
+ * ready screen's start: the READY session's run begins (QuizRun at index 0, the first item's time
+ * limit from now) and the session is saved RUNNING; a failure leaves its code for statusMessage.
+ * handleArrowKey is a question screen's first arrow press before its reveal: it reveals the screen
+ * and records an up/down key as held, so that key's own release (not a press) ends it.
  */
 package app.quiz3;
 
@@ -150,6 +157,88 @@ public final class QuizComposables {
                         (s, continuation) -> submit.run(s, (kotlin.coroutines.Continuation) continuation));
     }
 
+    /**
+     * Prepares a cloud round of the chosen level unless one is being prepared: busy is raised and
+     * the two message states cleared while CloudQuizPreparer works; an Unavailable answer puts its
+     * reason in message. The ready session then shows through the rebuilt quiz state.
+     */
+    public static void HandleQuizRetry(app.quiz.LevelState level, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState busy,
+                                       androidx.compose.runtime.MutableState unused, androidx.compose.runtime.MutableState message,
+                                       androidx.compose.runtime.MutableState detail) {
+        if (level == null || Boolean.TRUE.equals(busy.getValue())) {
+            return;
+        }
+        busy.setValue(Boolean.TRUE);
+        message.setValue(null);
+        detail.setValue(null);
+        String levelId = level.id;
+        kotlinx.coroutines.Deferred<Object> prepare = kotlinx.coroutines.BuildersKt.async(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object>)
+                        (s, continuation) -> app.quiz2.CloudQuizPreparer.INSTANCE.prepareIfReady(levelId, System.currentTimeMillis(),
+                                (kotlin.coroutines.Continuation) continuation));
+        prepare.invokeOnCompletion(cause -> {
+            busy.setValue(Boolean.FALSE);
+            if (cause == null && prepare.getCompleted() instanceof app.quiz2.Unavailable) {
+                message.setValue(((app.quiz2.Unavailable) prepare.getCompleted()).message);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Starts the ready round unless a start is running: busy is raised and the two message states
+     * cleared; when the start fails its code goes to the last status state.
+     */
+    public static void begin(h4.x_2 scope, O.a0_2 busy, O.a0_2 message, O.a0_2 lastStatus) {
+        if (Boolean.TRUE.equals(busy.getValue())) {
+            return;
+        }
+        busy.setValue(Boolean.TRUE);
+        message.setValue(null);
+        lastStatus.setValue(null);
+        kotlinx.coroutines.Deferred<Object> start = kotlinx.coroutines.BuildersKt.async(scope, kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object>)
+                        (s, continuation) -> startReadyRun(System.currentTimeMillis()));
+        start.invokeOnCompletion(cause -> {
+            busy.setValue(Boolean.FALSE);
+            Object code = cause == null ? start.getCompleted() : "STATE";
+            if (code != null) {
+                lastStatus.setValue(code);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Moves the READY session to RUNNING with a fresh run; null when it started, else the failure code. */
+    private static String startReadyRun(long now) {
+        synchronized (app.quiz2.QuizRoundController.INSTANCE) {
+            quiz.QuizSession session = QuizStore.INSTANCE.buildState().session;
+            if (session == null) {
+                return "NOT_READY";
+            }
+            if (session.status != quiz.SessionStatus.READY || session.items.isEmpty()) {
+                return "STATE";
+            }
+            QuizItem first = (QuizItem) session.items.get(0);
+            String date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(now));
+            quiz.QuizRun run = new quiz.QuizRun(now, date, now + first.timeLimitSec * 1000L);
+            if (!app.quiz.QuizStore2.saveSession(quiz.QuizSession.copy(session, now, quiz.SessionStatus.RUNNING, null, null, 0L, null, null, run, 0x2E00200))) {
+                return "STORAGE";
+            }
+            QuizStore.INSTANCE.buildState();
+            return null;
+        }
+    }
+
+    public static void handleArrowKey(boolean focusEnabled, O.a0_2 revealed, O.a0_2 heldVerticalKey, int keyCode) {
+        revealed.setValue(Boolean.TRUE);
+        if (keyCode == 19 || keyCode == 20) {
+            heldVerticalKey.setValue(keyCode);
+        }
+    }
+
     /** The current value of an Int state held as a boxed number. */
     public static int readIntState(O.a0_2 state) {
         return ((Number) state.getValue()).intValue();
@@ -201,10 +290,10 @@ public final class QuizComposables {
         composer.q(false);
     }
 
-    public static void CompactShell(u.o_2 scope, boolean enabled, kotlin.jvm.functions.Function0 action, W3.f_2 trailing, boolean unused1,
+    public static void CompactShell(u.o_2 scope, boolean loading, kotlin.jvm.functions.Function0 action, W3.f_2 trailing, boolean unused1,
                                     boolean unused2, W.e_2 content, O.Composer composer, int changed, int defaults) {
         composer.c0(-1830713524);
-        a0.p_2 panel = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.a, enabled, null, null, action, 0);
+        a0.p_2 panel = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.a, !loading, null, null, action, 0);
         openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(16), a0.c_2.u, composer, 0), panel);
         content.f(composer, 0);
         if (trailing != null) {

@@ -1,6 +1,6 @@
 /*
  * Content for one lazy-list slot. It looks up the hit at the given index in the captured list and
- * draws it with SearchBarKt.resultItem, unless the composer allows the slot to be skipped.
+ * draws it with SearchBarKt.SearchItem, unless the composer allows the slot to be skipped.
  */
 package app.drag.child;
 
@@ -50,7 +50,7 @@ public final class IndexedItemComposable implements SuspendFunction4 {
             // The index must lie within items, or get throws.
             AppSearchHit hit = (AppSearchHit) this.items.get(intValue);
             composer.startReplaceGroup(-1549953499);
-            SearchBarKt.resultItem(hit, this.size, this.content, composer, 0);
+            SearchBarKt.SearchItem(hit, this.size, this.content, (O.s_2) composer, 0);
             composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();

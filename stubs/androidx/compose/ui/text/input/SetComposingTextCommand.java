@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Compose's SetComposingTextCommand (androidx.compose.ui.text.input): like
+ * CommitTextCommand, but the text put in becomes the composition.
+ */
+package androidx.compose.ui.text.input;
+
+public final class SetComposingTextCommand implements EditCommand {
+    private final K0.g_2 annotatedString;
+    private final int newCursorPosition;
+
+    public SetComposingTextCommand(K0.g_2 annotatedString, int newCursorPosition) {
+        this.annotatedString = annotatedString;
+        this.newCursorPosition = newCursorPosition;
+    }
+
+    public K0.g_2 getAnnotatedString() {
+        return annotatedString;
+    }
+
+    public int getNewCursorPosition() {
+        return newCursorPosition;
+    }
+
+    @Override
+    public void applyTo(EditingBuffer buffer) {
+        buffer.insert(annotatedString.j_3, newCursorPosition, true);
+    }
+
+    @Override
+    public String toString() {
+        return "SetComposingTextCommand(text='" + annotatedString.j_3 + "', newCursorPosition=" + newCursorPosition + ')';
+    }
+}
