@@ -3,7 +3,7 @@
  */
 package O;
 
-public final class V_2 implements app.runtime.EmptyMarker, runtime.EmptyMarker {
+public final class V_2 implements app.runtime.EmptyMarker, runtime.EmptyMarker, app.runtime.SlotMarker {
     /** The policy value a state is made with where the code passes V_2.k; the stand-in's states all compare structurally. */
     public static final V_2 k = new V_2();
 

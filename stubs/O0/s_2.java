@@ -139,4 +139,16 @@ public final class s_2 {
     public static Integer R(Enum<?> mode, int value) {
         return Integer.valueOf(value);
     }
+
+    /** synthesizeTypeface(synthesis, typeface, font, requestedWeight, requestedStyle): bold or italic the font lacks */
+    public static Object Y(int synthesis, Object typeface, C_2 font, x_2 weight, int style) {
+        boolean bold = (synthesis & 1) != 0 && weight.i >= 600 && font.a.i < 600;
+        boolean italic = (synthesis & 2) != 0 && style == 1 && font.j != 1;
+        if (!(typeface instanceof android.graphics.Typeface) || (!bold && !italic)) {
+            return typeface;
+        }
+        int androidStyle = bold && italic ? android.graphics.Typeface.BOLD_ITALIC : bold ? android.graphics.Typeface.BOLD
+                : android.graphics.Typeface.ITALIC;
+        return android.graphics.Typeface.create((android.graphics.Typeface) typeface, androidStyle);
+    }
 }

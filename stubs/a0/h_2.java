@@ -3,7 +3,7 @@
  */
 package a0;
 
-public class h_2 {
+public class h_2 implements app.ui.BoxAlignment {
     public final int gravity;
 
     public h_2(int gravity) {

@@ -11,6 +11,11 @@ public final class e_2 {
         this.a = packed;
     }
 
+    /** equals of two packed sizes */
+    public static boolean a(long size, long other) {
+        return size == other;
+    }
+
     /** minDimension */
     public static float b(long size) {
         return Math.min(Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) size));

@@ -12,7 +12,7 @@ public final class BoxLayout {
         u.l_2.a(modifier, composer, changed);
     }
 
-    public static x0.K_2 measurePolicy(a0.h_2 alignment, boolean propagateMinConstraints) {
-        return u.l_2.d(alignment, propagateMinConstraints);
+    public static x0.K_2 measurePolicy(app.ui.BoxAlignment alignment, boolean propagateMinConstraints) {
+        return u.l_2.d((a0.h_2) alignment, propagateMinConstraints);
     }
 }

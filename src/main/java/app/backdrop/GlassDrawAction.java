@@ -1,8 +1,8 @@
 /*
  * Combines three lambdas in one class. The constructor used fixes kind, and the untyped $text and
  * $visible fields hold different types for each kind, so each branch of a() casts them back. Kind
- * 0 fills a semantics receiver, and kind 1 draws content either clipped or through the k0.c_2
- * layer. Kind 2 inserts a Film as a media item after player.t().
+ * 0 fills a semantics receiver, and kind 1 draws content either clipped or through the GraphicsLayer
+ * (app.layer). Kind 2 inserts a Film as a media item after player.t().
  */
 package app.backdrop;
 
@@ -12,20 +12,16 @@ import O.a0_2;
 
 import android.os.Build;
 
-import app.background.ContentLambda;
-import app.background.SwitchLambda;
-
 import app.drag.child.ParentResolver;
 
 import app.film.Film;
 import app.film.FilmMediaItems;
-import app.film.FilmSource;
 
-import app.layer.RecordLambda;
+import app.layer.GraphicsLayer;
 
 import app.protection.ProtectionState;
 
-import app.graphics.V_2;
+import wallpaper.AerialQuality;
 
 import z0.J_2;
 
@@ -42,14 +38,14 @@ public final class GlassDrawAction implements W3.c_2 {
         this.$visible = mutableState;
     }
 
-    public GlassDrawAction(boolean z, k0.c_2 layer, a0_2 mutableState) {
+    public GlassDrawAction(boolean z, GraphicsLayer layer, a0_2 mutableState) {
         this.kind = 1;
         this.isEnabled = z;
         this.$text = layer;
         this.$visible = mutableState;
     }
 
-    public GlassDrawAction(H_2 player, FilmSource source, boolean z) {
+    public GlassDrawAction(H_2 player, AerialQuality source, boolean z) {
         this.kind = 2;
         this.$text = player;
         this.$visible = source;
@@ -86,35 +82,39 @@ public final class GlassDrawAction implements W3.c_2 {
                         j0.b_2 canvasScope = $this$drawWithContent.i;
                         float clipHeight = Float.intBitsToFloat((int) (canvasScope.j.C() & 4294967295L)) - $this$drawWithContent.B(ProtectionState.bottomInset);
                         float clipWidth = Float.intBitsToFloat((int) ($this$drawWithContent.d() >> 32));
-                        B2.k_2 drawContext = canvasScope.j;
-                        long previousSize = drawContext.C();
-                        drawContext.w().m();
-                        // e1.b_2.I runs in the finally block with previousSize, so it follows
-                        // w().m() even when drawing the content throws.
+                        // clipRect(0, 0, width, height - inset) { drawContent() } on the scope's canvas
+                        h0.r canvas = canvasScope.w();
+                        canvas.m();
                         try {
-                            ((B2.k_2) ((V_2) drawContext.j_3).j_3).w().e(0.0f, 0.0f, clipWidth, clipHeight, 1);
+                            canvas.e(0.0f, 0.0f, clipWidth, clipHeight, 1);
                             $this$drawWithContent.a();
                         } finally {
-                            e1.b_2.I(drawContext, previousSize);
+                            canvas.i();
                         }
                     } else {
                         $this$drawWithContent.a();
                     }
                 } else {
-                    ContentLambda drawContent = new ContentLambda($this$drawWithContent, 27);
                     long size = $this$drawWithContent.d();
                     // The size floats are truncated to ints and repacked with width high and
                     // height low; 100.7 by 50.2 becomes 100 by 50.
                     long width = 4294967295L & ((long) ((int) Float.intBitsToFloat((int) (size >> 32))));
-                    z0.p_2 coordinator = $this$drawWithContent.j;
-                    ((k0.c_2) this.$text).g($this$drawWithContent, $this$drawWithContent.getLayoutDirection(), (((long) ((int) Float.intBitsToFloat((int) (size & 4294967295L)))) & 4294967295L) | (width << 32), new RecordLambda($this$drawWithContent, coordinator, drawContent, 7));
-                    ParentResolver.drawLayer($this$drawWithContent, (k0.c_2) this.$text);
+                    // The layer records the content (drawContent) at that size, then is drawn here.
+                    ((GraphicsLayer) this.$text).record($this$drawWithContent, $this$drawWithContent.getLayoutDirection(), (((long) ((int) Float.intBitsToFloat((int) (size & 4294967295L)))) & 4294967295L) | (width << 32),
+                            new app.garden.funcs.Function1() {
+                                @Override
+                                public Object invoke(Object layerScope) {
+                                    $this$drawWithContent.a();
+                                    return H3.n_2.a;
+                                }
+                            });
+                    ParentResolver.drawLayer($this$drawWithContent, this.$text);
                 }
                 return H3.n_2.a;
             }
             default: {
                 H_2 player = (H_2) this.$text;
-                FilmSource source = (FilmSource) this.$visible;
+                AerialQuality source = (AerialQuality) this.$visible;
                 Film film = (Film) obj;
                 X3.j_2.e("film", film);
                 // The new item goes one past player.t(). player.i then receives the position after

@@ -225,7 +225,7 @@ public abstract class ClockWidgetKt {
     }
 
     /**
-     * Shows a localized label in color inside a 1.2-wide PathBuilder.border with padding 4, then
+     * Shows a localized label in color inside a 1.2-wide border with corner 4 (j4.j_2.g), then
      * a_2.g adds the values 4 and 1 around it. The text uses TextStyles.badge with fontSize,
      * weight O0.x_2.m and a 0.04 spacing value.
      */
@@ -260,7 +260,7 @@ public abstract class ClockWidgetKt {
             K0.P_2 style = K0.P_2.a(TextStyles.badge, color, fontSize, O0.x_2.m, O0.s_2.D(0.04), null, 0, 0L, 16777080);
             float padding = 4;
             a0.m_2 companion = a0.m_2.a;
-            C.k0_2.b(label, androidx.compose.foundation.layout.a_2.g(PathBuilder.border(companion, (float) 1.2, color, padding),
+            C.k0_2.b(label, androidx.compose.foundation.layout.a_2.g(j4.j_2.g(companion, (float) 1.2, color, B.e_2.b(padding)),
                     padding, 1), style, null, 0, false, 0, 0, composer, 0, 1016);
             // In the running branch the update object receives the companion modifier, in the
             // skipped branch the passed one.
@@ -1699,8 +1699,8 @@ public abstract class ClockWidgetKt {
             O.b_2.F(composer, setModifier, plateMaterialized);
             AppEnvironment environment = AppEnvironment.INSTANCE;
             boolean blurredPlate;
-            // blurredPlate needs plateEnabled, blurPlate and at least one of ambient and art.
-            if (SettingsFlags.plateEnabled() && AppEnvironment.blurPlate(environment)
+            // blurredPlate needs plateEnabled, a backdrop (hasBackdrop) and at least one of ambient and art.
+            if (SettingsFlags.plateEnabled() && AppEnvironment.hasBackdrop(environment)
                     && (ambient == null ? art : ambient) != null) {
                 blurredPlate = true;
             } else {

@@ -13,7 +13,7 @@ import android.content.Context;
 import app.diagnostics.Logger;
 import app.drag.child.ChildDragState;
 import app.drag.child.ItemState;
-import app.policy.MemberInfo;
+import app.policy.FamilyMember;
 import app.policy.SwitchProtection;
 import app.policy2.FamilyManager;
 import app.policy4.MainDispatcherHolder;
@@ -30,7 +30,7 @@ public final class FlagCheckAction implements W3.a_2 {
     /**
      * subject, key, action and scope are reused per kind. Kind 0 stores WallpaperHolder, Context,
      * m.c_2 and h4.x_2. Kind 1 stores three O.a0_2 holders and the ItemState. Kind 2 stores
-     * MemberInfo, the current id, onSame and h4.x_2.
+     * FamilyMember, the current id, onSame and h4.x_2.
      */
     public final Object subject;
     public final Object key;
@@ -42,7 +42,7 @@ public final class FlagCheckAction implements W3.a_2 {
     public final Object scope;
     public final O.a0_2 busyState;
 
-    public FlagCheckAction(MemberInfo member, String currentId, W3.a_2 onSame, O.a0_2 selectedState,
+    public FlagCheckAction(FamilyMember member, String currentId, W3.a_2 onSame, O.a0_2 selectedState,
             O.a0_2 textState, O.a0_2 errorState, O.a0_2 modeState, h4.x_2 scope, O.a0_2 busyState) {
         kind = 2;
         subject = member;
@@ -114,13 +114,13 @@ public final class FlagCheckAction implements W3.a_2 {
                 }
             default:
                 {
-                    MemberInfo member = (MemberInfo) subject;
+                    FamilyMember member = (FamilyMember) subject;
                     String currentId = (String) key;
                     W3.a_2 onSame = (W3.a_2) action;
                     h4.x_2 coroutineScope = (h4.x_2) scope;
-                    // When X3.j_2.a reports a match between memberId and currentId, only onSame
+                    // When X3.j_2.a reports a match between userId and currentId, only onSame
                     // runs and no holder is touched.
-                    if (X3.j_2.a(member.memberId, currentId)) {
+                    if (X3.j_2.a(member.userId, currentId)) {
                         onSame.b();
                     } else {
                         // The selection is recorded, the text is emptied and the error cleared
@@ -132,7 +132,7 @@ public final class FlagCheckAction implements W3.a_2 {
                         // Prefers the member record stored in FamilyManager, so the restriction
                         // fields are read from it. The passed-in member is the fallback, and the
                         // sync below is still given the passed-in one.
-                        MemberInfo stored = FamilyManager.findMember(member.memberId);
+                        FamilyMember stored = FamilyManager.findMember(member.userId);
                         if (stored == null) {
                             stored = member;
                         }
@@ -150,7 +150,7 @@ public final class FlagCheckAction implements W3.a_2 {
                                 result = false;
                             }
                         } else if (!MemberSwitchMigration.legacyGuardActive) {
-                            if (stored.restricted) {
+                            if (stored.switchPinRequired) {
                                 boolean withinWindow;
                                 if (SwitchProtectionStore.migrated) {
                                     SwitchProtection config = SwitchProtectionStore.config;
@@ -171,15 +171,16 @@ public final class FlagCheckAction implements W3.a_2 {
                                     int day = time.getDayOfWeek().getValue();
                                     int hourMinutes = time.getHour() * 60;
                                     int minuteOfDay = time.getMinute() + hourMinutes;
-                                    int endMinute = stored.endMinute;
-                                    int startMinute = stored.startMinute;
+                                    int endMinute = stored.switchPinExemptEndMinute;
+                                    int startMinute = stored.switchPinExemptStartMinute;
                                     // The window holds only for a day from 1 to 7 listed in
-                                    // allowedDays, startMinute from 0 to 1439, endMinute from 1 to
-                                    // 1440, start below end, and start <= minute < end. Because
-                                    // start must be below end, a window cannot wrap past midnight.
-                                    // With start 480 and end 1200, 19:59 (1199) is inside and
-                                    // 20:00 (1200) is outside.
-                                    if (!stored.restricted || 1 > day || day >= 8 || !stored.allowedDays.contains(day)
+                                    // switchPinExemptDays, startMinute from 0 to 1439, endMinute
+                                    // from 1 to 1440, start below end, and start <= minute < end.
+                                    // Because start must be below end, a window cannot wrap past
+                                    // midnight. With start 480 and end 1200, 19:59 (1199) is inside
+                                    // and 20:00 (1200) is outside.
+                                    if (!stored.switchPinRequired || 1 > day || day >= 8
+                                            || !stored.switchPinExemptDays.contains(day)
                                             || startMinute < 0 || startMinute >= 1440 || 1 > endMinute
                                             || endMinute >= 1441 || startMinute >= endMinute
                                             || minuteOfDay < startMinute || minuteOfDay >= endMinute) {

@@ -45,12 +45,10 @@ import app.runtime.EmptyMarker;
 import app.runtime.LocalValues;
 import app.runtime.NodeComposer;
 import app.runtime.NodeUpdater;
-import app.runtime.ValueState;
 import app.scroll.ScrollHolder;
 import app.background.TextComposable;
 import app.theme.Easing;
 import app.theme.TextStyles;
-import app.typography.TextLook;
 import app.ui.Alignments;
 import app.ui.BoxAlignment;
 import app.ui.EmptyModifier;
@@ -123,7 +121,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
         NullChecks.checkParameter("$this$AnimatedVisibility", $this$AnimatedVisibility);
         // The animated value comes back as a state object, not a float, so the layer below can
         // read it when drawing instead of forcing the whole popup to recompose.
-        final ValueState fadeState = AnimateState.animateFloat(this.visible ? 0.0F : 1.0F, AnimatableFactory.tween(160, 2, Easing.standard), "folder-popup-drag-fade", composer, 3120);
+        final O.Q0_2 fadeState = AnimateState.animateFloat(this.visible ? 0.0F : 1.0F, AnimatableFactory.tween(160, 2, Easing.standard), "folder-popup-drag-fade", composer, 3120);
         final FillElement fill = androidx.compose.foundation.layout.d_2.c;
         final boolean fadeChanged = composer.changed(fadeState);
         Object fadeLayer = composer.rememberedValue();
@@ -248,7 +246,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
             ComposeRuntime.applyKeyHash(columnHash, composer, columnHash, setKeyHash);
         }
         NodeUpdater.set(composer, setModifier, columnModifier);
-        final TextLook titleStyle = TextStyles.heading;
+        final K0.P_2 titleStyle = TextStyles.heading;
         // The title spans the full panel width and uses the heading style.
         TextComposable.text(this.title, fillWidth, titleStyle, null, 2, false, 1, 0, composer, 1597872, 936);
         // A fixed 16-unit gap separates the title from the grid area.

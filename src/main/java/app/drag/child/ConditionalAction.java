@@ -22,7 +22,8 @@ public final class ConditionalAction implements SuspendFunction0 {
     public final ItemState state;
 
     /**
-     * Passed unchanged to AppUtils.settle on every call.
+     * Passed unchanged to ChildDrag.onChildCancel (the settle back into the picked slot) on every
+     * call.
      */
     public final List items;
 
@@ -44,16 +45,16 @@ public final class ConditionalAction implements SuspendFunction0 {
             case 0:
                 ItemState itemState = this.state;
                 if (itemState.isSettled()) {
-                    AppUtils.settle(itemState, this.items, this.renderer, this.density);
+                    ChildDrag.onChildCancel(itemState, this.items, this.renderer, (W0.c_2) this.density);
                 } else {
-                    // This reset with null runs whenever the state reports that it is not settled.
-                    itemState.reset(null);
+                    // The reset runs whenever the state reports that it is not settled.
+                    ChildDrag.resetDragState(itemState);
                 }
                 return Unit.INSTANCE;
             default:
                 LockDockMetrics metrics = this.renderer;
                 Density currentDensity = this.density;
-                AppUtils.settle(this.state, this.items, metrics, currentDensity);
+                ChildDrag.onChildCancel(this.state, this.items, metrics, (W0.c_2) currentDensity);
                 return Unit.INSTANCE;
         }
     }

@@ -12,8 +12,6 @@ import app.garden.funcs.SuspendFunction4;
 
 import app.garden.funcs.SuspendFunction1;
 
-import app.lazy.LazyItemScope;
-
 import app.runtime.Composer;
 
 public final class IndexedItemComposable implements SuspendFunction4 {
@@ -32,7 +30,8 @@ public final class IndexedItemComposable implements SuspendFunction4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        LazyItemScope itemScope = (LazyItemScope) obj;
+        // The lazy list's item scope: only compared for changes, never called.
+        Object itemScope = obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();

@@ -13,9 +13,6 @@ import app.garden.funcs.SuspendFunction1;
 
 import app.graphics.DrawScope;
 
-import app.semantics.SemanticsProperties2;
-import app.semantics.SemanticsScope;
-
 public final class SemanticsOrLayerLambda implements SuspendFunction1 {
 
     public final int kind;
@@ -35,9 +32,9 @@ public final class SemanticsOrLayerLambda implements SuspendFunction1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                SemanticsScope scope = (SemanticsScope) obj;
+                H0.j_2 scope = (H0.j_2) obj;
                 Intrinsics.checkParameter("$this$semantics", scope);
-                SemanticsProperties2.setContentDescription(scope, this.params.app.label);
+                H0.v_2.b(scope, this.params.app.label);
                 break;
             default:
                 DrawScope layer = (DrawScope) obj;

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose's KeyCommand under its minified name: one editing or cursor command that a
+ * key maps to; i (editsText) says whether it changes the text, so a read-only field ignores it.
+ */
+package C;
+
+public final class g0_2 {
+    public final boolean i;
+
+    public g0_2(boolean editsText) {
+        this.i = editsText;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Compose's (resource) Font under its minified name: a is its weight, i its resource
+ * id (0 when none), j its style (0 normal, 1 italic).
+ */
+package O0;
+
+public final class C_2 {
+    public final x_2 a;
+    public final int i;
+    public final int j;
+
+    public C_2(int resId, x_2 weight, int style) {
+        this.i = resId;
+        this.a = weight;
+        this.j = style;
+    }
+}

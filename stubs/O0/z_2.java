@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose's GenericFontFamily under its minified name: a platform family by name
+ * (i: "sans-serif", "serif", "monospace", "cursive").
+ */
+package O0;
+
+public final class z_2 extends j_2 {
+    public final String i;
+
+    public z_2(String name) {
+        this.i = name;
+    }
+}
