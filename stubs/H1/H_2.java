@@ -10,7 +10,8 @@
  * Q setRepeatMode, U setVideoScalingMode, X setVolume, M setAudioAttributes, R set the track
  * selection parameters, S keep the screen on while playing, V/W/o/Y set or clear the video
  * surface, I addListener, c removeListeners, e isPlaying, t current index, u current position,
- * w timeline, z playback state; i is the track selector, N the video format.
+ * w timeline, z playback state; i is the track selector, N the video format. p mirrors the
+ * playlist (one holder an item) for the callers that remove items through the internals.
  */
 package H1;
 
@@ -42,10 +43,45 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     public g0_2 f0 = new g0_2(new y1.P_2(0), new O1.A_2(null, false), 0L, 0L);
     public int g0 = -1;
     public long h0;
-    public final List<G_2> p = new ArrayList<>();
+    public final ArrayList<G_2> p = new ArrayList<>();
+    // l the internal player (its handler takes the playlist messages), J the shuffle order.
+    public final O_2 l = new O_2();
+    public final O1.b0_2 J = new O1.b0_2();
     public final y1.N_2 o = new y1.N_2();
     public final I1.f_2 s = new I1.f_2();
     public final B1.o_2 m = new B1.o_2();
+
+    /** getCurrentWindowIndexInternal / getContentPositionInternal / getCurrentPositionUsInternal. */
+    public int x(g0_2 info) {
+        return index;
+    }
+
+    public long q(g0_2 info) {
+        return u();
+    }
+
+    public long v(g0_2 info) {
+        return u() * 1000L;
+    }
+
+    /** getPeriodPositionUsAfterTimelineChanged: the same window (clamped to the new timeline) and position. */
+    public android.util.Pair<Object, Long> y(y1.P_2 oldTimeline, y1.P_2 newTimeline, int windowIndex, long positionMs) {
+        return android.util.Pair.create((Object) Math.max(0, Math.min(windowIndex, newTimeline.o() - 1)), positionMs);
+    }
+
+    /** maskTimelineAndPosition: the info on the new timeline, its period id the window of the pair. */
+    public g0_2 D(g0_2 info, y1.P_2 timeline, android.util.Pair<Object, Long> position) {
+        g0_2 masked = new g0_2(timeline, new O1.A_2(position.first, false), position.second, position.second);
+        masked.e = info.e;
+        return masked;
+    }
+
+    /** The info copied with another playback state. */
+    public static g0_2 C(g0_2 info, int playbackState) {
+        g0_2 copy = new g0_2(info.a, info.b, info.d, info.s);
+        copy.e = playbackState;
+        return copy;
+    }
 
     /** updatePlaybackInfo: takes the new info (the stand-in's own state runs on its own). */
     public void b0(g0_2 info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason,
@@ -83,8 +119,10 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
 
     public void N(List list, int startIndex, long startPosition) {
         items.clear();
+        p.clear();
         for (Object item : list) {
             items.add((y1.y_2) item);
+            p.add(new G_2(new y1.P_2(1)));
         }
         index = Math.max(0, Math.min(startIndex, items.size() - 1));
         basePosition = Math.max(0L, startPosition);
@@ -98,6 +136,9 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     public void J(int fromIndex, int toIndex) {
         for (int k = Math.min(toIndex, items.size()) - 1; k >= fromIndex; k--) {
             items.remove(k);
+            if (k < p.size()) {
+                p.remove(k);
+            }
         }
         if (index >= items.size()) {
             index = Math.max(0, items.size() - 1);
@@ -312,6 +353,7 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
             return;
         }
         state = newState;
+        f0.e = newState;
         for (y1.J_2 listener : listeners) {
             listener.x(newState);
         }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Compose's MutableVector under its minified name: i holds the items, k counts
- * them; d(index, items) inserts a list at index and k(index) removes and returns one item.
+ * them; a adds an item at the end, d(index, items) inserts a list at index and k(index) removes
+ * and returns one item.
  */
 package Q;
 
@@ -13,6 +14,15 @@ public final class e_2 {
 
     public e_2(Object[] content) {
         this.i = content;
+    }
+
+    /** add */
+    public boolean a(Object item) {
+        if (k == i.length) {
+            i = Arrays.copyOf(i, Math.max(16, i.length * 2));
+        }
+        i[k++] = item;
+        return true;
     }
 
     public void d(int index, List<?> items) {

@@ -3,5 +3,5 @@
  */
 package g0;
 
-public abstract class Rect {
+public abstract class Rect extends app.geometry.FilmRequest {
 }

@@ -38,6 +38,18 @@ public class c_2 extends Rect {
         return new c_2(a - delta, b - delta, c + delta, d + delta);
     }
 
+    /** translate(dx, dy) */
+    @Override
+    public c_2 translate(float dx, float dy) {
+        return new c_2(a + dx, b + dy, c + dx, d + dy);
+    }
+
+    /** inflate, under the name the cover drawer uses */
+    @Override
+    public c_2 scale(float delta) {
+        return f(delta);
+    }
+
     /** contains(offset) */
     public boolean a(long offset) {
         float x = Float.intBitsToFloat((int) (offset >> 32));

@@ -58,9 +58,9 @@ public class d_2 extends DrawScope {
         return dp * density;
     }
 
-    /** layoutDirection */
-    public W0.m_2 U() {
-        return W0.m_2.Ltr;
+    /** center: the middle of the draw area, packed x high, y low (GlassAnimationAction's star) */
+    public long U() {
+        return ((long) Float.floatToRawIntBits(width / 2f) << 32) | (Float.floatToRawIntBits(height / 2f) & 0xFFFFFFFFL);
     }
 
     public W0.m_2 getLayoutDirection() {

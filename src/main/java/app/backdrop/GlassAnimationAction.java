@@ -8,9 +8,9 @@ package app.backdrop;
 
 import app.home.DrawerLambda;
 
-import app.protection.ProtectionState;
+import app.drag.child.LockDockInsets;
 
-import app.quiz3.QuizComposables;
+import app.quiz3.Shapes;
 
 import app.theme.ColorTokens;
 
@@ -139,7 +139,7 @@ public final class GlassAnimationAction implements W3.c_2 {
                 // size is 48 percent of g0.e_2.b(d()), and the next argument is 46 percent of
                 // size; a result of 100 from b gives 48 and 22.08.
                 float size = g0.e_2.b($this$Canvas2.d()) * 0.48f;
-                e1.b_2.s($this$Canvas2, QuizComposables.shapePath(size, 0.46f * size, $this$Canvas2.U()), z ? QuizComposables.activeColor : h0.t_2.c(0.14f, h0.t_2.c), null, 60);
+                e1.b_2.s($this$Canvas2, Shapes.starPath(size, 0.46f * size, $this$Canvas2.U()), z ? ColorTokens.accent : h0.t_2.c(0.14f, h0.t_2.c), null, 60);
                 return unit;
             }
             case 9: {
@@ -190,9 +190,9 @@ public final class GlassAnimationAction implements W3.c_2 {
                 j0.d_2 $this$drawBehind2 = (j0.d_2) obj;
                 X3.j_2.e("$this$drawBehind", $this$drawBehind2);
                 long size = $this$drawBehind2.d();
-                // When enabled, the height shrinks by B(ProtectionState.bottomInset), so the size
+                // When enabled, the height shrinks by B(LockDockInsets.bottom), so the size
                 // handed to u stops above that inset; when disabled, it uses the full height.
-                float lineHeight = z ? Float.intBitsToFloat((int) (size & 4294967295L)) - $this$drawBehind2.B(ProtectionState.bottomInset) : Float.intBitsToFloat((int) (size & 4294967295L));
+                float lineHeight = z ? Float.intBitsToFloat((int) (size & 4294967295L)) - $this$drawBehind2.B(LockDockInsets.bottom) : Float.intBitsToFloat((int) (size & 4294967295L));
                 e1.b_2.u($this$drawBehind2, h0.t_2.c(0.25f, h0.t_2.b), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind2.d() >> 32)))) << 32) | (Float.floatToRawIntBits(lineHeight) & 4294967295L), 0.0f, 122);
                 return unit;
             }

@@ -19,7 +19,7 @@ import app.film.FilmMediaItems;
 
 import app.layer.GraphicsLayer;
 
-import app.protection.ProtectionState;
+import app.drag.child.LockDockInsets;
 
 import wallpaper.AerialQuality;
 
@@ -80,7 +80,7 @@ public final class GlassDrawAction implements W3.c_2 {
                     if (((Boolean) ((a0_2) this.$visible).getValue()).booleanValue()) {
                         // Clip the content above the bottom inset.
                         j0.b_2 canvasScope = $this$drawWithContent.i;
-                        float clipHeight = Float.intBitsToFloat((int) (canvasScope.j.C() & 4294967295L)) - $this$drawWithContent.B(ProtectionState.bottomInset);
+                        float clipHeight = Float.intBitsToFloat((int) (canvasScope.j.C() & 4294967295L)) - $this$drawWithContent.B(LockDockInsets.bottom);
                         float clipWidth = Float.intBitsToFloat((int) ($this$drawWithContent.d() >> 32));
                         // clipRect(0, 0, width, height - inset) { drawContent() } on the scope's canvas
                         h0.r canvas = canvasScope.w();

@@ -37,6 +37,7 @@ import app.content.ContentLambdas;
 import app.core.Formats;
 import app.diagnostics.Logger;
 import app.diagnostics.MappingFunction;
+import app.ui.FilmPlayer;
 import remote.AppEnvironment;
 import app.launcher.ApkFileFilter;
 import app.motion.ClickHandler;
@@ -284,7 +285,7 @@ public abstract class FilmSupport {
             }
             z0.h_2 setModifier = z0.j_2.d;
             O.b_2.F(composer, setModifier, boxModifier);
-            a0.p_2 backdropModifier = androidx.compose.foundation.layout.b_2.a.b();
+            a0.p_2 backdropModifier = androidx.compose.foundation.layout.b_2.a.b(a0.m_2.a);
             boolean alphaChanged = composer.g(focusAlpha);
             Object rememberedLayer = composer.Q();
             if (alphaChanged || rememberedLayer == empty) {
@@ -352,7 +353,7 @@ public abstract class FilmSupport {
             // Formats.groupedString, -1949501627 here), so switching between url text and resource
             // text changes the group structure.
             if (text == null) {
-                text = Formats.groupedString(composer, -1949500511, 2131492869, composer, false);
+                text = Formats.groupedStringWithFlag(composer, -1949500511, 2131492869, composer, false);
             } else {
                 composer.c0(-1949501627);
                 composer.q(false);
@@ -414,10 +415,10 @@ public abstract class FilmSupport {
             Object rememberedPlayer = composer.Q();
             O.V_2 empty = O.n_2.a;
             // The player is built only on the first pass at this call site. Detaching
-            // ActivePlayer.current's player first means two players are not left attached at once.
+            // FilmPlayer.instance's player first means two players are not left attached at once.
             if (rememberedPlayer == empty) {
                 // Detach the previously active player before a new one is built.
-                ActivePlayer previous = ActivePlayer.current;
+                FilmPlayer previous = FilmPlayer.instance;
                 if (previous != null) {
                     H1.H_2 previousPlayer = previous.player;
                     if (previousPlayer != null) {
@@ -455,6 +456,8 @@ public abstract class FilmSupport {
                 player.R(new Q1.j_2(parametersBuilder));
                 player.Q(2);
                 player.U(1);
+                // The new player is the one on screen now (read by the resume item and the own screensaver's start).
+                FilmPlayer.instance = new FilmPlayer(player);
                 composer.m0(rememberedPlayer);
             }
             H1.t_2 player = (H1.t_2) rememberedPlayer;
@@ -507,7 +510,7 @@ public abstract class FilmSupport {
                 boolean pollerInvalid = composer.i(player) | composer.i(context) | composer.g(activeState);
                 Object rememberedPoller = composer.Q();
                 if (pollerInvalid || rememberedPoller == empty) {
-                    rememberedPoller = new ForegroundAppPoller(player, context, activeState, null);
+                    rememberedPoller = new ForegroundAppPoller((H1.H_2) player, context, activeState, null);
                     composer.m0(rememberedPoller);
                 }
                 O.b_2.g(composer, (W3.e_2) rememberedPoller, unit);
@@ -854,14 +857,14 @@ public abstract class FilmSupport {
             Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
             Object rememberedItem = composer.Q();
             O.V_2 empty = O.n_2.a;
-            // Runs once per call site, so a later change to FilmPlayer.current or
+            // Runs once per call site, so a later change to FilmPlayer.instance or
             // AppEnvironment.lastItem does not reach this screen until it leaves composition and
             // comes back.
             if (rememberedItem == empty) {
                 AppEnvironment appEnvironment = AppEnvironment.instance;
                 if (AppEnvironment.isFilmEnabled()) {
                     // The playing item of the film player wins over the last saved one.
-                    FilmPlayer current = FilmPlayer.current;
+                    FilmPlayer current = FilmPlayer.instance;
                     H3.g_2 resumeItem;
                     found: {
                         if (current != null) {

@@ -1,7 +1,7 @@
 /*
  * Single-argument callback whose kind picks one of two jobs for a video surface. Kinds 1 and 2
- * build a new VideoSurface from a Context, attach a SurfaceCallback, hand its SurfaceView to the
- * host's V method and return the view. Kind 0 and any other kind take an existing VideoSurface and
+ * build a new SurfaceHost from a Context, attach a SurfaceCallback, hand its SurfaceView to the
+ * host's V method and return the view. Kind 0 and any other kind take an existing SurfaceHost and
  * hand its SurfaceView to the host's o method.
  */
 package app.home;
@@ -9,7 +9,7 @@ package app.home;
 import android.content.Context;
 import android.view.SurfaceView;
 
-import app.backdrop.VideoSurface;
+import app.backdrop.SurfaceHost;
 
 public final class PreviewSurfaceAction implements W3.c_2 {
     public final int kind;
@@ -27,7 +27,7 @@ public final class PreviewSurfaceAction implements W3.c_2 {
     public final Object a(Object obj) {
         switch (this.kind) {
             case 0: {
-                VideoSurface view = (VideoSurface) obj;
+                SurfaceHost view = (SurfaceHost) obj;
                 X3.j_2.e("it", view);
                 SurfaceView surface = view.getSurface();
                 ((H1.H_2) this.host).o(surface);
@@ -36,7 +36,7 @@ public final class PreviewSurfaceAction implements W3.c_2 {
             case 1: {
                 Context context = (Context) obj;
                 X3.j_2.e("ctx", context);
-                VideoSurface view = new VideoSurface(context);
+                SurfaceHost view = new SurfaceHost(context);
                 // The callback is added before the surface reaches the host; kind 2 differs only
                 // by passing 1 to SurfaceCallback instead of 0.
                 view.getSurface().getHolder().addCallback(new SurfaceCallback(0));
@@ -47,14 +47,14 @@ public final class PreviewSurfaceAction implements W3.c_2 {
             case 2: {
                 Context context = (Context) obj;
                 X3.j_2.e("ctx", context);
-                VideoSurface view = new VideoSurface(context);
+                SurfaceHost view = new SurfaceHost(context);
                 view.getSurface().getHolder().addCallback(new SurfaceCallback(1));
                 SurfaceView surface3 = view.getSurface();
                 ((H1.H_2) this.host).V(surface3);
                 return view;
             }
             default: {
-                VideoSurface view = (VideoSurface) obj;
+                SurfaceHost view = (SurfaceHost) obj;
                 X3.j_2.e("it", view);
                 SurfaceView surface4 = view.getSurface();
                 ((H1.H_2) this.host).o(surface4);

@@ -44,6 +44,7 @@ import app.theme.IconViews;
 import app.theme.StatusIcon;
 import app.theme.TextStyles;
 import app.ui.ComposeHelpers;
+import app.ui.FilmPlayer;
 
 import j$.time.LocalDateTime;
 import j$.util.concurrent.ConcurrentHashMap;
@@ -51,6 +52,7 @@ import j$.util.concurrent.ConcurrentHashMap;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import p3.Y_2;
 
 /**
  * Every instance runs only the branch of e chosen by kind. The four Object fields are cast to
@@ -594,7 +596,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                             if (film == empty) {
                                 // If a shared player exists, these calls run on it before the film
                                 // is chosen.
-                                final PlayerHolder holder = PlayerHolder.instance;
+                                final FilmPlayer holder = FilmPlayer.instance;
                                 if (holder != null) {
                                     final H1.H_2 player = holder.player;
                                     if (player != null) {
@@ -602,7 +604,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                         player.d0();
                                         player.Y(null);
                                         final Object cues = A1.c_2.b;
-                                        final p3.Y_2 emptyList = p3.Y_2.m;
+                                        final Y_2 emptyList = Y_2.m; // p3.Y_2: the parameter p3 hides the package here
                                         final long position = player.f0.s;
                                         new A1.c_2(emptyList);
                                     }
@@ -639,7 +641,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                         // current, paired with the value from player.u(). The film
                                         // is skipped when there is no holder, no current film or
                                         // no player, and the saved film is used instead.
-                                        final PlayerHolder current = PlayerHolder.instance;
+                                        final FilmPlayer current = FilmPlayer.instance;
                                         if (current != null) {
                                             final AerialFilm playing = current.currentFilm();
                                             H3.g_2 resumed;

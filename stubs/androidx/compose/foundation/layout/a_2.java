@@ -42,6 +42,11 @@ public final class a_2 {
         return j(m, start, top, end, 0f, mask | 8);
     }
 
+    /** padding(start, top, end, bottom) */
+    public static p_2 i(a0.Modifier m, float start, float top, float end, float bottom) {
+        return j(m, start, top, end, bottom, 0);
+    }
+
     /** padding(start, top, end, bottom) with defaults in mask */
     public static p_2 j(a0.Modifier m, float start, float top, float end, float bottom, int mask) {
         float l = (mask & 1) != 0 ? 0f : start;

@@ -10,8 +10,6 @@ import app.core.Unit;
 
 import app.garden.funcs.SuspendFunction4;
 
-import app.garden.funcs.SuspendFunction1;
-
 import app.runtime.Composer;
 
 public final class IndexedItemComposable implements SuspendFunction4 {
@@ -20,9 +18,9 @@ public final class IndexedItemComposable implements SuspendFunction4 {
 
     public final float size;
 
-    public final SuspendFunction1 content;
+    public final W3.c_2 content;
 
-    public IndexedItemComposable(List list, float size, SuspendFunction1 content) {
+    public IndexedItemComposable(List list, float size, W3.c_2 content) {
         this.items = list;
         this.size = size;
         this.content = content;

@@ -690,7 +690,7 @@ public abstract class SearchBarKt {
             }
             // iconSize is passed as both tile dimensions, so its code is sent twice: dirty & 112
             // keeps it in bits 4–6 and a left shift by 3 copies it to bits 7–9 (32 becomes 256).
-            TileUi.a(app, iconSize, iconSize, focusRequester, false, false, null, tileAction, firstTileCallback, (W3.c_2) cachedCallback2, null, false, true, false, true, false,
+            TileUi.Tile(app, iconSize, iconSize, focusRequester, false, false, null, tileAction, firstTileCallback, (W3.c_2) cachedCallback2, null, false, true, false, true, false,
                     false, null, null, null, null, composer, (dirty & 112) | 919366656 | ((dirty << 3) & 896), 24960, 2075712);
             composer.q(true);
             composer.q(true);
