@@ -13,7 +13,7 @@ import app.policy.OkAccount;
 import app.policy.RejectedByError;
 import app.results.ResultUtils;
 import app.text.BuilderHelpers;
-import app.diagnostics.InputKind;
+import app.diagnostics.InputType;
 import app.diagnostics.InputSources;
 import java.util.Map;
 
@@ -42,14 +42,14 @@ public final class SelectorFunction implements W3.c_2 {
                 int i = this.value;
                 // Rates outside 1 to 60 inclusive are rejected, so value 0 or 61 yields
                 // RATE_INVALID. A rate equal to the current one returns the snapshot unchanged.
-                // Any other valid rate returns a copy from ResultUtils.copyAccount carrying the
+                // Any other valid rate returns a copy from FruitAccountSnapshot.copy carrying the
                 // new rate and the current time.
                 if (1 > i || i >= 61) {
                     result = new RejectedByError(FruitFailureReason.RATE_INVALID);
                 } else if (i == fruitAccountSnapshot.exchangeRateMinutesPerFruit) {
                     result = new OkAccount(fruitAccountSnapshot);
                 } else {
-                    result = new OkAccount(ResultUtils.copyAccount(fruitAccountSnapshot, 0L, i, jCurrentTimeMillis, null, null, null, 117));
+                    result = new OkAccount(FruitAccountSnapshot.copy(fruitAccountSnapshot, 0L, i, jCurrentTimeMillis, null, null, null, 117));
                 }
                 return result;
             case 2:
@@ -70,7 +70,7 @@ public final class SelectorFunction implements W3.c_2 {
                                 int iIntValue = numO0.intValue();
                                 Integer resourceId = (Integer) ((Map) InputSources.resourceIds).get(numO0);
                                 if (resourceId != null) {
-                                    return InputSources.createTile(resourceId, BuilderHelpers.concatInt(iIntValue, "HDMI "), InputKind.Hdmi, this.value);
+                                    return InputSources.createTile(resourceId, BuilderHelpers.concatInt(iIntValue, "HDMI "), InputType.Hdmi, this.value);
                                 }
                             }
                         }

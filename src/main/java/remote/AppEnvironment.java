@@ -4,7 +4,8 @@
  * wallpaper/photos/, "photo:<n>") and the videos of the local library ("video:<id>", see
  * GridLayout). One of them is selected; the screensaver follows it (photos turn, videos play,
  * else the aerial films) unless sourceOverride names another ScreenSource. Both choices are kept
- * in the "wallpaper" preferences, loaded once by ensureInit. loadBitmap gives a wallpaper's
+ * in the "wallpaper" preferences, loaded once by ensureInit, with the film the screensaver
+ * played last and its position (saveFilm, loadLastItem). loadBitmap gives a wallpaper's
  * picture, small for the web admin's thumbnails or at a requested size; the backdrop members give
  * the picture the glass panels show the wallpaper through.
  */
@@ -74,6 +75,26 @@ public final class AppEnvironment {
     /** Lets the aerial films play or stops them (filmSupported). */
     public static void setEnabled(boolean enabled) {
         filmSupported.setValue(enabled);
+    }
+
+    public static boolean isFilmEnabled() {
+        return Boolean.TRUE.equals(filmSupported.getValue());
+    }
+
+    /** The film last played and where (media id, position ms), kept for the next screensaver to resume. */
+    public static H3.g_2 lastItem;
+
+    /** The saved film and position from the "wallpaper" preferences; null when none was saved. */
+    public static H3.g_2 loadLastItem() {
+        if (prefs == null || prefs.getString("film", null) == null) return null;
+        lastItem = new H3.g_2(prefs.getString("film", null), prefs.getLong("film_position", 0L));
+        return lastItem;
+    }
+
+    /** Remembers the film and position; persist also writes them to the preferences. */
+    public static void saveFilm(long position, String id, boolean persist) {
+        lastItem = new H3.g_2(id, position);
+        if (persist && prefs != null) prefs.edit().putString("film", id).putLong("film_position", position).apply();
     }
 
     /** Takes the screen's size from the display a window (the dream's) is shown on. */

@@ -2,7 +2,8 @@
  * No-argument callbacks of the home screens, chosen by kind, each over the two values it was built
  * with. Kind 20 describes, for the throttled move log, a tile that a drag step passed over while
  * another tile is held; 24 asks the folder handler to put the app into a new folder; 25 opens the
- * folder's details; 26 is a folder grid tile's alpha: the tile being moved is drawn faint (0.35,
+ * folder's details; 10 and 11 are the speech cache's progress callbacks for a phrase (text with
+ * its voice, or with a second text), which only acknowledge the step; 26 is a folder grid tile's alpha: the tile being moved is drawn faint (0.35,
  * as on the home row), every other one opaque.
  */
 package app.background;
@@ -29,6 +30,9 @@ public final class ActionLambda implements SuspendFunction0 {
     @Override
     public final Object b() {
         switch (kind) {
+            case 10:
+            case 11:
+                return H3.n_2.a;
             case 20:
                 return "home move skipped " + ((AppEntry) captured).packageName + ": held " + ((O.a0_2) extra).getValue();
             case 24:

@@ -20,7 +20,7 @@ import kids.KidsSettings;
 import app.sync.HomeViewModel;
 import app.policy.GuardStateController;
 import app.policy4.PolicyManager;
-import app.quiz.SoeClient;
+import app.quiz.QuizTtsCache;
 import app.quiz.SpeechCacheKey;
 import app.quiz.VoiceInfo;
 import app.quiz2.QuizRoundController;
@@ -197,25 +197,25 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
             }
             case 1: {
                 r0.c_2.b0(obj);
-                SoeClient soeClient = SoeClient.INSTANCE;
+                QuizTtsCache soeClient = QuizTtsCache.INSTANCE;
                 SpeechCacheKey speechCacheKey = (SpeechCacheKey) this.input;
                 Set set = (Set) this.capture0;
                 String str = (String) this.capture1;
                 VoiceInfo voiceInfo = (VoiceInfo) this.capture2;
-                // evaluate's result is returned unchanged, and f case 1 hands it back to its
+                // getOrDownload's result (the cached file, or null) is returned unchanged, and f case 1 hands it back to its
                 // caller. ActionLambda kind 10 carries the string and the voice.
-                return soeClient.evaluate(speechCacheKey, set, new ActionLambda(str, 10, voiceInfo));
+                return soeClient.getOrDownload(speechCacheKey, set, (kotlin.jvm.functions.Function0) new ActionLambda(str, 10, voiceInfo));
             }
             case 2: {
                 r0.c_2.b0(obj);
-                SoeClient soeClient2 = SoeClient.INSTANCE;
+                QuizTtsCache soeClient2 = QuizTtsCache.INSTANCE;
                 SpeechCacheKey speechCacheKey2 = (SpeechCacheKey) this.input;
                 Set set2 = (Set) this.capture0;
                 String str2 = (String) this.capture1;
                 String str3 = (String) this.capture2;
                 // Same as case 1, except that ActionLambda kind 11 carries a second string in
                 // place of a VoiceInfo.
-                return soeClient2.evaluate(speechCacheKey2, set2, new ActionLambda(str2, 11, str3));
+                return soeClient2.getOrDownload(speechCacheKey2, set2, (kotlin.jvm.functions.Function0) new ActionLambda(str2, 11, str3));
             }
             case 3: {
                 r0.c_2.b0(obj);

@@ -304,13 +304,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                             return resultCodeCloudMode;
                         }
                         LocalPolicy localPolicy = LocalPolicy.INSTANCE;
-                        // Returns NOT_LOCKED when the local policy is active or its lock is not
-                        // engaged.
-                        if (LocalPolicy.isActive() || !localPolicy.isLockEngaged()) {
+                        // Returns NOT_LOCKED when a local rule grants access now or the guard is
+                        // not enforcing (isActive: enforcing with no session and no study round).
+                        if (LocalPolicy.isLocalActive(localPolicy) || !localPolicy.isActive()) {
                             ResultCode resultCodeNotLocked = ResultCode.NOT_LOCKED;
                             return resultCodeNotLocked;
                         }
-                        if (!localPolicy.canGrant()) {
+                        if (!localPolicy.isIdle()) {
                             ResultCode resultCodeBusy = ResultCode.BUSY;
                             return resultCodeBusy;
                         }
@@ -319,9 +319,9 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                             ResultCode resultCodeBusy2 = ResultCode.BUSY;
                             return resultCodeBusy2;
                         }
-                        // tryEnforce is the last gate before the switch; BUSY is returned if it
-                        // fails.
-                        if (!localPolicy.tryEnforce()) {
+                        // saveIfIdle is the last gate before the switch: it saves the guard state
+                        // while still idle; BUSY is returned if it could not.
+                        if (!localPolicy.saveIfIdle()) {
                             ResultCode resultCodeBusy3 = ResultCode.BUSY;
                             return resultCodeBusy3;
                         }
@@ -467,7 +467,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Suspend
                     // 480x270, and then to 16x9 before encoding.
                     Bitmap thumb = Bitmap.createScaledBitmap(bitmapA, bitmapA.getWidth() / 4, bitmapA.getHeight() / 4, true);
                     Intrinsics.checkNotNullExpressionValue("createScaledBitmap(...)", thumb);
-                    float[] weights = BitmapDecoder.weights;
+                    float[] weights = BitmapDecoder.MATRIX;
                     Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(thumb, 16, 9, true);
                     Intrinsics.checkNotNullExpressionValue("createScaledBitmap(...)", bitmapCreateScaledBitmap);
                     return BitmapDecoder.encodeThumbnail(bitmapCreateScaledBitmap);

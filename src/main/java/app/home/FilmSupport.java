@@ -40,7 +40,7 @@ import app.diagnostics.MappingFunction;
 import app.ui.FilmPlayer;
 import remote.AppEnvironment;
 import app.launcher.ApkFileFilter;
-import app.motion.ClickHandler;
+import app.quiz3.ProgressOverlayDrawer;
 import app.motion.KeyHandler;
 import app.motion.RecomposeLambda;
 import app.motion.SwitchableContent;
@@ -317,9 +317,9 @@ public abstract class FilmSupport {
             boolean scrollChanged = composer.g(scrollState);
             Object rememberedDraw = composer.Q();
             if (scrollChanged || rememberedDraw == empty) {
-                // ClickHandler is used here as the draw block for keyModifier and sees both the
+                // ProgressOverlayDrawer (mode 1, the scroll thumb) is the draw block for keyModifier and sees both the
                 // scroll state and the focus flag; it is rebuilt only when scrollState changes.
-                rememberedDraw = new ClickHandler(scrollState, focused, 1);
+                rememberedDraw = new ProgressOverlayDrawer(scrollState, focused, 1);
                 composer.m0(rememberedDraw);
             }
             a0.p_2 scrollModifier = j4.v_2.u(androidx.compose.ui.draw.a_2.c(keyModifier, (W3.c_2) rememberedDraw), scrollState);

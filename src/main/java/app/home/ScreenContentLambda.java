@@ -671,7 +671,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                         // used. If there is none, AppEnvironment.fallbackFilm()
                                         // supplies the pair, so film should be non-null before it
                                         // is stored.
-                                        film = AppEnvironment.lastFilm();
+                                        film = AppEnvironment.lastItem != null ? AppEnvironment.lastItem : AppEnvironment.loadLastItem();
                                         if (film == null) {
                                             film = AppEnvironment.fallbackFilm();
                                         }

@@ -69,13 +69,14 @@ public final class FruitAccountSnapshot {
     }
 
     /**
-     * A changed copy: a set bit 1 of mask keeps the balance, a null list keeps that list, and the
-     * revision goes up by one with updatedAtEpochMs as the new update time.
+     * A changed copy: a set bit 1 of mask keeps the balance, a set bit 2 keeps the exchange rate,
+     * a null list keeps that list, and the revision goes up by one with updatedAtEpochMs as the
+     * new update time.
      */
-    public static FruitAccountSnapshot copy(FruitAccountSnapshot account, long availableFruitHundredths, int unused,
+    public static FruitAccountSnapshot copy(FruitAccountSnapshot account, long availableFruitHundredths, int exchangeRateMinutesPerFruit,
             long updatedAtEpochMs, List entries, List quickProjects, List recentRequestIds, int mask) {
         return new FruitAccountSnapshot(account.schemaVersion, account.source, account.memberId, account.enabled,
-                account.exchangeRateMinutesPerFruit, (mask & 1) != 0 ? account.availableFruitHundredths : availableFruitHundredths,
+                (mask & 2) != 0 ? account.exchangeRateMinutesPerFruit : exchangeRateMinutesPerFruit, (mask & 1) != 0 ? account.availableFruitHundredths : availableFruitHundredths,
                 account.revision + 1L, updatedAtEpochMs, entries != null ? entries : account.entries,
                 quickProjects != null ? quickProjects : account.quickProjects,
                 recentRequestIds != null ? recentRequestIds : account.recentRequestIds);

@@ -15,7 +15,7 @@ import H3.Unit;
 import W3.Function3;
 import X3.Intrinsics;
 import app.bitmap.QuizConfig;
-import app.graphics.ResultColors;
+import app.theme.ColorTokens;
 import app.policy.PolicyUiState;
 import app.policy.RemotePolicy;
 import app.theme.TextStyles;
@@ -219,12 +219,12 @@ public final class BoxWithConstraintsContent2 implements Function3 {
                 O.b_2.F(composer, z0.j_2.d, modifier3);
                 ComponentsKt.QuizHeader(this.showHint, this.title, description, this.quiz, onSelect, onDismiss, composer, 0);
                 // The caption is styled from TextStyles.caption with size 11, line height 15 and
-                // ResultColors.captionColor. It appears only in the row arrangement.
+                // ColorTokens.captionColor. It appears only in the row arrangement.
                 String caption = R2.p_2.n(10, 2131493552, composer, composer, modifierCompanion);
                 K0.P_2 baseStyle = TextStyles.caption;
                 long fontSize = O0.s_2.H(11);
                 long lineHeight = O0.s_2.H(15);
-                K0.P_2 captionStyle = K0.P_2.a(baseStyle, ResultColors.captionColor, fontSize, null, 0L, null, 0, lineHeight, 16646140);
+                K0.P_2 captionStyle = K0.P_2.a(baseStyle, ColorTokens.captionColor, fontSize, null, 0L, null, 0, lineHeight, 16646140);
                 C.k0_2.b(caption, androidx.compose.foundation.layout.a_2.g(modifierCompanion, 4, 4), captionStyle, null, 0, false, 0, 0, composer, 48, 1016);
                 // This q(true) matches the side panel's f0. The content area and the row are
                 // matched by the two q(true) calls after ContentBox.

@@ -21,9 +21,9 @@ public final class ComposableSlot implements SuspendFunction3 {
      * animated branch.
      */
     public final int kind;
-    public final ColumnScopeContent content;
+    public final W.e_2 content;
 
-    public ComposableSlot(ColumnScopeContent content, int kind) {
+    public ComposableSlot(W.e_2 content, int kind) {
         this.kind = kind;
         this.content = content;
     }

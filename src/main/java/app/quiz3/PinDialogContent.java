@@ -3,13 +3,13 @@
  * and a change mask. It works out whether the practice screen is answering and whether more than
  * one word holds a letter, stores five callbacks through composer.m0, rebuilding each only when
  * its holders report a change or nothing is stored yet, and passes all of it to
- * DictationSection.drawKeyboard. The key callbacks are built around the screen-state and
+ * PuzzleScreens.drawKeyboard. The key callbacks are built around the screen-state and
  * dictation-input holders, and the last one around the completed holder.
  */
 package app.quiz3;
 
 import androidx.compose.runtime.MutableState;
-import app.dictation.DictationInput;
+import app.quiz2.LetterSlots;
 import quiz.DictationWord;
 import quiz.Letter;
 import java.util.ArrayList;
@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function4;
 
 public final class PinDialogContent implements Function4 {
     /**
-     * $onCopyright holds the PracticeScreenState value that invoke compares with ANSWERING and
+     * $onCopyright holds the Stage value that invoke compares with ANSWERING and
      * passes to the key callbacks.
      */
-    public final MutableState $onCopyright;
-    public final MutableState $dictationInput$delegate;
-    public final MutableState $dictationCompleted$delegate;
+    public final O.a0_2 $onCopyright;
+    public final O.a0_2 $dictationInput$delegate;
+    public final O.a0_2 $dictationCompleted$delegate;
 
-    public PinDialogContent(MutableState onCopyright, MutableState dictationInput, MutableState dictationCompleted, f0.s_2 requester, f0.s_2 secondRequester) {
+    public PinDialogContent(O.a0_2 onCopyright, O.a0_2 dictationInput, O.a0_2 dictationCompleted, f0.s_2 requester, f0.s_2 secondRequester) {
         this.$onCopyright = onCopyright;
         this.$dictationInput$delegate = dictationInput;
         this.$dictationCompleted$delegate = dictationCompleted;
@@ -56,12 +56,12 @@ public final class PinDialogContent implements Function4 {
         boolean multipleWords = false;
         boolean answering = true;
         if (composer.T(changed & 1, (changed & 0x93) != 146)) {
-            MutableState screenState = this.$onCopyright;
-            if ((PracticeScreenState) screenState.getValue() != PracticeScreenState.ANSWERING) {
+            O.a0_2 screenState = this.$onCopyright;
+            if ((Stage) screenState.getValue() != Stage.ANSWERING) {
                 answering = false;
             }
-            MutableState input = this.$dictationInput$delegate;
-            List words = ((DictationInput) input.getValue()).items;
+            O.a0_2 input = this.$dictationInput$delegate;
+            List words = ((LetterSlots) input.getValue()).items;
             // Number of words that contain at least one letter
             int count;
             // An empty word list gives a count of 0; in the loop each word adds at most one,
@@ -132,7 +132,7 @@ public final class PinDialogContent implements Function4 {
                 composer.m0(rememberedValue4);
             }
             Function0 onThirdKey = (Function0) rememberedValue4;
-            MutableState completed = this.$dictationCompleted$delegate;
+            O.a0_2 completed = this.$dictationCompleted$delegate;
             // The completion callback depends only on the completed holder, so a change in the
             // screen state or input does not rebuild it.
             boolean changed5 = composer.g(completed);
@@ -143,7 +143,7 @@ public final class PinDialogContent implements Function4 {
             }
             // The flags move the enabled bits from 0x70 down to 0xe and the modifier bits from 0xe
             // up to 0xe000000; with changed 0x24 that gives 0x4 and 0x4000000.
-            DictationSection.drawKeyboard(enabled, answering, multipleWords, onType, onFirstKey, onSecondKey, onThirdKey, (Function0) rememberedValue5, modifier, composer, changed >> 3 & 0xe | changed << 24 & 0xe000000);
+            PuzzleScreens.drawKeyboard(enabled, answering, multipleWords, onType, onFirstKey, onSecondKey, onThirdKey, (Function0) rememberedValue5, modifier, composer, changed >> 3 & 0xe | changed << 24 & 0xe000000);
         } else {
             composer.W();
         }

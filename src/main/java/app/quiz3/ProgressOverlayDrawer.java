@@ -2,7 +2,8 @@
  * Serves two unrelated roles chosen by constructor. Mode 0 is a one-argument handler that calls a
  * callback only while enabled is false. Mode 1 draws the content first and then, when the scroll
  * state has room to move, paints a rounded thumb near the right edge whose length and offset
- * follow the scroll state.
+ * follow the scroll state. Built with a focus state (FilmSupport.aboutLicenseRow), the thumb's
+ * colour follows that state's current value instead of the fixed flag.
  */
 package app.quiz3;
 
@@ -15,11 +16,21 @@ public final class ProgressOverlayDrawer implements W3.c_2 {
      */
     public final Object target;
     public final boolean enabled;
+    /** Read at draw time in place of enabled when set. */
+    public final O.a0_2 focused;
 
     public ProgressOverlayDrawer(o.g0_2 target, boolean enabled) {
         this.mode = 1;
         this.target = target;
         this.enabled = enabled;
+        this.focused = null;
+    }
+
+    public ProgressOverlayDrawer(o.g0_2 target, O.a0_2 focused, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.enabled = false;
+        this.focused = focused;
     }
 
     /**
@@ -76,7 +87,7 @@ public final class ProgressOverlayDrawer implements W3.c_2 {
                             float thumbTop = (trackLength - thumbLength) * scrollState.a.h() / maxValue.h() + topInset;
                             // The accent color marks an enabled overlay, and the muted color a
                             // disabled one.
-                            long color = this.enabled ? ColorTokens.accent : ColorTokens.muted;
+                            long color = (this.focused != null ? (Boolean) this.focused.getValue() : this.enabled) ? ColorTokens.accent : ColorTokens.muted;
                             // The x position is the width, read from the high 32 bits of C(),
                             // minus B(7).
                             long leftBits = Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawContext.C() >> 32)) - drawScope.B(7));
@@ -107,5 +118,6 @@ public final class ProgressOverlayDrawer implements W3.c_2 {
         this.mode = 0;
         this.enabled = enabled;
         this.target = target;
+        this.focused = null;
     }
 }

@@ -14,7 +14,7 @@ import app.orchard.tv.MainActivity;
 
 import app.diagnostics.BootTimeTracker;
 import app.diagnostics.CounterUpdater;
-import diagnostics.LocalAppsSettings;
+import app.model.DisplaySettings;
 import app.diagnostics.Logger;
 
 public final class AppEventReceiver extends BroadcastReceiver {
@@ -82,7 +82,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 int version = CounterUpdater.version;
                 // Settings are rebuilt from the view model's current snapshot and written back to
                 // displaySettings.
-                LocalAppsSettings settings = CounterUpdater.update(homeViewModel.snapshot());
+                DisplaySettings settings = CounterUpdater.update(homeViewModel.snapshot());
                 homeViewModel.displaySettings.setValue(settings);
                 break;
             }

@@ -8,7 +8,7 @@
 package app.sync;
 
 import android.app.Activity;
-import app.content.ContentSync;
+import app.quiz2.QuizDocSync;
 import app.diagnostics.DreamTracker;
 import app.diagnostics.Logger;
 import app.diagnostics.NetworkState;
@@ -18,7 +18,7 @@ import app.jobs.Jobs;
 import app.orchard.tv.MainActivity;
 import app.kids.KidsModeState;
 import app.parental.ParentalSettings;
-import app.screensaver.ScreensaverLauncher;
+import app.policy3.GuardHelper;
 import app.session.SessionGate;
 import app.ui.FilmPlayer;
 
@@ -56,7 +56,7 @@ public final class MainActivityRunnable implements Runnable {
                         // The dream start time is reset to -1 before the own screensaver starts
                         // and the event is logged.
                         DreamTracker.dreamStartedAt = -1L;
-                        ScreensaverLauncher.start(activity);
+                        GuardHelper.useOwnScreensaver(activity);
                         I3.m_2 entries = Logger.buffer;
                         Logger.log("the system's dream did not show; Orchard's own screensaver instead");
                         FilmPlayer current = FilmPlayer.instance;
@@ -144,12 +144,12 @@ public final class MainActivityRunnable implements Runnable {
                     boolean foreground = MainActivity.foreground;
                     HomeViewModel viewModel = activity.getViewModel();
                     int revision = SystemInfo.revision;
-                    // The fresh network state is pushed into the view model before ContentSync and
+                    // The fresh network state is pushed into the view model before QuizDocSync and
                     // SessionGate reload with true and Jobs.schedule(3) runs, in that order.
                     NetworkState networkState = SystemInfo.getNetworkState(viewModel.getApplication());
                     viewModel.networkState.setValue(networkState);
-                    ContentSync contentSync = ContentSync.INSTANCE;
-                    ContentSync.reload(true);
+                    QuizDocSync contentSync = QuizDocSync.INSTANCE;
+                    QuizDocSync.requestSync(true);
                     SessionGate sessionGate = SessionGate.INSTANCE;
                     SessionGate.reload(true);
                     Jobs.schedule(3);

@@ -19,7 +19,7 @@ import app.animation.VisibilityScope;
 
 import app.background.TextComposable;
 
-import app.cards.CardStyles;
+import app.backdrop.GlassUtils;
 
 import app.checks.Intrinsics;
 
@@ -71,7 +71,7 @@ import app.runtime.State;
 import app.sync.HomeViewModel;
 
 
-import app.theme.AppIcon;
+import app.theme.StatusIcon;
 import app.theme.AppTypography;
 
 import app.ui.Alignment;
@@ -79,7 +79,6 @@ import app.ui.EmptyModifier;
 import app.ui.Modifier;
 import app.ui.ModifierMaterializer;
 
-import app.units.ColorOps;
 
 import j$.time.LocalDateTime;
 
@@ -147,7 +146,7 @@ public final class DateCardContent implements SuspendFunction3 {
         ((Integer) obj3).getClass();
         Intrinsics.checkParameter("$this$AnimatedVisibility", scope);
         // This one value is read twice below, for the time text and for the date text.
-        State now = ClockWidgetKt.rememberNow(composer);
+        O.a0_2 now = ClockWidgetKt.rememberTimeState((O.s_2) composer);
         MeasurePolicy boxPolicy = BoxPolicies.create(Alignment.boxAlign, false);
         long keyHash1 = composer.compoundKeyHash;
         // Folds the 64-bit compound key into an int by XOR-ing its halves: 0x0000000100000002
@@ -180,7 +179,7 @@ public final class DateCardContent implements SuspendFunction3 {
         ComposerKt.set(composer, setModifier, boxModifier);
         // The column's chain is, in order: width 300, card background, card styling, then padding
         // of 16 on the result.
-        Modifier cardModifier = CardStyles.card(BrightnessControls.cardBackground(SizeKt.width(modifier, 300)), 24, true, 26);
+        Modifier cardModifier = GlassUtils.liquidGlass(BrightnessControls.cardBackground(SizeKt.width(modifier, 300)), 24, true, 26);
         Modifier paddedModifier = PaddingKt.padding(cardModifier, (float) 16);
         // The column node repeats the box's create-or-reuse steps with its own hash and locals. It
         // stays open until the first of the two endGroup(true) calls at the end.
@@ -201,16 +200,16 @@ public final class DateCardContent implements SuspendFunction3 {
             CompositeKeys.update(hash2, composer, hash2, setHash);
         }
         ComposerKt.set(composer, setModifier, columnModifier);
-        String time = ClockWidgetKt.formatTime((LocalDateTime) now.getValue(), composer);
+        String time = ClockWidgetKt.formatTime((LocalDateTime) now.getValue(), (O.s_2) composer);
         K0.P_2 baseStyle = AppTypography.title;
-        long fontSize = AppTypography.large.spanStyle.fontSize;
-        BacklightReader.checkUnit(fontSize);
+        long fontSize = AppTypography.large.a.b;
+        O0.s_2.n(fontSize);
         // The time text is 5% larger than the large style. The value read from the packed size is
         // scaled by 1.05, while the bits selected by 0xff00000000 are kept from the original, so a
         // size of 40 becomes 42 with the same upper bits.
-        K0.P_2 timeStyle = K0.P_2.a(baseStyle, 0L, BacklightReader.pack(ColorOps.value(fontSize) * (float) 1.05d, 0xff00000000L & fontSize), null, 0L, null, 0, 0L, 16777213);
+        K0.P_2 timeStyle = K0.P_2.a(baseStyle, 0L, BacklightReader.pack(W0.o_2.c(fontSize) * (float) 1.05d, 0xff00000000L & fontSize), null, 0L, null, 0, 0L, 16777213);
         TextComposable.text(time, null, timeStyle, null, 0, false, 0, 0, composer, 0, 1018);
-        TextComposable.text(ClockWidgetKt.formatDate((LocalDateTime) now.getValue(), composer), null, AppTypography.caption, null, 0, false, 0, 0, composer, 384, 1018);
+        TextComposable.text(ClockWidgetKt.formatDate((LocalDateTime) now.getValue(), (O.s_2) composer), null, AppTypography.caption, null, 0, false, 0, 0, composer, 384, 1018);
         float dp = 12;
         Spacers.spacer(composer, SizeKt.height(modifier, dp));
         MutableState flagState = this.flagState;
@@ -289,7 +288,7 @@ public final class DateCardContent implements SuspendFunction3 {
                     inputAction = new SequenceAction(firstAction, secondAction, 2);
                     composer.updateRememberedValue(inputAction);
                 }
-                BrightnessControls.inputRow(AppIcon.Input, inputLabel, fieldFocus, inputModifier, (SuspendFunction0) inputAction, composer, 390);
+                BrightnessControls.inputRow(StatusIcon.Input, inputLabel, fieldFocus, inputModifier, (SuspendFunction0) inputAction, composer, 390);
                 // Closes the row node opened above. The endGroup(false) after the if/else then
                 // closes the replace group.
                 composer.endGroup(true);
@@ -353,7 +352,7 @@ public final class DateCardContent implements SuspendFunction3 {
                     openAction = new BooleanStateAction(1, flagState);
                     composer.updateRememberedValue(openAction);
                 }
-                LauncherUiKt.menuRow(AppIcon.Photo, pickerLabel, (SuspendFunction0) openAction, pickerModifier, pickerFocus, false, "›", composer, 1597830, 160);
+                LauncherUiKt.glyphButton(StatusIcon.Photo, pickerLabel, (SuspendFunction0) openAction, pickerModifier, pickerFocus, false, "›", (O.s_2) composer, 1597830, 160);
                 Spacers.spacer(composer, SizeKt.height(modifier, 6));
             } else {
                 composer.startReplaceGroup(-2050120216);
@@ -369,8 +368,8 @@ public final class DateCardContent implements SuspendFunction3 {
                 shieldFocusLambda = new FocusRightPropertiesLambda(showPhotoPicker, pickerFocus, showOptions, optionsFocus, showPhoto, photoFocus, showField, fieldFocus, shieldFocus);
                 composer.updateRememberedValue(shieldFocusLambda);
             }
-            AppIcon shield = AppIcon.Shield;
-            LauncherUiKt.menuRow(shield, shieldLabel, this.onBack, FocusPropertiesKt.focusProperties(modifier, (SuspendFunction1) shieldFocusLambda), shieldFocus, false, null, composer, 24582, 224);
+            StatusIcon shield = StatusIcon.Shield;
+            LauncherUiKt.glyphButton(shield, shieldLabel, this.onBack, FocusPropertiesKt.focusProperties(modifier, (SuspendFunction1) shieldFocusLambda), shieldFocus, false, null, (O.s_2) composer, 24582, 224);
             Spacers.spacer(composer, SizeKt.height(modifier, dp));
             // Wraps the program section. It is closed by the first of the two endGroup(false)
             // calls that follow the section.
@@ -394,7 +393,7 @@ public final class DateCardContent implements SuspendFunction3 {
                     fallbackAction = new ActionThunk(25);
                     composer.updateRememberedValue(fallbackAction);
                 }
-                LauncherUiKt.menuRow(shield, programLabel, (SuspendFunction0) fallbackAction, null, null, false, "›", composer, 1573254, 184);
+                LauncherUiKt.glyphButton(shield, programLabel, (SuspendFunction0) fallbackAction, null, null, false, "›", (O.s_2) composer, 1573254, 184);
                 composer.endGroup(false);
             }
             composer.endGroup(false);
