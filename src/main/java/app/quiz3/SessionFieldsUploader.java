@@ -8,7 +8,7 @@
 package app.quiz3;
 
 import async.CoroutineScope;
-import constants.Zero;
+import logging.Defaults;
 import continuations.Continuation;
 import coroutines.SuspendLambda;
 import app.garden.funcs.SuspendFunction2;
@@ -105,7 +105,7 @@ public final class SessionFieldsUploader extends SuspendLambda implements Suspen
         pair2Arr[12] = new Pair2("unified", str2 != null);
         pair2Arr[13] = new Pair2("cloudRunUid", str2);
         pair2Arr[14] = new Pair2("action", this.action);
-        int i = Zero.value;
+        int i = Defaults.level;
         // Checks a 15-element copy of the array under the name fields; the copy length equals the
         // array length, so no pair is dropped or padded.
         Intrinsics.checkNotNull("fields", (Pair2[]) Arrays.copyOf(pair2Arr, 15));

@@ -10,8 +10,15 @@ public final class VerticalAlignElement implements a0.p_2 {
         this.alignment = alignment;
     }
 
+    /** Without an alignment the element leaves the gravity alone (callers only size it). */
+    public VerticalAlignElement() {
+        this(null);
+    }
+
     @Override
     public void contribute(a0.Spec spec) {
-        spec.align = alignment.gravity;
+        if (alignment != null) {
+            spec.align = alignment.gravity;
+        }
     }
 }

@@ -49,7 +49,7 @@ class ClipPlayer {
      * Main.immediate is the default context, which playWav overrides with IO for the writer; the
      * SupervisorJob keeps one failing child from cancelling the scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /**
      * Incremented on every stop and every start, so a coroutine holding an older value knows it
@@ -63,7 +63,7 @@ class ClipPlayer {
      */
     internal var track: AudioTrack? = null
 
-    private var closed = false
+    @JvmField internal var closed = false
 
     @JvmField internal val mutablePlaying = MutableStateFlow(false)
 
@@ -217,7 +217,7 @@ class ClipPlayer {
         mutableFailed.value = false
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         // Incrementing the generation makes the running coroutine stop writing and skip its final
         // state update; it still stops and releases its track in its finally block.
         generation.incrementAndGet()
