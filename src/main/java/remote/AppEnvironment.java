@@ -97,6 +97,12 @@ public final class AppEnvironment {
         if (persist && prefs != null) prefs.edit().putString("film", id).putLong("film_position", position).apply();
     }
 
+    /** The library's first film from its start, for a screensaver with no saved film; null with an empty library. */
+    public static H3.g_2 fallbackFilm() {
+        List<FilmEntry> films = app == null ? new ArrayList<>() : GridLayout.INSTANCE.listVideos(app);
+        return films.isEmpty() ? null : new H3.g_2(films.get(0).id, 0L);
+    }
+
     /** Takes the screen's size from the display a window (the dream's) is shown on. */
     public static void configure(Context context) {
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();

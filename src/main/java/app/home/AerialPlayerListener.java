@@ -165,7 +165,7 @@ public final class AerialPlayerListener implements y1.J_2 {
                         break;
                 }
                 this.quality.setValue(lowered);
-                DefaultStrings.restartPlayback(this.player, this.films, this.quality, ((H1.H_2) this.player).t(), 0L);
+                DefaultStrings.syncPlayer(this.player, this.films, this.quality, ((H1.H_2) this.player).t(), 0L);
                 ComposeRuntime.add(this.refreshTick, 1);
                 return;
             }
@@ -175,7 +175,7 @@ public final class AerialPlayerListener implements y1.J_2 {
         // a failure and is skipped, with prepare() called when the player reports state 1.
         if (!DefaultStrings.inCompatibilityMode()) {
             DefaultStrings.compatibilityMode.setValue(Boolean.TRUE);
-            DefaultStrings.restartPlayback(this.player, this.films, this.quality, ((H1.H_2) this.player).t(), 0L);
+            DefaultStrings.syncPlayer(this.player, this.films, this.quality, ((H1.H_2) this.player).t(), 0L);
         } else {
             MutableIntState mutableIntState = this.failures;
             mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);

@@ -60,7 +60,7 @@ public final class DisposableEffectBlock implements W3.c_2 {
         // elapsedRealtime is read when a() runs, not when this block is constructed, so the
         // listener's time base is the moment of registration.
         AerialPlayerListener aerialPlayerListener = new AerialPlayerListener(player, SystemClock.elapsedRealtime(), firstState, context, secondState, firstIntState, secondIntState, thirdIntState, handler, thirdState, fourthState, startPosition, items);
-        ((H1.H_2) player).m.a(aerialPlayerListener);
+        ((H1.H_2) player).I(aerialPlayerListener);
         // The player is synced only after the listener is registered. The 0 fills the slot that
         // StateUpdateRunnable fills from t(), so the first sync always starts index 0 at
         // startPosition.

@@ -14,7 +14,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.aerial.AerialFilm;
+import remote.FilmEntry;
 import remote.AppEnvironment;
 import remote.FilmRecord;
 import remote.WebEmbedFactory;
@@ -34,7 +34,6 @@ import app.kids.TileData;
 import app.kids.BreakTile;
 import app.layout.DockGeometry;
 import app.brightness.BrightnessControls;
-import app.model.ScreenModel;
 import app.motion.FocusRequestEffect;
 import app.policy.AudioDeviceHandle;
 import app.tasks.TaskContinuation;
@@ -432,12 +431,12 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                 // group, so switching between types replaces the content instead of reusing it.
                 if (model instanceof WallpaperStateHolder) {
                     $composer2.c0(-1904261218);
-                    DefaultStrings.wallpaperScreen(((WallpaperStateHolder) model).film, now, (ScreenModel) handle.session, $composer2, 0);
+                    DefaultStrings.wallpaperScreen(((WallpaperStateHolder) model).film, now, (k4.u_2) handle.session, $composer2, 0);
                     $composer2.q(false);
                 }
                 else if (model instanceof FilmStateHolder) {
                     $composer2.c0(-1904151633);
-                    final ScreenModel session = (ScreenModel) handle.session;
+                    final k4.u_2 session = (k4.u_2) handle.session;
                     // The TaskContinuation is recreated whenever the handle or the model changes
                     // by identity. It is passed to O.b_2.g with the session as its key.
                     final boolean changed = $composer2.i(handle) | $composer2.i(model);
@@ -452,7 +451,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                 }
                 else if (model instanceof ToggleStateHolder) {
                     $composer2.c0(-1903968113);
-                    final ScreenModel session = (ScreenModel) handle.session;
+                    final k4.u_2 session = (k4.u_2) handle.session;
                     final ToggleStateHolder toggle = (ToggleStateHolder) model;
                     // A ToggleStateHolder supplies both its film and itself to filmScreen.
                     DefaultStrings.filmScreen(now, session, toggle.film, toggle, $composer2, 0, 0);
@@ -523,11 +522,11 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                     // toggle.
                                     if ((Boolean) expanded.getValue()) {
                                         $composer2.c0(-511153710);
-                                        DefaultStrings.filmScreen(now, (ScreenModel) handle.session, null, null, $composer2, 0, 12);
+                                        DefaultStrings.filmScreen(now, (k4.u_2) handle.session, null, null, $composer2, 0, 12);
                                     }
                                     else {
                                         $composer2.c0(-511152566);
-                                        final ScreenModel session = (ScreenModel) handle.session;
+                                        final k4.u_2 session = (k4.u_2) handle.session;
                                         // The steps view is told it is hidden whenever this
                                         // composable is not enabled.
                                         final boolean hidden = !enabled3;
@@ -560,7 +559,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                             // Ordinal 1 fetches env.cachedFilm() only on the first pass and keeps
                             // showing that record afterwards, even if the cache changes later.
                             $composer2.c0(-511161504);
-                            final ScreenModel session = (ScreenModel) handle.session;
+                            final k4.u_2 session = (k4.u_2) handle.session;
                             Object p24 = $composer2.Q();
                             if (p24 == empty) {
                                 p24 = env.cachedFilm();
@@ -576,11 +575,11 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                         // of the aerial one.
                         if ((Boolean) needsPermission.getValue()) {
                             $composer2.c0(-511175694);
-                            DefaultStrings.filmScreen(now, (ScreenModel) handle.session, null, null, $composer2, 0, 12);
+                            DefaultStrings.filmScreen(now, (k4.u_2) handle.session, null, null, $composer2, 0, 12);
                         }
                         else {
                             $composer2.c0(-511174269);
-                            final ScreenModel session = (ScreenModel) handle.session;
+                            final k4.u_2 session = (k4.u_2) handle.session;
                             Object p25 = $composer2.Q();
                             // This callback receives needsPermission, which lets aerialScreen
                             // change it and so switch to the branch above.
@@ -611,7 +610,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                 }
                                 final WebEmbedFactory embedFactory = WebEmbedFactory.INSTANCE;
                                 // A new film is picked once per day; otherwise the current or saved one is reused.
-                                AerialFilm newFilm;
+                                FilmEntry newFilm;
                                 // Compares the stored "day" value in the "aerial_set" preferences
                                 // with today. Only on a new day, or when no day is stored yet, is
                                 // pickFilm asked for a film. On the same day newFilm stays null
@@ -643,7 +642,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                         // no player, and the saved film is used instead.
                                         final FilmPlayer current = FilmPlayer.instance;
                                         if (current != null) {
-                                            final AerialFilm playing = current.currentFilm();
+                                            final FilmEntry playing = current.currentFilm();
                                             H3.g_2 resumed;
                                             if (playing != null) {
                                                 String filmId = playing.id;

@@ -15,22 +15,24 @@ import app.quiz2.SoeEvaluator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import quiz.QuizItem
+import quiz.QuizReadAloudSpec
 
 private class TimerLoop(
     private val remainingSeconds: MutableLongState,
-    private val status: MutableState<RecordingState>,
+    private val status: MutableState<Any?>,
     private val item: QuizItem,
     private val isPracticeQuestion: Boolean,
     private val quizRepository: ReadAloudRecorder,
     private val clipPlayer: ClipPlayer,
     private val scope: CoroutineScope,
-    private val questionResult: MutableState<QuizQuestionResult?>,
-    private val score: MutableState<Double?>,
-    private val durationMs: MutableState<Long?>,
-    private val startUtc: MutableState<Long?>,
-    private val retryQuiz: MutableState<Boolean>,
-    private val lastFixedAudioPath: MutableState<String?>,
-    private val reviewState: MutableState<*>,
+    private val questionResult: MutableState<Any?>,
+    private val score: MutableState<Any?>,
+    private val durationMs: MutableState<Any?>,
+    private val startUtc: MutableState<Any?>,
+    private val retryQuiz: MutableState<Any?>,
+    private val lastFixedAudioPath: MutableState<Any?>,
+    private val reviewState: MutableState<Any?>,
     private val reviewTime: MutableLongState,
     private val loader: SoeEvaluator,
     private val context: QuizReadAloudSpec,
@@ -48,7 +50,7 @@ private class TimerLoop(
             // it is reached.
             if (nextSeconds <= 0L) {
                 // Dispatch on the position of the recording state.
-                when (status.value.ordinal) {
+                when ((status.value as RecordingState).ordinal) {
                     0, 1, 6 ->
                         submitOnReadAloudTimeout(
                             item,
@@ -86,8 +88,9 @@ private class TimerLoop(
                             context,
                         )
 
-                    // In this state the timeout submits only when canRetry returns false.
-                    7 -> if (!canRetry(status, lastFixedAudioPath, reviewState)) {
+                    // In this state the timeout submits only when no retry is open (a retryable
+                    // failure with its clip still stored).
+                    7 -> if (!(lastFixedAudioPath.value == true && reviewState.value is ByteArray)) {
                         submitOnReadAloudTimeout(
                             item,
                             isPracticeQuestion,
