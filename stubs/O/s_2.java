@@ -22,6 +22,11 @@ public class s_2 extends app.runtime.Composer {
     /** The compound key hash of the current position. */
     public long T;
     public boolean C;
+    /** The change list writer (M), slot reader (G), node count overrides (o) and provider updates (v) that a nested pass swaps in and restores. */
+    public P.b_2 M = new P.b_2();
+    public C0 G = new C0();
+    public int[] o;
+    public j.v_2 v;
 
     final Recomposition owner;
     n0_2 locals = new n0_2(null);

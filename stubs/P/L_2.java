@@ -45,6 +45,13 @@ public final class L_2 {
         });
     }
 
+    /** Offset.round(): a packed float Offset to a packed IntOffset, each half rounded. */
+    public static long w0(long offset) {
+        int x = Math.round(Float.intBitsToFloat((int) (offset >>> 32)));
+        int y = Math.round(Float.intBitsToFloat((int) offset));
+        return ((long) x << 32) | (y & 0xffffffffL);
+    }
+
     /** Enter, numpad Enter or D-pad centre */
     public static boolean e0(KeyEvent event) {
         int code = event.getKeyCode();

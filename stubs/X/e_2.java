@@ -8,6 +8,8 @@ import java.util.Map;
 
 public final class e_2 {
     public final Map<Object, Object> savedStates;
+    /** The parent registry (SaveableStateRegistry) that decides what can be saved; null accepts all. */
+    public g_2 k;
 
     public e_2(Map<Object, Object> savedStates) {
         this.savedStates = savedStates;

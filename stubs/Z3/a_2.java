@@ -34,6 +34,16 @@ public final class a_2 {
         return Character.isWhitespace(codePoint) || Character.isSpaceChar(codePoint);
     }
 
+    /** visibleBounds(): the part of the coordinates' View not clipped away, in its own coordinates
+     * (Rect.Zero when nothing of it shows) (a Compose member of this merged class) */
+    public static g0.c_2 N(x0.v_2 coordinates) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!coordinates.view.getLocalVisibleRect(r)) {
+            return g0.c_2.e;
+        }
+        return new g0.c_2(r.left, r.top, r.right, r.bottom);
+    }
+
     /** Box(modifier) { content } (a Compose member of this merged class) */
     public static void d(a0.Modifier modifier, Object content, O.Composer composer, int changed) {
         r0.c_2.b(modifier, content, composer, changed);

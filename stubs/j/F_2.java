@@ -13,6 +13,11 @@ public class F_2 {
         return map.get(key);
     }
 
+    /** set(key, value) */
+    public void m(Object key, Object value) {
+        map.put(key, value);
+    }
+
     public boolean c(Object key) {
         return map.containsKey(key);
     }

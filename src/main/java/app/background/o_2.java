@@ -9,6 +9,9 @@
  */
 package app.background;
 
+import C.b0_2;
+import C.b1_2;
+import C.y0_2;
 import C3.q1_2;
 import C3.t1_2;
 

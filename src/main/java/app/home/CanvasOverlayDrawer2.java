@@ -30,16 +30,16 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
      * visibility returns.
      */
     public final boolean stationary;
-    public final SuspendFunction0 scrollOffset;
+    public final W3.a_2 scrollOffset;
     public final float maxOffset;
-    public final SuspendFunction0 fadeProgress;
+    public final W3.a_2 fadeProgress;
     public final boolean hidden;
-    public final SuspendFunction0 visibility;
-    public final SuspendFunction0 extraOffset;
+    public final W3.a_2 visibility;
+    public final W3.a_2 extraOffset;
     public final Animatable crossfade;
     public final LayerPaint layerPaint;
     public final Animatable overlayCrossfade;
-    public final SuspendFunction0 revealSource;
+    public final W3.a_2 revealSource;
     public final MutableState currentImage;
     public final MutableState frameImage;
     public final MutableState previousImage;
@@ -51,7 +51,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
      * Arguments arrive in field order; previousOverlay and overlayImage are passed as MutableState
      * but kept as read-only State.
      */
-    public CanvasOverlayDrawer2(FilmRequest filmRequest, boolean stationary, SuspendFunction0 scrollOffset, float maxOffset, SuspendFunction0 fadeProgress, boolean hidden, SuspendFunction0 visibility, SuspendFunction0 extraOffset, Animatable crossfade, LayerPaint layerPaint, Animatable overlayCrossfade, SuspendFunction0 revealSource, MutableState currentImage, MutableState frameImage, MutableState previousImage, MutableState previousOverlay, MutableState overlayGate, MutableState overlayImage) {
+    public CanvasOverlayDrawer2(FilmRequest filmRequest, boolean stationary, W3.a_2 scrollOffset, float maxOffset, W3.a_2 fadeProgress, boolean hidden, W3.a_2 visibility, W3.a_2 extraOffset, Animatable crossfade, LayerPaint layerPaint, Animatable overlayCrossfade, W3.a_2 revealSource, MutableState currentImage, MutableState frameImage, MutableState previousImage, MutableState previousOverlay, MutableState overlayGate, MutableState overlayImage) {
         this.bounds = filmRequest;
         this.stationary = stationary;
         this.scrollOffset = scrollOffset;
@@ -80,11 +80,11 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
         FilmRequest filmRequest = this.bounds;
         if (filmRequest != null) {
             boolean stationary = this.stationary;
-            SuspendFunction0 scrollOffset = this.scrollOffset;
+            W3.a_2 scrollOffset = this.scrollOffset;
             float maxOffset = this.maxOffset;
-            SuspendFunction0 fadeProgress = this.fadeProgress;
+            W3.a_2 fadeProgress = this.fadeProgress;
             boolean hidden = this.hidden;
-            SuspendFunction0 visibility = this.visibility;
+            W3.a_2 visibility = this.visibility;
             float reveal;
             if (stationary) {
                 reveal = 0.0f;
@@ -103,7 +103,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
             float coverAlpha = (1.0f - ((Number) fadeProgress.invoke()).floatValue()) * coverFactor;
             AccountResult accountResult = (AccountResult) this.currentImage.getValue();
             AccountResult accountResult_2 = (AccountResult) this.frameImage.getValue();
-            SuspendFunction0 extraOffset = this.extraOffset;
+            W3.a_2 extraOffset = this.extraOffset;
             // The cover stack needs a frame image and must not be hidden. It also needs visibility
             // above 0.01 unless stationary, reveal below 0.99 and coverAlpha above 0.01, so draws
             // at near-zero alpha are skipped.

@@ -15,9 +15,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.launcher.AppEntry;
 import app.orchard.tv.guard.HomeGuardService;
-import app.profile.ProfileMode;
 import app.profile.ProfileSettings;
 import app.profile.Schedule;
+import app.kids.KidsModeState;
 import app.kids.TileData;
 import app.policy3.GuardState;
 import app.theme.ColorTokens;
@@ -53,7 +53,7 @@ public abstract class TimerScreens {
 
     /**
      * Lays out a title with the selected count, a notice, and then a weighted, padded column of
-     * rows of app tiles. apps drives the grid, while ProfileSettings.selectedApps() drives the
+     * rows of app tiles. apps drives the grid, while KidsModeState.allowedKeys() drives the
      * count, the warning check and each tile's index.
      */
     public static final void selectedAppsSection(List apps, a0.p_2 modifier, O.s_2 composer, int changed) {
@@ -66,7 +66,7 @@ public abstract class TimerScreens {
         // arguments took their 2 and 16 branches; in that case the second argument to composer.T
         // is false.
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
-            List selected = ProfileSettings.selectedApps();
+            List selected = KidsModeState.allowedKeys();
             u.r column = u.p_2.a(u.h_2.c, start, composer, 0);
             long key = composer.T;
             // Folds the 64-bit key into an int by XOR of its two halves, e.g. 0x0000000100000002
@@ -461,7 +461,7 @@ public abstract class TimerScreens {
             O.a0_2 focusedHint = (O.a0_2) storedHint;
             // Mode, schedule and guard flag are read directly from ProfileSettings and GuardState
             // on each pass rather than passed in as arguments.
-            boolean kids = ProfileSettings.currentMode() == ProfileMode.Kids;
+            boolean kids = KidsModeState.isActive();
             Schedule schedule = ProfileSettings.schedule();
             List watched = HomeGuardService.watchedPackages;
             boolean guardEnabled = GuardState.isServiceBound();
@@ -664,7 +664,7 @@ public abstract class TimerScreens {
             // With no selected apps, a warning caption replaces the action, and showAltHint picks
             // between two texts. Otherwise the P0_2(6) action appears only while the guard is
             // active.
-            if (ProfileSettings.selectedApps().isEmpty()) {
+            if (KidsModeState.allowedKeys().isEmpty()) {
                 composer.c0(-1661437167);
                 C.k0_2.b(i3.r.m0(showAltHint ? 2131493124 : 2131493113, composer), null,
                         K0.P_2.a(TextStyles.caption, ColorTokens.warning, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 2, 0,

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Compose foundation's bring-into-view request (ContentInViewNode.Request) under its
+ * minified name: a gives the bounds to bring into view (null once gone), b is the waiting caller,
+ * resumed (l) when the bounds are in view.
+ */
+package q;
+
+public class f_2 {
+    public final W3.a_2 a;
+    public final h4.CancellableContinuationImpl b;
+
+    public f_2(W3.a_2 currentBounds, h4.CancellableContinuationImpl continuation) {
+        this.a = currentBounds;
+        this.b = continuation;
+    }
+}
