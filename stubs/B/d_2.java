@@ -4,7 +4,7 @@
  */
 package B;
 
-public class d_2 {
+public class d_2 implements app.graphics.M_2 {
     public final float cornerDp;
     public final int percent;
     public final boolean byPercent;

@@ -6,4 +6,27 @@
 package O;
 
 public class C0 {
+    /** Group fields, five ints a group; c groups, e slots. */
+    public int[] b = new int[0];
+    public int c;
+    public int e;
+
+    /** Whether the group is a node group. */
+    public boolean l(int group) {
+        return false;
+    }
+
+    /** The group's node. */
+    public Object n(int group) {
+        return null;
+    }
+
+    /** The group's slot at index. */
+    public Object h(int group, int index) {
+        return null;
+    }
+
+    /** Closes the reader. */
+    public void c() {
+    }
 }

@@ -27,6 +27,12 @@ public class s_2 extends app.runtime.Composer {
     public C0 G = new C0();
     public int[] o;
     public j.v_2 v;
+    /** The slot table (empty: the slots live in the group tree) and the current composition stack trace (J(), none kept). */
+    public D0_2 c = new D0_2();
+
+    public java.util.List J() {
+        return new ArrayList();
+    }
 
     final Recomposition owner;
     n0_2 locals = new n0_2(null);

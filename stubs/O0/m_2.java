@@ -11,6 +11,11 @@ public final class m_2 {
     private m_2() {
     }
 
+    /** The composition stack trace from a slot-table location (the stand-in table keeps none). */
+    public static java.util.List S(O.C0 reader, int group, Integer slot) {
+        return new java.util.ArrayList();
+    }
+
     public static void u() {
         moves++;
     }

@@ -18,6 +18,15 @@ public class c_2 implements r {
         a.restore();
     }
 
+    public void restore() {
+        a.restore();
+    }
+
+    /** saveLayer: later draws composite back through paint (its alpha) on restore. */
+    public void saveLayer(g0.c_2 bounds, i_2 paint) {
+        a.saveLayer(bounds.a, bounds.b, bounds.c, bounds.d, paint.a);
+    }
+
     /** save */
     @Override
     public void m() {

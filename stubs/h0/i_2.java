@@ -59,4 +59,9 @@ public class i_2 {
     public void setColor(long color) {
         a.setColor(t_2.argb(color));
     }
+
+    /** alpha as a fraction 0..1 */
+    public void setAlpha(float alpha) {
+        a.setAlpha(Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f));
+    }
 }

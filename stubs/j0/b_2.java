@@ -20,6 +20,10 @@ public class b_2 {
         return canvasHolder;
     }
 
+    public h0.c_2 getCanvas() {
+        return canvasHolder;
+    }
+
     /** The draw size holder (C() gives the packed size). */
     public static final class Size {
         private final d_2 scope;

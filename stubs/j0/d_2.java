@@ -72,6 +72,10 @@ public class d_2 extends DrawScope {
         return i;
     }
 
+    public b_2 getDrawContext() {
+        return i;
+    }
+
     public Paint paint(long color, Object style) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(h0.t_2.argb(color));

@@ -8,12 +8,12 @@ package app.home;
 import app.garden.funcs.SuspendFunction3;
 import app.state2.DispatchFunction;
 import collections.EmptyMap;
-import layout.AlignmentLines;
-import layout.Measurable;
-import layout.MeasureScope;
-import layout.Placeable;
+import app.units.SizeLimits;
 import maths.Rounding;
-import units.Constraints;
+import x0.J_2;
+import x0.M_2;
+import x0.X_2;
+import x0.c_2;
 
 public final class BaselineOffsetLayout implements SuspendFunction3 {
     public final long textSize;
@@ -24,11 +24,11 @@ public final class BaselineOffsetLayout implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MeasureScope measureScope = (MeasureScope) obj;
-        Measurable measurable = (Measurable) obj2;
-        Constraints constraints = (Constraints) obj3;
-        Placeable placeable = measurable.measure(constraints.value);
-        int baseline = placeable.get(AlignmentLines.firstBaseline);
+        M_2 measureScope = (M_2) obj;
+        J_2 measurable = (J_2) obj2;
+        SizeLimits constraints = (SizeLimits) obj3;
+        X_2 placeable = measurable.e(constraints.value);
+        int baseline = placeable.V(c_2.a);
         Integer found = baseline;
         // Integer.MIN_VALUE means the child has no baseline, so its full height becomes the
         // bottom.
@@ -39,7 +39,7 @@ public final class BaselineOffsetLayout implements SuspendFunction3 {
         if (found != null) {
             bottom = found;
         } else {
-            bottom = placeable.height;
+            bottom = placeable.j_3;
         }
         // the laid-out height reaches 0.727 of the text size above the baseline
         int top = Rounding.roundToInt(bottom - measureScope.roundToPx(this.textSize) * 0.727F);
@@ -48,7 +48,7 @@ public final class BaselineOffsetLayout implements SuspendFunction3 {
         if (top < 0) {
             top = 0;
         }
-        int width = placeable.width;
+        int width = placeable.i;
         DispatchFunction placement = new DispatchFunction(placeable, top, 2);
         return measureScope.layout(width, bottom - top, EmptyMap.INSTANCE, placement);
     }

@@ -15,7 +15,7 @@ import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.geometry.FilmRequest;
 import app.graphics.AccountResult;
-import app.graphics.LayerPaint;
+import h0.i_2;
 import app.ranges.RangeUtils;
 import app.runtime.MutableState;
 import app.runtime.State;
@@ -24,7 +24,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
     /**
      * A null bounds skips all drawing.
      */
-    public final FilmRequest bounds;
+    public final g0.c_2 bounds;
     /**
      * true forces reveal to 0, which keeps the overlay stack out and lets the cover draw whatever
      * visibility returns.
@@ -37,7 +37,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
     public final W3.a_2 visibility;
     public final W3.a_2 extraOffset;
     public final Animatable crossfade;
-    public final LayerPaint layerPaint;
+    public final i_2 layerPaint;
     public final Animatable overlayCrossfade;
     public final W3.a_2 revealSource;
     public final MutableState currentImage;
@@ -51,7 +51,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
      * Arguments arrive in field order; previousOverlay and overlayImage are passed as MutableState
      * but kept as read-only State.
      */
-    public CanvasOverlayDrawer2(FilmRequest filmRequest, boolean stationary, W3.a_2 scrollOffset, float maxOffset, W3.a_2 fadeProgress, boolean hidden, W3.a_2 visibility, W3.a_2 extraOffset, Animatable crossfade, LayerPaint layerPaint, Animatable overlayCrossfade, W3.a_2 revealSource, MutableState currentImage, MutableState frameImage, MutableState previousImage, MutableState previousOverlay, MutableState overlayGate, MutableState overlayImage) {
+    public CanvasOverlayDrawer2(g0.c_2 filmRequest, boolean stationary, W3.a_2 scrollOffset, float maxOffset, W3.a_2 fadeProgress, boolean hidden, W3.a_2 visibility, W3.a_2 extraOffset, Animatable crossfade, i_2 layerPaint, Animatable overlayCrossfade, W3.a_2 revealSource, MutableState currentImage, MutableState frameImage, MutableState previousImage, MutableState previousOverlay, MutableState overlayGate, MutableState overlayImage) {
         this.bounds = filmRequest;
         this.stationary = stationary;
         this.scrollOffset = scrollOffset;
@@ -74,10 +74,10 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
 
     @Override
     public final Object invoke(Object scope) {
-        DrawScope drawScope = (DrawScope) scope;
+        j0.d_2 drawScope = (j0.d_2) scope;
         float liftDp = ClockWidgetKt.liftDp;
         Intrinsics.checkNotNullParameter("$this$Canvas", drawScope);
-        FilmRequest filmRequest = this.bounds;
+        g0.c_2 filmRequest = this.bounds;
         if (filmRequest != null) {
             boolean stationary = this.stationary;
             W3.a_2 scrollOffset = this.scrollOffset;
@@ -110,18 +110,18 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
             if (!hidden && accountResult_2 != null && (stationary || ((Number) visibility.invoke()).floatValue() > 0.01f) && reveal < 0.99f && coverAlpha > 0.01f) {
                 float fCoerceInFloat = RangeUtils.coerceIn(((Number) scrollOffset.invoke()).floatValue() / maxOffset, 0.0f, 1.0f);
                 // Shifts the rectangle up by the scroll value plus the extra offset.
-                FilmRequest filmRequestTranslate = filmRequest.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) extraOffset.invoke()).floatValue());
+                g0.c_2 filmRequestTranslate = filmRequest.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) extraOffset.invoke()).floatValue());
                 float liftPx = drawScope.toPx(liftDp);
                 // The scale argument is the eased scroll progress times liftDp in pixels; past 55%
                 // of maxOffset it stays at smoothstep(1) × liftPx.
-                FilmRequest filmRequest2 = filmRequestTranslate.scale(ClockWidgetKt.smoothstep(RangeUtils.coerceIn(fCoerceInFloat / 0.55f, 0.0f, 1.0f)) * liftPx);
+                g0.c_2 filmRequest2 = filmRequestTranslate.scale(ClockWidgetKt.smoothstep(RangeUtils.coerceIn(fCoerceInFloat / 0.55f, 0.0f, 1.0f)) * liftPx);
                 float fFloatValue = ((Number) this.crossfade.getValue()).floatValue();
                 AccountResult accountResult_3 = (AccountResult) this.previousImage.getValue();
                 // The two-image blend runs only while crossfade is below 1 and both current and
                 // previous images exist; otherwise the current image alone is drawn at the cover's
                 // reduced alpha.
                 if (accountResult != null && fFloatValue < 1.0f && accountResult_3 != null) {
-                    LayerPaint paint = this.layerPaint;
+                    i_2 paint = this.layerPaint;
                     // The paint alpha applies to the saved layer as a whole when restore
                     // composites it. Inside the layer, previous and current blend at full
                     // strength, and then they fade together by coverAlpha × 0.55 instead of each
@@ -148,7 +148,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
                 // 1 − coverFactor2 equals the eased progress, so for the same scroll value the
                 // overlay rectangle gets the same scale amount as the cover rectangle.
                 float liftPx = (1.0f - coverFactor2) * drawScope.toPx(liftDp);
-                FilmRequest filmRequest4Scale = filmRequest.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) extraOffset.invoke()).floatValue()).scale(liftPx);
+                g0.c_2 filmRequest4Scale = filmRequest.translate(0.0f, -((Number) scrollOffset.invoke()).floatValue() - ((Number) extraOffset.invoke()).floatValue()).scale(liftPx);
                 float fFloatValue_2 = ((Number) this.overlayCrossfade.getValue()).floatValue();
                 AccountResult accountResult_6 = (AccountResult) this.previousOverlay.getValue();
                 // While overlayGate holds null, previousOverlay is ignored, which also makes the

@@ -19,6 +19,7 @@ import app.background.SwitchLambda;
 import app.backdrop.PathBuilder;
 import app.brightness.BrightnessControls;
 import app.diagnostics.MappingFunction;
+import app.graphics.U_2;
 import app.launcher.AppEntry;
 import app.launcher.AppFolder;
 import app.launcher.IconCache;
@@ -110,7 +111,7 @@ public abstract class LauncherUiKt {
             // originState starts at app.graphics.U_2.b and is created only once; the enter and
             // exit scales read their pivot from it.
             if (originValue == empty) {
-                long center = app.graphics.U_2.b;
+                long center = U_2.b;
                 originValue = O.b_2.x(new app.graphics.U_2(center));
                 composer.m0(originValue);
             }
@@ -419,9 +420,9 @@ public abstract class LauncherUiKt {
             }
             // Clip and border share the same corner; the border is 2 wide in selectedBorder when
             // selected, otherwise 1 wide in defaultBorder.
-            Modifier drawModifier = PathBuilder.border(
-                    BrightnessControls.clip(androidx.compose.ui.layout.a_2.c(modifier, (W3.c_2) onSize), B.e_2.b(corner)),
-                    selected ? (float) 2 : 1, selected ? ColorTokens.selectedBorder : ColorTokens.defaultBorder, corner);
+            Modifier drawModifier = j4.j_2.g(
+                    P.L_2.N(androidx.compose.ui.layout.a_2.c(modifier, (W3.c_2) onSize), B.e_2.b(corner)),
+                    selected ? (float) 2 : 1, selected ? ColorTokens.selectedBorder : ColorTokens.defaultBorder, B.e_2.b(corner));
             boolean drawKeyChanged = composer.g(imageState) | composer.i(app);
             Object onDraw = composer.Q();
             // The draw lambda pairs app with imageState and is rebuilt when either changes.

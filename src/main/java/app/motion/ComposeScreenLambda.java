@@ -227,7 +227,7 @@ public final class ComposeScreenLambda implements W3.f_2 {
                         }
                         // groupKey and statusRes come from the same case arm, so they must stay
                         // paired when cases are reordered.
-                        String str2 = Formats.groupedString(composer, groupKey, statusRes, composer, false);
+                        String str2 = Formats.groupedStringWithFlag(composer, groupKey, statusRes, composer, false);
                         // granted is always true here, so the argument reduces to whether the
                         // level is PROFILE_OWNER or DEVICE_OWNER. Either of those gives true, and
                         // every other level gives false.

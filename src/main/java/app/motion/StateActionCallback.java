@@ -8,23 +8,23 @@
  */
 package app.motion;
 
-import app.animation.AnimatableFactory;
-import app.animation.InfiniteLoadRef;
+import app.motion.AnimatableFactory;
+import m.B_2;
 import app.animation.ScreenScope;
 import app.animation.Wire;
 import app.checks.Checks;
-import app.concurrent.AudioSession;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrent.Launcher;
 import app.core.HorizontalAnchors;
 import app.core.NamedValue;
-import app.dispatch.SpeechScope;
+import scopes.ContextScope;
 import app.garden.funcs.SuspendFunction0;
 import app.garden.funcs.SuspendFunction1;
 import app.lang.UnitValue;
 import app.quiz.QuizUiState;
 import app.quiz2.PlaybackSupport;
 import app.quiz3.ClockPanelKt;
-import app.quiz3.GuardEvent;
+import app.quiz3.ReminderMode;
 import app.quiz3.QuizComposables;
 import app.runtime.FormField;
 import app.runtime.StateValue;
@@ -75,7 +75,7 @@ public final class StateActionCallback implements SuspendFunction0 {
                 return UnitValue.INSTANCE;
             }
             case 1:
-                ((FormField) this.capturedObj1).setValue(GuardEvent.UNLOCK);
+                ((FormField) this.capturedObj1).setValue(ReminderMode.UNLOCK);
                 ((FormField) this.capturedObj2).setValue("");
                 ((FormField) this.capturedObj3).setValue(null);
                 ClockPanelKt.setFifthFlag((FormField) this.state, true);
@@ -99,7 +99,7 @@ public final class StateActionCallback implements SuspendFunction0 {
                 StateValue formField2 = (FormField) this.capturedObj2;
                 StateValue uiState = (StateValue) this.capturedObj3;
                 SuspendFunction0 onDismiss = (SuspendFunction0) this.state;
-                SpeechScope scope = PlaybackSupport.scope;
+                ContextScope scope = PlaybackSupport.scope;
                 // Speech stops on every call, before any state is checked.
                 PlaybackSupport.stopSpeaking();
                 // If the first field is true, it is cleared only when the second field is false.
@@ -119,7 +119,7 @@ public final class StateActionCallback implements SuspendFunction0 {
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                AudioSession audioSession = (AudioSession) this.capturedObj1;
+                CoroutineScope audioSession = (CoroutineScope) this.capturedObj1;
                 FormField formField3 = (FormField) this.capturedObj2;
                 FormField formField4 = (FormField) this.capturedObj3;
                 SuspendFunction0 suspendFunction0 = (SuspendFunction0) this.state;
@@ -137,7 +137,7 @@ public final class StateActionCallback implements SuspendFunction0 {
                 Float f = (Float) this.capturedObj1;
                 Wire wire = (Wire) this.capturedObj2;
                 Float f2 = (Float) this.capturedObj3;
-                InfiniteLoadRef infiniteLoadRef = (InfiniteLoadRef) this.state;
+                B_2 infiniteLoadRef = (B_2) this.state;
                 // Compares the boxed floats with equals. If either bound differs, both are
                 // replaced, a new ScreenScope is built, and the finished and needsUpdate flags
                 // mark the wire to run again. With start 0 and end 1, a call with 0 and 1 changes

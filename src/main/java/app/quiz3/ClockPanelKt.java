@@ -494,7 +494,7 @@ public abstract class ClockPanelKt {
         return (Boolean) state.getValue();
     }
 
-    public static final void setFifthFlag(O.a0_2 state, boolean value) {
+    public static final void setFifthFlag(app.runtime.FormField state, boolean value) {
         state.setValue(value);
     }
 

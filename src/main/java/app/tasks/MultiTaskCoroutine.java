@@ -39,6 +39,10 @@ public final class MultiTaskCoroutine extends O3.i_2 implements W3.e_2 {
         this(context, dir, version, null, null, kind);
     }
 
+    public MultiTaskCoroutine(Object first, Object second, Object third, M3.c_2 continuation, int kind) {
+        this(first, second, third, null, continuation, kind);
+    }
+
     private MultiTaskCoroutine(Object first, Object second, Object third, Object scope, M3.c_2 continuation, int kind) {
         super(2, continuation);
         this.first = first;
