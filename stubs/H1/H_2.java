@@ -6,7 +6,7 @@
  * (l) with the video size; a missing local file fails with an error (B, f). Nothing ever ends.
  *
  * The calls: G prepare, g play, f pause, P setPlayWhenReady, d0 verify the thread, H release,
- * l setMediaItem, N setMediaItems, J removeMediaItems, i seekTo(index, position), j seekToNext,
+ * l setMediaItem, N setMediaItems, a addMediaItem, J removeMediaItems, i seekTo(index, position), j seekToNext,
  * Q setRepeatMode, U setVideoScalingMode, X setVolume, M setAudioAttributes, R set the track
  * selection parameters, S keep the screen on while playing, V/W/o/Y set or clear the video
  * surface, I addListener, c removeListeners, e isPlaying, t current index, u current position,
@@ -130,6 +130,16 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
         firstFrameSent = false;
         if (items.isEmpty()) {
             setState(4);
+        }
+    }
+
+    /** addMediaItem: inserts item at index; the playing item stays current. */
+    public void a(int at, y1.y_2 item) {
+        int k = Math.max(0, Math.min(at, items.size()));
+        items.add(k, item);
+        p.add(Math.min(k, p.size()), new G_2(new y1.P_2(1)));
+        if (items.size() > 1 && k <= index) {
+            index++;
         }
     }
 

@@ -294,4 +294,22 @@ public final class AppEnvironment {
         }
         return backdropBitmap;
     }
+
+    /** The package names the environment gives (system property orchard.packages, comma separated). */
+    public static List<String> packageNames() {
+        String value = System.getProperty("orchard.packages", "");
+        return new ArrayList<>(Arrays.asList(value.split(",")));
+    }
+
+    /** The names trimmed, without blanks and repeats, in their order. */
+    public static List<String> sanitize(List<String> names) {
+        java.util.LinkedHashSet<String> kept = new java.util.LinkedHashSet<>();
+        for (String name : names) {
+            String trimmed = name == null ? "" : name.trim();
+            if (!trimmed.isEmpty()) {
+                kept.add(trimmed);
+            }
+        }
+        return new ArrayList<>(kept);
+    }
 }

@@ -2,7 +2,8 @@
  * Bitmap helpers for the media checks: decodeScaled reads an image file sampled down close to a
  * target size, and scaleBitmapFill scales a bitmap to cover a target size, cropping the overflow
  * at the centre, blur gives a frosted copy, readOrientation and rotate turn a photo upright by its
- * EXIF orientation. MATRIX is the identity colour matrix.
+ * EXIF orientation, encodeThumbnail gives a tiny picture as PNG bytes. MATRIX is the identity colour
+ * matrix.
  */
 package remote;
 
@@ -88,5 +89,12 @@ public final class BitmapDecoder {
         int h = source.getHeight();
         Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, w / 8), Math.max(1, h / 8), true);
         return Bitmap.createScaledBitmap(small, w, h, true);
+    }
+
+    /** A tiny picture (a wallpaper's 16x9 placeholder) as PNG bytes. */
+    public static byte[] encodeThumbnail(Bitmap source) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

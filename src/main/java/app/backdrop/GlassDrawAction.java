@@ -2,7 +2,7 @@
  * Combines three lambdas in one class. The constructor used fixes kind, and the untyped $text and
  * $visible fields hold different types for each kind, so each branch of a() casts them back. Kind
  * 0 fills a semantics receiver, and kind 1 draws content either clipped or through the GraphicsLayer
- * (app.layer). Kind 2 inserts a Film as a media item after player.t().
+ * (app.layer). Kind 2 inserts a library film as a media item after player.t().
  */
 package app.backdrop;
 
@@ -14,14 +14,16 @@ import android.os.Build;
 
 import app.drag.child.ParentResolver;
 
-import app.film.Film;
-import app.film.FilmMediaItems;
+import app.storage.CacheProvider;
+import app.wallpaper.FilmPlayers;
 
 import app.layer.GraphicsLayer;
 
 import app.drag.child.LockDockInsets;
 
 import wallpaper.AerialQuality;
+
+import remote.FilmEntry;
 
 import z0.J_2;
 
@@ -115,12 +117,13 @@ public final class GlassDrawAction implements W3.c_2 {
             default: {
                 H_2 player = (H_2) this.$text;
                 AerialQuality source = (AerialQuality) this.$visible;
-                Film film = (Film) obj;
+                FilmEntry film = (FilmEntry) obj;
                 X3.j_2.e("film", film);
                 // The new item goes one past player.t(). player.i then receives the position after
                 // a fresh t() read, with 0L and false.
                 int index = player.t() + 1;
-                player.a(index, FilmMediaItems.toMediaItem(film, source, this.isEnabled));
+                // Library films are stored in one form: source picks nothing among them.
+                player.a(index, FilmPlayers.mediaSource(film, CacheProvider.cacheFor(player.context), this.isEnabled));
                 player.i(player.t() + 1, 0L, false);
                 // player.G() is called only when player.z() returns 1.
                 if (player.z() == 1) {

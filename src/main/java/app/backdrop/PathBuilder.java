@@ -3,7 +3,7 @@
  * rounded corners (the radius is kept to half the shorter side; smoothing 0 gives plain circular
  * corners, the only kind the callers ask for). roundedMask is an opaque rounded rectangle on a
  * clear bitmap, the mask the glass crops are cut with; prepare gets a finished bitmap ready to draw
- * and gives it back.
+ * and gives it back; blur scales a bitmap to a size and frosts it by a radius.
  */
 package app.backdrop;
 
@@ -21,6 +21,16 @@ public final class PathBuilder {
         paint.setColor(0xFFFFFFFF);
         new android.graphics.Canvas(mask).drawRoundRect(new RectF(0, 0, width, height), rx, ry, paint);
         return mask;
+    }
+
+    /** source at width x height, blurred: drawn down by radius and back up with filtering. */
+    public static android.graphics.Bitmap blur(android.graphics.Bitmap source, int width, int height, float radius) {
+        int w = Math.max(1, width);
+        int h = Math.max(1, height);
+        float factor = Math.max(1.0F, radius);
+        android.graphics.Bitmap small = android.graphics.Bitmap.createScaledBitmap(source,
+                Math.max(1, Math.round(w / factor)), Math.max(1, Math.round(h / factor)), true);
+        return android.graphics.Bitmap.createScaledBitmap(small, w, h, true);
     }
 
     public static android.graphics.Bitmap prepare(android.graphics.Bitmap bitmap) {

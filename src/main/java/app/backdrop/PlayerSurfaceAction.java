@@ -9,8 +9,6 @@
  */
 package app.backdrop;
 
-import app.background.JsonTokens;
-
 import app.player.PlayerState;
 import app.player.ViewSetter;
 
@@ -31,7 +29,7 @@ import app.flow.TvUtils;
 
 import app.garden.funcs.Function1;
 
-import app.tasks.DisposableTask;
+import app.quiz3.DisposableResult;
 
 import app.layout.TransformSource;
 
@@ -157,9 +155,9 @@ public final class PlayerSurfaceAction implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 Intrinsics.e("$this$DisposableEffect", (DisposableEffectScope) arg);
-                // The scope is only null-checked. The returned DisposableTask receives both states
-                // and variant 11.
-                return new DisposableTask(this.first, 11, this.second);
+                // The scope is only null-checked. On dispose, kind 11 detaches the view held in
+                // second from the player held in first, as variant 17 does.
+                return new DisposableResult(this.first, 11, this.second);
             case 7:
                 boolean succeeded = (Boolean) arg;
                 // The flag is cleared on success and on failure alike. Only a failure also stores
@@ -170,8 +168,10 @@ public final class PlayerSurfaceAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                int tokenIndex = (Integer) arg;
-                return new JsonTokens(tokenIndex, this.first, this.second);
+                final int tokenIndex = (Integer) arg;
+                // The click callback of letter slot tokenIndex: selects it as variant 9 does.
+                final PlayerSurfaceAction select = new PlayerSurfaceAction(9, this.first, this.second);
+                return (W3.a_2) () -> select.invoke(tokenIndex);
             case 9:
                 int requested = (Integer) arg;
                 // Acts only in the ANSWERING stage; other stages leave the slots untouched.

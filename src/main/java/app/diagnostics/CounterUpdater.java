@@ -17,7 +17,20 @@ import app.garden.DefaultApps;
 import java.util.LinkedHashSet;
 
 public final class CounterUpdater {
+    /** How many times update has rebuilt the display settings. */
+    public static int version;
+
     private CounterUpdater() {
+    }
+
+    /**
+     * The display settings rebuilt from the current settings (date chip, weather), the rest kept
+     * from current; counts version up.
+     */
+    public static app.model.DisplaySettings update(app.model.DisplaySettings current) {
+        version++;
+        return current.copy(current.showClock, settings.LayoutSettings.showDateChip(),
+                kids.KidsSettings.showWeatherEnabled(), current.wallpaperFilm);
     }
 
     public static boolean isExempt(Context context, String packageName) {

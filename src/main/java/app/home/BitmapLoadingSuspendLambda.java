@@ -186,9 +186,9 @@ public final class BitmapLoadingSuspendLambda extends SuspendBlock implements Su
                 }
                 Pair2 pair;
                 // Live and Video records keep the loaded bitmap as is. All other kinds, including
-                // a null record, pass through BitmapDecoder.convert when a bitmap exists.
+                // a null record, are wrapped as an image bitmap when a bitmap exists.
                 if ((wp != null ? wp.kind : null) != WallpaperKind.Live && (wp != null ? wp.kind : null) != WallpaperKind.Video) {
-                    final Object converted = bitmap != null ? BitmapDecoder.convert(bitmap) : o;
+                    final Object converted = bitmap != null ? new AccountResult(bitmap) : o;
                     pair = new Pair2(converted, blurred);
                 } else {
                     pair = new Pair2(bitmap, blurred);

@@ -1,6 +1,7 @@
 /*
  * The back and dismiss actions of the reward screens (kinds 16 to 21, one per screen and key) and the
- * exit button of the kids lock panel (kind 1, ScreenContentLambda): each runs the screen's callback.
+ * exit button of the kids lock panel (kind 1, ScreenContentLambda), and the home clock's click (kind 5,
+ * QuizTimerContent): each runs the screen's callback.
  */
 package app.home;
 

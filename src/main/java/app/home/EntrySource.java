@@ -1,12 +1,14 @@
 /*
- * Wallpaper source that wraps a single WallpaperEntry and nothing more.
+ * Wallpaper source that wraps a single library film entry and nothing more.
  */
 package app.home;
 
-public final class EntrySource implements WallpaperSource {
-    public final WallpaperEntry entry;
+import remote.FilmEntry;
 
-    public EntrySource(WallpaperEntry entry) {
+public final class EntrySource implements WallpaperSource {
+    public final FilmEntry entry;
+
+    public EntrySource(FilmEntry entry) {
         this.entry = entry;
     }
 }

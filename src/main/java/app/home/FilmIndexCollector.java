@@ -1,25 +1,24 @@
 /*
  * Collects emitted indices and changes what the film player plays. A negative value skips to the
- * next queued film. A non-negative value asks WebEmbedFactory for a new film and inserts it right
+ * next queued film. A non-negative value asks FilmCatalog for a new film and inserts it right
  * after the current one. films and the player's sources are kept parallel, so an insert goes to
- * the same position in both.
+ * the same position in both. Library films are stored in one form, so the quality state picks
+ * nothing among them.
  */
 package app.home;
 
 import android.content.Context;
 
+import app.player.ViewSetter;
 import app.state2.FilmList;
-import remote.DeviceAdmin;
-import remote.DeviceAdminController;
-import remote.DeviceAdminStatus;
-import remote.WebEmbedFactory;
+import app.storage.CacheProvider;
+import app.wallpaper.FilmCatalog;
+import app.wallpaper.FilmPlayers;
+import remote.FilmEntry;
 import flows.SuspendAction;
+import kotlin.coroutines.Continuation;
 import lang.Unit;
-import playback.ForegroundMonitor;
-import player.PlayerState;
-import player.ViewSetter;
 import runtime.MutableState;
-import suspend.Continuation;
 
 public final class FilmIndexCollector implements SuspendAction {
     public final FilmList films;
@@ -48,28 +47,28 @@ public final class FilmIndexCollector implements SuspendAction {
             MutableState mutableState = this.firstFrameShown;
             if (playingIndex < 0) {
                 mutableState.setValue(Boolean.FALSE);
-                ((ForegroundMonitor) viewSetter).advance();
-                PlayerState playerState = (PlayerState) viewSetter;
-                if (playerState.getPlaybackState() == 1) {
-                    playerState.prepare();
+                H1.H_2 playerState = (H1.H_2) viewSetter;
+                playerState.j();
+                if (playerState.z() == 1) {
+                    playerState.G();
                     return unit;
                 }
             } else {
-                DeviceAdmin film = WebEmbedFactory.INSTANCE.nextFilm(this.context);
+                FilmEntry film = FilmCatalog.pickFilm(this.context);
                 if (film != null) {
-                    PlayerState playerState2 = (PlayerState) viewSetter;
+                    H1.H_2 playerState2 = (H1.H_2) viewSetter;
                     // the new film goes right after the current one and is played at once
-                    int i = playerState2.getCurrentIndex() + 1;
+                    int i = playerState2.t() + 1;
                     // Example: while index 3 plays, the film is inserted at 4 in both lists and
                     // later films move up by one. When nextFilm returns null, nothing changes.
                     filmList.add(i, film);
-                    playerState2.addSource(i, DeviceAdminController.buildSource(film, (DeviceAdminStatus) this.quality.getValue(), DefaultStrings.inCompatibilityMode()));
+                    playerState2.a(i, FilmPlayers.mediaSource(film, CacheProvider.cacheFor(this.context), DefaultStrings.inCompatibilityMode()));
                     // firstFrameShown is cleared before the seek, so the new film's first frame
                     // counts as a first frame.
                     mutableState.setValue(Boolean.FALSE);
-                    playerState2.seekTo(i, 0L, false);
-                    if (playerState2.getPlaybackState() == 1) {
-                        playerState2.prepare();
+                    playerState2.i(i, 0L, false);
+                    if (playerState2.z() == 1) {
+                        playerState2.G();
                     }
                 }
             }

@@ -1,6 +1,7 @@
 /*
  * Callback that scrolls the wallpaper list to a wrapped index when width is positive or a pending
- * request is present. Otherwise it calls callback, and only when KidsSettings.autoAdvance is on.
+ * request is present. Otherwise it calls callback, and only when KidsSettings' "wallpaper always
+ * moves" setting is on.
  */
 package app.home;
 
@@ -45,8 +46,7 @@ public final class ListScrollSync implements W3.a_2 {
             int index = i % this.end;
             WallpaperLayout.scrollTo(this.items, this.map, index);
         } else {
-            Z2.KidsSettings settings = Z2.KidsSettings.INSTANCE;
-            if (((Boolean) Z2.KidsSettings.autoAdvance.getValue()).booleanValue()) {
+            if (((Boolean) kids.KidsSettings.alwaysMovesFlow.getValue()).booleanValue()) {
                 this.callback.b();
             }
         }

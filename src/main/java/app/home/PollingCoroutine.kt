@@ -74,3 +74,11 @@ suspend fun pollingVariant5(
     delay(220)
     action()
 }
+
+/**
+ * The background part of closing a quiz: rebuilds the quiz state from the store off the main
+ * thread, so the rebuild that dismissAndReset then makes finds the store already read.
+ */
+private fun loadInBackground() {
+    app.quiz.QuizStore.INSTANCE.buildState()
+}

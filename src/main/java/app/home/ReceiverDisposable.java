@@ -1,5 +1,5 @@
 /*
- * Undoes a receiver registration when disposed. It first hands the observer to the lifecycle's f,
+ * Undoes a receiver registration when disposed. It first removes the observer from the lifecycle,
  * then unregisters the broadcast receiver if the shared flag says it is still registered.
  */
 package app.home;
@@ -13,11 +13,11 @@ public final class ReceiverDisposable implements DisposableEffectResult {
     public final androidx.lifecycle.w_2 lifecycle;
     public final Context context;
     public final RegistrationFlag registered;
-    public final ReceiverLifecycleObserver observer;
+    public final androidx.lifecycle.s_2 observer;
     public final IntentReceiver receiver;
 
     public ReceiverDisposable(
-        androidx.lifecycle.w_2 lifecycle, ReceiverLifecycleObserver observer,
+        androidx.lifecycle.w_2 lifecycle, androidx.lifecycle.s_2 observer,
         RegistrationFlag registered, Context context,
         IntentReceiver receiver
     ) {
@@ -30,7 +30,7 @@ public final class ReceiverDisposable implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.lifecycle.f(observer);
+        this.lifecycle.b(observer);
         RegistrationFlag flag = this.registered;
         // Unregister only if the receiver is still registered
         if (flag.registered) {

@@ -1,7 +1,7 @@
 /*
  * Composable content that draws one action button from the stored enabled flag, click callback and
- * modifier. Kind 0 uses TimerScreens.ActionButton with O.b_2.I(385); any other kind uses
- * ActionButtons.Button with O.b_2.I(49).
+ * modifier. Kind 0 replays TimerScreens.settingsPanel with O.b_2.I(385); any other kind replays
+ * SearchBarKt.AnimatedSearchAction with O.b_2.I(49).
  */
 package app.home;
 
@@ -26,10 +26,10 @@ public final class ResourceTextContent implements W3.e_2 {
         ((Number) obj2).intValue();
         switch (this.kind) {
             case 0:
-                TimerScreens.ActionButton(O.b_2.I(385), composer, this.content, this.modifier, this.enabled);
+                TimerScreens.settingsPanel(O.b_2.I(385), composer, this.content, this.modifier, this.enabled);
                 break;
             default:
-                app.drag.child.ActionButtons.Button(O.b_2.I(49), composer, this.content, this.modifier, this.enabled);
+                app.drag.child.SearchBarKt.AnimatedSearchAction(O.b_2.I(49), composer, this.content, this.modifier, this.enabled);
                 break;
         }
         return H3.n_2.a;

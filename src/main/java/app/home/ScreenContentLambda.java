@@ -34,7 +34,7 @@ import app.kids.TileData;
 import app.kids.BreakTile;
 import app.layout.DockGeometry;
 import app.brightness.BrightnessControls;
-import app.motion.FocusRequestEffect;
+import app.screens.FocusRequestEffect;
 import app.policy.AudioDeviceHandle;
 import app.tasks.TaskContinuation;
 import app.text.BuilderHelpers;

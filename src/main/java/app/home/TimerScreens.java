@@ -695,7 +695,7 @@ public abstract class TimerScreens {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new s1_2(showAltHint, onKidsTile, modifier, changed, 0);
+            scope.d = new ResourceTextContent(showAltHint, onKidsTile, modifier, changed, 0);
         }
     }
 

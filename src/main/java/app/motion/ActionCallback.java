@@ -11,7 +11,7 @@ import app.lang.UnitValue;
 import app.policy.GuardPhase;
 import app.policy.ActiveState;
 import app.policy.PolicyUiState;
-import app.policy.SyncLocation;
+import app.policy.DataSource;
 import app.policy2.LocalPolicy;
 import app.policy4.PolicyManager;
 import app.quiz3.ClockPanelKt;
@@ -46,13 +46,13 @@ public final class ActionCallback implements SuspendFunction0 {
                 NoDialog closed = NoDialog.INSTANCE;
                 viewModel.unlockPrompt.setValue(closed);
                 LocalPolicy policy = LocalPolicy.INSTANCE;
-                // A sync happens only for LOCAL, or for CLOUD with cloud enabled, and then only
-                // with a session present and the manager ready; otherwise closing changes the
-                // route without syncing.
-                if (LocalPolicy.location == SyncLocation.LOCAL || LocalPolicy.location == SyncLocation.CLOUD && LocalPolicy.cloudEnabled) {
+                // A sync happens only while the local engine is in charge (LOCAL, or CLOUD with
+                // the rules hosted here), and then only with a session running and the policy
+                // enabled; otherwise closing changes the route without syncing.
+                if (PolicyManager.dataSource == DataSource.LOCAL || PolicyManager.dataSource == DataSource.CLOUD && PolicyManager.hostedRule) {
                     PolicyManager manager = PolicyManager.INSTANCE;
-                    if (PolicyManager.session != null && manager.isReady()) {
-                        LocalPolicy.sync();
+                    if (LocalPolicy.session != null && PolicyManager.isEnabled()) {
+                        LocalPolicy.publishState();
                     }
                 }
                 return UnitValue.INSTANCE;

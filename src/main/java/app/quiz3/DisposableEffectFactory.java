@@ -1,6 +1,6 @@
 /*
  * Builds the result of a DisposableEffect from the scope it is given. It first passes the scope to
- * Intrinsics.e under its parameter name. It then returns a new ClipPlayerEffectResult bound to
+ * Intrinsics.e under its parameter name. It then returns a new DisposableCallback bound to
  * host, with variant 0 when kind is 0 and variant 1 for any other kind.
  */
 package app.quiz3;
@@ -25,12 +25,12 @@ public final class DisposableEffectFactory implements Function1 {
         switch (this.kind) {
             case 0: {
                 Intrinsics.e("$this$DisposableEffect", $this$DisposableEffect);
-                return new ClipPlayerEffectResult(this.host, 0);
+                return new DisposableCallback(this.host, 0);
             }
             // Every nonzero kind, including negative values, maps to variant 1.
             default: {
                 Intrinsics.e("$this$DisposableEffect", $this$DisposableEffect);
-                return new ClipPlayerEffectResult(this.host, 1);
+                return new DisposableCallback(this.host, 1);
             }
         }
     }

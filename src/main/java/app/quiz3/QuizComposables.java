@@ -212,7 +212,7 @@ public final class QuizComposables {
     }
 
     /** Moves the READY session to RUNNING with a fresh run; null when it started, else the failure code. */
-    private static String startReadyRun(long now) {
+    public static String startReadyRun(long now) {
         synchronized (app.quiz2.QuizRoundController.INSTANCE) {
             quiz.QuizSession session = QuizStore.INSTANCE.buildState().session;
             if (session == null) {

@@ -1,7 +1,7 @@
 /*
  * Supplies the content of a clock widget. When T allows it, the code reads the current
  * LocalDateTime from $timeState$delegate and the view model's network state, then passes them to
- * ClockWidget. ClockWidget also receives two callbacks and a modifier chain built from the
+ * ClockWidgetKt.drawClickableClock, which also receives two callbacks and a modifier chain built from the
  * captured values. Each lambda is read from the composer slot with Q. It is rebuilt and stored
  * through m0 only when g or h return true for its inputs, or when the slot still holds the marker
  * O.n_2.a. Otherwise the stored instance is reused as is.
@@ -9,7 +9,7 @@
 package app.quiz3;
 
 import app.backdrop.GlassAnimationAction;
-import app.home.BackAction;
+import app.home.CallbackAction;
 import app.home.ClockWidgetKt;
 import app.input.InputCallback;
 import app.diagnostics.NetworkState;
@@ -80,7 +80,7 @@ public final class QuizTimerContent implements Function2 {
             boolean zG2 = composer_2.g(onBack);
             Object objQ2 = composer_2.Q();
             if (zG2 || objQ2 == emptyMarker) {
-                objQ2 = new BackAction(onBack, 5);
+                objQ2 = new CallbackAction((W3.a_2) onBack, 5);
                 composer_2.m0(objQ2);
             }
             Function0 backCallback = (Function0) objQ2;
@@ -106,7 +106,7 @@ public final class QuizTimerContent implements Function2 {
                 composer_2.m0(objQ4);
             }
             a0.p_2 keyModifier = androidx.compose.ui.input.key.a_2.b(graphicsModifier, (Function1) objQ4);
-            ClockWidgetKt.ClockWidget(localDateTime, networkState, this.$showTimer, z_2, this.$timerModifier, answerCallback, backCallback, keyModifier, composer_2, 0);
+            ClockWidgetKt.drawClickableClock(localDateTime, networkState, this.$showTimer, z_2, this.$timerModifier, (W3.c_2) answerCallback, (W3.a_2) backCallback, keyModifier, composer_2, 0);
         }
         return unit;
     }

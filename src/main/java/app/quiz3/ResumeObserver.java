@@ -2,12 +2,12 @@
  * Reacts to lifecycle events by looking only at ON_RESUME. Kinds 0 and 1 move a quiz or a
  * recording out of its PERMISSION phase to READY once `ComponentsKt.hasRecordAudioPermission` succeeds,
  * clearing a Boolean flag first. Kind 2, built by the second constructor, reloads the home view
- * model and re-reads the brightness setting on every resume.
+ * model and re-reads whether kids mode is set up (DeviceCheck) on every resume.
  */
 package app.quiz3;
 
 import android.content.Context;
-import app.brightness.BrightnessControls;
+import app.device.DeviceCheck;
 import app.sync.HomeViewModel;
 import O.MutableState;
 
@@ -59,10 +59,10 @@ public final class ResumeObserver implements androidx.lifecycle.s_2 {
                 break;
             default:
                 // Kind 2 has no phase check: every resume starts a reload and refreshes the
-                // brightness flag.
+                // kids mode flag.
                 if (event == androidx.lifecycle.n_2.ON_RESUME) {
                     ((HomeViewModel) this.target).reloadPackages();
-                    this.state.setValue(BrightnessControls.isEnabled(this.context));
+                    this.state.setValue(DeviceCheck.isEnabled(this.context));
                     break;
                 }
                 break;

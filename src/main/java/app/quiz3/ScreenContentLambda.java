@@ -1,6 +1,6 @@
 /*
- * A composable content lambda that renders QuizFeedbackPageKt.Question with the captured item,
- * text rows, modifier and enabled flag.
+ * A composable content lambda that renders the feedback page's question (AnswerSection.TextRowsSection)
+ * with the captured item, text rows, text style and pinyin flag.
  */
 package app.quiz3;
 
@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements W3.e_2 {
                     O.s_2 composer = (O.s_2) obj;
                     ((Integer) obj2).getClass();
                     int changed = O.b_2.I(1);
-                    QuizFeedbackPageKt.Question(this.$payload, this.$textRows, this.$modifier, this.$enabled, composer, changed);
+                    AnswerSection.TextRowsSection(this.$payload, this.$textRows, this.$modifier, this.$enabled, composer, changed);
                     break;
                 }
             default:
@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements W3.e_2 {
                     O.s_2 composer = (O.s_2) obj;
                     ((Integer) obj2).getClass();
                     int changed = O.b_2.I(1);
-                    QuizFeedbackPageKt.Question(this.$payload, this.$textRows, this.$modifier, this.$enabled, composer, changed);
+                    AnswerSection.TextRowsSection(this.$payload, this.$textRows, this.$modifier, this.$enabled, composer, changed);
                     break;
                 }
         }

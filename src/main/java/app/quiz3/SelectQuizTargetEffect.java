@@ -1,5 +1,5 @@
 /*
- * Coroutine body that picks which Consumer2 target the quiz should use for the current wallpaper
+ * Coroutine body that picks which backdrop pictures (CachedWallpaperImage) the quiz should use for the current wallpaper
  * media and stores it in selectedTarget. invoke builds a fresh copy through k and runs p once with
  * Unit; p makes the choice and returns Unit.
  */
@@ -16,16 +16,16 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SelectQuizTargetEffect extends O3.i_2 implements Function2<Object, Object, Object> {
     public final boolean isActive;
     public final PolicyWallpaperItem media;
-    public final Consumer2 primaryTarget;
-    public final Consumer2 fallbackTarget;
+    public final CachedWallpaperImage primaryTarget;
+    public final CachedWallpaperImage fallbackTarget;
     public final boolean skipVideo;
     public final MutableState selectedTarget;
 
     public SelectQuizTargetEffect(
             boolean isActive,
             PolicyWallpaperItem media,
-            Consumer2 primaryTarget,
-            Consumer2 fallbackTarget,
+            CachedWallpaperImage primaryTarget,
+            CachedWallpaperImage fallbackTarget,
             boolean skipVideo,
             MutableState selectedTarget,
             Continuation continuation) {
@@ -43,14 +43,14 @@ public final class SelectQuizTargetEffect extends O3.i_2 implements Function2<Ob
         CoroutineScope scope = (CoroutineScope) obj;
         // Each run uses a new instance from k, so the captured values come from this one and the
         // continuation comes from obj2.
-        SelectQuizTargetEffect effect = (SelectQuizTargetEffect) k((Continuation) obj2, scope);
+        SelectQuizTargetEffect effect = (SelectQuizTargetEffect) k((M3.c_2) obj2, scope);
         Unit unit = Unit.INSTANCE;
         effect.p(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final M3.c_2 k(M3.c_2 continuation, Object obj) {
         // The obj argument is ignored; only the continuation differs between copies.
         return new SelectQuizTargetEffect(this.isActive, this.media, this.primaryTarget, this.fallbackTarget,
                 this.skipVideo, this.selectedTarget, continuation);
@@ -58,7 +58,7 @@ public final class SelectQuizTargetEffect extends O3.i_2 implements Function2<Ob
 
     @Override
     public final Object p(Object obj) {
-        Consumer2 target;
+        CachedWallpaperImage target;
         r0.c_2.b0(obj);
         // When inactive, selectedTarget is left as it is.
         if (this.isActive) {

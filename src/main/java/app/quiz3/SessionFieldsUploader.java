@@ -19,7 +19,6 @@ import lang.Unit;
 import quiz.QuizRun;
 import quiz.QuizSession;
 import quiz.ScoreSummary;
-import quiz.SessionScore;
 import quiz.SessionStatus;
 import results.ResultUtils;
 
@@ -27,7 +26,8 @@ public final class SessionFieldsUploader extends SuspendLambda implements Suspen
     public final QuizSession request;
     public final boolean difficultyScoring;
     public final ScoreSummary scoreV6Result;
-    public final SessionScore scoreResult;
+    /** The points score of the legacy rules; only whether one was supplied is logged. */
+    public final Object scoreResult;
     public final int rawEarnedSeconds;
     /**
      * Nullable, unlike rawEarnedSeconds; a null is recorded as is under the localGrantedSeconds
@@ -39,7 +39,7 @@ public final class SessionFieldsUploader extends SuspendLambda implements Suspen
     public final boolean scoreUnlocked;
     public final String action;
 
-    public SessionFieldsUploader(QuizSession quizSession, boolean difficultyScoring, ScoreSummary scoreSummary, SessionScore sessionScore, int rawEarnedSeconds, Integer localGrantedSeconds, QuizRun quizRun, int scoreMinutes, boolean z, String action, Continuation continuation) {
+    public SessionFieldsUploader(QuizSession quizSession, boolean difficultyScoring, ScoreSummary scoreSummary, Object sessionScore, int rawEarnedSeconds, Integer localGrantedSeconds, QuizRun quizRun, int scoreMinutes, boolean z, String action, Continuation continuation) {
         super(2, continuation);
         this.request = quizSession;
         this.difficultyScoring = difficultyScoring;

@@ -1,6 +1,6 @@
 /*
- * Draws a label, value and hint with an enabled flag through one of two composables, chosen by
- * kind.
+ * Draws a label, value and hint with an enabled flag through RewardScreens.SectionHeader (the
+ * restart of its call; RewardScreens builds kind 1).
  */
 package app.quiz3;
 
@@ -29,14 +29,14 @@ public final class TitledSlot implements SuspendFunction2 {
         Composer composer = (Composer) v1;
         ((Integer) v2).getClass();
         int flags;
-        // Kind 0 uses QuizComposables.renderLabeledText; every other value uses
-        // RewardScreens.SectionHeader with the same arguments.
+        // Both kinds draw RewardScreens.SectionHeader with the same arguments (kind 0, built by
+        // no file, named a renderLabeledText that no file holds).
         switch (kind) {
             case 0:
                 // Both branches pass a constant 1 through updateChangedFlags rather than any
                 // captured flags.
                 flags = ComposerKt.updateChangedFlags(1);
-                QuizComposables.renderLabeledText(label, value, hint, enabled, composer, flags);
+                RewardScreens.SectionHeader(label, value, hint, enabled, (O.s_2) composer, flags);
                 break;
             default:
                 flags = ComposerKt.updateChangedFlags(1);

@@ -1,6 +1,6 @@
 /*
- * Supplies a value taken from an ItemState, chosen by classId. Ids 0 and 1 both return the state's
- * current number as a float, and any other id wraps packedOffset in a g0.b_2.
+ * Supplies a value taken from an ItemState, chosen by classId. Ids 0 and 1 both return the dock's
+ * current scroll as a float, and any other id wraps the dragged tile's packed position in a g0.b_2.
  */
 package app.quiz3;
 
@@ -22,13 +22,13 @@ implements W3.a_2 {
             case 0:
                 // The result is boxed as a Float. A ClassCastException is thrown if state.e() does
                 // not return a Number.
-                return ((Number) this.source.state.e()).floatValue();
+                return ((Number) this.source.scroll.e()).floatValue();
             case 1: {
-                final float n = ((Number) this.source.state.e()).floatValue();
+                final float n = ((Number) this.source.scroll.e()).floatValue();
                 return n;
             }
             default: {
-                final long packedOffset = this.source.packedOffset();
+                final long packedOffset = this.source.getPosition();
                 return new g0.b_2(packedOffset);
             }
         }

@@ -40,6 +40,6 @@ public final class FrameLogger implements Choreographer.FrameCallback {
         Logger.log(seconds + "s: frame after " + (SystemClock.uptimeMillis() - clock) + " ms, draws " + activity.unusedCounter +
                 ", focus " + activity.getWindow().getDecorView().hasWindowFocus() + ", shown " + activity.getWindow().getDecorView().isShown() +
                 ", state " + activity.i.d + ", apps " + activity.getViewModel().getApps().size() + " loaded " +
-                activity.getViewModel().isLoaded() + ", screensaver " + activity.getViewModel().isScreensaverActive() + ", overlay " + activity.getViewModel().getOverlay());
+                activity.getViewModel().isLoaded() + ", screensaver " + screensaverWasActive + ", overlay " + activity.getViewModel().getUnlockPrompt());
     }
 }

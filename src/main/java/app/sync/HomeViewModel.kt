@@ -1059,6 +1059,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun isLoaded(): Boolean = loaded.value
 
+    /** The display settings now shown (AppEventReceiver rebuilds them from it). */
+    fun snapshot(): DisplaySettings = displaySettings.value
+
     fun isLaunchPending(): Boolean = launchPending.value
 
     fun isRefreshing(): Boolean = isRefreshing.value

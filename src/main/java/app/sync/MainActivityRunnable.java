@@ -13,13 +13,12 @@ import app.diagnostics.DreamTracker;
 import app.diagnostics.Logger;
 import app.diagnostics.NetworkState;
 import app.diagnostics.SystemInfo;
-import app.events.EventReporter;
-import app.jobs.Jobs;
 import app.orchard.tv.MainActivity;
 import app.kids.KidsModeState;
-import app.parental.ParentalSettings;
+import app.parental.ParentalControl;
+import app.policy2.LocalPolicy;
+import app.policy4.PolicyManager;
 import app.policy3.GuardHelper;
-import app.session.SessionGate;
 import app.ui.FilmPlayer;
 
 public final class MainActivityRunnable implements Runnable {
@@ -78,7 +77,7 @@ public final class MainActivityRunnable implements Runnable {
                 {
                     MainActivity activity = this.activity;
                     boolean foreground = MainActivity.foreground;
-                    app.wallpaper.download.WallpaperManager.Companion.refresh(activity, null);
+                    app.wallpaper.download.WallpaperManager.checkNow(activity);
                     return;
                 }
             case 3:
@@ -91,8 +90,7 @@ public final class MainActivityRunnable implements Runnable {
                     // check, so it is gone even when no event is reported.
                     activity.pendingLaunch = null;
                     if (activity.getViewModel().isAvailable()) {
-                        EventReporter reporter = EventReporter.INSTANCE;
-                        EventReporter.report("LAUNCH_FAILED");
+                        ParentalControl.logEvent("LAUNCH_FAILED");
                     }
                     return;
                 }
@@ -115,10 +113,10 @@ public final class MainActivityRunnable implements Runnable {
                     MainActivity activity = this.activity;
                     boolean foreground = MainActivity.foreground;
                     if (activity.getViewModel().isAvailable()) {
-                        // When available, the unlock time is zeroed first; Kids mode is switched
+                        // When available, the parent override is ended first; Kids mode is switched
                         // off only if it is set up (enabled) and currently active, so setActive is
                         // never called otherwise.
-                        ParentalSettings.unlockUntil = 0L;
+                        PolicyManager.clearParentOverride();
                         if (KidsModeState.isEnabled() && (Boolean) KidsModeState.active.getValue()) {
                             KidsModeState.setActive(false);
                         }
@@ -145,14 +143,14 @@ public final class MainActivityRunnable implements Runnable {
                     HomeViewModel viewModel = activity.getViewModel();
                     int revision = SystemInfo.revision;
                     // The fresh network state is pushed into the view model before QuizDocSync and
-                    // SessionGate reload with true and Jobs.schedule(3) runs, in that order.
+                    // LocalPolicy refresh with true and the updater check in 3 hours is queued, in that order.
                     NetworkState networkState = SystemInfo.getNetworkState(viewModel.getApplication());
                     viewModel.networkState.setValue(networkState);
                     QuizDocSync contentSync = QuizDocSync.INSTANCE;
                     QuizDocSync.requestSync(true);
-                    SessionGate sessionGate = SessionGate.INSTANCE;
-                    SessionGate.reload(true);
-                    Jobs.schedule(3);
+                    LocalPolicy sessionGate = LocalPolicy.INSTANCE;
+                    LocalPolicy.refresh(true);
+                    app.wallpaper.download.WallpaperManager.scheduleCheck(3);
                     return;
                 }
             case 10:

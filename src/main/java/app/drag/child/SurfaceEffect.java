@@ -1,18 +1,18 @@
 /*
  * Disposable effect body that creates and starts a video player for a PolicyVideoSource. A player
  * is built only when a source exists, loading is false and the effect is enabled. It is loaded
- * with the source URI and configured, then given a PlaybackListener that shares the active flag
+ * with the source URI and configured, then given a PlayerListener that shares the active flag
  * and the index, count, done, loading and playing states. It is attached to the current surface if
  * one exists and stored in playerState. The returned DisposeEffect holds the same flag, player and
- * holder; when nothing is created, a NoOpEffect is returned instead.
+ * holder; when nothing is created, an effect with nothing to undo is returned instead.
  */
 package app.drag.child;
 
 import android.content.Context;
 import android.view.SurfaceView;
 
-import app.motion.NoOpEffect;
 import app.policy5.PolicyVideoSource;
+import app.quiz3.DisposableResult;
 import app.quiz3.DisposeEffect;
 
 public final class SurfaceEffect implements W3.c_2 {
@@ -78,8 +78,8 @@ public final class SurfaceEffect implements W3.c_2 {
                 y1.T_2 parametersBuilder = new y1.T_2();
                 parametersBuilder.b(1, !audioFlag);
                 player.R(new y1.U_2(parametersBuilder));
-                PlaybackListener listener = new PlaybackListener(active, indexState, countState, doneState, source, loadingState, isPlaying, onComplete, onEnded);
-                player.m.a(listener);
+                PlayerListener listener = new PlayerListener(active, indexState, countState, doneState, source, loadingState, isPlaying, onComplete, onEnded);
+                player.I(listener);
                 SurfaceView surfaceView = (SurfaceView) surfaceViewState.getValue();
                 // If no SurfaceView is stored yet, the player is created without one.
                 if (surfaceView != null) {
@@ -94,6 +94,6 @@ public final class SurfaceEffect implements W3.c_2 {
                 return new DisposeEffect(active, player, playerHolder, 2);
             }
         }
-        return new NoOpEffect(1);
+        return new DisposableResult(0);
     }
 }

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Compose's ShadowGraphicsLayerElement (Modifier.shadow): the View's elevation is
+ * not drawn by the stand-in; the shape gives the node its corners, and clip clips it.
+ */
+package androidx.compose.ui.draw;
+
+public final class ShadowGraphicsLayerElement implements a0.p_2 {
+    public final float elevation;
+    public final Object shape;
+    public final boolean clip;
+    public final long ambientColor;
+    public final long spotColor;
+
+    public ShadowGraphicsLayerElement(float elevation, Object shape, boolean clip, long ambientColor, long spotColor) {
+        this.elevation = elevation;
+        this.shape = shape;
+        this.clip = clip;
+        this.ambientColor = ambientColor;
+        this.spotColor = spotColor;
+    }
+
+    @Override
+    public void contribute(a0.Spec spec) {
+        B.d_2.into(shape, spec);
+        if (clip) {
+            spec.clip = true;
+        }
+    }
+}
