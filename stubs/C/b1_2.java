@@ -13,4 +13,19 @@ public final class b1_2 {
     public b1_2(K0.g_2 text) {
         this.b = text;
     }
+
+    /**
+     * The link range cut to the laid-out text: null when it starts past the end of the text (or
+     * no layout input is known), else the range with its end at most the text's length.
+     */
+    public static K0.e_2 c(K0.e_2 range, K0.L_2 layout) {
+        if (layout.a == null) {
+            return null;
+        }
+        int last = layout.a.a.j_3.length();
+        if (range.b >= last) {
+            return null;
+        }
+        return new K0.e_2(range.a, range.b, Math.min(range.c, last), range.d);
+    }
 }

@@ -74,6 +74,24 @@ public final class k0_2 {
         tv.setIncludeFontPadding(false);
     }
 
+    /**
+     * The link children of a text to place (pairs of placeable and its position, a Function0 of
+     * a packed IntOffset, or null for the origin): none while shouldMeasureLinks is false; the
+     * children that are placeables otherwise (no text layout places them elsewhere).
+     */
+    public static java.util.ArrayList k(java.util.List children, W3.a_2 shouldMeasureLinks) {
+        if (!Boolean.TRUE.equals(shouldMeasureLinks.b())) {
+            return null;
+        }
+        java.util.ArrayList placements = new java.util.ArrayList();
+        for (Object child : children) {
+            if (child instanceof x0.X_2) {
+                placements.add(new H3.g_2(child, null));
+            }
+        }
+        return placements;
+    }
+
     /** The loaded EmojiCompat, which finds the start of an emoji; none is loaded here. */
     public static EmojiBreaks s() {
         return null;

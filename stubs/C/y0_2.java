@@ -5,9 +5,12 @@
 package C;
 
 public final class y0_2 {
+    /** the text the scope started from */
+    public final K0.g_2 a;
     public K0.g_2 b;
 
     public y0_2(K0.g_2 text) {
+        this.a = text;
         this.b = text;
     }
 }

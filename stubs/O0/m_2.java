@@ -16,6 +16,11 @@ public final class m_2 {
         return new java.util.ArrayList();
     }
 
+    /** The same from a slot-writer location. */
+    public static java.util.List j(O.G0_2 writer, Object context, int group, Integer slot) {
+        return new java.util.ArrayList();
+    }
+
     public static void u() {
         moves++;
     }

@@ -10,6 +10,17 @@ public final class M_2 {
     private M_2() {
     }
 
+    /**
+     * Crossfade(targetState, durationMillis, easing, modifier, label) { content }: shows the content
+     * for the target at once, in a group keyed by the target so each target keeps its own slots.
+     */
+    public static void a(Object targetState, int durationMillis, Object easing, a0.Modifier modifier, String label,
+            Object content, O.Composer composer, int changed, int defaults) {
+        composer.c0(targetState == null ? 0 : targetState.hashCode());
+        u.c_2.box(composer, modifier, a0.c_2.i, (W3.f_2) (scope, c, ch) -> O.Fn.call(content, targetState, c, ch));
+        composer.q(false);
+    }
+
     /** coerceIn(float) */
     public static float v(float v, float min, float max) {
         return Math.max(min, Math.min(max, v));

@@ -20,6 +20,13 @@ public class j_2 {
         return Long.hashCode(a);
     }
 
+    /** IntOffset.minus */
+    public static long b(long a, long b) {
+        int x = (int) (a >> 32) - (int) (b >> 32);
+        int y = (int) a - (int) b;
+        return ((long) x << 32) | ((long) y & 0xFFFFFFFFL);
+    }
+
     /** IntOffset.plus */
     public static long c(long a, long b) {
         int x = (int) (a >> 32) + (int) (b >> 32);

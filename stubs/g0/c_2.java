@@ -33,6 +33,11 @@ public class c_2 extends Rect {
         return pack(a, b);
     }
 
+    /** translate(offset) */
+    public c_2 k(long offset) {
+        return translate(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) offset));
+    }
+
     /** inflate */
     public c_2 f(float delta) {
         return new c_2(a - delta, b - delta, c + delta, d + delta);

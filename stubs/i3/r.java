@@ -27,6 +27,23 @@ public final class r {
         return composer.context.getString(id, args);
     }
 
+    /**
+     * isSelectionHandleInVisibleBound(manager, isStartHandle): the handle's point lies inside the
+     * field's attached coordinates.
+     */
+    public static boolean G(N.Y_2 manager, boolean isStart) {
+        app.background.SessionSnapshot state = manager.d;
+        x0.v_2 coordinates = state != null ? state.attachedCoordinates() : null;
+        if (coordinates == null) {
+            return false;
+        }
+        long point = manager.k(isStart);
+        float x = Float.intBitsToFloat((int) (point >> 32));
+        float y = Float.intBitsToFloat((int) point);
+        long size = coordinates.h();
+        return x >= 0 && y >= 0 && x <= (int) (size >> 32) && y <= (int) size;
+    }
+
     /** listOf(element) */
     public static <T> List<T> M(T element) {
         return Collections.singletonList(element);

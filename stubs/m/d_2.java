@@ -48,4 +48,12 @@ public final class d_2 {
         composer.m0(state);
         return state;
     }
+
+    /**
+     * doAnimationFrameWithScale(scope, frameTime, durationScale, animation, state, block): the
+     * stand-in's animations jump to their target and no frame hands out a scope, so there is no
+     * frame to advance.
+     */
+    public static void i(i_2 scope, long frameTime, float durationScale, Object animation, Object state, Object block) {
+    }
 }

@@ -2,7 +2,8 @@
  * Stand-in for Compose's MutatorMutex under its minified name: a holds the running mutator, b the
  * lock that runs mutations one at a time (d lock, f unlock). a(mutex, mutator) installs a new
  * mutator, cancelling the running one unless that one has the higher priority, in which case the
- * new one is refused.
+ * new one is refused. b(mutex, block, continuation) is mutate: the block runs while holding the
+ * lock.
  */
 package o;
 
@@ -26,6 +27,16 @@ public final class U_2 {
                 }
                 return;
             }
+        }
+    }
+
+    /** mutate(block): block is a one-argument suspend function (its continuation). */
+    public static Object b(U_2 mutex, Object block, Object continuation) {
+        mutex.b.d();
+        try {
+            return ((W3.c_2) block).a(continuation);
+        } finally {
+            mutex.b.f(null);
         }
     }
 

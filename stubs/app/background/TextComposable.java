@@ -23,4 +23,9 @@ public final class TextComposable {
             boolean softWrap, int maxLines, int minLines, O.Composer composer, int changed, int defaults) {
         C.k0_2.b(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults);
     }
+
+    public static void show(String text, a0.Modifier modifier, K0.P_2 style, Object onTextLayout, int overflow,
+            boolean softWrap, int maxLines, int minLines, O.Composer composer, int changed, int defaults) {
+        C.k0_2.b(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults);
+    }
 }

@@ -1,20 +1,28 @@
 /*
- * Suspend blocks over two captured objects, chosen by kind. Kind 21 runs when the parent centre
- * opens a section: one frame later (once the section's pane has been drawn) it moves focus to the
- * requester kept for that section's key in the focus map, if the pane registered one.
+ * Suspend blocks over captured objects, chosen by kind. Kind 1 opens a text context menu: the
+ * menu provider (second) shows it at the place the data provider (third) gives. Kind 21 runs when
+ * the parent centre opens a section: one frame later (once the section's pane has been drawn) it
+ * moves focus to the requester kept for that section's key in the focus map, if the pane
+ * registered one.
  */
 package A0;
 
 public final class S0_2 extends O3.i_2 implements W3.e_2 {
     public final Object first;
     public final Object second;
+    public final Object third;
     public final int kind;
     private int label;
 
     public S0_2(Object first, Object second, M3.c_2 continuation, int kind) {
+        this(first, second, null, continuation, kind);
+    }
+
+    public S0_2(Object first, Object second, Object third, M3.c_2 continuation, int kind) {
         super(2, continuation);
         this.first = first;
         this.second = second;
+        this.third = third;
         this.kind = kind;
     }
 
@@ -25,13 +33,26 @@ public final class S0_2 extends O3.i_2 implements W3.e_2 {
 
     @Override
     public final M3.c_2 k(M3.c_2 continuation, Object value) {
-        return new S0_2(first, second, continuation, kind);
+        return new S0_2(first, second, third, continuation, kind);
     }
 
     @Override
     public final Object p(Object result) {
         r0.c_2.b0(result);
         switch (kind) {
+            case 1:
+                {
+                    // the text's context menu opens at the requested place (third) through the
+                    // menu provider found for the node (second)
+                    if (label == 0) {
+                        label = 1;
+                        Object shown = ((J.f_2) second).a((J.e_2) third, this);
+                        if (shown == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                            return shown;
+                        }
+                    }
+                    return H3.n_2.a;
+                }
             default:
                 {
                     app.quiz3.KeyRequest target = (app.quiz3.KeyRequest) first;

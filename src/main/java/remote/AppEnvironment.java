@@ -178,6 +178,42 @@ public final class AppEnvironment {
         return ScreenSource.Aerial;
     }
 
+    /**
+     * What the screensaver's own content shows (ScreenContentLambda kind 1): the aerial films, the
+     * one photo chosen as wallpaper, the photos in turn, the library videos, or, for the system's
+     * screensaver and sleep, the film list of the caller.
+     */
+    public enum Mode {
+        Aerial,
+        Wallpaper,
+        Photos,
+        Videos,
+        System,
+        Sleep
+    }
+
+    /** The screensaver's mode from getScreenSource: a photo wallpaper followed as such shows that one photo. */
+    public static Mode mode() {
+        ScreenSource source = getScreenSource();
+        switch (source) {
+            case Photos:
+                return sourceOverride.getValue() == null ? Mode.Wallpaper : Mode.Photos;
+            case Videos:
+                return Mode.Videos;
+            case System:
+                return Mode.System;
+            case Sleep:
+                return Mode.Sleep;
+            default:
+                return Mode.Aerial;
+        }
+    }
+
+    /** The selected wallpaper's record (the photo the Wallpaper mode shows); null when it is gone. */
+    public FilmRecord cachedFilm() {
+        return findRecord(selectedName());
+    }
+
     public static void setScreenSource(ScreenSource source) {
         sourceOverride.setValue(source);
         if (prefs != null) prefs.edit().putString("screensaver", source != null ? source.id : "").apply();

@@ -22,6 +22,16 @@ public final class BitmapDecoder {
             0f, 0f, 1f, 0f, 0f,
             0f, 0f, 0f, 1f, 0f};
 
+    /**
+     * The picture the home's scroll panel shades with before a wallpaper is there: 16x9 black,
+     * made on first use.
+     */
+    public static final kotlin.Lazy<Bitmap> placeholder = kotlin.LazyKt.lazy(() -> {
+        Bitmap bitmap = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLACK);
+        return bitmap;
+    });
+
     private BitmapDecoder() {
     }
 

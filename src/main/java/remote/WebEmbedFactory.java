@@ -2,7 +2,9 @@
  * ControlServer's companion: starts the web admin from the main activity (through ControlHost),
  * gives the admin's address for QR codes and links, draws those QR codes (ZXing), makes the in-app
  * kids-wall page's session, and tells which requests count as a parent using the admin from
- * another device.
+ * another device. For the screensaver it picks the day's film (pickFilm): the library videos in
+ * turn, one a day, the day kept in the "aerial_set" preferences; nextFilm gives the next one in
+ * turn for the film queue.
  */
 package remote;
 
@@ -29,6 +31,59 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 public final class WebEmbedFactory {
+    public static final WebEmbedFactory INSTANCE = new WebEmbedFactory();
+    public static final Day calendar = new Day();
+
+    /** The day a film is picked for, as the "aerial_set" preferences keep it. */
+    public static final class Day {
+        public String today() {
+            return java.time.LocalDate.now().toString();
+        }
+    }
+
+    /**
+     * Today's film: the library video after the one picked last (the first after the last, or at
+     * the start), remembered with the day; null with an empty library.
+     */
+    public final FilmEntry pickFilm(Context context) {
+        java.util.List<FilmEntry> films = GridLayout.INSTANCE.listVideos(context);
+        if (films.isEmpty()) {
+            return null;
+        }
+        android.content.SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("aerial_set", 0);
+        String last = prefs.getString("film", null);
+        int next = 0;
+        for (int i = 0; i < films.size(); i++) {
+            if (films.get(i).id.equals(last)) {
+                next = (i + 1) % films.size();
+            }
+        }
+        FilmEntry film = films.get(next);
+        prefs.edit().putString("day", calendar.today()).putString("film", film.id).apply();
+        return film;
+    }
+
+    /**
+     * One more film for the screensaver's queue (FilmIndexCollector): the library video after the
+     * one picked last, remembered as picked; the day stays. Null with an empty library.
+     */
+    public final FilmEntry nextFilm(Context context) {
+        java.util.List<FilmEntry> films = GridLayout.INSTANCE.listVideos(context);
+        if (films.isEmpty()) {
+            return null;
+        }
+        android.content.SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("aerial_set", 0);
+        String last = prefs.getString("film", null);
+        int next = 0;
+        for (int i = 0; i < films.size(); i++) {
+            if (films.get(i).id.equals(last)) {
+                next = (i + 1) % films.size();
+            }
+        }
+        FilmEntry film = films.get(next);
+        prefs.edit().putString("film", film.id).apply();
+        return film;
+    }
 
     /** Starts the web admin once; later calls leave the running server alone. */
     public final void start(MainActivity activity) {

@@ -3,7 +3,8 @@
  * rounded corners (the radius is kept to half the shorter side; smoothing 0 gives plain circular
  * corners, the only kind the callers ask for). roundedMask is an opaque rounded rectangle on a
  * clear bitmap, the mask the glass crops are cut with; prepare gets a finished bitmap ready to draw
- * and gives it back; blur scales a bitmap to a size and frosts it by a radius.
+ * and gives it back; blur scales a bitmap to a size and frosts it by a radius; tint puts a colour
+ * behind a modifier's content in a rounded rectangle.
  */
 package app.backdrop;
 
@@ -31,6 +32,11 @@ public final class PathBuilder {
         android.graphics.Bitmap small = android.graphics.Bitmap.createScaledBitmap(source,
                 Math.max(1, Math.round(w / factor)), Math.max(1, Math.round(h / factor)), true);
         return android.graphics.Bitmap.createScaledBitmap(small, w, h, true);
+    }
+
+    /** modifier with color behind it, in a rectangle with cornerDp rounded corners. */
+    public static a0.p_2 tint(a0.p_2 modifier, long color, int cornerDp) {
+        return androidx.compose.foundation.a_2.b(modifier, color, B.e_2.b(cornerDp));
     }
 
     public static android.graphics.Bitmap prepare(android.graphics.Bitmap bitmap) {

@@ -876,12 +876,12 @@ public final class ProtectionRepository implements W3.c_2 {
                 }
                 Object mergedStyle = hoveredStyle != null ? hoveredStyle.c(pressedStyle) : pressedStyle;
                 // Every range in the K0.d_2 builder made from the text is passed through
-                // RangeMapper with this link's range and merged style, then written back in place.
+                // LinkStyleMapper with this link's range and merged style, then written back in place.
                 // The text rebuilt by builder.e() replaces styles.b. Each K0.c_2 is read through
                 // a(Integer.MIN_VALUE) before mapping.
                 X3.p_2 holder = new X3.p_2();
                 K0.g_2 text = styles.a;
-                RangeMapper mapper = new RangeMapper(holder, range, mergedStyle, 2);
+                LinkStyleMapper mapper = new LinkStyleMapper(holder, range, mergedStyle, 2);
                 K0.d_2 builder = new K0.d_2(text);
                 ArrayList ranges = builder.k;
                 int size = ranges.size();

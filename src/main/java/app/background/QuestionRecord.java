@@ -143,8 +143,8 @@ public final class QuestionRecord extends X3.h_2 implements W3.c_2 {
                         p_2 action = new p_2(command, input, result, 4);
                         P0.t_2 value = input.c;
                         // The action works on an N.P_2 built from the current value c, input.g,
-                        // input.a.d() and preparedState.
-                        N.P_2 selection = new N.P_2(value, input.g, input.a.d(), preparedState);
+                        // input.a.layoutHolder() and preparedState.
+                        N.P_2 selection = new N.P_2(value, input.g, input.a.layoutHolder(), preparedState);
                         action.a(selection);
                         // An update goes to input.k only when the action changed the selection f
                         // or the text g. A command that changes nothing sends no update.

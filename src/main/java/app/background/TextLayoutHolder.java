@@ -22,6 +22,13 @@ public final class TextLayoutHolder {
     public final W0.c_2 density;
     public final O0.i_2 fontFamilyResolver;
     public final List placeholders = I3.w_2.i;
+    /**
+     * As a text field's layout result (the Compose TextLayoutResultProxy role): the laid-out text,
+     * the inner field's coordinates and the decoration box's coordinates.
+     */
+    public K0.L_2 layoutResult;
+    public x0.v_2 coordinates;
+    public x0.v_2 outerCoordinates;
 
     public TextLayoutHolder(K0.g_2 source, K0.P_2 textStyle, boolean softWrap, W0.c_2 density, O0.i_2 fontFamilyResolver, int tag) {
         this.source = source;
@@ -43,5 +50,16 @@ public final class TextLayoutHolder {
             current = new K0.s_2(this.source, K0.F_2.j(this.paragraphStyle, constraints), this.placeholders, this.density, this.fontFamilyResolver);
         }
         this.layout = current;
+    }
+
+    // A position in the decoration box, moved into the inner field's coordinates (unchanged
+    // while either set of coordinates is not attached).
+    public final long toInner(long position) {
+        x0.v_2 inner = this.coordinates;
+        x0.v_2 outer = this.outerCoordinates;
+        if (inner != null && outer != null && inner.y() && outer.y()) {
+            return inner.l(outer, position);
+        }
+        return position;
     }
 }

@@ -9,6 +9,7 @@
  */
 package app.background;
 
+import C.D0_2;
 import C.b0_2;
 import C.b1_2;
 import C.y0_2;
@@ -22,7 +23,7 @@ import android.view.textclassifier.TextClassification;
 import app.orchard.tv.guard.GuardForegroundService;
 
 import app.home.D1_2;
-import app.home.T1_2;
+import app.home.WallpaperFilm;
 import app.home.m1_2;
 
 import app.quiz3.S5;
@@ -204,23 +205,23 @@ public final class o_2 implements W3.a_2 {
                                         selectionEdge = selection >> 32;
                                     }
                                     int offset = (int) selectionEdge;
-                                    o0_2 state = manager.d;
+                                    SessionSnapshot state = manager.d;
                                     if (state != null) {
-                                        X0_2 layoutResult = state.d();
+                                        TextLayoutHolder layoutResult = state.layoutHolder();
                                         if (layoutResult != null) {
-                                            o0_2 currentState = manager.d;
+                                            SessionSnapshot currentState = manager.d;
                                             if (currentState != null) {
-                                                K0.g_2 layoutText = currentState.a.a;
+                                                K0.g_2 layoutText = currentState.delegate.a;
                                                 if (layoutText != null) {
-                                                    manager.b.b(offset);
+                                                    manager.b.mapOffset(offset);
                                                     // The offset goes to P.M_2.w with bounds 0 and the
                                                     // layout text length, and that result picks the line
                                                     // used below.
                                                     int clampedOffset = P.M_2.w(offset, 0, layoutText.j_3.length());
                                                     // The drag x is the float stored in the high 32 bits
-                                                    // of layoutResult.d(positionValue).
-                                                    float dragX = Float.intBitsToFloat((int) (layoutResult.d(positionValue) >> 32));
-                                                    K0.L_2 textLayout = layoutResult.a;
+                                                    // of layoutResult.toInner(positionValue).
+                                                    float dragX = Float.intBitsToFloat((int) (layoutResult.toInner(positionValue) >> 32));
+                                                    K0.L_2 textLayout = layoutResult.layoutResult;
                                                     K0.q_2 paragraphs = textLayout.b;
                                                     int line = paragraphs.d(clampedOffset);
                                                     float lineStart = textLayout.e(line);
@@ -427,9 +428,9 @@ public final class o_2 implements W3.a_2 {
                     Context context = (Context) receiver;
                     W3.a_2 onDone = (W3.a_2) argument;
                     boolean running = GuardForegroundService.running;
-                    // onDone.b() runs only after P.M_2.C(context) returns; if that call throws,
-                    // onDone is not run.
-                    P.M_2.C(context);
+                    // onDone.b() runs only after GuardForegroundService.start(context) returns; if
+                    // that call throws, onDone is not run.
+                    GuardForegroundService.start(context);
                     onDone.b();
                     return H3.n_2.a;
                 }
@@ -475,10 +476,10 @@ public final class o_2 implements W3.a_2 {
                 {
                     Context context = (Context) receiver;
                     O.Q0_2 flag = (O.a0_2) argument;
-                    int defaultValue = T1_2.a;
+                    int defaultValue = WallpaperFilm.failCount;
                     // Returns a boxed Long: 10000 when flag is true, else 15000 when
-                    // T1_2.q(context) holds, else 4000.
-                    return ((Boolean) flag.getValue()).booleanValue() ? 10000L : T1_2.q(context) ? 15000L : 4000L;
+                    // WallpaperFilm.stuck(context) holds, else 4000.
+                    return ((Boolean) flag.getValue()).booleanValue() ? 10000L : WallpaperFilm.INSTANCE.stuck(context) ? 15000L : 4000L;
                 }
             case 24:
                 {

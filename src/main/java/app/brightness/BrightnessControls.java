@@ -81,4 +81,25 @@ public abstract class BrightnessControls {
     public static a0.p_2 cardBackground(a0.Modifier modifier) {
         return modifiers.ModifierExtensions.blockClicks(modifier);
     }
+
+    /** The app menu's panel: clicks on it stay on it instead of reaching the dimmed backdrop. */
+    public static a0.p_2 placeholder(a0.Modifier modifier) {
+        return modifiers.ModifierExtensions.blockClicks(modifier);
+    }
+
+    /** A popup's panel: clicks on it stay on it instead of reaching the dimmed backdrop. */
+    public static a0.p_2 panel(a0.Modifier modifier) {
+        return modifiers.ModifierExtensions.blockClicks(modifier);
+    }
+
+    /**
+     * A focusable TV surface holding content (P.L_2.t); bit 2 of defaults leaves it enabled, the
+     * caller's other defaults (shape, focus properties, description) stay null.
+     */
+    public static void surface(Object onClick, a0.Modifier modifier, boolean enabled, f0.s_2 focusRequester,
+            float focusedScale, Object shape, Object focusProperties, String description, Object content,
+            O.Composer composer, int changed, int defaults) {
+        P.L_2.t(onClick, modifier, (defaults & 4) != 0 || enabled, focusRequester, focusedScale, shape, focusProperties,
+                description, content, composer, changed, defaults);
+    }
 }

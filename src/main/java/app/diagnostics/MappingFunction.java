@@ -12,9 +12,7 @@ import android.graphics.Bitmap;
 
 import app.grants.Grant;
 import app.theme.Motion;
-import app.ui.Artwork;
-import app.ui.Sizes;
-import app.ui.Spacing;
+import app.home.TileUi;
 
 import java.io.File;
 
@@ -188,7 +186,7 @@ public final class MappingFunction implements W3.c_2 {
 
         case 20:
         {
-            float stroke = Sizes.stroke;
+            float stroke = TileUi.strokeDp;
 
            return unit;
         }
@@ -213,7 +211,7 @@ public final class MappingFunction implements W3.c_2 {
 
         case 24:
         {
-            int step = Spacing.step;
+            float step = TileUi.spacingDp;
 
             return unit;
         } // case 24
@@ -249,7 +247,7 @@ public final class MappingFunction implements W3.c_2 {
         {
             j0.d_2 scope = (j0.d_2) _it;
 
-            h0.g_2 icon = (h0.g_2) Artwork.image.getValue();
+            h0.g_2 icon = (h0.g_2) remote.AppEnvironment.preparedBitmap.getValue();
             // the canvas size is two floats packed into one long, width in the high 32 bits and
             // height in the low 32, and sizes passed to the draw calls are packed the same way.
             int sw = Z3.a_2.G(Float.intBitsToFloat((int) (scope.d() >> 32)));

@@ -2,8 +2,9 @@
  * The result of a DisposableEffect that registered something (see ProtectionRepository): a()
  * undoes that registration when the effect leaves. Tag 14 uninstalls a PendingItems key handler
  * (only while it is still the current one), tag 4 removes a lifecycle observer, tag 2 drops a
- * link callback from its scope, and the receiver form unregisters a broadcast receiver from the
- * context that registered it.
+ * link callback from its scope, tag 11 clears the kids dock's drag (ItemState) when the dock
+ * leaves, and the receiver form unregisters a broadcast receiver from the context that
+ * registered it.
  */
 package app.effects;
 
@@ -47,6 +48,9 @@ public final class DisposeAction implements O.G_2 {
                 break;
             case 2:
                 ((C.b1_2) owner).c.remove(item);
+                break;
+            case 11:
+                app.drag.child.ChildDrag.resetDragState((app.drag.child.ItemState) owner);
                 break;
             default:
                 context.unregisterReceiver((BroadcastReceiver) item);

@@ -1,7 +1,7 @@
 /*
  * Acts as a layout measure block that forces its single child to an exact size with the stored
  * aspect ratio, large enough to cover the incoming maximum constraints. It reports the full
- * maximum size for itself and passes both sizes to ChildPlacement, which places the oversized
+ * maximum size for itself and passes both sizes to CenterLayoutBlock, which places the oversized
  * child.
  */
 package app.home;
@@ -57,7 +57,7 @@ public final class AspectRatioLayout implements SuspendFunction3 {
         // The minimum and maximum are both set to the computed size, so the child has no freedom
         // to choose another size.
         final PlacedChild placeable = measurable.measure(Limits.create(childWidth, childWidth, childHeight, childHeight));
-        final ChildPlacement placement = new ChildPlacement(placeable, maxWidth, childWidth, maxHeight, childHeight);
+        final CenterLayoutBlock placement = new CenterLayoutBlock(placeable, maxWidth, childWidth, maxHeight, childHeight);
         // The layout reports the maximum size and no alignment lines, even when the child is
         // larger.
         return $this$layout.layout(maxWidth, maxHeight, EmptyEntries.INSTANCE, placement);

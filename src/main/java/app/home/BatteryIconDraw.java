@@ -27,7 +27,7 @@ public final class BatteryIconDraw implements W3.c_2 {
         float stroke = scope.B(1.2F);
         float cap = scope.B(2);
         float body = scope.width - cap;
-        Paint outline = scope.paint(color, new j0.g_2(stroke));
+        Paint outline = scope.paint(color, new j0.g_2(stroke, 0, 0, 0, 30));
         scope.canvas.drawRoundRect(new RectF(stroke / 2, stroke / 2, body - stroke / 2, scope.height - stroke / 2),
                 scope.B(2), scope.B(2), outline);
         scope.canvas.drawRect(body, scope.height / 3, scope.width, scope.height * 2 / 3, scope.paint(color, null));

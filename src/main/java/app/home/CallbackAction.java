@@ -1,7 +1,8 @@
 /*
  * The back and dismiss actions of the reward screens (kinds 16 to 21, one per screen and key) and the
- * exit button of the kids lock panel (kind 1, ScreenContentLambda), and the home clock's click (kind 5,
- * QuizTimerContent): each runs the screen's callback.
+ * exit button of the kids lock panel (kind 1, ScreenContentLambda), the kids tile button of the kids
+ * settings (kind 2, TimerScreens.settingsPanel) and the home clock's click (kind 5, QuizTimerContent):
+ * each runs the screen's callback.
  */
 package app.home;
 

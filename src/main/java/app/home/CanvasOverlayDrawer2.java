@@ -75,7 +75,7 @@ public final class CanvasOverlayDrawer2 implements SuspendFunction1 {
     @Override
     public final Object invoke(Object scope) {
         j0.d_2 drawScope = (j0.d_2) scope;
-        float liftDp = ClockWidgetKt.liftDp;
+        float liftDp = ClockWidgetKt.largeSpacing;
         Intrinsics.checkNotNullParameter("$this$Canvas", drawScope);
         g0.c_2 filmRequest = this.bounds;
         if (filmRequest != null) {

@@ -6,12 +6,11 @@ package app.home;
 
 import app.checks.Intrinsics;
 import app.garden.funcs.SuspendFunction1;
-import app.placement.Placeable;
-import app.placement.PlacementScope;
+import app.layout.PlacedChild;
 import app.results.Unit;
 
 public final class CenterLayoutBlock implements SuspendFunction1 {
-    public final Placeable placeable;
+    public final PlacedChild placeable;
     public final int innerWidth;
     public final int outerWidth;
     public final int outerHeight;
@@ -22,7 +21,7 @@ public final class CenterLayoutBlock implements SuspendFunction1 {
      * them negates the offset.
      */
     public CenterLayoutBlock(
-        Placeable placeable,
+        PlacedChild placeable,
         int outerWidth, int innerWidth,
         int outerHeight, int innerHeight
     ) {
@@ -35,14 +34,14 @@ public final class CenterLayoutBlock implements SuspendFunction1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PlacementScope scope = (PlacementScope) obj;
+        x0.W_2 scope = (x0.W_2) obj;
         Intrinsics.checkNotNullParameter("$this$layout", scope);
         // Centers the placeable inside the outer bounds
         int xPos = (outerWidth - innerWidth) / 2;
         // Integer division truncates: outer 101 and inner 60 give 20. An inner size larger than
         // the outer gives a negative offset, e.g. 50 and 60 give −5.
         int yPos = (outerHeight - innerHeight) / 2;
-        scope.place(placeable, xPos, yPos, 0.0F);
+        scope.g(placeable, xPos, yPos, 0.0F);
         return Unit.INSTANCE;
     }
 }

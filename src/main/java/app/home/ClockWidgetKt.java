@@ -37,7 +37,6 @@ import app.diagnostics.Logger;
 import app.diagnostics.NetworkState;
 import app.diagnostics.TransitionLambdas;
 import app.policy4.SwitchPasswordVerifier;
-import app.launcher.QuizSessionTask;
 import app.motion.DrawDateTimeUpdate;
 import settings.ClockHours;
 import settings.SettingsFlags;
@@ -1138,8 +1137,8 @@ public abstract class ClockWidgetKt {
                     | composer.i(overlayFade);
             Object overlayEffect = composer.Q();
             if (overlayInvalid || overlayEffect == empty) {
-                QuizSessionTask effect = new QuizSessionTask(art, screenSize, onClick, overlayFade, sizeState, overlayState,
-                        overlayBlurState, density, null, 1);
+                OverlayBlurTask effect = new OverlayBlurTask(art, screenSize, onClick, overlayFade, sizeState, overlayState,
+                        overlayBlurState, density, null);
                 composer.m0(effect);
                 overlayEffect = effect;
             }
@@ -1286,7 +1285,7 @@ public abstract class ClockWidgetKt {
             // The other arguments' flags come from the constant 0x36db0, while dirty & 0xe
             // forwards art's own slot.
             P.M_2.a(art, 450, easing, fillMaxSize, "ambient",
-                    W.k_2.e(2117741553, new AmbientContent(camera, heroAlpha, heroChipAlpha, onClick, ambient), composer),
+                    W.k_2.e(2117741553, new FillSizeModifier(camera, heroAlpha, heroChipAlpha, onClick, ambient), composer),
                     composer, 0x36db0 | dirty & 0xe, 0);
             H3.g_2 current = (H3.g_2) glassState.getValue();
             Object transitionSpec = composer.Q();
@@ -1671,7 +1670,7 @@ public abstract class ClockWidgetKt {
                 boolean invalid = (dirty1 & 0x70) == 32 | composer.i(badgeValue) | (dirty1 & 0x380) == 256;
                 Object drawBadge = composer.Q();
                 if (invalid || drawBadge == empty) {
-                    drawBadge = new C.p_2(marginValue, badgeValue, offsetXValue, 10);
+                    drawBadge = new BadgeDraw(marginValue, badgeValue, offsetXValue);
                     composer.m0(drawBadge);
                 }
                 j4.v_2.a(fillMaxSize, (W3.c_2) drawBadge, composer, 6);
@@ -1998,7 +1997,7 @@ public abstract class ClockWidgetKt {
 
     /**
      * Returns the same remembered state across compositions, seeded once with LocalDateTime.now();
-     * a C.p_2 built from lifecycle, timeState and context is handed to O.b_2.d with context and
+     * a TimeTickEffect built from lifecycle, timeState and context is handed to O.b_2.d with context and
      * lifecycle as keys and rebuilt whenever either differs.
      */
     public static final O.a0_2 rememberTimeState(O.s_2 composer) {
@@ -2014,7 +2013,7 @@ public abstract class ClockWidgetKt {
         boolean changed = composer.i(context) | composer.i(lifecycle);
         Object effect = composer.Q();
         if (changed || effect == empty) {
-            effect = new C.p_2(lifecycle, timeState, context, 9);
+            effect = new TimeTickEffect(lifecycle, timeState, context);
             composer.m0(effect);
         }
         O.b_2.d(context, lifecycle, (W3.c_2) effect, composer);

@@ -1,7 +1,7 @@
 /*
  * Supplies three composable bodies through one three-argument callback and picks one by mode. Mode
  * 0 draws a backdrop holding a card of AppEntry tiles, four per row. Mode 1 draws captions, a
- * code, an optional grouped payload and two PanelButtons. Any other mode lays out a QuizItem stem
+ * code, an optional grouped payload and two labeled buttons. Any other mode lays out a QuizItem stem
  * beside an optional image. The four Object fields hold the captured inputs and are cast back to
  * branch-specific types inside e, so each constructor call must put its values in the slots its
  * mode reads. Every layout node is emitted with the same fixed sequence of composer calls, and
@@ -25,7 +25,7 @@ import app.theme.StatusBanner;
 import app.theme.StatusIcon;
 import app.theme.TextStyles;
 import app.tiles.AppTileContent;
-import app.ui.ViewConfig;
+import app.config.ViewConfig;
 import quiz.QuizItem;
 import quiz.QuizVisual;
 
@@ -400,10 +400,10 @@ public final class ContentLambda implements W3.f_2 {
                     // that column's q(true).
                     $composer.c0(-945920364);
                     // Both buttons share one width: the value read through P.M_2.R minus twice the
-                    // sum of ViewConfig.horizontalPadding and sectionGap. For instance, 400 with a
-                    // padding of 24 gives 400 − (24 + 20) × 2 = 312.
+                    // sum of ViewConfig.horizontalInset and sectionGap. For instance, 400 with an
+                    // inset of 24 gives 400 − (24 + 20) × 2 = 312.
                     float buttonWidth = ((W0.f_2) P.M_2.R($composer).i).i
-                            - (ViewConfig.horizontalPadding + sectionGap) * 2;
+                            - (ViewConfig.horizontalInset + sectionGap) * 2;
                     u.r buttonsPolicy = u.p_2.a(u.h_2.g(12), a0.c_2.u, $composer, 6);
                     long buttonsKeyHash = $composer.T;
                     int buttonsKey = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
@@ -433,7 +433,7 @@ public final class ContentLambda implements W3.f_2 {
                     }
                     // Only the primary button receives initialFocus and true as its fifth
                     // argument; the secondary button passes null and false.
-                    ClockPanelKt.PanelButton(primaryLabel, (W3.a_2) primaryAction, buttonWidth, initialFocus, true,
+                    ClockPanelKt.labeledButton(primaryLabel, (W3.a_2) primaryAction, buttonWidth, initialFocus, true,
                             false, false, 0.0F, null, false, null, null, $composer, 27696, 0, 4064);
                     String secondaryLabel = i3.r.m0(2131493185, $composer);
                     Object secondaryAction = $composer.Q();
@@ -443,7 +443,7 @@ public final class ContentLambda implements W3.f_2 {
                         secondaryAction = new CollectionCounts(14);
                         $composer.m0(secondaryAction);
                     }
-                    ClockPanelKt.PanelButton(secondaryLabel, (W3.a_2) secondaryAction, buttonWidth, null, false,
+                    ClockPanelKt.labeledButton(secondaryLabel, (W3.a_2) secondaryAction, buttonWidth, null, false,
                             false, false, 0.0F, null, false, null, null, $composer, 48, 0, 4088);
                     $composer.q(true);
                     $composer.q(false);
@@ -487,11 +487,11 @@ public final class ContentLambda implements W3.f_2 {
                             && Float.compare(availableWidth.i, 0) > 0) {
                         $composer.c0(-608083550);
                         float badgeDp;
-                        // A measured badge height above zero is converted through m0 of the
+                        // A measured badge height above zero is converted through o0 (to dp) of the
                         // A0.G0_2.h local; zero or less falls back to 56.
                         if (badgeHeight.h() > 0) {
                             $composer.c0(-608014730);
-                            badgeDp = ((W0.c_2) $composer.k(A0.G0_2.h)).m0(badgeHeight.h());
+                            badgeDp = ((W0.c_2) $composer.k(A0.G0_2.h)).o0(badgeHeight.h());
                             $composer.q(false);
                         } else {
                             $composer.c0(-607808425);

@@ -2,7 +2,7 @@
  * Registers a player listener when the effect starts and returns the object used to tear it down.
  * a() builds an AerialPlayerListener that records the current elapsed-realtime clock and registers
  * it on the player. It then syncs the player from index 0 at startPosition, sets
- * PlayerFlags.attached, and returns an ActionTask. That task holds the player, the handler, the
+ * WallpaperFlags.initialized, and returns an ActionTask. That task holds the player, the handler, the
  * same listener and secondState.
  */
 package app.home;
@@ -65,7 +65,7 @@ public final class DisposableEffectBlock implements W3.c_2 {
         // StateUpdateRunnable fills from t(), so the first sync always starts index 0 at
         // startPosition.
         DefaultStrings.syncPlayer(player, items, fourthState, 0, startPosition);
-        PlayerFlags.attached = true;
+        WallpaperFlags.initialized = true;
         // The ActionTask is given the exact listener instance registered above.
         return new ActionTask(player, handler, aerialPlayerListener, secondState);
     }

@@ -3,7 +3,7 @@
  * kind (0 to 3). f casts its arguments and calls k to build a fresh copy bound to the completion.
  * It then runs p on that copy with H3.n_2.a as the resumed result. k rebuilds the copy with the
  * constructor that matches kind, so every case reads subject, state and other with the types its
- * own constructor stored. In p, kind 0 builds a backdrop for PanelBackdrop.render, kinds 1 and 2
+ * own constructor stored. In p, kind 0 builds a backdrop for ClockWidgetKt.blurBitmap, kinds 1 and 2
  * clear holders, and kind 3 calls f on the held player and then runs the callback.
  */
 package app.home;
@@ -35,7 +35,7 @@ public final class FilmAction extends O3.i_2 implements W3.e_2 {
     public final Object other;
 
     /**
-     * Kind 2 constructor: subject is the decision whose finished field p checks.
+     * Kind 2 constructor: subject is the decision whose visible field p checks.
      */
     public FilmAction(UnlockRouteDecision decision, boolean flag, O.a0_2 state, O.a0_2 otherState, M3.c_2 completion) {
         super(2, completion);
@@ -129,16 +129,16 @@ public final class FilmAction extends O3.i_2 implements W3.e_2 {
                     // Every branch passes result to r0.c_2.b0 before it reads or changes any
                     // state.
                     r0.c_2.b0(result);
-                    // Picks activeColor when flag is true and inactiveColor otherwise, then fills
+                    // Picks highlightColor when flag is true and shadeColor otherwise, then fills
                     // a 1x1 ARGB_8888 bitmap with that colour to serve as the backdrop image.
-                    int color = flag ? PanelBackdrop.activeColor : PanelBackdrop.inactiveColor;
+                    int color = flag ? ClockWidgetKt.highlightColor : ClockWidgetKt.shadeColor;
                     Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(color);
                     // The value of state supplies field a, subject supplies the rect, and
-                    // PanelBackdrop.radius and 1.2 both go through density.B before render
-                    // receives them.
-                    return PanelBackdrop.render(new h0.g_2(bitmap), ((g0.e_2) state.getValue()).a, (g0.c_2) this.subject,
-                            density.B(PanelBackdrop.radius), density.B((float) 1.2), true);
+                    // ClockWidgetKt.extraLargeSpacing and 1.2 both go through density.B before
+                    // blurBitmap receives them.
+                    return ClockWidgetKt.blurBitmap(new h0.g_2(bitmap), ((g0.e_2) state.getValue()).a, (g0.c_2) this.subject,
+                            density.B(ClockWidgetKt.extraLargeSpacing), density.B((float) 1.2), true);
                 }
             case 1:
                 r0.c_2.b0(result);
@@ -155,9 +155,9 @@ public final class FilmAction extends O3.i_2 implements W3.e_2 {
                 return unit;
             case 2:
                 r0.c_2.b0(result);
-                // Both holders are cleared when the decision is finished or flag is true.
+                // Both holders are cleared when the decision no longer shows or flag is true.
                 // Otherwise this kind leaves all state as it is.
-                if (((UnlockRouteDecision) this.subject).finished || flag) {
+                if (!((UnlockRouteDecision) this.subject).visible || flag) {
                     state.setValue(null);
                     ((O.a0_2) other).setValue(null);
                 }

@@ -1,6 +1,6 @@
 /*
  * Collects emitted indices and changes what the film player plays. A negative value skips to the
- * next queued film. A non-negative value asks FilmCatalog for a new film and inserts it right
+ * next queued film. A non-negative value asks WebEmbedFactory for a new film and inserts it right
  * after the current one. films and the player's sources are kept parallel, so an insert goes to
  * the same position in both. Library films are stored in one form, so the quality state picks
  * nothing among them.
@@ -12,9 +12,9 @@ import android.content.Context;
 import app.player.ViewSetter;
 import app.state2.FilmList;
 import app.storage.CacheProvider;
-import app.wallpaper.FilmCatalog;
 import app.wallpaper.FilmPlayers;
 import remote.FilmEntry;
+import remote.WebEmbedFactory;
 import flows.SuspendAction;
 import kotlin.coroutines.Continuation;
 import lang.Unit;
@@ -54,7 +54,7 @@ public final class FilmIndexCollector implements SuspendAction {
                     return unit;
                 }
             } else {
-                FilmEntry film = FilmCatalog.pickFilm(this.context);
+                FilmEntry film = WebEmbedFactory.INSTANCE.nextFilm(this.context);
                 if (film != null) {
                     H1.H_2 playerState2 = (H1.H_2) viewSetter;
                     // the new film goes right after the current one and is played at once

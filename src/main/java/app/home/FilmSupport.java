@@ -588,7 +588,7 @@ public abstract class FilmSupport {
             boolean factoryInvalid = composer.i(player);
             Object rememberedFactory = composer.Q();
             if (factoryInvalid || rememberedFactory == empty) {
-                // The factory (variant 2) and the update block (variant 3) are both rebuilt only
+                // The factory (variant 2) and the release block (variant 3) are both rebuilt only
                 // when the player changes.
                 rememberedFactory = new SurfaceViewFactory(player, 2);
                 composer.m0(rememberedFactory);

@@ -11,7 +11,6 @@ package app.home;
 import android.content.Context;
 
 import app.diagnostics.Logger;
-import app.drag.child.ChildDragState;
 import app.drag.child.ItemState;
 import app.policy.FamilyMember;
 import app.policy.SwitchProtection;
@@ -102,7 +101,6 @@ public final class FlagCheckAction implements W3.a_2 {
                             && !(Boolean) subjectState.getValue() && !(Boolean) keyState.getValue()
                             && !ClockPanelKt.getSecondFlag(actionState) && !itemState.isDragging()
                             && !itemState.isDropping() && !itemState.isSettling()) {
-                        ChildDragState dragState = (ChildDragState) itemState.dragState.getValue();
                         result = false;
                     }
                     // Ends up true when any Boolean holder is true, busy is non-null,
@@ -211,7 +209,7 @@ public final class FlagCheckAction implements W3.a_2 {
                             busyState.setValue(Boolean.TRUE);
                             errorState.setValue(null);
                             h4.z_2.t(coroutineScope, null, new SettingsSyncer(member, protection, false, unlocked, onSame,
-                                    busyState, textState, modeState, errorState, null, null), 3);
+                                    busyState, textState, modeState, errorState, null), 3);
                         }
                     }
                     return H3.n_2.a;

@@ -1,6 +1,7 @@
 /*
  * Reads and writes of the home drag's shared states, as the drag handlers and animations call
- * them: the packed offset states (position, finger offset), the lift amount, the selected index,
+ * them: the packed offset states (position, finger offset, and the finger's point, their sum), the
+ * lift amount, a float offset state (offsetY), the selected index,
  * and the merge target, which is the hit test of HomeDrag under the handlers' own arguments.
  */
 package app.home;
@@ -32,6 +33,16 @@ public final class FloatConstants {
     /** The packed finger offset inside the dragged tile. */
     public static long fingerOffset(O.a0_2 state) {
         return ((g0.b_2) state.getValue()).a;
+    }
+
+    /** The finger's point: the packed position plus the finger offset inside the tile. */
+    public static long position(O.a0_2 state, O.a0_2 fingerState) {
+        return g0.b_2.f(position(state), fingerOffset(fingerState));
+    }
+
+    /** The vertical offset (px) a float state holds. */
+    public static float offsetY(O.Q0_2 state) {
+        return ((Number) state.getValue()).floatValue();
     }
 
     /** How far the dragged tile is lifted (0 resting, 1 fully raised). */

@@ -20,7 +20,7 @@ import app.brightness.BrightnessControls;
 import app.callbacks.LayoutCallback;
 import app.checks.NullChecks;
 import app.support.ComposeRuntime;
-import app.dimens.ViewConfig;
+import app.config.ViewConfig;
 import app.layout.AlignmentConstants;
 import app.foundation.BoxLayout;
 import app.layout.BoxMeasure;
@@ -45,7 +45,7 @@ import app.runtime.EmptyMarker;
 import app.runtime.LocalValues;
 import app.runtime.NodeComposer;
 import app.runtime.NodeUpdater;
-import app.scroll.ScrollHolder;
+import app.ui.Insets;
 import app.background.TextComposable;
 import app.theme.Easing;
 import app.theme.TextStyles;
@@ -75,7 +75,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
     public final float cardWidth;
     public final int itemCount;
     public final float cornerRadius;
-    public final ScrollHolder folder;
+    public final Insets folder;
     public final List items;
     public final float offset;
     public final boolean selected;
@@ -89,7 +89,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
     public final SuspendFunction1 onDismiss;
     public final HashMap cache;
 
-    public FolderPopupContent(final boolean visible, final SuspendFunction0 shape_, final float height_, final SuspendFunction1 onClick_, final String title_, final float cardWidth_, final int itemCount_, final float cornerRadius_, final ScrollHolder folder_, final List items_, final float offset_, final boolean selected_, final String subtitle_, final SuspendFunction2 onSelect_, final SuspendFunction2 onLongPress_, final boolean enabled_, final SuspendFunction3 content_, final SuspendFunction2 onAction_, final SuspendFunction2 onToggle_, final SuspendFunction1 onDismiss_, final HashMap cache_) {
+    public FolderPopupContent(final boolean visible, final SuspendFunction0 shape_, final float height_, final SuspendFunction1 onClick_, final String title_, final float cardWidth_, final int itemCount_, final float cornerRadius_, final Insets folder_, final List items_, final float offset_, final boolean selected_, final String subtitle_, final SuspendFunction2 onSelect_, final SuspendFunction2 onLongPress_, final boolean enabled_, final SuspendFunction3 content_, final SuspendFunction2 onAction_, final SuspendFunction2 onToggle_, final SuspendFunction1 onDismiss_, final HashMap cache_) {
         this.visible = visible;
         this.shape = shape_;
         this.height = height_;
@@ -213,7 +213,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
         NodeUpdater.set(composer, setModifier, panelModifier);
         // The panel size bound uses 88% of the height field, for example 1000 becomes 880, before
         // the panel and glass styling are applied.
-        final ModifierChain glass = GlassUtils.applyGlass(BrightnessControls.panel(androidx.compose.foundation.layout.d_2.f(fillWidth, 0.0F, this.height * 0.88F, 1)), 24, false, 30);
+        final ModifierChain glass = GlassUtils.liquidGlass(BrightnessControls.panel(androidx.compose.foundation.layout.d_2.f(fillWidth, 0.0F, this.height * 0.88F, 1)), 24, false, 30);
         final SuspendFunction1 onClick = this.onClick;
         final boolean clickChanged = composer.changed(onClick);
         Object positionCallback = composer.rememberedValue();

@@ -1,6 +1,6 @@
 /*
- * Two-argument callback that renders DefaultStrings.apply with the captured time, formatter, done
- * callback and pair, using the first argument as the composer.
+ * Two-argument callback that renders AerialScreens.aerialScreen (the screensaver screen) with the
+ * captured time, formatter, done callback and pair, using the first argument as the composer.
  */
 package app.home;
 
@@ -31,13 +31,13 @@ public final class HomeDropTask implements W3.e_2 {
                 O.s_2 composer = (O.s_2) obj;
                 ((Number) obj2).intValue();
                 int changed = O.b_2.I(3457);
-                DefaultStrings.apply(this.time, this.formatter, this.onDone, this.pair, composer, changed);
+                AerialScreens.aerialScreen(this.time, this.formatter, this.onDone, this.pair, composer, changed);
                 return H3.n_2.a;
             default:
                 O.s_2 composer2 = (O.s_2) obj;
                 ((Number) obj2).intValue();
                 int changed2 = O.b_2.I(3457);
-                DefaultStrings.apply(this.time, this.formatter, this.onDone, this.pair, composer2, changed2);
+                AerialScreens.aerialScreen(this.time, this.formatter, this.onDone, this.pair, composer2, changed2);
                 return H3.n_2.a;
         }
     }

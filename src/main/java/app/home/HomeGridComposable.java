@@ -13,7 +13,6 @@ import android.content.Context;
 import app.kids.TileData;
 import app.quiz3.FilmCoverHolder;
 import app.sync.HomeViewModel;
-import app.sync.TokenizeResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +30,7 @@ public final class HomeGridComposable implements W3.f_2 {
     public final m.c_2 scroller;
     public final HomeViewModel viewModel;
     public final String title;
-    public final TokenizeResult tokens;
+    public final Object tokens;
     public final int pageIndex;
     public final TileData tileData;
     public final h4.x_2 scope;
@@ -80,7 +79,7 @@ public final class HomeGridComposable implements W3.f_2 {
      * order its parameters expect, so adding or moving a parameter means changing the constructor
      * and the call in e together.
      */
-    public HomeGridComposable(List list, int i, int i2, boolean z, W0.c_2 density, boolean z2, m.c_2 animatable, HomeViewModel homeViewModel, String str, TokenizeResult tokenizeResult, int i3, TileData tileData, h4.x_2 coroutineScope, boolean z3, FilmCoverHolder filmCoverHolder, boolean z4, m.c_2 animatable2, Context context, VersionState versionState, WallpaperHolder wallpaperHolder, boolean z5, O.a0_2 mutableState, W3.c_2 onPick, W3.e_2 onDrop, W3.c_2 onTap, W3.c_2 onHover, W3.a_2 onEnd, ToggleStateHolder toggleStateHolder, O.a0_2 mutableState2, O.a0_2 state, O.Q0_2 state2, m.c_2 animatable3, m.c_2 animatable4, m.c_2 animatable5, O.a0_2 mutableState3, m.c_2 animatable6, boolean z6, O.a0_2 state3, HashMap map, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7, O.a0_2 mutableState8, f0.s_2 battery) {
+    public HomeGridComposable(List list, int i, int i2, boolean z, W0.c_2 density, boolean z2, m.c_2 animatable, HomeViewModel homeViewModel, String str, Object tokenizeResult, int i3, TileData tileData, h4.x_2 coroutineScope, boolean z3, FilmCoverHolder filmCoverHolder, boolean z4, m.c_2 animatable2, Context context, VersionState versionState, WallpaperHolder wallpaperHolder, boolean z5, O.a0_2 mutableState, W3.c_2 onPick, W3.e_2 onDrop, W3.c_2 onTap, W3.c_2 onHover, W3.a_2 onEnd, ToggleStateHolder toggleStateHolder, O.a0_2 mutableState2, O.a0_2 state, O.Q0_2 state2, m.c_2 animatable3, m.c_2 animatable4, m.c_2 animatable5, O.a0_2 mutableState3, m.c_2 animatable6, boolean z6, O.a0_2 state3, HashMap map, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7, O.a0_2 mutableState8, f0.s_2 battery) {
         this.items = list;
         this.columns = i;
         this.rows = i2;

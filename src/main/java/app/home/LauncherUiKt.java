@@ -24,7 +24,6 @@ import app.launcher.AppEntry;
 import app.launcher.AppFolder;
 import app.launcher.IconCache;
 import app.motion.RestartLambda;
-import app.motion.SuspendEffect;
 import app.text.BuilderHelpers;
 import app.theme.ColorTokens;
 import app.theme.MotionTokens;
@@ -35,8 +34,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class LauncherUiKt {
+    /**
+     * Whether the app menu runs restricted (OptionsPanel then leaves out the rows that change the
+     * device: hide, info, boot target, uninstall); false unless a screen provides it.
+     */
     public static final B_2 cache = new B_2(new CollectionCounts(10));
-    public static final float sheetHeight = 250;
+    /** Width of the app menu's and the unhide sheet's glass panel. */
+    public static final float panelWidth = 250;
     /**
      * Doubles as the corner size in appIcon: it shapes the clip, is converted into the producer
      * key cornerPx and sets the border's corner.
@@ -228,7 +232,7 @@ public abstract class LauncherUiKt {
                     fadeOut.a(l.I_2.d(0.96F, ((app.graphics.U_2) originState.getValue()).a, scaleOutSpec)),
                     null,
                     W.k_2.e(-1560049632,
-                    new AppMenuContent(coroutineScope, app, folder, onMove, focusRequester, tab, onUngroup, extended,
+                    new OptionsPanel(coroutineScope, app, folder, onMove, focusRequester, (O.a0_2) tab, onUngroup, extended,
                     onOutOfFolder, hasIcon, onResetIcon, onUnpin, onHide, onInfo, onBootTarget, onUninstall,
                     onToFolder, folders, containingFolder, onSourceDevice, onRenameFolder), composer),
                     composer, 196608, 18);
@@ -273,7 +277,7 @@ public abstract class LauncherUiKt {
             // Rebuilt only when the visible slot reads exactly 4; the app count is passed to
             // O.b_2.h next to visible.
             if (visibleChanged || focusEffect == empty) {
-                focusEffect = new SuspendEffect(visible, focusRequester, null, 5);
+                focusEffect = new BackgroundJob(2, null, null, focusRequester, visible);
                 composer.m0(focusEffect);
             }
             O.b_2.h(visibleKey, count, (W3.e_2) focusEffect, composer);
@@ -409,7 +413,7 @@ public abstract class LauncherUiKt {
             boolean producerKeyChanged = composer.i(app) | composer.d(cornerPx);
             Object producer = composer.Q();
             if (producerKeyChanged || producer == empty) {
-                producer = new FloatAnimationContinuation(cornerPx, null, app, sizeState);
+                producer = new BitmapScaleCoroutine(cornerPx, null, app, (O.a0_2) sizeState);
                 composer.m0(producer);
             }
             MutableState imageState = O.b_2.A(null, image, sizeKey, (W3.e_2) producer, composer, 6);

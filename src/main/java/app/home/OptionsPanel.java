@@ -40,8 +40,8 @@ public final class OptionsPanel implements W3.f_2 {
     public final o.g0_2 theme;
 
     /**
-     * Captured by nearly every click handler in mode 0. Its tile, userInstalled, parentId and
-     * uninstallable values decide which rows appear.
+     * Captured by nearly every click handler in mode 0. Its tile, removable (user-installed), shortcut and
+     * manageable values decide which rows appear.
      */
     public final AppEntry itemState;
 
@@ -148,14 +148,14 @@ public final class OptionsPanel implements W3.f_2 {
         ((Integer) obj3).getClass();
         // When the Boolean read through this local is true, the delete, export, power and trash
         // rows are left out of mode 0.
-        O.B_2 restricted = ButtonHelpers.localRestricted;
+        O.B_2 restricted = LauncherUiKt.cache;
         X3.j_2.e("$this$AnimatedVisibility", animatedVisibilityScope);
-        float width = ButtonHelpers.panelWidth;
+        float width = LauncherUiKt.panelWidth;
         a0.m_2 baseModifier = a0.m_2.a;
         // The panel modifier is built by nesting calls around baseModifier with
-        // ButtonHelpers.panelWidth, a glass effect and the theme. The 8 of padding added next also
+        // LauncherUiKt.panelWidth, a glass effect and the theme. The 8 of padding added next also
         // serves as the title's top inset.
-        a0.p_2 styledModifier = j4.v_2.u(GlassUtils.glassEffect(BrightnessControls.placeholder(androidx.compose.foundation.layout.d_2.l(baseModifier, width)), 20, false, 30), this.theme);
+        a0.p_2 styledModifier = j4.v_2.u(GlassUtils.liquidGlass(BrightnessControls.placeholder(androidx.compose.foundation.layout.d_2.l(baseModifier, width)), 20, false, 30), this.theme);
         float padding = 8;
         a0.p_2 paddedModifier = androidx.compose.foundation.layout.a_2.f(styledModifier, padding);
         u.r measurePolicy = u.p_2.a(u.h_2.c, a0.c_2.u, composer, 0);
@@ -300,7 +300,7 @@ public final class OptionsPanel implements W3.f_2 {
                 }
                 LauncherUiKt.glyphButton(folderIcon, folderLabel, (W3.a_2) folderClick, null, null, false, "›", composer, 1572870, 184);
                 // Read once here and used by both the export and the trash conditions below.
-                boolean userInstalled = appEntry.userInstalled;
+                boolean userInstalled = appEntry.removable;
                 StatusIcon eyeSlashIcon = StatusIcon.EyeSlash;
                 StatusIcon photoIcon = StatusIcon.Photo;
                 boolean advanced = this.showAdvanced;
@@ -376,8 +376,8 @@ public final class OptionsPanel implements W3.f_2 {
                     }
                     composer.q(false);
                     // Export needs all three conditions. For example, a user-installed entry with
-                    // a non-null parentId gets no export row.
-                    if (!(Boolean) composer.k(restricted) && userInstalled && appEntry.parentId == null) {
+                    // a shortcut gets no export row.
+                    if (!(Boolean) composer.k(restricted) && userInstalled && appEntry.shortcut == null) {
                         composer.c0(-830260525);
                         String exportLabel = PolicyHelpers.stringResource(2131493140, composer);
                         W3.c_2 exportAction = this.onExport;
@@ -430,8 +430,8 @@ public final class OptionsPanel implements W3.f_2 {
                 }
                 composer.q(false);
                 // Trash needs restricted to read false and the entry to be both userInstalled and
-                // uninstallable. It is the only row that passes true in the sixth argument.
-                if (!(Boolean) composer.k(restricted) && userInstalled && appEntry.uninstallable) {
+                // manageable. It is the only row that passes true in the sixth argument.
+                if (!(Boolean) composer.k(restricted) && userInstalled && appEntry.manageable) {
                     composer.c0(-829232100);
                     String trashLabel = PolicyHelpers.stringResource(2131493150, composer);
                     W3.c_2 trashAction = this.onTrash;
@@ -553,7 +553,7 @@ public final class OptionsPanel implements W3.f_2 {
             // currentDevice stays null without a tile or when SourceLookStore has no look for the
             // tile's id.
             if (tileItem != null) {
-                O.i0_2 lookLocal = SourceLookStore.localLook;
+                O.i0_2 lookLocal = SourceLookStore.looks;
                 SourceLook sourceLook = SourceLookStore.getLook(tileItem.id);
                 if (sourceLook != null) {
                     currentDevice = sourceLook.device;

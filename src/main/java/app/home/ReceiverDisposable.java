@@ -13,11 +13,11 @@ public final class ReceiverDisposable implements DisposableEffectResult {
     public final androidx.lifecycle.w_2 lifecycle;
     public final Context context;
     public final RegistrationFlag registered;
-    public final androidx.lifecycle.s_2 observer;
+    public final ReceiverLifecycleObserver observer;
     public final IntentReceiver receiver;
 
     public ReceiverDisposable(
-        androidx.lifecycle.w_2 lifecycle, androidx.lifecycle.s_2 observer,
+        androidx.lifecycle.w_2 lifecycle, ReceiverLifecycleObserver observer,
         RegistrationFlag registered, Context context,
         IntentReceiver receiver
     ) {

@@ -316,7 +316,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                     final boolean b3 = $composer.g(onUnlock) | $composer.g(unlocked);
                     Object p14 = $composer.Q();
                     if (b3 || p14 == empty) {
-                        p14 = new VoiceOption(onUnlock, unlocked, 0);
+                        p14 = new AppCallbackAction(onUnlock, unlocked, 0);
                         $composer.m0(p14);
                     }
                     // The unlock button receives the battery focus requester, so the effect
@@ -431,7 +431,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                 // group, so switching between types replaces the content instead of reusing it.
                 if (model instanceof WallpaperStateHolder) {
                     $composer2.c0(-1904261218);
-                    DefaultStrings.wallpaperScreen(((WallpaperStateHolder) model).film, now, (k4.u_2) handle.session, $composer2, 0);
+                    AerialScreens.wallpaperScreen(((WallpaperStateHolder) model).film, now, (k4.u_2) handle.session, $composer2, 0);
                     $composer2.q(false);
                 }
                 else if (model instanceof FilmStateHolder) {
@@ -454,7 +454,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                     final k4.u_2 session = (k4.u_2) handle.session;
                     final ToggleStateHolder toggle = (ToggleStateHolder) model;
                     // A ToggleStateHolder supplies both its film and itself to filmScreen.
-                    DefaultStrings.filmScreen(now, session, toggle.film, toggle, $composer2, 0, 0);
+                    AerialScreens.filmScreen(now, session, toggle.film, toggle, $composer2, 0, 0);
                     $composer2.q(false);
                 }
                 else {
@@ -473,7 +473,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                     // context unsupported. It is computed once and afterwards changes only through
                     // the callback given to aerialScreen.
                     if (p19 == empty) {
-                        p19 = O.b_2.x(!WebEmbedFactory.support.isSupported(context));
+                        p19 = O.b_2.x(!WallpaperFilm.isSupported(context));
                         $composer2.m0(p19);
                     }
                     final O.a0_2 needsPermission = (O.a0_2) p19;
@@ -522,7 +522,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                     // toggle.
                                     if ((Boolean) expanded.getValue()) {
                                         $composer2.c0(-511153710);
-                                        DefaultStrings.filmScreen(now, (k4.u_2) handle.session, null, null, $composer2, 0, 12);
+                                        AerialScreens.filmScreen(now, (k4.u_2) handle.session, null, null, $composer2, 0, 12);
                                     }
                                     else {
                                         $composer2.c0(-511152566);
@@ -545,13 +545,13 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                         throw Formats.groupAndMakeError(-511177755, $composer2, false);
                                     }
                                     $composer2.c0(-511156341);
-                                    DefaultStrings.filmList(films, now, $composer2, 0);
+                                    AerialScreens.filmList(films, now, $composer2, 0);
                                     $composer2.q(false);
                                 }
                             }
                             else {
                                 $composer2.c0(-511156341);
-                                DefaultStrings.filmList(films, now, $composer2, 0);
+                                AerialScreens.filmList(films, now, $composer2, 0);
                                 $composer2.q(false);
                             }
                         }
@@ -565,7 +565,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                                 p24 = env.cachedFilm();
                                 $composer2.m0(p24);
                             }
-                            DefaultStrings.filmScreen(now, session, (FilmRecord) p24, null, $composer2, 384, 8);
+                            AerialScreens.filmScreen(now, session, (FilmRecord) p24, null, $composer2, 384, 8);
                             $composer2.q(false);
                         }
                     }
@@ -575,7 +575,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                         // of the aerial one.
                         if ((Boolean) needsPermission.getValue()) {
                             $composer2.c0(-511175694);
-                            DefaultStrings.filmScreen(now, (k4.u_2) handle.session, null, null, $composer2, 0, 12);
+                            AerialScreens.filmScreen(now, (k4.u_2) handle.session, null, null, $composer2, 0, 12);
                         }
                         else {
                             $composer2.c0(-511174269);
@@ -680,7 +680,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                             }
                             // The chosen pair must be an H3.g_2, because it is cast here on every
                             // pass, including passes that reuse the stored value.
-                            DefaultStrings.aerialScreen(now, session, onPermission, (H3.g_2) film, $composer2, 3456);
+                            AerialScreens.aerialScreen(now, session, onPermission, (H3.g_2) film, $composer2, 3456);
                         }
                         $composer2.q(false);
                         $composer2.q(false);

@@ -82,7 +82,7 @@ public final class ScreensaverEffect implements W3.c_2 {
                 // The listener shares playerSet, readyState, videoValue and surfaceRef with the
                 // caller, so its callbacks update the caller's state directly.
                 ScreensaverPlayerListener listener = new ScreensaverPlayerListener(sourcePlayer, playerSet, this.readyState, videoValue, surfaceRef, onReady);
-                ((H1.H_2) sourcePlayer).m.a(listener);
+                ((H1.H_2) sourcePlayer).I(listener);
                 // The disposable gets the exact listener instance that was registered, along with
                 // autoStart, for teardown.
                 return new VideoWallpaperDisposable(sourcePlayer, listener, autoStart);
@@ -125,7 +125,7 @@ public final class ScreensaverEffect implements W3.c_2 {
                     // P(true) are called, and it shares loadedState and readyState with this
                     // effect.
                     PlayerStateListener playerStateListener = new PlayerStateListener(loadedState, videoRaw, readyState);
-                    player.m.a(playerStateListener);
+                    player.I(playerStateListener);
                     TextureView textureView = (TextureView) surfaceRaw.getValue();
                     // No TextureView may exist yet. In that case the player is still started, just
                     // without a view bound here.

@@ -4,7 +4,7 @@
  * buttons. Each composable ORs a pair of bits per tracked argument (4 or 2, 32 or 16, and so on)
  * into the caller's changed flags and runs its body only when composer.T allows. On exit it stores
  * a captured copy of its arguments on the scope returned by composer.u(). settingsPanel reads
- * ProfileSettings, the schedule and GuardState directly and routes focus from every row into one
+ * KidsModeState, its time window and GuardState directly and routes focus from every row into one
  * shared focusedHint state, which a status box below the rows renders. formatDuration and
  * withOption are plain helpers, and the minute lists supply option values.
  */
@@ -15,8 +15,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.launcher.AppEntry;
 import app.orchard.tv.guard.HomeGuardService;
-import app.profile.ProfileSettings;
-import app.profile.Schedule;
 import app.kids.KidsModeState;
 import app.kids.TileData;
 import app.policy3.GuardState;
@@ -101,10 +99,10 @@ public abstract class TimerScreens {
                 Iterator iterator = apps.iterator();
                 while (iterator.hasNext()) {
                     AppEntry entry = (AppEntry) iterator.next();
-                    // Stops at the first entry that both carries a warning and is selected. A
-                    // warned app that is not selected leaves the flag false, and an empty apps
-                    // list skips the scan.
-                    if (entry.warning != null && selected.contains(entry.packageName)) {
+                    // Stops at the first entry that both carries a warning (an app not made for
+                    // TV, whose pages may lead to other apps) and is selected. A warned app that
+                    // is not selected leaves the flag false, and an empty apps list skips the scan.
+                    if (!entry.leanback && selected.contains(entry.packageName)) {
                         hasWarning = true;
                         break;
                     }
@@ -198,7 +196,7 @@ public abstract class TimerScreens {
                     // 1.08F is passed here, where actionButton and iconButton pass 1.06F and 1.05F
                     // to the same P.L_2.t.
                     P.L_2.t((W3.a_2) onClick, null, false, null, 1.08F, null, null, null,
-                            W.k_2.e(-1351042202, new app.ui.b_2(entry, index, 1), composer), composer, 100687872, 238);
+                            W.k_2.e(-1351042202, new app.tiles.AppTileContent(entry, index, 1), composer), composer, 100687872, 238);
                 }
                 composer.q(false);
                 composer.q(true);
@@ -217,8 +215,8 @@ public abstract class TimerScreens {
 
     /**
      * Animates tile content in while tileData is non-null and out when it becomes null. busy
-     * disables back handling, and onParent and onLeave are passed through to the o1 content
-     * together with the two stored states.
+     * disables back handling, and onParent and onLeave are passed through to the lock panel
+     * (ScreenContentLambda kind 0) together with the two stored states.
      */
     public static final void animatedPrompt(TileData tileData, boolean busy, W3.c_2 onParent, W3.a_2 onLeave, O.s_2 composer, int changed) {
         X3.j_2.e("onParent", onParent);
@@ -253,12 +251,13 @@ public abstract class TimerScreens {
                 composer.m0(storedFlag);
             }
             O.a0_2 confirmState = (O.a0_2) storedFlag;
-            // Back handling is enabled only while a tile is shown and busy is false. The P0_2
-            // callback is created once and reused.
+            // Back handling is enabled only while a tile is shown and busy is false. The
+            // ActionThunk callback (kind 1, it does nothing: Back is only held) is created once
+            // and reused.
             boolean backEnabled = tileData != null && !busy;
             Object onBack = composer.Q();
             if (onBack == empty) {
-                onBack = new P0_2(1);
+                onBack = new ActionThunk(1);
                 composer.m0(onBack);
             }
             O0.s_2.a(backEnabled, (W3.a_2) onBack, composer, 48, 0);
@@ -268,7 +267,7 @@ public abstract class TimerScreens {
             l.N_2 n_2A = l.I_2.a(m.d_2.n(300, 2, rVar), 2);
             l.O_2 o_2B = l.I_2.b(m.d_2.n(220, 2, rVar), 2);
             androidx.compose.animation.b_2.c(z3, androidx.compose.foundation.layout.d_2.c, n_2A, o_2B, null,
-                    W.k_2.e(-944824950, new o1(busy, lastTile, confirmState, onParent, onLeave, 0), composer), composer, 200112, 16);
+                    W.k_2.e(-944824950, new ScreenContentLambda(busy, lastTile, confirmState, onParent, onLeave, 0), composer), composer, 200112, 16);
         } else {
             composer.W();
         }
@@ -446,10 +445,10 @@ public abstract class TimerScreens {
             f0.s_2 focusRequester = (f0.s_2) (stored == empty ? B1.f_2.g(composer) : stored);
             Object focusEffect = composer.Q();
             if (focusEffect == empty) {
-                focusEffect = new app.motion.N_2(focusRequester, null, 3);
+                focusEffect = new app.screens.FocusRequestEffect(focusRequester, null, 3);
                 composer.m0(focusEffect);
             }
-            // focusEffect is created once and run with the constant key H3.n_2.a, so its N_2 is
+            // focusEffect is created once and run with the constant key H3.n_2.a, so it is
             // bound to the focusRequester from the first pass.
             O.b_2.g(composer, (W3.e_2) focusEffect, H3.n_2.a);
             Object storedHint = composer.Q();
@@ -459,10 +458,10 @@ public abstract class TimerScreens {
             }
             // Description of the focused row, shown below the settings.
             O.a0_2 focusedHint = (O.a0_2) storedHint;
-            // Mode, schedule and guard flag are read directly from ProfileSettings and GuardState
+            // Mode, time window and guard flag are read directly from KidsModeState and GuardState
             // on each pass rather than passed in as arguments.
             boolean kids = KidsModeState.isActive();
-            Schedule schedule = ProfileSettings.schedule();
+            app.kids.TimeWindow schedule = KidsModeState.window();
             List watched = HomeGuardService.watchedPackages;
             boolean guardEnabled = GuardState.isServiceBound();
             a0.p_2 scrolled = j4.v_2.u(modifier, j4.v_2.s(composer));
@@ -493,9 +492,9 @@ public abstract class TimerScreens {
             O.b_2.F(composer, setModifier, materialized);
             C.k0_2.b(i3.r.m0(2131493129, composer), null, TextStyles.headline, null, 0, false, 0, 0, composer, 384, 1018);
             a0.m_2 base = a0.m_2.a;
-            // The kids hint shows only in Kids mode while ProfileSettings.isGuardActive() is
-            // false. Both branches make matching c0 and q(false) calls.
-            if (kids && !ProfileSettings.isGuardActive()) {
+            // The kids hint shows only in Kids mode while the guard service is not bound. Both
+            // branches make matching c0 and q(false) calls.
+            if (kids && !guardEnabled) {
                 composer.c0(-2068014296);
                 String kidsHint = i3.r.m0(2131493125, composer);
                 K0.P_2 bodyStyle = TextStyles.body;
@@ -556,7 +555,8 @@ public abstract class TimerScreens {
             // false.
             settingRow(2131493092, guardValue, (W3.c_2) guardFocus, false, w_2.b, composer, 24960, 8);
             // The window start and window end rows show the same fixed resource text. They differ
-            // only in their label and in the r1_2 variant (2 and 3) built around schedule.
+            // only in their label and in the TimeOptionsContent kind (1 and 3) built around the
+            // window.
             String scheduleValue = i3.r.m0(2131493121, composer);
             Object windowStartFocus = composer.Q();
             if (windowStartFocus == empty) {
@@ -564,15 +564,15 @@ public abstract class TimerScreens {
                 composer.m0(windowStartFocus);
             }
             settingRow(2131493133, scheduleValue, (W3.c_2) windowStartFocus, false,
-                    W.k_2.e(-1495562862, new r1_2(schedule, 2), composer), composer, 24960, 8);
+                    W.k_2.e(-1495562862, new TimeOptionsContent(schedule, 1), composer), composer, 24960, 8);
             Object windowEndFocus = composer.Q();
             if (windowEndFocus == empty) {
                 windowEndFocus = new C.u_2(19, focusedHint);
                 composer.m0(windowEndFocus);
             }
-            settingRow(2131493134, scheduleValue, (W3.c_2) windowEndFocus, false, W.k_2.e(793913555, new r1_2(schedule, 3), composer),
+            settingRow(2131493134, scheduleValue, (W3.c_2) windowEndFocus, false, W.k_2.e(793913555, new TimeOptionsContent(schedule, 3), composer),
                     composer, 24960, 8);
-            int bedtime = schedule.bedtimeMinutes;
+            int bedtime = schedule.endMinute;
             // Minutes after midnight become hours and zero-padded minutes; for example, 1290 gives
             // 21:30 and 1200 gives 20:00.
             String bedtimeValue = i3.r.n0(2131493112,
@@ -583,16 +583,17 @@ public abstract class TimerScreens {
                 bedtimeFocus = new C.u_2(20, focusedHint);
                 composer.m0(bedtimeFocus);
             }
-            settingRow(2131493111, bedtimeValue, (W3.c_2) bedtimeFocus, false, W.k_2.e(-1211577324, new r1_2(schedule, 0), composer),
+            settingRow(2131493111, bedtimeValue, (W3.c_2) bedtimeFocus, false, W.k_2.e(-1211577324, new TimeOptionsContent(schedule, 0), composer),
                     composer, 24960, 8);
-            // dailyLimit is passed as the format argument as it stands, without conversion.
-            String limitValue = i3.r.n0(2131493099, new Object[]{schedule.dailyLimit}, composer);
+            // The weekday minutes are passed as the format argument as they stand, without
+            // conversion.
+            String limitValue = i3.r.n0(2131493099, new Object[]{schedule.weekdayMinutes}, composer);
             Object limitFocus = composer.Q();
             if (limitFocus == empty) {
                 limitFocus = new C.u_2(15, focusedHint);
                 composer.m0(limitFocus);
             }
-            settingRow(2131493098, limitValue, (W3.c_2) limitFocus, false, W.k_2.e(1077899093, new r1_2(schedule, 1), composer),
+            settingRow(2131493098, limitValue, (W3.c_2) limitFocus, false, W.k_2.e(1077899093, new TimeOptionsContent(schedule, 2), composer),
                     composer, 24960, 8);
             composer.q(true);
             a0.p_2 statusSize = androidx.compose.foundation.layout.d_2.d(base, 38);
@@ -630,7 +631,7 @@ public abstract class TimerScreens {
                 composer.q(false);
             }
             composer.q(true);
-            // The kids tile label follows the mode. Its click wrapper w0_2 is rebuilt when
+            // The kids tile label follows the mode. Its click wrapper CallbackAction is rebuilt when
             // onKidsTile took its 32 branch.
             String kidsTileLabel = i3.r.m0(kids ? 2131493128 : 2131493127, composer);
             a0.g_2 centerVertically = a0.c_2.s;
@@ -654,7 +655,7 @@ public abstract class TimerScreens {
             boolean callbackChanged = (dirty & 0x70) == 32;
             Object onKids = composer.Q();
             if (callbackChanged || onKids == empty) {
-                onKids = new w0_2(onKidsTile, 2);
+                onKids = new CallbackAction(onKidsTile, 2);
                 composer.m0(onKids);
             }
             W3.a_2 kidsClick = (W3.a_2) onKids;
@@ -662,8 +663,8 @@ public abstract class TimerScreens {
             iconButton(kidsTileLabel, StatusIcon.Kids, null, kidsClick, composer, 48, 4);
             u.c_2.d(composer, androidx.compose.foundation.layout.d_2.l(base, sectionGap));
             // With no selected apps, a warning caption replaces the action, and showAltHint picks
-            // between two texts. Otherwise the P0_2(6) action appears only while the guard is
-            // active.
+            // between two texts. Otherwise the "Lock now" action (ActionThunk 6: KidsGuard takes
+            // the lock up again) appears only while the guard is bound.
             if (KidsModeState.allowedKeys().isEmpty()) {
                 composer.c0(-1661437167);
                 C.k0_2.b(i3.r.m0(showAltHint ? 2131493124 : 2131493113, composer), null,
@@ -671,12 +672,12 @@ public abstract class TimerScreens {
                         composer, 1572864, 954);
                 composer.q(false);
             } else {
-                if (ProfileSettings.isGuardActive()) {
+                if (guardEnabled) {
                     composer.c0(-1661165297);
                     String actionLabel = i3.r.m0(2131493130, composer);
                     Object onAction = composer.Q();
                     if (onAction == empty) {
-                        onAction = new P0_2(6);
+                        onAction = new ActionThunk(6);
                         composer.m0(onAction);
                     }
                     // 3120 is 0xc30, which includes the 0xc00 bits, so iconButton skips its own

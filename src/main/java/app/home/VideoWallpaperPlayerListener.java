@@ -56,12 +56,12 @@ public final class VideoWallpaperPlayerListener implements y1.J_2 {
     public final void B(y1.G_2 error) {
         X3.j_2.e("error", error);
         I3.m_2 logLines = app.diagnostics.Logger.buffer;
-        B1.BuilderHelpers.logConcat("video wallpaper failed (", error.a(), ")");
+        app.text.BuilderHelpers.logJoined("video wallpaper failed (", error.a(), ")");
         boolean enabled = ((Boolean) this.enabledState.getValue()).booleanValue();
         // While enabledState is false, no coroutine is launched, the player is not retried and
         // retryCount does not advance.
         if (enabled) {
-            h4.z_2.t(this.scope, null, new WarmupCoroutine(this.animatable, null, 6), 3);
+            h4.z_2.t(this.scope, null, new AnimatableAction(this.animatable, null, 6), 3);
             X3.r retries = this.retryCount;
             // Trace: failures 1 and 2 call only G. Failure 3 first calls j when player.w().o() is
             // above 1, then calls G. Failures 4 and 5 call G. From failure 6 the player is left

@@ -1,7 +1,7 @@
 /*
  * Composable content that renders one setting row from width, label, content, enabled and scope.
- * Kind 0 uses TimerScreens.settingRow (whose restart lambda it is); any other kind uses
- * k3.ProtectionState.SettingRow.
+ * Every kind replays TimerScreens.settingRow (whose restart lambda it is; the same row also went by
+ * the name ProtectionState.SettingRow).
  */
 package app.home;
 
@@ -39,7 +39,7 @@ public final class WallpaperComposableContent implements W3.e_2 {
                 TimerScreens.settingRow(this.width, this.label, this.content, this.enabled, this.scope, composer, changed, this.end);
                 break;
             default:
-                k3.ProtectionState.SettingRow(this.width, this.label, this.content, this.enabled, this.scope, composer, changed, this.end);
+                TimerScreens.settingRow(this.width, this.label, this.content, this.enabled, this.scope, composer, changed, this.end);
                 break;
         }
         return H3.n_2.a;

@@ -1,7 +1,7 @@
 /*
  * Compose blocks driven by two states, where kind 0 is an offset block returning a W0.j_2 and any
  * other kind is a graphics-layer block. The fields are used differently in each. In kind 0, offset
- * holds a W0.j_2 and scale feeds WallpaperLayout.offsetY; in the other kind, both hold numbers.
+ * holds a W0.j_2 and scale feeds FloatConstants.offsetY; in the other kind, both hold numbers.
  */
 package app.home;
 
@@ -23,8 +23,8 @@ public final class WallpaperTransformBlock implements W3.c_2 {
             case 0:
                 X3.j_2.e("$this$offset", (W0.c_2) obj);
                 // Packs 0 into the upper 32 bits and Z3.a_2.G of offsetY into the lower 32 bits,
-                // then combines the result with the stored value through W0.j_2.b.
-                return new W0.j_2(W0.j_2.b(((W0.j_2) this.offset.getValue()).a, (((long) 0) << 32) | (((long) Z3.a_2.G(WallpaperLayout.offsetY(this.scale))) & 4294967295L)));
+                // then takes the result off the stored value through W0.j_2.b (IntOffset minus).
+                return new W0.j_2(W0.j_2.b(((W0.j_2) this.offset.getValue()).a, (((long) 0) << 32) | (((long) Z3.a_2.G(FloatConstants.offsetY(this.scale))) & 4294967295L)));
             default:
                 app.graphics.N_2 layerScope = (app.graphics.N_2) obj;
                 X3.j_2.e("$this$graphicsLayer", layerScope);

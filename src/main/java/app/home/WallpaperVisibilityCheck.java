@@ -32,8 +32,8 @@ public final class WallpaperVisibilityCheck implements W3.a_2 {
             // A value of c minus a at or below 0 counts as empty, so the position is never
             // reported outside in that case.
             if (!(((g0.c_2) state.getValue()).c - ((g0.c_2) state.getValue()).a <= 0.0f)) {
-                long position = WallpaperLayout.position(this.third, this.fourth);
-                float offsetY = WallpaperLayout.offsetY(this.fifth);
+                long position = FloatConstants.position(this.third, this.fourth);
+                float offsetY = FloatConstants.offsetY(this.fifth);
                 // Adds offsetY plus the animatable's value to the position's lower component,
                 // packing 0 in the upper half and the float bits in the lower half. For example,
                 // offsetY 40 and a value of 10 move the point by 50.

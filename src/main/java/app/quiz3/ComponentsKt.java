@@ -11,6 +11,8 @@
  *
  * The quiz pages share a few pieces here too: the read-aloud practice block (ReadAloudPractice),
  * text with pinyin (PinyinText), the digit keypad, and the read-aloud prompt's speech and leaving.
+ * The phone set-up card (two numbered steps: the admin's QR code, then the link code and its
+ * button) and the dialog buttons of the consent card are here as well.
  */
 package app.quiz3;
 
@@ -639,5 +641,75 @@ public final class ComponentsKt {
             }
             return (O.G_2) player::release;
         }, composer);
+    }
+
+    /** A dialog's button, height dp tall; primary draws it as the main action. */
+    public static final void DialogButton(int height, O.s_2 composer, W3.a_2 onClick, String label, boolean primary) {
+        ClockPanelKt.labeledButton(label, onClick, 320.0F, null, primary, !primary, false, height, null, false, null, null,
+                composer, 0, 0, 0);
+    }
+
+    /** A numbered step's heading: number and title, the subtitle and, when given, a hint. */
+    public static final void StepHeader(String number, String title, String subtitle, String hint, Object icon,
+            O.s_2 composer, int changed, int defaults) {
+        column(composer, null, () -> {
+            line(number + ". " + title, TextStyles.subtitle, composer);
+            line(subtitle, TextStyles.body, composer);
+            if (hint != null) {
+                line(hint, TextStyles.label, composer);
+            }
+        });
+    }
+
+    /**
+     * The QR code of the web admin's address, size dp square, with label under it; only the label
+     * while the admin is not running.
+     */
+    public static final void SizedPreview(float size, String label, O.s_2 composer, int changed) {
+        android.content.Context context = (android.content.Context) composer.k(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        String address = remote.WebEmbedFactory.INSTANCE.q(context);
+        column(composer, null, () -> {
+            if (address != null) {
+                try {
+                    h0.g_2 code = new h0.g_2(remote.WebEmbedFactory.INSTANCE.createBitmap(4, address));
+                    j4.j_2.c(code, label, androidx.compose.foundation.layout.d_2.d(
+                            androidx.compose.foundation.layout.d_2.l(a0.m_2.a, size), size), null, 0, composer, 0, 0);
+                } catch (com.google.zxing.WriterException e) {
+                    line(address, TextStyles.label, composer);
+                }
+            }
+            line(label, TextStyles.label, composer);
+        });
+    }
+
+    /** The link code the phone asks for, size dp wide. */
+    public static final void ConfigPanel(app.bitmap.QuizConfig config, float size, O.s_2 composer, int changed) {
+        line(config == null ? "" : config.code, TextStyles.TITLE, composer);
+    }
+
+    /** The code under the panel and the button that runs onAction (nothing while disabled). */
+    public static final void ActionSection(String code, app.bitmap.QuizConfig config, W3.a_2 onAction, boolean enabled,
+            O.s_2 composer, int changed) {
+        column(composer, null, () -> {
+            if (code != null && (config == null || !code.equals(config.code))) {
+                line(code, TextStyles.body, composer);
+            }
+            button(PolicyHelpersText.change(composer), enabled ? onAction : run(null), null, composer);
+        });
+    }
+
+    /** Both steps of the phone set-up one under the other, for a narrow screen. */
+    public static final void CompactContent(String code, app.bitmap.QuizConfig config, W3.a_2 onAction, float previewSize,
+            float panelSize, int gap, O.s_2 composer, int changed) {
+        column(composer, null, () -> {
+            StepHeader("1", i3.r.m0(2131493354, composer), i3.r.m0(2131493355, composer), i3.r.m0(2131493362, composer),
+                    null, composer, 6, 16);
+            SizedPreview(previewSize, i3.r.m0(2131493549, composer), composer, 0);
+            u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(a0.m_2.a, gap));
+            StepHeader("2", i3.r.m0(2131493520, composer), i3.r.m0(2131493358, composer), null, null, composer, 6, 24);
+            ConfigPanel(config, panelSize, composer, 0);
+            ActionSection(code, config, onAction, true, composer, 3072);
+        });
     }
 }

@@ -50,7 +50,7 @@ public final class PillButtonContent implements W3.f_2 {
         if (composer.T(i & 1, (i & 19) != 18)) {
             // pillModifier goes between onDismiss and dismissed in the QuizTimerContent argument
             // list.
-            O.b_2.a(ClockWidgetKt.blurCache.a(PillDefaults.localValue), W.k_2.e(-543035836, new QuizTimerContent(this.pillConfig, this.enabled, this.selected, this.pressed, this.typography, this.onClick, this.onDismiss, pillModifier, this.dismissed, this.timer, this.textColorState, this.accentColor), composer), composer, 56);
+            O.b_2.a(ClockWidgetKt.defaultLocal.a(PillDefaults.localValue), W.k_2.e(-543035836, new QuizTimerContent(this.pillConfig, this.enabled, this.selected, this.pressed, this.typography, this.onClick, this.onDismiss, pillModifier, this.dismissed, this.timer, this.textColorState, this.accentColor), composer), composer, 56);
         } else {
             composer.W();
         }

@@ -1,7 +1,7 @@
 /*
- * Holds the thirteen arguments of PolicyParentCenterKt.PolicyScreenContent. f takes the composer
- * as its first argument, ignores the second, makes that call with the stored values and returns
- * H3.n_2.a.
+ * Holds the thirteen arguments of ComponentsKt.StepCard (the parent centre step card). f takes the
+ * composer as its first argument, ignores the second, makes that call with the stored values and
+ * returns H3.n_2.a.
  */
 package app.quiz3;
 
@@ -43,7 +43,7 @@ public final class PolicyScreenContent2 implements W3.e_2 {
     @Override // W3.e_2
     public final Object f(Object obj, Object obj2) {
         O.s_2 composer = (O.s_2) obj;
-        PolicyParentCenterKt.PolicyScreenContent(this.title, this.busy, this.focus, this.onBack, this.message, this.onPrimary, this.onSecondary, this.onTertiary, this.onExtra, this.showActions, this.compact, composer, O.b_2.I(this.changed | 1), this.defaults);
+        ComponentsKt.StepCard(this.title, this.busy, this.focus, this.onBack, this.message, this.onPrimary, this.onSecondary, this.onTertiary, this.onExtra, this.showActions, this.compact, composer, O.b_2.I(this.changed | 1), this.defaults);
         return H3.n_2.a;
     }
 }

@@ -21,6 +21,8 @@
  * limit from now) and the session is saved RUNNING; a failure leaves its code for statusMessage.
  * handleArrowKey is a question screen's first arrow press before its reveal: it reveals the screen
  * and records an up/down key as held, so that key's own release (not a press) ends it.
+ * LaunchQuizReset is the extra-practice dialog's append: the settled round runs on
+ * (ConfigStateCollector mode 0), as its finish (mode 1) settles it.
  */
 package app.quiz3;
 
@@ -209,6 +211,21 @@ public final class QuizComposables {
             }
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Takes the extra practice unless a step is running: busy is raised and the message and code
+     * states cleared, then ConfigStateCollector's append runs on scope; a failure lowers busy and
+     * leaves its message and code.
+     */
+    public static void LaunchQuizReset(h4.x_2 scope, O.a0_2 busy, O.a0_2 message, O.a0_2 code) {
+        if (Boolean.TRUE.equals(busy.getValue())) {
+            return;
+        }
+        busy.setValue(Boolean.TRUE);
+        message.setValue(null);
+        code.setValue(null);
+        h4.z_2.t(scope, null, new ConfigStateCollector(busy, message, code, null, 0), 3);
     }
 
     /** Moves the READY session to RUNNING with a fresh run; null when it started, else the failure code. */

@@ -21,18 +21,21 @@ import app.policy4.SwitchProtectionStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class SettingsSyncer(
+class SettingsSyncer(
     private val request: FamilyMember,
     private val current: SwitchProtection?,
     private val fromCache: Boolean,
     private val allowIncremental: Boolean,
-    private val onDone: () -> Unit,
+    private val onDone: () -> Any?,
     private val loading: MutableState<Boolean>,
     private val message: MutableState<String>,
     private val error: MutableState<ViewMode>,
     private val iconRes: MutableState<Int>,
-    private val path: String
-) {
+    private val path: String?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Run by launch (FlagCheckAction hands it to the member-switch scope). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Falls back to the request itself when FamilyManager has no member with that id.
         val target = FamilyManager.findMember(request.userId) ?: request
@@ -54,7 +57,7 @@ private class SettingsSyncer(
                 var pinResult = withContext(Dispatchers.IO) {
                     when {
                         FamilyManager.findMember(request.userId) == null -> PinResult.UNKNOWN_MEMBER
-                        FamilyManager.verifyPin(request.userId, path) -> PinResult.OK
+                        FamilyManager.verifyPin(request.userId, path ?: "") -> PinResult.OK
                         else -> PinResult.INVALID
                     }
                 }

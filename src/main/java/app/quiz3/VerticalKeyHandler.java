@@ -28,8 +28,8 @@ public final class VerticalKeyHandler implements app.garden.funcs.SuspendFunctio
 
     @Override
     public final Object invoke(Object arg) {
-        KeyEvent keyEvent = ((input.KeyEventWrapper) arg).keyEvent;
-        internal.Intrinsics.checkParameterNotNull("event", keyEvent);
+        KeyEvent keyEvent = ((r0.b_2) arg).a;
+        X3.j_2.e("event", keyEvent);
         int keyCode = keyEvent.getKeyCode();
         int row = ((Number) this.focusedIndex.getValue()).intValue();
         int column = ((Number) this.columnCount.getValue()).intValue();
@@ -41,7 +41,7 @@ public final class VerticalKeyHandler implements app.garden.funcs.SuspendFunctio
         }
         // Only type-2 events without repeats move focus; other types and repeats of these two keys
         // are still consumed.
-        if (input.ResultUtils.getType(keyEvent) == 2 && keyEvent.getRepeatCount() <= 0) {
+        if (r0.c_2.F(keyEvent) == 2 && keyEvent.getRepeatCount() <= 0) {
             if (keyCode == 19) {
                 // On row 0, up has nowhere to go and returns false.
                 if (row > 0) {

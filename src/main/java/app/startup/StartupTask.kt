@@ -1,7 +1,9 @@
 /*
  * The home screen's start-up jobs. Kind 8 points the tile, icon and art stores at their
  * directories and reads the home settings, the source looks and the art library, then rebuilds the
- * tiles. Kind 9 shows the first-run status message once and remembers that it did.
+ * tiles. Kind 9 shows the first-run status message once and remembers that it did. Kind 7 (the
+ * command bridge's start, CommandBridge variant 1, run by BackgroundRunner) only readies those
+ * stores, for the home view model that holds the tiles (TileLoader.tileOwner).
  */
 package app.startup
 
@@ -13,6 +15,7 @@ import app.launcher.LibraryIndex
 import app.launcher.LocalizedStrings
 import app.launcher.SourceLookStore
 import app.launcher.TileStorage
+import app.launcher.TileLoader
 import app.settings.Settings
 import app.sync.HomeViewModel
 import app.theme.StatusIcon
@@ -28,9 +31,12 @@ class StartupTask(
 ) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: HomeViewModel, kind: Int) : this(viewModel, null, kind)
 
+    constructor(kind: Int) : this(TileLoader.tileOwner as HomeViewModel, null, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val app = viewModel.getApplication<Application>()
         when (kind) {
+            7 -> init(app)
             8 -> {
                 init(app)
                 withContext(Dispatchers.Main) { viewModel.refreshUi() }

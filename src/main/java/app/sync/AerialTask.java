@@ -28,7 +28,8 @@ import app.quiz2.DispatchRunnable;
 import app.quiz3.DelayedToggle;
 import remote.DeviceAdmin;
 import remote.DeviceAdminController;
-import remote.DeviceAdminStatus;
+
+import wallpaper.AerialQuality;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +53,7 @@ public final class AerialTask implements W3.a_2 {
 
     /**
      * For kind 0, second must be an Intent and third the MainActivity. For the default branch,
-     * second is a DeviceAdmin, third a DeviceAdminStatus, and flag selects the fallback URI.
+     * second is a DeviceAdmin, third an AerialQuality, and flag selects the fallback URI.
      */
     public AerialTask(Context context, Object second, Object third, boolean flag, int kind) {
         this.kind = kind;
@@ -148,7 +149,7 @@ public final class AerialTask implements W3.a_2 {
             default: {
                 Context context = (Context) this.first;
                 DeviceAdmin spec = (DeviceAdmin) this.second;
-                DeviceAdminStatus rendition = (DeviceAdminStatus) this.third;
+                AerialQuality rendition = (AerialQuality) this.third;
                 boolean useFallback = this.flag;
                 F1.v_2 cache = DeviceAdminController.cache.get(context);
                 String key = DeviceAdminController.getKey(spec, rendition);

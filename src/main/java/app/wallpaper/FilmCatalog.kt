@@ -1,7 +1,6 @@
 /*
  * The films the wallpaper plays, in playing order: the videos of the local library, starting from
- * the film with the given id (the one that was playing) when it is among them. pickFilm draws one
- * library film at random (today's new film, or one more for the film player's queue).
+ * the film with the given id (the one that was playing) when it is among them.
  */
 package app.wallpaper
 
@@ -16,7 +15,4 @@ object FilmCatalog {
         val first = films.indexOfFirst { it.id == firstId }
         return if (first <= 0) films else films.drop(first) + films.take(first)
     }
-
-    @JvmStatic
-    fun pickFilm(context: Context): FilmEntry? = GridLayout.INSTANCE.listVideos(context).randomOrNull()
 }

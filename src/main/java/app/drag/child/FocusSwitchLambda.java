@@ -1,18 +1,18 @@
 /*
  * Turns one ItemState into four different callbacks, chosen by kind. Two of them compute an offset
- * from the state's offset value, one returns a disposable-effect result, and one stores a
- * FilmRequest into appsAll. The state is read on every invoke, so each result follows the state's
+ * from the state's offset value, one returns a disposable-effect result (which clears the drag
+ * when the dock leaves), and one stores the picked tile's bounds (a Rect) into pickedBounds. The state is read on every invoke, so each result follows the state's
  * current values rather than the values it had at construction.
  */
 package app.drag.child;
 
-import app.callbacks.FilmRequest;
+import app.geometry.FilmRequest;
 
 import app.checks.Intrinsics;
 
 import app.core.Unit;
 
-import app.effects.ItemCallback;
+import app.effects.DisposeAction;
 
 import app.family.FamilySupportKt;
 
@@ -60,14 +60,14 @@ public final class FocusSwitchLambda implements SuspendFunction1 {
                 return new IntOffset((((long) FamilySupportKt.roundFloatToInt(Float.intBitsToFloat((int) (itemState.getPosition() & 4294967295L)) - ((Number) itemState.scroll.e()).floatValue())) & 4294967295L) | (((long) roundedX) << 32));
             case 2:
                 Intrinsics.checkParameter("$this$DisposableEffect", (DisposableEffectScope) obj);
-                return new ItemCallback(this.state, 11);
+                return new DisposeAction(this.state, 11, null);
             default:
                 FilmRequest request = (FilmRequest) obj;
                 Intrinsics.checkParameter("it", request);
                 ItemState target = this.state;
                 // Throws a NullPointerException before the write if state is null.
                 target.getClass();
-                target.appsAll.setValue(request);
+                target.pickedBounds.setValue((g0.c_2) request);
                 return Unit.INSTANCE;
         }
     }

@@ -91,6 +91,24 @@ public final class ItemState {
         selection.setValue(index);
     }
 
+    /** Whether a let-go tile is being dropped onto its target (dropped is set). */
+    public boolean isDropping() {
+        return dropped.getValue();
+    }
+
+    /**
+     * Whether a let-go tile is springing into its slot: the drag has ended (not dragging) but the
+     * tile is still held until the settle's finishing action clears the drag.
+     */
+    public boolean isSettling() {
+        return getDragKey() != null && !isDragging();
+    }
+
+    /** Whether no settle is running, so a cancel may put the held tile back itself. */
+    public boolean isSettled() {
+        return !isSettling();
+    }
+
     /** Whether a drag is running (isDragging, as the selection job asks). */
     public boolean isActive() {
         return isDragging();

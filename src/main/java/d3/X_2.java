@@ -1,0 +1,13 @@
+/*
+ * The object MappingFunction case 15 makes fresh on each call, with its kind (0 there). No file
+ * reads a member of it, so it carries only the kind.
+ */
+package d3;
+
+public final class X_2 {
+    public final int kind;
+
+    public X_2(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a minified entry class that holds one string (a); o_2 kind 10 hands that string
+ * on to Y2.g_2.g. No code builds the entry or that kind.
+ */
+package C3;
+
+public final class q1_2 {
+    public final String a;
+
+    public q1_2(String value) {
+        this.a = value;
+    }
+}

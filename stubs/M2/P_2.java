@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Navigation's NavGraphBuilder under its minified name: the start route (a) and the
+ * content of each route.
+ */
+package M2;
+
+import java.util.LinkedHashMap;
+
+public final class P_2 {
+    public final String a;
+    public final LinkedHashMap<String, Object> destinations = new LinkedHashMap<>();
+
+    public P_2(String startRoute) {
+        this.a = startRoute;
+    }
+
+    /** composable(route, content) */
+    public void add(String route, Object content) {
+        destinations.put(route, content);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Navigation's NavHostController under its minified name: the back stack of routes
+ * (the last is the current one, also kept in a state so a NavHost re-reads it) and the graph it
+ * was given. j is navigate$default(controller, route): the route goes on top of the stack.
+ */
+package M2;
+
+import java.util.ArrayList;
+
+public final class t_2 {
+    public final ArrayList<String> backStack = new ArrayList<>();
+    public final O.i0_2<String> current = new O.i0_2<>(null);
+    public P_2 graph;
+
+    public void navigate(String route) {
+        backStack.add(route);
+        current.setValue(route);
+    }
+
+    /** popBackStack: false when only the start destination is left */
+    public boolean popBackStack() {
+        if (backStack.size() <= 1) {
+            return false;
+        }
+        backStack.remove(backStack.size() - 1);
+        current.setValue(backStack.get(backStack.size() - 1));
+        return true;
+    }
+
+    /** navigate$default(controller, route, navOptions, navigator, mask) */
+    public static void j(t_2 controller, Object navOptions, String route, int mask) {
+        controller.navigate(route);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a keyed item of a list the user can pick and move, under its minified name: a is
+ * the item's key (what the drag key and a selection compare with).
+ */
+package N2;
+
+public final class f_2 {
+    public final String a;
+
+    public f_2(String key) {
+        this.a = key;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a minified result holder: a is the value it carries (what o_2 kind 12 returns).
+ */
+package Y2;
+
+public final class U_2 {
+    public final Object a;
+
+    public U_2(Object value) {
+        this.a = value;
+    }
+}

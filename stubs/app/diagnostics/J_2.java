@@ -1,0 +1,15 @@
+/*
+ * Stand-in for a minified destination record under the package that names it: a is its route (a
+ * navigation controller goes there, o_2 kind 14) and f the value its handler receives (kind 15).
+ */
+package app.diagnostics;
+
+public final class J_2 {
+    public final String a;
+    public final Object f;
+
+    public J_2(String route, Object value) {
+        this.a = route;
+        this.f = value;
+    }
+}
