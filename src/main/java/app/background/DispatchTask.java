@@ -3,8 +3,9 @@
  * app tile's icon draw (LauncherUiKt.appIcon's Canvas): the picture produced for the tile's size,
  * else the app's own art, fills the canvas. Kind 25 is the home intro slideshow's index selector:
  * given the index of the page whose display time is over, it moves the page holder to the next
- * item, wrapping at the end of the list. Kind 24 (a film view's update, FilmSupport) is not
- * written here.
+ * item, wrapping at the end of the list. Kind 24 is a film cover's update (FilmSupport.coverItem's
+ * VideoView): it loads the film path in value again when the path or the reload count in state
+ * changed since the view last loaded.
  */
 package app.background;
 
@@ -33,6 +34,15 @@ public final class DispatchTask implements W3.c_2 {
                 int height = (int) Float.intBitsToFloat((int) size);
                 // The whole picture (mask 4), fully opaque (mask 32), scaled to the canvas.
                 e1.b_2.p(scope, image, 0L, 0L, 0L, ((long) width << 32) | (height & 0xffffffffL), 1.0F, null, 1, 4 | 32);
+                return H3.n_2.a;
+            }
+            case 24: {
+                android.widget.VideoView view = (android.widget.VideoView) arg;
+                String load = value + "#" + ((O.f0_2) state).h();
+                if (value != null && !load.equals(view.getTag())) {
+                    view.setTag(load);
+                    view.setVideoPath((String) value);
+                }
                 return H3.n_2.a;
             }
             case 25: {

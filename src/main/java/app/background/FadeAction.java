@@ -43,8 +43,13 @@ public final class FadeAction {
                     throw new IOException("HTTP " + code + " for " + spec.uri);
                 }
                 in = connection.getInputStream();
-                if (code == 200 && spec.position > 0) {
-                    in.skipNBytes(spec.position);
+                // A server that ignores Range sends the whole file: skip to the position.
+                for (long skip = code == 200 ? spec.position : 0L; skip > 0; ) {
+                    long skipped = in.skip(skip);
+                    if (skipped <= 0) {
+                        throw new IOException("short file " + spec.uri);
+                    }
+                    skip -= skipped;
                 }
                 return spec.length >= 0 ? spec.length : connection.getContentLengthLong();
             }

@@ -614,7 +614,7 @@ public abstract class FilmSupport {
     }
 
     /**
-     * Shows an animated card whose content is a FolderCardLambda with all callbacks, the shared
+     * Shows an animated card whose content is a FolderPopupContent with all callbacks, the shared
      * map, the scroll state and the screen size. When either remembered input is null it returns
      * early, with a restart lambda whose last argument tells which exit was taken.
      */
@@ -700,9 +700,14 @@ public abstract class FilmSupport {
             l.O_2 exitTransition = l.I_2.b(m.d_2.n(150, 2, easing), 2).a(l.I_2.e(m.d_2.n(150, 2, easing)));
             androidx.compose.animation.b_2.c(visible, androidx.compose.foundation.layout.d_2.c, enterTransition, exitTransition, null,
                     W.k_2.e(1581047189,
-                    new FolderCardLambda(highlighted, onDismiss, screenHeight, onCardBounds, path, cardWidth, position, screenWidth, scrollState,
-                    paths, cardHeight, interactive, labelOverride, onLaunch, onLongPress, editing, onDragStart, onDrag, onDragEnd, onDragCancel,
-                    map), composer), composer, dirty >> 6 & 0xe | 0x30db0, 16);
+                    // The folder popup's content takes the callbacks under the function stand-ins it
+                    // hands on to the item grid.
+                    new FolderPopupContent(highlighted, (app.garden.funcs.SuspendFunction0) onDismiss, screenHeight,
+                    (app.garden.funcs.SuspendFunction1) onCardBounds, path, cardWidth, position, screenWidth, scrollState,
+                    paths, cardHeight, interactive, labelOverride, (app.garden.funcs.SuspendFunction2) onLaunch,
+                    (app.garden.funcs.SuspendFunction2) onLongPress, editing, (app.garden.funcs.SuspendFunction3) onDragStart,
+                    (app.garden.funcs.SuspendFunction2) onDrag, (app.garden.funcs.SuspendFunction2) onDragEnd,
+                    (app.garden.funcs.SuspendFunction1) onDragCancel, map), composer), composer, dirty >> 6 & 0xe | 0x30db0, 16);
         } else {
             composer.W();
         }
@@ -751,12 +756,12 @@ public abstract class FilmSupport {
             shown.booleanValue();
             Boolean playingKey = playing;
             int playingBits = dirty & 0x70;
-            // A new ButtonHelpers is built when playing changes (32), when the frameShown holder
+            // A new CoverEffect is built when playing changes (32), when the frameShown holder
             // is replaced, or when cover changes.
             boolean coverInvalid = playingBits == 32 | composer.g(frameShown) | ((dirty & 0x380) == 256 || composer.i(cover));
             Object rememberedCover = composer.Q();
             if (coverInvalid || rememberedCover == empty) {
-                ButtonHelpers coverEffect = new ButtonHelpers(playing, cover, frameShown, null, 1);
+                CoverEffect coverEffect = new CoverEffect(playing, cover, frameShown, null, 1);
                 composer.m0(coverEffect);
                 rememberedCover = coverEffect;
             }
@@ -768,7 +773,7 @@ public abstract class FilmSupport {
             boolean readyInvalid = composer.g(videoReady) | playingBits == 32 | composer.g(positionKey) | composer.g(reloadKey);
             Object rememberedReadyEffect = composer.Q();
             if (readyInvalid || rememberedReadyEffect == empty) {
-                rememberedReadyEffect = new BackgroundJob(playing, videoReady, positionKey, reloadKey, null, 3);
+                rememberedReadyEffect = new CoverEffect(playing, videoReady, positionKey, reloadKey, null, 3);
                 composer.m0(rememberedReadyEffect);
             }
             O.b_2.i(ready, playingKey2, reload, (W3.e_2) rememberedReadyEffect, composer);
@@ -779,11 +784,11 @@ public abstract class FilmSupport {
                 boolean resetInvalid = composer.g(frameShown) | composer.g(positionKey) | composer.g(videoReady);
                 Object rememberedReset = composer.Q();
                 if (resetInvalid || rememberedReset == empty) {
-                    FolderPopupContent resetContent = new FolderPopupContent(frameShown, positionKey, videoReady, null, 7);
+                    CoverEffect resetContent = new CoverEffect(frameShown, positionKey, videoReady, null, 7);
                     composer.m0(resetContent);
                     rememberedReset = resetContent;
                 }
-                // FolderPopupContent receives the same three holders the view uses, which lets the
+                // The reset effect receives the same three holders the view uses, which lets the
                 // reset reach frameShown, positionKey and videoReady.
                 O.b_2.g(composer, (W3.e_2) rememberedReset, H3.n_2.a);
                 composer.q(false);
@@ -906,7 +911,7 @@ public abstract class FilmSupport {
             // The loader is keyed only on context; filmEnabled is already fixed by the remembered
             // value above.
             if (contextChanged || rememberedLoader == empty) {
-                rememberedLoader = new BackgroundJob(filmEnabled, context, null);
+                rememberedLoader = new FilmListLoader(filmEnabled, context, null);
                 composer.m0(rememberedLoader);
             }
             // The list starts as null, the initial value given to O.b_2.y. dirty << 12 moves

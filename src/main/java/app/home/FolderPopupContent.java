@@ -45,7 +45,6 @@ import app.runtime.EmptyMarker;
 import app.runtime.LocalValues;
 import app.runtime.NodeComposer;
 import app.runtime.NodeUpdater;
-import app.ui.Insets;
 import app.background.TextComposable;
 import app.theme.Easing;
 import app.theme.TextStyles;
@@ -75,7 +74,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
     public final float cardWidth;
     public final int itemCount;
     public final float cornerRadius;
-    public final Insets folder;
+    public final o.g0_2 scrollState;
     public final List items;
     public final float offset;
     public final boolean selected;
@@ -89,7 +88,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
     public final SuspendFunction1 onDismiss;
     public final HashMap cache;
 
-    public FolderPopupContent(final boolean visible, final SuspendFunction0 shape_, final float height_, final SuspendFunction1 onClick_, final String title_, final float cardWidth_, final int itemCount_, final float cornerRadius_, final Insets folder_, final List items_, final float offset_, final boolean selected_, final String subtitle_, final SuspendFunction2 onSelect_, final SuspendFunction2 onLongPress_, final boolean enabled_, final SuspendFunction3 content_, final SuspendFunction2 onAction_, final SuspendFunction2 onToggle_, final SuspendFunction1 onDismiss_, final HashMap cache_) {
+    public FolderPopupContent(final boolean visible, final SuspendFunction0 shape_, final float height_, final SuspendFunction1 onClick_, final String title_, final float cardWidth_, final int itemCount_, final float cornerRadius_, final o.g0_2 scrollState_, final List items_, final float offset_, final boolean selected_, final String subtitle_, final SuspendFunction2 onSelect_, final SuspendFunction2 onLongPress_, final boolean enabled_, final SuspendFunction3 content_, final SuspendFunction2 onAction_, final SuspendFunction2 onToggle_, final SuspendFunction1 onDismiss_, final HashMap cache_) {
         this.visible = visible;
         this.shape = shape_;
         this.height = height_;
@@ -98,7 +97,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
         this.cardWidth = cardWidth_;
         this.itemCount = itemCount_;
         this.cornerRadius = cornerRadius_;
-        this.folder = folder_;
+        this.scrollState = scrollState_;
         this.items = items_;
         this.offset = offset_;
         this.selected = selected_;
@@ -258,7 +257,7 @@ public final class FolderPopupContent implements SuspendFunction3 {
         // The grid body is remembered under a fixed key, so the same lambda slot is reused across
         // recompositions.
         LayoutBlocks.container(new LayoutWeightElement(1.0F, false), null,
-                ComposableLambdas.remember(744616672, new ItemGridScreen(this.cardWidth, this.itemCount, this.cornerRadius, this.folder, this.items, this.offset, this.selected, this.subtitle, this.onSelect, this.onLongPress, this.enabled, this.content, this.onAction, this.onToggle, this.onDismiss, this.cache), composer), composer, 3072, 6);
+                ComposableLambdas.remember(744616672, new ItemGridScreen(this.cardWidth, this.itemCount, this.cornerRadius, this.scrollState, this.items, this.offset, this.selected, this.subtitle, this.onSelect, this.onLongPress, this.enabled, this.content, this.onAction, this.onToggle, this.onDismiss, this.cache), composer), composer, 3072, 6);
         // These four calls close the column, the panel box, the inset box and the outer box in
         // that order. A missing or extra call leaves the composer's node groups unbalanced.
         composer.end(true);

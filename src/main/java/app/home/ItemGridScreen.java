@@ -42,7 +42,6 @@ import app.runtime.ComposerEmpty;
 import app.runtime.ComposerKt;
 import app.runtime.EmptyMarker;
 import app.runtime.LocalMap;
-import app.ui.Insets;
 import app.units.DpFormatter;
 import app.util.ChannelUtil;
 
@@ -67,7 +66,7 @@ public final class ItemGridScreen implements SuspendFunction3
      * the outer measure policy.
      */
     public final float screenWidth;
-    public final Insets contentPadding;
+    public final o.g0_2 scrollState;
     public final List items;
     public final float verticalSpacing;
     public final boolean selectable;
@@ -96,7 +95,7 @@ public final class ItemGridScreen implements SuspendFunction3
             float spacing,
             int columns,
             float screenWidth,
-            Insets contentPadding,
+            o.g0_2 scrollState,
             List items,
             float verticalSpacing,
             boolean selectable,
@@ -113,7 +112,7 @@ public final class ItemGridScreen implements SuspendFunction3
         this.spacing = spacing;
         this.columns = columns;
         this.screenWidth = screenWidth;
-        this.contentPadding = contentPadding;
+        this.scrollState = scrollState;
         this.items = items;
         this.verticalSpacing = verticalSpacing;
         this.selectable = selectable;
@@ -189,8 +188,9 @@ public final class ItemGridScreen implements SuspendFunction3
         // adds 24 to labelHeight instead.
         float gridWidth = availableWidth + (float) (Float.compare(screenWidth, 600) >= 0 ? 32 : 24);
 
+        // The grid scrolls vertically with the folder card's scroll state.
         Modifier baseContentModifier =
-                ChannelUtil.withInsets(androidx.compose.foundation.layout.d_2.a, contentPadding);
+                j4.v_2.u(androidx.compose.foundation.layout.d_2.a, scrollState);
 
         Modifier outer =
                 androidx.compose.foundation.layout.a_2.j(

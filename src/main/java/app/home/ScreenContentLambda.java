@@ -469,7 +469,7 @@ public final class ScreenContentLambda implements W3.f_2, W3.e_2 {
                     // the support check and for the shared preferences lookup below.
                     final Context context = (Context) $composer2.k(AndroidCompositionLocals_androidKt.b);
                     Object p19 = $composer2.Q();
-                    // needsPermission starts as true when WebEmbedFactory support reports the
+                    // needsPermission starts as true when WallpaperFilm.isSupported reports the
                     // context unsupported. It is computed once and afterwards changes only through
                     // the callback given to aerialScreen.
                     if (p19 == empty) {

@@ -9,8 +9,10 @@ public final class a_2 {
     private a_2() {
     }
 
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static void b(W3.c_2 factory, a0.p_2 modifier, W3.c_2 onRelease, W3.c_2 update, O.s_2 composer, int changed, int mask) {
-        AndroidViewKt.AndroidView(factory, modifier, null, onRelease, update, composer.real(), changed & 0x7f,
+        AndroidViewKt.AndroidView((kotlin.jvm.functions.Function1) factory, modifier, null, (kotlin.jvm.functions.Function1) onRelease,
+                (kotlin.jvm.functions.Function1) update, composer.real(), changed & 0x7f,
                 mask | 4 | (onRelease == null ? 8 : 0) | (update == null ? 16 : 0));
     }
 }
