@@ -32,8 +32,6 @@ import app.background.TextLambda;
 import app.backdrop.Listener;
 import app.backdrop.PathBuilder;
 import app.brightness.AppUtils;
-import app.composables.ComposableContent;
-import app.content.ContentLambdas;
 import app.core.Formats;
 import app.diagnostics.Logger;
 import app.diagnostics.MappingFunction;
@@ -93,14 +91,6 @@ public abstract class FilmSupport {
      * the process.
      */
     public static volatile Boolean tclExtractorCache;
-    /**
-     * Four values built once in the static block, each from a lambda object, an int and false;
-     * callers share the same instances.
-     */
-    public static final W.e_2 firstSharedContent;
-    public static final W.e_2 secondSharedContent;
-    public static final W.e_2 thirdSharedContent;
-    public static final W.e_2 fourthSharedContent;
     /** Packed lunar calendar data for each year from 1901; bits 17 to 23 hold the date of the new year. */
     public static final int[] lunarNewYearData;
     public static final String[] lunarMonthNames;
@@ -112,16 +102,6 @@ public abstract class FilmSupport {
     public static final long[] intervalsMs;
 
     static {
-        // The first and fourth values share the FilmContentLambdas class and differ only in the
-        // int passed to its constructor (0 and 1).
-        FilmContentLambdas firstBlock = new FilmContentLambdas(0);
-        firstSharedContent = new W.e_2(-259529087, firstBlock, false);
-        ComposableContent secondBlock = new ComposableContent(2);
-        secondSharedContent = new W.e_2(509928017, secondBlock, false);
-        ContentLambdas thirdBlock = new ContentLambdas(1);
-        thirdSharedContent = new W.e_2(1915435601, thirdBlock, false);
-        FilmContentLambdas fourthBlock = new FilmContentLambdas(1);
-        fourthSharedContent = new W.e_2(-1442028448, fourthBlock, false);
         // Entry i belongs to year 1901 + i. decodeDate indexes this array without a bounds check,
         // so an index past the last entry throws ArrayIndexOutOfBoundsException.
         lunarNewYearData = new int[]{6714656, 5302864, 3892389, 6317232, 4762032, 3364196, 5920416, 4502928, 2979106, 5535008, 4043350,

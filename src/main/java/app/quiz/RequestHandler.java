@@ -1042,7 +1042,13 @@ public final class RequestHandler implements W3.c_2 {
                         // only when no error came from the save path. A failed save leaves the
                         // file in place.
                         if (error == null) {
-                            File avatarFile = AvatarFiles.resolveAvatarFile(context2, avatar);
+                            File avatarFile;
+                            try {
+                                avatarFile = AvatarFiles.resolveAvatarFile(context2, avatar);
+                            } catch (java.io.IOException e) {
+                                // A path that cannot be resolved fails the request, as it did unchecked.
+                                throw new java.io.UncheckedIOException(e);
+                            }
                             if (avatarFile != null && avatarFile.exists()) {
                                 avatarFile.delete();
                             }
