@@ -82,6 +82,19 @@ public abstract class BrightnessControls {
         return modifiers.ModifierExtensions.blockClicks(modifier);
     }
 
+    /**
+     * The home's status line: the message the view model shows for a few seconds after a change
+     * (updateViewMessage), or nothing while there is none.
+     */
+    public static void StatusHeader(app.sync.HomeViewModel viewModel, O.s_2 composer, int changed) {
+        String message = viewModel.getStartupItem();
+        composer.c0(-1105377414);
+        if (message != null) {
+            C.k0_2.b(message, P.L_2.X(a0.m_2.a, "status-header"), null, null, 2, false, 2, 0, composer, 0, 0);
+        }
+        composer.q(false);
+    }
+
     /** The app menu's panel: clicks on it stay on it instead of reaching the dimmed backdrop. */
     public static a0.p_2 placeholder(a0.Modifier modifier) {
         return modifiers.ModifierExtensions.blockClicks(modifier);

@@ -4849,7 +4849,7 @@ public final class LocalPolicy {
                 running != null && running.plan.outsidePlan, grant != null ? grant.userName : "", PolicyStore.hasLocalPin(),
                 false, false, "", false, running != null ? running.plan.accessMode : AccessMode.SCREEN,
                 running != null ? running.plan.allowedPackages : none, current != null ? current.unlimitedOnlyPackages() : none,
-                grant != null ? grant.validUntilLabel : "", grant != null ? grant.userIconUrl : "", null, null, null,
+                grant != null ? grant.validUntilLabel : "", grant != null ? grant.userIconUrl : "", null, "", "",
                 (List) I3.w_2.i, timerStopReason, current != null && current.hasCompleteDayGroups(),
                 timerStopReason == TimerStopReason.SETUP_REQUIRED, todayUsedSeconds,
                 dailyLimit != null ? dailyLimit * 60L : 0L, studied, studyLimit != null ? studyLimit * 60L : 0L,
