@@ -85,6 +85,7 @@ public class ControlServerTest {
 
     private static String melnovanPage(String base) throws Exception {
         Object[] r = call("POST", base + "melnovan/new", Map.of("x-melnovan", "1"), new byte[0]);
+        System.out.println("DEBUGR6H " + r[0] + " " + r[2]);
         return base + "melnovan/" + new JSONObject((String) r[2]).getString("sessionId") + "/";
     }
 

@@ -25,6 +25,7 @@ public class BatchGeneratorTest {
         QuizServices server = new QuizServices(0);
         try {
             Context context = RuntimeEnvironment.getApplication();
+            KeyValueStore.ready = false; // static state outlives a test: open this test's own store
             KeyValueStore.instance.initialize(context);
             QuizQuestionCache.INSTANCE.init(context);
             ProviderMeta provider = new ProviderMeta(server.baseUrl(), "deepseek-chat");

@@ -19,6 +19,7 @@ public class QuizDocStoreTest {
     @Test
     public void localPlanIsCreatedSealedAndSavedByRevision() {
         Context context = RuntimeEnvironment.getApplication();
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(context);
         QuizStore4.host = context;
         QuizDocStore store = QuizDocRepository.store;

@@ -20,6 +20,7 @@ public class QuizSeedBankTest {
     @Test
     public void bundledBanksLoadOnceAndABadEntryIsSkipped() {
         Context context = RuntimeEnvironment.getApplication();
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(context);
         QuizQuestionCache.init(context);
 

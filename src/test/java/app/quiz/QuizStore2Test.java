@@ -35,6 +35,7 @@ public class QuizStore2Test {
     @Test
     public void sessionIsValidatedSealedAndReadBack() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(context);
         QuizSession session = ((QuizSuccess) SessionJsonCodec.parseSession(sessionJson("READY").toString())).session;
 
@@ -52,6 +53,7 @@ public class QuizStore2Test {
 
     @Test
     public void speechAndSourceSettingsPersist() {
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(RuntimeEnvironment.getApplication());
         QuizStore2.setSpeechEnabled(false);
         assertFalse(QuizStore2.loadSpeechSettings().enabled);

@@ -21,6 +21,7 @@ public class QuizStore3Test {
     @Test
     public void collectionsKeepUniqueNamesAndFiguresResolveByHash() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(context);
         QuizStore3 store = QuizStore3.INSTANCE;
 

@@ -20,6 +20,7 @@ public class QuizStoreTest {
     @Test
     public void localStateCountsTheSeedBankAndResolvesLevels() {
         Context context = RuntimeEnvironment.getApplication();
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(context);
         QuizStore4.host = context;
         QuizQuestionCache.init(context);

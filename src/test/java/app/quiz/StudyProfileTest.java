@@ -18,6 +18,7 @@ import app.policy2.UiState;
 public class StudyProfileTest {
     @Test
     public void savedPrefsAreCheckedAgainstCurriculumAndCatalog() throws Exception {
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(RuntimeEnvironment.getApplication());
         String activeUser = ((UiState) FamilyManager.state.getValue()).activeUserId;
         assertEquals("MIDTERM", StudyProfile.loadGenerationPrefs().getString("scope"));

@@ -20,6 +20,7 @@ public class QbClientTest {
         QuizServices server = new QuizServices(8091);
         System.setProperty("orchard.quiz", "http://127.0.0.1:8091/api/v1");
         try {
+            KeyValueStore.ready = false; // static state outlives a test: open this test's own store
             KeyValueStore.instance.initialize(RuntimeEnvironment.getApplication());
             KeyValueStore.putString("device_token_v2", "");
             try {

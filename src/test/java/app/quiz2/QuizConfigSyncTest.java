@@ -30,6 +30,7 @@ public class QuizConfigSyncTest {
     @Test
     public void newerRemoteConfigIsAppliedOlderIgnoredAndLocalEditsConflict() {
         Context context = RuntimeEnvironment.getApplication();
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(context);
         QuizStore4.host = context;
 

@@ -31,6 +31,7 @@ public class QuizResultReporterTest {
         System.setProperty("orchard.quiz", server.baseUrl() + "/api/v1");
         try {
             Context context = RuntimeEnvironment.getApplication();
+            KeyValueStore.ready = false; // static state outlives a test: open this test's own store
             KeyValueStore.instance.initialize(context);
             KeyValueStore.putString("device_token_v2", "dt_test");
             QuizStore3.initOutbox(context);
