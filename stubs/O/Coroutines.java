@@ -36,12 +36,14 @@ public final class Coroutines {
     }
 
     /** A remembered scope: cancelled when it leaves the composition. */
-    static final class RememberedScope implements s_2.Forgettable {
-        final CoroutineScope scope = newScope();
+    static final class RememberedScope extends m4.c_2 implements s_2.Forgettable {
+        RememberedScope() {
+            super(newScope().getCoroutineContext());
+        }
 
         @Override
         public void forgotten() {
-            CoroutineScopeKt.cancel(scope, null);
+            CoroutineScopeKt.cancel(this, null);
         }
     }
 

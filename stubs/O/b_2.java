@@ -65,15 +65,10 @@ public final class b_2 {
         return E((Object) value, composer);
     }
 
-    /** rememberCoroutineScope */
+    /** createCompositionCoroutineScope: a new scope on the main thread (rememberCoroutineScope's value) */
     public static Object p(Composer composer) {
-        Object slot = composer.Q();
-        if (slot == s_2.EMPTY) {
-            slot = new Coroutines.RememberedScope();
-            composer.m0(slot);
-        }
-        // Under the minified scope type the compiled code casts it to (h4.x_2).
-        return new m4.c_2(((Coroutines.RememberedScope) slot).scope.getCoroutineContext());
+        // The callers remember it in their own slot; it is cancelled when that slot is forgotten.
+        return new Coroutines.RememberedScope();
     }
 
     // ---- LaunchedEffect ----

@@ -40,6 +40,14 @@ public class WrongRowState extends FrameLayout {
         View focused = findFocus();
         ArrayList<a0.Spec> chain = new ArrayList<>();
         View v = focused;
+        // With nothing focused, the key goes to the handlers that hold the whole content: down
+        // from this View as long as a group has one child.
+        if (v == null) {
+            v = this;
+            while (v instanceof android.view.ViewGroup && ((android.view.ViewGroup) v).getChildCount() == 1) {
+                v = ((android.view.ViewGroup) v).getChildAt(0);
+            }
+        }
         while (v != null) {
             Object spec = v.getTag(a0.Spec.TAG_SPEC);
             if (spec instanceof a0.Spec) {

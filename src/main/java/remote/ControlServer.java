@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 
-import app.background.BackgroundTask;
+import app.core2.BackgroundTaskLambda;
 import app.background.ScreensaverTask;
 
 
@@ -349,7 +349,7 @@ public final class ControlServer extends G3.n_2 {
             FileInputStream input = new FileInputStream(file);
             String result;
             try {
-                result = (String) h4.z_2.x(m4.n_2.a, new BackgroundTask(input, null, 10));
+                result = (String) h4.z_2.x(m4.n_2.a, new BackgroundTaskLambda(input, null, 8));
             } catch (Throwable th) {
                 P.M_2.r(input, th);
                 throw th;

@@ -104,7 +104,12 @@ public final class HomeScreenKt {
             requesters = new HashMap<String, f0.s_2>();
             composer.m0(requesters);
         }
-        h4.x_2 scope = (h4.x_2) O.b_2.p(composer);
+        Object scopeSlot = composer.Q();
+        if (scopeSlot == O.s_2.EMPTY) {
+            scopeSlot = O.b_2.p(composer);
+            composer.m0(scopeSlot);
+        }
+        h4.x_2 scope = (h4.x_2) scopeSlot;
         final m.c_2 scroll = (m.c_2) scroller;
         final HashMap<String, f0.s_2> focus = (HashMap<String, f0.s_2>) requesters;
         W3.c_2 onOpen = app -> {

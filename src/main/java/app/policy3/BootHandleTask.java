@@ -1,6 +1,7 @@
 /*
  * The boot work that BootReceiver hands to its "AerialBoot" thread: it runs handleBootAction for
- * the broadcast's action and then finishes the pending broadcast, also when the work fails.
+ * the broadcast's action and then finishes the pending broadcast, also when the work fails. It is
+ * the thread's block (a Function0), as PolicyHelpers.startThread runs it.
  */
 package app.policy3;
 
@@ -10,7 +11,7 @@ import android.util.Log;
 
 import app.orchard.tv.guard.BootReceiver;
 
-public final class BootHandleTask implements Runnable {
+public final class BootHandleTask implements Runnable, W3.a_2 {
     public final BootReceiver receiver;
     public final Context context;
     public final String action;
@@ -24,6 +25,12 @@ public final class BootHandleTask implements Runnable {
         this.action = action;
         this.pendingResult = pendingResult;
         this.receivedAt = receivedAt;
+    }
+
+    @Override
+    public Object b() {
+        run();
+        return H3.n_2.a;
     }
 
     @Override

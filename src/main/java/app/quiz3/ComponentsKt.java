@@ -91,7 +91,7 @@ public final class ComponentsKt {
         composer.c0(1954031626);
         android.content.Context context = (android.content.Context) composer.k(
                 androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
-        h4.x_2 scope = (h4.x_2) O.b_2.p(composer);
+        h4.x_2 scope = (h4.x_2) remember(composer, () -> O.b_2.p(composer));
         app.quiz2.ReadAloudRecorder recorder = (app.quiz2.ReadAloudRecorder) remember(composer,
                 () -> new app.quiz2.ReadAloudRecorder(context));
         app.quiz2.ClipPlayer player = (app.quiz2.ClipPlayer) remember(composer, app.quiz2.ClipPlayer::new);

@@ -1650,14 +1650,14 @@ public abstract class MainScreenKt {
             composer.t();
             // Rail and pane are emitted inside the box, both built from the values derived above;
             // the pane also gets the mode texts and colors.
-            W.k_2.e(1403626503,
+            W.e_2 rail = W.k_2.e(1403626503,
                     new MainScreenContent(configured, railFocus, remote, scope, remotePolicy, entryFocusMap, context,
                     remotePending, headline, effectiveRules, localActive, remote, deviceState, remoteLabel, paneFocus,
                     sessionPrompt, destination, railEntries, sessionJob, editJob, editKey, selectedSlot, layout,
                     contentFocus, connecting, errorMessage, infoMessage, pendingLink, mode, codeVerified, codeText,
                     pinStage, unbindDialogShown, resetDialogShown, confirmRequest, controlStyle, uploadConsent,
                     consentAccepted, consentDialogShown), composer);
-            W.k_2.e(1847967857,
+            W.e_2 pane = W.k_2.e(1847967857,
                     new PolicyContent(modeTitle, modeStatus, statusColor, detailText, detailColor, qrHint,
                     effectiveRules, localActive, remote, paneFocusMap, entryFocusMap, scope, configured, deviceState,
                     context, backCallback, detailFocus, remotePending, remote, remotePolicy, pickerFocus, actionFocus,
@@ -1666,6 +1666,8 @@ public abstract class MainScreenKt {
                     quizBusy, pickerMessage, studyPicking, pickerOpen, installedApps, selectedIndex, appsLoading,
                     appsLoadFailed, linkState, uploadAsked, pendingLink, uploadConsent, consentAccepted,
                     consentDialogShown, codeText, refreshing), composer);
+            rail.e(u.s_2.a, composer, 0);
+            pane.e(u.s_2.a, composer, 0);
             composer.c0(1077766942);
             // RemotePanel is fed the current device, consent, link code, message text and role,
             // and is drawn on every unlocked pass inside its own group.

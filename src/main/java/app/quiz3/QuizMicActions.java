@@ -28,7 +28,7 @@ import quiz.QuizItem;
 import quiz.QuizReadAloudSpec;
 import java.util.Map;
 
-public final class QuizMicActions extends h_2 implements Function0<Object> {
+public final class QuizMicActions extends h_2 implements W3.a_2 {
     // 0: enableChild, 1: onMicPress; some slots hold different values per kind.
     public final int kind;
     public final O.a0_2 micTouchedState;
@@ -141,6 +141,11 @@ public final class QuizMicActions extends h_2 implements Function0<Object> {
         this.startMillisState = startMillisState;
         this.elapsedMillisState = elapsedMillisState;
         this.itemOrState = itemOrState;
+    }
+
+    @Override
+    public final Object b() {
+        return invoke();
     }
 
     @Override

@@ -65,6 +65,11 @@ public class CloudLinkTest {
      * tests, so once the TV is bound its persisted cloud mode is put back first.
      */
     static MainActivity launch() {
+        // A PIN left by an older install in the legacy "policy" preferences: the key-value store
+        // migrates it on first start, so TvPolicy finds a PIN and does not seed one (the PBKDF2
+        // name is blank). Its hash is never checked here.
+        RuntimeEnvironment.getApplication().getSharedPreferences("policy", 0).edit()
+                .putString("pin_salt", "00112233445566778899aabbccddeeff").putString("pin_hash", "legacy").commit();
         if (deviceNo != null && TvPolicy.INSTANCE.getStateFlow().getValue().bound) {
             CloudModePrefs.INSTANCE.setCloudMode(RuntimeEnvironment.getApplication(), true);
         }
