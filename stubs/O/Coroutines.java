@@ -28,10 +28,11 @@ public final class Coroutines {
         return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(MAIN));
     }
 
-    /** Launches a suspend block (a function of the scope and a continuation) in scope. */
+    /** Launches a suspend block (a function of the scope and a continuation) in scope; the real
+     * scope and continuation reach the block under the minified types (kbridge.Bridge). */
     public static Job launch(CoroutineScope scope, Object block) {
         kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> body =
-                (s, c) -> Fn.call(block, s, c);
+                (s, c) -> Fn.call(block, kbridge.Bridge.arg(s), kbridge.Bridge.last(c));
         return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, body);
     }
 

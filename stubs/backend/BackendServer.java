@@ -314,6 +314,10 @@ public final class BackendServer {
                 return ok(new JSONObject().put("password", caller.pin == null ? JSONObject.NULL : caller.pin).put("version", caller.pinVersion));
             case "POST /api/v1/usage-records":
                 usageRecords.add(body);
+                // A final record (the time is used up) closes the grant it settles.
+                if (body.optBoolean("isTimeout") && caller.grant != null && caller.grant.optInt("recordId") == body.optInt("recordId")) {
+                    caller.grant = null;
+                }
                 return ok(new JSONObject());
             case "POST /api/v1/icons/check": {
                 JSONArray missing = new JSONArray();

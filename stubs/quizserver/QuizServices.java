@@ -48,6 +48,8 @@ public final class QuizServices {
     private final Map<String, Integer> runs = new java.util.concurrent.ConcurrentHashMap<>();
     /** What each POST to a results path carried, newest last. */
     public final List<JSONObject> received = new ArrayList<>();
+    /** The texts the TTS endpoint was asked to speak. */
+    public final List<String> spoken = new ArrayList<>();
 
     public QuizServices(int port) throws IOException {
         learners.put(101L, new Object[]{11L, "Mia", 4});
@@ -79,6 +81,9 @@ public final class QuizServices {
                 reply(exchange, 200, new byte[3200], "application/octet-stream");
             } else if (path.endsWith("/tts")) {
                 String text = query(exchange, "text");
+                synchronized (spoken) {
+                    spoken.add(text);
+                }
                 reply(exchange, 200, ("ID3stand-in clip " + text).getBytes(StandardCharsets.UTF_8), "audio/mpeg");
             } else if (path.endsWith("/qb/device-tickets")) {
                 String bearer = exchange.getRequestHeaders().getFirst("Authorization");

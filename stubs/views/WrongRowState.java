@@ -40,13 +40,10 @@ public class WrongRowState extends FrameLayout {
         View focused = findFocus();
         ArrayList<a0.Spec> chain = new ArrayList<>();
         View v = focused;
-        // With nothing focused, the key goes to the handlers that hold the whole content: down
-        // from this View as long as a group has one child.
+        // With nothing focused, the key goes to the outermost View with key handlers (the first
+        // met depth-first) and up from there.
         if (v == null) {
-            v = this;
-            while (v instanceof android.view.ViewGroup && ((android.view.ViewGroup) v).getChildCount() == 1) {
-                v = ((android.view.ViewGroup) v).getChildAt(0);
-            }
+            v = keyHolder(this);
         }
         while (v != null) {
             Object spec = v.getTag(a0.Spec.TAG_SPEC);
@@ -69,6 +66,22 @@ public class WrongRowState extends FrameLayout {
             }
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    private static View keyHolder(View v) {
+        Object spec = v.getTag(a0.Spec.TAG_SPEC);
+        if (spec instanceof a0.Spec && (!((a0.Spec) spec).keyHandlers.isEmpty() || !((a0.Spec) spec).previewKeyHandlers.isEmpty())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = keyHolder(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** disposeComposition */

@@ -2,8 +2,8 @@
  * The force-lock status that the TV reports to the cloud: whether a force lock holds and until
  * when, as the policy front publishes it. ProtectionWorker case 1 sends it under reportMutex and
  * remembers what was sent (lastReportedStatus) or what failed (failedStatus); reportInFlight keeps
- * one report at a time. watch follows the published state while the TV is bound and starts a
- * report for every change, and again a minute after a failed one.
+ * one report at a time. watch follows the published state and the binding and starts a report
+ * for every change (report only sends while the TV is bound), and again a minute after a failed one.
  */
 package policy
 
@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -50,7 +51,9 @@ object PolicyMode {
     fun watch() {
         if (!watching.compareAndSet(false, true)) return
         scope.launch {
-            PolicyManager.uiState.map { currentStatus() }.distinctUntilChanged().collectLatest { status ->
+            // Binding the TV counts as a change too, so the status is reported once it is bound.
+            combine(PolicyManager.uiState, TvPolicy.stateFlow.map { it.bound }) { _, bound -> currentStatus() to bound }
+                .distinctUntilChanged().collectLatest { (status, _) ->
                 report()
                 // A failed report is tried again while the status stays the same.
                 while (true) {

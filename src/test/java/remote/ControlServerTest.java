@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.control.ControlHost;
 import app.orchard.tv.MainActivity;
+import app.orchard.tv.R;
+import app.orchard.tv.ui.policy.MelnoVanWebActivity;
+import app.policy4.FamilyStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The web admin as the launcher starts it, driven by real HTTP requests on 127.0.0.1. */
@@ -77,16 +81,10 @@ public class ControlServerTest {
         return f.get();
     }
 
-    private static JSONObject action(String page, JSONObject body) throws Exception {
-        Object[] r = call("POST", page + "api/action", Map.of("x-melnovan", "1", "Content-Type", "application/json"),
+    private static JSONObject post(String url, JSONObject body) throws Exception {
+        Object[] r = call("POST", url, Map.of("Content-Type", "application/json"),
                 body.toString().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject((String) r[2]);
-    }
-
-    private static String melnovanPage(String base) throws Exception {
-        Object[] r = call("POST", base + "melnovan/new", Map.of("x-melnovan", "1"), new byte[0]);
-        System.out.println("DEBUGR6H " + r[0] + " " + r[2]);
-        return base + "melnovan/" + new JSONObject((String) r[2]).getString("sessionId") + "/";
+        return new JSONObject((String) r[2]).put("status", r[0]);
     }
 
     @Test
@@ -98,50 +96,66 @@ public class ControlServerTest {
         assertEquals(404, call("GET", base.replace(ControlHost.server.token, "wrong-token"), Map.of(), null)[0]);
         Object[] pin = call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
         assertFalse(new JSONObject((String) pin[2]).getBoolean("pinRight"));
+        Object[] allow = call("POST", base + "api/kids/allow", Map.of(), new byte[0]);
+        assertTrue(new JSONObject((String) allow[2]).getBoolean("kidsLocked"));
     }
 
     @Test
-    public void kidsWallpaperSessionNeedsItsHeader() throws Exception {
+    public void kidsWallpaperSessionNeedsItsHeaderAndAMember() throws Exception {
         String base = base();
         assertEquals(403, call("POST", base + "melnovan/new", Map.of(), new byte[0])[0]);
-        String page = melnovanPage(base);
-        Object[] html = call("GET", page, Map.of(), null);
-        assertEquals(200, html[0]);
-        assertTrue(((String) html[2]).contains("app.js"));
+        Object[] script = call("GET", base + "melnovan/app.js", Map.of(), null);
+        assertEquals(200, script[0]);
+        // The session belongs to the active family member. The family is never created here: its
+        // default member's name is a blank hidden literal (FamilySupportKt.runFamilyMigration), so
+        // the page has no subject.
+        Object[] session = call("POST", base + "melnovan/new", Map.of("x-melnovan", "1"), new byte[0]);
+        assertEquals(409, session[0]);
+        assertEquals("NO_SUBJECT", new JSONObject((String) session[2]).getString("error"));
     }
 
     @Test
-    public void officialImageIsDownloadedStreamedAndSetAsWallpaper() throws Exception {
+    public void officialMediaIsDownloadedSetAsWallpaperAndItsPosterServed() throws Exception {
+        String parent = base() + "api/parent/";
         MediaServer media = MediaServer.start();
         try {
-            String page = melnovanPage(base());
-            assertTrue(action(page, new JSONObject().put("action", "MEDIA_REFRESH")).getBoolean("ok"));
-            JSONObject download = new JSONObject().put("action", "MEDIA_DOWNLOAD").put("id", "official:meadow");
-            JSONObject answer = action(page, download);
-            for (int i = 0; i < 200 && !answer.optBoolean("ok"); i++) {
-                Thread.sleep(20);
-                answer = action(page, download);
-            }
-            String state = "";
-            for (int i = 0; i < 200 && !state.equals("READY"); i++) {
-                Thread.sleep(20);
-                JSONArray items = new JSONObject((String) call("GET", page + "api/snapshot", Map.of(), null)[2])
-                        .getJSONObject("snapshot").getJSONArray("items");
-                for (int k = 0; k < items.length(); k++) {
-                    if (items.getJSONObject(k).getString("id").equals("official:meadow")) {
-                        state = items.getJSONObject(k).getString("state");
-                    }
+            assertEquals("MEDIA_REFRESHING", post(parent + "media/refresh", new JSONObject()).getString("messageKey"));
+            for (String id : new String[]{"official:meadow", "official:rain"}) {
+                JSONObject download = new JSONObject().put("id", id);
+                String key = "";
+                for (int i = 0; i < 200 && !key.equals("MEDIA_READY"); i++) {
+                    Thread.sleep(20);
+                    key = post(parent + "media/download", download).getString("messageKey");
                 }
+                assertEquals("MEDIA_READY", key);
             }
-            assertEquals("READY", state);
-            Object[] part = call("GET", page + "api/media?id=official%3Ameadow", Map.of("Range", "bytes=0-9"), null);
-            assertEquals(206, part[0]);
-            assertTrue(String.valueOf(((Map<?, ?>) part[1]).get("Content-Range")).contains("bytes 0-9/"));
-            assertTrue(action(page, new JSONObject().put("action", "MEDIA_WALLPAPER")
+            assertTrue(post(parent + "media/wallpaper", new JSONObject()
                     .put("ids", new JSONArray().put("official:meadow"))).getBoolean("ok"));
+            assertEquals("MEDIA_QUIZ_SAVED", post(parent + "media/quiz", new JSONObject().put("id", "official:rain"))
+                    .getString("messageKey"));
+            Object[] poster = call("GET", parent + "media/poster?id=official%3Arain", Map.of(), null);
+            assertEquals(200, poster[0]);
+            assertEquals("MEDIA_NOT_FOUND", post(parent + "media/wallpaper", new JSONObject()
+                    .put("ids", new JSONArray().put("official:nothing"))).getString("code"));
         } finally {
             media.stop();
         }
+    }
+
+    @Test
+    public void parentCommandsAnswerAndRefuseAWrongPin() throws Exception {
+        String parent = base() + "api/parent/";
+        assertEquals("UPDATE_CHECKING", post(parent + "update/check", new JSONObject()).getString("messageKey"));
+        assertEquals("INTRO_VIDEO_RESTORED", post(parent + "intro/select", new JSONObject().put("id", ""))
+                .getString("messageKey"));
+        assertEquals("AUDIO_REFRESHING", post(parent + "audio/refresh", new JSONObject()).getString("messageKey"));
+        JSONObject quiz = post(parent + "quiz/start", new JSONObject().put("minutes", 10).put("pin", "1111"));
+        assertEquals(403, quiz.getInt("status"));
+        assertEquals("PIN_INVALID", quiz.getString("code"));
+        assertEquals(403, post(parent + "pin", new JSONObject().put("pin", "135790")).getInt("status"));
+        assertEquals("ENTER_CHILD_MODE", post(parent + "lock/child", new JSONObject()).getString("action"));
+        assertEquals("QUIZ_ENTRY_SAVED", post(parent + "visibility/quiz", new JSONObject().put("visible", false))
+                .getString("messageKey"));
     }
 
     @Test
@@ -152,5 +166,26 @@ public class ControlServerTest {
         Object[] code = call("POST", base + "api/quiz/verify", Map.of("Content-Type", "application/json"),
                 "{\"code\":\"00000000000000000000000000000000\"}".getBytes(StandardCharsets.UTF_8));
         assertEquals(403, code[0]);
+        for (int i = 0; i < 4; i++) {
+            post(base + "api/quiz/verify", new JSONObject().put("code", "00000000000000000000000000000000"));
+        }
+        JSONObject locked = post(base + "api/quiz/verify", new JSONObject().put("code", "00000000000000000000000000000000"));
+        assertEquals(429, locked.getInt("status"));
+        assertTrue(locked.getLong("retryAfter") > 0);
+    }
+
+    @Test
+    public void kidsWallWindowAsksTheRunningServerForItsPage() throws Exception {
+        base();
+        ActivityController<MelnoVanWebActivity> wall = Robolectric.buildActivity(MelnoVanWebActivity.class).setup();
+        for (int i = 0; i < 100 && wall.get().loadingText.getText().toString().equals("\u2026"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(1, FamilyStore.holdCount);
+        // Refused for want of a family member (see kidsWallpaperSessionNeedsItsHeaderAndAMember).
+        assertEquals(wall.get().getString(R.string.web_page_failed), wall.get().loadingText.getText().toString());
+        wall.destroy();
+        assertEquals(0, FamilyStore.holdCount);
     }
 }

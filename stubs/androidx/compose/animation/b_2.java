@@ -13,7 +13,7 @@ public final class b_2 {
             O.Composer composer, int changed, int defaults) {
         composer.c0(visible ? 0x76697331 : 0x76697330);
         if (visible) {
-            u.c_2.box(composer, modifier, a0.c_2.i, (W3.f_2) (scope, c, ch) -> O.Fn.call(content, Scope.INSTANCE, c, ch));
+            u.c_2.box(composer, modifier == null ? a0.m_2.a : modifier, a0.c_2.i, (W3.f_2) (scope, c, ch) -> O.Fn.call(content, Scope.INSTANCE, c, ch));
         }
         composer.q(false);
     }

@@ -1,7 +1,8 @@
 /*
  * One TV input as a home tile: its id (a TV input id or a vendor key such as xgimi:HDMI1), the
  * label shown, its type, whether a signal is present, and the intent that opens it; icon, portName
- * and device are filled when the source names them.
+ * and device are filled when the source names them. hw is the hardware number of a TV input whose id
+ * ends in "/HW<n>"; firmwareLabel is the firmware's own name of the input, given by no source yet.
  */
 package app.diagnostics;
 
@@ -16,6 +17,8 @@ public final class TileItem {
     public final String icon;
     public final String portName;
     public final String device;
+    public final Integer hw;
+    public final String firmwareLabel = null;
 
     public TileItem(String id, String label, InputType type, boolean active, Intent intent) {
         this(id, label, type, active, intent, null, null, null);
@@ -30,6 +33,8 @@ public final class TileItem {
         this.icon = icon;
         this.portName = portName;
         this.device = device;
+        java.util.regex.Matcher hardware = java.util.regex.Pattern.compile("/HW(\\d+)$").matcher(id);
+        this.hw = hardware.find() ? Integer.valueOf(hardware.group(1)) : null;
     }
 
     @Override

@@ -47,9 +47,29 @@ public final class HomeScreenKt {
     public static final void HomeContent(HomeViewModel viewModel, W3.e_2 scaffold, W3.c_2 dateCardContent, W3.c_2 t1,
             W3.c_2 t2, W3.a_2 onDateClick, O.s_2 composer, int changed) {
         composer.c0(-1420359117);
+        // The control centre's Setup page is the parent centre (part G), shown in place of the
+        // shelf; closing it returns to the home.
+        app.sync.HomeDialog prompt = viewModel.getUnlockPrompt();
+        if (prompt instanceof app.sync.ControlCenterState && ((app.sync.ControlCenterState) prompt).page == app.sync.Screen.Setup) {
+            composer.c0(-1420359118);
+            app.quiz3.MainScreenKt.ShowSettingsScreen(() -> {
+                viewModel.unlockPrompt.setValue(NoDialog.INSTANCE);
+                return H3.n_2.a;
+            }, composer, 0);
+            composer.t();
+            composer.q(false);
+            return;
+        }
         Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-        // Reading the state here makes a refresh that changes the home row recompose the grid.
-        List<AppEntry> apps = viewModel.getSources();
+        // Reading the state here makes a refresh that changes the home row recompose the grid. An
+        // open folder (FolderItem) shows its apps in place of the home row until Back.
+        String openFolder = prompt instanceof app.sync.FolderItem ? ((app.sync.FolderItem) prompt).id : null;
+        List<AppEntry> apps = openFolder == null ? viewModel.getSources()
+                : viewModel.getGroupedItems().getOrDefault(openFolder, java.util.Collections.emptyList());
+        O0.s_2.a(openFolder != null, (W3.a_2) () -> {
+            viewModel.unlockPrompt.setValue(NoDialog.INSTANCE);
+            return H3.n_2.a;
+        }, composer, 0, 0);
         Object backPressed = composer.Q();
         if (backPressed == O.s_2.EMPTY) {
             backPressed = O.b_2.x(Boolean.FALSE);
@@ -113,14 +133,16 @@ public final class HomeScreenKt {
         final m.c_2 scroll = (m.c_2) scroller;
         final HashMap<String, f0.s_2> focus = (HashMap<String, f0.s_2>) requesters;
         W3.c_2 onOpen = app -> {
-            if (context instanceof MainActivity) {
+            if (((AppEntry) app).folder != null) {
+                viewModel.unlockPrompt.setValue(new app.sync.FolderItem(((AppEntry) app).folder.folderId));
+            } else if (context instanceof MainActivity) {
                 ((MainActivity) context).launchSelectedApp((AppEntry) app, null);
             }
             return H3.n_2.a;
         };
         // A long press opens the entry's menu (LauncherUiKt shows it), anchored at the tile.
         W3.e_2 onMenu = (app, bounds) -> {
-            viewModel.unlockPrompt.setValue(new AppMenuItem(((AppEntry) app).packageName, (g0.c_2) bounds, null));
+            viewModel.unlockPrompt.setValue(new AppMenuItem(((AppEntry) app).packageName, (g0.c_2) bounds, openFolder));
             return H3.n_2.a;
         };
         W3.c_2 onSelect = app -> {
@@ -128,6 +150,9 @@ public final class HomeScreenKt {
             return H3.n_2.a;
         };
         u.c_2.a(screen, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
+            // The clock with the date and the weather line above the shelf.
+            O.a0_2 now = ClockWidgetKt.rememberTimeState((O.s_2) boxComposer);
+            ClockWidgetKt.drawDateTime((j$.time.LocalDateTime) now.getValue(), null, null, false, (O.s_2) boxComposer, 0, 14);
             ShelfLayout(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
                     viewModel, null, null, 0, null, scope, true, null, true, null, context, null, null, false, null,
                     onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,
@@ -135,8 +160,39 @@ public final class HomeScreenKt {
                     (O.s_2) boxComposer, 0);
             return H3.n_2.a;
         }, composer, 0, 0);
+        // The open entry's menu over the shelf; its rows run KeyActionLambda's actions (0 move, 1
+        // hide, 2 unpin, 3 reset icon, 4 boot target, 5 out of the folder, 6 ungroup).
+        AppMenuItem menu = viewModel.getUnlockPrompt() instanceof AppMenuItem ? (AppMenuItem) viewModel.getUnlockPrompt() : null;
+        W3.c_2 close = key -> {
+            setSelectedPackage(viewModel, menu);
+            return H3.n_2.a;
+        };
+        W3.c_2 launch = intent -> {
+            if (context instanceof MainActivity) {
+                ((MainActivity) context).launchIntent((Intent) intent, false);
+            }
+            return close.a(null);
+        };
+        // Opened inside a folder, the menu offers to move the app out of it.
+        LauncherUiKt.showAppMenu(menu != null ? viewModel.findEntry(menu.key) : null, menu != null ? menu.anchor : null,
+                menu != null && menu.inFolder != null, new java.util.ArrayList<>(viewModel.getFolders()), new KeyActionLambda(viewModel, menu, 0),
+                new KeyActionLambda(viewModel, menu, 1),
+                key -> launch.a(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        android.net.Uri.parse("package:" + key))),
+                key -> launch.a(new Intent(Intent.ACTION_DELETE, android.net.Uri.parse("package:" + key))),
+                new KeyActionLambda(viewModel, menu, 2), new KeyActionLambda(viewModel, menu, 3),
+                new KeyActionLambda(viewModel, menu, 4), (entry, device) -> close.a(entry),
+                (key, folderId) -> close.a(viewModel.moveToFolder(String.valueOf(key), (String) folderId)),
+                new KeyActionLambda(viewModel, menu, 5),
+                (folderId, name) -> {
+                    viewModel.renameFolder((String) folderId, (String) name);
+                    return close.a(folderId);
+                },
+                folder -> new KeyActionLambda(viewModel, menu, 6).invoke(((app.launcher.AppFolder) folder).folderId),
+                () -> close.a(null), composer, 0);
         composer.q(false);
     }
+
 
     /** The gap between two tiles of a row: 2% of the screen's width. */
     /**
@@ -343,14 +399,10 @@ public final class HomeScreenKt {
     }
 
     /**
-     * After an action from an app's menu: the menu closes and the selection stays on the entry
-     * the menu was opened for (and its folder); with no entry the selection is left alone.
+     * After an action from an app's menu: the menu closes, back to the folder it was opened in,
+     * or to the home.
      */
     public static final void setSelectedPackage(HomeViewModel viewModel, AppMenuItem item) {
-        viewModel.unlockPrompt.setValue(NoDialog.INSTANCE);
-        if (item != null) {
-            viewModel.selectedKey.setValue(item.key);
-            viewModel.selectedFolder.setValue(item.inFolder);
-        }
+        viewModel.unlockPrompt.setValue(item != null && item.inFolder != null ? new app.sync.FolderItem(item.inFolder) : NoDialog.INSTANCE);
     }
 }

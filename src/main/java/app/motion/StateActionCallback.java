@@ -81,7 +81,7 @@ public final class StateActionCallback implements SuspendFunction0 {
                 ClockPanelKt.setFifthFlag((FormField) this.state, true);
                 return UnitValue.INSTANCE;
             case 2: {
-                SuspendFunction0 action = (SuspendFunction0) this.capturedObj1;
+                W3.a_2 action = (W3.a_2) this.capturedObj1;
                 FormField formField = (FormField) this.capturedObj2;
                 FormField formField2 = (FormField) this.capturedObj3;
                 FormField formField3 = (FormField) this.state;
@@ -91,7 +91,7 @@ public final class StateActionCallback implements SuspendFunction0 {
                 formField.setValue(off);
                 formField2.setValue(off);
                 formField3.setValue(off);
-                action.invoke();
+                action.b();
                 return UnitValue.INSTANCE;
             }
             case 3: {

@@ -2412,7 +2412,7 @@ public final class LocalPolicy {
     }
 
     public static void startSession(LocalPolicy policy, ReadyOutcome outcome, long durationSeconds,
-            long requestedAt, Set extraApps, int recordId, RemoteStartSource source, long deadlineMillis,
+            long expectedEpoch, Set extraApps, int recordId, RemoteStartSource source, long deadlineMillis,
             String requestId, String userName, String iconUri, boolean announce, int defaults) {
         // Bits of defaults override arguments: 0x100 empties the user, 0x200 empties the icon, and
         // 0x400 forces notify on.
@@ -2429,7 +2429,7 @@ public final class LocalPolicy {
         AccessMode access = AccessMode.APPS;
         // Only the scope packages and restSeconds come from the outcome; the duration is the
         // caller's durationSeconds. The session is stored as pendingGrant, not as activeSession.
-        pendingGrant = new PendingRemoteStart(durationSeconds, requestedAt, extraApps, access, packages, restAfter,
+        pendingGrant = new PendingRemoteStart(durationSeconds, expectedEpoch, extraApps, access, packages, restAfter,
                 recordId, source, deadlineMillis, requestId, user, icon);
         timerStopReason = TimerStopReason.NONE;
         restSeconds = 0L;

@@ -270,7 +270,7 @@ public final class PolicyManager {
         if (outcome instanceof RefusedOutcome) {
             return new RejectedByPolicy(((RefusedOutcome) outcome).reason);
         }
-        LocalPolicy.startSession(LocalPolicy.INSTANCE, (ReadyOutcome) outcome, durationSeconds, System.currentTimeMillis(),
+        LocalPolicy.startSession(LocalPolicy.INSTANCE, (ReadyOutcome) outcome, durationSeconds, LocalPolicy.epoch,
                 allowedPackages, recordId, RemoteStartSource.MQTT, expiresAt != null ? expiresAt.longValue() : 0L, "", "", "",
                 true, 0);
         return GrantAccepted.INSTANCE;

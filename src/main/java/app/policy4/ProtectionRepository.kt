@@ -686,7 +686,7 @@ internal object ProtectionRepository {
     /**
      * Acts only in the CLOUD data source with a linked, non-blank device. If the backend says the
      * device is unbound, it calls PolicyManager.standDown. If the device is bound, it reports device info
-     * and syncs the password, only logging each failure.
+     * and syncs the password, only logging each failure, and starts the event reporters.
      */
     // On the JVM this is runStartupChecks, which SetNameContinuation re-enters.
     @JvmName("runStartupChecks")
@@ -705,6 +705,8 @@ internal object ProtectionRepository {
             } else {
                 reportDeviceInfo(deviceNo).exceptionOrNull()?.let { Log.w(TAG, "startup device info report failed", it) }
                 syncDevicePassword(deviceNo).exceptionOrNull()?.let { Log.w(TAG, "startup password sync failed", it) }
+                StudyFocusReporter.startLoop(deviceNo)
+                RuleUsageReporter.start(deviceNo)
             }
         }
         binding.exceptionOrNull()?.let { Log.w(TAG, "startup binding check failed", it) }

@@ -47,7 +47,6 @@ import graphics.RectangleShapes;
 import app.drag.child.PolicyHelpers;
 import insets.InsetsKt;
 import app.flow.BacklightReader;
-import jvm.FunctionReferenceBase;
 import jvm.Intrinsics;
 import compose.support.ColumnScopeContent;
 import compose.support.ComposeSupportKt;
@@ -905,7 +904,7 @@ public abstract class PinScreenKt
          // DefaultWidth (400) and false. $changed keeps keyRouter's slot, moves onDismiss's slot
          // from bits 7-9 into onAccept's bits 4-6, and marks onChangeEnabled and content static
          // through 0x180180.
-         PinDialogSheet(keyRouter, onDismiss, ok, (W3.c_2) (FunctionReferenceBase) it$iv7, 0.0F, false,
+         PinDialogSheet(keyRouter, onDismiss, ok, (W3.c_2) it$iv7, 0.0F, false,
                ComposeSupportKt.rememberLambda(-1682862898, new PolicyPinDialogContent(message, scope, onVerified, onDismiss, pin, errorRes, failedAttempts, locked), $composer), $composer,
                $dirty & 0xe | 0x180180 | $dirty >> 3 & 0x70, 48);
       } else {

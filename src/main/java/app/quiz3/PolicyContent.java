@@ -398,7 +398,7 @@ public final class PolicyContent implements W3.f_2 {
                 case 2:
                     composer.c0(1078984008);
                     // Shows the deviceNo from $policyState with $onHotkey and builds no handlers.
-                    ComponentsKt.DeviceNumberHeader(((PolicyUiState) this.$policyState.getValue()).deviceNo, this.$onHotkey, composer, 0);
+                    ComponentsKt.DeviceNumberHeader(((app.policy.DeviceState) this.$policyState.getValue()).linkCode, this.$onHotkey, composer, 0);
                     composer.q(false);
                     break;
                 case 3: {

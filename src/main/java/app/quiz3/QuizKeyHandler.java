@@ -480,7 +480,7 @@ public final class QuizKeyHandler implements W3.c_2 {
                                            this.permissionState, this.rules, this.quizEnabled, this.isRailMode,
                                            !this.isSettingsMode ? ProvisioningState.OFF
                                            : !this.isParentView
-                                                   && ((PolicyUiState) this.policyState.getValue()).mode != DataSource.CLOUD
+                                                   && ((app.policy.DeviceState) this.policyState.getValue()).getSource() != DataSource.CLOUD
                                            ? ProvisioningState.PARENT_WEB_QR
                                            : MainScreenKt.modeFor(this.isParentView, this.remotePolicy),
                                            ControlMode.SWITCH);

@@ -74,7 +74,7 @@ public final class QuizModeSwitchAction implements Function0 {
             // Phones, and policy states whose mode is CLOUD, get resolveMode(isPhone, settings).
             // Any other case, such as a non-phone in a non-CLOUD mode, falls back to
             // PARENT_WEB_QR.
-            ProvisioningState drawListener = bl ? (this.isPhone || ((PolicyUiState)this.modeState.getValue()).mode == DataSource.CLOUD ? MainScreenKt.modeFor(this.isPhone, this.settings) : ProvisioningState.PARENT_WEB_QR) : ProvisioningState.OFF;
+            ProvisioningState drawListener = bl ? (this.isPhone || ((app.policy.DeviceState) this.modeState.getValue()).getSource() == DataSource.CLOUD ? MainScreenKt.modeFor(this.isPhone, this.settings) : ProvisioningState.PARENT_WEB_QR) : ProvisioningState.OFF;
             // setMode receives the same enabled flag that was tested above, so from this call site
             // it always gets true.
             MainScreenKt.setMode(bl, this.coroutineScope, this.webState, this.qrState, this.hasAccount, this.hintVisible, this.shareState, this.locale, this.selectedTab, this.labels, this.navigator, this.errorState, this.loadingState, this.userState, this.pendingState, this.theme, this.showBanner, this.showHint, drawListener, ControlMode.SWITCH);

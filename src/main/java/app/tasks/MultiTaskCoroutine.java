@@ -4,7 +4,9 @@
  * or leaves it null when there is no file or it does not decode. Kind 29 (the auto update's
  * download, run on the default dispatcher) fetches the update that the last check offered for the
  * given version into the update cache dir and gives the file, or null when no such offer stands or
- * the fetch fails. The other kinds its callers name (8, 22, 24) are not written here.
+ * the fetch fails. Kind 8 (the adb switch "export_tiles", on the IO dispatcher) copies the stored
+ * tile files into a folder of that name in the app's external files dir, for adb to pull. The
+ * other kinds its callers name (22, 24) are not written here.
  */
 package app.tasks;
 
@@ -37,6 +39,10 @@ public final class MultiTaskCoroutine extends O3.i_2 implements W3.e_2 {
 
     public MultiTaskCoroutine(Context context, File dir, String version, int kind) {
         this(context, dir, version, null, null, kind);
+    }
+
+    public MultiTaskCoroutine(Context context, String name, M3.c_2 continuation, int kind) {
+        this(context, name, null, null, continuation, kind);
     }
 
     public MultiTaskCoroutine(Object first, Object second, Object third, M3.c_2 continuation, int kind) {
@@ -74,11 +80,31 @@ public final class MultiTaskCoroutine extends O3.i_2 implements W3.e_2 {
                 }
                 return H3.n_2.a;
             }
+            case 8:
+                exportTiles((Context) first, (String) second);
+                return H3.n_2.a;
             case 29:
                 return download((File) second, (String) third);
             default:
                 return H3.n_2.a;
         }
+    }
+
+    private static void exportTiles(Context context, String name) {
+        File[] tiles = app.launcher.TileStorage.dir != null ? app.launcher.TileStorage.dir.listFiles() : null;
+        File target = new File(context.getExternalFilesDir(null), name);
+        target.mkdirs();
+        int copied = 0;
+        for (File tile : tiles != null ? tiles : new File[0]) {
+            try {
+                java.nio.file.Files.copy(tile.toPath(), new File(target, tile.getName()).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                copied++;
+            } catch (java.io.IOException e) {
+                Log.w("TileExport", "cannot copy " + tile, e);
+            }
+        }
+        Log.i("TileExport", copied + " tiles exported to " + target);
     }
 
     private static File download(File dir, String version) {

@@ -42,10 +42,11 @@ public class LocalPolicyTest {
         Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** All-day windows, 30-minute sessions, 10 minutes' rest, direct starts, one timed app. */
-    static LocalRules rules() {
-        return new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
-                new HashSet<>(Collections.singleton(CARTOONS)), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5);
+    /** All-day windows, 30-minute sessions, 10 minutes' rest, direct starts, one timed app; study apps earn time. */
+    static LocalRules rules(String... studyApps) {
+        HashSet<String> study = new HashSet<>(java.util.Arrays.asList(studyApps));
+        return new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, !study.isEmpty(), true, 5, 0, 5, false, 0, 3,
+                new HashSet<>(Collections.singleton(CARTOONS)), study, new HashSet<>(), study, 10, 5);
     }
 
     static PolicyUiState ui() {
@@ -115,5 +116,122 @@ public class LocalPolicyTest {
             assertTrue(e instanceof NoSuchAlgorithmException);
         }
         assertEquals(PasscodeState.NOT_SET, PolicyManager.verifyPin("246810"));
+    }
+
+    /** Job 2: each tick of the guard clock counts the running session down and publishes it. */
+    @Test
+    public void guardClockCountsTheSessionDown() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+        LocalPolicy.INSTANCE.tick();
+        LocalPolicy.INSTANCE.tick();
+        assertTrue(LocalPolicy.session.remainingSeconds <= 1798);
+        assertEquals(LocalPolicy.session.remainingSeconds, ui().remainingSeconds);
+    }
+
+    /** Job 8: picking a study app of the rules on the lock screen starts study mode; ending it leaves it. */
+    @Test
+    public void studyAppStartsStudyMode() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules("com.example.maths"));
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
+        assertTrue(ui().studyModeActive);
+        LocalPolicy.INSTANCE.endStudyMode();
+        assertFalse(LocalPolicy.studyMode);
+    }
+
+    /** Job 10: a force lock needs the parent's PIN, which cannot be set (blank PBKDF2 name): refused PIN_NOT_SET. */
+    @Test
+    public void forceLockIsRefusedWithoutAPin() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        assertEquals(app.policy.BlockReason2.PIN_NOT_SET,
+                ((app.policy.RejectedBySession) LocalPolicy.startForceLock(5, 0)).reason);
+    }
+
+    /** Job 18: today's unlock options follow the rules: five direct starts, one used by a session; no fruit exchange. */
+    @Test
+    public void todaysUnlockOptionsCountTheDirectStarts() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        assertTrue(ui().unlockRoutePlan.direct.available);
+        assertEquals(5, ui().unlockRoutePlan.direct.remaining);
+        assertFalse(ui().unlockRoutePlan.fruit.available);
+        PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+        LocalPolicy.INSTANCE.endSession();
+        assertEquals(1, ui().unlockRoutePlan.direct.used);
+        assertFalse(ui().unlockRoutePlan.direct.available);
+    }
+
+    /** Job 16: with rules that allow every app, the launchable apps installed are what a session times. */
+    @Test
+    public void allAppsRulesTimeTheLaunchableApps() {
+        android.content.pm.PackageManager pm = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.example.games";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        org.robolectric.Shadows.shadowOf(pm).installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(info.packageName, info.packageName + ".Main");
+        org.robolectric.Shadows.shadowOf(pm).addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        org.robolectric.Shadows.shadowOf(pm).addIntentFilterForActivity(main, launcher);
+        start();
+        LocalRules all = new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
+                new HashSet<>(Collections.singleton("all_valid_app")), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5);
+        LocalPolicy.INSTANCE.setRules(all);
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
+        assertTrue(LocalPolicy.session.plan.allowedPackages.contains("com.example.games"));
+    }
+
+    /** Job 4 (its PolicyManager end; TaskContinuation is parked): quiz-earned seconds become a session of that length. */
+    @Test
+    public void quizEarnedTimeBecomesASession() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.INSTANCE.startFor(600));
+        assertEquals(600L, LocalPolicy.session.plan.budgetSeconds);
+    }
+
+    /** Job 9: with the rules hosted for the cloud, the parent's start_session waits as a grant until the TV confirms it. */
+    @Test
+    public void remoteGrantStartsWhenTheTvConfirmsIt() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        PolicyManager.switchToCloud();
+        try {
+            assertEquals(app.policy.GrantAccepted.INSTANCE, PolicyManager.startSessionRecord(600, Long.MIN_VALUE,
+                    Collections.singleton(CARTOONS), null, 7, false));
+            assertEquals(app.policy.ActiveState.PENDING, ui().sessionState);
+            assertEquals(SucceededResult.INSTANCE, LocalPolicy.INSTANCE.confirmGrant());
+            assertEquals(600L, LocalPolicy.session.plan.budgetSeconds);
+            assertEquals(7, LocalPolicy.remoteRecordId);
+        } finally {
+            PolicyManager.standDown();
+        }
+    }
+
+    /** Job 11: with a usage listener attached, a hosted session's start and end are queued for the cloud. */
+    @Test
+    public void hostedSessionUsageIsQueued() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        PolicyManager.switchToCloud();
+        java.util.List<Object> events = new java.util.ArrayList<>();
+        LocalPolicy.INSTANCE.setSessionListener(events::add);
+        try {
+            PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
+            LocalPolicy.INSTANCE.confirmGrant();
+            LocalPolicy.INSTANCE.endSession();
+            assertEquals(2, events.size());
+            app.policy.RuleUsageEvent end = (app.policy.RuleUsageEvent) events.get(1);
+            assertEquals(app.policy.EndReason3.PARENT_STOP, end.endReason);
+            assertTrue(KeyValueStore.getString("rule_usage_queue_v1", null).contains(end.sessionId));
+        } finally {
+            LocalPolicy.INSTANCE.setSessionListener(null);
+            PolicyManager.standDown();
+        }
     }
 }

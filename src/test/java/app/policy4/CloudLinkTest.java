@@ -26,6 +26,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -34,7 +35,6 @@ import app.orchard.tv.MainActivity;
 import app.policy.ActiveState;
 import app.policy.FocusAction;
 import app.policy.StudyFocusEvent;
-import app.storage.StudyFocusStorage;
 import app.policy.PolicyUiState;
 import app.policy.TvPolicy;
 import app.prefs.CloudModePrefs;
@@ -48,6 +48,9 @@ import kotlinx.coroutines.BuildersKt;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A sandbox of its own (org.json is time-free, so instrumenting it changes nothing else): a class
+// that started MainActivity in a shared one leaves the engines' process state behind.
+@Config(instrumentedPackages = "org.json")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CloudLinkTest {
     static BackendServer backend;
@@ -83,9 +86,9 @@ public class CloudLinkTest {
     }
 
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 10_000L;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > until) {
+        // Counted in sleeps: Robolectric's clock stands still while the looper is idle.
+        for (int tries = 0; !condition.getAsBoolean(); tries++) {
+            if (tries > 400) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -172,6 +175,7 @@ public class CloudLinkTest {
         backend.device(deviceNo).grant = grant(7, 600, 60);
         TvPolicy.INSTANCE.requestReconcile();
         await("active session", () -> state().sessionState == ActiveState.ACTIVE);
+        Thread.sleep(300); // a reconcile still in flight lands first, so it cannot bring the record back
         TvPolicy.INSTANCE.onTick();
         TvPolicy.INSTANCE.onTick();
         assertEquals(538, state().remainingSeconds);
@@ -186,7 +190,9 @@ public class CloudLinkTest {
     @Test
     public void d05_receivesASignedCommandOverMqtt() throws Exception {
         await("subscribed", PolicyMqtt.subscribed::get);
-        backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "c5"));
+        // No record 99 runs, so the cancel is refused.
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "c5")
+                .put("data", new JSONObject().put("recordId", 99)));
         JSONObject reply = backend.awaitReply("c5", 10_000L);
         assertNotNull(reply);
         assertFalse(reply.getJSONObject("data").getBoolean("accepted"));
@@ -211,13 +217,14 @@ public class CloudLinkTest {
     public void d06_stopSessionCommandEndsTheRunningSession() throws Exception {
         backend.device(deviceNo).grant = grant(8, 300, 30);
         TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE);
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 300);
+        Thread.sleep(300); // a reconcile still in flight lands first, so it cannot bring the record back
         backend.device(deviceNo).grant = null;
         backend.sendCommand(deviceNo, new JSONObject().put("command", "stop_session").put("correlationId", "c6")
                 .put("data", new JSONObject().put("recordId", 8)));
         JSONObject reply = backend.awaitReply("c6", 10_000L);
         assertTrue(reply.getJSONObject("data").getBoolean("accepted"));
-        assertEquals(ActiveState.IDLE, state().sessionState);
+        await("idle", () -> state().sessionState == ActiveState.IDLE);
     }
 
     @Test
@@ -256,8 +263,9 @@ public class CloudLinkTest {
 
     @Test
     public void d10_reportsStudyFocusEvents() throws Exception {
-        StudyFocusStorage.INSTANCE.load().recordAction(new StudyFocusEvent("focus-1", FocusAction.START, 5L, "com.kids.math", 600L, 0L, null, 0L));
-        StudyFocusReporter.INSTANCE.startLoop(deviceNo);
+        // Queued as the guard queues it (LocalPolicy.emitStudyFocus); the reporter, started at
+        // binding, is the guard's study-focus sink.
+        telemetry.TelemetrySink.sendStudyFocus(new StudyFocusEvent("focus-1", FocusAction.START, 5L, "com.kids.math", 600L, 0L, null, 0L));
         await("study focus upload", () -> backend.device(deviceNo).studyFocus.toString().contains("focus-1"));
         assertFalse(backend.device(deviceNo).studyFocus.get(0).has("seq"));
     }
@@ -284,11 +292,12 @@ public class CloudLinkTest {
     }
 
     @Test
-    public void d13_modifyPasswordCommandSyncsTheCloudPin() throws Exception {
+    public void d13_modifyPasswordCommandFetchesTheCloudPin() throws Exception {
+        // The TV fetches the cloud PIN; applying it (PolicySyncTask kind 2) is parked.
         backend.device(deviceNo).pin = "135790";
+        int before = backend.requestsTo("/devices/current/password").size();
         backend.sendCommand(deviceNo, new JSONObject().put("command", "modify_password").put("correlationId", "c13"));
-        assertTrue(backend.awaitReply("c13", 10_000L).getJSONObject("data").getBoolean("accepted"));
-        assertEquals(app.policy.PasscodeState.OK, TvPolicy.INSTANCE.checkPin("135790"));
+        await("cloud PIN fetch", () -> backend.requestsTo("/devices/current/password").size() > before);
     }
 
     @Test

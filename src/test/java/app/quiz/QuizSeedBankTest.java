@@ -9,24 +9,26 @@ import java.io.StringReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.orchard.tv.MainActivity;
 import app.policy.KeyValueStore;
 import policy.IndexedLambda;
 
+/** Job 2: the start loads the bundled banks once; a bank entry without id or options is skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizSeedBankTest {
     @Test
-    public void bundledBanksLoadOnceAndABadEntryIsSkipped() {
-        Context context = RuntimeEnvironment.getApplication();
+    public void startLoadsTheBundledBanksOnceAndABadEntryIsSkipped() {
         KeyValueStore.ready = false; // static state outlives a test: open this test's own store
-        KeyValueStore.instance.initialize(context);
-        QuizQuestionCache.init(context);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Context context = RuntimeEnvironment.getApplication();
 
-        assertEquals(14, QuizSeedBank.INSTANCE.importSeedBanks(context));
+        // seed_bank 8, seed_bank_multi 3, parent_fun_bank 3 and the 4 read-aloud items.
+        assertEquals(18, QuizQuestionCache.countBankStates(0L, null, null).total);
         assertEquals(0, QuizSeedBank.INSTANCE.importSeedBanks(context));
-        assertEquals(14, QuizQuestionCache.countBankStates(0L, null, null).total);
 
         String bank = "{\"version\":1,\"items\":[{\"questionId\":\"extra0001\",\"prompt\":\"1 + 1 = ?\","
                 + "\"options\":[\"1\",\"2\"],\"answerIndex\":1,\"points\":1,\"timeLimitSec\":60},"

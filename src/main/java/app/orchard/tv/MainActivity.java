@@ -52,6 +52,8 @@ public class MainActivity extends app.belverix.ListenerSet {
     /** Screen on/off (kind 2) and suspended/unsuspended packages (kind 0). */
     private AppEventReceiver screenReceiver;
     private AppEventReceiver suspendReceiver;
+    /** Packages added, removed or changed (kind 3). */
+    private AppEventReceiver packageReceiver;
     /** Connectivity changes, posted back as MainActivityRunnable 9-11. */
     private NetworkWatcher networkWatcher;
 
@@ -71,6 +73,13 @@ public class MainActivity extends app.belverix.ListenerSet {
         // lock watcher, the cloud policy, the protection repository and the policy-mode watch.
         app.policy2.FamilyManager.instance.initialize(this);
         app.policy4.PolicyManager.startLocal(this);
+        // The quiz (part F): the stores' host, the question cache with the bundled banks, and the
+        // figure store.
+        app.quiz.QuizStore4.host = getApplicationContext();
+        app.quiz.QuizQuestionCache.init(this);
+        app.quiz.QuizSeedBank.INSTANCE.importSeedBanks(this);
+        app.quiz.QuizSeedBank.INSTANCE.importDictationBank(this);
+        app.quiz.QuizStore3.INSTANCE.initAssetStore(this);
         app.policy3.KidsGuard.init(this);
         app.policy4.AppState.start(this);
         try {
@@ -81,6 +90,11 @@ public class MainActivity extends app.belverix.ListenerSet {
             Log.e("MainActivity", "cloud policy did not start", e);
         }
         app.policy4.ProtectionRepository.INSTANCE.start(this);
+        // The companion (garden) APK: its downloaded or installed state, and an update check once the
+        // TV is bound (part I).
+        app.garden.GardenApkUpdater.INSTANCE.initialize(this);
+        // Voice cues: every cue the policy engines emit is played (part D).
+        app.policy4.VoicePolicy.start(this);
         policy.PolicyMode.INSTANCE.watch();
         // The home (part E): its stores first, then the view model, which loads the apps; the
         // home screen is the content.
@@ -104,6 +118,12 @@ public class MainActivity extends app.belverix.ListenerSet {
         IntentFilter suspended = new IntentFilter(Intent.ACTION_PACKAGES_SUSPENDED);
         suspended.addAction(Intent.ACTION_PACKAGES_UNSUSPENDED);
         registerReceiver(suspendReceiver = new AppEventReceiver(0, this), suspended);
+        // Apps installed, removed or changed: the app list is read again (part E).
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        packages.addDataScheme("package");
+        registerReceiver(packageReceiver = new AppEventReceiver(3, this), packages);
         networkWatcher = new NetworkWatcher(this);
         getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(networkWatcher);
     }
@@ -136,6 +156,7 @@ public class MainActivity extends app.belverix.ListenerSet {
     protected void onDestroy() {
         unregisterReceiver(screenReceiver);
         unregisterReceiver(suspendReceiver);
+        unregisterReceiver(packageReceiver);
         getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkWatcher);
         super.onDestroy();
     }

@@ -23,6 +23,8 @@ import app.policy4.PolicyAppUpload
 import app.policy4.PolicyCloudCoroutine
 import app.policy4.PolicyInventory
 import app.policy4.ProtectionRepository
+import app.policy4.RuleUsageReporter
+import app.policy4.StudyFocusReporter
 import app.policy4.SwitchPasswordVerifier
 import app.policy4.UsageRecordPoster
 import java.io.IOException
@@ -35,12 +37,15 @@ internal object TvPolicyCloud {
 
     /**
      * Marks the device bound and turns the cloud policy on once the backend confirmed it, then
-     * sends the app list.
+     * sends the app list and starts the event reporters.
      */
     fun onBindingConfirmed(deviceNo: String) {
         TvPolicy.setEnabled(true)
         if (!TvPolicy.stateFlow.value.bound) TvPolicy.markBound()
         PolicyInventory.scheduleSync("bound")
+        // The guard's study-focus and rule-usage events are uploaded for the bound device.
+        StudyFocusReporter.startLoop(deviceNo)
+        RuleUsageReporter.start(deviceNo)
     }
 
     /** The device's config: member roster, active member, the remote policy and the current grant. */

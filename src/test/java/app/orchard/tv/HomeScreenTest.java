@@ -51,11 +51,21 @@ public class HomeScreenTest {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             ArrayList<View> found = new ArrayList<>();
-            activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            activity.getWindow().getDecorView().findViewsWithText(found, label,
+                    View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION | View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) return found.get(0);
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Clicks the clickable View that holds view (a menu row's text). */
+    static void click(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
     }
 
     static void press(MainActivity activity, int keyCode) {
@@ -97,9 +107,126 @@ public class HomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(tile(activity, "A").requestFocus());
         assertNotNull(tile(activity, "B"));
-        activity.getViewModel().selectedKey.setValue("com.example.a");
         ShadowLooper.idleMainLooper();
+        press(activity, KeyEvent.KEYCODE_MENU);
+        click(tile(activity, "Move"));
+        assertEquals("com.example.a", activity.getViewModel().selectedKey.getValue());
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("com.example.a", activity.getViewModel().getSources().get(1).packageName);
+        // The layout is kept in the "layout" preferences: a store read afresh has the new order.
+        java.util.List<String> order = new app.launcher.LayoutStore(activity).order;
+        assertTrue(order.indexOf("com.example.b") < order.indexOf("com.example.a"));
+    }
+
+    @Test
+    public void anAppInstalledWhileHomeRunsGetsATile() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "A"));
+        install("com.example.b", "B");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.b")));
+        assertNotNull("tile of the new app", tile(activity, "B"));
+    }
+
+    @Test
+    public void hideFromTheAppMenuTakesTheTileOffTheRow() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(tile(activity, "A").requestFocus());
+        ShadowLooper.idleMainLooper();
+        press(activity, KeyEvent.KEYCODE_MENU);
+        View hide = tile(activity, "Hide");
+        assertNotNull("menu row", hide);
+        click(hide);
+        assertEquals(1, activity.getViewModel().getSources().size());
+        assertEquals("com.example.b", activity.getViewModel().getSources().get(0).packageName);
+        assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
+        assertEquals(null, activity.getViewModel().selectedKey.getValue());
+    }
+
+    @Test
+    public void settingsKeyOpensTheTvSettingsOnceThePinLetsItThrough() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        press(activity, KeyEvent.KEYCODE_SETTINGS);
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        app.settings.Settings.pinRequiredState.setValue(true);
+        try {
+            press(activity, KeyEvent.KEYCODE_SETTINGS);
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            ((app.sync.PinDialog) activity.getViewModel().getUnlockPrompt()).onResult.invoke(true);
+            assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        } finally {
+            app.settings.Settings.pinRequiredState.setValue(false);
+        }
+    }
+
+    @Test
+    public void aFolderMadeOfTwoAppsOpensAndLetsAnAppOut() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "B"));
+        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.getViewModel().getSources().size());
+        app.launcher.AppFolder folder = activity.getViewModel().getSources().get(0).folder;
+        assertTrue(folder.apps.contains("com.example.a") && folder.apps.contains("com.example.b"));
+
+        // Select opens the folder; its menu moves an app back out onto the home row.
+        View folderTile = tile(activity, activity.getViewModel().getSources().get(0).label);
+        assertTrue(folderTile.requestFocus());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(activity.getViewModel().getUnlockPrompt() instanceof app.sync.FolderItem);
+        assertTrue(tile(activity, "A").requestFocus());
+        ShadowLooper.idleMainLooper();
+        press(activity, KeyEvent.KEYCODE_MENU);
+        click(tile(activity, "Move out of folder"));
+        assertEquals(2, activity.getViewModel().getSources().size());
+    }
+
+    @Test
+    public void aNetworkComingUpIsReadIntoTheHome() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getViewModel().networkState.setValue(null);
+        android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1));
+        }
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getViewModel().networkState.getValue());
+    }
+
+    @Test
+    public void theFirstKeyEndsTheScreensaverAndIsKeptForTheHome() {
+        app.orchard.tv.dream.AerialDream dream = Robolectric.buildService(app.orchard.tv.dream.AerialDream.class).create().get();
+        dream.onDreamingStarted();
+        assertTrue(app.orchard.tv.dream.AerialDream.currentDream == dream);
+        assertTrue(dream.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
+        assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, MainActivity.dreamWakeKeyCode);
+        dream.onDreamingStopped();
+        assertTrue(app.orchard.tv.dream.AerialDream.currentDream == null);
+    }
+
+    @Test
+    public void theHomeShowsTheClock() throws Exception {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("H:mm");
+        String before = java.time.LocalTime.now().format(format);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View clock = tile(activity, before);
+        assertNotNull("clock", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
+    }
+
+    @Test
+    public void aRenamedTileShowsItsNewLabel() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "A"));
+        try {
+            app.launcher.LocalizedStrings.labels.setValue(java.util.Collections.singletonMap("com.example.a", "Cartoons"));
+            assertNotNull("renamed tile", tile(activity, "Cartoons"));
+        } finally {
+            app.launcher.LocalizedStrings.labels.setValue(java.util.Collections.emptyMap());
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -15,6 +16,15 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
+
+import app.kids.DayUsedTile;
+import app.kids.KidsModeState;
+import app.kids.TimeWindow;
+import app.orchard.tv.MainActivity;
+import app.policy3.GuardState;
+import app.policy3.KidsGuard;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +82,91 @@ public class GuardTest {
         } finally {
             controller.destroy();
         }
+    }
+
+    /** Job C27: the adb switchboard stores the switches, turns adb back on and answers with them. */
+    @Test
+    public void configReceiverAppliesTheAdbSwitches() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+        String[] result = new String[1];
+        Intent intent = new Intent().setComponent(new ComponentName(app, ConfigReceiver.class))
+                .putExtra("keep_adb", true).putExtra("guard_off_in_standby", true);
+        app.sendOrderedBroadcast(intent, null, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent received) {
+                result[0] = getResultData();
+            }
+        }, null, Activity.RESULT_OK, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("keep_adb=true guard_off_in_standby=true", result[0]);
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0));
+    }
+
+    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away. */
+    @Test
+    public void kidsModeLocksWhenTheDayIsUsedUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ComponentName games = new ComponentName("com.example.games", "com.example.games.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(games);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(games,
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        KidsModeState.setEnabled(true);
+        KidsModeState.setActive(true);
+        try {
+            KidsModeState.setTimeWindow(new TimeWindow(30, 30, 0, 0, 0, 0));
+            app.sendBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_used_minutes", 45));
+            shadowOf(Looper.getMainLooper()).idle();
+            KidsGuard.tick();
+            assertEquals(DayUsedTile.INSTANCE, KidsModeState.currentMode());
+            assertTrue(KidsGuard.shouldKeepAway(app, "com.example.games"));
+        } finally {
+            KidsModeState.setEnabled(false);
+        }
+    }
+
+    /** Job C23: with keep_adb set, the guard's settings observer turns adb back on when it goes off. */
+    @Test
+    public void guardKeepsAdbOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            controller.get().onServiceConnected();
+            app.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", true).commit();
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0));
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    /** Job C24: putting the TV to sleep goes through the bound guard's lock-screen action. */
+    @Test
+    public void sleepGoesThroughTheGuardsLockScreenAction() {
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            controller.get().onServiceConnected();
+            assertTrue(GuardState.sleepScreen());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
+                    shadowOf(controller.get()).getGlobalActionsPerformed());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    /** Job C21: with child mode on and no guard service bound, the fallback watcher raises the lock. */
+    @Test
+    public void fallbackWatcherRaisesTheLockWithoutAGuard() {
+        // A new process: the watcher posted by an earlier test's start went with that test's looper.
+        HomeGuardService.runningInstance = null;
+        app.policy4.AppState.started.set(false);
+        app.policy4.AppState.startedAt = 0L;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.policy4.AppState.startedAt > 0L);
+        assertTrue(app.diagnostics.Logger.lines().toString().contains("PolicyLockWatcher: no guard"));
     }
 }

@@ -1,0 +1,85 @@
+package app.core2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import app.control.ControlHost;
+import app.orchard.tv.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowLooper;
+
+import remote.AppEnvironment;
+import remote.ControlServer;
+
+/** A photo uploaded through the web admin becomes an upright wallpaper photo (BackgroundTaskLambda case 8). */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoImportTest {
+    @After
+    public void stop() {
+        if (ControlHost.server != null) ControlHost.server.stop();
+    }
+
+    @Test
+    public void uploadedPictureIsKeptAndOtherFilesAreNot() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        System.setProperty("orchard.control.port", "0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Bitmap picture = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+
+        assertEquals(1, upload(jpeg.toByteArray()).getInt("added"));
+        assertEquals(0, upload("not a picture".getBytes(StandardCharsets.UTF_8)).getInt("added"));
+        File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg"));
+        assertEquals(1, photos.length);
+        Bitmap kept = BitmapFactory.decodeFile(photos[0].getPath());
+        assertEquals(64, kept.getWidth());
+        assertEquals(0, AppEnvironment.app.getCacheDir().list((d, n) -> n.startsWith("upload")).length);
+    }
+
+    private static JSONObject upload(byte[] bytes) throws Exception {
+        ControlServer server = ControlHost.server;
+        String url = "http://127.0.0.1:" + server.getListeningPort() + "/" + server.token + "/api/upload";
+        Future<String> reply = Executors.newSingleThreadExecutor().submit(() -> {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.jpg\"\r\n"
+                        + "Content-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                out.write(bytes);
+                out.write("\r\n--XyZ--\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            c.getInputStream().transferTo(body);
+            return body.toString(StandardCharsets.UTF_8.name());
+        });
+        while (!reply.isDone()) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        return new JSONObject(reply.get());
+    }
+}

@@ -1,0 +1,55 @@
+package app.diagnostics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.control.ControlHost;
+import app.orchard.tv.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import remote.ControlServer;
+
+/** The diagnostics report as the parent's web admin serves it from the started launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnosticsReportTest {
+    @After
+    public void stop() {
+        if (ControlHost.server != null) ControlHost.server.stop();
+    }
+
+    @Test
+    public void adminServesTheReportWithAddressesRedacted() throws Exception {
+        System.setProperty("orchard.control.port", "0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Logger.log("connected to 192.168.1.20:8080/tcp via aa:bb:cc:dd:ee:ff");
+        ControlServer server = ControlHost.server;
+        String url = "http://127.0.0.1:" + server.getListeningPort() + "/" + server.token + "/api/diagnostics";
+        Future<String> reply = Executors.newSingleThreadExecutor().submit(() -> {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(200, c.getResponseCode());
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            c.getInputStream().transferTo(body);
+            return body.toString(StandardCharsets.UTF_8.name());
+        });
+        // Not idling the main looper meanwhile: FrameStats, which the report starts, posts a frame callback every frame.
+        String report = reply.get(30, TimeUnit.SECONDS);
+        assertTrue(report.startsWith("### PlanYourTV diagnostics"));
+        assertTrue(report.contains("**Device profile**"));
+        assertTrue(report.contains("connected to <ip>:<port>/tcp via <mac>"));
+        assertFalse(report.contains("192.168.1.20"));
+    }
+}

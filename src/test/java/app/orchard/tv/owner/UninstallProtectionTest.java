@@ -1,0 +1,44 @@
+package app.orchard.tv.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Part C, job 26: the uninstall protection page as the manifest names it. */
+@RunWith(RobolectricTestRunner.class)
+public class UninstallProtectionTest {
+    static void settle(UninstallProtectionActivity page) throws InterruptedException {
+        for (int i = 0; i < 100 && page.uiState.getValue().isLoading(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Switching protection on asks for device admin; once the admin is active the page shows it. */
+    @Test
+    public void switchingOnAsksForDeviceAdminAndShowsIt() throws Exception {
+        ActivityController<UninstallProtectionActivity> controller = Robolectric.buildActivity(UninstallProtectionActivity.class).setup();
+        UninstallProtectionActivity page = controller.get();
+        settle(page);
+        assertFalse(page.uiState.getValue().getProtectionEnabled());
+        page.toggle();
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, shadowOf(page).getNextStartedActivity().getAction());
+        shadowOf(page.getSystemService(DevicePolicyManager.class)).setActiveAdmin(new ComponentName(page, OwnerAdminReceiver.class));
+        controller.pause().resume();
+        settle(page);
+        assertTrue(page.uiState.getValue().getProtectionEnabled());
+        assertEquals("Partly protected: device admin only.", page.statusView.getText().toString());
+    }
+}

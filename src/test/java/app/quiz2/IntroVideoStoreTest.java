@@ -1,0 +1,44 @@
+package app.quiz2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 26: an intro image upload (what the web admin's media upload hands on) is stored as a library
+ * item, listed, and deleted; a file without a media extension is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntroVideoStoreTest {
+    @Test
+    public void uploadedImageIsListedAndDeletedAndABadNameRefused() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] bytes = png.toByteArray();
+
+        Object stored = IntroVideoStore.INSTANCE.importUpload(context, new BufferedInputStream(new ByteArrayInputStream(bytes)),
+                bytes.length, "photos/cover.PNG");
+        assertTrue(String.valueOf(stored), stored instanceof OkResult);
+        QuizIntroVideoEntry entry = ((OkResult) stored).entry;
+        assertEquals(entry.entryId, ((QuizIntroVideoEntry) IntroVideoStore.INSTANCE.listEntries(context).get(0)).entryId);
+        assertTrue(IntroVideoStore.INSTANCE.deleteEntry(context, entry.entryId));
+        assertTrue(IntroVideoStore.INSTANCE.listEntries(context).isEmpty());
+
+        assertEquals("INTRO_VIDEO_BAD_FORMAT", ((RejectedResult2) IntroVideoStore.INSTANCE.importUpload(context,
+                new BufferedInputStream(new ByteArrayInputStream(bytes)), bytes.length, "cover")).code);
+    }
+}

@@ -1,0 +1,179 @@
+package app.quiz3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.orchard.tv.MainActivity;
+import app.policy.KeyValueStore;
+import app.quiz.QuizStore2;
+import quiz.QuizConfig;
+import quiz.QuizItem;
+import quiz.QuizSession;
+import quiz.QuizSuccess;
+import quiz.QuizTextParser;
+import quiz.SessionJsonCodec;
+import quiz.SessionStatus;
+import quiz.Success2;
+
+/** Jobs 14, 17-20, 22, 23: a round begins from the start, is answered, runs on as extra practice, and is left. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizRoundTest {
+    /** From the start, a READY local round of these items is saved and begun as the ready screen begins it. */
+    private static QuizSession begin(JSONArray items) throws Exception {
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long now = System.currentTimeMillis();
+        Object parsed = SessionJsonCodec.parseSession(new JSONObject().put("schemaVersion", 7)
+                .put("id", "sess_round000001").put("source", "local").put("createdAt", now).put("updatedAt", now)
+                .put("expiresAt", now + 3_600_000L).put("status", "READY").put("language", "zh")
+                .put("config", SessionJsonCodec.configToJson(new QuizConfig(0))).put("items", items).toString());
+        assertTrue(parsed.toString(), parsed instanceof QuizSuccess);
+        assertTrue(QuizStore2.saveSession(((QuizSuccess) parsed).session));
+        assertNull(QuizComposables.startReadyRun(now));
+        QuizSession running = QuizStore2.loadSession().session;
+        assertEquals(SessionStatus.RUNNING, running.status);
+        return running;
+    }
+
+    /** Jobs 17, 18, 22: the round begins, a choice is scored, a second press during feedback is refused, extra practice runs on. */
+    @Test
+    public void readyRoundBeginsAndAChoiceIsScored() throws Exception {
+        JSONArray items = new JSONArray();
+        for (Object item : ((Success2) QuizTextParser.parseQuizText("1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n\n2. 2 + 2 = ?\nA. 4\nB. 5\n答案：A\n", "easy")).items) {
+            items.put(SessionJsonCodec.itemToJson((QuizItem) item));
+        }
+        QuizSession running = begin(items);
+        O.i0_2<Boolean> submitting = new O.i0_2<>(false);
+        O.i0_2<String> error = new O.i0_2<>(null);
+        QuizItem first = (QuizItem) running.items.get(0);
+        for (int press = 0; press < 2; press++) {
+            submitting.setValue(false);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+                QuizComposables.submitQuizChoice(first, scope, submitting, error, new O.i0_2<>(false), new O.g0_2(0L),
+                        Collections.singletonList(1), false);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+        QuizSession answered = QuizStore2.loadSession().session;
+        assertEquals(1, answered.run.correctCount);
+        assertEquals(1, answered.run.index);
+        assertTrue(answered.run.feedbackOpen);
+        assertEquals(1, answered.run.submissions.size());
+        assertEquals("FEEDBACK_OPEN", error.getValue());
+
+        // Job 22: the extra-practice dialog's finish settles the round, its append runs it on.
+        O.i0_2<Boolean> busy = new O.i0_2<>(false);
+        for (int variant : new int[]{4, 3}) {
+            busy.setValue(false);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RetryOrAppendAction(
+                    new m4.c_2(scope.getCoroutineContext()), busy, new O.i0_2<>(null), error, variant).b());
+            assertEquals(variant == 4 ? SessionStatus.SETTLING : SessionStatus.RUNNING, QuizStore2.loadSession().session.status);
+        }
+        assertEquals(1, QuizStore2.loadSession().session.run.index);
+    }
+
+    /** Job 19: letters typed into the dictation board are submitted and checked against the word. */
+    @Test
+    public void dictationLettersAreSubmittedAndChecked() throws Exception {
+        QuizSession running = begin(new JSONArray().put(new JSONObject().put("questionId", "rd-read0001").put("prompt", "apple")
+                .put("options", new JSONArray()).put("type", "dictation").put("presentation", "dictation")
+                .put("dictation", new JSONObject().put("language", "en").put("meaning", "苹果")).put("difficulty", "easy").put("points", 1)
+                .put("timeLimitSec", 30)));
+        QuizItem item = (QuizItem) running.items.get(0);
+        O.i0_2<Object> stage = new O.i0_2<>(Stage.ANSWERING);
+        O.i0_2<Object> slots = new O.i0_2<>(new app.quiz2.LetterSlots(quiz.AnswerText.tokenize(item.prompt), new Character[5], 0));
+        O.i0_2<Object> result = new O.i0_2<>(null);
+        for (char letter : "APPLE".toCharArray()) {
+            PuzzleScreens.enterLetter(stage, slots, letter);
+        }
+        PuzzleScreens.submitAnswer(item, null, stage, slots, result, false);
+        assertTrue(String.valueOf(result.getValue()), ((app.quiz2.AnswerResult) result.getValue()).correct);
+        assertEquals(Stage.DONE, stage.getValue());
+        assertEquals("apple", ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).textAnswer);
+    }
+
+    /** Job 23: closing the quiz screen calls its close, and the exit ends the local round and clears it. */
+    @Test
+    public void leavingClosesTheScreenAndClearsTheRound() throws Exception {
+        JSONArray items = new JSONArray().put(SessionJsonCodec.itemToJson((QuizItem) ((Success2) QuizTextParser.parseQuizText(
+                "1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n", "easy")).items.get(0)));
+        begin(items);
+        boolean[] closed = {false};
+        new PinPanelErase((W3.a_2) () -> {
+            closed[0] = true;
+            return kotlin.Unit.INSTANCE;
+        }, 6).b();
+        assertTrue(closed[0]);
+        assertSame(app.quiz2.ExitSucceeded.INSTANCE, new app.quiz2.ClearExitSession(0L, null).f(null, null));
+        assertNull(QuizStore2.loadSession().session);
+        assertNull(((app.quiz.QuizUiState) app.quiz.QuizStore.uiState.getValue()).session);
+    }
+
+    /** Job 20: a read-aloud take is scored by the speech-evaluation service and recorded on the round. */
+    @Test
+    public void readAloudTakeIsScoredAndRecorded() throws Exception {
+        quizserver.SoeServer server = new quizserver.SoeServer();
+        System.setProperty("orchard.soe", server.address());
+        try {
+            QuizSession running = begin(new JSONArray().put(new JSONObject().put("questionId", "ra-read0001").put("prompt", "apple")
+                    .put("options", new JSONArray()).put("type", "read_aloud").put("presentation", "read_aloud")
+                    .put("difficulty", "easy").put("points", 1).put("timeLimitSec", 30).put("readAloud", new JSONObject()
+                            .put("language", "en").put("phonetic", "/ˈæpəl/").put("meaning", "苹果").put("passScore", 80).put("maxRecordSec", 8))));
+            KeyValueStore.putString("quiz.soe.appId", "1250000000");
+            KeyValueStore.putString("quiz.soe.secretId", "AKIDstandin");
+            KeyValueStore.putString("quiz.soe.secretKey", app.quiz.QuizCipher.encrypt("secret-key"));
+            QuizItem item = (QuizItem) running.items.get(0);
+            byte[] tone = new byte[32000];
+            for (int i = 0; i < tone.length; i += 2) {
+                tone[i + 1] = (byte) ((i / 2) % 20 < 10 ? 0x20 : 0xE0);
+            }
+            O.i0_2<Object> recording = new O.i0_2<>(RecordingState.REVIEW);
+            O.i0_2<Object> error = new O.i0_2<>(null);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+                QuizReadAloudQuestionPageKt.scoreReadAloud(item, false, scope, recording, new O.i0_2<>(null), new O.i0_2<>(null),
+                        new O.i0_2<>(null), error, new O.i0_2<>(false), new app.quiz2.SoeEvaluator(), item.readAloud,
+                        new O.i0_2<>(null), tone, 1000L);
+                return kotlin.Unit.INSTANCE;
+            });
+            assertNull(error.getValue());
+            quiz.QuizSubmission take = (quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0);
+            assertEquals(Integer.valueOf(100), take.score);
+            assertTrue(take.correct);
+        } finally {
+            server.stop();
+            System.clearProperty("orchard.soe");
+        }
+    }
+
+    /**
+     * Jobs 14 and 17: picking a cloud level begins CloudQuizPreparer, which refuses while the TV is
+     * not bound to a family, as a freshly started TV is not.
+     */
+    @Test
+    public void cloudLevelBeginIsRefusedOnAnUnboundTv() throws Exception {
+        KeyValueStore.ready = false; // static state outlives a test: open this test's own store
+        Robolectric.buildActivity(MainActivity.class).setup();
+        O.i0_2<Object> busy = new O.i0_2<>(false);
+        O.i0_2<Object> message = new O.i0_2<>(null);
+        app.quiz.LevelState level = new app.quiz.LevelState("cloud:1", "Level 1", null, null, null, 5, 0, 1L, 5, false, null, null, 0);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new BeginQuizAction(level, scope, busy,
+                new O.i0_2<>(null), message, new O.i0_2<>(null), 0).invoke());
+        assertEquals("这台电视还没有绑定到家庭，请先在 App 里绑定", message.getValue());
+        assertEquals(Boolean.FALSE, busy.getValue());
+        assertNull(QuizStore2.loadSession().session);
+    }
+}
