@@ -1,8 +1,8 @@
 /*
  * Stand-in for the outside services the quiz calls, on one HTTP server: the AI provider's
  * chat-completions and speech endpoints (api.deepseek.com), the quiz backend
- * (www.quiz.example/api/v1: device tickets, QB sessions, learners and levels, cloud runs and their
- * packs, clips and results) and the TTS fetch. It answers from what it is sent: a completion
+ * (www.quiz.example/api/v1: device tickets, QB sessions, learners, levels and plan documents, cloud
+ * runs and their packs, clips and results) and the TTS fetch. It answers from what it is sent: a completion
  * request gets as many questions of the asked type and difficulty as its prompt names, a TTS
  * request a clip for its text. Tests start it on 127.0.0.1 and point the settings (the provider
  * base URL in the quiz store, orchard.quiz, orchard.tts) at it.
@@ -119,6 +119,7 @@ public final class QuizServices {
         }
         Matcher select = Pattern.compile(".*/learners/(\\d+)/select$").matcher(path);
         Matcher levels = Pattern.compile(".*/learners/(\\d+)/levels$").matcher(path);
+        Matcher plan = Pattern.compile(".*/learners/(\\d+)/plan$").matcher(path);
         if (select.matches()) {
             long id = Long.parseLong(select.group(1));
             if (learners.containsKey(id)) {
@@ -132,23 +133,16 @@ public final class QuizServices {
                 reply(exchange, 404, envelope(404, null).toString());
                 return;
             }
-            JSONArray levelArray = new JSONArray();
             String types = query(exchange, "supportedQuestionTypes");
-            String[] supported = types == null ? new String[]{"SINGLE"} : types.split(",");
-            for (int i = 0; i < supported.length; i++) {
-                levelArray.put(new JSONObject().put("id", i + 1).put("name", "Level " + (i + 1)).put("enabled", true)
-                        .put("sortNo", i).put("sources", new JSONArray().put("BANK")).put("subjects", new JSONArray().put("MATH"))
-                        .put("questionTypes", new JSONArray().put(supported[i])).put("origin", "CLOUD")
-                        .put("sourceScopes", new JSONObject()).put("runScope", new JSONObject().put("grade", learner[2]))
-                        .put("unitNos", new JSONArray()).put("unitGroups", new JSONArray()).put("grade", learner[2])
-                        .put("questionCount", 5).put("available", true).put("availableCount", 20));
-            }
+            JSONArray levelArray = levels(learner, types == null ? new String[]{"SINGLE"} : types.split(","));
             JSONObject result = new JSONObject()
                     .put("learner", new JSONObject().put("learnerId", id).put("memberId", learner[0]).put("grade", learner[2]))
                     .put("levels", levelArray).put("revision", "sha256:" + sha256(levelArray.toString()))
                     .put("levelsSource", "DEFAULT").put("checkin", new JSONObject().put("blocked", false))
                     .put("excludedLevelCount", 0);
             reply(exchange, 200, envelope(200, result).toString());
+        } else if (plan.matches() && learners.containsKey(Long.parseLong(plan.group(1)))) {
+            reply(exchange, 200, envelope(200, null).put("document", planDocument(learners.get(Long.parseLong(plan.group(1))))).toString());
         } else {
             JSONArray list = new JSONArray();
             for (Map.Entry<Long, Object[]> entry : learners.entrySet()) {
@@ -158,6 +152,58 @@ public final class QuizServices {
             }
             reply(exchange, 200, envelope(200, new JSONObject().put("learners", list).put("selectedLearnerId", selectedLearner)).toString());
         }
+    }
+
+    /** The learner's levels, one a question type: the level list and the plan document share them. */
+    private static JSONArray levels(Object[] learner, String[] types) throws Exception {
+        JSONArray levelArray = new JSONArray();
+        for (int i = 0; i < types.length; i++) {
+            levelArray.put(new JSONObject().put("id", i + 1).put("name", "Level " + (i + 1)).put("enabled", true)
+                    .put("sortNo", i).put("sources", new JSONArray().put("BANK")).put("subjects", new JSONArray().put("MATH"))
+                    .put("questionTypes", new JSONArray().put(types[i])).put("origin", "CLOUD")
+                    .put("sourceScopes", new JSONObject()).put("runScope", new JSONObject().put("grade", learner[2]))
+                    .put("unitNos", new JSONArray()).put("unitGroups", new JSONArray()).put("grade", learner[2])
+                    .put("questionCount", 5).put("available", true).put("availableCount", 20));
+        }
+        return levelArray;
+    }
+
+    /**
+     * The learner's cloud plan document (schema 1): its member's id, the levels the TV can present
+     * as "cloud:" levels, and the family's rules, rewards and calendar.
+     */
+    private static JSONObject planDocument(Object[] learner) throws Exception {
+        JSONArray levels = levels(learner, new String[]{"SINGLE", "MULTIPLE", "READ_ALOUD", "DICTATION"});
+        JSONArray docLevels = new JSONArray();
+        for (int i = 0; i < levels.length(); i++) {
+            JSONObject level = levels.getJSONObject(i);
+            JSONObject docLevel = new JSONObject().put("levelId", "cloud:" + level.getInt("id"));
+            for (String key : new String[]{"origin", "name", "enabled", "sortNo", "sources", "subjects", "questionTypes",
+                    "sourceScopes", "runScope", "unitNos", "unitGroups", "grade"}) {
+                docLevel.put(key, level.get(key));
+            }
+            docLevels.put(docLevel);
+        }
+        JSONObject seconds = new JSONObject().put("EASY", 60).put("MEDIUM", 90).put("HARD", 120);
+        JSONObject none = new JSONObject().put("EASY", 0).put("MEDIUM", 0).put("HARD", 0);
+        JSONObject document = new JSONObject().put("schemaVersion", 1).put("documentId", "quizcfg:family:1:member:" + learner[0])
+                .put("revision", 1).put("levelsEtag", "sha256:" + sha256(docLevels.toString())).put("origin", "CLOUD")
+                .put("updatedAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
+                .put("updatedBy", "PARENT_APP").put("enabled", true)
+                .put("rules", new JSONObject().put("questionCount", 5).put("timeLimitSec", 60)
+                        .put("feedback", new JSONObject().put("extraHoldSec", 0).put("answerRevealSec", 5).put("autoNext", false))
+                        .put("shuffleOptions", false).put("showPinyin", false)
+                        .put("sourceOrder", new JSONArray().put("WRONG").put("PUBLIC").put("PERSONAL")))
+                .put("reward", new JSONObject().put("mode", "DIFFICULTY_SECONDS").put("profiles", new JSONObject()
+                        .put("default", new JSONObject().put("correctSeconds", seconds).put("penaltySeconds", none)
+                                .put("maxEarnedSeconds", 1800).put("minUnlockSeconds", 60))))
+                .put("quota", new JSONObject().put("dailyMaxSeconds", 0).put("enforcedBy", "CLOUD"))
+                .put("calendar", new JSONObject().put("timezone", "Asia/Shanghai").put("weekendDays", new JSONArray().put(6).put(7)))
+                .put("questionPolicy", new JSONObject().put("allowedTypes", new JSONArray().put("SINGLE").put("MULTIPLE")
+                        .put("READ_ALOUD").put("DICTATION")).put("judgeMode", "LOCAL_OR_SERVER"))
+                .put("requirements", new JSONObject().put("required", new JSONArray()).put("optional", new JSONArray()))
+                .put("levels", docLevels);
+        return document.put("etag", "sha256:" + sha256(document.toString()));
     }
 
     /**

@@ -158,6 +158,18 @@ public final class HomeScreenKt {
                     onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,
                     null, focus, null, null, null, null, null, null, (androidx.compose.foundation.layout.c_2) boxScope,
                     (O.s_2) boxComposer, 0);
+            // The kids lock over the shelf while kids mode holds a lock: a parent's unlock (PIN
+            // when one is required) shows the extra-time options; leaving ends kids mode.
+            TimerScreens.animatedPrompt(KidsModeState.currentMode(), false, unlocked -> {
+                viewModel.runUnlocked(() -> {
+                    ((O.a0_2) unlocked).setValue(Boolean.TRUE);
+                    return kotlin.Unit.INSTANCE;
+                });
+                return H3.n_2.a;
+            }, () -> {
+                KidsModeState.setActive(false);
+                return H3.n_2.a;
+            }, (O.s_2) boxComposer, 0);
             return H3.n_2.a;
         }, composer, 0, 0);
         // The open entry's menu over the shelf; its rows run KeyActionLambda's actions (0 move, 1

@@ -94,6 +94,16 @@ public class ParentCentreTest {
     }
 
     @Test
+    public void backOnTheConsentDialogLeavesTheCentre() throws Exception {
+        MainActivity activity = openParentCentre(false);
+        click(activity, "More options");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals(NoDialog.INSTANCE, activity.getViewModel().getUnlockPrompt());
+    }
+
+    @Test
     public void aStoredPinGuardsTheCentreAndATypedPinIsRefused() throws Exception {
         MainActivity activity = openParentCentre(true);
         try {

@@ -229,4 +229,52 @@ public class HomeScreenTest {
             app.launcher.LocalizedStrings.labels.setValue(java.util.Collections.emptyMap());
         }
     }
+
+    @Test
+    public void theKidsLockGivesExtraTimeOnceAParentUnlocks() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
+        try {
+            click(tile(activity, "Parent unlock"));
+            click(tile(activity, "+15 min"));
+            assertTrue(app.kids.KidsRuntime.usage.allowUntil > System.currentTimeMillis());
+        } finally {
+            app.kids.KidsModeState.modeFlow.setValue(null);
+        }
+    }
+
+    @Test
+    public void aPinnedTvInputGetsTheFirstTileAndTunesToIt() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "A"));
+        Intent tune = new Intent(Intent.ACTION_VIEW, android.media.tv.TvContract.buildChannelUriForPassthroughInput("hdmi1"));
+        app.diagnostics.TileItem hdmi = new app.diagnostics.TileItem("hdmi1", "HDMI 1", app.diagnostics.InputType.Hdmi, true, tune);
+        activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
+        try {
+            activity.getViewModel().pinSource(hdmi, true);
+            assertEquals("hdmi1", activity.getViewModel().getSources().get(0).source.id);
+            View input = tile(activity, "HDMI 1");
+            assertTrue(input.requestFocus());
+            press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertEquals(tune.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        } finally {
+            activity.getViewModel().pinSource(hdmi, false);
+        }
+    }
+
+    @Test
+    public void theAppMenuMakesAnAppTheBootTarget() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(tile(activity, "A").requestFocus());
+        ShadowLooper.idleMainLooper();
+        press(activity, KeyEvent.KEYCODE_MENU);
+        try {
+            click(tile(activity, "Open at startup"));
+            assertEquals("com.example.a", app.settings.Settings.bootApp());
+        } finally {
+            activity.getViewModel().setBootTarget(null, null);
+        }
+    }
 }

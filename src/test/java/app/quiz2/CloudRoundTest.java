@@ -1,0 +1,90 @@
+package app.quiz2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Method;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.orchard.tv.MainActivity;
+import app.policy.TvPolicy;
+import app.policy4.ProtectionRepository;
+import app.quiz.CloudQuizPlanner;
+import app.quiz.QuizCloudLevel;
+import app.quiz.QuizRoundPlan;
+import app.quiz.QuizStore2;
+import app.quiz.ReadyResult;
+import app.quiz.RoundOutcome;
+import backend.BackendServer;
+import quiz.QuizSession;
+import quiz.SessionStatus;
+import quizserver.QuizServices;
+
+/** Jobs 13 and 14: a TV bound to the cloud syncs its learner's plan, plans a cloud round and prepares it. */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (the legacy graphics mode keeps it apart from CloudLinkTest's): binding
+// leaves the engines' process state behind.
+@Config(instrumentedPackages = "org.json")
+public class CloudRoundTest {
+    @Test
+    public void boundTvPlansAndPreparesACloudRound() throws Throwable {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
+        BackendServer backend = BackendServer.start();
+        QuizServices quiz = new QuizServices(0);
+        System.setProperty("orchard.quiz", quiz.baseUrl() + "/api/v1");
+        try {
+            // A PIN left by an older install (legacy "policy" preferences), so TvPolicy seeds none.
+            RuntimeEnvironment.getApplication().getSharedPreferences("policy", 0).edit()
+                    .putString("pin_salt", "00112233445566778899aabbccddeeff").putString("pin_hash", "legacy").commit();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            String deviceNo = TvPolicy.INSTANCE.getStateFlow().getValue().deviceNo;
+            Method enroll = null;
+            for (Method method : ProtectionRepository.class.getMethods()) {
+                if (method.getName().startsWith("enrollDevice")) {
+                    enroll = method;
+                }
+            }
+            assertTrue(String.valueOf(enroll.invoke(ProtectionRepository.INSTANCE, deviceNo, null)) + "",
+                    !TvPolicy.INSTANCE.getDeviceToken().isEmpty());
+            backend.bind(deviceNo);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    ProtectionRepository.INSTANCE.onBindingConfirmed(deviceNo, continuation));
+            assertTrue(TvPolicy.INSTANCE.getStateFlow().getValue().bound);
+
+            assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    QuizDocSync.INSTANCE.refresh(continuation)));
+            long now = System.currentTimeMillis();
+            RoundOutcome outcome = CloudQuizPlanner.planCloudQuiz(now);
+            assertTrue(String.valueOf(outcome), outcome instanceof ReadyResult);
+            QuizRoundPlan plan = ((ReadyResult) outcome).plan;
+            assertEquals(11L, plan.memberId);
+            assertEquals(Long.valueOf(101L), plan.qbLearnerId);
+            assertEquals(4, plan.levels.size());
+            QuizCloudLevel first = (QuizCloudLevel) plan.levels.get(0);
+            assertEquals("cloud:1", first.id);
+
+            AvailabilityState prepared = (AvailabilityState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation));
+            assertSame(String.valueOf(prepared), Prepared.INSTANCE, prepared);
+            QuizSession session = QuizStore2.loadSession().session;
+            assertEquals(SessionStatus.READY, session.status);
+            assertEquals("cloud:1", session.preparedLevelId);
+            assertEquals(5, session.items.size());
+            assertTrue(session.cloudRunUid.startsWith("run_"));
+        } finally {
+            quiz.stop();
+            backend.stop();
+            System.clearProperty("orchard.quiz");
+        }
+    }
+}
