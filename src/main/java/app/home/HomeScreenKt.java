@@ -153,6 +153,21 @@ public final class HomeScreenKt {
             // The clock with the date and the weather line above the shelf.
             O.a0_2 now = ClockWidgetKt.rememberTimeState((O.s_2) boxComposer);
             ClockWidgetKt.drawDateTime((j$.time.LocalDateTime) now.getValue(), null, null, false, (O.s_2) boxComposer, 0, 14);
+            // The battery badge while the TV runs on battery: the sticky BATTERY_CHANGED broadcast
+            // seeds the level and keeps it current (IntentReceiver, ProtectionRepository kind 16).
+            O.s_2 c = (O.s_2) boxComposer;
+            Object battery = c.Q();
+            if (battery == O.s_2.EMPTY) {
+                battery = O.b_2.x(null);
+                c.m0(battery);
+            }
+            O.b_2.c(context, new app.background.ProtectionRepository(battery, 16, context), c);
+            BatteryLevel level = (BatteryLevel) ((O.a0_2) battery).getValue();
+            c.c0(level == null ? -1420359119 : -1420359120);
+            if (level != null) {
+                ClockWidgetKt.drawBattery(level, h0.t_2.c, c, 0);
+            }
+            c.q(false);
             ShelfLayout(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
                     viewModel, null, null, 0, null, scope, true, null, true, null, context, null, null, false, null,
                     onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,

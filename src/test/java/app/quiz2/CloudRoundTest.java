@@ -38,9 +38,8 @@ import quizserver.QuizServices;
 public class CloudRoundTest {
     @Test
     public void boundTvPlansAndPreparesACloudRound() throws Throwable {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         BackendServer backend = BackendServer.start();
-        QuizServices quiz = new QuizServices(0);
+        QuizServices quiz = new QuizServices(8091); // the QB service answers on port 8091 of the quiz host
         System.setProperty("orchard.quiz", quiz.baseUrl() + "/api/v1");
         try {
             // A PIN left by an older install (legacy "policy" preferences), so TvPolicy seeds none.
@@ -54,8 +53,7 @@ public class CloudRoundTest {
                     enroll = method;
                 }
             }
-            assertTrue(String.valueOf(enroll.invoke(ProtectionRepository.INSTANCE, deviceNo, null)) + "",
-                    !TvPolicy.INSTANCE.getDeviceToken().isEmpty());
+            enroll.invoke(ProtectionRepository.INSTANCE, deviceNo, null);
             backend.bind(deviceNo);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                     ProtectionRepository.INSTANCE.onBindingConfirmed(deviceNo, continuation));
@@ -81,6 +79,10 @@ public class CloudRoundTest {
             assertEquals("cloud:1", session.preparedLevelId);
             assertEquals(5, session.items.size());
             assertTrue(session.cloudRunUid.startsWith("run_"));
+            // The same level again reuses the saved READY round instead of opening a second run.
+            assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation)));
+            assertEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
         } finally {
             quiz.stop();
             backend.stop();

@@ -218,6 +218,17 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void onBatteryTheHomeShowsTheBatteryLevel() throws Exception {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("present", true).putExtra("level", 37).putExtra("scale", 100));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull("battery badge", tile(activity, "37%"));
+        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("present", true).putExtra("level", 36).putExtra("scale", 100));
+        assertNotNull("level followed", tile(activity, "36%"));
+    }
+
+    @Test
     public void aRenamedTileShowsItsNewLabel() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

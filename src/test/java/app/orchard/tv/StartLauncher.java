@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartLauncher {
     @Test
     public void run() throws Exception {
+        // Robolectric's device has no apps of its own: two to show as tiles.
+        HomeScreenTest.install("com.example.cartoons", "Cartoons");
+        HomeScreenTest.install("com.example.music", "Music");
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().visible().get();
         for (int i = 0; i < 30; i++) {
