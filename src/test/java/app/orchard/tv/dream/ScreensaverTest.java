@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
 
 import app.orchard.tv.MainActivity;
 
@@ -15,22 +21,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensaverTest {
-    /** The dream shows the screensaver (ScreenContentLambda kind 1), and the first key press ends it and is kept as the wake key. */
+    /** The dream shows the screensaver (ScreenContentLambda kind 1, its clock); the first key press ends it and is kept as the wake key. */
     @Test
     public void dreamShowsScreensaverAndAKeyPressEndsIt() {
         AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
+        // As the platform's DreamActivity does: it hands the dream its window, then the window attaches.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReflectionHelpers.setField(dream, "mActivity", host);
+        ReflectionHelpers.callInstanceMethod(dream, "onWindowCreated", from(Window.class, host.getWindow()));
         dream.onAttachedToWindow();
         dream.onDreamingStarted();
         ShadowLooper.idleMainLooper();
         assertSame(dream, AerialDream.currentDream);
+        assertTrue(showsClock(dream.getWindow().getDecorView()));
 
         long now = SystemClock.uptimeMillis();
         assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
         assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, MainActivity.dreamWakeKeyCode);
+        assertTrue(host.isFinishing());
+        // The wake key's own up is consumed and clears it.
+        assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
+        assertEquals(-1, MainActivity.dreamWakeKeyCode);
         dream.onDreamingStopped();
         assertNull(AerialDream.currentDream);
+    }
+
+    static boolean showsClock(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d{1,2}:\\d{2}")) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsClock(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 }
