@@ -15,7 +15,6 @@ import app.background.ScreensaverTask;
 
 
 import app.diagnostics.DiagnosticsReport;
-import status.OwnerStatus;
 import app.diagnostics.TileItem;
 
 import app.home.HomeAction;
@@ -489,9 +488,6 @@ public final class ControlServer extends G3.n_2 {
             } else if (Intrinsics.areEqual(route, "/api/diagnostics")) {
                 createNanoResponse = G3.n_2.d(ok, "text/plain; charset=utf-8",
                         DiagnosticsReport.INSTANCE.buildReport(context));
-            } else if (Intrinsics.areEqual(route, "/api/setup")) {
-                // The setup health check (DeviceHelper.collectSetupState) with device facts, as JSON.
-                createNanoResponse = jsonResponse(OwnerStatus.INSTANCE.buildDiagnosticsJson(context));
             } else if (f4.o_2.m0(route, "/thumb/")) {
                 createNanoResponse = thumbnailResponse(f4.h_2.G0("/thumb/", route));
             } else {
