@@ -271,9 +271,9 @@ public final class TaskDispatcher implements Runnable {
                     layoutParams.y = (int) (scale * 28);
                     try {
                         windowManager.addView(textView, layoutParams);
-                        // bannerView is set only after addView succeeds, so a failed add leaves
+                        // statusView is set only after addView succeeds, so a failed add leaves
                         // the previous value in place.
-                        service.bannerView = textView;
+                        service.statusView = textView;
                         result = H3.n_2.a;
                     } catch (Throwable error) {
                         result = r0.c_2.r(error);

@@ -152,7 +152,6 @@ public final class HomeGuardService extends AccessibilityService {
     public long settleUntil;
     public long usagePollUntil;
     public TextView statusView;
-    public TextView bannerView;
 
     public final GuardDispatchTask recheckTask = new GuardDispatchTask(this, 0);
     public final GuardDispatchTask screenOnCheck = new GuardDispatchTask(this, 1);
@@ -161,7 +160,7 @@ public final class HomeGuardService extends AccessibilityService {
     public final GuardDispatchTask homeFrontCheckLater = new GuardDispatchTask(this, 16);
     public final GuardDispatchTask homeCheckTask = new GuardDispatchTask(this, 13);
     public final GuardDispatchTask lateRecheckTask = new GuardDispatchTask(this, 8);
-    public final GuardDispatchTask hideBannerTask = new GuardDispatchTask(this, 14);
+    public final GuardDispatchTask hideBannerTask = new GuardDispatchTask(this, 5);
     public final GuardTask homeKeyTask = new GuardTask(this, 20);
     public final GuardPoller frontWatch = new GuardPoller(this, 0);
     public Runnable retryRunnable;
