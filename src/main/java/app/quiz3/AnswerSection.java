@@ -18,31 +18,19 @@ public final class AnswerSection {
 
     public static void TextRowsSection(QuizItem task, List rows, K0.P_2 style, boolean showPinyin, O.s_2 composer, int changed) {
         composer.c0(-712733914);
-        openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(6), a0.c_2.u, composer, 0), a0.m_2.a);
+        QuizComposables.openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(6), a0.c_2.u, composer, 0), a0.m_2.a);
         for (Object row : rows) {
             int index = ((Number) row).intValue();
             if (index < 0 || index >= task.options.size()) {
                 continue;
             }
             List pinyin = index < task.optionPinyin.size() ? task.optionPinyin.get(index) : null;
-            openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(8), a0.c_2.t, composer, 0), a0.m_2.a);
+            QuizComposables.openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(8), a0.c_2.t, composer, 0), a0.m_2.a);
             C.k0_2.b((char) ('A' + index) + ".", null, style, null, 0, false, 1, 0, composer, 0, 1018);
             ComponentsKt.PinyinText(task.options.get(index), pinyin, style, null, showPinyin, composer, 0, 8);
             composer.s();
         }
         composer.s();
         composer.q(false);
-    }
-
-    /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
-    private static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
-        composer.f0();
-        if (composer.inserting) {
-            composer.l(z0.j_2.b);
-        } else {
-            composer.p0();
-        }
-        O.b_2.F(composer, z0.j_2.f, policy);
-        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
     }
 }

@@ -28,14 +28,14 @@ public final class LevelListKt {
                                      boolean compact, O.Composer composer, int changed, int changed1, int defaults) {
         composer.c0(-1583296905);
         long selectedColor = color == 0L ? ColorTokens.accent : color;
-        openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(itemSpacing), a0.c_2.u, composer, 0),
+        QuizComposables.openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(itemSpacing), a0.c_2.u, composer, 0),
                 androidx.compose.foundation.layout.a_2.g(a0.m_2.a, horizontalPadding, 0));
         if (header != null) {
             C.k0_2.b(header, null, TextStyles.subtitle, null, 0, false, 0, 0, composer, 0, 1018);
         }
         int perRow = Math.max(1, columns);
         for (int start = 0; start < levels.size(); start += perRow) {
-            openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(itemSpacing), a0.c_2.s, composer, 0), a0.m_2.a);
+            QuizComposables.openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(itemSpacing), a0.c_2.s, composer, 0), a0.m_2.a);
             for (int i = start; i < Math.min(start + perRow, levels.size()); i++) {
                 LevelState level = (LevelState) levels.get(i);
                 String name = showCounts && questionCount != null ? level.name + " (" + questionCount.a(level) + ")" : level.name;
@@ -56,17 +56,5 @@ public final class LevelListKt {
         }
         composer.s();
         composer.q(false);
-    }
-
-    /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
-    private static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
-        composer.f0();
-        if (composer.inserting) {
-            composer.l(z0.j_2.b);
-        } else {
-            composer.p0();
-        }
-        O.b_2.F(composer, z0.j_2.f, policy);
-        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
     }
 }

@@ -21,27 +21,15 @@ public final class PolicyDialogs {
         composer.c0(-1203911470);
         O0.s_2.a(true, onDismiss != null ? onDismiss : onDecline, composer, 0, 0);
         a0.p_2 padded = androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24);
-        openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(12), AlignmentDefaults.CenterHorizontally, composer, 0), padded);
+        QuizComposables.openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(12), AlignmentDefaults.CenterHorizontally, composer, 0), padded);
         C.k0_2.b(PolicyHelpers.stringResource(R.string.consent_title, (O.s_2) composer), null, TextStyles.titleStyle, null, 0, false, 0, 0, composer, 0, 1018);
         C.k0_2.b(PolicyHelpers.stringResource(R.string.consent_note, (O.s_2) composer), null, TextStyles.bodyStyle, null, 0, false, 0, 0, composer, 0, 1018);
-        openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(16), AlignmentDefaults.CenterVertically, composer, 0), a0.m_2.a);
+        QuizComposables.openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(16), AlignmentDefaults.CenterVertically, composer, 0), a0.m_2.a);
         button(composer, PolicyHelpers.stringResource(R.string.consent_confirm, (O.s_2) composer), onAccept);
         button(composer, PolicyHelpers.stringResource(R.string.consent_dismiss, (O.s_2) composer), onDecline);
         composer.s();
         composer.s();
         composer.q(false);
-    }
-
-    /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
-    private static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
-        composer.f0();
-        if (composer.inserting) {
-            composer.l(z0.j_2.b);
-        } else {
-            composer.p0();
-        }
-        O.b_2.F(composer, z0.j_2.f, policy);
-        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
     }
 
     private static void button(O.Composer composer, String label, W3.a_2 onClick) {

@@ -24,28 +24,16 @@ public final class PromptTextKt {
         String[] words = value.trim().split("\\s+");
         K0.P_2 phoneticStyle = K0.P_2.a(TextStyles.caption, color == 0L ? ColorTokens.accent : color, 0L, null, 0L, null, 0, 0L, 16777214);
         composer.c0(-1126047318);
-        openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(12), a0.c_2.t, composer, 0),
+        QuizComposables.openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(12), a0.c_2.t, composer, 0),
                 modifier == null ? a0.m_2.a : modifier);
         for (int i = 0; i < words.length; i++) {
             Object wordPhonetic = i < phonetics.size() ? phonetics.get(i) : null;
-            openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(2), a0.c_2.v, composer, 0), a0.m_2.a);
+            QuizComposables.openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(2), a0.c_2.v, composer, 0), a0.m_2.a);
             C.k0_2.b(wordPhonetic == null ? "" : (String) wordPhonetic, null, phoneticStyle, null, 0, false, 1, 0, composer, 0, 1018);
             C.k0_2.b(words[i], null, TextStyles.TITLE, null, 0, false, 1, 0, composer, 0, 1018);
             composer.s();
         }
         composer.s();
         composer.q(false);
-    }
-
-    /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
-    private static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
-        composer.f0();
-        if (composer.inserting) {
-            composer.l(z0.j_2.b);
-        } else {
-            composer.p0();
-        }
-        O.b_2.F(composer, z0.j_2.f, policy);
-        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
     }
 }

@@ -199,10 +199,10 @@ public final class PuzzleScreens {
     public static void drawAnswerBoard(LetterSlots slots, int columns, List items, a0.p_2 modifier, boolean enabled,
                                        boolean hintVisible, kotlin.jvm.functions.Function1 onLetter, O.s_2 composer, int changed) {
         composer.c0(1187622113);
-        openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(12), a0.c_2.u, composer, 0),
+        QuizComposables.openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(12), a0.c_2.u, composer, 0),
                 modifier == null ? a0.m_2.a : modifier);
         for (Object word : (List<?>) slots.items) {
-            openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(4), a0.c_2.s, composer, 0), a0.m_2.a);
+            QuizComposables.openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(4), a0.c_2.s, composer, 0), a0.m_2.a);
             for (Object token : ((DictationWord) word).tokens) {
                 if (token instanceof Letter) {
                     int index = ((Letter) token).index;
@@ -249,17 +249,5 @@ public final class PuzzleScreens {
     public static void ColorStripe(long color, a0.p_2 modifier, O.s_2 composer, int changed) {
         u.c_2.d(composer, androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.a(modifier == null ? a0.m_2.a : modifier), 4.0F), color, null));
-    }
-
-    /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
-    private static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
-        composer.f0();
-        if (composer.inserting) {
-            composer.l(z0.j_2.b);
-        } else {
-            composer.p0();
-        }
-        O.b_2.F(composer, z0.j_2.f, policy);
-        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
     }
 }

@@ -323,7 +323,7 @@ public final class QuizComposables {
     }
 
     /** Opens a layout node with the given measure policy and modifier; closed by composer.s(). */
-    private static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
+    static void openNode(O.Composer composer, x0.K_2 policy, a0.Modifier modifier) {
         composer.f0();
         if (composer.inserting) {
             composer.l(z0.j_2.b);
