@@ -168,11 +168,10 @@ public final class HomeScreenKt {
                 ClockWidgetKt.drawBattery(level, h0.t_2.c, c, 0);
             }
             c.q(false);
-            ShelfLayout(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
+            new HomeGridComposable(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
                     viewModel, null, null, 0, null, scope, true, null, true, null, context, null, null, false, null,
                     onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,
-                    null, focus, null, null, null, null, null, null, (androidx.compose.foundation.layout.c_2) boxScope,
-                    (O.s_2) boxComposer, 0);
+                    null, focus, null, null, null, null, null, null).e(boxScope, boxComposer, 0);
             // The kids lock over the shelf while kids mode holds a lock: a parent's unlock (PIN
             // when one is required) shows the extra-time options; leaving ends kids mode.
             TimerScreens.animatedPrompt(KidsModeState.currentMode(), false, unlocked -> {

@@ -3,9 +3,13 @@ package app.diagnostics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.control.ControlHost;
 import app.orchard.tv.MainActivity;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import remote.ControlServer;
 
@@ -51,5 +56,15 @@ public class DiagnosticsReportTest {
         assertTrue(report.contains("**Device profile**"));
         assertTrue(report.contains("connected to <ip>:<port>/tcp via <mac>"));
         assertFalse(report.contains("192.168.1.20"));
+    }
+
+    @Test
+    public void screenOffIsRecordedForThisBoot() {
+        System.setProperty("orchard.control.port", "0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(BootTimeTracker.wasScreenOffSince(RuntimeEnvironment.getApplication(), -1));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BootTimeTracker.wasScreenOffSince(RuntimeEnvironment.getApplication(), -1));
     }
 }

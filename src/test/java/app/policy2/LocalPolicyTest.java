@@ -35,7 +35,7 @@ public class LocalPolicyTest {
      * The program's start as in a new process: static state outlives a test in the same JVM, so
      * the store is opened again and the guard restored from it.
      */
-    static void start() {
+    public static void start() {
         KeyValueStore.ready = false;
         KeyValueStore.mmkv = null;
         LocalPolicy.initialized = false;
@@ -43,13 +43,13 @@ public class LocalPolicyTest {
     }
 
     /** All-day windows, 30-minute sessions, 10 minutes' rest, direct starts, one timed app; study apps earn time. */
-    static LocalRules rules(String... studyApps) {
+    public static LocalRules rules(String... studyApps) {
         HashSet<String> study = new HashSet<>(java.util.Arrays.asList(studyApps));
         return new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, !study.isEmpty(), true, 5, 0, 5, false, 0, 3,
                 new HashSet<>(Collections.singleton(CARTOONS)), study, new HashSet<>(), study, 10, 5);
     }
 
-    static PolicyUiState ui() {
+    public static PolicyUiState ui() {
         return (PolicyUiState) PolicyManager.uiState.getValue();
     }
 

@@ -16,7 +16,7 @@ import android.os.SystemClock
 import android.view.SurfaceView
 import androidx.compose.animation.core.animate
 import app.policy4.ProtectionRepository
-import cloud.FruitOutcome
+import app.policy4.HostedFruitOutcome
 import app.diagnostics.Logger
 import remote.AppEnvironment
 import java.io.IOException
@@ -133,7 +133,7 @@ class DeviceTaskJob private constructor(
                     // A missing or whitespace-only message becomes null rather than an empty
                     // string.
                     val message = result2.optString("message", "").trim().ifEmpty { null }
-                    FruitOutcome(minutes, message)
+                    HostedFruitOutcome(minutes, message)
                 }
             }
             2 -> {

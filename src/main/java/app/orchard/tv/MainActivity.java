@@ -34,7 +34,7 @@ public class MainActivity extends app.belverix.ListenerSet {
     /** True between onResume and onPause. */
     public static boolean foreground;
     public static boolean loggingEnabled = true;
-    /** Set when the screensaver was running as the activity came back. */
+    /** Set when the screensaver was running as the activity came back: from the dream's start to the next onPause. */
     public static boolean screensaverWasActive;
     /** The key that woke the dream, swallowed once when it comes up again; -1 for none. */
     public static int dreamWakeKeyCode = -1;
@@ -141,6 +141,8 @@ public class MainActivity extends app.belverix.ListenerSet {
     @Override
     protected void onPause() {
         foreground = false;
+        // Until the next dream starts (AerialDream), the home is not back from the screensaver.
+        screensaverWasActive = false;
         getViewModel().isRefreshing.setValue(Boolean.FALSE);
         // The launched app came up in front: the launch is no longer pending.
         getViewModel().launchPending.setValue(Boolean.FALSE);

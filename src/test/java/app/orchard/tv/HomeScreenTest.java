@@ -202,6 +202,7 @@ public class HomeScreenTest {
         app.orchard.tv.dream.AerialDream dream = Robolectric.buildService(app.orchard.tv.dream.AerialDream.class).create().get();
         dream.onDreamingStarted();
         assertTrue(app.orchard.tv.dream.AerialDream.currentDream == dream);
+        assertTrue("the home comes back from the screensaver", MainActivity.screensaverWasActive);
         assertTrue(dream.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
         assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, MainActivity.dreamWakeKeyCode);
         dream.onDreamingStopped();

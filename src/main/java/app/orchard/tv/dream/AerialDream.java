@@ -226,6 +226,8 @@ public final class AerialDream extends DreamService implements LifecycleOwner, B
         // Reset on every start, so the early-Back window counts from this dreaming session.
         this.startTime = SystemClock.uptimeMillis();
         currentDream = this;
+        // The home reads this as it comes back from the screensaver.
+        MainActivity.screensaverWasActive = true;
         this.lifecycleRegistry.c("setCurrentState");
         this.lifecycleRegistry.e(Lifecycle.State.RESUMED);
         // A registration failure goes to ResultUtils.failure instead of escaping

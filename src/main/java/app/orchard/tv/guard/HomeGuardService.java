@@ -32,7 +32,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.InputDevice;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
@@ -46,6 +49,11 @@ import app.policy3.GuardState;
 import app.policy3.InputDeviceRelay;
 
 import app.policy3.GuardTask;
+import app.policy4.BallState;
+import app.policy4.CountdownRingView;
+import app.policy4.IndexedFlow;
+import app.policy4.PolicyManager;
+import app.quiz3.GuardStatusKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +65,14 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 
 public final class HomeGuardService extends AccessibilityService {
     /** After a boot the front app is checked again after each of these delays, in milliseconds. */
@@ -152,6 +168,10 @@ public final class HomeGuardService extends AccessibilityService {
     public long settleUntil;
     public long usagePollUntil;
     public TextView statusView;
+    /** The countdown overlay while it shows, the last BallState for it, and the scope that feeds it. */
+    public CountdownRingView ringView;
+    public BallState ballState;
+    public CoroutineScope ringScope;
 
     public final GuardDispatchTask recheckTask = new GuardDispatchTask(this, 0);
     public final GuardDispatchTask screenOnCheck = new GuardDispatchTask(this, 1);
@@ -188,6 +208,57 @@ public final class HomeGuardService extends AccessibilityService {
         scheduleFrontWatch();
         scheduleBootChecks();
         scheduleGuard("guard bound", true);
+        watchCountdown();
+    }
+
+    /**
+     * The countdown overlay follows the policy state: IndexedFlow 7 (a session counting down) shows
+     * or hides CountdownRingView, IndexedFlow 1 hands it each BallState and asks for a redraw.
+     */
+    public void watchCountdown() {
+        ringScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        collect(new IndexedFlow(PolicyManager.uiState, 7), value -> showRing((Boolean) value));
+        collect(new IndexedFlow(PolicyManager.uiState), value -> {
+            ballState = (BallState) value;
+            if (ringView != null) {
+                ringView.state = ballState;
+                ringView.invalidate();
+            }
+        });
+    }
+
+    private void collect(Flow<Object> flow, java.util.function.Consumer<Object> action) {
+        BuildersKt.launch(ringScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> flow.collect((value, c) -> {
+                    action.accept(value);
+                    return Unit.INSTANCE;
+                }, continuation));
+    }
+
+    /** Adds the ring over the front app (sized as the home's GuardStatus ring), or removes it. */
+    public void showRing(boolean counting) {
+        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        if (windowManager == null || counting == (ringView != null)) {
+            return;
+        }
+        try {
+            if (counting) {
+                CountdownRingView view = new CountdownRingView(this);
+                view.state = ballState;
+                int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, GuardStatusKt.RING_SIZE, getResources().getDisplayMetrics());
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size, 2032, 280, -3);
+                params.gravity = Gravity.TOP | Gravity.END;
+                windowManager.addView(view, params);
+                ringView = view;
+            } else {
+                windowManager.removeView(ringView);
+            }
+        } catch (RuntimeException e) {
+            Log.w("AerialGuard", "could not show or hide the countdown", e);
+        }
+        if (!counting) {
+            ringView = null;
+        }
     }
 
     private void register(GuardBroadcastReceiver receiver, IntentFilter filter) {
@@ -236,6 +307,10 @@ public final class HomeGuardService extends AccessibilityService {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (ringScope != null) {
+            CoroutineScopeKt.cancel(ringScope, null);
+        }
+        showRing(false);
         for (GuardBroadcastReceiver receiver : receivers) {
             unregisterReceiver(receiver);
         }
