@@ -8,10 +8,8 @@
 package app.quiz3;
 
 import java.util.Map;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CloseAppPickerAction extends FunctionReferenceImpl implements Function0 {
+public final class CloseAppPickerAction extends X3.h_2 implements W3.a_2 {
     public final O.a0_2 pickerOpen;
     public final O.a0_2 pickerQuery;
     public final O.a0_2 pickerSelection;
@@ -62,7 +60,7 @@ public final class CloseAppPickerAction extends FunctionReferenceImpl implements
     }
 
     @Override
-    public Object invoke() {
+    public Object b() {
         // Eleven of these arguments are O.a0_2. Swapping two positions here or in the
         // constructor still compiles but hands closeAppPicker the wrong state, so keep both orders
         // in step with its parameter list.

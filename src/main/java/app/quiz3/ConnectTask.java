@@ -1,5 +1,6 @@
 /*
- * Connects the parent centre to the remote policy. A CLOUD source (the switch to the linked
+ * Connects the parent centre to a policy. The LOCAL source (the local switch) puts the on-device
+ * guard in charge and opens the local rules. A CLOUD source (the switch to the linked
  * policy) or a verified link code hands the device to the cloud engine; the typed code and the
  * pending link are then cleared, the remote mode follows the link, and the pane moves to that
  * mode's step. A failure leaves a message in errorMessage; busy is cleared at the end either way.
@@ -78,7 +79,14 @@ public final class ConnectTask extends O3.i_2 implements W3.e_2 {
     public final Object p(Object result) {
         r0.c_2.b0(result);
         try {
-            if (source == DataSource.CLOUD || code.length() == 6) {
+            if (source == DataSource.LOCAL) {
+                // The local switch (SpeechNoticeChecker, the notice's ConfirmHandler): the on-device
+                // guard takes charge and the pane shows the local rules.
+                PolicyManager.startLocal(app.policy2.LocalPolicy.appContext);
+                mode.setValue(ProvisioningState.LOCAL);
+                MainScreenKt.navigateTo(scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot,
+                        layout, focusMap, focusRequester, HomeDestination.INSTANCE);
+            } else if (source == DataSource.CLOUD || code.length() == 6) {
                 PolicyManager.switchToCloud();
                 pendingLink.setValue(null);
                 codeVerified.setValue(Boolean.FALSE);

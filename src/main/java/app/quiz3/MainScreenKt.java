@@ -2310,10 +2310,12 @@ public abstract class MainScreenKt {
             return;
         }
         busy.setValue(Boolean.TRUE);
+        // The local switch's task (LocalConnectTask in the first commit) is SpeechNoticeChecker:
+        // the same 22 holders, the notice or PIN prompt first, else connect with the LOCAL source.
         h4.z_2.t(scope, null,
-                new LocalConnectTask(busy, localConsent, localConsentAsked, localConsentShown, scope, errorMessage,
+                new SpeechNoticeChecker(busy, localConsent, localConsentAsked, localConsentShown, scope, errorMessage,
                 infoMessage, pendingLink, remote, remotePolicy, mode, sessionJob, sessionPrompt, editJob, editKey,
-                destination, selectedSlot, layout, focusMap, focusRequester, codeVerified, codeText, null), 3);
+                destination, selectedSlot, layout, focusMap, focusRequester, codeVerified, codeText), 3);
     }
 
     /**

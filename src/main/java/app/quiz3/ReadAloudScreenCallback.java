@@ -10,9 +10,8 @@ package app.quiz3;
 import android.content.Context;
 import java.util.Map;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ReadAloudScreenCallback implements Function1 {
+public final class ReadAloudScreenCallback implements W3.c_2 {
     public final boolean flag;
     public final O.a0_2 state1;
     public final O.a0_2 state2;
@@ -77,7 +76,7 @@ public final class ReadAloudScreenCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         String key = (String) obj;
         // The key is passed to X3.j_2.e under the name "key" before being forwarded.
         X3.j_2.e("key", key);

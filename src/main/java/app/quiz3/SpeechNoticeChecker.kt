@@ -16,7 +16,7 @@ import app.quiz.VoiceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class SpeechNoticeChecker(
+class SpeechNoticeChecker(
     private val checkingNotice: O.a0_2<Boolean>,
     private val noticeMode: O.a0_2<SpeechNoticeMode?>,
     private val initialSpeechNoticeVisible: O.a0_2<Boolean>,
@@ -26,7 +26,7 @@ private class SpeechNoticeChecker(
     private val speechGenerating: O.a0_2<Boolean>,
     private val pendingSpeechPageId: O.a0_2<Int?>,
     private val speechEnabled: Boolean,
-    private val sync: RemotePolicy,
+    private val sync: RemotePolicy?,
     private val speechError: O.a0_2<String?>,
     private val speechTargetId: O.a0_2<Int?>,
     private val speechTargetSource: O.a0_2<DataSource?>,
@@ -39,7 +39,10 @@ private class SpeechNoticeChecker(
     private val startFocus: f0.s_2,
     private val remoteQueue: O.a0_2<List<Any>>,
     private val lastSession: O.a0_2<String?>
-) {
+) : suspend (Any?) -> Unit {
+    // Launched by MainScreenKt.handleSwitch (the local switch) with the scope as its receiver.
+    override suspend fun invoke(scope: Any?) = run()
+
     suspend fun run() {
         val hasPin = withContext(Dispatchers.IO) { PolicyStore.hasLocalPin() }
         // checkingNotice is cleared only after the PIN lookup returns, so the checking state

@@ -2,26 +2,42 @@ package app.quiz3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.lock.SourcePrefs;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.R;
 import app.sync.ControlCenterState;
 import app.sync.NoDialog;
+import app.policy.DataSource;
+import app.policy.LocalRules;
+import app.policy2.LocalPolicy;
+import app.policy4.PolicyManager;
+import app.quiz.QuizSettings;
 import app.sync.Screen;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Part G jobs 1 and 6: the parent centre as the home shows it (the control centre's Setup page). */
+/** Part G jobs 1-7: the parent centre as the home shows it (the control centre's Setup page). */
 @RunWith(RobolectricTestRunner.class)
 public class ParentCentreTest {
     static void idle() throws InterruptedException {
@@ -43,9 +59,54 @@ public class ParentCentreTest {
         return activity;
     }
 
+    static LocalRules rulesBefore;
+
+    /** The rules that openLocalRules' tests change are put back for the tests after them. */
+    @After
+    public void restoreRules() {
+        if (rulesBefore != null) {
+            app.store.RulesStore.INSTANCE.saveRules(rulesBefore);
+            rulesBefore = null;
+        }
+    }
+
+    /**
+     * Child mode off (as the home's child exit leaves it), the centre opens unconfigured; its switch
+     * (the step card's first button) and the notice's Agree turn the local rules on.
+     */
+    static MainActivity openLocalRules() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rulesBefore = LocalPolicy.rules;
+        PolicyManager.exitChildMode();
+        // The notice has not been seen yet (a stored version marks it seen).
+        app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
+        activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+        idle();
+        click(activity, activity.getString(R.string.action_back));
+        click(activity, "Agree");
+        return activity;
+    }
+
+    /** A launchable app the picker lists. */
+    static void installCartoons() {
+        ComponentName cartoons = new ComponentName("com.example.cartoons", "com.example.cartoons.Main");
+        ShadowPackageManager packages = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(cartoons);
+        packages.addIntentFilterForActivity(cartoons, new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+    }
+
+    /** Whether the guard's rules name the app in their allow list (the rules persist between tests). */
+    static boolean cartoonsAllowed() {
+        return LocalPolicy.rules != null && LocalPolicy.rules.allowedPackages.contains("com.example.cartoons");
+    }
+
     static boolean shows(MainActivity activity, int text) {
+        return shows(activity, activity.getString(text));
+    }
+
+    static boolean shows(MainActivity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
     }
 
@@ -141,5 +202,82 @@ public class ParentCentreTest {
             app.policy.KeyValueStore.remove("local_pin_salt");
             app.policy.KeyValueStore.remove("local_pin_hash");
         }
+    }
+
+    /** Job 7: with a parent PIN the local switch asks for it after the notice and leaves child mode off. */
+    @Test
+    public void withAPinTheLocalSwitchAsksForItFirst() throws Exception {
+        app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            MainActivity activity = openLocalRules();
+            assertTrue(shows(activity, R.string.pin_dialog_title));
+            assertEquals(DataSource.NONE, PolicyManager.dataSource);
+        } finally {
+            app.policy.KeyValueStore.remove("local_pin_salt");
+            app.policy.KeyValueStore.remove("local_pin_hash");
+        }
+    }
+
+    /** Job 2: the local switch puts the guard in charge, and a step on the rest minutes is saved to it. */
+    @Test
+    public void theLocalSwitchOpensTheRulesAndAStepIsSaved() throws Exception {
+        MainActivity activity = openLocalRules();
+        assertEquals(DataSource.LOCAL, PolicyManager.dataSource);
+        // The rest minutes as the rules pane shows them ("Rest: N min").
+        ArrayList<View> row = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(row, "Rest: ", View.FIND_VIEWS_WITH_TEXT);
+        int rest = Integer.parseInt(((android.widget.TextView) row.get(0)).getText().toString().replaceAll("\\D", ""));
+        click(activity, "+");
+        assertEquals(rest + 1, LocalPolicy.rules.restMinutes);
+    }
+
+    /** Job 3: the apps row opens the picker, and a tapped app joins or leaves the allow list. */
+    @Test
+    public void theAppPickerSetsTheAllowedApps() throws Exception {
+        installCartoons();
+        MainActivity activity = openLocalRules();
+        boolean allowed = cartoonsAllowed();
+        click(activity, "Apps: ");
+        click(activity, "com.example.cartoons");
+        assertEquals(!allowed, cartoonsAllowed());
+    }
+
+    /** Job 4: the quiz and sources rows switch their settings. */
+    @Test
+    public void theQuizAndSourceRowsSwitchTheirSettings() throws Exception {
+        MainActivity activity = openLocalRules();
+        boolean quiz = QuizSettings.isEnabled();
+        boolean sources = SourcePrefs.isEnabled();
+        try {
+            click(activity, "Quizzes: ");
+            click(activity, "Sources");
+            assertEquals(!quiz, QuizSettings.isEnabled());
+            assertEquals(!sources, SourcePrefs.isEnabled());
+        } finally {
+            QuizSettings.setEnabled(quiz);
+            SourcePrefs.setEnabled(sources);
+        }
+    }
+
+    /** Job 5: end-session takes two taps, then the running session is over. */
+    @Test
+    public void endSessionTakesTwoTaps() throws Exception {
+        installCartoons();
+        MainActivity activity = openLocalRules();
+        if (!cartoonsAllowed()) {
+            click(activity, "Apps: ");
+            click(activity, "com.example.cartoons");
+        }
+        // No rest left from an earlier session: the parent steps the rest minutes down to none.
+        while (!shows(activity, "Rest: 0 min")) {
+            click(activity, "-");
+        }
+        // A session earned in a quiz (the rules allow no direct start).
+        assertEquals(app.policy.SucceededResult.INSTANCE, PolicyManager.INSTANCE.startFor(600));
+        click(activity, "End session");
+        assertNotNull(LocalPolicy.session);
+        click(activity, "End session: pending");
+        assertNull(LocalPolicy.session);
     }
 }

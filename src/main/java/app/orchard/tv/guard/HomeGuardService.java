@@ -6,7 +6,8 @@
  * On connect it registers GuardBroadcastReceiver for the shutdown, Home-key, screen and unlock
  * broadcasts, the GuardCheckSupplier observers for the clock, the running package, the
  * screensaver and adb settings, and the input-device relay, then starts the front watch
- * (GuardPoller) and the rechecks after boot (GuardDispatchTask at bootRecheckDelays). Everything
+ * (GuardPoller), the rechecks after boot (GuardDispatchTask at bootRecheckDelays) and the countdown
+ * overlay (CountdownRingView over the front app while a session counts down). Everything
  * runs on handler, the main-thread handler; handlerThread is a worker thread for slower checks.
  * The key filter is requested only while the screen is on and no TV input owns the keys.
  */

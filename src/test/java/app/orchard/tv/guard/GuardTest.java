@@ -2,6 +2,7 @@ package app.orchard.tv.guard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,10 @@ import app.kids.TimeWindow;
 import app.orchard.tv.MainActivity;
 import app.policy3.GuardState;
 import app.policy3.KidsGuard;
+import app.policy2.LocalPolicy;
+import app.policy2.LocalPolicyTest;
+import app.policy4.CountdownRingView;
+import app.policy4.PolicyManager;
 
 import java.util.Collections;
 
@@ -168,5 +173,26 @@ public class GuardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.policy4.AppState.startedAt > 0L);
         assertTrue(app.diagnostics.Logger.lines().toString().contains("PolicyLockWatcher: no guard"));
+    }
+
+    /** Job C25: while a session counts down, the bound guard shows its countdown ring over the front app; the end takes it off. */
+    @Test
+    public void guardShowsTheCountdownWhileASessionRuns() {
+        LocalPolicyTest.start();
+        LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules());
+        ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            guard.get().onServiceConnected();
+            PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            CountdownRingView ring = guard.get().ringView;
+            assertNotNull(ring);
+            assertTrue(ring.state.remainingSeconds > 0 && ring.state.totalSeconds == LocalPolicyTest.ui().totalSeconds);
+            LocalPolicy.INSTANCE.endSession();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(guard.get().ringView);
+        } finally {
+            guard.destroy();
+        }
     }
 }
