@@ -2295,7 +2295,7 @@ public abstract class MainScreenKt {
         DataSource local = DataSource.LOCAL;
         DataSource source;
         // A remote switch uses the CLOUD source and goes through connect with an empty code. A
-        // local switch raises busy itself and hands a LocalConnectTask the local consent holders.
+        // local switch raises busy itself and hands SpeechNoticeChecker the local consent holders.
         if (remote) {
             CloudFeatures cloudFeatures = CloudFeatures.INSTANCE;
             source = DataSource.CLOUD;
@@ -2310,8 +2310,7 @@ public abstract class MainScreenKt {
             return;
         }
         busy.setValue(Boolean.TRUE);
-        // The local switch's task (LocalConnectTask in the first commit) is SpeechNoticeChecker:
-        // the same 22 holders, the notice or PIN prompt first, else connect with the LOCAL source.
+        // SpeechNoticeChecker shows the notice or the PIN prompt first, else connects with the LOCAL source.
         h4.z_2.t(scope, null,
                 new SpeechNoticeChecker(busy, localConsent, localConsentAsked, localConsentShown, scope, errorMessage,
                 infoMessage, pendingLink, remote, remotePolicy, mode, sessionJob, sessionPrompt, editJob, editKey,

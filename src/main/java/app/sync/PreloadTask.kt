@@ -15,7 +15,8 @@ class PreloadTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Default) {
-            for (entry in first + (all - first.toSet())) {
+            // A locked-down home hands entries without art, which AppEntry.hashCode cannot hash: compare, do not hash.
+            for (entry in first + (all - first)) {
                 entry.art?.firstImage?.a?.prepareToDraw()
             }
         }
