@@ -121,7 +121,7 @@ public class GuardTest {
         KidsModeState.setActive(true);
         try {
             KidsModeState.setTimeWindow(new TimeWindow(30, 30, 0, 0, 0, 0));
-            app.sendBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_used_minutes", 45));
+            app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_used_minutes", 45), null);
             shadowOf(Looper.getMainLooper()).idle();
             KidsGuard.tick();
             assertEquals(DayUsedTile.INSTANCE, KidsModeState.currentMode());
