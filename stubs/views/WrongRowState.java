@@ -16,6 +16,9 @@ public class WrongRowState extends FrameLayout {
 
     public WrongRowState(Context context) {
         super(context);
+        // As in Compose, a node draws beyond its own bounds (a translated tile below a wrap-content
+        // box); only the host's own bounds clip, through its parent.
+        setClipChildren(false);
     }
 
     /** Composes content (a composable lambda of the composer and the changed flags) into this View. */
