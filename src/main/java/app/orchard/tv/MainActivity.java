@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Choreographer;
 
 import app.home.HomeScreenKt;
 import app.launcher.AppEntry;
@@ -25,6 +26,7 @@ import app.startup.StartupTask;
 import app.sync.AppEventReceiver;
 import app.sync.CompileCheckTask;
 import app.sync.DrawListener;
+import app.sync.FrameLogger;
 import app.sync.HomeViewModel;
 import app.sync.MainActivityRunnable;
 import app.sync.NetworkWatcher;
@@ -108,6 +110,8 @@ public class MainActivity extends app.belverix.ListenerSet {
         // After the first draw the window background goes and the listener removes itself
         // (TaskDispatcher 12).
         getWindow().getDecorView().getViewTreeObserver().addOnDrawListener(new DrawListener(this));
+        // The first frame after the start is logged with the home's state (FrameLogger).
+        Choreographer.getInstance().postFrameCallback(new FrameLogger(0, SystemClock.uptimeMillis(), this));
         // The parent's local web admin (remote.ControlServer through app.control.ControlHost), once
         // the activity is up (part H).
         mainHandler.post(() -> new CompileCheckTask(this, null, 1).f(null, null));

@@ -1,6 +1,11 @@
 package app.orchard.tv;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,5 +20,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(MainActivity.foreground);
         assertTrue(controller.get().getWindow().getDecorView().isAttachedToWindow());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(app.diagnostics.Logger.lines().toString().contains("0s: frame after"));
     }
 }
