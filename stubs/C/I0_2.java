@@ -41,6 +41,17 @@ public final class I0_2 {
         this.k = onValueChange;
     }
 
+    /**
+     * The form textFieldKeyInput builds: onValueChange and the IME action last, the key mapping
+     * the platform default (none here: the stand-in has no command table, so keys only type).
+     */
+    public I0_2(app.background.SessionSnapshot state, N.Y_2 selectionManager, P0.t_2 value, boolean editable,
+            boolean singleLine, N.f0_2 preparedSelectionState, app.background.Renderer offsetMapping, f1_2 undoManager,
+            a0_2 deadKeyCombiner, W3.c_2 onValueChange, int imeAction) {
+        this(state, selectionManager, value, editable, singleLine, preparedSelectionState, offsetMapping, undoManager,
+                deadKeyCombiner, event -> null, onValueChange);
+    }
+
     /** apply(commands) */
     public void a(List commands) {
         P0.t_2 value = c;

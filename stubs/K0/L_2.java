@@ -39,6 +39,11 @@ public class L_2 {
         return new g0.c_2(0f, 0f, Float.intBitsToFloat((int) (c >> 32)), Float.intBitsToFloat((int) c));
     }
 
+    /** getCursorRect(offset): a zero-width rect at the start of the one line */
+    public g0.c_2 c(int offset) {
+        return new g0.c_2(0f, 0f, 0f, Float.intBitsToFloat((int) c));
+    }
+
     /** getPathForRange(start, end): the box of the one line */
     public h0.k_2 i(int start, int end) {
         h0.k_2 path = new h0.k_2();

@@ -68,6 +68,26 @@ public final class Y_2 {
         s(showFloatingToolbar);
     }
 
+    /**
+     * deselect(position): a selection collapses to the tapped offset (to its end when no layout
+     * is known); the handle state becomes Cursor for a tap in non-empty text, else None, and the
+     * toolbar hides.
+     */
+    public void g(g0.b_2 position) {
+        P0.t_2 current = m();
+        long selection = current.b;
+        int start = (int) (selection >> 32);
+        int end = (int) (selection & 0xffffffffL);
+        if (start != end) {
+            app.background.TextLayoutHolder holder = d != null ? d.layoutHolder() : null;
+            int offset = position != null && holder != null && holder.layoutResult != null
+                    ? b.toOriginal(holder.b(position.a, true)) : Math.max(start, end);
+            value.setValue(P0.t_2.a(current, null, K0.F_2.b(offset, offset), 5));
+        }
+        p(position != null && current.a.j_3.length() > 0 ? app.background.EdgeFlow.Cursor : app.background.EdgeFlow.None);
+        s(false);
+    }
+
     /** getHandlePosition(isStartHandle): the bottom-left of the handle's character box */
     public long k(boolean isStart) {
         long selection = m().b;

@@ -52,6 +52,13 @@ public final class L_2 {
         return ((long) x << 32) | (y & 0xffffffffL);
     }
 
+    /** Rect(offset, size): both packed floats */
+    public static g0.c_2 u(long offset, long size) {
+        float x = Float.intBitsToFloat((int) (offset >> 32));
+        float y = Float.intBitsToFloat((int) offset);
+        return new g0.c_2(x, y, x + Float.intBitsToFloat((int) (size >> 32)), y + Float.intBitsToFloat((int) size));
+    }
+
     /** Enter, numpad Enter or D-pad centre */
     public static boolean e0(KeyEvent event) {
         int code = event.getKeyCode();

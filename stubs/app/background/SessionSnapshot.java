@@ -22,6 +22,26 @@ public final class SessionSnapshot {
     public final O.i0_2<Boolean> startHandleShown = new O.i0_2<>(true);
     public final O.i0_2<Boolean> endHandleShown = new O.i0_2<>(true);
 
+    /** recomposeScope: invalidated (its a, when set) after every value change */
+    public final O.s0_2 b = new O.s0_2();
+    /** keyboardController, when the field has one */
+    public A0.s1_2 c;
+    /** processor (EditProcessor): j holds the value it last took */
+    public final L.g_2 d = new L.g_2(0, false);
+    /** onValueChange: hands a new value on (StateUpdateHandler kind 1) */
+    public final StateUpdateHandler v = new StateUpdateHandler(this, 1);
+    /** untransformedText: the text of the last value shown */
+    public K0.g_2 j;
+    /** isInTouchMode */
+    public final O.i0_2<Boolean> q = new O.i0_2<>(true);
+    /** keyboardActionRunner */
+    public final ActionRunner r = new ActionRunner();
+    /** onValueChangeOriginal: the callback the field was given */
+    public W3.c_2 u = value -> H3.n_2.a;
+    /** selectionPreviewHighlightRange and deletionPreviewHighlightRange (TextRanges) */
+    public long selectionPreview;
+    public long deletionPreview;
+
     public SessionSnapshot(K0.g_2 text, W0.c_2 density) {
         this.delegate = new Delegate(text, density);
     }
@@ -55,6 +75,34 @@ public final class SessionSnapshot {
     public x0.v_2 attachedCoordinates() {
         x0.v_2 c = coordinates;
         return c != null && c.y() ? c : null;
+    }
+
+    /** setSelectionPreviewHighlight */
+    public void f(long range) {
+        selectionPreview = range;
+    }
+
+    /** setDeletionPreviewHighlight */
+    public void e(long range) {
+        deletionPreview = range;
+    }
+
+    /**
+     * Compose's TextFieldKeyboardActionRunner: b(imeAction) runs the field's KeyboardActions (the
+     * stand-in's only has onDone), else the default action: Done (7) hides the keyboard.
+     */
+    public final class ActionRunner {
+        public C.m0_2 keyboardActions;
+
+        public Object b(int imeAction) {
+            if (imeAction == 7 && keyboardActions != null && keyboardActions.run()) {
+                return H3.n_2.a;
+            }
+            if (imeAction == 7 && c != null) {
+                c.a();
+            }
+            return H3.n_2.a;
+        }
     }
 
     /** Compose's TextDelegate: the laid-out text (a) and the density (g). */

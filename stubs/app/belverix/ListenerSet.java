@@ -32,6 +32,12 @@ public class ListenerSet extends Activity implements LifecycleOwner {
                 return kotlin.Unit.INSTANCE;
             })));
 
+    /** The context-available holder (contextAwareHelper), whose context is dropped at ON_DESTROY. */
+    public final BackCallbackHolder dispatcher = new BackCallbackHolder();
+
+    /** The executor that runs the fully-drawn report on the next draw (reportFullyDrawnExecutor). */
+    public final NextDrawExecutor nextDrawExecutor = new NextDrawExecutor(this);
+
     /** The default view model factory, made when first asked for (viewModels() reads it). */
     public final Lazy y = new Lazy();
 

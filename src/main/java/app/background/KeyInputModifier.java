@@ -1,7 +1,7 @@
 /*
- * Builds a key-event modifier inside a composition. It remembers a N.f0_2 and a KeyInputState
+ * Builds a key-event modifier inside a composition. It remembers a N.f0_2 and a C.a0_2
  * across recompositions, combines them with the values captured by the constructor into a
- * KeyEventImpl, and passes that object's process method as the handler to the key-input modifier
+ * C.I0_2, and passes that object's process method as the handler to the key-input modifier
  * factory. The group opened with c0 at the start must be closed with q(false) before the result is
  * returned.
  */
@@ -15,11 +15,11 @@ public final class KeyInputModifier implements W3.f_2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final Renderer drawState;
-    public final KeyHandler keyHandler;
+    public final C.f1_2 keyHandler;
     public final W3.c_2 onKeyEvent;
     public final int flags;
 
-    public KeyInputModifier(SessionSnapshot state, N.Y_2 scope, P0.t_2 layoutState, boolean enabled, boolean readOnly, Renderer drawState, KeyHandler keyHandler, W3.c_2 onKeyEvent, int flags) {
+    public KeyInputModifier(SessionSnapshot state, N.Y_2 scope, P0.t_2 layoutState, boolean enabled, boolean readOnly, Renderer drawState, C.f1_2 keyHandler, W3.c_2 onKeyEvent, int flags) {
         this.state = state;
         this.scope = scope;
         this.layoutState = layoutState;
@@ -50,21 +50,21 @@ public final class KeyInputModifier implements W3.f_2 {
 
         Object cached2 = composer.Q();
         if (cached2 == empty) {
-            cached2 = new KeyInputState();
+            cached2 = new C.a0_2();
             composer.m0(cached2);
         }
-        KeyInputState keyInputState = (KeyInputState) cached2;
+        C.a0_2 keyInputState = (C.a0_2) cached2;
 
         W3.c_2 onKeyEvent = this.onKeyEvent;
-        KeyEventImpl keyEventImpl = new KeyEventImpl(this.state, this.scope, this.layoutState, this.enabled, this.readOnly, selectionState, this.drawState, this.keyHandler, keyInputState, onKeyEvent, this.flags);
+        C.I0_2 keyEventImpl = new C.I0_2(this.state, this.scope, this.layoutState, this.enabled, this.readOnly, selectionState, this.drawState, this.keyHandler, keyInputState, onKeyEvent, this.flags);
 
         // The QuestionRecord wrapping process is rebuilt when composer.i reports a different
         // keyEventImpl or the slot is still empty, so the handler always targets the current
-        // KeyEventImpl.
+        // C.I0_2.
         boolean changed = composer.i(keyEventImpl);
         Object cached3 = composer.Q();
         if (changed || cached3 == empty) {
-            cached3 = new QuestionRecord(1, keyEventImpl, KeyEventImpl.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 0, 0);
+            cached3 = new QuestionRecord(1, keyEventImpl, C.I0_2.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 0, 0);
             composer.m0(cached3);
         }
         W3.c_2 handler = (W3.c_2) (X3.h_2) cached3;

@@ -2,21 +2,17 @@
  * Handles two kinds of callback. Kind 0 reacts to a tap on a text field: it first makes sure the
  * field has focus or the keyboard is shown, then either places the cursor at the tapped offset or
  * hands the tap to the selection adapter. Kind 1 fills a semantics node with a label, an optional
- * H0.t_2.i entry and an action that runs ActionRunner. The four Object fields hold different types
+ * H0.t_2.i entry and an action that runs IntroVideoEntry. The four Object fields hold different types
  * depending on which constructor set kind.
  */
 package app.background;
 
 import A0.s1_2;
-import C.X0_2;
-import C.c0_2;
-import C.g1_2;
-import C.o0_2;
-import app.quiz3.ActionRunner;
+import app.quiz3.IntroVideoEntry;
 
 public final class SelectionGestureHandler implements W3.c_2 {
 	/**
-	 * Set to 0 by the five-argument o0_2 constructor and to 1 by the String constructor. It fixes
+	 * Set to 0 by the five-argument SessionSnapshot constructor and to 1 by the String constructor. It fixes
 	 * how the Object fields are cast.
 	 */
 	public final int kind;
@@ -26,7 +22,7 @@ public final class SelectionGestureHandler implements W3.c_2 {
 	public final Object selection;
 	public final Object fallback;
 
-	public SelectionGestureHandler(o0_2 target, f0.s_2 state, boolean enabled, N.Y_2 selection, g1_2 fallback) {
+	public SelectionGestureHandler(SessionSnapshot target, f0.s_2 state, boolean enabled, N.Y_2 selection, Renderer fallback) {
 		this.kind = 0;
 		this.target = target;
 		this.state = state;
@@ -39,13 +35,13 @@ public final class SelectionGestureHandler implements W3.c_2 {
 	public final Object a(Object p0) {
 		switch (this.kind) {
 			case 0: {
-				o0_2 manager = (o0_2) this.target;
+				SessionSnapshot manager = (SessionSnapshot) this.target;
 				f0.s_2 focus = (f0.s_2) this.state;
 				N.Y_2 selectionAdapter = (N.Y_2) this.selection;
-				g1_2 fallbackHandler = (g1_2) this.fallback;
+				Renderer fallbackHandler = (Renderer) this.fallback;
 				g0.b_2 position = (g0.b_2) p0;
 				// Focus the field first, or show the keyboard when it already has focus
-				if (!manager.b()) {
+				if (!manager.hasFocus()) {
 					f0.s_2.b(focus);
 				} else {
 					s1_2 keyboard = manager.c;
@@ -56,9 +52,9 @@ public final class SelectionGestureHandler implements W3.c_2 {
 
 				// Only a focused, enabled field is acted on. In the Selection state the tap goes
 				// to the selection adapter instead.
-				if (manager.b() && this.enabled) {
-					if (manager.a() != c0_2.Selection) {
-						X0_2 layout = manager.d();
+				if (manager.hasFocus() && this.enabled) {
+					if (manager.handleState() != EdgeFlow.Selection) {
+						TextLayoutHolder layout = manager.layoutHolder();
 						if (layout != null) {
 							long offset = position.a;
 							L.g_2 valueHolder = manager.d;
@@ -67,14 +63,14 @@ public final class SelectionGestureHandler implements W3.c_2 {
 							// passed as both ends to K0.F_2.b, giving a collapsed range such as 4
 							// to 4.
 							int index = layout.b(offset, true);
-							fallbackHandler.c(index);
+							fallbackHandler.toOriginal(index);
 							// The new value goes through the StateUpdateHandler held in manager.v
 							// rather than being written directly.
 							onValueChange.a(P0.t_2.a((P0.t_2) valueHolder.j, null, K0.F_2.b(index, index), 5));
 							// The Cursor handle is shown only when the text is non-empty.
-							if (manager.a.a.j_3.length() > 0) {
-								c0_2 handleState = c0_2.Cursor;
-								manager.k.setValue(handleState);
+							if (manager.delegate.a.j_3.length() > 0) {
+								EdgeFlow handleState = EdgeFlow.Cursor;
+								manager.handle.setValue(handleState);
 							}
 						}
 					}
@@ -101,7 +97,7 @@ public final class SelectionGestureHandler implements W3.c_2 {
 				}
 
 				// The action gets the three O.a0_2 values with 5.
-				ActionRunner action = new ActionRunner(first, second, third, 5);
+				IntroVideoEntry action = new IntroVideoEntry(first, second, third, 5);
 				semantics.e(H0.i_2.b, new H0.a_2(null, action));
 				return unit;
 			}

@@ -1,12 +1,9 @@
 /*
- * Runs one of four callbacks on a shared o0_2 owner, chosen by kind when the handler is built. The
+ * Runs one of four callbacks on a shared SessionSnapshot owner, chosen by kind when the handler is built. The
  * callbacks store a Boolean in owner.q, apply a P0.t_2 text change to the owner's state and
  * listeners, or pass a click's value to owner.r.b.
  */
 package app.background;
-
-import C.c0_2;
-import C.o0_2;
 
 public final class StateUpdateHandler implements W3.c_2 {
     /**
@@ -14,9 +11,9 @@ public final class StateUpdateHandler implements W3.c_2 {
      * branch.
      */
     public final int kind;
-    public final o0_2 owner;
+    public final SessionSnapshot owner;
 
-    public StateUpdateHandler(o0_2 owner, int kind) {
+    public StateUpdateHandler(SessionSnapshot owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -30,19 +27,19 @@ public final class StateUpdateHandler implements W3.c_2 {
                 return H3.n_2.a;
             }
             case 1: {
-                o0_2 manager = this.owner;
-                O.i0_2 holder = manager.t;
+                SessionSnapshot manager = this.owner;
+                O.i0_2 holder = manager.focused;
                 P0.t_2 change = (P0.t_2) p0;
                 String key = change.a.j_3;
                 K0.g_2 item = manager.j;
                 // A different text hides the handles and any shown toolbar
                 if (!X3.j_2.a(key, item != null ? item.j_3 : null)) {
-                    c0_2 handleState = c0_2.None;
-                    manager.k.setValue(handleState);
+                    EdgeFlow handleState = EdgeFlow.None;
+                    manager.handle.setValue(handleState);
                     if ((Boolean) holder.getValue()) {
                         holder.setValue(Boolean.FALSE);
                     } else {
-                        manager.s.setValue(Boolean.FALSE);
+                        manager.cursorHandleShown.setValue(Boolean.FALSE);
                     }
                 }
 

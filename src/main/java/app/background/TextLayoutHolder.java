@@ -52,6 +52,12 @@ public final class TextLayoutHolder {
         this.layout = current;
     }
 
+    // The character offset at a position in the decoration box: the position is moved into
+    // the inner field's coordinates and looked up in the laid-out text.
+    public final int b(long position, boolean coerceInVisibleBounds) {
+        return this.layoutResult.b.g(toInner(position));
+    }
+
     // A position in the decoration box, moved into the inner field's coordinates (unchanged
     // while either set of coordinates is not attached).
     public final long toInner(long position) {

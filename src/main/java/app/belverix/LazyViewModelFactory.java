@@ -53,11 +53,11 @@ public final class LazyViewModelFactory extends Lambda implements Producer {
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Off the main looper the setup is posted to a main-thread Handler. On the
                     // main thread a kind-0 LifecycleDispatcher is registered with
-                    // contextAwareHelper.
+                    // the lifecycle.
                     if (!Preconditions.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         new Handler(Looper.getMainLooper()).post(new TaskDispatcher(componentActivity, 26, onBackPressedDispatcher));
                     } else {
-                        componentActivity.contextAwareHelper.addOnContextAvailableListener(new LifecycleDispatcher(onBackPressedDispatcher, 0, componentActivity));
+                        componentActivity.getLifecycle().addObserver(new LifecycleDispatcher(onBackPressedDispatcher, 0, componentActivity));
                     }
                 }
                 return onBackPressedDispatcher;
