@@ -46,21 +46,7 @@ public final class WebEmbedFactory {
      * the start), remembered with the day; null with an empty library.
      */
     public final FilmEntry pickFilm(Context context) {
-        java.util.List<FilmEntry> films = GridLayout.INSTANCE.listVideos(context);
-        if (films.isEmpty()) {
-            return null;
-        }
-        android.content.SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("aerial_set", 0);
-        String last = prefs.getString("film", null);
-        int next = 0;
-        for (int i = 0; i < films.size(); i++) {
-            if (films.get(i).id.equals(last)) {
-                next = (i + 1) % films.size();
-            }
-        }
-        FilmEntry film = films.get(next);
-        prefs.edit().putString("day", calendar.today()).putString("film", film.id).apply();
-        return film;
+        return advance(context, true);
     }
 
     /**
@@ -68,6 +54,11 @@ public final class WebEmbedFactory {
      * one picked last, remembered as picked; the day stays. Null with an empty library.
      */
     public final FilmEntry nextFilm(Context context) {
+        return advance(context, false);
+    }
+
+    /** The library video after the one picked last, remembered as picked (with today when newDay). */
+    private FilmEntry advance(Context context, boolean newDay) {
         java.util.List<FilmEntry> films = GridLayout.INSTANCE.listVideos(context);
         if (films.isEmpty()) {
             return null;
@@ -81,7 +72,11 @@ public final class WebEmbedFactory {
             }
         }
         FilmEntry film = films.get(next);
-        prefs.edit().putString("film", film.id).apply();
+        android.content.SharedPreferences.Editor editor = prefs.edit().putString("film", film.id);
+        if (newDay) {
+            editor.putString("day", calendar.today());
+        }
+        editor.apply();
         return film;
     }
 

@@ -2,8 +2,7 @@
  * The launcher's home screen, which MainActivity sets as its content. HomeScreen hands the view
  * model to HomeContent, which lays the home row (the view model's sources: apps, folders and
  * pinned inputs after policy, layout and hiding) out on the shelf (HomeGridComposable hands the box
- * to ShelfLayout): square tiles
- * (TileUi.Tile) placed by GridLayoutMetrics. A click on a tile asks MainActivity to launch the
+ * to ShelfLayout): square tiles (TileUi.Tile) placed by GridLayoutMetrics. A click on a tile asks MainActivity to launch the
  * entry, a long press (or Menu) opens its menu. The screen takes the remote's keys through
  * KeyEventHandler before the focused tile does. It follows the view model: a refresh that changes the home row recomposes it.
  */
