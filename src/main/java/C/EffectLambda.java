@@ -1,7 +1,7 @@
 /*
  * The start of a home tile's drag by pointer (WallpaperPointerHandler): the travel so far and the
  * "moved" flag start over, the tile is marked dragging (first) and pressed (second), takes focus,
- * and the current drag-start callback (fourth) gets the tile and its bounds (third).
+ * and the current drag-start callback (fourth) gets the tile's bounds (third) and the grab point.
  */
 package C;
 
@@ -40,7 +40,7 @@ public final class EffectLambda implements W3.c_2 {
         f0.s_2.b(focusRequester);
         W3.e_2 onStart = (W3.e_2) fourth.getValue();
         if (onStart != null) {
-            onStart.f(app, third.getValue());
+            onStart.f(third.getValue(), startOffset);
         }
         return H3.n_2.a;
     }

@@ -9,7 +9,6 @@ package app.home;
 
 import app.core.Unit;
 import app.diagnostics.Logger2;
-import app.garden.funcs.SuspendFunction1;
 import app.garden.funcs.SuspendFunction2;
 import app.jvm.Intrinsics;
 import app.launcher.AppEntry;
@@ -44,9 +43,9 @@ public final class TileDragChangeHandler implements SuspendFunction2 {
             // motionState and this step's offset.
             Logger2.logThrottled("tile-move-" + tileInfo.packageName, 200L, new CommandRunner(6, tileInfo, offset, motionState, false));
             Object availability = AvailabilityState.instance;
-            SuspendFunction1 callback = (SuspendFunction1) callbackState.getValue();
+            W3.c_2 callback = (W3.c_2) callbackState.getValue();
             if (callback != null) {
-                callback.invoke(offset);
+                callback.a(offset);
             }
         } else {
             // Travel accumulates here only before the trip and is not updated afterwards. The test
@@ -57,11 +56,11 @@ public final class TileDragChangeHandler implements SuspendFunction2 {
                 dragState.i = true;
                 Logger2.log("tile trip pkg=" + tileInfo.packageName + " travel=" + g0.b_2.h(motionState.i) + " slop=" + threshold);
                 Object availability = AvailabilityState.instance;
-                SuspendFunction1 callback = (SuspendFunction1) callbackState.getValue();
+                W3.c_2 callback = (W3.c_2) callbackState.getValue();
                 if (callback != null) {
                     // The first callback carries all travel so far, not just this step, so
                     // movement made inside the slop is not lost. Later calls receive single steps.
-                    callback.invoke(new g0.b_2(motionState.i));
+                    callback.a(new g0.b_2(motionState.i));
                 }
             }
         }

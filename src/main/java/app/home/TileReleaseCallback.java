@@ -1,15 +1,14 @@
 /*
  * Ends a tile's press gesture. Kind 0 handles a normal release: it clears activeState, reads and
  * resets the drag flag that TileDragChangeHandler sets, logs, and tells the stored
- * SuspendFunction1 whether the tile moved. Any other kind handles a pointer stream that ended
- * without an up. It resets the same state and calls a SuspendFunction0 with no arguments.
+ * one-argument function whether the tile moved. Any other kind handles a pointer stream that ended
+ * without an up. It resets the same state and calls a no-argument function.
  */
 package app.home;
 
 import app.core.Unit;
 import app.diagnostics.Logger2;
 import app.garden.funcs.SuspendFunction0;
-import app.garden.funcs.SuspendFunction1;
 import app.launcher.AppEntry;
 import app.runtime.MutableState;
 
@@ -48,9 +47,9 @@ public final class TileReleaseCallback implements SuspendFunction0 {
                 boolean moved = dragState.i;
                 dragState.i = false;
                 Logger2.log("tile release pkg=" + tileInfo.packageName + " moved=" + moved + " travel=" + g0.b_2.h(motionState.i));
-                SuspendFunction1 callback = (SuspendFunction1) callbackState.getValue();
+                W3.c_2 callback = (W3.c_2) callbackState.getValue();
                 if (callback != null) {
-                    callback.invoke(moved);
+                    callback.a(moved);
                 }
                 return Unit.INSTANCE;
             }
@@ -59,9 +58,9 @@ public final class TileReleaseCallback implements SuspendFunction0 {
                 this.activeState.setValue(false);
                 this.dragState.i = false;
                 Logger2.log("tile cancel pkg=" + this.tileInfo.packageName + " travel=" + g0.b_2.h(motionState.i) + " (pointer stream ended without an up)");
-                SuspendFunction0 callback = (SuspendFunction0) callbackState.getValue();
+                W3.a_2 callback = (W3.a_2) callbackState.getValue();
                 if (callback != null) {
-                    callback.invoke();
+                    callback.b();
                 }
                 return Unit.INSTANCE;
             }

@@ -717,7 +717,7 @@ public final class LocalPolicy {
                     Set packages = snapshot.requestedScope;
                     AccessMode scope = snapshot.accessMode;
                     Set extraPackages = snapshot.allowedPackages;
-                    long durationSeconds = snapshot.durationSeconds;
+                    long durationSeconds = snapshot.restAfterSeconds;
                     int grantId = snapshot.recordId;
                     // Ordinal 0 maps to MQTT and 1 to GRANT; any other ordinal throws out of this
                     // method.

@@ -141,7 +141,7 @@ public final class GuardDispatchTask implements Runnable {
                 }
                 // Equal counters mean no window event has arrived since the mark, so usage stats
                 // are used as the only remaining source for the front app.
-                if (service.windowEvents == service.windowEventsMark) {
+                if (service.windowEvents == service.windowEventsAtHome) {
                     Pair<String, String> usageFront = service.getFrontAppFromUsage();
                     // Both stock launchers and the fallback home count as a stock home being in
                     // front.

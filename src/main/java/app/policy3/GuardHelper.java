@@ -147,9 +147,9 @@ public final class GuardHelper {
         disableAccessibilityService(service);
     }
 
-    /** Whether the TV was started straight into a signal source (an HDMI or tuner input). */
+    /** Whether the TV starts straight into a signal source: the home's boot target (settings boot_source) is an input. */
     public static boolean wasBootedFromSource(Context context) {
-        return isUserUnlocked(context) && prefs(context).getString("boot_source", null) != null;
+        return isUserUnlocked(context) && context.getSharedPreferences("settings", 0).getString("boot_source", null) != null;
     }
 
     /** Opens a stock launcher visit until the given elapsed-realtime moment, or ends it with null. */

@@ -192,7 +192,7 @@ public final class PolicyManager {
         if (dataSource == DataSource.CLOUD) {
             LocalPolicy.INSTANCE.setPolicyType(RouteMode.LOCAL);
             dataSource = DataSource.LOCAL;
-            hostedRule = false;
+            hostedRule = tickEnabled = false;
             statusCheckEnabled = false;
             quizRewardGrant = null;
             publishState();
@@ -207,7 +207,7 @@ public final class PolicyManager {
         if (policy == null || dataSource != DataSource.CLOUD) {
             return;
         }
-        hostedRule = policy.mode == GrantSource.RULE;
+        hostedRule = tickEnabled = policy.mode == GrantSource.RULE;
         if (hostedRule) {
             if (policy.ruleSets != null) {
                 LocalPolicy.INSTANCE.setRuleSet(policy.ruleSets, System.currentTimeMillis());

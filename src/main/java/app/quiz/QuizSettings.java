@@ -1,6 +1,7 @@
 /*
  * Whether quizzes are on for this device, as the parent centre toggles them: kept in MMKV under
- * "quiz_enabled", on until a parent turns it off. setEnabled returns whether the write stood.
+ * "quiz.enabled", the flag QuizStore2.isEnabled reads and a remote quiz config sets, on until
+ * turned off. setEnabled returns whether the write stood.
  */
 package app.quiz;
 
@@ -8,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 
 public final class QuizSettings {
     public static final QuizSettings INSTANCE = new QuizSettings();
-    private static final String KEY = "quiz_enabled";
+    private static final String KEY = "quiz.enabled";
 
     private QuizSettings() {
     }

@@ -18,11 +18,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class UpdateDownloader(
+class UpdateDownloader(
     private val variant: Int,
     private val context: Context,
     private val version: String
-) {
+) : suspend (CoroutineScope) -> Any? {
+    /** Run by launch (the automatic update check hands it to WallpaperManager's scope as autoJob). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(): Any? {
         // Only this branch returns something other than Unit, and it skips the finally cleanup
         // below.

@@ -52,7 +52,10 @@ public final class GuardTaskRunnable extends O3.i_2 implements W3.e_2, Runnable 
         } else {
             WallpaperManager.checker.check(context, kind == 12);
             if (kind == 12) {
-                WallpaperManager.autoJob = null;
+                // An offer that the automatic check found is fetched at once: UpdateDownloader is the auto update's download.
+                org.json.JSONObject offer = WallpaperManager.getOffer();
+                WallpaperManager.autoJob = offer == null ? null : h4.z_2.t(WallpaperManager.scope, null, new app.quiz3.UpdateDownloader(1, context,
+                        offer.optString("versionName", String.valueOf(offer.optLong("versionCode")))), 3);
             }
         }
         return H3.n_2.a;

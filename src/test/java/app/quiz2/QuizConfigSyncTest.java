@@ -36,7 +36,7 @@ public class QuizConfigSyncTest {
 
         QuizConfigSync.applyRemoteConfig(remote(3L, false, 7));
         assertEquals(3L, QuizStore2.loadSourceConfig().configVersion);
-        assertFalse(QuizStore2.isEnabled());
+        assertFalse(app.quiz.QuizSettings.isEnabled()); // the parent centre's quiz switch shows it
 
         QuizConfigSync.applyRemoteConfig(remote(2L, true, 9));
         assertEquals(3L, QuizStore2.loadSourceConfig().configVersion);

@@ -119,7 +119,6 @@ public final class HomeGuardService extends AccessibilityService {
     public H3.g_2 frontTarget;
     public Pair<String, String> frontPair;
     public long windowEvents;
-    public long windowEventsMark;
     public long windowEventsAtHome;
     public boolean windowSeen;
     public String lastFrontPackage;
@@ -176,8 +175,8 @@ public final class HomeGuardService extends AccessibilityService {
 
     public final GuardDispatchTask recheckTask = new GuardDispatchTask(this, 0);
     public final GuardDispatchTask screenOnCheck = new GuardDispatchTask(this, 1);
-    public final GuardDispatchTask homeScreenCheck = new GuardDispatchTask(this, 7);
-    public final GuardDispatchTask homeFrontCheck = new GuardDispatchTask(this, 15);
+    public final GuardDispatchTask homeScreenCheck = new GuardDispatchTask(this, 13);
+    public final GuardDispatchTask homeFrontCheck = new GuardDispatchTask(this, 7);
     public final GuardDispatchTask homeFrontCheckLater = new GuardDispatchTask(this, 16);
     public final GuardDispatchTask homeCheckTask = new GuardDispatchTask(this, 13);
     public final GuardDispatchTask lateRecheckTask = new GuardDispatchTask(this, 8);
@@ -287,6 +286,7 @@ public final class HomeGuardService extends AccessibilityService {
         windowEvents++;
         windowSeen = true;
         frontWindow = new H3.g_2(packageName, className);
+        frontPair = new Pair<>(packageName, className);
         lastFrontPackage = packageName;
         sharedState = packageName;
         eventPending = false;

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
 
+import app.diagnostics.Logger;
 import app.kids.DayUsedTile;
 import app.kids.KidsModeState;
 import app.kids.TimeWindow;
@@ -60,6 +61,40 @@ public class GuardTest {
         assertEquals(app.getPackageName(), home.getPackage());
         String own = new ComponentName(app, HomeGuardService.class).flattenToString();
         assertTrue(Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services").contains(own));
+    }
+
+    /** Job A2: a TV whose boot target is a signal source is left on it at boot. */
+    @Test
+    public void bootOntoASourceLeavesTheTv() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService.runningInstance = null;
+        app.getSharedPreferences("settings", 0).edit().putString("boot_source", "hdmi1").commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(Logger.lines().toString().contains("starts on a signal source"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Job C20: Home pressed with no window known in front and nothing coming up: the guard brings this launcher back. */
+    @Test
+    public void homePressWithNothingInFrontBringsHomeBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            controller.get().onServiceConnected();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Intent home = shadowOf(app).getNextStartedActivity();
+            assertNotNull(home);
+            assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        } finally {
+            controller.destroy();
+        }
     }
 
     /** Job C20: once bound, the guard brings this launcher back when another home comes up. */

@@ -1,0 +1,58 @@
+package app.quiz3;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import app.orchard.tv.MainActivity;
+import app.wallpaper.download.WallpaperManager;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job G25: the automatic update check hands the offered build to UpdateDownloader. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoUpdateTest {
+    static void answer(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    @Test
+    public void theAutomaticCheckFetchesTheOfferAndRefusesAFileThatIsNotThisApp() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        byte[] apk = "not an apk".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/update", exchange -> answer(exchange,
+                ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/u.apk\"}").getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/u.apk", exchange -> answer(exchange, apk));
+        server.start();
+        System.setProperty("orchard.updates", base + "/update");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            WallpaperManager.lastStep = null;
+            WallpaperManager.autoCheckRunnable.run();
+            for (int i = 0; i < 200 && !"download".equals(WallpaperManager.lastStep); i++) {
+                Thread.sleep(50);
+            }
+            // Fetched into the update cache, then refused: it is no APK of this app, so a retry is due.
+            assertEquals("download", WallpaperManager.lastStep);
+            assertArrayEquals(apk, Files.readAllBytes(WallpaperManager.apkFile(WallpaperManager.appContext).toPath()));
+            assertNull(WallpaperManager.readyVersion);
+        } finally {
+            System.clearProperty("orchard.updates");
+            server.stop(0);
+        }
+    }
+}
