@@ -1,6 +1,7 @@
 /*
  * The link between this device and a remote (cloud) policy, as the parent centre reads it.
- * linkFlow says whether the cloud policy rules the device now (PolicyManager.dataSource is CLOUD);
+ * linkFlow says whether the cloud policy rules the device now (PolicyManager.dataSource is CLOUD)
+ * and the device number that linking shows (TvPolicy's deviceNo);
  * remotePolicyFlow hands on the remote policy that the cloud link last applied (TvPolicy.remoteFlow,
  * null while none).
  */
@@ -30,6 +31,8 @@ public final class LinkRepository {
 
     private static DeviceState current() {
         DataSource source = PolicyManager.dataSource;
-        return new DeviceState(source, ActiveState.IDLE, OverrideSource.NONE, source == DataSource.CLOUD, null);
+        // The code shown for linking is the device number (the pane's DeviceNumberHeader reads it).
+        return new DeviceState(source, ActiveState.IDLE, OverrideSource.NONE, source == DataSource.CLOUD,
+                TvPolicy.INSTANCE.getStateFlow().getValue().deviceNo);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Small guard jobs posted to a handler or run on a thread, picked by kind: 3 runs a kids mode tick
  * and queues the next one a second later (KidsGuard.bringBackTask), 5 brings this launcher
- * home (when no guard service could check first), 12 installs the offered update, 18 puts the TV to sleep through the guard
+ * home (when no guard service could check first), 9 has the package manager compile this app
+ * (the switchboard's system_compile, answer kept as system_result), 12 installs the offered update, 18 puts the TV to sleep through the guard
  * service's lock-screen action, 19 asks the guard to check the front app now, and 20 notes that a
  * Home key press reached the guard. The context is the guard service for 18 to 20.
  */
@@ -34,6 +35,21 @@ public final class GuardTask implements Runnable {
                 context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                         .setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
+            case 9: {
+                // The switchboard's system compile: the package manager compiles this app fully, and
+                // its answer is kept as system_result for the diagnostics report.
+                String result;
+                try {
+                    Process process = new ProcessBuilder("cmd", "package", "compile", "-m", "speed", "-f",
+                            context.getPackageName()).redirectErrorStream(true).start();
+                    String output = new String(process.getInputStream().readAllBytes()).trim();
+                    result = "exit " + process.waitFor() + (output.isEmpty() ? "" : ", " + output);
+                } catch (Exception e) {
+                    result = e.getClass().getSimpleName();
+                }
+                context.getSharedPreferences("self_compile", 0).edit().putString("system_result", result).apply();
+                break;
+            }
             case 12:
                 // The web page's install of the offered update: fetched and installed off the main thread.
                 new app.tasks.GuardTaskRunnable(13).run();

@@ -166,8 +166,8 @@ public abstract class KidsGuard {
                     if (!(Boolean) launchable) {
                         return keepAway;
                     }
+                    keepAway = true;
                 }
-                keepAway = true;
             }
         }
         return keepAway;

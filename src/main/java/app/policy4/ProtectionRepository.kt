@@ -685,8 +685,9 @@ internal object ProtectionRepository {
 
     /**
      * Acts only in the CLOUD data source with a linked, non-blank device. If the backend says the
-     * device is unbound, it calls PolicyManager.standDown. If the device is bound, it reports device info
-     * and syncs the password, only logging each failure, and starts the event reporters.
+     * device is unbound, the TV forgets its binding and PolicyManager stands down, as for the unbind
+     * command. If the device is bound, it reports device info and syncs the password, only logging
+     * each failure, and starts the event reporters.
      */
     // On the JVM this is runStartupChecks, which SetNameContinuation re-enters.
     @JvmName("runStartupChecks")
@@ -701,6 +702,7 @@ internal object ProtectionRepository {
         // nothing changes and the failure is only logged.
         if (isBound != null) {
             if (!isBound) {
+                TvPolicy.unbind()
                 PolicyManager.standDown()
             } else {
                 reportDeviceInfo(deviceNo).exceptionOrNull()?.let { Log.w(TAG, "startup device info report failed", it) }

@@ -157,15 +157,16 @@ public abstract class QuizStore2 {
     }
 
     /**
-     * Only saveGenerationPrefs in this class calls this. Example: when ready with activeUserId
-     * "u1", the id "u2" gives "quiz.generationPrefs#u2". The id "u1", a blank id, or a state that
-     * is not ready gives the plain "quiz.generationPrefs".
+     * Only saveGenerationPrefs in this class calls this. Example: when ready with defaultUserId
+     * "u1", the id "u2" gives "quiz.generationPrefs#u2", the key loadGenerationPrefs reads while
+     * u2 is active. The id "u1", a blank id, or a state that is not ready gives the plain
+     * "quiz.generationPrefs".
      */
     public static String generationPrefsKey(String userId) {
-        // A user-specific key is used only for a non-blank id that differs from the current user's.
+        // A user-specific key is used only for a non-blank id that differs from the default user's.
         UiState state = (UiState) FamilyManager.instance.stateFlow.getValue();
         if (state.ready) {
-            if (state.ready && !StringUtils.isBlank(userId) && !userId.equals(state.activeUserId)) {
+            if (state.ready && !StringUtils.isBlank(userId) && !userId.equals(state.defaultUserId)) {
                 return "quiz.generationPrefs#".concat(userId);
             }
         }

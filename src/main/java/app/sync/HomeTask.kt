@@ -1,13 +1,15 @@
 /*
  * The view model's long-running and one-shot jobs, by kind. Kinds 0 to 4 watch the states that a
  * refresh reads (home settings, label overrides, source looks, custom icons, the open dialog) and
- * rebuild the tiles when one changes; 5 reads the TV's inputs; 7 checks for package changes every
+ * rebuild the tiles when one changes, and so does 6 when kids mode starts or ends (its row follows
+ * the kids' allowlist); 5 reads the TV's inputs; 7 checks for package changes every
  * half minute and 8 whenever the screen comes back; 10 clears the status message after a while;
  * 11 rebuilds the tiles once; 12 reloads the packages every ten minutes.
  */
 package app.sync
 
 import androidx.compose.runtime.snapshotFlow
+import app.kids.KidsModeState
 import app.launcher.IconCache
 import app.launcher.LocalizedStrings
 import app.launcher.SourceLookStore
@@ -34,6 +36,7 @@ class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : su
                 vm.inputs.value = TvInputs.read(vm.getApplication())
                 vm.refreshUi()
             }
+            6 -> snapshotFlow { KidsModeState.isActive() }.drop(1).collect { vm.refreshUi() }
             7 -> while (scope.isActive) {
                 delay(30_000)
                 vm.checkPackageChanges()

@@ -320,6 +320,15 @@ public class CloudLinkTest {
     }
 
     @Test
+    public void d14b_startupCheckForgetsABindingTheCloudDropped() throws Throwable {
+        backend.bind(deviceNo);
+        kt(ProtectionRepository.INSTANCE, "onBindingConfirmed", deviceNo);
+        backend.unbind(deviceNo);
+        kt(ProtectionRepository.INSTANCE, "runStartupChecks");
+        assertFalse(state().bound);
+    }
+
+    @Test
     public void d14_unbindCommandStandsTheCloudPolicyDown() throws Exception {
         backend.unbind(deviceNo);
         backend.sendCommand(deviceNo, new JSONObject().put("command", "bind_status_changed").put("bind_status", "unbind")

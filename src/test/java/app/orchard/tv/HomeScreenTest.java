@@ -289,4 +289,22 @@ public class HomeScreenTest {
             activity.getViewModel().setBootTarget(null, null);
         }
     }
+
+    @Test
+    public void kidsModeStartingWhileHomeRunsLeavesOnlyItsApps() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "B"));
+        app.kids.KidsModeState.setPackages(java.util.Collections.singletonList("com.example.a"));
+        app.kids.KidsModeState.setActive(true);
+        try {
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, activity.getViewModel().getSources().size());
+            assertEquals("com.example.a", activity.getViewModel().getSources().get(0).packageName);
+        } finally {
+            app.kids.KidsModeState.setActive(false);
+            app.kids.KidsModeState.setPackages(java.util.Collections.emptyList());
+        }
+    }
 }

@@ -5,7 +5,7 @@
  * (guardHoldUntil: the parent opened the stock launcher on purpose) or the guard is suppressed.
  * On connect it registers GuardBroadcastReceiver for the shutdown, Home-key, screen and unlock
  * broadcasts, the GuardCheckSupplier observers for the clock, the running package, the
- * screensaver and adb settings, and the input-device relay, then starts the front watch
+ * screensaver and adb settings, the input-device relay and the TV input watch, then starts the front watch
  * (GuardPoller), the rechecks after boot (GuardDispatchTask at bootRecheckDelays) and the countdown
  * overlay (CountdownRingView over the front app while a session counts down). Everything
  * runs on handler, the main-thread handler; handlerThread is a worker thread for slower checks.
@@ -26,6 +26,7 @@ import android.content.pm.ResolveInfo;
 import android.database.ContentObserver;
 import android.hardware.input.InputManager;
 import android.media.AudioManager;
+import android.media.tv.TvInputManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -48,6 +49,7 @@ import app.policy3.GuardPoller;
 import app.policy3.GuardRetryTask;
 import app.policy3.GuardState;
 import app.policy3.InputDeviceRelay;
+import app.policy3.TvInputChangeListener;
 
 import app.policy3.GuardTask;
 import app.policy4.BallState;
@@ -183,6 +185,7 @@ public final class HomeGuardService extends AccessibilityService {
     public final GuardDispatchTask hideBannerTask = new GuardDispatchTask(this, 5);
     public final GuardTask homeKeyTask = new GuardTask(this, 20);
     public final GuardPoller frontWatch = new GuardPoller(this, 0);
+    public final TvInputChangeListener tvInputWatch = new TvInputChangeListener(this);
     public Runnable retryRunnable;
 
     @Override
@@ -204,6 +207,10 @@ public final class HomeGuardService extends AccessibilityService {
         observe(Settings.Secure.getUriFor("screensaver_components"), (ContentObserver) new GuardCheckSupplier(this, 8).invoke());
         observe(Settings.Global.getUriFor(Settings.Global.ADB_ENABLED), (ContentObserver) new GuardCheckSupplier(this, 9).invoke());
         registerInputWatch();
+        TvInputManager tvInputs = (TvInputManager) getSystemService(Context.TV_INPUT_SERVICE);
+        if (tvInputs != null) {
+            tvInputs.registerCallback(tvInputWatch, handler);
+        }
         updateKeyFilter();
         scheduleFrontWatch();
         scheduleBootChecks();
@@ -312,6 +319,10 @@ public final class HomeGuardService extends AccessibilityService {
             CoroutineScopeKt.cancel(ringScope, null);
         }
         showRing(false);
+        TvInputManager tvInputs = (TvInputManager) getSystemService(Context.TV_INPUT_SERVICE);
+        if (tvInputs != null) {
+            tvInputs.unregisterCallback(tvInputWatch);
+        }
         for (GuardBroadcastReceiver receiver : receivers) {
             unregisterReceiver(receiver);
         }

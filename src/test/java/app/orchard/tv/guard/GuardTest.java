@@ -1,6 +1,7 @@
 package app.orchard.tv.guard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -143,7 +144,7 @@ public class GuardTest {
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0));
     }
 
-    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away. */
+    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players. */
     @Test
     public void kidsModeLocksWhenTheDayIsUsedUp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -161,7 +162,10 @@ public class GuardTest {
             KidsGuard.tick();
             assertEquals(DayUsedTile.INSTANCE, KidsModeState.currentMode());
             assertTrue(KidsGuard.shouldKeepAway(app, "com.example.games"));
+            KidsModeState.sourcePlayers = Collections.singleton("com.example.games");
+            assertFalse(KidsGuard.shouldKeepAway(app, "com.example.games"));
         } finally {
+            KidsModeState.sourcePlayers = Collections.emptySet();
             KidsModeState.setEnabled(false);
         }
     }
