@@ -1,6 +1,7 @@
 /*
  * Keeps a picture the parent uploaded from the web admin as a new wallpaper photo (kind 10); the
- * result is its id, or null when the upload is no picture.
+ * result is its id, or null when the upload is no picture. Kind 4 runs the font resolver's
+ * pending async font load (ProtectionRepository hands it the O0.c_2 load task).
  */
 package app.background;
 
@@ -32,6 +33,10 @@ public final class BackgroundTask extends O3.i_2 implements W3.e_2 {
     @Override
     public final Object p(Object result) {
         r0.c_2.b0(result);
+        if (kind == 4) {
+            ((O0.c_2) input).a();
+            return H3.n_2.a;
+        }
         try {
             return AppEnvironment.importPhoto((InputStream) input);
         } catch (IOException e) {

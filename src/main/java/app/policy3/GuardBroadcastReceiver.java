@@ -150,8 +150,8 @@ public final class GuardBroadcastReceiver extends BroadcastReceiver {
                     // Screen on resets lastHomeKeyAt, which SettingsObserver takes as the start of
                     // the idle gap.
                     homeGuardService9.lastHomeKeyAt = SystemClock.elapsedRealtime();
-                    // Mode ordinal 0 does nothing, 1 always ticks LocalPolicy, 2 ticks only when
-                    // tickEnabled, and any other ordinal throws.
+                    // Mode ordinal 0 does nothing, 1 always hands LocalPolicy the screen-on, 2 only
+                    // when tickEnabled, and any other ordinal throws.
                     int ordinal = PolicyManager.dataSource.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
@@ -159,10 +159,10 @@ public final class GuardBroadcastReceiver extends BroadcastReceiver {
                                 throw new F0.e_2(0);
                             }
                             if (PolicyManager.tickEnabled) {
-                                LocalPolicy.INSTANCE.tick();
+                                LocalPolicy.INSTANCE.onScreenOn();
                             }
                         } else {
-                            LocalPolicy.INSTANCE.tick();
+                            LocalPolicy.INSTANCE.onScreenOn();
                         }
                     }
                     // The front watch then restarts, screenOnCheck is re-armed for 1500 ms, and

@@ -175,7 +175,7 @@ public final class GuardDispatchTask implements Runnable {
                             GuardHelper.INSTANCE.disableAccessibilityService(service);
                         }
                     } else if ((HomeGuardService.eventPending || I3.p_2.A0((Iterable) GuardState.getQuietHomeApps(service), service.lastFrontPackage))
-                            && SystemClock.uptimeMillis() - service.homeKeyAt < 1500) {
+                            && SystemClock.uptimeMillis() - service.homePressUptime < 1500) {
                         service.handler.postDelayed(service.homeCheckTask, 150);
                     }
                 }

@@ -45,10 +45,10 @@ public final class GuardPoller implements Runnable {
                     // the 1000 ms cadence.
                     homeGuardService.handler.postDelayed(this, 1000L);
                     // A dispatch is queued only with the screen on, the user unlocked, no
-                    // stock-launcher hold running and none already queued. dispatchQueued stays
-                    // true here, so this loop queues no other dispatch until something resets it.
-                    if (!homeGuardService.screenOff && GuardHelper.isUserUnlocked(homeGuardService) && SystemClock.uptimeMillis() >= HomeGuardService.guardHoldUntil && !homeGuardService.dispatchQueued) {
-                        homeGuardService.dispatchQueued = true;
+                    // stock-launcher hold running and none already queued. pendingCheck stays
+                    // true here until the dispatched check (TaskRunnable kind 3) clears it.
+                    if (!homeGuardService.screenOff && GuardHelper.isUserUnlocked(homeGuardService) && SystemClock.uptimeMillis() >= HomeGuardService.guardHoldUntil && !homeGuardService.pendingCheck) {
+                        homeGuardService.pendingCheck = true;
                         ((Handler) homeGuardService.handlerLazy.getValue()).post(new TaskDispatcher(homeGuardService, 18, this));
                         return;
                     }

@@ -1248,7 +1248,7 @@ public abstract class RewardScreens {
                 composer.m0(fadeLayer);
             }
             a0.p_2 cardModifier = androidx.compose.ui.draw.a_2.b(
-                    P.L_2.N(androidx.compose.ui.graphics.a_2.a(cardSize, (W3.c_2) fadeLayer),
+                    P.L_2.N(androidx.compose.ui.graphics.a_2.a(cardSize, fadeLayer),
                             B.e_2.b(RewardScreens.IconSize)),
                     new DrawerLambda(29));
             x0.K_2 cardPolicy = u.l_2.d(a0.c_2.i, false);
@@ -2258,7 +2258,7 @@ public abstract class RewardScreens {
                 composer.m0(fadeLayer);
             }
             a0.p_2 cardModifier = androidx.compose.ui.draw.a_2.b(
-                    P.L_2.N(androidx.compose.ui.graphics.a_2.a(cardSize, (W3.c_2) fadeLayer),
+                    P.L_2.N(androidx.compose.ui.graphics.a_2.a(cardSize, fadeLayer),
                             B.e_2.b(RewardScreens.IconSize)),
                     new DrawerLambda(29));
             x0.K_2 cardPolicy = u.l_2.d(a0.c_2.i, false);

@@ -2,7 +2,9 @@
  * The view model's long-running and one-shot jobs, by kind. Kinds 0 to 4 watch the states that a
  * refresh reads (home settings, label overrides, source looks, custom icons, the open dialog) and
  * rebuild the tiles when one changes, and so does 6 when kids mode starts or ends (its row follows
- * the kids' allowlist); 5 reads the TV's inputs; 7 checks for package changes every
+ * the kids' allowlist), and 9 when the policy's fingerprint changes (what the tiles depend on: who
+ * rules, the phase, the session, the package sets); 5 reads
+ * the TV's inputs; 7 checks for package changes every
  * half minute and 8 whenever the screen comes back; 10 clears the status message after a while;
  * 11 rebuilds the tiles once; 12 reloads the packages every ten minutes.
  */
@@ -13,11 +15,14 @@ import app.kids.KidsModeState
 import app.launcher.IconCache
 import app.launcher.LocalizedStrings
 import app.launcher.SourceLookStore
+import app.policy4.PolicyManager
 import app.settings.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 
 class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
@@ -42,6 +47,8 @@ class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : su
                 vm.checkPackageChanges()
             }
             8 -> snapshotFlow { vm.isRefreshing.value }.drop(1).filter { it }.collect { vm.checkPackageChanges() }
+            9 -> PolicyManager.uiState.map { PolicyManager.fingerprint(it) }.distinctUntilChanged().drop(1)
+                .filter { vm.loaded.value }.collect { vm.refreshUi() }
             10 -> {
                 delay(4_000)
                 vm.message.value = null

@@ -41,6 +41,10 @@ public class AutoUpdateTest {
         System.setProperty("orchard.updates", base + "/update");
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
+            // A check that an earlier start scheduled may still be running; this one waits for it.
+            for (int i = 0; i < 200 && WallpaperManager.checker.running; i++) {
+                Thread.sleep(50);
+            }
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
             for (int i = 0; i < 200 && !"download".equals(WallpaperManager.lastStep); i++) {

@@ -142,7 +142,6 @@ public final class HomeGuardService extends AccessibilityService {
     public boolean unlockPending;
     public boolean deferredPending;
     public boolean homeChooserSeen;
-    public boolean dispatchQueued;
     public boolean suppressed;
     public boolean stockPaused;
     public boolean stockShowedAtBoot;

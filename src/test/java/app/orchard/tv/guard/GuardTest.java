@@ -125,6 +125,30 @@ public class GuardTest {
         }
     }
 
+    /** Job C20: the bound guard's front watch keeps asking usage stats for the front app, once a second. */
+    @Test
+    public void frontWatchKeepsChecking() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(STOCK, STOCK + ".Home"));
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(STOCK, STOCK + ".Home"),
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            HomeGuardService service = controller.get();
+            service.onServiceConnected();
+            long[] checkedAt = new long[2];
+            for (int i = 0; i < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+                shadowOf(((android.os.Handler) service.handlerLazy.getValue()).getLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idle();
+                checkedAt[i] = service.lastUsageCheckAt;
+            }
+            assertTrue(checkedAt[0] > 0L && checkedAt[1] > checkedAt[0]);
+        } finally {
+            controller.destroy();
+        }
+    }
+
     /** Job C27: the adb switchboard stores the switches, turns adb back on and answers with them. */
     @Test
     public void configReceiverAppliesTheAdbSwitches() {
