@@ -3,7 +3,7 @@
  * and queues the next one a second later (KidsGuard.bringBackTask), 5 brings this launcher
  * home (when no guard service could check first), 9 has the package manager compile this app
  * (the switchboard's system_compile, answer kept as system_result), 12 installs the offered update, 18 puts the TV to sleep through the guard
- * service's lock-screen action, 19 asks the guard to check the front app now, and 20 notes that a
+ * service's lock-screen action, 19 asks the guard to check the front app now (kids mode's keep-away, then another home), and 20 notes that a
  * Home key press reached the guard. The context is the guard service for 18 to 20.
  */
 package app.policy3;
@@ -61,7 +61,7 @@ public final class GuardTask implements Runnable {
                 }
                 break;
             case 19:
-                if (context instanceof HomeGuardService) {
+                if (context instanceof HomeGuardService && !((HomeGuardService) context).keepKidsAway(((HomeGuardService) context).lastFrontPackage)) {
                     ((HomeGuardService) context).guardFront("home screen check", false, false);
                 }
                 break;

@@ -2,7 +2,7 @@
  * Runs one of two coroutine bodies chosen by mode, each using the answer string and forced flag.
  * Mode 0 checks a dictation answer against the current quiz run under the round controller's lock.
  * It returns either a ServerFailure code or the outcome of QuizRoundController.applyAnswer. Mode 1
- * treats the string as a tile id and looks it up in TileLoader.sources (the input tiles). When the id is
+ * treats the string as a tile id and looks it up in TileLoader.inputs (the TV's inputs). When the id is
  * found, it calls TileLoader.loaderCallback with the id and the flag, returning TRUE or FALSE. f
  * makes a fresh copy through k and runs p on it.
  */
@@ -166,13 +166,13 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
         }
         default: {
             r0.c_2.b0(obj);
-            List<TileItem> list = TileLoader.sources;
+            List<TileItem> list = (List<TileItem>) TileLoader.inputs;
             kotlin.jvm.functions.Function2 actionLambda = TileLoader.loaderCallback;
             // Without a registered callback, nothing is searched and the result is FALSE.
             if (actionLambda == null) {
                 return Boolean.FALSE;
             }
-            Object source = TileLoader.sources;
+            Object source = TileLoader.inputs;
             boolean forcedFlag = this.forced;
             String key = this.answer;
             boolean found = false;

@@ -307,4 +307,18 @@ public class HomeScreenTest {
             app.kids.KidsModeState.setPackages(java.util.Collections.emptyList());
         }
     }
+
+    @Test
+    public void aParentOverrideGivesTheLockedDownTilesTheirArt() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "A"));
+        app.policy2.LocalPolicy.INSTANCE.beginParentOverride(60_000L);
+        try {
+            ShadowLooper.idleMainLooper();
+            assertNotNull(activity.getViewModel().getSources().get(0).art);
+        } finally {
+            app.policy4.PolicyManager.clearParentOverride();
+        }
+    }
 }

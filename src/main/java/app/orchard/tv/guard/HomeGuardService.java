@@ -3,6 +3,7 @@
  * in front (frontWindow, counted in windowEvents) and, when another launcher or a stock home screen
  * comes up, brings Aerial (this app's home) back with bringAerialHome, unless a hold is running
  * (guardHoldUntil: the parent opened the stock launcher on purpose) or the guard is suppressed.
+ * An app that kids mode keeps away (KidsGuard.shouldKeepAway) is sent back the same way.
  * On connect it registers GuardBroadcastReceiver for the shutdown, Home-key, screen and unlock
  * broadcasts, the GuardCheckSupplier observers for the clock, the running package, the
  * screensaver and adb settings, the input-device relay and the TV input watch, then starts the front watch
@@ -49,6 +50,7 @@ import app.policy3.GuardPoller;
 import app.policy3.GuardRetryTask;
 import app.policy3.GuardState;
 import app.policy3.InputDeviceRelay;
+import app.policy3.KidsGuard;
 import app.policy3.TvInputChangeListener;
 
 import app.policy3.GuardTask;
@@ -304,7 +306,19 @@ public final class HomeGuardService extends AccessibilityService {
         }
         if (isGuardedPackage(packageName) || isFallbackHome(packageName, className)) {
             guardFront("another home came to the front", false, false);
+        } else {
+            keepKidsAway(packageName);
         }
+    }
+
+    /** Kids mode keeps this app out of the front (KidsGuard.shouldKeepAway): it is reported and Aerial comes back. */
+    public boolean keepKidsAway(String packageName) {
+        if (packageName == null || !KidsGuard.shouldKeepAway(this, packageName)) {
+            return false;
+        }
+        KidsGuard.keepAway(this, packageName);
+        bringAerialHome(this, false, 3);
+        return true;
     }
 
     @Override

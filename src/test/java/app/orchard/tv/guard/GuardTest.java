@@ -194,6 +194,33 @@ public class GuardTest {
         }
     }
 
+    /** Job C22 with the guard bound: an app outside the kids allowlist is sent back when its window comes up. */
+    @Test
+    public void boundGuardKeepsKidsAppsAway() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName games = new ComponentName("com.example.games", "com.example.games.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(games);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(games,
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        KidsModeState.setEnabled(true);
+        KidsModeState.setActive(true);
+        KidsModeState.setBlocked(true);
+        try {
+            controller.get().onServiceConnected();
+            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+            event.setPackageName(games.getPackageName());
+            event.setClassName(games.getClassName());
+            controller.get().onAccessibilityEvent(event);
+            Intent home = shadowOf(app).getNextStartedActivity();
+            assertNotNull(home);
+            assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        } finally {
+            KidsModeState.setEnabled(false);
+            controller.destroy();
+        }
+    }
+
     /** Job C23: with keep_adb set, the guard's settings observer turns adb back on when it goes off. */
     @Test
     public void guardKeepsAdbOn() {
