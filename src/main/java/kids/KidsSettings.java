@@ -2,8 +2,9 @@
  * The launcher settings the parent's web admin reads and changes, kept in the "kids_settings"
  * preferences: the kids PIN (only its SHA-256 hex is stored; the web admin checks the
  * x-aerial-pin header against it), whether the PIN is entered with the arrow keys, the focus
- * style, the number of home columns, whether the home layout is locked, the TV inputs pinned to
- * the home screen, whether the wallpaper always moves and whether the weather shows. The
+ * style, the number of home columns, whether the home layout is locked, whether the wallpaper
+ * always moves and whether the weather shows. The TV inputs pinned to the home screen are the
+ * home's own set (app.settings.Settings), read here. The
  * screensaver's clock and caption are AppSettings' own choices, read here with their default on.
  * init loads the values once; each setter writes its value back at once.
  */
@@ -18,7 +19,6 @@ import app.theme.ContrastMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashSet;
 import java.util.Set;
 
 public final class KidsSettings {
@@ -30,7 +30,6 @@ public final class KidsSettings {
     private static ContrastMode focusStyle = ContrastMode.values()[0];
     private static int columns = 5;
     private static boolean locked;
-    private static Set<String> pinnedInputs = new HashSet<>();
 
     private KidsSettings() {
     }
@@ -47,7 +46,6 @@ public final class KidsSettings {
         }
         columns = p.getInt("columns", 5);
         locked = p.getBoolean("home_locked", false);
-        pinnedInputs = new HashSet<>(p.getStringSet("pinned_inputs", new HashSet<>()));
         prefs = p;
     }
 
@@ -95,8 +93,9 @@ public final class KidsSettings {
         return locked;
     }
 
+    /** The inputs pinned to the home row: the home's own set (app.settings.Settings, "pinned_sources"). */
     public static Set<String> pinnedInputs() {
-        return pinnedInputs;
+        return app.settings.Settings.pinnedSources();
     }
 
     public static void setAlwaysMoves(boolean value) {

@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import app.control.ControlHost;
+import app.diagnostics.InputType;
+import app.diagnostics.TileItem;
+import app.launcher.LocalizedStrings;
+import app.launcher.TileLoader;
+import app.orchard.tv.HomeScreenTest;
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.R;
 import app.orchard.tv.ui.policy.MelnoVanWebActivity;
 import app.policy4.FamilyStore;
+import app.sync.HomeViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -16,6 +24,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -187,5 +196,37 @@ public class ControlServerTest {
         assertEquals(wall.get().getString(R.string.web_page_failed), wall.get().loadingText.getText().toString());
         wall.destroy();
         assertEquals(0, FamilyStore.holdCount);
+    }
+
+    @Test
+    public void theWebAdminSeesTheHomesPinnedInputAndItsTileNamesOutliveARestart() throws Exception {
+        HomeScreenTest.install("com.example.a", "A");
+        String base = base();
+        HomeViewModel home = (HomeViewModel) TileLoader.tileOwner;
+        for (int i = 0; i < 100 && !home.isLoaded(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        TileItem hdmi = new TileItem("hdmi1", "HDMI 1", InputType.Hdmi, true, new Intent());
+        home.inputs.setValue(List.of(hdmi));
+        try {
+            home.pinSource(hdmi, true);
+            // The earlier tests' homes refresh too and publish their own (empty) inputs; ours goes last.
+            ShadowLooper.idleMainLooper();
+            home.refreshUi();
+            JSONObject state = new JSONObject((String) call("GET", base + "api/state", Map.of(), null)[2]);
+            assertTrue(state.getJSONArray("inputs").getJSONObject(0).getBoolean("pinned"));
+            Object[] named = call("POST", base + "api/app/name", Map.of(),
+                    "app=com.example.a&name=Cartoons".getBytes(StandardCharsets.UTF_8));
+            assertTrue(new JSONObject((String) named[2]).getBoolean("saved"));
+            // A new process: the labels held in memory are gone, the start reads them back.
+            LocalizedStrings.labels.setValue(Map.of());
+            LocalizedStrings.context = null;
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertEquals("Cartoons", LocalizedStrings.lookupLabel("com.example.a"));
+        } finally {
+            home.pinSource(hdmi, false);
+            LocalizedStrings.labels.setValue(Map.of());
+        }
     }
 }

@@ -215,6 +215,7 @@ public final class LocalPolicy {
     /** Set once init has restored the state; false again after deactivate. */
     public static boolean initialized;
     public static boolean monitoring;
+    /** Set once the screen-off evidence is recorded; onScreenOn and the per-session resets clear it. */
     public static boolean serviceStarted;
     public static LocalRules rules;
     public static LocalRuleSets ruleSets;
@@ -230,7 +231,6 @@ public final class LocalPolicy {
     public static long checkpointElapsedMs;
     public static long checkpointAsleepMs;
     public static int retryCount;
-    public static boolean sessionEnding;
     /**
      * A remote start waiting for confirmGrant. It is dropped when the day rolls over, when no rule
      * window is open, when its deadline passes, on deactivate, or through closeGrant.
@@ -614,7 +614,7 @@ public final class LocalPolicy {
         checkpointElapsedMs = 0L;
         checkpointAsleepMs = 0L;
         retryCount = 0;
-        sessionEnding = false;
+        serviceStarted = false;
         tickCount = 0L;
         firedCues.clear();
         studyRound = null;
@@ -2992,7 +2992,7 @@ public final class LocalPolicy {
         checkpointAsleepMs = 0L;
         retryCount = 0;
 
-        sessionEnding = false;
+        serviceStarted = false;
         tickCount = 0L;
 
         firedCues.clear();

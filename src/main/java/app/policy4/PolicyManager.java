@@ -354,7 +354,7 @@ public final class PolicyManager {
             return false;
         }
         LocalActiveSession session = LocalPolicy.session;
-        return LocalPolicy.forceLocked || session == null || session.isPaused();
+        return isForceLocked() || session == null || session.isPaused();
     }
 
     /** TV inputs may show while child mode is off, or while the rules keep the source entry. */
@@ -376,9 +376,9 @@ public final class PolicyManager {
                 s.unlimitedPackages, s.studyPackages, s.sourceEntryVisible, s.forceLocked);
     }
 
-    /** The parent's force lock is held. */
+    /** The parent's force lock is held: the guard snapshot's lease, which release and expiry clear. */
     public static boolean isForceLocked() {
-        return LocalPolicy.forceLocked;
+        return LocalPolicy.guardSnapshot.forceLock != null;
     }
 
     /** A force lock from the web took hold: a quiz reward still waiting for its start is dropped. */

@@ -32,7 +32,10 @@ public final class DeepSeekTtsRequest extends O3.i_2 implements W3.e_2 {
     public final Object p(Object result) {
         r0.c_2.b0(result);
         kotlin.jvm.functions.Function2 rename = TileLoader.renameCallback;
-        if (rename == null || name.isEmpty()) return Boolean.FALSE;
-        return Boolean.TRUE.equals(rename.invoke(folderId, name));
+        // The hook (HomeViewModel.renameFolder) returns Unit: the folder took the name when the
+        // home holds a folder with that id.
+        if (rename == null || name.isEmpty() || !((java.util.Map) TileLoader.folderContents).containsKey(folderId)) return Boolean.FALSE;
+        rename.invoke(folderId, name);
+        return Boolean.TRUE;
     }
 }

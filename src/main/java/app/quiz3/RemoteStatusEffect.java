@@ -1,9 +1,9 @@
 /*
  * Keeps the remote mode of the parent centre in step with the link while it is unlocked: with the
  * remote style chosen, the mode follows the link and the policy (BIND, WAIT_CONFIG or SUMMARY) and
- * the pane moves to that mode's step when it changes; the handoff state is published for the
- * status line. An unlinked TV whose parent has not yet been asked for upload consent gets the
- * question once.
+ * the pane moves to that mode's step when it changes (the status line reads the handoff from the
+ * policy itself; remoteStatus is the message-job holder that showMessage keeps). An unlinked TV
+ * whose parent has not yet been asked for upload consent gets the question once.
  */
 package app.quiz3;
 
@@ -81,7 +81,6 @@ public final class RemoteStatusEffect extends O3.i_2 implements W3.e_2 {
     @Override
     public final Object p(Object result) {
         r0.c_2.b0(result);
-        remoteStatus.setValue(handoff);
         if (!(Boolean) unlocked.getValue()) {
             return H3.n_2.a;
         }

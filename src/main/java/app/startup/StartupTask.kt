@@ -56,6 +56,11 @@ class StartupTask(
             // (a fresh process, or a fresh test) never writes into an old one's.
             IconCache.cacheDir = File(app.filesDir, "icons").apply { mkdirs() }
             TileStorage.dir = File(app.cacheDir, "tiles").apply { mkdirs() }
+            // The tile names the web admin gave (BackgroundWork keeps them in "tile_labels"), read
+            // once per application.
+            if (LocalizedStrings.context !== app) {
+                LocalizedStrings.labels.value = app.getSharedPreferences("tile_labels", 0).all.filterValues { it is String }
+            }
             LocalizedStrings.context = app
             SourceLookStore.loadLooks(app)
             LibraryIndex.init(app)

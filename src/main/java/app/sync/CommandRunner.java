@@ -423,12 +423,12 @@ public final class CommandRunner implements W3.a_2 {
                                                 break decide;
                                             }
                                             // The resumed (unpaused) round replaces studyRound and
-                                            // checkpointElapsedMs is zeroed before it is persisted, announced with a
+                                            // studyTickCount is zeroed (as when the round was paused) before it is persisted, announced with a
                                             // PROGRESS event, logged and given a scheduled tick,
                                             // all under the lock.
                                             LocalStudyRound started = LocalStudyRound.copy(round, 0L, 0L, 0L, 4095);
                                             LocalPolicy.studyRound = started;
-                                            LocalPolicy.checkpointElapsedMs = 0L;
+                                            LocalPolicy.studyTickCount = 0L;
                                             LocalPolicy.saveStudyRound(started);
                                             LocalPolicy.emitStudyFocus$default(started, FocusAction.PROGRESS, null, 12);
                                             String studyId = started.studyPackage;

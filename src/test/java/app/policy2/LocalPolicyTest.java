@@ -150,6 +150,19 @@ public class LocalPolicyTest {
                 ((app.policy.RejectedBySession) LocalPolicy.startForceLock(5, 0)).reason);
     }
 
+    /** Job 10: a stored force lock that ran out while the TV was off is not held after the restart. */
+    @Test
+    public void expiredForceLockIsNotHeldAfterRestart() {
+        start();
+        long now = System.currentTimeMillis();
+        app.policy.BootStamp boot = new app.policy.BootStamp();
+        app.policy.PolicyStore.saveGuard(new app.policy.GuardSnapshot(app.policy.GuardPhase.ENFORCING, null, null,
+                new app.policy.ForceLockLease("lock-old", now - 120_000L, 0L, 60_000L, now - 60_000L, boot),
+                new app.policy.ScreenOffEvidence(0L, 0L, boot)), false, null);
+        start();
+        assertFalse(PolicyManager.isForceLocked());
+    }
+
     /** Job 18: today's unlock options follow the rules: five direct starts, one used by a session; no fruit exchange. */
     @Test
     public void todaysUnlockOptionsCountTheDirectStarts() {

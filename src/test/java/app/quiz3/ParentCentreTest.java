@@ -18,8 +18,13 @@ import app.orchard.tv.MainActivity;
 import app.orchard.tv.R;
 import app.sync.ControlCenterState;
 import app.sync.NoDialog;
+import app.policy.ActivationMode;
 import app.policy.DataSource;
+import app.policy.GrantSource;
+import app.policy.HandoffState;
 import app.policy.LocalRules;
+import app.policy.RemotePolicy;
+import app.policy.TvPolicy;
 import app.policy2.LocalPolicy;
 import app.policy4.PolicyManager;
 import app.quiz.QuizSettings;
@@ -279,5 +284,22 @@ public class ParentCentreTest {
         assertNotNull(LocalPolicy.session);
         click(activity, "End session: pending");
         assertNull(LocalPolicy.session);
+    }
+
+    /** A remote policy kept from an earlier link while the local rules rule: a local setting still saves. */
+    @Test
+    public void aKeptRemotePolicyLeavesTheLocalSettingsWorking() throws Exception {
+        MainActivity activity = openLocalRules();
+        boolean sources = SourcePrefs.isEnabled();
+        TvPolicy.INSTANCE.applyRemotePolicy(new RemotePolicy(GrantSource.RULE, HandoffState.DONE, 1, 1, GrantSource.RULE,
+                false, LocalRules.defaultRules, ActivationMode.MANUAL, false, false, null, null, null, null, null));
+        idle();
+        try {
+            click(activity, "Sources");
+            assertEquals(!sources, SourcePrefs.isEnabled());
+        } finally {
+            SourcePrefs.setEnabled(sources);
+            TvPolicy.INSTANCE.unbind();
+        }
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-    static ComponentName install(String pkg, String label) {
+    public static ComponentName install(String pkg, String label) {
         ComponentName cn = new ComponentName(pkg, pkg + ".Main");
         ActivityInfo info = new ActivityInfo();
         info.name = cn.getClassName();
