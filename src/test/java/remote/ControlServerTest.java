@@ -216,6 +216,7 @@ public class ControlServerTest {
             home.refreshUi();
             JSONObject state = new JSONObject((String) call("GET", base + "api/state", Map.of(), null)[2]);
             assertTrue(state.getJSONArray("inputs").getJSONObject(0).getBoolean("pinned"));
+            assertTrue(state.getJSONObject("layout").getBoolean("ready"));
             Object[] named = call("POST", base + "api/app/name", Map.of(),
                     "app=com.example.a&name=Cartoons".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) named[2]).getBoolean("saved"));

@@ -5,6 +5,7 @@
 package app.sync
 
 import android.app.Application
+import app.launcher.TileLoader
 import app.launcher.loadLauncherApps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,8 @@ class LoadAppsTask(private val viewModel: HomeViewModel) : suspend (CoroutineSco
         vm.allPackages = apps
         vm.refreshUi()
         vm.loaded.value = true
+        // The web admin's layout reports ready once the first load has made tiles.
+        TileLoader.loaded = apps
         vm.preloadEntries()
     }
 }
