@@ -37,7 +37,9 @@ public final class AerialScreens {
             composer.m0(films);
         }
         openBox(composer);
-        FilmSupport.playbackScreen((List) films, film, AppEnvironment.isFilmEnabled(), true, steps, onPermission, composer, 0);
+        // playbackScreen's fourth flag is the hidden one (mediaStepsView hands it !enabled): false while the
+        // dream shows, so the film's pictures are kept for the home to come back onto.
+        FilmSupport.playbackScreen((List) films, film, AppEnvironment.isFilmEnabled(), false, steps, onPermission, composer, 0);
         overlay(now, null, composer);
         composer.q(true);
         composer.u();

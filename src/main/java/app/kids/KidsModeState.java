@@ -168,15 +168,16 @@ public abstract class KidsModeState {
     }
 
     /**
-     * Counts usedMs of use at now; idleMs is the time without use since the last counted use, and
-     * once it covers breakMinutes the break is taken and continuous use starts again from zero.
+     * Counts usedMs of use at now (none while a lock is up); idleMs, or the time since the last
+     * counted use, once it covers breakMinutes takes the break and continuous use starts again from zero.
      */
     public static void recordUsage(long usedMs, long idleMs, long now) {
         refreshUsage(now);
         KidsTimerInfo u = KidsRuntime.usage;
         long continuous = u.continuousMillis;
         int breakMinutes = window.breakMinutes;
-        if (continuous > 0L && idleMs > 0L && idleMs >= breakMinutes * 60000L) {
+        if (currentMode() != null) usedMs = 0L;
+        if (continuous > 0L && (idleMs > 0L && idleMs >= breakMinutes * 60000L || usedMs == 0L && now - u.lastUsedAt >= breakMinutes * 60000L)) {
             continuous = 0L;
         }
         if (usedMs > 0L) {

@@ -26,7 +26,6 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 
 public final class FamilyStore implements Flushable {
-    public static int sequence;
     /** Guards holdCount. */
     public static final Object lock = new Object();
     /** How many in-app kids-wall windows (MelnoVanWebActivity) are open. */

@@ -79,11 +79,11 @@ public final class GuardPoller implements Runnable {
                         List<?> delays = HomeGuardService.bootRecheckDelays;
                         if (!HomeGuardService.aerialVisible) {
                             boolean busy;
-                            // The sequence counter is read under the secondaryStore lock; any
+                            // The kids-wall hold count is read under FamilyStore.lock; any
                             // positive value counts as busy, which makes the foreground unlimited
                             // and skips the usage query.
-                            synchronized (FamilyStore.secondaryStore) {
-                                busy = FamilyStore.sequence > 0;
+                            synchronized (FamilyStore.lock) {
+                                busy = FamilyStore.holdCount > 0;
                             }
                             boolean unlimitedForeground;
                             if (!busy) {

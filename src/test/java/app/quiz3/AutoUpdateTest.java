@@ -2,8 +2,11 @@ package app.quiz3;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import app.bridge.CommandBridge;
+import app.melnovan.UpdateStep;
 import app.orchard.tv.MainActivity;
 import app.wallpaper.download.WallpaperManager;
 
@@ -15,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +59,37 @@ public class AutoUpdateTest {
             assertArrayEquals(apk, Files.readAllBytes(WallpaperManager.apkFile(WallpaperManager.appContext).toPath()));
             assertNull(WallpaperManager.readyVersion);
         } finally {
+            System.clearProperty("orchard.updates");
+            server.stop(0);
+        }
+    }
+
+    /** Automatic updates switched off on the web page: a check queued anyway (scheduleCheck) only looks, fetches nothing. */
+    @Test
+    public void withAutomaticUpdatesOffTheQueuedCheckFetchesNothing() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/update", exchange -> answer(exchange,
+                ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/u.apk\"}").getBytes(StandardCharsets.UTF_8)));
+        server.start();
+        System.setProperty("orchard.updates", base + "/update");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try {
+            for (int i = 0; i < 200 && WallpaperManager.checker.running; i++) {
+                Thread.sleep(50);
+            }
+            CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.AUTO_UPDATE, new JSONObject().put("enabled", false));
+            WallpaperManager.checker.offer = null;
+            WallpaperManager.lastStep = null;
+            WallpaperManager.autoCheckRunnable.run();
+            for (int i = 0; i < 200 && WallpaperManager.getOffer() == null; i++) {
+                Thread.sleep(50);
+            }
+            Thread.sleep(1000);
+            assertNotNull(WallpaperManager.getOffer());
+            assertNull(WallpaperManager.lastStep);
+        } finally {
+            CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.AUTO_UPDATE, new JSONObject().put("enabled", true));
             System.clearProperty("orchard.updates");
             server.stop(0);
         }

@@ -69,11 +69,14 @@ public final class WallpaperManager {
     public static volatile h4.k0_2 autoJob;
     /** True while the update APK is fetched. */
     public static volatile boolean appDownloading;
-    /** The automatic check when it is due; it schedules the next one a day later. */
+    /**
+     * The automatic check when it is due; it schedules the next one a day later. scheduleCheck
+     * queues it with automatic updates off too: then it only checks (11) and installs nothing.
+     */
     public static final Runnable autoCheckRunnable = () -> {
         nextAutoCheck = null;
         lastAutoCheck = System.currentTimeMillis();
-        new GuardTaskRunnable(12).run();
+        new GuardTaskRunnable(Boolean.TRUE.equals(autoEnabled.getValue()) ? 12 : 11).run();
         scheduleAutoCheck();
     };
 

@@ -20,8 +20,10 @@ import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
 
 import app.diagnostics.Logger;
+import app.kids.BreakTile;
 import app.kids.DayUsedTile;
 import app.kids.KidsModeState;
+import app.kids.KidsTimerInfo;
 import app.kids.TimeWindow;
 import app.orchard.tv.MainActivity;
 import app.policy3.GuardState;
@@ -194,6 +196,27 @@ public class GuardTest {
         }
     }
 
+    /** Job C22: a break lock ends breakMinutes after the last counted use, while the lock shows on a screen left on. */
+    @Test
+    public void kidsBreakEndsWhileTheLockShows() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        KidsModeState.setEnabled(true);
+        KidsModeState.setActive(true);
+        try {
+            KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, 0, 30, 5));
+            app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_continuous_minutes", 45), null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(KidsModeState.currentMode() instanceof BreakTile);
+            // six minutes on the lock screen since the last counted use
+            KidsModeState.setUsage(KidsTimerInfo.copy$default(KidsModeState.usage(), 0L, 0L, System.currentTimeMillis() - 360000L, 0L, 11));
+            KidsGuard.tick();
+            assertNull(KidsModeState.currentMode());
+        } finally {
+            KidsModeState.setEnabled(false);
+        }
+    }
+
     /** Job C22 with the guard bound: an app outside the kids allowlist is sent back when its window comes up. */
     @Test
     public void boundGuardKeepsKidsAppsAway() {
@@ -263,6 +286,23 @@ public class GuardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.policy4.AppState.startedAt > 0L);
         assertTrue(app.diagnostics.Logger.lines().toString().contains("PolicyLockWatcher: no guard"));
+    }
+
+    /** Job C21 with H13: while the in-app kids wall (MelnoVanWebActivity) is open, the fallback watcher leaves it in front. */
+    @Test
+    public void fallbackWatcherLeavesTheKidsWallInFront() {
+        HomeGuardService.runningInstance = null;
+        app.policy4.AppState.started.set(false);
+        app.policy4.AppState.startedAt = 0L;
+        org.robolectric.android.controller.ActivityController<app.orchard.tv.ui.policy.MelnoVanWebActivity> wall =
+                Robolectric.buildActivity(app.orchard.tv.ui.policy.MelnoVanWebActivity.class).create();
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0L, app.policy4.AppState.startedAt);
+        } finally {
+            wall.destroy();
+        }
     }
 
     /** Job C25: while a session counts down, the bound guard shows its countdown ring over the front app; the end takes it off. */
