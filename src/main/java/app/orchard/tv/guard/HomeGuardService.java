@@ -62,7 +62,6 @@ import app.quiz3.GuardStatusKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -90,8 +89,9 @@ public final class HomeGuardService extends AccessibilityService {
     public static boolean aerialHidden;
     /** Until this uptime the guard leaves the front app alone (a stock launcher visit). */
     public static volatile long guardHoldUntil;
-    /** Apps whose own Home handling is quiet (no window event), learned as they are seen. */
-    public static Set exemptPackages = Collections.emptySet();
+    /** Apps whose own Home handling is quiet (no window event), learned as they are seen; null until
+     *  GuardState.getQuietHomeApps has read the saved guard_quiet_home set. */
+    public static Set exemptPackages;
     public static boolean eventPending;
     public static boolean screenWasOff;
     public static Boolean recentHomeWake;
@@ -623,7 +623,7 @@ public final class HomeGuardService extends AccessibilityService {
     }
 
     public static boolean isExempt(String packageName) {
-        return exemptPackages.contains(packageName);
+        return exemptPackages != null && exemptPackages.contains(packageName);
     }
 
     /** The boot animation's state property ("running" while it shows), or null. */
