@@ -9,6 +9,8 @@ package download;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.IOException;
+
 public final class SelfCompiler {
     private SelfCompiler() {
     }
@@ -18,12 +20,18 @@ public final class SelfCompiler {
         String packageName = context.getPackageName();
         new Thread(() -> {
             try {
-                Process process = new ProcessBuilder("cmd", "package", "compile", "-m",
-                        fromProfile ? "speed-profile" : "speed", "-f", packageName).redirectErrorStream(true).start();
-                Log.i("SelfCompile", "compile exited with " + process.waitFor());
+                Log.i("SelfCompile", "compile " + compile(packageName, fromProfile));
             } catch (Exception e) {
                 Log.w("SelfCompile", "compile could not start", e);
             }
         }, "self-compile").start();
+    }
+
+    /** Has the package manager compile packageName (from its profile, else fully) and answers "exit N" and its output. */
+    public static String compile(String packageName, boolean fromProfile) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder("cmd", "package", "compile", "-m",
+                fromProfile ? "speed-profile" : "speed", "-f", packageName).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes()).trim();
+        return "exit " + process.waitFor() + (output.isEmpty() ? "" : ", " + output);
     }
 }

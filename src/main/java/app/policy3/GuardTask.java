@@ -40,10 +40,7 @@ public final class GuardTask implements Runnable {
                 // its answer is kept as system_result for the diagnostics report.
                 String result;
                 try {
-                    Process process = new ProcessBuilder("cmd", "package", "compile", "-m", "speed", "-f",
-                            context.getPackageName()).redirectErrorStream(true).start();
-                    String output = new String(process.getInputStream().readAllBytes()).trim();
-                    result = "exit " + process.waitFor() + (output.isEmpty() ? "" : ", " + output);
+                    result = download.SelfCompiler.compile(context.getPackageName(), false);
                 } catch (Exception e) {
                     result = e.getClass().getSimpleName();
                 }
