@@ -151,14 +151,14 @@ public final class GuardBroadcastReceiver extends BroadcastReceiver {
                     // the idle gap.
                     homeGuardService9.lastHomeKeyAt = SystemClock.elapsedRealtime();
                     // Mode ordinal 0 does nothing, 1 always hands LocalPolicy the screen-on, 2 only
-                    // when tickEnabled, and any other ordinal throws.
+                    // when hostedRule (the cloud's rules run on the local guard), and any other ordinal throws.
                     int ordinal = PolicyManager.dataSource.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 throw new F0.e_2(0);
                             }
-                            if (PolicyManager.tickEnabled) {
+                            if (PolicyManager.hostedRule) {
                                 LocalPolicy.INSTANCE.onScreenOn();
                             }
                         } else {

@@ -3,8 +3,8 @@
  * which engine rules the device: NONE while child mode is off, LOCAL for the on-device guard
  * (LocalPolicy), CLOUD once the cloud link (TvPolicy) has taken over. Each call hands on to the
  * engine in charge: publishing the UI state, starting a session for earned quiz time, checking
- * whether an app may open, the parent PIN, screen-off and the move between modes. tickEnabled lets
- * the screen-on tick reach LocalPolicy while the cloud is in charge.
+ * whether an app may open, the parent PIN, screen-off and the move between modes. With hostedRule
+ * the screen-on also reaches LocalPolicy while the cloud is in charge.
  */
 package app.policy4;
 
@@ -49,7 +49,6 @@ import java.util.Set;
 public final class PolicyManager {
     public static final PolicyManager INSTANCE = new PolicyManager();
     public static volatile DataSource dataSource = DataSource.NONE;
-    public static volatile boolean tickEnabled;
     /** The parent's PIN unlock (ten minutes from unlockWithPin), restored from its stored expiry. */
     public static final GuardStateController guard = new GuardStateController();
     /** The PolicyUiState that the screens show, published by the engine in charge. */
@@ -192,7 +191,7 @@ public final class PolicyManager {
         if (dataSource == DataSource.CLOUD) {
             LocalPolicy.INSTANCE.setPolicyType(RouteMode.LOCAL);
             dataSource = DataSource.LOCAL;
-            hostedRule = tickEnabled = false;
+            hostedRule = false;
             statusCheckEnabled = false;
             quizRewardGrant = null;
             publishState();
@@ -207,7 +206,7 @@ public final class PolicyManager {
         if (policy == null || dataSource != DataSource.CLOUD) {
             return;
         }
-        hostedRule = tickEnabled = policy.mode == GrantSource.RULE;
+        hostedRule = policy.mode == GrantSource.RULE;
         if (hostedRule) {
             if (policy.ruleSets != null) {
                 LocalPolicy.INSTANCE.setRuleSet(policy.ruleSets, System.currentTimeMillis());

@@ -695,7 +695,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 DataSource.NONE -> true
                 DataSource.LOCAL -> PolicyManager.isAllowed(packageName)
                 DataSource.CLOUD -> {
-                    if (PolicyManager.tickEnabled) {
+                    if (PolicyManager.hostedRule) {
                         PolicyManager.isAllowed(packageName)
                     } else {
                         // For system policy without local management, the blocklist always wins.
