@@ -48,7 +48,7 @@ public final class QuizServices {
     private final Map<String, Integer> runs = new java.util.concurrent.ConcurrentHashMap<>();
     /** What each POST to a results path carried, newest last. */
     public final List<JSONObject> received = new ArrayList<>();
-    /** The texts the TTS endpoint was asked to speak. */
+    /** The texts the TTS endpoint was asked to speak, and the run clips asked for ("questions/1/clips/stem"). */
     public final List<String> spoken = new ArrayList<>();
 
     public QuizServices(int port) throws IOException {
@@ -208,10 +208,12 @@ public final class QuizServices {
 
     /**
      * POST /quiz/runs opens a run of the asked question count; GET /quiz/runs/{uid}/pack, with the
-     * run's token, hands out its questions: single-choice items whose answers stay on the server.
+     * run's token, hands out its questions: single-choice items whose answers stay on the server;
+     * GET /quiz/runs/{uid}/questions/{n}/clips/{name}, with the same token, a spoken clip of one.
      */
     private void runsRoute(HttpExchange exchange, String path, String body) throws Exception {
         Matcher pack = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/pack$").matcher(path);
+        Matcher clip = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/(questions/\\d+/clips/[^/]+)$").matcher(path);
         if (path.endsWith("/runs") && exchange.getRequestMethod().equals("POST")) {
             if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
                 reply(exchange, 401, envelope(401, null).toString());
@@ -224,6 +226,12 @@ public final class QuizServices {
             reply(exchange, 200, envelope(200, new JSONObject().put("runUid", runUid).put("token", "rt_" + runUid)
                     .put("tokenExpiresAt", expiresAt).put("expiresAt", expiresAt)
                     .put("state", new JSONObject().put("status", "IN_PROGRESS"))).toString());
+        } else if (clip.matches() && runs.containsKey(clip.group(1))
+                && ("Bearer rt_" + clip.group(1)).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            synchronized (spoken) {
+                spoken.add(clip.group(2));
+            }
+            reply(exchange, 200, ("ID3stand-in clip " + clip.group(2)).getBytes(StandardCharsets.UTF_8), "audio/mpeg");
         } else if (pack.matches() && runs.containsKey(pack.group(1))) {
             String runUid = pack.group(1);
             if (!("Bearer rt_" + runUid).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
@@ -232,7 +240,7 @@ public final class QuizServices {
             }
             JSONArray items = new JSONArray();
             for (int i = 1; i <= runs.get(runUid); i++) {
-                items.put(new JSONObject().put("questionId", String.format("runq%04d", i)).put("prompt", "What is " + i + " plus " + i + "?")
+                items.put(new JSONObject().put("questionId", String.format("qb_%05d", i)).put("prompt", "What is " + i + " plus " + i + "?")
                         .put("options", new JSONArray().put(String.valueOf(2 * i)).put(String.valueOf(2 * i + 1))
                                 .put(String.valueOf(2 * i + 2)).put(String.valueOf(2 * i + 3)))
                         .put("answerKnown", false).put("type", "single").put("presentation", "choice")

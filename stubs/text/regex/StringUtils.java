@@ -61,10 +61,6 @@ public final class StringUtils {
         return StringsKt.contains(value, other, ignoreCase);
     }
 
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
     /** split with only the delimiters given (no ignoreCase, no limit), as the mask 6 calls ask. */
     public static List split(CharSequence value, char[] delimiters, int mask) {
         return StringsKt.split(value, delimiters, false, 0);

@@ -10,7 +10,7 @@
       headers: { 'Content-Type': 'application/json', 'x-melnovan': '1' },
       body: JSON.stringify(body)
     }).then(function (r) { return r.json(); }).then(function (j) {
-      say(j.ok ? (j.message || 'OK') : (j.code || j.error || 'Failed'));
+      say(j.ok ? (j.messageKey || 'OK') : (j.code || j.error || 'Failed'));
       return load();
     });
   }
@@ -54,7 +54,7 @@
 
   function load() {
     return fetch('api/snapshot').then(function (r) { return r.json(); }).then(function (j) {
-      if (!j.ok) { say(j.code || 'Session expired'); return; }
+      if (!j.ok) { say(j.error || 'Session expired'); return; }
       $('session').textContent = j.session.name || '';
       render(j.snapshot || {});
     });
@@ -68,7 +68,7 @@
       headers: { 'Content-Type': file.type || 'application/octet-stream', 'x-melnovan': '1' },
       body: file
     }).then(function (r) { return r.json(); }).then(function (j) {
-      say(j.ok ? 'Uploaded' : (j.code || 'Upload failed'));
+      say(j.ok ? 'Uploaded' : (j.error || 'Upload failed'));
       input.value = '';
       load();
     });

@@ -99,6 +99,8 @@ public class ControlServerTest {
     @Test
     public void adminServesItsStateOnlyUnderItsToken() throws Exception {
         String base = base();
+        String page = (String) call("GET", base, Map.of(), null)[2];
+        assertTrue(page.contains("api/kids/unlock") && !page.contains("{{DEVICE}}"));
         Object[] state = call("GET", base + "api/state", Map.of(), null);
         assertEquals(200, state[0]);
         assertTrue(new JSONObject((String) state[2]).has("kids"));

@@ -668,6 +668,9 @@ internal object ProtectionRepository {
                 TvPolicy.ensureSettleJob()
             }
         }
+        // The cloud mode saved when the backend confirmed the binding is read back here: the start
+        // put the local engine in charge, and the startup check below acts only in CLOUD.
+        if (CloudModePrefs.isCloudMode(context.applicationContext) && TvPolicy.stateFlow.value.bound) PolicyManager.switchToCloud()
         val mqttContext = context.applicationContext
         PolicyInventory.appContext = mqttContext.applicationContext
         // A blank MQTT_URL disables the command channel; otherwise PolicyMqttClient.started

@@ -100,7 +100,7 @@ public abstract class PolicyAudioStore {
         // Returns null instead of a File when the id fails the pattern, so callers must check for
         // null before using the result.
         if (!OFFICIAL_AUDIO_ID_PATTERN.matches(id)) return null;
-        return new File(officialDir(context), StringUtils.concat("official:", id));
+        return new File(officialDir(context), StringUtils.removePrefix("official:", id));
     }
 
     public static File downloadDir(Context context) {

@@ -1,8 +1,9 @@
 /*
  * Talks to the quiz backend about one cloud run (a round the server hands out and scores). openRun
  * opens a run for a level with the device token, fetchPack reads its question pack with the run's
- * token and parsePack turns the pack into RunItems. Run questions carry ids of the form "runq" plus
- * their number ("runq0007"), which parseQuestionIndex and extractQuestionNumber read back. Clips of a run question are fetched with the run's token
+ * token and parsePack turns the pack into RunItems. Run questions carry ids of the form "qb_" plus
+ * their number ("qb_00007"; PlaybackSupport speaks "qb_" items as cloud clips), which
+ * parseQuestionIndex and extractQuestionNumber read back. Clips of a run question are fetched with the run's token
  * and cached beside the TTS clips; results are posted with the device token; a child leaving
  * cancels the run. canonicalJson writes request bodies with sorted keys through
  * JsonFieldFormatter kinds 2 and 3. The orchard.quiz setting replaces the backend base.
@@ -34,14 +35,14 @@ object CloudRunClient {
     /** Run uids: 8 to 80 letters, digits, '_' or '-'. */
     @JvmField val RUN_ID_PATTERN = X3.t_2("^[A-Za-z0-9_-]{8,80}$")
 
-    /** Run question ids: "runq" and the question number. */
-    @JvmField val kb = X3.t_2("^runq(\\d{1,6})$")
+    /** Run question ids: "qb_" and the question number. */
+    @JvmField val kb = X3.t_2("^qb_(\\d{1,6})$")
 
     private fun base(): String = (System.getProperty("orchard.quiz") ?: "https://www.quiz.example/api/v1").trimEnd('/')
 
     /** The number of a run question id, or null for any other id. */
     fun parseQuestionIndex(questionId: String): Int? =
-        Regex("^runq(\\d{1,6})$").matchEntire(questionId)?.groupValues?.get(1)?.toIntOrNull()
+        Regex("^qb_(\\d{1,6})$").matchEntire(questionId)?.groupValues?.get(1)?.toIntOrNull()
 
     @JvmStatic
     fun extractQuestionNumber(questionId: String): Int? = parseQuestionIndex(questionId)
@@ -82,7 +83,7 @@ object CloudRunClient {
         String(request("GET", "/quiz/runs/${run.runUid}/pack", run.credential.token, null), Charsets.UTF_8)
 
     /**
-     * Reads a pack: items in the session's item form with "runq" ids, the figure address of items
+     * Reads a pack: items in the session's item form with "qb_" ids, the figure address of items
      * that have one (imageUrl), and the round's seconds rules. QuizException when the pack breaks
      * that contract.
      */

@@ -351,7 +351,8 @@ public final class ComponentsKt {
             }
             editorRow("Apps: " + (rules.allowsAllApps() ? "all" : rules.allowedPackages.size()), "apps", false, onSave, onEntry, composer);
             editorRow("Study apps: " + rules.studyPackages.size(), "study", false, onSave, onEntry, composer);
-            editorRow("Quizzes: " + (rules.quizGateEnabled ? "on" : "off"), "quiz", false, onSave, onEntry, composer);
+            // The row shows the flag its switch toggles (QuizSettings, "quiz.enabled"), not the rules' quiz gate.
+            editorRow("Quizzes: " + (app.quiz.QuizSettings.isEnabled() ? "on" : "off"), "quiz", false, onSave, onEntry, composer);
             editorRow("Sources", "sources", false, onSave, onEntry, composer);
             editorRow("Rest: " + rules.restMinutes + " min", "rest", true, onSave, onEntry, composer);
             editorRow("Buffer: " + rules.sessionScreenOffBufferMinutes + " min", "buffer", true, onSave, onEntry, composer);

@@ -1,9 +1,9 @@
 /*
- * The home screen's own settings, kept in the "settings" preferences and mirrored in observable
- * state: the boot target (an app key or an input id, never both), the pinned and hidden inputs,
- * whether every input is listed, whether a CEC one touch play switches input, the restricted switch, the home-row limit and whether actions ask
- * for the parent PIN. init loads them once from the application context; the view model writes
- * the state first and the preference after it.
+ * The home screen's own settings in observable state: the boot target (an app key or an input id,
+ * never both) and the pinned inputs, kept in the "settings" preferences (init loads them once from
+ * the application context; the view model writes the state first and the preference after it);
+ * the hidden inputs, whether every input is listed, whether a CEC one touch play switches input,
+ * the restricted switch, the home-row limit and whether actions ask for the parent PIN.
  */
 package app.settings
 
@@ -54,12 +54,6 @@ object Settings {
         bootAppState.value = prefs.getString("boot_app", null)
         bootSourceState.value = prefs.getString("boot_source", null)
         pinnedSourcesState.value = prefs.getStringSet("pinned_sources", null)?.toSet() ?: emptySet()
-        hiddenInputsState.value = prefs.getStringSet("hidden_inputs", null)?.toSet() ?: emptySet()
-        showAllInputsState.value = prefs.getBoolean("show_all_inputs", false)
-        restrictedState.value = prefs.getBoolean("restricted", false)
-        pinRequiredState.value = prefs.getBoolean("pin_required", false)
-        homeRowLimit.intValue = prefs.getInt("home_row_limit", 0)
-        cecSwitchState.value = prefs.getBoolean("cec_switch", true)
     }
 
     @JvmStatic

@@ -51,7 +51,6 @@ public class CecReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
 
-        app.getSharedPreferences("settings", 0).edit().putBoolean("cec_switch", false).commit();
         Settings.cecSwitchState.setValue(false);
         app.sendBroadcast(playOnHdmi2);
         shadowOf(Looper.getMainLooper()).idle();

@@ -118,16 +118,17 @@ public class LocalPolicyTest {
         assertEquals(PasscodeState.NOT_SET, PolicyManager.verifyPin("246810"));
     }
 
-    /** Job 2: each tick of the guard clock counts the running session down and publishes it. */
+    /** Job 2: the guard clock that the start sets going counts the running session down once a second and publishes it. */
     @Test
-    public void guardClockCountsTheSessionDown() {
+    public void guardClockCountsTheSessionDown() throws InterruptedException {
         start();
         LocalPolicy.INSTANCE.setRules(rules());
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
-        LocalPolicy.INSTANCE.tick();
-        LocalPolicy.INSTANCE.tick();
-        assertTrue(LocalPolicy.session.remainingSeconds <= 1798);
-        assertEquals(LocalPolicy.session.remainingSeconds, ui().remainingSeconds);
+        Thread.sleep(3000L);
+        synchronized (LocalPolicy.INSTANCE) {
+            assertTrue(LocalPolicy.session.remainingSeconds <= 1798);
+            assertEquals(LocalPolicy.session.remainingSeconds, ui().remainingSeconds);
+        }
     }
 
     /** Job 8: picking a study app of the rules on the lock screen starts study mode; ending it leaves it. */

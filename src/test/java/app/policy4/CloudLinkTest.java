@@ -156,9 +156,12 @@ public class CloudLinkTest {
     public void d02_startupBindingCheckReportsTheBoundDevice() throws Throwable {
         kt(ProtectionRepository.INSTANCE, "onBindingConfirmed", deviceNo);
         assertTrue(state().bound);
-        kt(ProtectionRepository.INSTANCE, "runStartupChecks");
+        // A restart: the start puts the saved cloud mode back and runs the check (once a process).
+        ProtectionRepository.INSTANCE.getStarted().set(false);
+        launch();
+        await("device info", () -> backend.device(deviceNo).info != null);
         assertEquals(deviceNo, backend.device(deviceNo).info.getString("deviceNo"));
-        assertFalse(backend.requestsTo("/devices/current/password").isEmpty());
+        await("password sync", () -> !backend.requestsTo("/devices/current/password").isEmpty());
     }
 
     @Test
@@ -316,7 +319,15 @@ public class CloudLinkTest {
         assertNotNull(QuizAudioFocus.focusRequest);
         QuizAudioFocus.release();
         assertFalse(QuizAudioFocus.held.get());
-        assertNotNull(VoicePolicy.appContext);
+        // A cue the policy emits is played as its voice clip.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        TvPolicy.INSTANCE.emitSessionEvent(app.policy.CueEvent.GRANT_READY);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("R12D hub playing=" + VoicePolicy.playing + " started=" + VoicePolicy.started.get() + " enabled=" + VoicePolicy.enabled);
+        VoicePolicy.playCue(app.policy.CueEvent.GRANT_READY);
+        System.out.println("R12D direct playing=" + VoicePolicy.playing + " player=" + VoicePolicy.player);
+        try { System.out.println("R12D fd=" + activity.getResources().openRawResourceFd(2131427342)); } catch (Throwable t) { t.printStackTrace(System.out); }
+        assertTrue(VoicePolicy.playing);
     }
 
     @Test

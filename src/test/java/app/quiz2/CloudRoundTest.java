@@ -3,6 +3,9 @@ package app.quiz2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.lang.reflect.Method;
 
@@ -26,11 +29,12 @@ import app.quiz.QuizStore2;
 import app.quiz.ReadyResult;
 import app.quiz.RoundOutcome;
 import backend.BackendServer;
+import quiz.QuizItem;
 import quiz.QuizSession;
 import quiz.SessionStatus;
 import quizserver.QuizServices;
 
-/** Jobs 13 and 14: a TV bound to the cloud syncs its learner's plan, plans a cloud round and prepares it. */
+/** Jobs 13, 14 and 21: a TV bound to the cloud syncs its learner's plan, plans a cloud round, prepares it and speaks it. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (the legacy graphics mode keeps it apart from CloudLinkTest's): binding
 // leaves the engines' process state behind.
@@ -83,6 +87,14 @@ public class CloudRoundTest {
             assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation)));
             assertEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
+
+            // Job 21: a run question is spoken as the run's own clips, fetched with the run's token.
+            PlaybackSupport.speakQuestion(RuntimeEnvironment.getApplication(), (QuizItem) session.items.get(0), true);
+            for (int i = 0; i < 50 && quiz.spoken.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertEquals("questions/1/clips/stem", quiz.spoken.get(0));
         } finally {
             quiz.stop();
             backend.stop();

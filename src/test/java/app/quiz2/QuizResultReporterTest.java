@@ -36,10 +36,10 @@ public class QuizResultReporterTest {
             KeyValueStore.putString("device_token_v2", "dt_test");
             QuizStore3.initOutbox(context);
 
-            QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"runq0001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],"
+            QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],"
                     + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}");
             long start = System.currentTimeMillis() - 30_000L;
-            QuizSubmission answer = new QuizSubmission("runq0001", 0, true, false, start + 10_000L, null, Collections.emptyList(), 60, 0, null, null);
+            QuizSubmission answer = new QuizSubmission("qb_00001", 0, true, false, start + 10_000L, null, Collections.emptyList(), 60, 0, null, null);
             QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 60, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
                     Collections.singletonList(answer));
             QuizSession session = new QuizSession("sess_cloudround01", "cloud", start, start, start + 3_600_000L, SessionStatus.READY,

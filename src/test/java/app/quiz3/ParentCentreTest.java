@@ -105,6 +105,12 @@ public class ParentCentreTest {
         return LocalPolicy.rules != null && LocalPolicy.rules.allowedPackages.contains("com.example.cartoons");
     }
 
+    static void dump(View v, String ind) {
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + t + (v.hasOnClickListeners() ? " [click]" : "") + (v.getVisibility() != View.VISIBLE ? " hidden" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
     static boolean shows(MainActivity activity, int text) {
         return shows(activity, activity.getString(text));
     }
@@ -224,6 +230,25 @@ public class ParentCentreTest {
         }
     }
 
+    /** Job 22: the switch's PIN prompt takes a recovery code, then a new PIN; a wrong code is refused. */
+    @Test
+    public void thePinPromptRefusesAResetWithAWrongRecoveryCode() throws Exception {
+        app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            MainActivity activity = openLocalRules();
+            dump(activity.getWindow().getDecorView(), "");
+            for (int digit = 0; digit < 12; digit++) {
+                click(activity, String.valueOf(digit % 6 + 1));
+            }
+            assertTrue(shows(activity, R.string.pin_wrong));
+            assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
+        } finally {
+            app.policy.KeyValueStore.remove("local_pin_salt");
+            app.policy.KeyValueStore.remove("local_pin_hash");
+        }
+    }
+
     /** Job 2: the local switch puts the guard in charge, and a step on the rest minutes is saved to it. */
     @Test
     public void theLocalSwitchOpensTheRulesAndAStepIsSaved() throws Exception {
@@ -256,6 +281,7 @@ public class ParentCentreTest {
         boolean sources = SourcePrefs.isEnabled();
         try {
             click(activity, "Quizzes: ");
+            assertTrue(shows(activity, quiz ? "Quizzes: off" : "Quizzes: on"));
             click(activity, "Sources");
             assertEquals(!quiz, QuizSettings.isEnabled());
             assertEquals(!sources, SourcePrefs.isEnabled());

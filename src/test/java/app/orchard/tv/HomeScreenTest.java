@@ -101,6 +101,13 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void tvInputKeyOpensTheControlCentreOnItsInputs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        press(activity, KeyEvent.KEYCODE_TV_INPUT);
+        assertEquals(app.sync.Screen.Inputs, ((ControlCenterState) activity.getViewModel().getUnlockPrompt()).page);
+    }
+
+    @Test
     public void theDpadMovesAPickedUpTile() throws Exception {
         install("com.example.a", "A");
         install("com.example.b", "B");
@@ -195,6 +202,15 @@ public class HomeScreenTest {
         }
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getViewModel().networkState.getValue());
+    }
+
+    @Test
+    public void theScreenComingBackOnReadsTheAppsAgain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        install("com.example.b", "B");
+        activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNotNull("tile of the app installed while the screen was off", tile(activity, "B"));
     }
 
     @Test

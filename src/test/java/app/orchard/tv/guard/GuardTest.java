@@ -244,17 +244,20 @@ public class GuardTest {
         }
     }
 
-    /** Job C23: with keep_adb set, the guard's settings observer turns adb back on when it goes off. */
+    /** Job C23: with keep_adb and own_screensaver set, the guard's observers turn adb back on and put its own dream back. */
     @Test
-    public void guardKeepsAdbOn() {
+    public void guardKeepsAdbAndItsScreensaverOn() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
         try {
             controller.get().onServiceConnected();
-            app.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", true).commit();
+            app.getSharedPreferences("system", 0).edit().putBoolean("keep_adb", true).putBoolean("own_screensaver", true).commit();
             Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+            Settings.Secure.putString(app.getContentResolver(), "screensaver_components", "com.example.tv/.Dream");
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0));
+            assertEquals(new ComponentName(app, "app.orchard.tv.dream.AerialDream").flattenToString(),
+                    Settings.Secure.getString(app.getContentResolver(), "screensaver_components"));
         } finally {
             controller.destroy();
         }
