@@ -54,7 +54,6 @@ public final class BackendServer {
         public long activeMemberId;
         public String switchPassword = "";
         public String pin;
-        public long pinVersion;
         /** The current grant record as the config endpoint returns it; null for none. */
         public JSONObject grant;
         /** The parent's policy (mode, versions, ruleSets) the config carries; null for none. */
@@ -219,7 +218,7 @@ public final class BackendServer {
 
     // ---- HTTP ----
 
-    private static final Pattern DEVICE_PATH = Pattern.compile("^/api/v1/devices/([^/]+)/(config|binding|fruit-unlock/context|fruit-unlock|study-focus|rule-usage|force-lock-status)$");
+    private static final Pattern DEVICE_PATH = Pattern.compile("^/api/v1/devices/([^/]+)/(config|fruit-unlock/context|fruit-unlock|study-focus|rule-usage|force-lock-status)$");
 
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
@@ -311,7 +310,7 @@ public final class BackendServer {
                 caller.apps = body.getJSONArray("apps");
                 return ok(new JSONObject().put("count", caller.apps.length()));
             case "GET /api/v1/devices/current/password":
-                return ok(new JSONObject().put("password", caller.pin == null ? JSONObject.NULL : caller.pin).put("version", caller.pinVersion));
+                return ok(new JSONObject().put("password", caller.pin == null ? JSONObject.NULL : caller.pin));
             case "POST /api/v1/usage-records":
                 usageRecords.add(body);
                 // A final record (the time is used up) closes the grant it settles.
@@ -351,12 +350,10 @@ public final class BackendServer {
                 if (device.policy != null) {
                     result.put("policy", device.policy);
                 }
-                result.put("bound", device.bound).put("members", device.members)
+                result.put("members", device.members)
                         .put("activeMemberId", device.activeMemberId > 0 ? device.activeMemberId : JSONObject.NULL);
                 return ok(result);
             }
-            case "GET binding":
-                return ok(new JSONObject().put("bound", device.bound));
             case "POST study-focus": {
                 JSONArray events = body.getJSONArray("events");
                 for (int i = 0; i < events.length(); i++) {

@@ -166,7 +166,16 @@ public final class GuardHelper {
         editor.apply();
     }
 
-    /** The times of the service's revivals within the last hour, newest last. */
+    /** Logs a revival (a bind of the service) at now, keeping those of the last ten minutes. */
+    public static void recordRevival(Context context, long now) {
+        List<Long> times = recentRevivals(context, now);
+        times.add(now);
+        if (isUserUnlocked(context)) {
+            prefs(context).edit().putString("guard_revivals", android.text.TextUtils.join(",", times)).apply();
+        }
+    }
+
+    /** The times of the service's revivals within the last ten minutes, newest last. */
     public static List<Long> recentRevivals(Context context, long now) {
         ArrayList<Long> times = new ArrayList<>();
         if (!isUserUnlocked(context)) {
@@ -175,7 +184,7 @@ public final class GuardHelper {
         for (String part : prefs(context).getString("guard_revivals", "").split(",")) {
             try {
                 long at = Long.parseLong(part.trim());
-                if (now - at < 3600000L) {
+                if (now - at < 600000L) {
                     times.add(at);
                 }
             } catch (NumberFormatException e) {

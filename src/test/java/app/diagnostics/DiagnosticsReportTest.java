@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.control.ControlHost;
 import app.orchard.tv.MainActivity;
+import app.orchard.tv.guard.HomeGuardService;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -20,9 +21,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +34,8 @@ import remote.ControlServer;
 /** The diagnostics report as the parent's web admin serves it from the started launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsReportTest {
+    /** Also before: a server left running by another test class serves that test's application. */
+    @Before
     @After
     public void stop() {
         if (ControlHost.server != null) ControlHost.server.stop();
@@ -41,6 +46,14 @@ public class DiagnosticsReportTest {
         System.setProperty("orchard.control.port", "0");
         Robolectric.buildActivity(MainActivity.class).setup();
         Logger.log("connected to 192.168.1.20:8080/tcp via aa:bb:cc:dd:ee:ff");
+        // The guard is bound three times (onServiceConnected is the system's to call, hence by reflection).
+        java.lang.reflect.Method connect = HomeGuardService.class.getDeclaredMethod("onServiceConnected");
+        connect.setAccessible(true);
+        for (int i = 0; i < 3; i++) {
+            ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
+            connect.invoke(guard.get());
+            guard.destroy();
+        }
         ControlServer server = ControlHost.server;
         String url = "http://127.0.0.1:" + server.getListeningPort() + "/" + server.token + "/api/diagnostics";
         Future<String> reply = Executors.newSingleThreadExecutor().submit(() -> {
@@ -56,6 +69,7 @@ public class DiagnosticsReportTest {
         assertTrue(report.contains("**Device profile**"));
         assertTrue(report.contains("connected to <ip>:<port>/tcp via <mac>"));
         assertFalse(report.contains("192.168.1.20"));
+        assertTrue(report.contains("revivals in 10 min=3 or more"));
     }
 
     @Test

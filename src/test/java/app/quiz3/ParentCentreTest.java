@@ -80,7 +80,16 @@ public class ParentCentreTest {
      * (the step card's first button) and the notice's Agree turn the local rules on.
      */
     static MainActivity openLocalRules() throws InterruptedException {
+        return openLocalRules(false);
+    }
+
+    /** The same with a parent PIN stored (after the start, which opens the store). */
+    static MainActivity openLocalRules(boolean withPin) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (withPin) {
+            app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+            app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        }
         rulesBefore = LocalPolicy.rules;
         PolicyManager.exitChildMode();
         // The notice has not been seen yet (a stored version marks it seen).
@@ -103,12 +112,6 @@ public class ParentCentreTest {
     /** Whether the guard's rules name the app in their allow list (the rules persist between tests). */
     static boolean cartoonsAllowed() {
         return LocalPolicy.rules != null && LocalPolicy.rules.allowedPackages.contains("com.example.cartoons");
-    }
-
-    static void dump(View v, String ind) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + t + (v.hasOnClickListeners() ? " [click]" : "") + (v.getVisibility() != View.VISIBLE ? " hidden" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     static boolean shows(MainActivity activity, int text) {
@@ -218,10 +221,8 @@ public class ParentCentreTest {
     /** Job 7: with a parent PIN the local switch asks for it after the notice and leaves child mode off. */
     @Test
     public void withAPinTheLocalSwitchAsksForItFirst() throws Exception {
-        app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
-        app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         try {
-            MainActivity activity = openLocalRules();
+            MainActivity activity = openLocalRules(true);
             assertTrue(shows(activity, R.string.pin_dialog_title));
             assertEquals(DataSource.NONE, PolicyManager.dataSource);
         } finally {
@@ -233,11 +234,8 @@ public class ParentCentreTest {
     /** Job 22: the switch's PIN prompt takes a recovery code, then a new PIN; a wrong code is refused. */
     @Test
     public void thePinPromptRefusesAResetWithAWrongRecoveryCode() throws Exception {
-        app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
-        app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         try {
-            MainActivity activity = openLocalRules();
-            dump(activity.getWindow().getDecorView(), "");
+            MainActivity activity = openLocalRules(true);
             for (int digit = 0; digit < 12; digit++) {
                 click(activity, String.valueOf(digit % 6 + 1));
             }

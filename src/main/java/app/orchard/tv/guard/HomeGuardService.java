@@ -46,6 +46,7 @@ import app.policy3.GuardBroadcastReceiver;
 import app.policy3.GuardCheckSupplier;
 import app.policy3.FrontAppEvent;
 import app.policy3.GuardDispatchTask;
+import app.policy3.GuardHelper;
 import app.policy3.GuardPoller;
 import app.policy3.GuardRetryTask;
 import app.policy3.GuardState;
@@ -195,6 +196,7 @@ public final class HomeGuardService extends AccessibilityService {
         runningInstance = this;
         appContext = getApplicationContext();
         boundAt = SystemClock.uptimeMillis();
+        GuardHelper.recordRevival(this, System.currentTimeMillis());
         loadLauncherComponents();
         register(new GuardBroadcastReceiver(this, 0), new IntentFilter(Intent.ACTION_SHUTDOWN));
         register(new GuardBroadcastReceiver(this, 1), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
@@ -440,6 +442,8 @@ public final class HomeGuardService extends AccessibilityService {
     }
 
     public void registerInputWatch() {
+        // The CEC home input that the adb switchboard saves (ConfigReceiver "cec_home_input").
+        cecInputId = getSharedPreferences("system", 0).getString("cec_home_input", null);
         InputManager manager = (InputManager) getSystemService(Context.INPUT_SERVICE);
         if (manager != null) {
             manager.registerInputDeviceListener(new InputDeviceRelay(this, 0), handler);

@@ -168,6 +168,15 @@ public class GuardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("keep_adb=true guard_off_in_standby=true", result[0]);
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0));
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            controller.get().onServiceConnected();
+            app.sendBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("cec_home_input", "hdmi1"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(GuardState.getStatusReport().contains("gamepad='hdmi1'"));
+        } finally {
+            controller.destroy();
+        }
     }
 
     /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players. */
