@@ -1,7 +1,8 @@
 /*
  * The app log: every line goes to logcat under the AerialHome tag and into buffer, a bounded
  * in-memory list of the latest lines, stamped with the wall-clock time, that the diagnostics report
- * prints. While the diag switch is on, start names logFile and each line is also appended there.
+ * prints. While the diag switch is on, start names logFile, writes the lines buffered so far and
+ * each later line is also appended there (TaskDispatcher kinds 23 and 24, on one writer thread).
  */
 package app.diagnostics;
 
@@ -14,6 +15,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.text.TaskDispatcher;
 
 public final class Logger {
     /** Latest lines, oldest first; at most MAX_LINES are kept. */
@@ -21,6 +26,8 @@ public final class Logger {
     public static final int MAX_LINES = 400;
     /** aerial-diag.log while the diag switch is on, else null. */
     public static volatile File logFile;
+    /** Writes the diag file in order, off the caller's thread. */
+    private static final Executor WRITER = Executors.newSingleThreadExecutor();
 
     private Logger() {
     }
@@ -33,6 +40,10 @@ public final class Logger {
             while (buffer.size() > MAX_LINES) {
                 buffer.remove(0);
             }
+        }
+        File file = logFile;
+        if (file != null) {
+            WRITER.execute(new TaskDispatcher(file, 24, line));
         }
     }
 
@@ -66,6 +77,8 @@ public final class Logger {
     /** Switches the diag file on: aerial-diag.log in the app's external (else internal) files dir. */
     public static void start(Context context) {
         File dir = context.getExternalFilesDir(null);
-        logFile = new File(dir != null ? dir : context.getFilesDir(), "aerial-diag.log");
+        File file = new File(dir != null ? dir : context.getFilesDir(), "aerial-diag.log");
+        WRITER.execute(new TaskDispatcher(file, 23, lines()));
+        logFile = file;
     }
 }

@@ -72,6 +72,26 @@ public class DiagnosticsReportTest {
         assertTrue(report.contains("revivals in 10 min=3 or more"));
     }
 
+    /** The diag switch that the adb switchboard saved turns the log file on at the next start. */
+    @Test
+    public void savedDiagSwitchWritesTheLogFileFromTheStart() throws Exception {
+        System.setProperty("orchard.control.port", "0");
+        RuntimeEnvironment.getApplication().getSharedPreferences("system", 0).edit().putBoolean("diag", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            Logger.log("a line after the start");
+            String text = "";
+            for (int i = 0; i < 50 && !text.contains("a line after the start"); i++) {
+                Thread.sleep(100);
+                text = Logger.logFile.exists() ? new String(java.nio.file.Files.readAllBytes(Logger.logFile.toPath()), StandardCharsets.UTF_8) : "";
+            }
+            assertTrue(text.startsWith("-- earlier in this process:"));
+            assertTrue(text.contains("a line after the start"));
+        } finally {
+            Logger.logFile = null;
+        }
+    }
+
     @Test
     public void screenOffIsRecordedForThisBoot() {
         System.setProperty("orchard.control.port", "0");

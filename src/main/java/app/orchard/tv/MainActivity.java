@@ -62,6 +62,10 @@ public class MainActivity extends app.belverix.ListenerSet {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The diag log file stays on across restarts once the adb switchboard turned it on (ConfigReceiver "diag").
+        if (getSharedPreferences("system", 0).getBoolean("diag", false)) {
+            app.diagnostics.Logger.start(this);
+        }
         // Screensaver and interface settings (part G), loaded once from the "settings" preferences.
         app.settings.AppSettings.init(this);
         // The home's look-and-feel switches that the diagnostics report reads (part I).
