@@ -83,6 +83,8 @@ public final class ConnectTask extends O3.i_2 implements W3.e_2 {
                 // The local switch (SpeechNoticeChecker, the notice's ConfirmHandler): the on-device
                 // guard takes charge and the pane shows the local rules.
                 PolicyManager.startLocal(app.policy2.LocalPolicy.appContext);
+                // The choice holds across restarts: the start no longer hands a bound TV back to the cloud.
+                app.prefs.CloudModePrefs.INSTANCE.setCloudMode(app.policy2.LocalPolicy.appContext, false);
                 mode.setValue(ProvisioningState.LOCAL);
                 MainScreenKt.navigateTo(scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot,
                         layout, focusMap, focusRequester, HomeDestination.INSTANCE);

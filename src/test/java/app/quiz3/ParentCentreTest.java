@@ -250,8 +250,11 @@ public class ParentCentreTest {
     /** Job 2: the local switch puts the guard in charge, and a step on the rest minutes is saved to it. */
     @Test
     public void theLocalSwitchOpensTheRulesAndAStepIsSaved() throws Exception {
+        android.content.SharedPreferences cloudMode = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("cloud_mode", 0);
+        cloudMode.edit().putBoolean("enabled", true).commit();
         MainActivity activity = openLocalRules();
         assertEquals(DataSource.LOCAL, PolicyManager.dataSource);
+        assertFalse(cloudMode.getBoolean("enabled", true));
         // The rest minutes as the rules pane shows them ("Rest: N min").
         ArrayList<View> row = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(row, "Rest: ", View.FIND_VIEWS_WITH_TEXT);
