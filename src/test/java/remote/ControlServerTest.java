@@ -170,6 +170,18 @@ public class ControlServerTest {
     }
 
     @Test
+    public void parentVisibilityAndSwitchProtectionAreSaved() throws Exception {
+        String parent = base() + "api/parent/";
+        assertEquals("SOURCE_SAVED", post(parent + "visibility/source", new JSONObject().put("enabled", false))
+                .getString("messageKey"));
+        assertFalse(app.policy4.VisibilityStore.isVisible());
+        assertEquals("SYSTEM_ENTRY_SAVED", post(parent + "visibility/system", new JSONObject().put("visible", false))
+                .getString("messageKey"));
+        assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/pin", new JSONObject()).getString("messageKey"));
+        assertTrue(app.policy4.SwitchProtectionStore.config.required);
+    }
+
+    @Test
     public void parentGateAndQuizSourceAnswer() throws Exception {
         String base = base();
         assertEquals(200, call("GET", base + "api/parent/gate", Map.of(), null)[0]);

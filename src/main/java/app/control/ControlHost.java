@@ -17,8 +17,12 @@ import app.flow.TvUtils;
 import app.kids.KidsModeState;
 import app.melnovan.MelnoVanAdmin;
 import app.melnovan.ParentWebAccess;
+import app.policy4.LockStore;
+import app.policy4.SwitchProtectionStore;
+import app.policy4.VisibilityStore;
 import app.weather.WeatherRepository;
 import kids.KidsSettings;
+import parental.ParentalControl;
 import remote.AppEnvironment;
 import remote.ControlServer;
 
@@ -43,6 +47,12 @@ public final class ControlHost {
         KidsSettings.init(app);
         AppEnvironment.ensureInit(app);
         WeatherRepository.init(app);
+        // The web page's source and system-entry visibility and switch protection are saved in these
+        // preferences, and the family actions read the application context.
+        VisibilityStore.prefs = app.getSharedPreferences("visibility", 0);
+        LockStore.prefs = app.getSharedPreferences("lock", 0);
+        SwitchProtectionStore.prefs = app.getSharedPreferences("switch_protection", 0);
+        ParentalControl.appContext = app;
         ParentWebAccess.install(CommandBridge.INSTANCE);
         MelnoVanAdmin.provider = CommandBridge.INSTANCE;
         ControlServer created = new ControlServer(app, token(app), Integer.getInteger("orchard.control.port", 8765));
