@@ -186,7 +186,9 @@ public final class ParentalControl {
         if (SwitchProtectionStore.prefs == null || !SwitchProtectionStore.saveConfig(SwitchProtectionStore.prefs, protection)) {
             return fail("SAVE_FAILED");
         }
+        // saveConfig stored the migrated marker with it; the readers go by the one held in memory.
         SwitchProtectionStore.config = protection;
+        SwitchProtectionStore.migrated = true;
         SwitchProtectionStore.configState.setValue(protection);
         return ok("SWITCH_PROTECTION_SAVED");
     }

@@ -179,6 +179,11 @@ public class ControlServerTest {
                 .getString("messageKey"));
         assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/pin", new JSONObject()).getString("messageKey"));
         assertTrue(app.policy4.SwitchProtectionStore.config.required);
+        // The saved protection is what the home's member switch goes by, over the member's own setting.
+        assertFalse(app.policy4.MemberSwitchMigration.isMemberUnlocked(new app.policy.FamilyMember("f", "u", "U", null,
+                null, 0, null, null, null, null, false, null, 0, 0, 0L, 0L, -1)));
+        // The avatar reset is handed on too; it stops at the family, never created (blank default name).
+        assertEquals("FAMILY_NOT_READY", post(parent + "member/avatar", new JSONObject().put("userId", "u")).getString("code"));
     }
 
     @Test

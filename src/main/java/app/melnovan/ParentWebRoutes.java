@@ -29,7 +29,7 @@ public final class ParentWebRoutes {
 
     /** POST paths answered by ActionDispatcher, by its kind. */
     private static final Map<String, Integer> COMMANDS = new HashMap<>();
-    /** POST paths answered by RequestHandler, by its kind. */
+    /** POST paths answered by RequestHandler, by its kind (member/avatar: 29, its avatar-reset branch). */
     private static final Map<String, Integer> ACTIONS = new HashMap<>();
 
     static {
@@ -41,7 +41,7 @@ public final class ParentWebRoutes {
         String[] actions = {"member/delete", "fruit/earn", "fruit/spend", "fruit/undo", "fruit/redo",
                 "fruit/rate", "fruit/project", "switch/clear", "switch/pin", "switch/required", "switch/exempt",
                 "pin", "visibility/source", "visibility/quiz", "visibility/system", "session/end",
-                "member/add", "member/save"};
+                "member/add", "member/save", "member/avatar"};
         for (int i = 0; i < actions.length; i++) ACTIONS.put(actions[i], 11 + i);
     }
 

@@ -182,7 +182,8 @@ public final class HomeGuardService extends AccessibilityService {
     public final GuardDispatchTask homeScreenCheck = new GuardDispatchTask(this, 13);
     public final GuardDispatchTask homeFrontCheck = new GuardDispatchTask(this, 7);
     public final GuardDispatchTask homeFrontCheckLater = new GuardDispatchTask(this, 16);
-    public final GuardDispatchTask homeCheckTask = new GuardDispatchTask(this, 13);
+    /** The Home-press front check (kind 7) under the name its own repost uses, so it repeats within its window. */
+    public final GuardDispatchTask homeCheckTask = homeFrontCheck;
     public final GuardDispatchTask lateRecheckTask = new GuardDispatchTask(this, 8);
     public final GuardDispatchTask hideBannerTask = new GuardDispatchTask(this, 5);
     public final GuardTask homeKeyTask = new GuardTask(this, 20);

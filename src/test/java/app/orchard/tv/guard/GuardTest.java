@@ -100,6 +100,38 @@ public class GuardTest {
         }
     }
 
+    /** Job C20: Home pressed in an app that gives no window change: the guard keeps reading usage stats until the stock launcher shows there. */
+    @Test
+    public void homePressInAQuietAppWaitsForTheStockLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(STOCK, STOCK + ".Home"));
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(STOCK, STOCK + ".Home"),
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        app.getSharedPreferences("guard_quiet_home", 0).edit().putStringSet("apps", Collections.singleton("com.example.player")).commit();
+        HomeGuardService.exemptPackages = null;
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        HomeGuardService service = controller.get();
+        try {
+            service.onServiceConnected();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+            event.setPackageName("com.example.player");
+            event.setClassName("com.example.player.Main");
+            service.onAccessibilityEvent(event);
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            shadowOf((android.app.usage.UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
+                    org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(STOCK).setClass(STOCK + ".Home")
+                            .setTimeStamp(System.currentTimeMillis() - 1).setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+            assertNotNull(shadowOf(app).getNextStartedActivity());
+            assertEquals(STOCK, service.frontPair.getFirst());
+        } finally {
+            controller.destroy();
+        }
+    }
+
     /** Job C20: once bound, the guard brings this launcher back when another home comes up. */
     @Test
     public void guardTakesHomeBackFromAnotherLauncher() {
