@@ -108,7 +108,7 @@ public final class AerialScreens {
         if (!Boolean.FALSE.equals(AppSettings.getScreensaverClock())) {
             C.k0_2.b(String.format("%d:%02d", now.getHour(), now.getMinute()), padded, TextStyles.TITLE, null, 0, false, 1, 0, composer, 0, 1016);
         }
-        if (record != null && Boolean.TRUE.equals(AppSettings.getScreensaverCaption())) {
+        if (record != null && !Boolean.FALSE.equals(AppSettings.getScreensaverCaption())) {
             C.k0_2.b(record.caption != null ? record.caption : record.title, padded, TextStyles.caption, null, 0, false, 1, 0, composer, 0, 1016);
         }
     }

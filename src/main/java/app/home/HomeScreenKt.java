@@ -207,7 +207,11 @@ public final class HomeScreenKt {
                         android.net.Uri.parse("package:" + key))),
                 key -> launch.a(new Intent(Intent.ACTION_DELETE, android.net.Uri.parse("package:" + key))),
                 new KeyActionLambda(viewModel, menu, 2), new KeyActionLambda(viewModel, menu, 3),
-                new KeyActionLambda(viewModel, menu, 4), (entry, device) -> close.a(entry),
+                new KeyActionLambda(viewModel, menu, 4), (id, device) -> {
+                    // A TV-input tile's device pick becomes its look.
+                    app.launcher.SourceLookStore.setLook((app.launcher.DeviceInfo) device, (String) id);
+                    return close.a(id);
+                },
                 (key, folderId) -> close.a(viewModel.moveToFolder(String.valueOf(key), (String) folderId)),
                 new KeyActionLambda(viewModel, menu, 5),
                 (folderId, name) -> {

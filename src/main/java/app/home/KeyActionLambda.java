@@ -71,9 +71,10 @@ public final class KeyActionLambda implements SuspendFunction1 {
                 return unit;
             case 3:
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);
-                // Starts PolicyCloudCoroutine for the key as a coroutine and returns without waiting
-                // for it.
-                Coroutines.launch(androidx.lifecycle.J_2.h(homeViewModel), null, new PolicyCloudCoroutine(string, null, 0), 3);
+                // Resets the key's custom icon as the web admin's /api/icon/reset does: the file goes,
+                // and the icon version moves so the tiles are drawn again.
+                app.launcher.IconCache.iconFile(string).delete();
+                app.launcher.IconCache.notifyChanged();
                 return unit;
             case 4:
                 HomeScreenKt.setSelectedPackage(homeViewModel, appMenuItem);

@@ -29,7 +29,8 @@ internal suspend fun CoroutineScope.buildShortcuts(
         async(Dispatchers.IO) {
             val (info, tv) = found
             runCatching {
-                val entry = TileLoader.createEntry(pm, info, tv, pkg in homeAdded, true)
+                // No colour preview: nothing loads the real art after one, so a kept tile would stay a colour block.
+                val entry = TileLoader.createEntry(pm, info, tv, pkg in homeAdded, false)
                 val kind = sectionExtras[pkg]
                 if (kind != null && !tv && IconCache.loadIcon(pkg) == null) {
                     AppEntry(entry.packageName, entry.label, entry.component, entry.leanback, entry.removable,

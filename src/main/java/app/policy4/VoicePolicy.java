@@ -310,11 +310,6 @@ public final class VoicePolicy {
     }
 
     /**
-     * Returns ids in rounds: each id comes out once per shuffled round, and a new round does not
-     * start with the previous pick. An empty pool returns 0, which makes playCue play nothing. A
-     * single-id pool returns that id without touching the bags or lastPicked.
-     */
-    /**
      * Keeps the application context for playCue and, once per process, plays each cue that
      * CueHub emits.
      */
@@ -328,6 +323,11 @@ public final class VoicePolicy {
         }
     }
 
+    /**
+     * Returns ids in rounds: each id comes out once per shuffled round, and a new round does not
+     * start with the previous pick. An empty pool returns 0, which makes playCue play nothing. A
+     * single-id pool returns that id without touching the bags or lastPicked.
+     */
     public static int pickVariant(String key, int[] ids) {
         if (ids.length == 0) {
             return 0;

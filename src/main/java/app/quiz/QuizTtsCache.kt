@@ -4,7 +4,8 @@
  * downloaded from the TTS service (GET <base>?voice=..&text=..), where the orchard.tts setting
  * replaces the default base; clips of other namespaces (the cloud run's "qb" clips) are only read
  * from the cache here, and PlaybackSupport asks CloudRunClient for them. fetchDeepSeekPcm asks the
- * AI provider's speech endpoint for raw 16 kHz PCM. install must run first.
+ * AI provider's speech endpoint for raw PCM, which PlaybackSupport.playPcm plays as 24 kHz mono
+ * 16-bit. install must run first.
  */
 package app.quiz
 

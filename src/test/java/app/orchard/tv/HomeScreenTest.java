@@ -292,6 +292,60 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void theMenuOfAnInputTilePicksTheDeviceBehindIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.diagnostics.TileItem hdmi = new app.diagnostics.TileItem("hdmi1", "HDMI 1", app.diagnostics.InputType.Hdmi, true, new Intent());
+        activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
+        try {
+            activity.getViewModel().pinSource(hdmi, true);
+            assertTrue(tile(activity, "HDMI 1").requestFocus());
+            ShadowLooper.idleMainLooper();
+            press(activity, KeyEvent.KEYCODE_MENU);
+            click(tile(activity, "Source device"));
+            click(tile(activity, "Game console"));
+            assertEquals(app.launcher.DeviceInfo.GameConsole, app.launcher.SourceLookStore.getLook("hdmi1").device);
+            assertNotNull("the tile takes the device's name", tile(activity, "Game console"));
+        } finally {
+            app.launcher.SourceLookStore.setLook(null, "hdmi1");
+            activity.getViewModel().pinSource(hdmi, false);
+        }
+    }
+
+    @Test
+    public void aRestartedHomeDrawsTheKeptTileNotItsColourPreview() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "A"));
+        java.io.File kept = app.launcher.TileStorage.tileFile("com.example.a");
+        for (int i = 0; i < 100 && !kept.exists(); i++) Thread.sleep(50);
+        // As after a restart: the tile is kept on disk, the entries in memory are gone.
+        synchronized (app.launcher.TileLoader.entryCache) { app.launcher.TileLoader.entryCache.clear(); }
+        Object before = app.launcher.TileLoader.apps;
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.b")));
+        for (int i = 0; i < 100 && app.launcher.TileLoader.apps == before; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        app.launcher.AppEntry a = ((java.util.List<app.launcher.AppEntry>) app.launcher.TileLoader.apps).get(0);
+        assertTrue(h0.h_2.a(a.art.firstImage).getWidth() > 16);
+    }
+
+    @Test
+    public void theAppMenuResetsACustomIcon() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(tile(activity, "A").requestFocus());
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100,
+                new java.io.FileOutputStream(app.launcher.IconCache.iconFile("com.example.a")));
+        app.launcher.IconCache.notifyChanged();
+        ShadowLooper.idleMainLooper();
+        press(activity, KeyEvent.KEYCODE_MENU);
+        click(tile(activity, "Reset icon"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(!app.launcher.IconCache.hasIcon("com.example.a"));
+    }
+
+    @Test
     public void theAppMenuMakesAnAppTheBootTarget() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
