@@ -13,8 +13,6 @@ import app.sync.FolderItem;
 import app.sync.HomeDialog;
 import app.sync.HomeViewModel;
 import app.sync.NoDialog;
-import app.policy4.PolicyCloudCoroutine;
-import coroutines.Coroutines;
 import lang.Unit;
 import system.SystemPackages;
 
