@@ -18,10 +18,18 @@ public interface TelemetrySink {
     /** Told each event once it is queued. */
     void onEvent(Object event);
 
-    /** The stored rule-usage queue, one journal of kind 0. */
+    /**
+     * The stored rule-usage queue, one journal of kind 0. Its counter goes on after the highest
+     * stored seq, so an event recorded while an upload is in flight carries a newer seq.
+     */
     static UsageJournal loadUsageQueue() {
         String raw = KeyValueStore.ready ? KeyValueStore.getString("rule_usage_queue_v1", null) : null;
-        return new UsageJournal(UsageJson.fromJsonArray(raw), 1L, 0);
+        java.util.List events = UsageJson.fromJsonArray(raw);
+        long next = 1L;
+        for (Object event : events) {
+            next = Math.max(next, ((RuleUsageEvent) event).seq + 1L);
+        }
+        return new UsageJournal(events, next, 0);
     }
 
     static void sendUsage(RuleUsageEvent event) throws org.json.JSONException {

@@ -14,8 +14,10 @@ public final class CecReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The switch setting is read from the preferences when the launcher has not loaded them.
+        // The switch setting and the kids state (whose allowlist may keep the input closed) are read
+        // from the preferences when the launcher has not loaded them.
         app.settings.Settings.init(context);
+        app.kids.KidsModeState.load(context);
         CecInputSwitcher.handleOneTouchPlay(context, intent);
     }
 }

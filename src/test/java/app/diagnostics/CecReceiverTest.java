@@ -12,6 +12,7 @@ import android.media.tv.TvInputInfo;
 import android.media.tv.TvInputManager;
 import android.os.Looper;
 
+import app.kids.KidsModeState;
 import app.settings.Settings;
 
 import java.lang.reflect.Field;
@@ -30,7 +31,7 @@ import sun.misc.Unsafe;
 @RunWith(RobolectricTestRunner.class)
 public class CecReceiverTest {
     @Test
-    public void oneTouchPlayOpensTheNamedInputUnlessTheSettingIsOff() throws Exception {
+    public void oneTouchPlayOpensTheNamedInputUnlessKidsModeOrTheSettingKeepsItClosed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String id = "com.vendor.tv/.HdmiInputService/HW2";
         // The TV's input list: one HDMI input, served as the system's TvInputManager would.
@@ -50,6 +51,19 @@ public class CecReceiverTest {
         app.sendBroadcast(playOnHdmi2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
+
+        // A fresh process (nothing has loaded the kids state) while saved kids mode runs: the input is not allowed.
+        android.content.SharedPreferences loaded = KidsModeState.prefs;
+        KidsModeState.prefs = null;
+        app.getSharedPreferences("kids_mode", 0).edit().putBoolean("active", true).commit();
+        try {
+            app.sendBroadcast(playOnHdmi2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            KidsModeState.active.setValue(false);
+            KidsModeState.prefs = loaded;
+        }
 
         Settings.cecSwitchState.setValue(false);
         app.sendBroadcast(playOnHdmi2);

@@ -33,10 +33,14 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import app.orchard.tv.MainActivity;
 import app.policy.ActiveState;
+import app.policy.AppScope;
+import app.policy.EndReason3;
 import app.policy.FocusAction;
 import app.policy.StudyFocusEvent;
 import app.policy.PolicyUiState;
+import app.policy.RuleUsageEvent;
 import app.policy.TvPolicy;
+import app.policy.UsageEventType;
 import app.prefs.CloudModePrefs;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -271,6 +275,23 @@ public class CloudLinkTest {
         telemetry.TelemetrySink.sendStudyFocus(new StudyFocusEvent("focus-1", FocusAction.START, 5L, "com.kids.math", 600L, 0L, null, 0L));
         await("study focus upload", () -> backend.device(deviceNo).studyFocus.toString().contains("focus-1"));
         assertFalse(backend.device(deviceNo).studyFocus.get(0).has("seq"));
+    }
+
+    @Test
+    public void d10b_sendsARuleUsageEndQueuedWhileItsStartUploads() throws Exception {
+        // The end of a session is queued while the upload of its start waits on the backend: the
+        // finished upload must not drop the newer entry with the one it sent.
+        synchronized (backend) {
+            telemetry.TelemetrySink.sendUsage(usage(UsageEventType.START, null));
+            await("start upload", () -> !backend.requestsTo("/rule-usage").isEmpty());
+            telemetry.TelemetrySink.sendUsage(usage(UsageEventType.END, EndReason3.PARENT_STOP));
+        }
+        await("end upload", () -> backend.device(deviceNo).ruleUsage.toString().contains("\"END\""));
+    }
+
+    static RuleUsageEvent usage(UsageEventType type, EndReason3 reason) {
+        return new RuleUsageEvent("usage-1", type, "2026-12-16", 1000L, reason == null ? null : 2000L, 600L, 0L, 0L, reason,
+                0L, AppScope.ALL_VALID_APP, "", null, 0L, 0L);
     }
 
     @Test

@@ -272,6 +272,22 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void theKidsLockTakesTheRemotesFocus() throws Exception {
+        install("com.example.k", "Kite");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "Kite"));
+        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
+        try {
+            assertNotNull(tile(activity, "Parent unlock"));
+            press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertNotNull("extra-time options", tile(activity, "+15 min"));
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        } finally {
+            app.kids.KidsModeState.modeFlow.setValue(null);
+        }
+    }
+
+    @Test
     public void aPinnedTvInputGetsTheFirstTileAndTunesToIt() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
