@@ -54,6 +54,11 @@ public final class GuardTaskRunnable extends O3.i_2 implements W3.e_2, Runnable 
             if (kind == 12) {
                 // An offer that the automatic check found is fetched at once: UpdateDownloader is the auto update's download.
                 org.json.JSONObject offer = WallpaperManager.getOffer();
+                if (offer != null) {
+                    // Downloading and busy until UpdateDownloader's finally clears them, as it does autoJob.
+                    WallpaperManager.appDownloading = true;
+                    WallpaperManager.setBusy(true);
+                }
                 WallpaperManager.autoJob = offer == null ? null : h4.z_2.t(WallpaperManager.scope, null, new app.quiz3.UpdateDownloader(1, context,
                         offer.optString("versionName", String.valueOf(offer.optLong("versionCode")))), 3);
             }

@@ -64,6 +64,47 @@ public class AutoUpdateTest {
         }
     }
 
+    /** While the automatic update fetches its APK the web page's check is refused as busy. */
+    @Test
+    public void aCheckDuringTheAutomaticDownloadIsBusy() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        java.util.concurrent.CountDownLatch fetching = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        server.createContext("/update", exchange -> answer(exchange,
+                ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/u.apk\"}").getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/u.apk", exchange -> {
+            fetching.countDown();
+            try {
+                release.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            answer(exchange, new byte[]{1});
+        });
+        server.start();
+        System.setProperty("orchard.updates", base + "/update");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try {
+            for (int i = 0; i < 200 && WallpaperManager.checker.running; i++) {
+                Thread.sleep(50);
+            }
+            WallpaperManager.lastStep = null;
+            WallpaperManager.autoCheckRunnable.run();
+            fetching.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals("UPDATE_BUSY", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject()).code);
+            release.countDown();
+            for (int i = 0; i < 200 && !"download".equals(WallpaperManager.lastStep); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals("download", WallpaperManager.lastStep);
+        } finally {
+            release.countDown();
+            System.clearProperty("orchard.updates");
+            server.stop(0);
+        }
+    }
+
     /** Automatic updates switched off on the web page: a check queued anyway (scheduleCheck) only looks, fetches nothing. */
     @Test
     public void withAutomaticUpdatesOffTheQueuedCheckFetchesNothing() throws Exception {

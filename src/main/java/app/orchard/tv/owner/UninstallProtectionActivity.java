@@ -18,12 +18,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.sync.Mutex;
@@ -71,6 +73,12 @@ public final class UninstallProtectionActivity extends Activity {
         messageView = new TextView(this);
         page.addView(messageView);
         setContentView(page);
+        // The message line follows uiState, also when a read or change fails.
+        FlowKt.launchIn(FlowKt.onEach(uiState, (state, continuation) -> {
+            messageView.setText(state.getMessage() != null ? state.getMessage().getText() : "");
+            messageView.setVisibility(state.getMessage() != null ? View.VISIBLE : View.GONE);
+            return Unit.INSTANCE;
+        }), scope);
     }
 
     @Override

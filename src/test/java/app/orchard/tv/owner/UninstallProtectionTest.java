@@ -41,4 +41,15 @@ public class UninstallProtectionTest {
         assertTrue(page.uiState.getValue().getProtectionEnabled());
         assertEquals("Partly protected: device admin only.", page.statusView.getText().toString());
     }
+
+    /** A change that fails shows its error on the page's message line. */
+    @Test
+    public void failedChangeShowsItsMessage() throws Exception {
+        UninstallProtectionActivity page = Robolectric.buildActivity(UninstallProtectionActivity.class).setup().get();
+        settle(page);
+        shadowOf(page.getApplication()).checkActivities(true);
+        page.toggle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Device admin settings are not available on this TV.", page.messageView.getText().toString());
+    }
 }
