@@ -42,7 +42,7 @@ object CloudRunClient {
 
     /** The number of a run question id, or null for any other id. */
     fun parseQuestionIndex(questionId: String): Int? =
-        Regex("^qb_(\\d{1,6})$").matchEntire(questionId)?.groupValues?.get(1)?.toIntOrNull()
+        kb.regex.matchEntire(questionId)?.groupValues?.get(1)?.toIntOrNull()
 
     @JvmStatic
     fun extractQuestionNumber(questionId: String): Int? = parseQuestionIndex(questionId)

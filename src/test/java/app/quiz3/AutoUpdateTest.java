@@ -33,27 +33,46 @@ public class AutoUpdateTest {
         exchange.close();
     }
 
-    @Test
-    public void theAutomaticCheckFetchesTheOfferAndRefusesAFileThatIsNotThisApp() throws Exception {
+    /**
+     * A stand-in update server on 127.0.0.1 whose /update offers build 999999 at its /u.apk (the test
+     * adds that), with orchard.updates pointed at it; the test starts it.
+     */
+    static HttpServer offerServer() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        byte[] apk = "not an apk".getBytes(StandardCharsets.UTF_8);
         server.createContext("/update", exchange -> answer(exchange,
                 ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/u.apk\"}").getBytes(StandardCharsets.UTF_8)));
+        System.setProperty("orchard.updates", base + "/update");
+        return server;
+    }
+
+    /** Waits for a check that an earlier start scheduled to finish. */
+    static void awaitIdleChecker() throws InterruptedException {
+        for (int i = 0; i < 200 && WallpaperManager.checker.running; i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    /** Waits for the downloader to report its download step. */
+    static void awaitDownloadStep() throws InterruptedException {
+        for (int i = 0; i < 200 && !"download".equals(WallpaperManager.lastStep); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void theAutomaticCheckFetchesTheOfferAndRefusesAFileThatIsNotThisApp() throws Exception {
+        HttpServer server = offerServer();
+        byte[] apk = "not an apk".getBytes(StandardCharsets.UTF_8);
         server.createContext("/u.apk", exchange -> answer(exchange, apk));
         server.start();
-        System.setProperty("orchard.updates", base + "/update");
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             // A check that an earlier start scheduled may still be running; this one waits for it.
-            for (int i = 0; i < 200 && WallpaperManager.checker.running; i++) {
-                Thread.sleep(50);
-            }
+            awaitIdleChecker();
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
-            for (int i = 0; i < 200 && !"download".equals(WallpaperManager.lastStep); i++) {
-                Thread.sleep(50);
-            }
+            awaitDownloadStep();
             // Fetched into the update cache, then refused: it is no APK of this app, so a retry is due.
             assertEquals("download", WallpaperManager.lastStep);
             assertArrayEquals(apk, Files.readAllBytes(WallpaperManager.apkFile(WallpaperManager.appContext).toPath()));
@@ -67,12 +86,9 @@ public class AutoUpdateTest {
     /** While the automatic update fetches its APK the web page's check is refused as busy. */
     @Test
     public void aCheckDuringTheAutomaticDownloadIsBusy() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        HttpServer server = offerServer();
         java.util.concurrent.CountDownLatch fetching = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
-        server.createContext("/update", exchange -> answer(exchange,
-                ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/u.apk\"}").getBytes(StandardCharsets.UTF_8)));
         server.createContext("/u.apk", exchange -> {
             fetching.countDown();
             try {
@@ -83,20 +99,15 @@ public class AutoUpdateTest {
             answer(exchange, new byte[]{1});
         });
         server.start();
-        System.setProperty("orchard.updates", base + "/update");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         try {
-            for (int i = 0; i < 200 && WallpaperManager.checker.running; i++) {
-                Thread.sleep(50);
-            }
+            awaitIdleChecker();
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
             fetching.await(10, java.util.concurrent.TimeUnit.SECONDS);
             assertEquals("UPDATE_BUSY", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject()).code);
             release.countDown();
-            for (int i = 0; i < 200 && !"download".equals(WallpaperManager.lastStep); i++) {
-                Thread.sleep(50);
-            }
+            awaitDownloadStep();
             assertEquals("download", WallpaperManager.lastStep);
         } finally {
             release.countDown();
@@ -108,17 +119,11 @@ public class AutoUpdateTest {
     /** Automatic updates switched off on the web page: a check queued anyway (scheduleCheck) only looks, fetches nothing. */
     @Test
     public void withAutomaticUpdatesOffTheQueuedCheckFetchesNothing() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/update", exchange -> answer(exchange,
-                ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/u.apk\"}").getBytes(StandardCharsets.UTF_8)));
+        HttpServer server = offerServer();
         server.start();
-        System.setProperty("orchard.updates", base + "/update");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         try {
-            for (int i = 0; i < 200 && WallpaperManager.checker.running; i++) {
-                Thread.sleep(50);
-            }
+            awaitIdleChecker();
             CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.AUTO_UPDATE, new JSONObject().put("enabled", false));
             WallpaperManager.checker.offer = null;
             WallpaperManager.lastStep = null;
