@@ -1,6 +1,6 @@
 /*
- * Stand-in for Compose runtime helpers under the name some files use: Updater.set, changed-flag
- * updates, and a few remember helpers (see O.b_2).
+ * Stand-in for Compose runtime helpers under the name some files use:
+ * Updater.set, node updates, changed-flag updates and a few remember helpers (see O.b_2).
  */
 package runtime;
 
@@ -13,20 +13,12 @@ public final class ComposerKt {
         O.b_2.F(composer, (z0.h_2) setter, value);
     }
 
-    public static void updateNode(O.Composer composer, Object setter, Object value) {
-        O.b_2.F(composer, (z0.h_2) setter, value);
-    }
-
     public static void setNodeValue(O.Composer composer, Object setter, Object value) {
         O.b_2.F(composer, (z0.h_2) setter, value);
     }
 
     /** updateChangedFlags */
     public static int updateChangedFlags(int flags) {
-        return flags;
-    }
-
-    public static int keyOf(int flags) {
         return flags;
     }
 
