@@ -5007,7 +5007,7 @@ public final class LocalPolicy {
     /** Applies a held force lock: a running session ends without rest and the guard enforces. */
     public static void lockNow() {
         if (session != null) {
-            endSession(INSTANCE, true, false, null, null, 124);
+            endSession(INSTANCE, true, false, null, null, 60);
         }
         phase = GuardPhase.ENFORCING;
         INSTANCE.enforce();

@@ -164,6 +164,27 @@ public class LocalPolicyTest {
         assertFalse(PolicyManager.isForceLocked());
     }
 
+    /**
+     * Job 10: a force lock held at the restart ends the restored session without a rest, so
+     * lifting the lock leaves the child free to start again.
+     */
+    @Test
+    public void heldForceLockEndsTheSessionWithoutRest() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+        long now = System.currentTimeMillis();
+        app.policy.BootStamp boot = LocalPolicy.captureClock();
+        app.policy.PolicyStore.saveGuard(new app.policy.GuardSnapshot(app.policy.GuardPhase.ENFORCING, null, null,
+                new app.policy.ForceLockLease("lock-held", now, android.os.SystemClock.elapsedRealtime(), 300_000L,
+                        now + 300_000L, boot),
+                new app.policy.ScreenOffEvidence(0L, 0L, boot)), false, null);
+        start();
+        assertTrue(PolicyManager.isForceLocked());
+        assertNull(LocalPolicy.session);
+        assertEquals(0L, ui().restRemainingSeconds);
+    }
+
     /** Job 18: today's unlock options follow the rules: five direct starts, one used by a session; no fruit exchange. */
     @Test
     public void todaysUnlockOptionsCountTheDirectStarts() {
