@@ -15,7 +15,9 @@ import java.util.Locale;
 import app.quiz.QuizStore;
 import app.quiz.QuizStore2;
 import quiz.QuizConfig;
+import quiz.QuizDifficultySeconds;
 import quiz.QuizItem;
+import quiz.QuizRewardProfile;
 import quiz.QuizRun;
 import quiz.QuizSession;
 import quiz.QuizSubmission;
@@ -36,6 +38,23 @@ public final class QuizRoundController {
         return Math.max(0L, (session.run.deadlineAt - System.currentTimeMillis()) / 1000L);
     }
 
+    /** The seconds an answer earns or costs: the session's reward profile when it has one, else the config's minutes. */
+    private static int secondsFor(QuizSession session, String difficulty, boolean reward) {
+        QuizRewardProfile profile = session.rewardProfile;
+        if (profile == null) {
+            return minutesFor(session.config, difficulty, reward) * 60;
+        }
+        QuizDifficultySeconds seconds = reward ? profile.correctSeconds : profile.penaltySeconds;
+        switch (difficulty.toLowerCase(Locale.ROOT)) {
+            case "hard":
+                return seconds.hard;
+            case "medium":
+                return seconds.medium;
+            default:
+                return seconds.easy;
+        }
+    }
+
     private static int minutesFor(QuizConfig config, String difficulty, boolean reward) {
         switch (difficulty.toLowerCase(Locale.ROOT)) {
             case "hard":
@@ -50,7 +69,8 @@ public final class QuizRoundController {
     /**
      * Records a scored read-aloud answer on the current item. The round, feedback, item, kind and
      * duplicate checks reject it in that order as the other submitters do; it is timed out when
-     * forced or at or past the deadline, and correct when in time with score at least passScore.
+     * forced or at or past the deadline (then without its score, as SessionValidator requires), and
+     * correct when in time with score at least passScore.
      */
     public static AnswerOutcome submitScoredAnswer(int score, boolean forced, long submittedAt) {
         synchronized (INSTANCE) {
@@ -77,7 +97,7 @@ public final class QuizRoundController {
             boolean timedOut = forced || submittedAt >= run.deadlineAt;
             boolean correct = !timedOut && score >= item.readAloud.passScore;
             return applyAnswer(session, run, item, new QuizSubmission(item.questionId, null, correct, timedOut,
-                    submittedAt, null, new ArrayList<Object>(), 0, 0, score, null), submittedAt);
+                    submittedAt, null, new ArrayList<Object>(), 0, 0, timedOut ? null : Integer.valueOf(score), null), submittedAt);
         }
     }
 
@@ -90,8 +110,8 @@ public final class QuizRoundController {
         QuizConfig config = session.config;
         boolean correct = submission.correct;
         boolean seconds = session.originSchemaVersion >= 6;
-        int rewardSeconds = seconds && correct ? minutesFor(config, item.difficulty, true) * 60 : 0;
-        int penaltySeconds = seconds && !correct ? minutesFor(config, item.difficulty, false) * 60 : 0;
+        int rewardSeconds = seconds && correct ? secondsFor(session, item.difficulty, true) : 0;
+        int penaltySeconds = seconds && !correct ? secondsFor(session, item.difficulty, false) : 0;
         QuizSubmission recorded = new QuizSubmission(submission.questionId, submission.selectedIndex, correct,
                 submission.timedOut, submission.answeredAt, correct ? Long.valueOf(0L) : submission.feedbackHoldMs,
                 submission.selectedIndices, Math.min(rewardSeconds, 10800), Math.min(penaltySeconds, 10800),

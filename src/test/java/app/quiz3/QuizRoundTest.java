@@ -34,12 +34,16 @@ import quiz.Success2;
 public class QuizRoundTest {
     /** From the start, a READY local round of these items is saved and begun as the ready screen begins it. */
     private static QuizSession begin(JSONArray items) throws Exception {
+        return begin(items, null);
+    }
+
+    private static QuizSession begin(JSONArray items, JSONObject rewardProfile) throws Exception {
         KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         Robolectric.buildActivity(MainActivity.class).setup();
         long now = System.currentTimeMillis();
         Object parsed = SessionJsonCodec.parseSession(new JSONObject().put("schemaVersion", 7)
                 .put("id", "sess_round000001").put("source", "local").put("createdAt", now).put("updatedAt", now)
-                .put("expiresAt", now + 3_600_000L).put("status", "READY").put("language", "zh")
+                .put("expiresAt", now + 3_600_000L).put("status", "READY").put("language", "zh").put("rewardProfile", rewardProfile)
                 .put("config", SessionJsonCodec.configToJson(new QuizConfig(0))).put("items", items).toString());
         assertTrue(parsed.toString(), parsed instanceof QuizSuccess);
         assertTrue(QuizStore2.saveSession(((QuizSuccess) parsed).session));
@@ -84,6 +88,27 @@ public class QuizRoundTest {
             assertEquals(variant == 4 ? SessionStatus.SETTLING : SessionStatus.RUNNING, QuizStore2.loadSession().session.status);
         }
         assertEquals(1, QuizStore2.loadSession().session.run.index);
+    }
+
+    /** Job 18: a round with a reward profile earns the profile's seconds for the item's difficulty, not the config's minutes. */
+    @Test
+    public void aCorrectAnswerEarnsTheRewardProfileSeconds() throws Exception {
+        JSONArray items = new JSONArray();
+        for (Object item : ((Success2) QuizTextParser.parseQuizText("1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n\n2. 2 + 2 = ?\nA. 4\nB. 5\n答案：A\n", "medium")).items) {
+            items.put(SessionJsonCodec.itemToJson((QuizItem) item));
+        }
+        JSONObject none = new JSONObject().put("easy", 0).put("medium", 0).put("hard", 0);
+        QuizSession running = begin(items, new JSONObject().put("correctSeconds", new JSONObject().put("easy", 60).put("medium", 90).put("hard", 120))
+                .put("penaltySeconds", none).put("maxEarnedSeconds", 1800).put("minUnlockSeconds", 60));
+        assertEquals(90, running.rewardProfile.correctSeconds.medium);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+            QuizComposables.submitQuizChoice((QuizItem) running.items.get(0), scope, new O.i0_2<>(false), new O.i0_2<>(null),
+                    new O.i0_2<>(false), new O.g0_2(0L), Collections.singletonList(1), false);
+            return kotlin.Unit.INSTANCE;
+        });
+        QuizSession answered = QuizStore2.loadSession().session;
+        assertEquals(90, ((quiz.QuizSubmission) answered.run.submissions.get(0)).rewardSeconds);
+        assertEquals(90, answered.run.earnedSeconds);
     }
 
     /** Job 19: letters typed into the dictation board are submitted and checked against the word. */
@@ -157,6 +182,20 @@ public class QuizRoundTest {
             server.stop();
             System.clearProperty("orchard.soe");
         }
+    }
+
+    /** Job 20: a read-aloud take cut off by the round's time is recorded timed out, without its score, and the round still loads. */
+    @Test
+    public void aTimedOutReadAloudTakeKeepsTheRoundReadable() throws Exception {
+        begin(new JSONArray().put(new JSONObject().put("questionId", "ra-read0002").put("prompt", "apple")
+                .put("options", new JSONArray()).put("type", "read_aloud").put("presentation", "read_aloud")
+                .put("difficulty", "easy").put("points", 1).put("timeLimitSec", 30).put("readAloud", new JSONObject()
+                        .put("language", "en").put("phonetic", "/ˈæpəl/").put("meaning", "苹果").put("passScore", 80).put("maxRecordSec", 8))));
+        assertTrue(app.quiz2.QuizRoundController.submitScoredAnswer(0, true, System.currentTimeMillis()) instanceof app.quiz2.AnswerResult);
+        QuizSession answered = QuizStore2.loadSession().session;
+        quiz.QuizSubmission take = (quiz.QuizSubmission) answered.run.submissions.get(0);
+        assertTrue(take.timedOut);
+        assertNull(take.score);
     }
 
     /**
