@@ -6,7 +6,8 @@
  * rules, the phase, the session, the package sets); 5 reads
  * the TV's inputs; 7 checks for package changes every
  * half minute and 8 whenever the screen comes back; 10 clears the status message after a while;
- * 11 rebuilds the tiles once; 12 reloads the packages every ten minutes.
+ * 11 rebuilds the tiles once; 12 rescans for apps that turn up late in the boot (RefreshCoroutine),
+ * then reloads the packages every ten minutes.
  */
 package app.sync
 
@@ -54,9 +55,13 @@ class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : su
                 vm.message.value = null
             }
             11 -> vm.refreshUi()
-            12 -> while (scope.isActive) {
-                delay(600_000)
-                vm.reloadPackages()
+            12 -> {
+                // The apps that turn up late in the boot first (RefreshCoroutine's rescans).
+                RefreshCoroutine(vm)(scope)
+                while (scope.isActive) {
+                    delay(600_000)
+                    vm.reloadPackages()
+                }
             }
             else -> Unit
         }

@@ -136,6 +136,15 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void anAppThatTurnsUpLateInTheBootGetsATileWithoutABroadcast() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        install("com.example.late", "Late");
+        // The view model's reload task rescans the apps at fixed uptimes early in the boot (RefreshCoroutine).
+        ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotNull("tile of the app found by the boot rescan", tile(activity, "Late"));
+    }
+
+    @Test
     public void hideFromTheAppMenuTakesTheTileOffTheRow() throws Exception {
         install("com.example.a", "A");
         install("com.example.b", "B");
