@@ -1103,7 +1103,7 @@ public final class CommandBridge {
             if (1 <= minutes && minutes < 121) {
                 if (requirePin) {
                     // The PIN must be exactly six characters, each from '0' to '9' (':' follows
-                    // '9'), so 12a456 or 12345 are rejected without calling verifyPin.
+                    // '9'), so 12a456 or 12345 are rejected without calling classifyPin.
                     boolean sixDigits = pin.length() == 6;
                     if (sixDigits) {
                         for (int i = 0; i < pin.length(); i++) {
@@ -1123,9 +1123,9 @@ public final class CommandBridge {
                     return new FailedResult(status.reason);
                 }
                 if (requirePin) {
-                    // verifyPin's first constant passes. The third gives PinInvalid(true), the
+                    // classifyPin's first constant passes. The third gives PinInvalid(true), the
                     // second and fourth give PinInvalid(false), and any other throws.
-                    int ordinal = PolicyManager.verifyPin(pin).ordinal();
+                    int ordinal = PolicyManager.classifyPin(pin).ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {

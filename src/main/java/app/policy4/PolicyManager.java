@@ -154,6 +154,11 @@ public final class PolicyManager {
         return new RejectedByPolicy(LocalPolicy.session != null ? GuardReason.BUSY : GuardReason.STUDY_ACTIVE);
     }
 
+    /** Checks the PIN only, in either mode: no parent override starts (the web's timed start). */
+    public static PasscodeState classifyPin(String pin) {
+        return PolicyStore.verifyPin(pin);
+    }
+
     public static PasscodeState verifyPin(String pin) {
         if (dataSource == DataSource.LOCAL) {
             return LocalPolicy.INSTANCE.verifyPin(pin);
