@@ -239,6 +239,10 @@ public final class WallpaperManager {
     public static void recordStep(String step) {
         lastStep = step;
         Logger.log("auto update: stopped at " + step + ", again in " + pendingRetry() / 60000 + " min");
+        // The automatic check runs again then (retryAt), not only a day after the last one.
+        nextAutoCheck = System.currentTimeMillis() + pendingRetry();
+        mainHandler().removeCallbacks(autoCheckRunnable);
+        mainHandler().postDelayed(autoCheckRunnable, pendingRetry());
     }
 
     /** Gives the session up: abandons it, marks it answered and publishes Failed(Blocked). */
