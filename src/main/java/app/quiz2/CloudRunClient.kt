@@ -4,7 +4,7 @@
  * token and parsePack turns the pack into RunItems. Run questions carry ids of the form "qb_" plus
  * their number ("qb_00007"; PlaybackSupport speaks "qb_" items as cloud clips), which
  * parseQuestionIndex and extractQuestionNumber read back. Clips of a run question are fetched with the run's token
- * and cached beside the TTS clips; results are posted with the device token; a child leaving
+ * and cached per run beside the TTS clips; results are posted with the device token; a child leaving
  * cancels the run. canonicalJson writes request bodies with sorted keys through
  * JsonFieldFormatter kinds 2 and 3. The orchard.quiz setting replaces the backend base.
  */
@@ -121,7 +121,7 @@ object CloudRunClient {
         val runUid = session.cloudRunUid ?: return null
         val path = "/quiz/runs/$runUid/questions/$questionIndex/clips/" + URLEncoder.encode(key.name, "UTF-8") +
             (key.letters?.let { "?letters=" + URLEncoder.encode(it, "UTF-8") } ?: "")
-        return cachedClip(key, session.cloudRunToken, path)
+        return cachedClip(key, session.cloudRunToken, path, runUid)
     }
 
     /** A spoken clip of text for the run, in the given speaker's voice when one is set. */
@@ -132,13 +132,14 @@ object CloudRunClient {
         val path = "/quiz/runs/$runUid/tts?text=" + URLEncoder.encode(name, "UTF-8") +
             (letters?.let { "&letters=" + URLEncoder.encode(it, "UTF-8") } ?: "") +
             (speakerId?.let { "&speaker=$it" } ?: "")
-        return cachedClip(key, session.cloudRunToken, path)
+        return cachedClip(key, session.cloudRunToken, path, runUid)
     }
 
-    private fun cachedClip(key: SpeechCacheKey, token: String?, path: String): File? {
+    /** Kept per run: every run numbers its questions from qb_00001. */
+    private fun cachedClip(key: SpeechCacheKey, token: String?, path: String, runUid: String): File? {
         val context = app.quiz.QuizStore4.host ?: return null
         QuizTtsCache.install(context)
-        val file = File(File(context.cacheDir, "quiz-tts"), QuizTtsCache.cacheKey(key) + ".mp3")
+        val file = File(File(context.cacheDir, "quiz-tts"), runUid + "-" + QuizTtsCache.cacheKey(key) + ".mp3")
         if (file.isFile && file.length() > 0) return file
         val bytes = try {
             request("GET", path, token, null)

@@ -1,17 +1,25 @@
 package app.quiz2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +36,9 @@ import app.quiz.QuizRoundPlan;
 import app.quiz.QuizStore2;
 import app.quiz.ReadyResult;
 import app.quiz.RoundOutcome;
+import app.quiz.SpeechCacheKey;
 import backend.BackendServer;
+import quiz.QuizConfig;
 import quiz.QuizItem;
 import quiz.QuizSession;
 import quiz.SessionStatus;
@@ -100,5 +110,38 @@ public class CloudRoundTest {
             backend.stop();
             System.clearProperty("orchard.quiz");
         }
+    }
+
+    /** Job 21: run questions are numbered from 1 in every run, so a later run's question 1 is fetched, not the last run's clip. */
+    @Test
+    public void eachRunSpeaksItsOwnClips() throws Exception {
+        QuizServices quiz = new QuizServices(8091);
+        System.setProperty("orchard.quiz", quiz.baseUrl() + "/api/v1");
+        try {
+            app.quiz.QuizStore4.host = RuntimeEnvironment.getApplication();
+            SpeechCacheKey stem = new SpeechCacheKey("stem", 12, "qb_00001", null, null);
+            File first = CloudRunClient.INSTANCE.requestClip(runSession(quiz), 1, stem);
+            File second = CloudRunClient.INSTANCE.requestClip(runSession(quiz), 1, stem);
+            assertEquals(2, quiz.spoken.size());
+            assertNotEquals(first, second);
+        } finally {
+            quiz.stop();
+            System.clearProperty("orchard.quiz");
+        }
+    }
+
+    /** A READY cloud session of a run freshly opened on the quiz stand-in. */
+    private static QuizSession runSession(QuizServices quiz) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(quiz.baseUrl() + "/api/v1/quiz/runs").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", "Bearer device");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write("{\"questionCount\":1}".getBytes(StandardCharsets.UTF_8));
+        String runUid;
+        try (InputStream in = connection.getInputStream()) {
+            runUid = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("result").getString("runUid");
+        }
+        return new QuizSession("s", "cloud", 0L, 0L, 0L, SessionStatus.READY, new QuizConfig(0), 0L, "", "", "", null,
+                null, null, null, null, null, runUid, "rt_" + runUid, 0L, null, null, new ArrayList<Object>(), null, 0);
     }
 }
