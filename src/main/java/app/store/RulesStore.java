@@ -24,7 +24,7 @@ public final class RulesStore {
     }
 
     public final void endSession() {
-        // Mask 48 leaves the reason to the guard and stamps the end with the current time.
-        LocalPolicy.endSession(LocalPolicy.INSTANCE, true, true, null, null, 48);
+        // The parent's stop, as the web admin's: the rules' rest and the stop cue follow.
+        LocalPolicy.INSTANCE.endSession();
     }
 }
