@@ -348,12 +348,14 @@ public final class SettingsComponents {
         Object digitSlot = composer.Q();
         if (digitSlot == O.n_2.a) {
             digitSlot = (W3.c_2) ch -> {
-                if ((Boolean) busy.getValue() || ((String) digits.getValue()).length() >= 6) {
+                // The recovery code has twelve digits (FamilySupportKt.generateGroupedCode), the PIN six.
+                int length = recovery.getValue() == null ? 12 : 6;
+                if ((Boolean) busy.getValue() || ((String) digits.getValue()).length() >= length) {
                     return H3.n_2.a;
                 }
                 String typed = (String) digits.getValue() + ch;
                 message.setValue(null);
-                if (typed.length() < 6) {
+                if (typed.length() < length) {
                     digits.setValue(typed);
                 } else if (recovery.getValue() == null) {
                     recovery.setValue(typed);

@@ -236,11 +236,31 @@ public class ParentCentreTest {
     public void thePinPromptRefusesAResetWithAWrongRecoveryCode() throws Exception {
         try {
             MainActivity activity = openLocalRules(true);
-            for (int digit = 0; digit < 12; digit++) {
+            for (int digit = 0; digit < 18; digit++) {
                 click(activity, String.valueOf(digit % 6 + 1));
             }
             assertTrue(shows(activity, R.string.pin_wrong));
             assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
+        } finally {
+            app.policy.KeyValueStore.remove("local_pin_salt");
+            app.policy.KeyValueStore.remove("local_pin_hash");
+        }
+    }
+
+    /** Job 22: the recovery code takes its twelve digits (as setUp makes it) before the new PIN is asked for. */
+    @Test
+    public void theResetPromptTakesTheWholeRecoveryCode() throws Exception {
+        try {
+            MainActivity activity = openLocalRules(true);
+            for (int digit = 0; digit < 12; digit++) {
+                click(activity, String.valueOf(digit % 6 + 1));
+            }
+            // Twelve digits are the recovery code alone: nothing is checked until the new PIN follows.
+            assertFalse(shows(activity, R.string.pin_wrong));
+            for (int digit = 0; digit < 6; digit++) {
+                click(activity, String.valueOf(digit + 1));
+            }
+            assertTrue(shows(activity, R.string.pin_wrong));
         } finally {
             app.policy.KeyValueStore.remove("local_pin_salt");
             app.policy.KeyValueStore.remove("local_pin_hash");
