@@ -25,7 +25,6 @@ import app.sync.FolderItem;
 import app.sync.HomeDialog;
 import app.sync.HomeViewModel;
 import app.sync.NoDialog;
-import app.policy.PasscodeState;
 import app.sync.Screen;
 
 public final class KeyEventHandler implements SuspendFunction1 { public final Context context; public final SuspendFunction1 onResult; public final HomeViewModel viewModel; public final int step; public final boolean restricted; public final TileData tile; public final HomeDialog entry; public final String query; public final int position; public final MutableState backPressed; public final MutableState navBlocked;
@@ -50,7 +49,7 @@ if (ResultUtils.actionOf(keyEvent) != 2) { return Boolean.FALSE; } int keyCode2 
 // 82 = menu, 176 = settings, 178 = TV input
 if (keyCode2 == 82) { if (this.tile != null) { return Boolean.TRUE; } HomeDialog homeEntry = this.entry; if (Intrinsics.areEqual(homeEntry, none) && !(Boolean) this.navBlocked.getValue() && this.position >= 0) { return Boolean.FALSE; } if (homeEntry instanceof FolderItem) { return Boolean.FALSE; } HomeDialog controlCenter = !(homeEntry instanceof ControlCenterState) ? new ControlCenterState(null, 7) : none; this.viewModel.unlockPrompt.setValue(controlCenter); handled = true; }
 else if (keyCode2 == 176) { if (this.tile != null || KidsModeState.isLocked()) { return Boolean.TRUE; } this.viewModel.runUnlocked((kotlin.jvm.functions.Function0) new StatusRefreshAction(this.context, this.onResult, 2)); handled = true; }
-else if (keyCode2 == 178) { boolean locked = KidsModeState.isLocked(); boolean restricted = this.restricted; if (locked && !restricted) { return Boolean.TRUE; } if (restricted) { PolicyManager policyManager = PolicyManager.INSTANCE; return Boolean.valueOf(PolicyManager.verifyPin("") != PasscodeState.NOT_SET); } PolicyManager policyManager2 = PolicyManager.INSTANCE; if (PolicyManager.verifyPin("") != PasscodeState.NOT_SET) { return Boolean.TRUE; } HomeViewModel homeViewModel2 = this.viewModel; HomeDialog controlCenter = !homeViewModel2.getInputs().isEmpty() || !CounterUpdater.isEnabled(this.context) ? new ControlCenterState(Screen.Inputs, 6) : none; homeViewModel2.unlockPrompt.setValue(controlCenter); handled = true; }
+else if (keyCode2 == 178) { boolean locked = KidsModeState.isLocked(); boolean restricted = this.restricted; if (locked && !restricted) { return Boolean.TRUE; } if (restricted) { PolicyManager policyManager = PolicyManager.INSTANCE; return Boolean.valueOf(app.policy.PolicyStore.hasLocalPin()); } PolicyManager policyManager2 = PolicyManager.INSTANCE; if (app.policy.PolicyStore.hasLocalPin()) { return Boolean.TRUE; } HomeViewModel homeViewModel2 = this.viewModel; HomeDialog controlCenter = !homeViewModel2.getInputs().isEmpty() || !CounterUpdater.isEnabled(this.context) ? new ControlCenterState(Screen.Inputs, 6) : none; homeViewModel2.unlockPrompt.setValue(controlCenter); handled = true; }
 // handled is true only after a menu, settings or TV-input branch changed state. The TV-input
 // branch picks the Inputs screen when the view model lists inputs or CounterUpdater is disabled
 // for this context, and NONE otherwise.

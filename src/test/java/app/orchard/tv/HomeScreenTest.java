@@ -108,6 +108,24 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void theTvInputKeyOnlyAsksWhetherAPinIsSetAndCountsNoWrongPin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            for (int i = 0; i < 5; i++) {
+                press(activity, KeyEvent.KEYCODE_TV_INPUT);
+            }
+            assertEquals(0, app.policy.KeyValueStore.getInt("local_pin_failed", 0));
+            assertEquals(0L, app.policy.KeyValueStore.getLong("local_pin_lockout_until"));
+            assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
+        } finally {
+            app.policy.KeyValueStore.remove("local_pin_salt");
+            app.policy.KeyValueStore.remove("local_pin_hash");
+        }
+    }
+
+    @Test
     public void theDpadMovesAPickedUpTile() throws Exception {
         install("com.example.a", "A");
         install("com.example.b", "B");
