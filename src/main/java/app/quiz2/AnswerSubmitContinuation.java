@@ -194,7 +194,7 @@ public final class AnswerSubmitContinuation extends O3.i_2 implements W3.e_2 {
                                 } else {
                                     correct = false;
                                 }
-                                int feedbackSeconds = session.config.answerDisplaySec;
+                                int feedbackSeconds = session.config.feedbackExtraHoldSec;
                                 int version = session.originSchemaVersion;
                                 Integer noChoice = null;
                                 Long feedbackDelay;

@@ -144,7 +144,7 @@ public final class DictationAnswerSubmitter extends SuspendLambda implements Fun
                                     // answer with seconds 10 gives max(3301, 10000) = 10000 ms.
                                     // With seconds 2 it gives 3301, or 3421 when forced. Seconds
                                     // of -1 or 2147484 count as 0, so the floor is used.
-                                    int seconds = run.config.answerDisplaySec;
+                                    int seconds = run.config.feedbackExtraHoldSec;
                                     // Null before version 6; zero when correct; otherwise the time limit with a floor.
                                     Long waitMs = run.originSchemaVersion < 6 ? null
                                             : correct ? Long.valueOf(0L)

@@ -131,6 +131,32 @@ public class QuizRoundTest {
         assertEquals("apple", ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).textAnswer);
     }
 
+    /** Jobs 18, 19: a wrong answer holds its feedback for the config's extra hold (10 s), not its 3 s answer display. */
+    @Test
+    public void aWrongAnswerHoldsForTheExtraHoldSeconds() throws Exception {
+        QuizSession running = begin(new JSONArray().put(SessionJsonCodec.itemToJson((QuizItem) ((Success2) QuizTextParser.parseQuizText(
+                "1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n", "easy")).items.get(0))));
+        assertEquals(10, running.config.feedbackExtraHoldSec);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+            QuizComposables.submitQuizChoice((QuizItem) running.items.get(0), scope, new O.i0_2<>(false), new O.i0_2<>(null),
+                    new O.i0_2<>(false), new O.g0_2(0L), Collections.singletonList(0), false);
+            return kotlin.Unit.INSTANCE;
+        });
+        assertEquals(Long.valueOf(10_000L), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).feedbackHoldMs);
+
+        QuizSession dictation = begin(new JSONArray().put(new JSONObject().put("questionId", "rd-read0002").put("prompt", "apple")
+                .put("options", new JSONArray()).put("type", "dictation").put("presentation", "dictation")
+                .put("dictation", new JSONObject().put("language", "en").put("meaning", "苹果")).put("difficulty", "easy").put("points", 1)
+                .put("timeLimitSec", 30)));
+        QuizItem item = (QuizItem) dictation.items.get(0);
+        O.i0_2<Object> slots = new O.i0_2<>(new app.quiz2.LetterSlots(quiz.AnswerText.tokenize(item.prompt), new Character[5], 0));
+        for (char letter : "APPLY".toCharArray()) {
+            PuzzleScreens.enterLetter(new O.i0_2<>(Stage.ANSWERING), slots, letter);
+        }
+        PuzzleScreens.submitAnswer(item, null, new O.i0_2<>(Stage.ANSWERING), slots, new O.i0_2<>(null), false);
+        assertEquals(Long.valueOf(10_000L), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).feedbackHoldMs);
+    }
+
     /** Job 23: closing the quiz screen calls its close, and the exit ends the local round and clears it. */
     @Test
     public void leavingClosesTheScreenAndClearsTheRound() throws Exception {
