@@ -67,7 +67,8 @@ public final class s_2 {
 
     /**
      * BackHandler(enabled, onBack): while enabled, the Back key on the focused View tree calls
-     * onBack (the stand-in listens on the host View's key events).
+     * onBack (the stand-in listens on the host View's key events). Bit 1 of defaults leaves enabled
+     * at its default, true.
      */
     public static void a(boolean enabled, Object onBack, O.Composer composer, int changed, int defaults) {
         Object slot = composer.Q();
@@ -78,7 +79,7 @@ public final class s_2 {
             back = new BackSlot(composer.owner());
             composer.m0(back);
         }
-        back.enabled = enabled;
+        back.enabled = (defaults & 1) != 0 || enabled;
         back.onBack = onBack;
         back.register();
     }
