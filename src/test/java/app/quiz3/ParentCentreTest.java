@@ -231,25 +231,12 @@ public class ParentCentreTest {
         }
     }
 
-    /** Job 22: the switch's PIN prompt takes a recovery code, then a new PIN; a wrong code is refused. */
+    /**
+     * Job 22: the switch's PIN prompt takes the twelve-digit recovery code (as setUp makes it), then
+     * a new PIN; a wrong code is refused and the stored PIN stays.
+     */
     @Test
     public void thePinPromptRefusesAResetWithAWrongRecoveryCode() throws Exception {
-        try {
-            MainActivity activity = openLocalRules(true);
-            for (int digit = 0; digit < 18; digit++) {
-                click(activity, String.valueOf(digit % 6 + 1));
-            }
-            assertTrue(shows(activity, R.string.pin_wrong));
-            assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
-        } finally {
-            app.policy.KeyValueStore.remove("local_pin_salt");
-            app.policy.KeyValueStore.remove("local_pin_hash");
-        }
-    }
-
-    /** Job 22: the recovery code takes its twelve digits (as setUp makes it) before the new PIN is asked for. */
-    @Test
-    public void theResetPromptTakesTheWholeRecoveryCode() throws Exception {
         try {
             MainActivity activity = openLocalRules(true);
             for (int digit = 0; digit < 12; digit++) {
@@ -261,6 +248,7 @@ public class ParentCentreTest {
                 click(activity, String.valueOf(digit + 1));
             }
             assertTrue(shows(activity, R.string.pin_wrong));
+            assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
         } finally {
             app.policy.KeyValueStore.remove("local_pin_salt");
             app.policy.KeyValueStore.remove("local_pin_hash");
