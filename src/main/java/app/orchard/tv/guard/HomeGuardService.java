@@ -353,14 +353,17 @@ public final class HomeGuardService extends AccessibilityService {
         super.onDestroy();
     }
 
-    /** Reads the home launchers installed besides this app into launcherComponents. */
+    /**
+     * Reads the home launchers installed besides this app into launcherComponents; the settings
+     * app's FallbackHome is no launcher (isFallbackHome tells it by class), so its package stays out.
+     */
     public void loadLauncherComponents() {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         launcherMap.clear();
         ArrayList<String> packages = new ArrayList<>();
         for (ResolveInfo info : getPackageManager().queryIntentActivities(home, PackageManager.MATCH_ALL)) {
             String pkg = info.activityInfo.packageName;
-            if (!pkg.equals(getPackageName())) {
+            if (!pkg.equals(getPackageName()) && !isFallbackHome(pkg, info.activityInfo.name)) {
                 Set<String> classes = launcherMap.get(pkg);
                 if (classes == null) {
                     launcherMap.put(pkg, classes = new LinkedHashSet<>());

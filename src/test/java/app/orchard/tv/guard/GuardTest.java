@@ -159,6 +159,32 @@ public class GuardTest {
         }
     }
 
+    /** Job C20: the settings app that holds the fallback home is no launcher: its own screens stay, its FallbackHome is taken back. */
+    @Test
+    public void settingsWithAFallbackHomeIsLeftInFront() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName fallback = new ComponentName("com.android.settings", "com.android.settings.FallbackHome");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(fallback);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(fallback,
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        HomeGuardService.guardHoldUntil = 0L;
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        HomeGuardService service = controller.get();
+        try {
+            service.onServiceConnected();
+            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+            event.setPackageName("com.android.settings");
+            event.setClassName("com.android.settings.Settings");
+            service.onAccessibilityEvent(event);
+            assertNull(shadowOf(app).getNextStartedActivity());
+            event.setClassName(fallback.getClassName());
+            service.onAccessibilityEvent(event);
+            assertNotNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            controller.destroy();
+        }
+    }
+
     /** Job C20: the bound guard's front watch keeps asking usage stats for the front app, once a second. */
     @Test
     public void frontWatchKeepsChecking() {
