@@ -4,7 +4,7 @@
  * (LocalPolicy), CLOUD once the cloud link (TvPolicy) has taken over. Each call hands on to the
  * engine in charge: publishing the UI state, starting a session for earned quiz time, checking
  * whether an app may open, the parent PIN, screen-off and the move between modes. With hostedRule
- * the screen-on also reaches LocalPolicy while the cloud is in charge.
+ * the screen-off and screen-on also reach LocalPolicy while the cloud is in charge.
  */
 package app.policy4;
 
@@ -110,12 +110,12 @@ public final class PolicyManager {
     }
 
     /**
-     * Whether the app may come to the front now: always with child mode off, during a session when
-     * it is in the session's scope (or the session covers the whole screen), and at any time for
-     * the rules' unlimited apps.
+     * Whether the app may come to the front now: always with child mode off or during a parent
+     * override, during a session when it is in the session's scope (or the session covers the
+     * whole screen), and at any time for the rules' unlimited apps.
      */
     public static boolean checkLaunch(String packageName) {
-        if (dataSource == DataSource.NONE || !LocalPolicy.enabled) {
+        if (dataSource == DataSource.NONE || !LocalPolicy.enabled || LocalPolicy.phase == GuardPhase.PARENT_OVERRIDE) {
             return true;
         }
         LocalActiveSession session = LocalPolicy.session;
@@ -174,8 +174,9 @@ public final class PolicyManager {
         publishState();
     }
 
+    /** Screen off reaches LocalPolicy where it rules: LOCAL, and CLOUD with hostedRule (as the screen-on does). */
     public static void onScreenOff() {
-        if (dataSource == DataSource.LOCAL) {
+        if (dataSource == DataSource.LOCAL || hosted()) {
             LocalPolicy.INSTANCE.handleScreenOff();
         }
     }

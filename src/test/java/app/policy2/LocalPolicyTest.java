@@ -248,6 +248,33 @@ public class LocalPolicyTest {
         }
     }
 
+    /** Job 6: during the parent's override the guard's launch check lets a timed app open without a session. */
+    @Test
+    public void parentOverrideLetsTimedAppsOpen() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        assertFalse(PolicyManager.checkLaunch(CARTOONS));
+        assertTrue(PolicyManager.grantUnlock(0L, true));
+        assertTrue(PolicyManager.checkLaunch(CARTOONS));
+    }
+
+    /** Job 2: with the cloud's rules hosted here, the screen going off pauses the running session as in local mode. */
+    @Test
+    public void hostedSessionPausesWhenTheScreenGoesOff() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+        PolicyManager.switchToCloud();
+        PolicyManager.hostedRule = true;
+        try {
+            PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
+            LocalPolicy.INSTANCE.confirmGrant();
+            PolicyManager.onScreenOff();
+            assertTrue(LocalPolicy.session.isPaused());
+        } finally {
+            PolicyManager.standDown();
+        }
+    }
+
     /** Job 11: with a usage listener attached, a hosted session's start and end are queued for the cloud. */
     @Test
     public void hostedSessionUsageIsQueued() {
