@@ -491,8 +491,9 @@ public final class PolicyContent implements W3.f_2 {
                     } else {
                         composer.c0(-909711770);
                         // Both values are read fresh on each pass and passed as plain values,
-                        // while $presetRequesterB, used only here, is passed as-is.
-                        PolicyUiState value2 = (PolicyUiState) this.$remoteUiState.getValue();
+                        // while $presetRequesterB, used only here, is passed as-is. The UI state is
+                        // TvPolicy's ($remoteUiState holds the DeviceState).
+                        PolicyUiState value2 = app.policy.TvPolicy.INSTANCE.getStateFlow().getValue();
                         Destination value3 = (Destination) this.$fabReasonIndex.getValue();
                         boolean railKeysChanged = composer.h(this.$pageHandedOff) | composer.h(true) | composer.i(this.$enabledTagToastHostState) | composer.i(this.$tagChecks);
                         Object remembered19 = composer.Q();

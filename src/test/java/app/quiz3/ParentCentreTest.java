@@ -321,6 +321,25 @@ public class ParentCentreTest {
         assertNull(LocalPolicy.session);
     }
 
+    /** Job 6: linked to the cloud with a policy, the remote option opens the policy's summary pane. */
+    @Test
+    public void aLinkedDeviceOpensTheRemoteSummary() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DataSource before = PolicyManager.dataSource;
+        PolicyManager.dataSource = DataSource.CLOUD;
+        TvPolicy.INSTANCE.applyRemotePolicy(new RemotePolicy(GrantSource.RULE, HandoffState.DONE, 1, 1, GrantSource.RULE,
+                false, LocalRules.defaultRules, ActivationMode.MANUAL, false, false, null, null, null, null, null));
+        try {
+            activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+            idle();
+            click(activity, activity.getString(R.string.home_setup_more));
+            assertTrue(shows(activity, "RemotePolicy"));
+        } finally {
+            TvPolicy.INSTANCE.unbind();
+            PolicyManager.dataSource = before;
+        }
+    }
+
     /** A remote policy kept from an earlier link while the local rules rule: a local setting still saves. */
     @Test
     public void aKeptRemotePolicyLeavesTheLocalSettingsWorking() throws Exception {
