@@ -78,6 +78,10 @@ public final class Logger {
     public static void start(Context context) {
         File dir = context.getExternalFilesDir(null);
         File file = new File(dir != null ? dir : context.getFilesDir(), "aerial-diag.log");
+        // Already on (the activity made again): the earlier lines are in the file.
+        if (file.equals(logFile)) {
+            return;
+        }
         WRITER.execute(new TaskDispatcher(file, 23, lines()));
         logFile = file;
     }

@@ -92,6 +92,26 @@ public class DiagnosticsReportTest {
         }
     }
 
+    /** A second start of the home with the switch on (the activity made again) writes the earlier lines once. */
+    @Test
+    public void aSecondStartKeepsTheEarlierLinesOnceInTheLogFile() throws Exception {
+        System.setProperty("orchard.control.port", "0");
+        RuntimeEnvironment.getApplication().getSharedPreferences("system", 0).edit().putBoolean("diag", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            Logger.log("a line after both starts");
+            String text = "";
+            for (int i = 0; i < 50 && !text.contains("a line after both starts"); i++) {
+                Thread.sleep(100);
+                text = Logger.logFile.exists() ? new String(java.nio.file.Files.readAllBytes(Logger.logFile.toPath()), StandardCharsets.UTF_8) : "";
+            }
+            assertEquals(1, text.split("-- earlier in this process:", -1).length - 1);
+        } finally {
+            Logger.logFile = null;
+        }
+    }
+
     @Test
     public void screenOffIsRecordedForThisBoot() {
         System.setProperty("orchard.control.port", "0");
