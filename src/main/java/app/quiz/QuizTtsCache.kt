@@ -2,8 +2,8 @@
  * Caches quiz speech clips as MP3 files under the app's cache dir, one file per cache key (the
  * SHA-256 of namespace, name, text and letters). Clips in a "bing:<voice>" namespace are
  * downloaded from the TTS service (GET <base>?voice=..&text=..), where the orchard.tts setting
- * replaces the default base; clips of other namespaces (the cloud run's "qb" clips) are only read
- * from the cache here, and PlaybackSupport asks CloudRunClient for them. fetchDeepSeekPcm asks the
+ * replaces the default base; clips of other namespaces (the cloud run's "qb" clips) are not fetched
+ * here: PlaybackSupport asks CloudRunClient, which keeps them per run. fetchDeepSeekPcm asks the
  * AI provider's speech endpoint for raw PCM, which PlaybackSupport.playPcm plays as 24 kHz mono
  * 16-bit. install must run first.
  */
