@@ -2,16 +2,15 @@ package app.quiz2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
 import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
+import app.orchard.tv.MainActivity;
 import app.policy.KeyValueStore;
 import app.quiz.QuizStore3;
 import quiz.QuizConfig;
@@ -30,11 +29,11 @@ public class QuizResultReporterTest {
         QuizServices server = new QuizServices(0);
         System.setProperty("orchard.quiz", server.baseUrl() + "/api/v1");
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            KeyValueStore.ready = false; // static state outlives a test: open this test's own store
-            KeyValueStore.instance.initialize(context);
+            KeyValueStore.ready = false; // static state outlives a test: the start opens this test's own store
+            QuizStore3.outboxHelper = null;
+            // The program's start opens the result outbox (QuizResultReporter.init).
+            Robolectric.buildActivity(MainActivity.class).setup();
             KeyValueStore.putString("device_token_v2", "dt_test");
-            QuizStore3.initOutbox(context);
 
             QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],"
                     + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}");

@@ -79,13 +79,14 @@ public class MainActivity extends app.belverix.ListenerSet {
         // lock watcher, the cloud policy, the protection repository and the policy-mode watch.
         app.policy2.FamilyManager.instance.initialize(this);
         app.policy4.PolicyManager.startLocal(this);
-        // The quiz (part F): the stores' host, the question cache with the bundled banks, and the
-        // figure store.
+        // The quiz (part F): the stores' host, the question cache with the bundled banks, the
+        // figure store and the result reporter's outbox.
         app.quiz.QuizStore4.host = getApplicationContext();
         app.quiz.QuizQuestionCache.init(this);
         app.quiz.QuizSeedBank.INSTANCE.importSeedBanks(this);
         app.quiz.QuizSeedBank.INSTANCE.importDictationBank(this);
         app.quiz.QuizStore3.INSTANCE.initAssetStore(this);
+        app.quiz2.QuizResultReporter.instance.init(this);
         app.policy3.KidsGuard.init(this);
         app.policy4.AppState.start(this);
         try {
