@@ -72,11 +72,15 @@ public class DiagnosticsReportTest {
         assertTrue(report.contains("revivals in 10 min=3 or more"));
     }
 
-    /** The diag switch that the adb switchboard saved turns the log file on at the next start. */
+    /**
+     * The diag switch that the adb switchboard saved turns the log file on at the next start; a
+     * second start (the activity made again) writes the earlier lines only once.
+     */
     @Test
     public void savedDiagSwitchWritesTheLogFileFromTheStart() throws Exception {
         System.setProperty("orchard.control.port", "0");
         RuntimeEnvironment.getApplication().getSharedPreferences("system", 0).edit().putBoolean("diag", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(MainActivity.class).setup();
         try {
             Logger.log("a line after the start");
@@ -86,27 +90,8 @@ public class DiagnosticsReportTest {
                 text = Logger.logFile.exists() ? new String(java.nio.file.Files.readAllBytes(Logger.logFile.toPath()), StandardCharsets.UTF_8) : "";
             }
             assertTrue(text.startsWith("-- earlier in this process:"));
-            assertTrue(text.contains("a line after the start"));
-        } finally {
-            Logger.logFile = null;
-        }
-    }
-
-    /** A second start of the home with the switch on (the activity made again) writes the earlier lines once. */
-    @Test
-    public void aSecondStartKeepsTheEarlierLinesOnceInTheLogFile() throws Exception {
-        System.setProperty("orchard.control.port", "0");
-        RuntimeEnvironment.getApplication().getSharedPreferences("system", 0).edit().putBoolean("diag", true).commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        try {
-            Logger.log("a line after both starts");
-            String text = "";
-            for (int i = 0; i < 50 && !text.contains("a line after both starts"); i++) {
-                Thread.sleep(100);
-                text = Logger.logFile.exists() ? new String(java.nio.file.Files.readAllBytes(Logger.logFile.toPath()), StandardCharsets.UTF_8) : "";
-            }
             assertEquals(1, text.split("-- earlier in this process:", -1).length - 1);
+            assertTrue(text.contains("a line after the start"));
         } finally {
             Logger.logFile = null;
         }
