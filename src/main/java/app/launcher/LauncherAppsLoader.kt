@@ -67,7 +67,7 @@ suspend fun loadLauncherApps(context: Context, packageFilter: ((Set<String>) -> 
     // have non-negative priority. FINAL_FALLBACK is dropped when a vendor homepage is installed,
     // and the rest are sorted with PRIORITY_HOME.
     val heuristicHome = (
-        (GuardState.getHomeApps() as Map<String, List<String>>?)?.mapNotNull { (pkg, activities) ->
+        (GuardState.getHomeApps() as Map<String, Collection<String>>?)?.mapNotNull { (pkg, activities) ->
             // First usable activity of each package.
             activities.firstNotNullOfOrNull { a ->
                 runCatching { pm.getActivityInfo(ComponentName(pkg, a), 0) }.getOrNull()

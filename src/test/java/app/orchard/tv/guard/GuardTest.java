@@ -185,6 +185,24 @@ public class GuardTest {
         }
     }
 
+    /** Job E1 with the guard bound: the app list loads while the guard holds the other home launchers (a set each). */
+    @Test
+    public void theAppListLoadsWhileTheGuardHoldsTheOtherLaunchers() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ComponentName home = new ComponentName("com.example.tvhome", "com.example.tvhome.Home");
+        shadowOf(application.getPackageManager()).addActivityIfNotPresent(home);
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(home,
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            controller.get().onServiceConnected();
+            assertNotNull(kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> app.launcher.LauncherAppsLoaderKt.loadLauncherApps(application, null, continuation)));
+        } finally {
+            controller.destroy();
+        }
+    }
+
     /** Job C20: the bound guard's front watch keeps asking usage stats for the front app, once a second. */
     @Test
     public void frontWatchKeepsChecking() {
