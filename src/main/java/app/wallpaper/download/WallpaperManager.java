@@ -103,10 +103,14 @@ public final class WallpaperManager {
 
     /** Queues the next automatic check hours from now. */
     public static void scheduleCheck(int hours) {
-        long delay = hours * 3600000L;
-        nextAutoCheck = System.currentTimeMillis() + delay;
+        queueAutoCheck(hours * 3600000L);
+    }
+
+    /** Queues the automatic check delayMs from now, in place of any queued one. */
+    private static void queueAutoCheck(long delayMs) {
+        nextAutoCheck = System.currentTimeMillis() + delayMs;
         mainHandler().removeCallbacks(autoCheckRunnable);
-        mainHandler().postDelayed(autoCheckRunnable, delay);
+        mainHandler().postDelayed(autoCheckRunnable, delayMs);
     }
 
     /** Queues the next automatic check: a minute after the start, then a day after the last one. */
@@ -240,9 +244,7 @@ public final class WallpaperManager {
         lastStep = step;
         Logger.log("auto update: stopped at " + step + ", again in " + pendingRetry() / 60000 + " min");
         // The automatic check runs again then (retryAt), not only a day after the last one.
-        nextAutoCheck = System.currentTimeMillis() + pendingRetry();
-        mainHandler().removeCallbacks(autoCheckRunnable);
-        mainHandler().postDelayed(autoCheckRunnable, pendingRetry());
+        queueAutoCheck(pendingRetry());
     }
 
     /** Gives the session up: abandons it, marks it answered and publishes Failed(Blocked). */
