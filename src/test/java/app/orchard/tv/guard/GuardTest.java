@@ -104,9 +104,7 @@ public class GuardTest {
     @Test
     public void homePressInAQuietAppWaitsForTheStockLauncher() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(STOCK, STOCK + ".Home"));
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(STOCK, STOCK + ".Home"),
-                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
         app.getSharedPreferences("guard_quiet_home", 0).edit().putStringSet("apps", Collections.singleton("com.example.player")).commit();
         HomeGuardService.exemptPackages = null;
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
@@ -136,10 +134,7 @@ public class GuardTest {
     @Test
     public void guardTakesHomeBackFromAnotherLauncher() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent stockHome = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(STOCK, STOCK + ".Home"));
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(STOCK, STOCK + ".Home"),
-                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
         HomeGuardService service = controller.get();
         try {
@@ -164,9 +159,7 @@ public class GuardTest {
     public void settingsWithAFallbackHomeIsLeftInFront() {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName fallback = new ComponentName("com.android.settings", "com.android.settings.FallbackHome");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(fallback);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(fallback,
-                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        installHome(app, fallback);
         HomeGuardService.guardHoldUntil = 0L;
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
         HomeGuardService service = controller.get();
@@ -190,9 +183,7 @@ public class GuardTest {
     public void theAppListLoadsWhileTheGuardHoldsTheOtherLaunchers() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         ComponentName home = new ComponentName("com.example.tvhome", "com.example.tvhome.Home");
-        shadowOf(application.getPackageManager()).addActivityIfNotPresent(home);
-        shadowOf(application.getPackageManager()).addIntentFilterForActivity(home,
-                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        installHome(application, home);
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
         try {
             controller.get().onServiceConnected();
@@ -207,9 +198,7 @@ public class GuardTest {
     @Test
     public void frontWatchKeepsChecking() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(STOCK, STOCK + ".Home"));
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(STOCK, STOCK + ".Home"),
-                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
         try {
             HomeGuardService service = controller.get();
@@ -412,5 +401,12 @@ public class GuardTest {
         } finally {
             guard.destroy();
         }
+    }
+
+    /** Installs another app's HOME activity (a stock launcher, a fallback home). */
+    private static void installHome(Application app, ComponentName home) {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(home);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(home,
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
     }
 }
