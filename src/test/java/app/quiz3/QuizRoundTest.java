@@ -32,6 +32,24 @@ import quiz.Success2;
 /** Jobs 14, 17-20, 22, 23: a round begins from the start, is answered, runs on as extra practice, and is left. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizRoundTest {
+    /** Two choice questions (1 + 1, 2 + 2) of one difficulty, as the text import makes them. */
+    private static JSONArray twoChoiceItems(String difficulty) throws Exception {
+        JSONArray items = new JSONArray();
+        for (Object item : ((Success2) QuizTextParser.parseQuizText("1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n\n2. 2 + 2 = ?\nA. 4\nB. 5\n答案：A\n", difficulty)).items) {
+            items.put(SessionJsonCodec.itemToJson((QuizItem) item));
+        }
+        return items;
+    }
+
+    /** Picks one option of the round's first question, as the choice card does. */
+    private static void chooseOnFirstItem(QuizSession running, int option) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+            QuizComposables.submitQuizChoice((QuizItem) running.items.get(0), scope, new O.i0_2<>(false), new O.i0_2<>(null),
+                    new O.i0_2<>(false), new O.g0_2(0L), Collections.singletonList(option), false);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     /** From the start, a READY local round of these items is saved and begun as the ready screen begins it. */
     private static QuizSession begin(JSONArray items) throws Exception {
         return begin(items, null);
@@ -56,11 +74,7 @@ public class QuizRoundTest {
     /** Jobs 17, 18, 22: the round begins, a choice is scored, a second press during feedback is refused, extra practice runs on. */
     @Test
     public void readyRoundBeginsAndAChoiceIsScored() throws Exception {
-        JSONArray items = new JSONArray();
-        for (Object item : ((Success2) QuizTextParser.parseQuizText("1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n\n2. 2 + 2 = ?\nA. 4\nB. 5\n答案：A\n", "easy")).items) {
-            items.put(SessionJsonCodec.itemToJson((QuizItem) item));
-        }
-        QuizSession running = begin(items);
+        QuizSession running = begin(twoChoiceItems("easy"));
         O.i0_2<Boolean> submitting = new O.i0_2<>(false);
         O.i0_2<String> error = new O.i0_2<>(null);
         QuizItem first = (QuizItem) running.items.get(0);
@@ -93,19 +107,11 @@ public class QuizRoundTest {
     /** Job 18: a round with a reward profile earns the profile's seconds for the item's difficulty, not the config's minutes. */
     @Test
     public void aCorrectAnswerEarnsTheRewardProfileSeconds() throws Exception {
-        JSONArray items = new JSONArray();
-        for (Object item : ((Success2) QuizTextParser.parseQuizText("1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n\n2. 2 + 2 = ?\nA. 4\nB. 5\n答案：A\n", "medium")).items) {
-            items.put(SessionJsonCodec.itemToJson((QuizItem) item));
-        }
         JSONObject none = new JSONObject().put("easy", 0).put("medium", 0).put("hard", 0);
-        QuizSession running = begin(items, new JSONObject().put("correctSeconds", new JSONObject().put("easy", 60).put("medium", 90).put("hard", 120))
+        QuizSession running = begin(twoChoiceItems("medium"), new JSONObject().put("correctSeconds", new JSONObject().put("easy", 60).put("medium", 90).put("hard", 120))
                 .put("penaltySeconds", none).put("maxEarnedSeconds", 1800).put("minUnlockSeconds", 60));
         assertEquals(90, running.rewardProfile.correctSeconds.medium);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
-            QuizComposables.submitQuizChoice((QuizItem) running.items.get(0), scope, new O.i0_2<>(false), new O.i0_2<>(null),
-                    new O.i0_2<>(false), new O.g0_2(0L), Collections.singletonList(1), false);
-            return kotlin.Unit.INSTANCE;
-        });
+        chooseOnFirstItem(running, 1);
         QuizSession answered = QuizStore2.loadSession().session;
         assertEquals(90, ((quiz.QuizSubmission) answered.run.submissions.get(0)).rewardSeconds);
         assertEquals(90, answered.run.earnedSeconds);
@@ -137,11 +143,7 @@ public class QuizRoundTest {
         QuizSession running = begin(new JSONArray().put(SessionJsonCodec.itemToJson((QuizItem) ((Success2) QuizTextParser.parseQuizText(
                 "1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n", "easy")).items.get(0))));
         assertEquals(10, running.config.feedbackExtraHoldSec);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
-            QuizComposables.submitQuizChoice((QuizItem) running.items.get(0), scope, new O.i0_2<>(false), new O.i0_2<>(null),
-                    new O.i0_2<>(false), new O.g0_2(0L), Collections.singletonList(0), false);
-            return kotlin.Unit.INSTANCE;
-        });
+        chooseOnFirstItem(running, 0);
         assertEquals(Long.valueOf(10_000L), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).feedbackHoldMs);
 
         QuizSession dictation = begin(new JSONArray().put(new JSONObject().put("questionId", "rd-read0002").put("prompt", "apple")
