@@ -115,7 +115,7 @@ public class CloudRoundTest {
     /** Job 21: run questions are numbered from 1 in every run, so a later run's question 1 is fetched, not the last run's clip. */
     @Test
     public void eachRunSpeaksItsOwnClips() throws Exception {
-        QuizServices quiz = new QuizServices(8091);
+        QuizServices quiz = new QuizServices(0);
         System.setProperty("orchard.quiz", quiz.baseUrl() + "/api/v1");
         try {
             app.quiz.QuizStore4.host = RuntimeEnvironment.getApplication();
