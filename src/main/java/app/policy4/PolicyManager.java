@@ -427,7 +427,7 @@ public final class PolicyManager {
             reason = UnlockOutcome.NO_TIMED_APPS;
         } else if (s.dailyLimitSeconds > 0L && s.dailyUsedSeconds >= s.dailyLimitSeconds) {
             reason = UnlockOutcome.DAILY_LIMIT;
-        } else if (s.windowRemainingSeconds <= 0L && s.nextWindowInSeconds > 0L) {
+        } else if (s.unlockRoutePlan != null && s.unlockRoutePlan.direct.reason == app.policy.BlockReason.OUTSIDE_WINDOW) {
             reason = UnlockOutcome.OUTSIDE_WINDOW;
         } else {
             reason = UnlockOutcome.OK;

@@ -296,4 +296,23 @@ public class LocalPolicyTest {
             PolicyManager.standDown();
         }
     }
+
+    /** Job 3: outside today's windows the web's manual-start status says so, as the start itself refuses. */
+    @Test
+    public void manualStartStatusIsRefusedOutsideTheWindows() {
+        start();
+        KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            int now = java.time.LocalTime.now().getHour() * 60 + java.time.LocalTime.now().getMinute();
+            int from = (now + 120) % 1380;
+            java.util.List<app.policy.DayGroup> later = java.util.Arrays.asList(new app.policy.DayGroup(null, null,
+                    java.util.Arrays.asList(1, 2, 3, 4, 5, 6, 7), java.util.Arrays.asList(new app.policy.Allowance(from, from + 30))));
+            LocalPolicy.INSTANCE.setRules(new LocalRules(later, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
+                    new HashSet<>(Collections.singleton(CARTOONS)), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5));
+            assertEquals(app.policy.UnlockOutcome.OUTSIDE_WINDOW, PolicyManager.INSTANCE.manualStartStatus().reason);
+        } finally {
+            KeyValueStore.remove("local_pin_hash");
+        }
+    }
 }
