@@ -1,28 +1,32 @@
 /*
- * Keeps the last remote policy TvPolicy applied. The policy object stays in memory; storage keeps
- * a marker of its config version under remote_policy_v1, so at start TvPolicy finds the cached
- * policy only while this process still holds it, and otherwise waits for the next cloud fetch.
+ * Keeps the last remote policy TvPolicy applied, under remote_policy_v1, in the form a config reply
+ * carries it (ProtectionRepository.parseRemotePolicy reads both), so at start TvPolicy finds it
+ * again until the next cloud fetch.
  */
 package app.store
 
 import app.policy.KeyValueStore
+import app.policy.PolicyStore
 import app.policy.RemotePolicy
+import app.policy4.ProtectionRepository
+import org.json.JSONArray
 import org.json.JSONObject
 
 object RemotePolicyCache {
-    @Volatile private var policy: RemotePolicy? = null
-
     fun save(policy: RemotePolicy) {
-        this.policy = policy
         if (!KeyValueStore.ready) return
-        KeyValueStore.putString("remote_policy_v1", JSONObject().put("configVersion", policy.configVersion).toString())
+        val json = JSONObject().put("mode", policy.mode.name).put("handoffState", policy.handoffState.name)
+            .put("configVersion", policy.configVersion).put("appliedVersion", policy.appliedVersion)
+            .put("appliedMode", policy.appliedMode?.name).put("supportsUnifiedPolicy", policy.supportsUnifiedPolicy)
+            .put("supportsQuizConfig", policy.supportsQuizConfig).put("supportsCloudQuiz", policy.supportsCloudQuiz)
+            .put("ruleSets", policy.ruleSets?.let { PolicyStore.encodeRuleSets(it) })
+            .put("memberScopedFields", JSONArray(policy.memberScopedFields ?: emptySet<String>()))
+            .put("sourceEntryVisible", policy.sourceEntryVisible as Any?).put("quizEntryVisible", policy.quizEntryVisible as Any?)
+        KeyValueStore.putString("remote_policy_v1", json.toString())
         KeyValueStore.sync()
     }
 
-    /** The cached policy when the stored marker names its config version, else null. */
-    fun parse(json: String): RemotePolicy? {
-        val cached = policy ?: return null
-        val version = runCatching { JSONObject(json).optLong("configVersion", -1L) }.getOrDefault(-1L)
-        return cached.takeIf { it.configVersion == version }
-    }
+    /** The stored policy, or null when the JSON doesn't parse or carries no rule sets. */
+    fun parse(json: String): RemotePolicy? =
+        runCatching { ProtectionRepository.parseRemotePolicy(JSONObject(json)) }.getOrNull()
 }
