@@ -106,8 +106,13 @@ object GardenApkUpdater {
         // The setting orchard.garden (for example http://127.0.0.1:8081) stands in for the server.
         val baseUrl = (System.getProperty("orchard.garden")?.takeIf { it.isNotBlank() } ?: apiBaseUrl).trimEnd('/')
         val apiUrl = if (!baseUrl.endsWith("/api/v1")) baseUrl + "/api/v1" else baseUrl
-        val connection = openDownloadConnection(0L, apiUrl + updateCheckPath)
-        when (val result = fetchRelease(connection)) {
+        // A request that gets no answer at all (no network, server down) fails like an HTTP error.
+        val result = try {
+            fetchRelease(openDownloadConnection(0L, apiUrl + updateCheckPath))
+        } catch (error: IOException) {
+            ErrorState(error.toString())
+        }
+        when (result) {
             CheckingState.INSTANCE -> {
                 Log.w("PhoneGardenApk", "garden apk not published for this deployment")
                 state.value = installed?.let { InstalledState(it.first, it.second) }

@@ -66,7 +66,11 @@ object CloudRunClient {
         val request = JSONObject().put("memberId", plan.memberId).put("learnerId", plan.qbLearnerId ?: JSONObject.NULL)
             .put("levelId", level.qbLevelId).put("questionCount", level.questionCount).put("deviceNo", deviceNo)
             .put("runScope", level.runScope ?: JSONObject.NULL)
-        val reply = JSONObject(String(request("POST", "/quiz/runs", TvPolicy.getDeviceToken(), canonicalJson(request)), Charsets.UTF_8))
+        val reply = try {
+            JSONObject(String(request("POST", "/quiz/runs", TvPolicy.getDeviceToken(), canonicalJson(request)), Charsets.UTF_8))
+        } catch (e: JSONException) {
+            throw IOException("run reply is not JSON")
+        }
         val result = reply.optJSONObject("result") ?: throw IOException("run reply has no result")
         val runUid = result.optString("runUid", "")
         if (!RUN_ID_PATTERN.e(runUid)) throw IOException("run uid is invalid")

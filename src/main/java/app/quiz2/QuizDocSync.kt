@@ -120,7 +120,8 @@ object QuizDocSync {
                 }
             }
             return saved
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // A reply that is no JSON (JSONException) fails the refresh like a network error, so it is retried.
             Log.w("QuizDocSync", "cloud plan sync failed: ${e.message}")
             return false
         } finally {

@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.orchard.tv.MainActivity;
+import app.policy.KeyValueStore;
 import app.policy.TvPolicy;
 import app.policy4.ProtectionRepository;
 import app.quiz.CloudQuizPlanner;
@@ -128,6 +134,66 @@ public class CloudRoundTest {
             quiz.stop();
             System.clearProperty("orchard.quiz");
         }
+    }
+
+    /** A plan answer that is no JSON fails the plan sync, which is then retried later, as a failed refresh is. */
+    @Test
+    public void aGarbledPlanAnswerIsRetried() throws Exception {
+        QuizServices qb = new QuizServices(8091); // learners and levels: the QB service's port
+        HttpServer garbled = garbledQuizServer();
+        try {
+            KeyValueStore.ready = false; // static state outlives a test: open this test's own store
+            KeyValueStore.instance.initialize(RuntimeEnvironment.getApplication());
+            KeyValueStore.putString("device_token_v2", "dt_test");
+            QuizDocSync.resetState();
+            QuizDocSync.requestSync(true);
+            for (int i = 0; i < 200 && QuizDocSync.retryCount == 0; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, QuizDocSync.retryCount);
+        } finally {
+            QuizDocSync.resetState();
+            garbled.stop(0);
+            qb.stop();
+            System.clearProperty("orchard.quiz");
+        }
+    }
+
+    /** A run-open answer that is no JSON is a failed fetch, which the preparer shows as its network message. */
+    @Test
+    public void aGarbledRunOpenAnswerIsAFailedFetch() throws Exception {
+        HttpServer garbled = garbledQuizServer();
+        try {
+            QuizRoundPlan plan = new QuizRoundPlan(null, 11L, 101L, new QuizConfig(0), null, null, new ArrayList<Object>(),
+                    false, null, null, null, 0);
+            QuizCloudLevel level = new QuizCloudLevel("cloud:1", 1L, "L1", 5, Arrays.asList("BANK"), Arrays.asList("SINGLE"),
+                    null, 5, null, null);
+            CloudRunClient.INSTANCE.openRun(plan, level, "TV-1");
+            throw new AssertionError("a garbled run reply must not open a run");
+        } catch (Exception expected) {
+            assertTrue(String.valueOf(expected), expected instanceof IOException);
+        } finally {
+            garbled.stop(0);
+            System.clearProperty("orchard.quiz");
+        }
+    }
+
+    /**
+     * A quiz host, pointed at by orchard.quiz, that hands out device tickets and answers every other
+     * path with a 200 page that is no JSON.
+     */
+    private static HttpServer garbledQuizServer() throws IOException {
+        HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        garbled.createContext("/", exchange -> {
+            byte[] body = (exchange.getRequestURI().getPath().endsWith("/qb/device-tickets")
+                    ? "{\"code\":200,\"result\":{\"ticket\":\"T1\"}}" : "<html>busy</html>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        garbled.start();
+        System.setProperty("orchard.quiz", "http://127.0.0.1:" + garbled.getAddress().getPort() + "/api/v1");
+        return garbled;
     }
 
     /** A READY cloud session of a run freshly opened on the quiz stand-in. */
