@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class p_2 {
@@ -79,8 +78,7 @@ public final class p_2 {
      * 5 transform.
      */
     public static String M0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Object transform, int mask) {
-        return CollectionsKt.joinToString(iterable, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
-                (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : (Function1) transform);
+        return kbridge.Collections.joinToString(iterable, separator, prefix, postfix, transform, mask);
     }
 
     /** last(List) */

@@ -1,31 +1,15 @@
 /*
  * Stand-in for Kotlin's kotlin.jvm.internal.Intrinsics under an invented name, with the message
- * or parameter name first: the null checks that compiled Kotlin inserts, and null-safe equality.
- * Each check hands on to the real Intrinsics.
+ * or parameter name first: the checks of kbridge.Intrinsics, which hand on to the real Intrinsics,
+ * and checkParameterIsNotNull, the older name of the parameter check.
  */
 package checks;
 
-public final class Intrinsics {
+public final class Intrinsics extends kbridge.Intrinsics {
     private Intrinsics() {
     }
 
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNull(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNullParameter(String name, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
     public static void checkParameterIsNotNull(String name, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(String expression, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+        checkNotNullParameter(name, value);
     }
 }

@@ -1,31 +1,12 @@
 /*
- * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under an invented name: the real
- * SuspendLambda; subclasses give invokeSuspend and one of k / create (continuation first, of type
- * coroutines.Continuation).
+ * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under an invented name: a
+ * kbridge.SuspendLambda; subclasses give invokeSuspend and one of k / create (continuation
+ * first, of type coroutines.Continuation).
  */
 package continuations;
 
-import kotlin.coroutines.Continuation;
-
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements M3.c_2 {
-    @SuppressWarnings("unchecked")
-    public SuspendLambda(int arity, Continuation<?> completion) {
-        super(arity, (Continuation<Object>) completion);
-    }
-
-    /** create, continuation first */
-    public Continuation k(coroutines.Continuation completion, Object value) {
-        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
-    }
-
-    /** create, continuation first */
-    public Continuation create(coroutines.Continuation completion, Object value) {
-        return k(completion, value);
-    }
-
-    @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public Continuation create(Object value, Continuation completion) {
-        return create((coroutines.Continuation) kbridge.Bridge.cont(completion), kbridge.Bridge.arg(value));
+public abstract class SuspendLambda extends kbridge.SuspendLambda<coroutines.Continuation> {
+    public SuspendLambda(int arity, kotlin.coroutines.Continuation<?> completion) {
+        super(arity, completion);
     }
 }

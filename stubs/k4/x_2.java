@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class x_2 implements q_2, MutableSharedFlow<Object> {
+public class x_2 implements q_2, MutableSharedFlow<Object> {
     private final MutableSharedFlow<Object> flow;
 
     public x_2(MutableSharedFlow<Object> flow) {

@@ -1,31 +1,12 @@
 /*
- * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under an invented name: the real
- * SuspendLambda; subclasses give invokeSuspend and one of k / create (continuation first, of type
- * app.continuations.ContinuationRef).
+ * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under an invented name: a
+ * kbridge.SuspendLambda; subclasses give invokeSuspend and one of k / create (continuation
+ * first, of type app.continuations.ContinuationRef).
  */
 package app.coroutines;
 
-import kotlin.coroutines.Continuation;
-
-public abstract class SuspendBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements M3.c_2 {
-    @SuppressWarnings("unchecked")
-    public SuspendBlock(int arity, Continuation<?> completion) {
-        super(arity, (Continuation<Object>) completion);
-    }
-
-    /** create, continuation first */
-    public Continuation k(app.continuations.ContinuationRef completion, Object value) {
-        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
-    }
-
-    /** create, continuation first */
-    public Continuation create(app.continuations.ContinuationRef completion, Object value) {
-        return k(completion, value);
-    }
-
-    @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public Continuation create(Object value, Continuation completion) {
-        return create((app.continuations.ContinuationRef) kbridge.Bridge.cont(completion), kbridge.Bridge.arg(value));
+public abstract class SuspendBlock extends kbridge.SuspendLambda<app.continuations.ContinuationRef> {
+    public SuspendBlock(int arity, kotlin.coroutines.Continuation<?> completion) {
+        super(arity, completion);
     }
 }

@@ -350,23 +350,8 @@ public final class HomeScreenKt {
      * rows, counting columns slots a row; never below 0.
      */
     public static final int dropIndex(GridLayoutMetrics layout, long finger, int columns, boolean inGrid, W0.c_2 density) {
-        float x = Float.intBitsToFloat((int) (finger >> 32));
-        float y = Float.intBitsToFloat((int) finger);
-        float half = density.B(layout.cw) / 2;
-        int best = 0;
-        float bestDistance = Float.MAX_VALUE;
         int slots = Math.max(1, columns) * Math.max(1, layout.rows + 1);
-        for (int i = 0; i < slots; i++) {
-            long slot = slotOffset(slots, layout, inGrid, density, i);
-            float dx = Float.intBitsToFloat((int) (slot >> 32)) + half - x;
-            float dy = Float.intBitsToFloat((int) slot) + half - y;
-            float distance = dx * dx + dy * dy;
-            if (distance < bestDistance) {
-                bestDistance = distance;
-                best = i;
-            }
-        }
-        return best;
+        return Math.max(0, nearestTileIndex(layout, finger, slots, inGrid, density));
     }
 
     public static final float tileGap(float width, float height, int columns) {

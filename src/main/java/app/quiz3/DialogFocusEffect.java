@@ -4,7 +4,7 @@
  */
 package app.quiz3;
 
-public final class DialogFocusEffect extends O3.i_2 implements W3.e_2 {
+public class DialogFocusEffect extends O3.i_2 implements W3.e_2 {
     public final boolean dialogOpen;
     public final O.a0_2 unlocked;
     public final f0.s_2 contentFocus;

@@ -66,13 +66,15 @@ public class ParentCentreTest {
 
     static LocalRules rulesBefore;
 
-    /** The rules that openLocalRules' tests change are put back for the tests after them. */
+    /** The rules that openLocalRules' tests change are put back, and a stored PIN removed, for the tests after them. */
     @After
     public void restoreRules() {
         if (rulesBefore != null) {
             app.store.RulesStore.INSTANCE.saveRules(rulesBefore);
             rulesBefore = null;
         }
+        app.policy.KeyValueStore.remove("local_pin_salt");
+        app.policy.KeyValueStore.remove("local_pin_hash");
     }
 
     /**
@@ -181,54 +183,39 @@ public class ParentCentreTest {
     @Test
     public void aStoredPinGuardsTheCentreAndATypedPinIsRefused() throws Exception {
         MainActivity activity = openParentCentre(true);
-        try {
-            assertTrue(shows(activity, R.string.pin_enter_parent));
-            assertFalse(shows(activity, R.string.home_setup_heading));
-            for (int i = 0; i < 6; i++) {
-                click(activity, "1");
-            }
-            // Six digits are checked at once; the PBKDF2 name is blank in FamilySupportKt, so the
-            // hash cannot be made and every PIN is refused as wrong (the code's own error path).
-            assertTrue(shows(activity, R.string.pin_wrong));
-            assertFalse(shows(activity, R.string.home_setup_heading));
-        } finally {
-            app.policy.KeyValueStore.remove("local_pin_salt");
-            app.policy.KeyValueStore.remove("local_pin_hash");
+        assertTrue(shows(activity, R.string.pin_enter_parent));
+        assertFalse(shows(activity, R.string.home_setup_heading));
+        for (int i = 0; i < 6; i++) {
+            click(activity, "1");
         }
+        // Six digits are checked at once; the PBKDF2 name is blank in FamilySupportKt, so the
+        // hash cannot be made and every PIN is refused as wrong (the code's own error path).
+        assertTrue(shows(activity, R.string.pin_wrong));
+        assertFalse(shows(activity, R.string.home_setup_heading));
     }
 
     @Test
     public void theRecoveryLinkSetsUpANewPinTypedTwiceWithARecoveryCode() throws Exception {
         MainActivity activity = openParentCentre(true);
-        try {
-            click(activity, activity.getString(R.string.pin_unlock));
-            for (int round = 0; round < 2; round++) {
-                assertFalse(shows(activity, R.string.action_confirm));
-                for (int digit = 1; digit <= 6; digit++) {
-                    click(activity, String.valueOf(digit));
-                }
+        click(activity, activity.getString(R.string.pin_unlock));
+        for (int round = 0; round < 2; round++) {
+            assertFalse(shows(activity, R.string.action_confirm));
+            for (int digit = 1; digit <= 6; digit++) {
+                click(activity, String.valueOf(digit));
             }
-            // The recovery code is shown for confirming; Confirm then stores the PIN through
-            // LocalPolicy.setUp, whose PBKDF2 hash fails on the blank algorithm name.
-            assertTrue(shows(activity, R.string.pin_dialog_title));
-            assertTrue(shows(activity, R.string.action_confirm));
-        } finally {
-            app.policy.KeyValueStore.remove("local_pin_salt");
-            app.policy.KeyValueStore.remove("local_pin_hash");
         }
+        // The recovery code is shown for confirming; Confirm then stores the PIN through
+        // LocalPolicy.setUp, whose PBKDF2 hash fails on the blank algorithm name.
+        assertTrue(shows(activity, R.string.pin_dialog_title));
+        assertTrue(shows(activity, R.string.action_confirm));
     }
 
     /** Job 7: with a parent PIN the local switch asks for it after the notice and leaves child mode off. */
     @Test
     public void withAPinTheLocalSwitchAsksForItFirst() throws Exception {
-        try {
-            MainActivity activity = openLocalRules(true);
-            assertTrue(shows(activity, R.string.pin_dialog_title));
-            assertEquals(DataSource.NONE, PolicyManager.dataSource);
-        } finally {
-            app.policy.KeyValueStore.remove("local_pin_salt");
-            app.policy.KeyValueStore.remove("local_pin_hash");
-        }
+        MainActivity activity = openLocalRules(true);
+        assertTrue(shows(activity, R.string.pin_dialog_title));
+        assertEquals(DataSource.NONE, PolicyManager.dataSource);
     }
 
     /**
@@ -237,22 +224,17 @@ public class ParentCentreTest {
      */
     @Test
     public void thePinPromptRefusesAResetWithAWrongRecoveryCode() throws Exception {
-        try {
-            MainActivity activity = openLocalRules(true);
-            for (int digit = 0; digit < 12; digit++) {
-                click(activity, String.valueOf(digit % 6 + 1));
-            }
-            // Twelve digits are the recovery code alone: nothing is checked until the new PIN follows.
-            assertFalse(shows(activity, R.string.pin_wrong));
-            for (int digit = 0; digit < 6; digit++) {
-                click(activity, String.valueOf(digit + 1));
-            }
-            assertTrue(shows(activity, R.string.pin_wrong));
-            assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
-        } finally {
-            app.policy.KeyValueStore.remove("local_pin_salt");
-            app.policy.KeyValueStore.remove("local_pin_hash");
+        MainActivity activity = openLocalRules(true);
+        for (int digit = 0; digit < 12; digit++) {
+            click(activity, String.valueOf(digit % 6 + 1));
         }
+        // Twelve digits are the recovery code alone: nothing is checked until the new PIN follows.
+        assertFalse(shows(activity, R.string.pin_wrong));
+        for (int digit = 0; digit < 6; digit++) {
+            click(activity, String.valueOf(digit + 1));
+        }
+        assertTrue(shows(activity, R.string.pin_wrong));
+        assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
     }
 
     /** Job 2: the local switch puts the guard in charge, and a step on the rest minutes is saved to it. */
