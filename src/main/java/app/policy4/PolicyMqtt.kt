@@ -22,9 +22,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
@@ -458,8 +460,12 @@ object PolicyMqtt {
                 if (deviceNo.isBlank() || TvPolicy.getDeviceToken().isBlank()) {
                     disconnect()
                 } else {
-                    PolicyCloudSync(deviceNo, trigger = "channel_start").safeSync()
-                    PolicyKeyRefresher(deviceNo).run()
+                    // The refresher ends once the channel is not subscribed (a first connect that
+                    // failed is never retried by Paho), so the channel syncs and connects again.
+                    while (currentCoroutineContext().isActive) {
+                        PolicyCloudSync(deviceNo, trigger = "channel_start").safeSync()
+                        PolicyKeyRefresher(deviceNo).run()
+                    }
                 }
             }
     }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.orchard.tv.MainActivity;
@@ -45,6 +46,11 @@ import app.prefs.CloudModePrefs;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.test.TestCoroutineDispatchersKt;
+import kotlinx.coroutines.test.TestCoroutineScheduler;
 
 /**
  * Part D, the cloud link, against the backend stand-in and mosquitto on 127.0.0.1. The tests run
@@ -239,6 +245,35 @@ public class CloudLinkTest {
         await("credentials", () -> PolicyMqtt.INSTANCE.getCredentials() != null);
         assertTrue(PolicyMqtt.INSTANCE.getCredentials().getPassword().startsWith("gm_"));
         assertEquals(backend.keyId, TvPolicy.INSTANCE.loadCommandSigning().keyId);
+    }
+
+    @Test
+    public void d07b_commandChannelConnectsAgainOnceTheBrokerIsBack() throws Exception {
+        await("subscribed", PolicyMqtt.subscribed::get);
+        String broker = System.getProperty("orchard.mqtt");
+        PolicyMqtt.INSTANCE.disconnect();
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            System.setProperty("orchard.mqtt", "tcp://127.0.0.1:" + free.getLocalPort()); // nothing listens once closed
+        }
+        // A channel of its own on virtual time; the one the start launched sleeps in real time.
+        TestCoroutineScheduler clock = new TestCoroutineScheduler();
+        CoroutineScope channel = CoroutineScopeKt.CoroutineScope(TestCoroutineDispatchersKt.StandardTestDispatcher(clock, "channel"));
+        BuildersKt.launch(channel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PolicyMqtt.INSTANCE.runCommandChannel(continuation));
+        try {
+            await("refused connect", () -> {
+                clock.runCurrent();
+                return ShadowLog.getLogsForTag("PolicyMqtt").stream().anyMatch(log -> log.msg.equals("MQTT connect/init failed"));
+            });
+            System.setProperty("orchard.mqtt", broker);
+            clock.advanceTimeBy(300_000L); // the key refresher's wake-up finds the channel down
+            await("subscribed again", () -> {
+                clock.runCurrent();
+                return PolicyMqtt.subscribed.get();
+            });
+        } finally {
+            System.setProperty("orchard.mqtt", broker);
+            CoroutineScopeKt.cancel(channel, null);
+        }
     }
 
     @Test
