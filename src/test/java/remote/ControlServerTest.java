@@ -187,6 +187,33 @@ public class ControlServerTest {
     }
 
     @Test
+    public void savedVisibilityAndSwitchProtectionComeBackInAFreshProcess() throws Exception {
+        freshProcess();
+        String parent = base() + "api/parent/";
+        post(parent + "visibility/source", new JSONObject().put("enabled", false));
+        post(parent + "visibility/system", new JSONObject().put("visible", false));
+        assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/required", new JSONObject().put("required", true)
+                .put("exemptDays", new JSONArray().put(6).put(7)).put("exemptStartMinute", 600)).getString("messageKey"));
+        freshProcess();
+        base();
+        assertFalse(app.policy4.VisibilityStore.isVisible());
+        assertEquals(Boolean.FALSE, app.policy4.LockStore.visibleFlow.getValue());
+        assertTrue(app.policy4.SwitchProtectionStore.migrated);
+        assertEquals(new app.policy.SwitchProtection(true, List.of(6, 7), 600, 900), app.policy4.SwitchProtectionStore.config);
+    }
+
+    /** A fresh process: the server and what the start loads into memory are gone, the preferences kept. */
+    private static void freshProcess() {
+        if (ControlHost.server != null) ControlHost.server.stop();
+        ControlHost.server = null;
+        app.policy4.VisibilityStore.visibleState.setValue(true);
+        app.policy4.LockStore.visibleFlow.setValue(true);
+        app.policy4.SwitchProtectionStore.config = new app.policy.SwitchProtection(15, false);
+        app.policy4.SwitchProtectionStore.configState.setValue(app.policy4.SwitchProtectionStore.config);
+        app.policy4.SwitchProtectionStore.migrated = false;
+    }
+
+    @Test
     public void parentGateAndQuizSourceAnswer() throws Exception {
         String base = base();
         assertEquals(200, call("GET", base + "api/parent/gate", Map.of(), null)[0]);

@@ -17,6 +17,7 @@ import app.flow.TvUtils;
 import app.kids.KidsModeState;
 import app.melnovan.MelnoVanAdmin;
 import app.melnovan.ParentWebAccess;
+import app.policy.SwitchProtection;
 import app.policy4.LockStore;
 import app.policy4.SwitchProtectionStore;
 import app.policy4.VisibilityStore;
@@ -28,6 +29,8 @@ import remote.ControlServer;
 
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class ControlHost {
     public static volatile ControlServer server;
@@ -48,10 +51,22 @@ public final class ControlHost {
         AppEnvironment.ensureInit(app);
         WeatherRepository.init(app);
         // The web page's source and system-entry visibility and switch protection are saved in these
-        // preferences, and the family actions read the application context.
+        // preferences and read back here, in the form they were saved in (exempt days joined with
+        // commas; the protection only once its "migrated" marker is stored); the family actions
+        // read the application context.
         VisibilityStore.prefs = app.getSharedPreferences("visibility", 0);
+        VisibilityStore.visibleState.setValue(VisibilityStore.prefs.getBoolean("visible", true));
         LockStore.prefs = app.getSharedPreferences("lock", 0);
-        SwitchProtectionStore.prefs = app.getSharedPreferences("switch_protection", 0);
+        LockStore.visibleFlow.setValue(LockStore.prefs.getBoolean("visible", true));
+        SharedPreferences protection = SwitchProtectionStore.prefs = app.getSharedPreferences("switch_protection", 0);
+        if (protection.getBoolean("migrated", false)) {
+            List<Integer> days = new ArrayList<>();
+            for (String day : protection.getString("exempt_days", "").split(",")) if (!day.isEmpty()) days.add(Integer.valueOf(day));
+            SwitchProtectionStore.config = new SwitchProtection(protection.getBoolean("required", false), days,
+                    protection.getInt("exempt_start_minute", 540), protection.getInt("exempt_end_minute", 900));
+            SwitchProtectionStore.migrated = true;
+            SwitchProtectionStore.configState.setValue(SwitchProtectionStore.config);
+        }
         ParentalControl.appContext = app;
         ParentWebAccess.install(CommandBridge.INSTANCE);
         MelnoVanAdmin.provider = CommandBridge.INSTANCE;
