@@ -1,8 +1,9 @@
 /*
  * Stand-in for androidx.activity.ComponentActivity under the name the app's activity code uses: an
  * Activity that is a LifecycleOwner (its LifecycleRegistry follows onCreate .. onDestroy), keeps a
- * ViewModelStore (cleared on a final destroy), sets Compose content (setContent) into a
- * views.WrongRowState, and offers Back to the content's BackHandlers first.
+ * ViewModelStore (handed to the next instance on a configuration change, cleared on a final
+ * destroy), sets Compose content (setContent) into a views.WrongRowState, and offers Back to the
+ * content's BackHandlers first.
  */
 package app.belverix;
 
@@ -22,7 +23,7 @@ public class ListenerSet extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     /** The same lifecycle under the minified type the activity code reads (i.d is its state). */
     public final androidx.lifecycle.w_2 i = lifecycleRegistry;
-    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private ViewModelStore viewModelStore = new ViewModelStore();
     private views.WrongRowState composeView;
 
     /** The fully-drawn reporter (fullyDrawnReporter), made when first asked for. */
@@ -106,7 +107,17 @@ public class ListenerSet extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Made again after a configuration change: the view models live on (onRetainNonConfigurationInstance).
+        Object retained = getLastNonConfigurationInstance();
+        if (retained instanceof ViewModelStore) {
+            viewModelStore = (ViewModelStore) retained;
+        }
         lifecycleRegistry.c(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return viewModelStore;
     }
 
     @Override

@@ -78,7 +78,11 @@ public class MainActivity extends app.belverix.ListenerSet {
         // The policy engines (parts C/D): families, the local policy, the kids guard, the fallback
         // lock watcher, the cloud policy, the protection repository and the policy-mode watch.
         app.policy2.FamilyManager.instance.initialize(this);
-        app.policy4.PolicyManager.startLocal(this);
+        // Made again in the same process (a configuration change) while the cloud is in charge, the
+        // start leaves it there: a switch to local and back would end the cloud's force lock.
+        if (app.policy4.PolicyManager.dataSource != app.policy.DataSource.CLOUD) {
+            app.policy4.PolicyManager.startLocal(this);
+        }
         // The quiz (part F): the stores' host, the question cache with the bundled banks, the
         // figure store and the result reporter's outbox.
         app.quiz.QuizStore4.host = getApplicationContext();

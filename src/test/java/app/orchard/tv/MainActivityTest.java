@@ -2,11 +2,19 @@ package app.orchard.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.launcher.PackageEvents;
+import app.policy.KeyValueStore;
+import app.policy.SessionApplied;
+import app.policy2.LocalPolicy;
+import app.policy2.LocalPolicyTest;
+import app.policy4.PolicyManager;
+import app.sync.HomeViewModel;
 import app.wallpaper.download.WallpaperManager;
 
 import java.time.Duration;
@@ -46,6 +54,39 @@ public class MainActivityTest {
             assertNotEquals(1L, WallpaperManager.lastAutoCheck);
         } finally {
             System.clearProperty("orchard.updates");
+        }
+    }
+
+    /** A configuration change makes the home again: its view model lives on, so its package listener is not added twice. */
+    @Test
+    public void aRecreatedHomeKeepsItsViewModel() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeViewModel model = controller.get().getViewModel();
+        int listeners = PackageEvents.listeners.size();
+        controller.recreate();
+        assertSame(model, controller.get().getViewModel());
+        assertEquals(listeners, PackageEvents.listeners.size());
+    }
+
+    /** The home made again while the cloud's rules are in charge leaves the cloud in charge and its force lock held. */
+    @Test
+    public void aRecreatedHomeKeepsTheCloudsForceLock() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            KeyValueStore.putString("pin_salt", "00112233445566778899aabbccddeeff");
+            KeyValueStore.putString("pin_hash", "cloud");
+            PolicyManager.switchToCloud();
+            LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules());
+            assertEquals(SessionApplied.INSTANCE, LocalPolicy.startForceLock(30, 0));
+            controller.recreate();
+            assertTrue(PolicyManager.isForceLocked());
+        } finally {
+            LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis());
+            PolicyManager.standDown();
+            // The next start begins from an empty store again, as in a new process.
+            KeyValueStore.ready = false;
+            KeyValueStore.mmkv = null;
+            LocalPolicy.initialized = false;
         }
     }
 }

@@ -189,6 +189,7 @@ public final class HomeGuardService extends AccessibilityService {
     public final GuardTask homeKeyTask = new GuardTask(this, 20);
     public final GuardPoller frontWatch = new GuardPoller(this, 0);
     public final TvInputChangeListener tvInputWatch = new TvInputChangeListener(this);
+    public final InputDeviceRelay inputDeviceWatch = new InputDeviceRelay(this, 0);
     public Runnable retryRunnable;
 
     @Override
@@ -339,6 +340,10 @@ public final class HomeGuardService extends AccessibilityService {
         if (tvInputs != null) {
             tvInputs.unregisterCallback(tvInputWatch);
         }
+        InputManager inputs = (InputManager) getSystemService(Context.INPUT_SERVICE);
+        if (inputs != null) {
+            inputs.unregisterInputDeviceListener(inputDeviceWatch);
+        }
         for (GuardBroadcastReceiver receiver : receivers) {
             unregisterReceiver(receiver);
         }
@@ -450,7 +455,7 @@ public final class HomeGuardService extends AccessibilityService {
         cecInputId = getSharedPreferences("system", 0).getString("cec_home_input", null);
         InputManager manager = (InputManager) getSystemService(Context.INPUT_SERVICE);
         if (manager != null) {
-            manager.registerInputDeviceListener(new InputDeviceRelay(this, 0), handler);
+            manager.registerInputDeviceListener(inputDeviceWatch, handler);
         }
     }
 

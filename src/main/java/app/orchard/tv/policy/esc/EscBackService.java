@@ -40,7 +40,7 @@ public final class EscBackService extends AccessibilityService {
 
     public static final int noFlags = 0;
 
-    // Rescans the keyboards whenever an input device comes or goes; registered on connect.
+    // Rescans the keyboards whenever an input device comes or goes; registered on connect, removed on destroy.
     public final InputDeviceRelay deviceRelay;
 
     public EscBackService() {
@@ -147,5 +147,11 @@ public final class EscBackService extends AccessibilityService {
         Log.i("AerialGuard", "phone shell; a keyboard's Escape stays with the system");
         ((InputManager) getSystemService(INPUT_SERVICE)).registerInputDeviceListener(deviceRelay, null);
         updateKeyboardFilter();
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((InputManager) getSystemService(INPUT_SERVICE)).unregisterInputDeviceListener(deviceRelay);
+        super.onDestroy();
     }
 }
