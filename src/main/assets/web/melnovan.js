@@ -36,8 +36,17 @@
       if (item.source === 'official' && item.state !== 'READY') {
         li.appendChild(button('Download', function () { action('MEDIA_DOWNLOAD', { id: item.id }); }));
       }
-      li.appendChild(button('Wallpaper', function () { action('MEDIA_WALLPAPER', { ids: [item.id] }); }));
-      li.appendChild(button('Quiz intro', function () { action('MEDIA_QUIZ', { id: item.id }); }));
+      // Both actions rewrite the whole role: the lock clip and interval, or the quiz audio, are sent
+      // on as the snapshot has them; the page has no sound switch, so sound is on where it can play.
+      li.appendChild(button('Wallpaper', function () {
+        var audioId = (snapshot.audio && snapshot.audio.selectedId) || '';
+        action('MEDIA_WALLPAPER', { ids: [item.id], audioId: audioId, sound: !!(item.hasAudio || audioId),
+          intervalMs: (snapshot.lockPlaylist && snapshot.lockPlaylist.intervalMs) || 30000 });
+      }));
+      li.appendChild(button('Quiz intro', function () {
+        var quiz = snapshot.quizAudio || {};
+        action('MEDIA_QUIZ', { id: item.id, audioEnabled: !!quiz.enabled, audioId: quiz.selectedId || '' });
+      }));
       li.appendChild(button('Delete', function () { action('MEDIA_DELETE', { id: item.id }); }));
       items.appendChild(li);
     });
