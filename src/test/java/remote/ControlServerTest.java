@@ -276,4 +276,25 @@ public class ControlServerTest {
             LocalizedStrings.labels.setValue(Map.of());
         }
     }
+
+    /** The text of one action's request in the kids-wallpaper page's script, from its name to the end of its body. */
+    private static String request(String script, String action) {
+        String from = script.substring(script.indexOf("'" + action + "'"));
+        return from.substring(0, from.indexOf("});"));
+    }
+
+    /**
+     * MEDIA_WALLPAPER and MEDIA_QUIZ rewrite the lock clip, sound and interval, or the quiz audio,
+     * from what they are sent (PolicyMediaStore.setLockPlaylist / setQuizIntro): the page as the
+     * server hands it out sends them on, so choosing a wallpaper keeps the clip its "Select" chose.
+     */
+    @Test
+    public void kidsWallpaperPageSendsOnTheLockClipAndQuizAudio() throws Exception {
+        String script = (String) call("GET", base() + "melnovan/app.js", Map.of(), null)[2];
+        String wallpaper = request(script, "MEDIA_WALLPAPER");
+        assertTrue(wallpaper, wallpaper.contains("audioId:") && wallpaper.contains("sound:")
+                && wallpaper.contains("intervalMs:"));
+        String quiz = request(script, "MEDIA_QUIZ");
+        assertTrue(quiz, quiz.contains("audioEnabled:") && quiz.contains("audioId:"));
+    }
 }
