@@ -4,7 +4,6 @@
 package theme;
 
 public final class Palette {
-    public static final long primaryText = h0.p_2.c((int) 0xfff5f5f7L);
     public static final long secondaryText = h0.p_2.c((int) 0xffa7abb3L);
 
     private Palette() {

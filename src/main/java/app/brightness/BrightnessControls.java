@@ -78,10 +78,6 @@ public abstract class BrightnessControls {
         return modifiers.ModifierExtensions.blockClicks(modifier);
     }
 
-    public static a0.p_2 cardBackground(a0.Modifier modifier) {
-        return modifiers.ModifierExtensions.blockClicks(modifier);
-    }
-
     /**
      * The home's status line: the message the view model shows for a few seconds after a change
      * (updateViewMessage), or nothing while there is none.

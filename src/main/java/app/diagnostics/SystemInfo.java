@@ -1,19 +1,13 @@
 /*
  * Reads the device facts the home screen and the setup check show: the active network
- * (getNetworkState), storage and memory (getDeviceStatus), the problems among them worth a warning
- * (getWarnings: no network, under 500 MB free storage, low memory) and an overview of all three as
- * text lines. revision counts the network changes seen, so a screen can tell a new reading from a
- * repeated one.
+ * (getNetworkState). revision counts the network changes seen, so a screen can tell a new reading
+ * from a repeated one.
  */
 package app.diagnostics;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.StatFs;
-
-import java.util.ArrayList;
 
 public abstract class SystemInfo {
     public static int revision;
@@ -55,44 +49,5 @@ public abstract class SystemInfo {
             }
         }
         return state;
-    }
-
-    public static DeviceStatus getDeviceStatus(Context context) {
-        StatFs stat = new StatFs(context.getFilesDir().getAbsolutePath());
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (manager != null) {
-            manager.getMemoryInfo(memory);
-        }
-        return new DeviceStatus(stat.getAvailableBytes(), stat.getTotalBytes(), memory.availMem, memory.totalMem, memory.lowMemory);
-    }
-
-    public static ArrayList<String> getWarnings(Context context) {
-        ArrayList<String> warnings = new ArrayList<>();
-        if (!getNetworkState(context).connected) {
-            warnings.add("No network connection");
-        }
-        DeviceStatus status = getDeviceStatus(context);
-        if (status.storageFree < 500L * 1024 * 1024) {
-            warnings.add("Storage almost full: " + status.storageFree / (1024 * 1024) + " MB free");
-        }
-        if (status.lowMemory) {
-            warnings.add("Memory low");
-        }
-        return warnings;
-    }
-
-    public static String getOverview(Context context) {
-        DeviceStatus status = getDeviceStatus(context);
-        StringBuilder text = new StringBuilder();
-        text.append("Network: ").append(getNetworkState(context).summary).append('\n');
-        text.append("Storage: ").append(status.storageFree / (1024 * 1024)).append(" of ")
-                .append(status.storageTotal / (1024 * 1024)).append(" MB free\n");
-        text.append("Memory: ").append(status.memoryAvailable / (1024 * 1024)).append(" of ")
-                .append(status.memoryTotal / (1024 * 1024)).append(" MB available");
-        for (String warning : getWarnings(context)) {
-            text.append("\nWarning: ").append(warning);
-        }
-        return text.toString();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * The package info of each app as its tile was last built, read again whenever TileLoader builds
- * the tile; versionOf tells which version a tile shows.
+ * the tile.
  */
 package app.launcher;
 
@@ -18,10 +18,5 @@ public abstract class PackageInfoCache {
         } catch (PackageManager.NameNotFoundException e) {
             infos.remove(packageName);
         }
-    }
-
-    public static String versionOf(String packageName) {
-        PackageInfo info = infos.get(packageName);
-        return info != null ? info.versionName : null;
     }
 }

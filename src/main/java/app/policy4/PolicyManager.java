@@ -126,11 +126,6 @@ public final class PolicyManager {
         return LocalPolicy.rules != null && ((Set) LocalPolicy.rules.normalized().unlimitedOnlyPackages()).contains(packageName);
     }
 
-    /** The launch answer for one package, as the package tasks read it. */
-    public static Boolean loadPackage(String packageName) {
-        return checkLaunch(packageName);
-    }
-
     /**
      * A study app picked on the lock screen (target is the study app the screen offers): it opens
      * at once with child mode off or during study mode; a study app of the rules starts study mode

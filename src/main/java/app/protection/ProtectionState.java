@@ -25,11 +25,6 @@ public final class ProtectionState {
         app.theme.StatusBanner.icon(app.theme.StatusIcon.Shield, tint, 20.0F, null, 0.0F, composer, 0, 24);
     }
 
-    public static void sectionHeader(int titleRes, int changed, O.Composer composer) {
-        C.k0_2.b(app.drag.child.PolicyHelpers.stringResource(titleRes, composer), null, TextStyles.subtitle, null, 0, false, 1,
-                0, (O.s_2) composer, 0, 1018);
-    }
-
     public static void settingRow(String title, W.e_2 content, O.Composer composer, int changed, int defaults) {
         if (title != null) {
             C.k0_2.b(title, null, TextStyles.body, null, 0, false, 2, 0, (O.s_2) composer, 0, 1018);

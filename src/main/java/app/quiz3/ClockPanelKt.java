@@ -5302,18 +5302,6 @@ public abstract class ClockPanelKt {
         padVisible.setValue(Boolean.FALSE);
     }
 
-    /** A settings page: its title (titleRes) and a back button that runs onBack. */
-    public static final void showSettingsPage(int titleRes, kotlin.jvm.functions.Function0 onBack, O.s_2 composer, int changed) {
-        ComponentsKt.column(composer, null, () -> {
-            C.k0_2.b(app.drag.child.PolicyHelpers.getString(titleRes, composer), null, LabelStyle, null, 0, false, 1, 0, composer, 0, 1018);
-            ComponentsKt.button(app.drag.child.PolicyHelpers.getString(app.orchard.tv.R.string.action_back, composer),
-                    () -> {
-                        onBack.invoke();
-                        return H3.n_2.a;
-                    }, null, composer);
-        });
-    }
-
     /**
      * The fruit route was picked (PolicyLockScreen$applyChoiceState). With direct set the request
      * goes out like any other (sendPackageFields); otherwise the route choice is cleared and the

@@ -583,32 +583,12 @@ public final class ComponentsKt {
         showStatusCard(text, hotkey, onOpen, animated, composer, changed);
     }
 
-    /** The help card of a settings page: its title and a back button. */
-    public static final void HelpCard(kotlin.jvm.functions.Function0 onBack, O.s_2 composer, int changed) {
-        column(composer, null, () -> {
-            line(PolicyHelpers.getString(app.orchard.tv.R.string.settings_panel_title, composer), TextStyles.subtitle, composer);
-            button(PolicyHelpers.getString(app.orchard.tv.R.string.action_back, composer), run(onBack), null, composer);
-        });
-    }
-
-    /** The confirm button of a settings page. */
-    public static final void showActionButton(kotlin.jvm.functions.Function0 onConfirm, O.s_2 composer, int changed) {
-        button(PolicyHelpers.getString(app.orchard.tv.R.string.action_confirm, composer), run(onConfirm), null, composer);
-    }
-
     /** A confirm step: confirm runs onConfirm, cancel runs onCancel; onDismiss is the step's Back. */
     public static final void ConfirmDialog(W3.a_2 onConfirm, W3.a_2 onCancel, W3.a_2 onDismiss, O.s_2 composer, int changed) {
         column(composer, null, () -> {
             button(PolicyHelpers.getString(app.orchard.tv.R.string.action_confirm, composer), onConfirm, null, composer);
             button(PolicyHelpers.getString(app.orchard.tv.R.string.action_cancel, composer), onCancel, null, composer);
         });
-    }
-
-    /** The bar shown while the device is offline: the offline note as a button that retries. */
-    public static final void OfflineTopBar(boolean offline, W3.a_2 onRetry, O.s_2 composer, int changed) {
-        if (offline) {
-            button(PolicyHelpers.getString(app.orchard.tv.R.string.status_offline, composer), onRetry, null, composer);
-        }
     }
 
     /** A labelled button drawn as the primary one when primary is set; a disabled one does nothing. */

@@ -44,14 +44,6 @@ public final class PuzzleScreens {
         return selected ? AppColors.accent : AppColors.textPrimary;
     }
 
-    /** A toggle's tint: dark on the focused (accent) toggle, the text colour when enabled, muted when not. */
-    public static long toggleTint(boolean enabled, boolean focused) {
-        if (focused) {
-            return AppColors.onAccent;
-        }
-        return enabled ? AppColors.textPrimary : AppColors.textSecondary;
-    }
-
     /**
      * Speaks the dictation prompt (the page's togglePromptAudio): the speaking flag rises when the
      * settings allow speech; a cloud round plays the item's stem clip, a local one speaks its listen

@@ -80,11 +80,6 @@ public final class QuizComposables {
         AppIcons.Icon(icon, ColorTokens.textColor, size, null, 0.0F, composer, 0, 24);
     }
 
-    /** The message for a last status code, as the cloud plan's reject codes read. */
-    public static String statusMessage(String code, O.Composer composer) {
-        return PlanErrorText.forCode(code);
-    }
-
     /**
      * The rules of a round at the given step. defaults bit 4 leaves the modifier out, bit 8 the
      * reward profile (then the config's minutes stand).
@@ -254,11 +249,6 @@ public final class QuizComposables {
         if (keyCode == 19 || keyCode == 20) {
             heldVerticalKey.setValue(keyCode);
         }
-    }
-
-    /** The current value of an Int state held as a boxed number. */
-    public static int readIntState(O.a0_2 state) {
-        return ((Number) state.getValue()).intValue();
     }
 
     public static void QuizHeader(String title, StatusIcon icon, boolean wide, O.Composer composer, int changed, int defaults) {

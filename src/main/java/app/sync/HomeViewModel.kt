@@ -1074,17 +1074,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** Every loaded app, before policy, layout and hiding. */
     fun getApps(): List<AppEntry> = allPackages
 
-    /** The expanded tile list that kids mode and the input picker choose from. */
-    fun getVisibleApps(): List<AppEntry> = visibleItems.value
-
     /** Rebuilds the tiles from the loaded apps, after a change of policy or settings. */
     fun refreshApps() = refreshUi()
 
     /** Loads the apps again, after packages changed. */
     fun refreshState() = reloadPackages()
-
-    /** The tile size changed: the apps are loaded again, so their tiles are drawn at it. */
-    fun relayout() = reloadPackages()
 
     /** Renames the folder with this key. */
     fun updateEntry(key: String, text: String) = renameFolder(key, text)
@@ -1094,10 +1088,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         fun setAppVisible(viewModel: HomeViewModel, key: String, visible: Boolean) {
             if (visible) viewModel.unhideApp(key) else viewModel.hideApp(key)
         }
-
-        /** Gets the tiles now on screen ready to draw. */
-        @JvmStatic
-        fun refreshVisibleList(viewModel: HomeViewModel) = viewModel.preloadEntries()
 
         /** setBootTarget with defaults: mask bit 1 leaves appKey out, bit 2 sourceId. */
         @JvmStatic

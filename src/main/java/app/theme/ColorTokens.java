@@ -49,7 +49,6 @@ public final class ColorTokens {
     public static final long surfaceVariant = h0.p_2.c((int) 0xff3a3e46L);
     public static final long outline = h0.p_2.c((int) 0xff3a3e46L);
     public static final long indicator = h0.p_2.c((int) 0xffffa726L);
-    public static final long captionColor = h0.p_2.c((int) 0xffa7abb3L);
 
     private ColorTokens() {
     }

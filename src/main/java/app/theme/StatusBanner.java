@@ -100,16 +100,4 @@ public final class StatusBanner {
         p.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(glyph(icon), w / 2f, h / 2f - (p.descent() + p.ascent()) / 2f, p);
     }
-
-    /** Draws text centred into a draw scope's canvas in color. */
-    public static void drawTo(Object drawScope, String text, long color) {
-        if (drawScope instanceof j0.d_2) {
-            j0.d_2 s = (j0.d_2) drawScope;
-            Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-            p.setColor(h0.t_2.argb(color));
-            p.setTextSize(s.height * 0.6f);
-            p.setTextAlign(Paint.Align.CENTER);
-            s.canvas.drawText(text, s.width / 2f, s.height / 2f - (p.descent() + p.ascent()) / 2f, p);
-        }
-    }
 }

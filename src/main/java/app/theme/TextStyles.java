@@ -5,7 +5,6 @@ package app.theme;
 
 public final class TextStyles {
     public static final K0.P_2 BODY = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
-    public static final K0.P_2 CAPTION = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(12), null, 0L, null, 0, 0L, 16777213);
     public static final K0.P_2 TITLE = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(22), O0.x_2.m, 0L, null, 0, 0L, 16777209);
     public static final K0.P_2 actionLabel = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777213);
     public static final K0.P_2 badge = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(12), O0.x_2.m, 0L, null, 0, 0L, 16777209);

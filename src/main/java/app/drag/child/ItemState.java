@@ -46,10 +46,6 @@ public final class ItemState {
         draggingState.setValue(dragging);
     }
 
-    public int getTargetIndex() {
-        return targetIndexState.h();
-    }
-
     public void setTargetIndex(int index) {
         targetIndexState.i(index);
     }

@@ -55,10 +55,6 @@ public final class PolicyHelpers {
         throw new ArithmeticException("Index overflow has happened.");
     }
 
-    public static void throwCountOverflow() {
-        throw new ArithmeticException("Count overflow has happened.");
-    }
-
     public static int compare(long a, long b) {
         return Long.compare(a, b);
     }
@@ -136,14 +132,6 @@ public final class PolicyHelpers {
     }
 
     public static String formatString(int id, Object[] args, O.s_2 composer) {
-        return stringResourceFormatted(id, args, composer);
-    }
-
-    public static String formatStringResource(int id, Object[] args, O.s_2 composer) {
-        return stringResourceFormatted(id, args, composer);
-    }
-
-    public static String formattedStringResource(int id, Object[] args, O.s_2 composer) {
         return stringResourceFormatted(id, args, composer);
     }
 

@@ -1,8 +1,0 @@
-/*
- * Icons the launcher draws, by name.
- */
-package app.theme;
-
-public enum TileIcon {
-    Kids
-}
