@@ -106,7 +106,7 @@ public final class AerialScreens {
     private static void overlay(LocalDateTime now, FilmRecord record, O.s_2 composer) {
         a0.p_2 padded = androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 48, 32);
         if (!Boolean.FALSE.equals(AppSettings.getScreensaverClock())) {
-            C.k0_2.b(String.format("%d:%02d", now.getHour(), now.getMinute()), padded, TextStyles.TITLE, null, 0, false, 1, 0, composer, 0, 1016);
+            C.k0_2.b(ClockWidgetKt.formatTime(now, composer), padded, TextStyles.TITLE, null, 0, false, 1, 0, composer, 0, 1016);
         }
         if (record != null && !Boolean.FALSE.equals(AppSettings.getScreensaverCaption())) {
             C.k0_2.b(record.caption != null ? record.caption : record.title, padded, TextStyles.caption, null, 0, false, 1, 0, composer, 0, 1016);

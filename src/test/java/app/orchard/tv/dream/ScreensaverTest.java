@@ -50,13 +50,42 @@ public class ScreensaverTest {
         assertNull(AerialDream.currentDream);
     }
 
-    static boolean showsClock(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d{1,2}:\\d{2}")) return true;
+    /** A TV set to 12-hour time: the screensaver's clock follows it as the home's clock does (ClockWidgetKt.formatTime). */
+    @Test
+    public void theClockFollowsTheTwelveHourSetting() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // A zone where it is now about 15 o'clock, so 24-hour and 12-hour texts differ.
+        int offset = 15 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset > 12 ? offset - 24 : offset)));
+        android.provider.Settings.System.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "time_12_24", "12");
+        try {
+            AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            ReflectionHelpers.setField(dream, "mActivity", host);
+            ReflectionHelpers.callInstanceMethod(dream, "onWindowCreated", from(Window.class, host.getWindow()));
+            dream.onAttachedToWindow();
+            dream.onDreamingStarted();
+            ShadowLooper.idleMainLooper();
+            String clock = clockText(dream.getWindow().getDecorView());
+            assertTrue(clock, Integer.parseInt(clock.split(":")[0]) <= 12);
+            dream.onDreamingStopped();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    static String clockText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d{1,2}:\\d{2}")) return ((TextView) v).getText().toString();
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (showsClock(((ViewGroup) v).getChildAt(i))) return true;
+                String text = clockText(((ViewGroup) v).getChildAt(i));
+                if (text != null) return text;
             }
         }
-        return false;
+        return null;
+    }
+
+    static boolean showsClock(View v) {
+        return clockText(v) != null;
     }
 }
