@@ -370,7 +370,7 @@ public final class ComponentsKt {
             return;
         }
         for (int i = 0; i < windows.size(); i++) {
-            String label = (list.equals("wd") ? "Weekdays " : "Weekend ") + windows.get(i);
+            String label = (list.equals("wd") ? "Weekdays " : "Weekend ") + new app.quiz.RequestHandler(6).a(windows.get(i));
             editorRow(label + " start", list + "-" + i + "-start", true, onSave, onEntry, composer);
             editorRow(label + " end", list + "-" + i + "-end", true, onSave, onEntry, composer);
             editorRow(label + " remove", list + "-" + i + "-remove", false, onSave, onEntry, composer);

@@ -253,6 +253,16 @@ public class ParentCentreTest {
         assertEquals(rest + 1, LocalPolicy.rules.restMinutes);
     }
 
+    /** The rules pane names each time window by its hours (RequestHandler kind 6), not by its toString. */
+    @Test
+    public void theRulesPaneShowsEachWindowsHours() throws Exception {
+        MainActivity activity = openLocalRules();
+        ArrayList<View> row = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(row, "Weekdays ", View.FIND_VIEWS_WITH_TEXT);
+        String label = ((android.widget.TextView) row.get(0)).getText().toString();
+        assertTrue(label, label.matches("Weekdays \\d{2}:\\d{2}\u2013\\d{2}:\\d{2} start"));
+    }
+
     /** Job 3: the apps row opens the picker, and a tapped app joins or leaves the allow list. */
     @Test
     public void theAppPickerSetsTheAllowedApps() throws Exception {
