@@ -11,8 +11,4 @@ public final class y_2 {
     public void c(int type) {
         this.type = type;
     }
-
-    public int get() {
-        return type;
-    }
 }

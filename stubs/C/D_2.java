@@ -5,5 +5,4 @@
 package C;
 
 public interface D_2 {
-    void a(Object changed);
 }

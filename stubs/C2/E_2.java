@@ -12,12 +12,4 @@ public final class E_2 {
         this.observer = observer;
         this.kind = kind;
     }
-
-    public void a() {
-        synchronized (Y.n_2.c) {
-            java.util.ArrayList rest = new java.util.ArrayList(Y.n_2.h);
-            rest.remove(observer);
-            Y.n_2.h = rest;
-        }
-    }
 }

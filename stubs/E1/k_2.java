@@ -25,9 +25,4 @@ public final class k_2 {
         this.key = key;
         this.headers = headers;
     }
-
-    /** The same resource and key from another position, for length bytes. */
-    public k_2 subrange(long position, long length) {
-        return new k_2(uri, 0L, 1, null, headers, position, length, key, 0);
-    }
 }

@@ -13,8 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -115,22 +113,5 @@ public final class v_2 {
             return;
         }
         written.renameTo(span);
-    }
-
-    /** All spans' files (for the status pages' count). */
-    public synchronized List<File> files() {
-        List<File> all = new ArrayList<>();
-        File[] keys = dir.listFiles(File::isDirectory);
-        if (keys != null) {
-            for (File key : keys) {
-                File[] files = key.listFiles((d, name) -> name.endsWith(".span"));
-                if (files != null) {
-                    for (File file : files) {
-                        all.add(file);
-                    }
-                }
-            }
-        }
-        return all;
     }
 }

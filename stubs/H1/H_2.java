@@ -352,10 +352,6 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
         listeners.add(listener);
     }
 
-    public void c(y1.J_2 listener) {
-        listeners.remove(listener);
-    }
-
     // ---- inside ----
 
     private void setState(int newState) {

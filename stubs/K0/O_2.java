@@ -35,11 +35,6 @@ public final class O_2 {
         return start(range) == end(range);
     }
 
-    /** max */
-    public static int e(long range) {
-        return Math.max(start(range), end(range));
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof O_2 && ((O_2) o).a == a;

@@ -17,10 +17,6 @@ public final class P_2 {
         this.b = paragraph;
     }
 
-    public P_2() {
-        this(new G_2(), new ParagraphStyle());
-    }
-
     public static P_2 a(P_2 base, long color, long fontSize, O0.x_2 fontWeight, long letterSpacing, Object shadow,
             int textAlign, long lineHeight, int mask) {
         P_2 s = new P_2((base == null ? DEFAULT : base).a.copy(), (base == null ? DEFAULT : base).b.copy());
@@ -32,17 +28,6 @@ public final class P_2 {
         if ((mask & 0x8000) == 0) s.b.a = textAlign;
         if ((mask & 0x20000) == 0) s.b.lineHeight = lineHeight;
         return s;
-    }
-
-    /** merge */
-    public P_2 d(P_2 other) {
-        if (other == null) {
-            return this;
-        }
-        ParagraphStyle p = b.copy();
-        if (other.b.a != 0) p.a = other.b.a;
-        if (other.b.lineHeight != W0.o_2.UNSPECIFIED) p.lineHeight = other.b.lineHeight;
-        return new P_2(a.c(other.a), p);
     }
 
     /** The colour as ARGB, or fallback when unspecified. */

@@ -13,9 +13,4 @@ public final class P_2 {
     public P_2(String startRoute) {
         this.a = startRoute;
     }
-
-    /** composable(route, content) */
-    public void add(String route, Object content) {
-        destinations.put(route, content);
-    }
 }

@@ -17,16 +17,6 @@ public final class t_2 {
         current.setValue(route);
     }
 
-    /** popBackStack: false when only the start destination is left */
-    public boolean popBackStack() {
-        if (backStack.size() <= 1) {
-            return false;
-        }
-        backStack.remove(backStack.size() - 1);
-        current.setValue(backStack.get(backStack.size() - 1));
-        return true;
-    }
-
     /** navigate$default(controller, route, navOptions, navigator, mask) */
     public static void j(t_2 controller, Object navOptions, String route, int mask) {
         controller.navigate(route);

@@ -62,12 +62,6 @@ public final class Y_2 {
         }
     }
 
-    /** enterSelectionMode(showFloatingToolbar) */
-    public void h(boolean showFloatingToolbar) {
-        p(app.background.EdgeFlow.Selection);
-        s(showFloatingToolbar);
-    }
-
     /**
      * deselect(position): a selection collapses to the tapped offset (to its end when no layout
      * is known); the handle state becomes Cursor for a tap in non-empty text, else None, and the

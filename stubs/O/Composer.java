@@ -95,10 +95,6 @@ public abstract class Composer {
         return g(value);
     }
 
-    public boolean changed(char value) {
-        return g(value);
-    }
-
     public boolean changedInstance(Object value) {
         return i(value);
     }
@@ -175,10 +171,6 @@ public abstract class Composer {
         return true;
     }
 
-    public boolean shouldSkip() {
-        return false;
-    }
-
     public boolean shouldSkip(int parametersChanged, boolean flags) {
         return false;
     }
@@ -196,10 +188,6 @@ public abstract class Composer {
     }
 
     public n0_2 currentLocals() {
-        return m();
-    }
-
-    public n0_2 currentLocalMap() {
         return m();
     }
 

@@ -150,14 +150,6 @@ public final class Recomposition {
         return host;
     }
 
-    public int readCount() {
-        return reads.size();
-    }
-
-    public int passes() {
-        return passes;
-    }
-
     /** Runs every pending pass and main-thread task that this composition scheduled. */
     public static Handler mainHandler() {
         return MAIN;

@@ -7,11 +7,6 @@ package O;
 public class s0_2 extends app.runtime.ScopeUpdate {
     public y_2 a;
 
-    /** updateScope */
-    public void b(Object block) {
-        d = block;
-    }
-
     /** updateScope, under the second name the code uses */
     public void f(Object block) {
         d = block;

@@ -45,9 +45,4 @@ public final class k_2 implements i_2 {
         }
         return result;
     }
-
-    /** resolve-DPcqOEQ(fontFamily, fontWeight, fontStyle, fontSynthesis) */
-    public O.Q0_2 b(j_2 fontFamily, x_2 fontWeight, int fontStyle, int fontSynthesis) {
-        return a(new F_2(fontFamily, fontWeight, fontStyle, fontSynthesis, null));
-    }
 }

@@ -14,14 +14,6 @@ public final class e_2 implements androidx.compose.ui.text.input.EditCommand {
     }
 
     @Override
-    public void applyTo(androidx.compose.ui.text.input.EditingBuffer buffer) {
-        int selStart = Math.min(buffer.selectionStart, buffer.selectionEnd);
-        int selEnd = Math.max(buffer.selectionStart, buffer.selectionEnd);
-        buffer.delete(selEnd, Math.min(buffer.length(), selEnd + b));
-        buffer.delete(Math.max(0, selStart - a), selStart);
-    }
-
-    @Override
     public boolean equals(Object o) {
         return o instanceof e_2 && ((e_2) o).a == a && ((e_2) o).b == b;
     }

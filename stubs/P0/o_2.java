@@ -7,9 +7,6 @@
 package P0;
 
 public interface o_2 {
-    /** startInput(value, imeOptions, onEditCommand, onImeActionPerformed) */
-    void e(t_2 value, j_2 imeOptions, W3.c_2 onEditCommand, W3.c_2 onImeActionPerformed);
-
     /** updateTextLayoutResult(value, offsetMapping, layoutResult, textFieldToRootTransform, innerTextFieldBounds, decorationBoxBounds) */
     void b(t_2 value, Object offsetMapping, K0.L_2 layoutResult, W3.c_2 textFieldToRootTransform, g0.c_2 innerTextFieldBounds,
             g0.c_2 decorationBoxBounds);

@@ -4,7 +4,6 @@
  */
 package P0;
 
-import androidx.compose.ui.text.input.EditingBuffer;
 
 public final class q_2 implements androidx.compose.ui.text.input.EditCommand {
     public final int a;
@@ -13,16 +12,6 @@ public final class q_2 implements androidx.compose.ui.text.input.EditCommand {
     public q_2(int start, int end) {
         this.a = start;
         this.b = end;
-    }
-
-    @Override
-    public void applyTo(EditingBuffer buffer) {
-        buffer.commitComposition();
-        int start = Math.max(0, Math.min(buffer.length(), a));
-        int end = Math.max(0, Math.min(buffer.length(), b));
-        if (start != end) {
-            buffer.setComposition(start, end);
-        }
     }
 
     @Override

@@ -4,7 +4,6 @@
  */
 package P0;
 
-import androidx.compose.ui.text.input.EditingBuffer;
 
 public final class s_2 implements androidx.compose.ui.text.input.EditCommand {
     public final int a;
@@ -13,11 +12,6 @@ public final class s_2 implements androidx.compose.ui.text.input.EditCommand {
     public s_2(int start, int end) {
         this.a = start;
         this.b = end;
-    }
-
-    @Override
-    public void applyTo(EditingBuffer buffer) {
-        buffer.setSelection(Math.max(0, Math.min(buffer.length(), a)), Math.max(0, Math.min(buffer.length(), b)));
     }
 
     @Override

@@ -40,17 +40,6 @@ public final class e_2 {
         k += added;
     }
 
-    /** remove: drops the first item equal to the given one; true when there was one. */
-    public boolean j(Object item) {
-        for (int n = 0; n < k; n++) {
-            if (java.util.Objects.equals(i[n], item)) {
-                k(n);
-                return true;
-            }
-        }
-        return false;
-    }
-
     public Object k(int index) {
         Object item = i[index];
         System.arraycopy(i, index + 1, i, index, k - index - 1);

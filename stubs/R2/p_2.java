@@ -87,11 +87,6 @@ public final class p_2 {
         return (int) (key ^ (key >>> 32));
     }
 
-    /** roundToPx */
-    public static int c(float dp, x0.W_2 scope) {
-        return Math.round(dp * scope.density());
-    }
-
     public static IllegalStateException l(String message) {
         return new IllegalStateException(message);
     }

@@ -42,14 +42,4 @@ public final class a_2 {
     public static int h(long c) {
         return (int) (c >> 32);
     }
-
-    /** minHeight */
-    public static int i(long c) {
-        return 0;
-    }
-
-    /** minWidth */
-    public static int j(long c) {
-        return 0;
-    }
 }

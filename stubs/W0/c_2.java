@@ -52,11 +52,6 @@ public class c_2 implements app.units.Density {
         return px / density;
     }
 
-    /** Dp.roundToPx */
-    public int N(float dp) {
-        return Math.round(dp * density);
-    }
-
     /** density, under the name some layer blocks read */
     public float getDensity() {
         return density;

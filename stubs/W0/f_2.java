@@ -35,24 +35,8 @@ public class f_2 implements Comparable<f_2> {
 
     // Dp's members, as Kotlin code calls them (value, +, -, *, /).
 
-    public float getValue() {
-        return i;
-    }
-
-    public f_2 plus(f_2 other) {
-        return new f_2(i + other.i);
-    }
-
     public f_2 minus(f_2 other) {
         return new f_2(i - other.i);
-    }
-
-    public f_2 times(float factor) {
-        return new f_2(i * factor);
-    }
-
-    public f_2 div(float factor) {
-        return new f_2(i / factor);
     }
 
     @Override

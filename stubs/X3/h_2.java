@@ -6,10 +6,6 @@
 package X3;
 
 public abstract class h_2 extends kotlin.jvm.internal.Lambda<Object> {
-    public h_2(int arity) {
-        super(arity);
-    }
-
     public h_2(int arity, Class<?> owner, String name, String signature, int flags) {
         super(arity);
     }

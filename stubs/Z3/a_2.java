@@ -24,11 +24,6 @@ public final class a_2 {
         return SetsKt.setOf(element);
     }
 
-    /** build(setBuilder) */
-    public static Set l(J3.j_2 builder) {
-        return builder.build();
-    }
-
     /** isWhitespace, for a code point */
     public static boolean w(int codePoint) {
         return Character.isWhitespace(codePoint) || Character.isSpaceChar(codePoint);

@@ -56,10 +56,6 @@ public final class b_2 {
         scope.canvas.drawBitmap(image.a, new Rect(sx, sy, sx + sw, sy + sh), new Rect(dx, dy, dx + dw, dy + dh), p);
     }
 
-    /** drawPath(path, brush, alpha, style): the brush has no Canvas counterpart here, so it is skipped. */
-    public static void r(j0.d_2 scope, h0.k_2 path, Object brush, float alpha, Object style, int mask) {
-    }
-
     /** drawPath(path, color, style) */
     public static void s(j0.d_2 scope, h0.k_2 path, long color, Object style, int mask) {
         scope.canvas.drawPath(path.a, scope.paint(color, style));

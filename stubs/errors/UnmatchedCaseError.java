@@ -4,9 +4,6 @@
 package errors;
 
 public class UnmatchedCaseError extends kotlin.NoWhenBranchMatchedException {
-    public UnmatchedCaseError() {
-    }
-
     /** The shrinker's form: the argument is a constructor tag. */
     public UnmatchedCaseError(int unused) {
     }

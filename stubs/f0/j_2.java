@@ -12,14 +12,6 @@ public class j_2 implements app.focus.FocusNavigator, app.focus.FocusLookup {
         this.host = host;
     }
 
-    /** clearFocus(force) */
-    public void a(boolean force) {
-        View f = host.findFocus();
-        if (f != null) {
-            f.clearFocus();
-        }
-    }
-
     /** moveFocus(direction): 1 next, 2 previous, 3 left, 4 right, 5 up, 6 down */
     public boolean b(int direction) {
         View f = host.findFocus();

@@ -13,13 +13,6 @@ public final class b_2 {
         this.a = packed;
     }
 
-    /** copy(x or y) */
-    public static long a(long offset, float value, int mask) {
-        float x = Float.intBitsToFloat((int) (offset >> 32));
-        float y = Float.intBitsToFloat((int) offset);
-        return c_2.pack((mask & 1) != 0 ? x : value, (mask & 2) != 0 ? y : value);
-    }
-
     /** plus */
     public static long e(long a, long b) {
         return c_2.pack(Float.intBitsToFloat((int) (a >> 32)) + Float.intBitsToFloat((int) (b >> 32)),
@@ -57,18 +50,6 @@ public final class b_2 {
 
     public b_2 minus(b_2 other) {
         return new b_2(c_2.pack(getX() - other.getX(), getY() - other.getY()));
-    }
-
-    public b_2 times(float factor) {
-        return new b_2(c_2.pack(getX() * factor, getY() * factor));
-    }
-
-    public b_2 div(float factor) {
-        return new b_2(c_2.pack(getX() / factor, getY() / factor));
-    }
-
-    public b_2 unaryMinus() {
-        return new b_2(c_2.pack(-getX(), -getY()));
     }
 
     public float getDistance() {

@@ -42,10 +42,4 @@ public class c_2 implements r {
             a.clipRect(left, top, right, bottom);
         }
     }
-
-    @Override
-    public void n(long start, long end, i_2 paint) {
-        a.drawLine(Float.intBitsToFloat((int) (start >> 32)), Float.intBitsToFloat((int) start),
-                Float.intBitsToFloat((int) (end >> 32)), Float.intBitsToFloat((int) end), paint.a);
-    }
 }

@@ -4,20 +4,12 @@
  */
 package h0;
 
-import android.graphics.Bitmap;
 
 public final class p_2 {
     /** RectangleShape */
     public static final B.d_2 a = new B.d_2(0f, 0, false);
 
     private p_2() {
-    }
-
-    /** Canvas(imageBitmap) */
-    public static c_2 a(g_2 image) {
-        c_2 canvas = new c_2();
-        canvas.a = new android.graphics.Canvas(image.a);
-        return canvas;
     }
 
     /** Color(argb: Int) */
@@ -33,11 +25,6 @@ public final class p_2 {
     /** Color(argb: Long) */
     public static long e(long argb) {
         return t_2.fromArgb((int) argb);
-    }
-
-    /** ImageBitmap(width, height, config ...) */
-    public static g_2 f(int width, int height, int config, int mask) {
-        return new g_2(Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888));
     }
 
     /** Paint() */

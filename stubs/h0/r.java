@@ -4,9 +4,6 @@
 package h0;
 
 public interface r {
-    /** drawLine(start, end, paint) */
-    void n(long start, long end, i_2 paint);
-
     /** save */
     void m();
 

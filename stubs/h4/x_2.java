@@ -9,8 +9,4 @@ public interface x_2 extends kotlinx.coroutines.CoroutineScope, CoroutineScope,
         app.coroutines.CoroutineScope, app.coroutines.scope.CoroutineScope,
         app.scope.CoroutineScope, async.CoroutineScope, concurrency.CoroutineScope,
         coroutines.CoroutineScope, app.async.TaskScope {
-    /** getCoroutineContext */
-    default kotlin.coroutines.CoroutineContext k() {
-        return getCoroutineContext();
-    }
 }

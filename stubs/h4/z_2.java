@@ -28,11 +28,6 @@ public final class z_2 {
         return new t0_2(SupervisorKt.SupervisorJob(null));
     }
 
-    /** coroutineScope(block) */
-    public static Object h(Object block, M3.c_2 continuation) {
-        return CoroutineScopeKt.coroutineScope(Bridge.suspend2(block), continuation);
-    }
-
     /** handleCoroutineException */
     public static void p(CoroutineContext context, Throwable exception) {
         CoroutineExceptionHandlerKt.handleCoroutineException(Bridge.ctx(context), exception);

@@ -31,11 +31,6 @@ public final class v_2 {
         return (a0.p_2) modifier;
     }
 
-    /** horizontalScroll(state) */
-    public static a0.p_2 t(a0.Modifier modifier, o.g0_2 state) {
-        return (a0.p_2) modifier;
-    }
-
     /** detectTapGestures: pointer input is not driven by the stand-in */
     public static Object d(Object pointerScope, Object block, Object continuation) {
         return H3.n_2.a;

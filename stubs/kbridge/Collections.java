@@ -147,10 +147,6 @@ public class Collections {
         return CollectionsKt.joinToString(iterable, ", ", "", "", -1, "...", null);
     }
 
-    public static String joinToString$default(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Object transform, int mask) {
-        return joinToString(iterable, separator, prefix, postfix, transform, mask);
-    }
-
     /** joinToString(array, separator = "", transform) */
     public static String joinToString(byte[] array, Object transform) {
         return kotlin.collections.ArraysKt.joinToString(array, "", "", "", -1, "...", (Function1) transform);

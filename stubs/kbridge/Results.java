@@ -37,23 +37,11 @@ public class Results {
         return new H3.i_2(exception);
     }
 
-    public static Object wrap(Throwable exception) {
-        return new H3.i_2(exception);
-    }
-
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(Bridge.kotlinResult(result));
     }
 
-    public static void rethrowFailure(Object result) {
-        throwOnFailure(result);
-    }
-
     public static void throwIfFailed(Object result) {
-        throwOnFailure(result);
-    }
-
-    public static void throwIfFailure(Object result) {
         throwOnFailure(result);
     }
 

@@ -6,9 +6,6 @@ package m;
 
 public class C_2 implements O.Q0_2<Object> {
     private final O.a0_2 value;
-    public boolean n;
-    public long o;
-
     public C_2(Object initial) {
         this.value = O.b_2.x(initial);
     }

@@ -5,7 +5,6 @@ package m;
 
 public class E_2 {
     public final String label;
-    public long c;
     /** isRunning (under the name StateActionCallback reads) */
     public final O.i0_2<Boolean> cornerRef = new O.i0_2<>(Boolean.FALSE);
 

@@ -19,23 +19,8 @@ public class c_2 extends app.animation.Animatable {
         return getValue();
     }
 
-    /** clamp to bounds: none in the stand-in */
-    public Object d(Object v) {
-        return v;
-    }
-
     /** snapTo / animateTo: jumps to target */
     public void jump(Object target) {
         jumpTo(target);
-    }
-
-    /** targetValue */
-    public Object f() {
-        return getTargetValue();
-    }
-
-    /** isRunning */
-    public boolean g() {
-        return false;
     }
 }

@@ -13,14 +13,4 @@ public class g0_2 {
     public g0_2(int initial) {
         this.a = new O.f0_2(initial);
     }
-
-    /** value */
-    public int h() {
-        return a.h();
-    }
-
-    /** maxValue */
-    public int i() {
-        return d.h();
-    }
 }

@@ -7,8 +7,4 @@ package o;
 
 public class g_2 {
     public s.i_2 I;
-
-    public boolean K0() {
-        return false;
-    }
 }

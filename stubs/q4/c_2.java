@@ -20,11 +20,6 @@ public final class c_2 implements a_2, sync.SyncLock, app.sync.SuspendMutex {
         this.mutex = mutex;
     }
 
-    /** unlock */
-    public void f(Object owner) {
-        mutex.unlock(owner);
-    }
-
     @Override
     public boolean isLocked() {
         return mutex.isLocked();

@@ -9,8 +9,6 @@ import android.view.Gravity;
 public class G_2 extends f_2 implements e_2, g_2 {
     public static final int TAG_SPACING = 0x7f7f0002;
 
-    public float e;
-
     public G_2(float spacing, int gravity, int verticalGravity) {
         super(spacing, gravity, verticalGravity);
     }

@@ -20,9 +20,4 @@ public class a0_2 implements H_2, app.layout.RowScope {
     public a0.p_2 a(a0.Modifier m, float weight, boolean fill) {
         return m.d(new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill));
     }
-
-    /** align(modifier, vertical alignment) */
-    public a0.p_2 b(a0.Modifier m, a0.g_2 alignment) {
-        return m.d(new androidx.compose.foundation.layout.VerticalAlignElement(alignment));
-    }
 }

@@ -31,8 +31,4 @@ public final class h_2 {
     public static G_2 h(float space, a0.f_2 alignment) {
         return new G_2(space, alignment.gravity, Gravity.TOP);
     }
-
-    public static G_2 h(float space, a0.g_2 alignment) {
-        return new G_2(space, Gravity.START, alignment.gravity);
-    }
 }

@@ -11,10 +11,6 @@ public class W_2 {
         this.density = density;
     }
 
-    public float density() {
-        return density;
-    }
-
     public static void a(W_2 scope, Object placeable) {
     }
 
@@ -25,12 +21,6 @@ public class W_2 {
     }
 
     public static void j(W_2 scope, Object placeable, int x, int y) {
-    }
-
-    public static void k(W_2 scope, Object placeable, int x, int y) {
-    }
-
-    public static void l(W_2 scope, Object placeable, int x, int y, Object layer, int mask) {
     }
 
     public void g(Object placeable, int x, int y, float z) {

@@ -5,7 +5,4 @@
 package z0;
 
 public final class i_2 implements app.node.NodeFactory, node.NodeFactory, app.node.NodeConstructor, app.ui.NodeFactory {
-    public Object b() {
-        return null;
-    }
 }

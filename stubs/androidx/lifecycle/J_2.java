@@ -8,11 +8,6 @@ public final class J_2 {
     private J_2() {
     }
 
-    /** viewModelScope */
-    public static kotlinx.coroutines.CoroutineScope h(ViewModel viewModel) {
-        return viewModel.scope();
-    }
-
     /** An activity's default view-model factory: a SavedStateViewModelFactory over its intent's extras. */
     public static SavedStateViewModelFactory g(android.app.Activity activity) {
         android.content.Intent intent = activity.getIntent();

@@ -11,10 +11,6 @@ public abstract class Lifecycle extends w_2 {
         CREATED,
         STARTED,
         RESUMED;
-
-        public boolean isAtLeast(State state) {
-            return compareTo(state) >= 0;
-        }
     }
 
     public enum Event {
@@ -48,8 +44,6 @@ public abstract class Lifecycle extends w_2 {
 
     public abstract void removeObserver(Object observer);
 
-    public abstract State getCurrentState();
-
     @Override
     public void a(Object observer) {
         addObserver(observer);
@@ -58,10 +52,5 @@ public abstract class Lifecycle extends w_2 {
     @Override
     public void b(Object observer) {
         removeObserver(observer);
-    }
-
-    @Override
-    public o_2 c() {
-        return o_2.values()[getCurrentState().ordinal()];
     }
 }

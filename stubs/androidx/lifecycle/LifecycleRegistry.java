@@ -40,17 +40,8 @@ public class LifecycleRegistry extends Lifecycle {
         }
     }
 
-    @Override
-    public State getCurrentState() {
-        return d;
-    }
-
     /** setCurrentState */
     public void g(State state) {
-        e(state);
-    }
-
-    public void setCurrentState(State state) {
         e(state);
     }
 
@@ -67,10 +58,6 @@ public class LifecycleRegistry extends Lifecycle {
     /** handleLifecycleEvent */
     public void c(Event event) {
         e(event.getTargetState());
-    }
-
-    public void handleLifecycleEvent(Event event) {
-        c(event);
     }
 
     /** enforceMainThreadIfNeeded(methodName): the registry is moved on the main thread only */

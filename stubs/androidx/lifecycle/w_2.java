@@ -13,7 +13,4 @@ public abstract class w_2 {
 
     /** removeObserver */
     public abstract void b(Object observer);
-
-    /** currentState */
-    public abstract o_2 c();
 }

@@ -51,10 +51,6 @@ public final class SessionSnapshot {
         return layout;
     }
 
-    public void setLayoutHolder(TextLayoutHolder holder) {
-        this.layout = holder;
-    }
-
     public EdgeFlow handleState() {
         return handle.getValue();
     }
@@ -65,10 +61,6 @@ public final class SessionSnapshot {
 
     public boolean hasFocus() {
         return focus;
-    }
-
-    public void setHasFocus(boolean value) {
-        this.focus = value;
     }
 
     /** layoutCoordinates, only while they are attached */

@@ -16,17 +16,4 @@ public class ControlOwner {
         this.executor = executor;
         this.reportFullyDrawn = reportFullyDrawn;
     }
-
-    /** fullyDrawnReported */
-    public void report() {
-        synchronized (lock) {
-            if (ready) {
-                return;
-            }
-            ready = true;
-        }
-        if (reportFullyDrawn != null) {
-            executor.execute(() -> O.Fn.call(reportFullyDrawn));
-        }
-    }
 }

@@ -18,11 +18,4 @@ public class ListenerEvent {
     public void dispatch(Object invoker) {
         pending = invoker;
     }
-
-    /** onBackPressed: the fallback (the activity's own Back). */
-    public void onBackPressed() {
-        if (fallback != null) {
-            fallback.run();
-        }
-    }
 }

@@ -99,11 +99,6 @@ public class ListenerSet extends Activity implements LifecycleOwner {
         composeView.setContent(content);
     }
 
-    /** The View that setContent composes into, or null before setContent. */
-    public views.WrongRowState getComposeView() {
-        return composeView;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

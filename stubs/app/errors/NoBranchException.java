@@ -4,9 +4,6 @@
 package app.errors;
 
 public class NoBranchException extends kotlin.NoWhenBranchMatchedException {
-    public NoBranchException() {
-    }
-
     /** The shrinker's form: the argument is a constructor tag. */
     public NoBranchException(int unused) {
     }

@@ -15,10 +15,6 @@ public final class FocusTracker {
         return pressed;
     }
 
-    public void setPressed(boolean value) {
-        pressed = value && enabled;
-    }
-
     public void setEnabled(boolean value) {
         enabled = value;
         if (!value) {

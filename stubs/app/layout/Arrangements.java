@@ -10,12 +10,4 @@ public final class Arrangements {
 
     private Arrangements() {
     }
-
-    public static u.G_2 spacedBy(float space) {
-        return u.h_2.g(space);
-    }
-
-    public static u.G_2 spaced(float space) {
-        return u.h_2.g(space);
-    }
 }

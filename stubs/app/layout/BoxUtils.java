@@ -11,8 +11,4 @@ public final class BoxUtils {
     public static void emptyBox(a0.Modifier modifier, O.Composer composer, int changed) {
         u.l_2.a(modifier, composer, changed);
     }
-
-    public static x0.K_2 measurePolicy(a0.h_2 alignment, boolean propagateMinConstraints) {
-        return u.l_2.d(alignment, propagateMinConstraints);
-    }
 }

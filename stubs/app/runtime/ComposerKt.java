@@ -21,8 +21,4 @@ public final class ComposerKt {
     public static int updateChangedFlags(int flags) {
         return flags;
     }
-
-    public static int keyOf(int flags) {
-        return flags;
-    }
 }

@@ -12,14 +12,4 @@ public final class IntOffset extends W0.j_2 {
         super(packedValue);
         this.packedValue = packedValue;
     }
-
-    public static long plus(long a, long b) {
-        return W0.j_2.c(a, b);
-    }
-
-    public static long minus(long a, long b) {
-        int x = (int) (a >> 32) - (int) (b >> 32);
-        int y = (int) a - (int) b;
-        return ((long) x << 32) | ((long) y & 0xFFFFFFFFL);
-    }
 }

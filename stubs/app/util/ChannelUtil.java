@@ -9,10 +9,6 @@ public final class ChannelUtil {
     private ChannelUtil() {
     }
 
-    public static a0.p_2 withInsets(a0.Modifier modifier, Object insets) {
-        return androidx.compose.foundation.layout.a_2.a(modifier, insets);
-    }
-
     public static void drawCanvas(a0.Modifier modifier, Object onDraw, O.Composer composer, int changed) {
         j4.v_2.a(modifier, onDraw, composer, changed);
     }

@@ -4,9 +4,6 @@
 package app.util;
 
 public class IllegalBranchException extends kotlin.NoWhenBranchMatchedException {
-    public IllegalBranchException() {
-    }
-
     /** The shrinker's form: the argument is a constructor tag. */
     public IllegalBranchException(int unused) {
     }

@@ -22,8 +22,4 @@ public final class ComposeSupportKt {
     public static ColumnScopeContent composableLambda(int key, Object block, O.Composer composer) {
         return rememberLambda(key, block, composer);
     }
-
-    public static ColumnScopeContent rememberCachedValue(int key, Object block, O.Composer composer) {
-        return rememberLambda(key, block, composer);
-    }
 }

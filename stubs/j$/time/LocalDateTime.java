@@ -28,10 +28,6 @@ public final class LocalDateTime {
         return new DayOfWeek(t.getDayOfWeek());
     }
 
-    public int getYear() {
-        return t.getYear();
-    }
-
     public int getHour() {
         return t.getHour();
     }
@@ -61,24 +57,12 @@ public final class LocalDateTime {
         return new LocalDateTime(t.truncatedTo(unit.t));
     }
 
-    public LocalDateTime plusDays(long days) {
-        return new LocalDateTime(t.plusDays(days));
-    }
-
-    public LocalDateTime minusDays(long days) {
-        return new LocalDateTime(t.minusDays(days));
-    }
-
     public LocalDateTime plusMinutes(long minutes) {
         return new LocalDateTime(t.plusMinutes(minutes));
     }
 
     public LocalDateTime plusSeconds(long seconds) {
         return new LocalDateTime(t.plusSeconds(seconds));
-    }
-
-    public boolean isBefore(LocalDateTime other) {
-        return t.isBefore(other.t);
     }
 
 

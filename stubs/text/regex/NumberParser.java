@@ -27,10 +27,6 @@ public final class NumberParser {
         return StringsKt.equals(first, second, true);
     }
 
-    public static boolean regionMatches(int thisOffset, int otherOffset, int length, String value, String other, boolean ignoreCase) {
-        return StringsKt.regionMatches(value, thisOffset, other, otherOffset, length, ignoreCase);
-    }
-
     public static long parseLong(String value) {
         return Long.parseLong(value);
     }

@@ -78,8 +78,4 @@ public final class StringUtils {
     public static int lastIndexOfChar(CharSequence value, char c) {
         return StringsKt.lastIndexOf(value, c, StringsKt.getLastIndex(value), false);
     }
-
-    public static void requireNonNegativeLimit(int limit) {
-        StringsKt.requireNonNegativeLimit(limit);
-    }
 }

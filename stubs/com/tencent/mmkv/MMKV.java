@@ -126,10 +126,6 @@ public final class MMKV {
 
     public boolean encode(String key, boolean value) { return l(key, value); }
 
-    public boolean encode(String key, int value) { return h(value, key); }
-
-    public boolean encode(String key, long value) { return i(value, key); }
-
     public boolean encode(String key, Set<String> value) { return k(key, value); }
 
     public void removeValueForKey(String key) { o(key); }

@@ -18,10 +18,6 @@ public final class ChronoUnit {
         return t.between(start.t, end.t);
     }
 
-    public long between(j$.time.LocalDateTime start, j$.time.LocalDateTime end) {
-        return t.between(start.t, end.t);
-    }
-
 
     @Override
     public boolean equals(Object o) {

@@ -10,8 +10,4 @@ public final class IntStream {
     public IntStream(java.util.stream.IntStream t) {
         this.t = t;
     }
-
-    public int[] toArray() {
-        return t.toArray();
-    }
 }

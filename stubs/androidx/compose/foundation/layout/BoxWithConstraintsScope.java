@@ -6,6 +6,4 @@ package androidx.compose.foundation.layout;
 
 public interface BoxWithConstraintsScope {
     float getMaxWidth();
-
-    float getMaxHeight();
 }

@@ -7,11 +7,6 @@ public final class PaddingKt {
     private PaddingKt() {
     }
 
-    /** padding(all) */
-    public static a0.p_2 padding(a0.Modifier m, float all) {
-        return a_2.f(m, all);
-    }
-
     /** padding(start, top, end, bottom) */
     public static a0.p_2 padding(a0.Modifier m, float start, float top, float end, float bottom) {
         return a_2.j(m, start, top, end, bottom, 0);

@@ -56,11 +56,6 @@ public final class a_2 {
         return Mod.on(m, s -> s.pad(l, t, r, b));
     }
 
-    /** PaddingValues(start, top, end, bottom) */
-    public static PaddingValues b(float start, float top, float end, float bottom) {
-        return new PaddingValues(start, top, end, bottom);
-    }
-
     /** Padding on all four sides as one value. */
     public static final class PaddingValues implements app.ui.Insets {
         public final float start;

@@ -30,9 +30,4 @@ public class c_2 extends u.o_2 implements BoxWithConstraintsScope {
     public float getMaxWidth() {
         return maxWidthDp;
     }
-
-    @Override
-    public float getMaxHeight() {
-        return maxHeightDp;
-    }
 }

@@ -48,18 +48,6 @@ public final class d_2 {
         });
     }
 
-    /** sizeIn / defaultMinSize(minWidth, minHeight) */
-    public static p_2 g(a0.Modifier m, float minWidth, float minHeight, int mask) {
-        return Mod.on(m, s -> {
-            if ((mask & 1) == 0) {
-                s.minWidth = Math.max(s.minWidth, minWidth);
-            }
-            if ((mask & 2) == 0) {
-                s.minHeight = Math.max(s.minHeight, minHeight);
-            }
-        });
-    }
-
     /** defaultMinSize(minWidth) with defaults in mask */
     public static p_2 g(a0.Modifier m, float minWidth, int mask) {
         return Mod.on(m, s -> s.minWidth = Math.max(s.minWidth, minWidth));

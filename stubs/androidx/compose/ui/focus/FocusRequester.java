@@ -36,14 +36,4 @@ public class FocusRequester {
         }
         return v.requestFocus();
     }
-
-    /** freeFocus */
-    public boolean a() {
-        View v = view();
-        if (v != null && v.hasFocus()) {
-            v.clearFocus();
-            return true;
-        }
-        return false;
-    }
 }

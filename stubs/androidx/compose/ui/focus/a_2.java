@@ -32,9 +32,4 @@ public final class a_2 {
     public static p_2 c(a0.Modifier m, Object onFocusChanged) {
         return Mod.on(m, s -> s.focusCallbacks.add(onFocusChanged));
     }
-
-    /** onFocusEvent */
-    public static p_2 d(a0.Modifier m, Object onFocusEvent) {
-        return Mod.on(m, s -> s.focusEventCallbacks.add(onFocusEvent));
-    }
 }

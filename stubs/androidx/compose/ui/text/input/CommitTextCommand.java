@@ -31,11 +31,6 @@ public class CommitTextCommand implements EditCommand {
     }
 
     @Override
-    public void applyTo(EditingBuffer buffer) {
-        buffer.insert(getText(), newCursorPosition, false);
-    }
-
-    @Override
     public String toString() {
         return "CommitTextCommand(text='" + getText() + "', newCursorPosition=" + newCursorPosition + ')';
     }

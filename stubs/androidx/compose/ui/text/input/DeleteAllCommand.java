@@ -4,8 +4,4 @@
 package androidx.compose.ui.text.input;
 
 public final class DeleteAllCommand implements EditCommand {
-    @Override
-    public void applyTo(EditingBuffer buffer) {
-        buffer.replace(0, buffer.length(), "");
-    }
 }

@@ -5,5 +5,4 @@
 package androidx.compose.ui.text.input;
 
 public interface EditCommand {
-    void applyTo(EditingBuffer buffer);
 }

@@ -5,8 +5,4 @@
 package androidx.compose.ui.text.input;
 
 public final class FinishComposingTextCommand implements EditCommand {
-    @Override
-    public void applyTo(EditingBuffer buffer) {
-        buffer.commitComposition();
-    }
 }

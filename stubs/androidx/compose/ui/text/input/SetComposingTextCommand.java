@@ -22,11 +22,6 @@ public final class SetComposingTextCommand implements EditCommand {
     }
 
     @Override
-    public void applyTo(EditingBuffer buffer) {
-        buffer.insert(annotatedString.j_3, newCursorPosition, true);
-    }
-
-    @Override
     public String toString() {
         return "SetComposingTextCommand(text='" + annotatedString.j_3 + "', newCursorPosition=" + newCursorPosition + ')';
     }

@@ -1,9 +1,0 @@
-/*
- * Stand-in for kotlin.jvm.internal.Ref.BooleanRef under an invented name: registered is the
- * element.
- */
-package app.jvm;
-
-public final class RegistrationFlag implements java.io.Serializable {
-    public boolean registered;
-}
