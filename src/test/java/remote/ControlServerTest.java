@@ -115,8 +115,6 @@ public class ControlServerTest {
     public void kidsWallpaperSessionNeedsItsHeaderAndAMember() throws Exception {
         String base = base();
         assertEquals(403, call("POST", base + "melnovan/new", Map.of(), new byte[0])[0]);
-        Object[] script = call("GET", base + "melnovan/app.js", Map.of(), null);
-        assertEquals(200, script[0]);
         // The session belongs to the active family member. The family is never created here: its
         // default member's name is a blank hidden literal (FamilySupportKt.runFamilyMigration), so
         // the page has no subject.
@@ -170,13 +168,8 @@ public class ControlServerTest {
     }
 
     @Test
-    public void parentVisibilityAndSwitchProtectionAreSaved() throws Exception {
+    public void parentSwitchProtectionIsSaved() throws Exception {
         String parent = base() + "api/parent/";
-        assertEquals("SOURCE_SAVED", post(parent + "visibility/source", new JSONObject().put("enabled", false))
-                .getString("messageKey"));
-        assertFalse(app.policy4.VisibilityStore.isVisible());
-        assertEquals("SYSTEM_ENTRY_SAVED", post(parent + "visibility/system", new JSONObject().put("visible", false))
-                .getString("messageKey"));
         assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/pin", new JSONObject()).getString("messageKey"));
         assertTrue(app.policy4.SwitchProtectionStore.config.required);
         // The saved protection is what the home's member switch goes by, over the member's own setting.
@@ -190,8 +183,11 @@ public class ControlServerTest {
     public void savedVisibilityAndSwitchProtectionComeBackInAFreshProcess() throws Exception {
         freshProcess();
         String parent = base() + "api/parent/";
-        post(parent + "visibility/source", new JSONObject().put("enabled", false));
-        post(parent + "visibility/system", new JSONObject().put("visible", false));
+        assertEquals("SOURCE_SAVED", post(parent + "visibility/source", new JSONObject().put("enabled", false))
+                .getString("messageKey"));
+        assertFalse(app.policy4.VisibilityStore.isVisible());
+        assertEquals("SYSTEM_ENTRY_SAVED", post(parent + "visibility/system", new JSONObject().put("visible", false))
+                .getString("messageKey"));
         assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/required", new JSONObject().put("required", true)
                 .put("exemptDays", new JSONArray().put(6).put(7)).put("exemptStartMinute", 600)).getString("messageKey"));
         freshProcess();

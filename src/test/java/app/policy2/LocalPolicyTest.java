@@ -49,6 +49,12 @@ public class LocalPolicyTest {
                 new HashSet<>(Collections.singleton(CARTOONS)), study, new HashSet<>(), study, 10, 5);
     }
 
+    /** The start, then the parent's rules(). */
+    static void startWithRules() {
+        start();
+        LocalPolicy.INSTANCE.setRules(rules());
+    }
+
     public static PolicyUiState ui() {
         return (PolicyUiState) PolicyManager.uiState.getValue();
     }
@@ -76,13 +82,15 @@ public class LocalPolicyTest {
         assertEquals(GuardReason.BUSY, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
     }
 
-    /** Job 5: the parent's stop ends the session into the rules' rest; a new start is refused RESTING. */
+    /**
+     * Job 5, and G5's end through the parent centre's rules store: the parent's stop ends the
+     * session into the rules' rest; a new start is refused RESTING.
+     */
     @Test
     public void parentStopEndsTheSessionIntoRest() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
-        LocalPolicy.INSTANCE.endSession();
+        app.store.RulesStore.INSTANCE.endSession();
         assertNull(LocalPolicy.session);
         assertFalse(PolicyManager.checkLaunch(CARTOONS));
         assertTrue(ui().restRemainingSeconds > 0);
@@ -92,8 +100,7 @@ public class LocalPolicyTest {
     /** Job 1: a restart restores the rules and the running session from the store. */
     @Test
     public void restartRestoresRulesAndSession() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         String planId = LocalPolicy.session.plan.planId;
         start();
@@ -121,8 +128,7 @@ public class LocalPolicyTest {
     /** Job 2: the guard clock that the start sets going counts the running session down once a second and publishes it. */
     @Test
     public void guardClockCountsTheSessionDown() throws InterruptedException {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         Thread.sleep(3000L);
         synchronized (LocalPolicy.INSTANCE) {
@@ -145,8 +151,7 @@ public class LocalPolicyTest {
     /** Job 10: a force lock needs the parent's PIN, which cannot be set (blank PBKDF2 name): refused PIN_NOT_SET. */
     @Test
     public void forceLockIsRefusedWithoutAPin() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         assertEquals(app.policy.BlockReason2.PIN_NOT_SET,
                 ((app.policy.RejectedBySession) LocalPolicy.startForceLock(5, 0)).reason);
     }
@@ -170,8 +175,7 @@ public class LocalPolicyTest {
      */
     @Test
     public void heldForceLockEndsTheSessionWithoutRest() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         long now = System.currentTimeMillis();
         app.policy.BootStamp boot = LocalPolicy.captureClock();
@@ -188,8 +192,7 @@ public class LocalPolicyTest {
     /** Job 18: today's unlock options follow the rules: five direct starts, one used by a session; no fruit exchange. */
     @Test
     public void todaysUnlockOptionsCountTheDirectStarts() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         assertTrue(ui().unlockRoutePlan.direct.available);
         assertEquals(5, ui().unlockRoutePlan.direct.remaining);
         assertFalse(ui().unlockRoutePlan.fruit.available);
@@ -224,8 +227,7 @@ public class LocalPolicyTest {
     /** Job 4 (its PolicyManager end; TaskContinuation is parked): quiz-earned seconds become a session of that length. */
     @Test
     public void quizEarnedTimeBecomesASession() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         assertEquals(SucceededResult.INSTANCE, PolicyManager.INSTANCE.startFor(600));
         assertEquals(600L, LocalPolicy.session.plan.budgetSeconds);
     }
@@ -233,8 +235,7 @@ public class LocalPolicyTest {
     /** Job 9: with the rules hosted for the cloud, the parent's start_session waits as a grant until the TV confirms it. */
     @Test
     public void remoteGrantStartsWhenTheTvConfirmsIt() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         PolicyManager.switchToCloud();
         try {
             assertEquals(app.policy.GrantAccepted.INSTANCE, PolicyManager.startSessionRecord(600, Long.MIN_VALUE,
@@ -251,8 +252,7 @@ public class LocalPolicyTest {
     /** Job 6: during the parent's override the guard's launch check lets a timed app open without a session. */
     @Test
     public void parentOverrideLetsTimedAppsOpen() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         assertFalse(PolicyManager.checkLaunch(CARTOONS));
         assertTrue(PolicyManager.grantUnlock(0L, true));
         assertTrue(PolicyManager.checkLaunch(CARTOONS));
@@ -261,8 +261,7 @@ public class LocalPolicyTest {
     /** Job 2: with the cloud's rules hosted here, the screen going off pauses the running session as in local mode. */
     @Test
     public void hostedSessionPausesWhenTheScreenGoesOff() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         PolicyManager.switchToCloud();
         PolicyManager.hostedRule = true;
         try {
@@ -278,8 +277,7 @@ public class LocalPolicyTest {
     /** Job 11: with a usage listener attached, a hosted session's start and end are queued for the cloud. */
     @Test
     public void hostedSessionUsageIsQueued() {
-        start();
-        LocalPolicy.INSTANCE.setRules(rules());
+        startWithRules();
         PolicyManager.switchToCloud();
         java.util.List<Object> events = new java.util.ArrayList<>();
         LocalPolicy.INSTANCE.setSessionListener(events::add);

@@ -140,8 +140,7 @@ public class QuizRoundTest {
     /** Jobs 18, 19: a wrong answer holds its feedback for the config's extra hold (10 s), not its 3 s answer display. */
     @Test
     public void aWrongAnswerHoldsForTheExtraHoldSeconds() throws Exception {
-        QuizSession running = begin(new JSONArray().put(SessionJsonCodec.itemToJson((QuizItem) ((Success2) QuizTextParser.parseQuizText(
-                "1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n", "easy")).items.get(0))));
+        QuizSession running = begin(twoChoiceItems("easy"));
         assertEquals(10, running.config.feedbackExtraHoldSec);
         chooseOnFirstItem(running, 0);
         assertEquals(Long.valueOf(10_000L), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).feedbackHoldMs);
@@ -162,9 +161,7 @@ public class QuizRoundTest {
     /** Job 23: closing the quiz screen calls its close, and the exit ends the local round and clears it. */
     @Test
     public void leavingClosesTheScreenAndClearsTheRound() throws Exception {
-        JSONArray items = new JSONArray().put(SessionJsonCodec.itemToJson((QuizItem) ((Success2) QuizTextParser.parseQuizText(
-                "1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n", "easy")).items.get(0)));
-        begin(items);
+        begin(twoChoiceItems("easy"));
         boolean[] closed = {false};
         new PinPanelErase((W3.a_2) () -> {
             closed[0] = true;

@@ -68,6 +68,13 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Focuses the tile labelled label and opens its menu with the remote's Menu key. */
+    static void openMenu(MainActivity activity, String label) throws InterruptedException {
+        assertTrue(tile(activity, label).requestFocus());
+        ShadowLooper.idleMainLooper();
+        press(activity, KeyEvent.KEYCODE_MENU);
+    }
+
     static void press(MainActivity activity, int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
@@ -89,14 +96,12 @@ public class HomeScreenTest {
     public void menuOpensTheFocusedTilesMenuOrElseTheControlCentre() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View a = tile(activity, "A");
+        assertNotNull(tile(activity, "A"));
         press(activity, KeyEvent.KEYCODE_MENU);
         assertTrue(activity.getViewModel().getUnlockPrompt() instanceof ControlCenterState);
 
         activity.getViewModel().unlockPrompt.setValue(NoDialog.INSTANCE);
-        assertTrue(a.requestFocus());
-        ShadowLooper.idleMainLooper();
-        press(activity, KeyEvent.KEYCODE_MENU);
+        openMenu(activity, "A");
         assertEquals("com.example.a", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
     }
 
@@ -130,10 +135,8 @@ public class HomeScreenTest {
         install("com.example.a", "A");
         install("com.example.b", "B");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(tile(activity, "A").requestFocus());
         assertNotNull(tile(activity, "B"));
-        ShadowLooper.idleMainLooper();
-        press(activity, KeyEvent.KEYCODE_MENU);
+        openMenu(activity, "A");
         click(tile(activity, "Move"));
         assertEquals("com.example.a", activity.getViewModel().selectedKey.getValue());
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -167,9 +170,7 @@ public class HomeScreenTest {
         install("com.example.a", "A");
         install("com.example.b", "B");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(tile(activity, "A").requestFocus());
-        ShadowLooper.idleMainLooper();
-        press(activity, KeyEvent.KEYCODE_MENU);
+        openMenu(activity, "A");
         View hide = tile(activity, "Hide");
         assertNotNull("menu row", hide);
         click(hide);
@@ -212,9 +213,7 @@ public class HomeScreenTest {
         assertTrue(folderTile.requestFocus());
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(activity.getViewModel().getUnlockPrompt() instanceof app.sync.FolderItem);
-        assertTrue(tile(activity, "A").requestFocus());
-        ShadowLooper.idleMainLooper();
-        press(activity, KeyEvent.KEYCODE_MENU);
+        openMenu(activity, "A");
         click(tile(activity, "Move out of folder"));
         assertEquals(2, activity.getViewModel().getSources().size());
     }
@@ -238,18 +237,6 @@ public class HomeScreenTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNotNull("tile of the app installed while the screen was off", tile(activity, "B"));
-    }
-
-    @Test
-    public void theFirstKeyEndsTheScreensaverAndIsKeptForTheHome() {
-        app.orchard.tv.dream.AerialDream dream = Robolectric.buildService(app.orchard.tv.dream.AerialDream.class).create().get();
-        dream.onDreamingStarted();
-        assertTrue(app.orchard.tv.dream.AerialDream.currentDream == dream);
-        assertTrue("the home comes back from the screensaver", MainActivity.screensaverWasActive);
-        assertTrue(dream.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
-        assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, MainActivity.dreamWakeKeyCode);
-        dream.onDreamingStopped();
-        assertTrue(app.orchard.tv.dream.AerialDream.currentDream == null);
     }
 
     @Test
@@ -286,20 +273,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void theKidsLockGivesExtraTimeOnceAParentUnlocks() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
-        try {
-            click(tile(activity, "Parent unlock"));
-            click(tile(activity, "+15 min"));
-            assertTrue(app.kids.KidsRuntime.usage.allowUntil > System.currentTimeMillis());
-        } finally {
-            app.kids.KidsModeState.modeFlow.setValue(null);
-        }
-    }
-
-    @Test
-    public void theKidsLockTakesTheRemotesFocus() throws Exception {
+    public void theKidsLockTakesTheRemotesFocusAndGivesExtraTimeOnceAParentUnlocks() throws Exception {
         install("com.example.k", "Kite");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(tile(activity, "Kite"));
@@ -307,8 +281,9 @@ public class HomeScreenTest {
         try {
             assertNotNull(tile(activity, "Parent unlock"));
             press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-            assertNotNull("extra-time options", tile(activity, "+15 min"));
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            click(tile(activity, "+15 min"));
+            assertTrue(app.kids.KidsRuntime.usage.allowUntil > System.currentTimeMillis());
         } finally {
             app.kids.KidsModeState.modeFlow.setValue(null);
         }
@@ -341,9 +316,7 @@ public class HomeScreenTest {
         activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
         try {
             activity.getViewModel().pinSource(hdmi, true);
-            assertTrue(tile(activity, "HDMI 1").requestFocus());
-            ShadowLooper.idleMainLooper();
-            press(activity, KeyEvent.KEYCODE_MENU);
+            openMenu(activity, "HDMI 1");
             click(tile(activity, "Source device"));
             click(tile(activity, "Game console"));
             assertEquals(app.launcher.DeviceInfo.GameConsole, app.launcher.SourceLookStore.getLook("hdmi1").device);
@@ -377,12 +350,11 @@ public class HomeScreenTest {
     public void theAppMenuResetsACustomIcon() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(tile(activity, "A").requestFocus());
+        assertNotNull(tile(activity, "A"));
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100,
                 new java.io.FileOutputStream(app.launcher.IconCache.iconFile("com.example.a")));
         app.launcher.IconCache.notifyChanged();
-        ShadowLooper.idleMainLooper();
-        press(activity, KeyEvent.KEYCODE_MENU);
+        openMenu(activity, "A");
         click(tile(activity, "Reset icon"));
         ShadowLooper.idleMainLooper();
         assertTrue(!app.launcher.IconCache.hasIcon("com.example.a"));
@@ -392,9 +364,7 @@ public class HomeScreenTest {
     public void theAppMenuMakesAnAppTheBootTarget() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(tile(activity, "A").requestFocus());
-        ShadowLooper.idleMainLooper();
-        press(activity, KeyEvent.KEYCODE_MENU);
+        openMenu(activity, "A");
         try {
             click(tile(activity, "Open at startup"));
             assertEquals("com.example.a", app.settings.Settings.bootApp());

@@ -1,6 +1,7 @@
 package app.orchard.tv.dream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,16 +29,11 @@ public class ScreensaverTest {
     /** The dream shows the screensaver (ScreenContentLambda kind 1, its clock); the first key press ends it and is kept as the wake key. */
     @Test
     public void dreamShowsScreensaverAndAKeyPressEndsIt() {
-        AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
-        // As the platform's DreamActivity does: it hands the dream its window, then the window attaches.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReflectionHelpers.setField(dream, "mActivity", host);
-        ReflectionHelpers.callInstanceMethod(dream, "onWindowCreated", from(Window.class, host.getWindow()));
-        dream.onAttachedToWindow();
-        dream.onDreamingStarted();
-        ShadowLooper.idleMainLooper();
+        AerialDream dream = startDream();
+        Activity host = (Activity) ReflectionHelpers.getField(dream, "mActivity");
         assertSame(dream, AerialDream.currentDream);
-        assertTrue(showsClock(dream.getWindow().getDecorView()));
+        assertTrue("the home comes back from the screensaver", MainActivity.screensaverWasActive);
+        assertNotNull(clockText(dream.getWindow().getDecorView()));
 
         long now = SystemClock.uptimeMillis();
         assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
@@ -59,19 +55,25 @@ public class ScreensaverTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset > 12 ? offset - 24 : offset)));
         android.provider.Settings.System.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "time_12_24", "12");
         try {
-            AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            ReflectionHelpers.setField(dream, "mActivity", host);
-            ReflectionHelpers.callInstanceMethod(dream, "onWindowCreated", from(Window.class, host.getWindow()));
-            dream.onAttachedToWindow();
-            dream.onDreamingStarted();
-            ShadowLooper.idleMainLooper();
+            AerialDream dream = startDream();
             String clock = clockText(dream.getWindow().getDecorView());
             assertTrue(clock, Integer.parseInt(clock.split(":")[0]) <= 12);
             dream.onDreamingStopped();
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
+    }
+
+    /** Starts the dream as the platform's DreamActivity does: it hands the dream its window, then the window attaches. */
+    static AerialDream startDream() {
+        AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReflectionHelpers.setField(dream, "mActivity", host);
+        ReflectionHelpers.callInstanceMethod(dream, "onWindowCreated", from(Window.class, host.getWindow()));
+        dream.onAttachedToWindow();
+        dream.onDreamingStarted();
+        ShadowLooper.idleMainLooper();
+        return dream;
     }
 
     static String clockText(View v) {
@@ -83,9 +85,5 @@ public class ScreensaverTest {
             }
         }
         return null;
-    }
-
-    static boolean showsClock(View v) {
-        return clockText(v) != null;
     }
 }

@@ -112,10 +112,7 @@ public class GuardTest {
         try {
             service.onServiceConnected();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-            event.setPackageName("com.example.player");
-            event.setClassName("com.example.player.Main");
-            service.onAccessibilityEvent(event);
+            showWindow(service, "com.example.player", "com.example.player.Main");
             while (shadowOf(app).getNextStartedActivity() != null) { }
             app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -141,10 +138,7 @@ public class GuardTest {
             service.onServiceConnected();
             assertEquals(service, HomeGuardService.runningInstance);
             assertTrue(HomeGuardService.launcherPackages.contains(STOCK));
-            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-            event.setPackageName(STOCK);
-            event.setClassName(STOCK + ".Home");
-            service.onAccessibilityEvent(event);
+            showWindow(service, STOCK, STOCK + ".Home");
             Intent home = shadowOf(app).getNextStartedActivity();
             assertNotNull(home);
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
@@ -165,13 +159,9 @@ public class GuardTest {
         HomeGuardService service = controller.get();
         try {
             service.onServiceConnected();
-            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-            event.setPackageName("com.android.settings");
-            event.setClassName("com.android.settings.Settings");
-            service.onAccessibilityEvent(event);
+            showWindow(service, "com.android.settings", "com.android.settings.Settings");
             assertNull(shadowOf(app).getNextStartedActivity());
-            event.setClassName(fallback.getClassName());
-            service.onAccessibilityEvent(event);
+            showWindow(service, fallback.getPackageName(), fallback.getClassName());
             assertNotNull(shadowOf(app).getNextStartedActivity());
         } finally {
             controller.destroy();
@@ -305,10 +295,7 @@ public class GuardTest {
         KidsModeState.setBlocked(true);
         try {
             controller.get().onServiceConnected();
-            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-            event.setPackageName(games.getPackageName());
-            event.setClassName(games.getClassName());
-            controller.get().onAccessibilityEvent(event);
+            showWindow(controller.get(), games.getPackageName(), games.getClassName());
             Intent home = shadowOf(app).getNextStartedActivity();
             assertNotNull(home);
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
@@ -401,6 +388,14 @@ public class GuardTest {
         } finally {
             guard.destroy();
         }
+    }
+
+    /** The window of an app's activity comes up, as the system tells the bound guard. */
+    private static void showWindow(HomeGuardService service, String pkg, String cls) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(pkg);
+        event.setClassName(cls);
+        service.onAccessibilityEvent(event);
     }
 
     /** Installs another app's HOME activity (a stock launcher, a fallback home). */
