@@ -20,10 +20,12 @@ public class QuizStoreTest {
     @Test
     public void localStateCountsTheSeedBankAndResolvesLevels() {
         KeyValueStore.ready = false; // static state outlives a test: open this test's own store
-        Robolectric.buildActivity(MainActivity.class).setup();
-        // The parent's chosen scope: the first local document gets one level, and the level a package.
+        KeyValueStore.instance.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        // The parent's chosen scope, saved before the start (whose screens may read the quiz state
+        // first): the first local document gets one level, and the level a package.
         KeyValueStore.putString("quiz.answerScope", "{\"grade\":4,\"semester\":1,\"subject\":\"math\","
                 + "\"textbook\":\"renjiao\",\"scopeType\":\"unit\",\"unitNo\":3,\"difficulty\":\"easy\"}");
+        Robolectric.buildActivity(MainActivity.class).setup();
 
         QuizUiState state = QuizStore.INSTANCE.buildState();
         assertSame(state, QuizStore.uiState.getValue());
