@@ -2,8 +2,8 @@
  * Key handler for the home grid that reports whether each remote key was consumed. With a non-null
  * query, D-pad keys drive viewModel.moveApp or drop the selection. Otherwise menu, settings
  * and TV-input keys set unlockPrompt or start a runUnlocked flow. Kids-mode lock state and
- * PolicyManager are read fresh on every key, and only view-model state and backPressed are
- * written.
+ * whether a parent PIN is set (PolicyStore) are read fresh on every key, and only view-model state
+ * and backPressed are written.
  */
 package app.home;
 
@@ -18,7 +18,6 @@ import app.input.ResultUtils;
 import app.kids.KidsModeState;
 import app.kids.TileData;
 import app.motion.StatusRefreshAction;
-import app.policy4.PolicyManager;
 import app.runtime.MutableState;
 import app.sync.ControlCenterState;
 import app.sync.FolderItem;
@@ -49,7 +48,7 @@ if (ResultUtils.actionOf(keyEvent) != 2) { return Boolean.FALSE; } int keyCode2 
 // 82 = menu, 176 = settings, 178 = TV input
 if (keyCode2 == 82) { if (this.tile != null) { return Boolean.TRUE; } HomeDialog homeEntry = this.entry; if (Intrinsics.areEqual(homeEntry, none) && !(Boolean) this.navBlocked.getValue() && this.position >= 0) { return Boolean.FALSE; } if (homeEntry instanceof FolderItem) { return Boolean.FALSE; } HomeDialog controlCenter = !(homeEntry instanceof ControlCenterState) ? new ControlCenterState(null, 7) : none; this.viewModel.unlockPrompt.setValue(controlCenter); handled = true; }
 else if (keyCode2 == 176) { if (this.tile != null || KidsModeState.isLocked()) { return Boolean.TRUE; } this.viewModel.runUnlocked((kotlin.jvm.functions.Function0) new StatusRefreshAction(this.context, this.onResult, 2)); handled = true; }
-else if (keyCode2 == 178) { boolean locked = KidsModeState.isLocked(); boolean restricted = this.restricted; if (locked && !restricted) { return Boolean.TRUE; } if (restricted) { PolicyManager policyManager = PolicyManager.INSTANCE; return Boolean.valueOf(app.policy.PolicyStore.hasLocalPin()); } PolicyManager policyManager2 = PolicyManager.INSTANCE; if (app.policy.PolicyStore.hasLocalPin()) { return Boolean.TRUE; } HomeViewModel homeViewModel2 = this.viewModel; HomeDialog controlCenter = !homeViewModel2.getInputs().isEmpty() || !CounterUpdater.isEnabled(this.context) ? new ControlCenterState(Screen.Inputs, 6) : none; homeViewModel2.unlockPrompt.setValue(controlCenter); handled = true; }
+else if (keyCode2 == 178) { boolean locked = KidsModeState.isLocked(); boolean restricted = this.restricted; if (locked && !restricted) { return Boolean.TRUE; } if (restricted) { return Boolean.valueOf(app.policy.PolicyStore.hasLocalPin()); } if (app.policy.PolicyStore.hasLocalPin()) { return Boolean.TRUE; } HomeViewModel homeViewModel2 = this.viewModel; HomeDialog controlCenter = !homeViewModel2.getInputs().isEmpty() || !CounterUpdater.isEnabled(this.context) ? new ControlCenterState(Screen.Inputs, 6) : none; homeViewModel2.unlockPrompt.setValue(controlCenter); handled = true; }
 // handled is true only after a menu, settings or TV-input branch changed state. The TV-input
 // branch picks the Inputs screen when the view model lists inputs or CounterUpdater is disabled
 // for this context, and NONE otherwise.
