@@ -636,7 +636,7 @@ internal object PlaybackSupport {
                         if (token != requestId.get()) break
                         // Any request result that is not a File, null included, skips that item
                         // rather than ending the sequence.
-                        val file = QuizTtsCache.fetch(context, item, cacheKeys) ?: request(item) as? File ?: continue
+                        val file = withContext(Dispatchers.IO) { QuizTtsCache.fetch(context, item, cacheKeys) ?: request(item) as? File } ?: continue
                         if (!awaitReady(token)) break
                         playMp3File(file, token)
                     }
@@ -682,7 +682,7 @@ internal object PlaybackSupport {
                 // This job is not stored, so stopPlayback cannot cancel it. It ends through the
                 // token checks in awaitReady and playPcm.
                 scope.launch {
-                    val pcm = QuizTtsCache.fetchDeepSeekPcm(context, text)
+                    val pcm = withContext(Dispatchers.IO) { QuizTtsCache.fetchDeepSeekPcm(context, text) }
                     // A missing clip, a stale token or a failed start each end the request here.
                     // When playPcm starts successfully, its own coroutine calls onPlaybackDone
                     // later.
@@ -706,7 +706,7 @@ internal object PlaybackSupport {
                 val cacheKeys = setOf(QuizTtsCache.cacheKey(cacheKey))
                 scope.launch {
                     try {
-                        val file = QuizTtsCache.fetch(context, cacheKey, cacheKeys)
+                        val file = withContext(Dispatchers.IO) { QuizTtsCache.fetch(context, cacheKey, cacheKeys) }
                         if (file != null && awaitReady(token)) {
                             playMp3File(file, token)
                         }
@@ -775,7 +775,7 @@ internal object PlaybackSupport {
         val cacheKeys = setOf(QuizTtsCache.cacheKey(cacheKey))
         scope.launch {
             try {
-                val file = QuizTtsCache.fetch(context, cacheKey, cacheKeys)
+                val file = withContext(Dispatchers.IO) { QuizTtsCache.fetch(context, cacheKey, cacheKeys) }
                 if (file != null && awaitReady(token)) {
                     playMp3File(file, token)
                 }

@@ -1,10 +1,18 @@
 package app.quiz2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +52,39 @@ public class PlaybackSupportTest {
         } finally {
             PlaybackSupport.stopSpeaking();
             server.stop();
+            System.clearProperty("orchard.tts");
+        }
+    }
+
+    /** The clip is fetched off the main thread (on a device a fetch on it throws NetworkOnMainThreadException): speakQuestion returns before the service answers. */
+    @Test
+    public void theClipIsFetchedOffTheMainThread() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        HttpServer tts = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tts.createContext("/tts", exchange -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            answered.set(true);
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        tts.start();
+        System.setProperty("orchard.tts", "http://127.0.0.1:" + tts.getAddress().getPort() + "/tts");
+        try {
+            KeyValueStore.ready = false;
+            Robolectric.buildActivity(MainActivity.class).setup();
+            QuizStore2.setSpeechEnabled(true);
+            QuizItem item = (QuizItem) ((Success2) QuizTextParser.parseQuizText("1. 5 + 1 = ?\nA. 6\nB. 7\n答案：A\n", "easy")).items.get(0);
+
+            PlaybackSupport.speakQuestion(RuntimeEnvironment.getApplication(), item, true);
+            assertFalse(answered.get());
+        } finally {
+            release.countDown();
+            PlaybackSupport.stopSpeaking();
+            tts.stop(0);
             System.clearProperty("orchard.tts");
         }
     }
