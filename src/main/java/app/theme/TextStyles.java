@@ -16,7 +16,7 @@ public final class TextStyles {
     public static final K0.P_2 captionStyle = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(12), null, 0L, null, 0, 0L, 16777213);
     public static final K0.P_2 compactLabel = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777213);
     public static final K0.P_2 date = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(18), null, 0L, null, 0, 0L, 16777213);
-    public static final K0.P_2 display = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(48), O0.x_2.m, 0L, null, 0, 0L, 16777209);
+    public static final K0.P_2 display = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(28), O0.x_2.m, 0L, null, 0, 0L, 16777209);
     public static final K0.P_2 heading = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(20), O0.x_2.m, 0L, null, 0, 0L, 16777209);
     public static final K0.P_2 headingStyle = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(20), O0.x_2.m, 0L, null, 0, 0L, 16777209);
     public static final K0.P_2 headline = K0.P_2.a(K0.P_2.DEFAULT, 0L, O0.s_2.H(28), O0.x_2.m, 0L, null, 0, 0L, 16777209);
