@@ -32,6 +32,8 @@ public class VendorRoutesTest {
         ComponentName autostart = new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
         assertEquals(RouteFailure.ROUTE_NOT_RESOLVABLE, ((UnavailableRoute) VendorRoutes.resolve(app, RouteKey.AUTOSTART)).reason);
         ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(autostart);
+        activity.exported = false;
+        assertEquals(RouteFailure.ROUTE_NOT_LAUNCHABLE, ((UnavailableRoute) VendorRoutes.resolve(app, RouteKey.AUTOSTART)).reason);
         activity.exported = true;
         assertTrue(VendorRoutes.open(app, RouteKey.AUTOSTART) instanceof AvailableRoute);
         assertEquals(autostart, shadowOf(app).getNextStartedActivity().getComponent());

@@ -1,6 +1,7 @@
 package app.garden;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -32,14 +33,33 @@ public class GardenApkUpdaterTest {
         server = GardenUpdateServer.start();
         server.publish(3, "1.3");
         Application app = RuntimeEnvironment.getApplication();
-        GardenApkUpdater.INSTANCE.requestRefresh(app, true);
+        // Asked again until answered: a state or a refresh still running from another test is not this one's.
+        DownloadedState downloaded = new DownloadedState(3, "1.3");
         Object state = null;
-        for (int i = 0; i < 200 && !((state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()) instanceof DownloadedState); i++) {
+        for (int i = 0; i < 200 && !downloaded.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
+            GardenApkUpdater.INSTANCE.requestRefresh(app, true);
             Thread.sleep(50);
         }
-        assertEquals(new DownloadedState(3, "1.3"), state);
+        assertEquals(downloaded, state);
         assertTrue(new File(app.getFilesDir(), "garden-apk/garden-3.apk").isFile());
         assertTrue(server.requests.get(0).startsWith("/api/v1/garden-apk/latest?platform=android"));
+    }
+
+    /** A published archive of another package is downloaded but refused, not kept as the companion app. */
+    @Test
+    public void anArchiveOfAnotherPackageIsRefused() throws Exception {
+        server = GardenUpdateServer.start();
+        server.publish(4, "1.4");
+        server.apk = GardenUpdateServer.makeApk("com.example.other", 4, "1.4");
+        Application app = RuntimeEnvironment.getApplication();
+        FailedState refused = new FailedState(UpdateFailure.VERIFY);
+        Object state = null;
+        for (int i = 0; i < 200 && !refused.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
+            GardenApkUpdater.INSTANCE.requestRefresh(app, true);
+            Thread.sleep(50);
+        }
+        assertEquals(refused, state);
+        assertFalse(new File(app.getFilesDir(), "garden-apk/garden-4.apk").exists());
     }
 
     /** The update server unreachable: the check ends as a failed download, not stuck at checking. */
@@ -51,12 +71,13 @@ public class GardenApkUpdaterTest {
         }
         System.setProperty("orchard.garden", "http://127.0.0.1:" + port);
         try {
-            GardenApkUpdater.INSTANCE.requestRefresh(RuntimeEnvironment.getApplication(), true);
+            FailedState failed = new FailedState(UpdateFailure.DOWNLOAD);
             Object state = null;
-            for (int i = 0; i < 200 && !((state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()) instanceof FailedState); i++) {
+            for (int i = 0; i < 200 && !failed.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
+                GardenApkUpdater.INSTANCE.requestRefresh(RuntimeEnvironment.getApplication(), true);
                 Thread.sleep(50);
             }
-            assertEquals(new FailedState(UpdateFailure.DOWNLOAD), state);
+            assertEquals(failed, state);
         } finally {
             System.clearProperty("orchard.garden");
         }

@@ -1,5 +1,6 @@
 package app.policy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.orchard.tv.MainActivity;
@@ -27,5 +28,15 @@ public class KeyValueStoreTest {
         KeyValueStore.sync();
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mmkv/mmkv.default");
         assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("\"guard_note\":\"kept\""));
+    }
+
+    /** Job 17: values an earlier version kept in the "policy" preferences are carried into the store at its first opening. */
+    @Test
+    public void firstOpeningCarriesTheLegacyPreferencesOver() {
+        KeyValueStore.ready = false;
+        KeyValueStore.mmkv = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("policy", 0).edit().putString("legacy_note", "carried").commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("carried", KeyValueStore.getString("legacy_note", null));
     }
 }

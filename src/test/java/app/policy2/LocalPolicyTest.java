@@ -93,7 +93,7 @@ public class LocalPolicyTest {
         app.store.RulesStore.INSTANCE.endSession();
         assertNull(LocalPolicy.session);
         assertFalse(PolicyManager.checkLaunch(CARTOONS));
-        assertTrue(ui().restRemainingSeconds > 0);
+        assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 590 && ui().restRemainingSeconds <= 600);
         assertEquals(GuardReason.RESTING, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
     }
 
@@ -134,6 +134,31 @@ public class LocalPolicyTest {
         synchronized (LocalPolicy.INSTANCE) {
             assertTrue(LocalPolicy.session.remainingSeconds <= 1798);
             assertEquals(LocalPolicy.session.remainingSeconds, ui().remainingSeconds);
+        }
+    }
+
+    /** Job 2: the session's last second ticking away ends it into the rules' ten minutes' rest. */
+    @Test
+    public void lastSecondEndsTheSessionIntoRest() {
+        startWithRules();
+        PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalPolicy.session = LocalActiveSession.copy(LocalPolicy.session, 1L, 0L, null, 509);
+            LocalPolicy.INSTANCE.tick();
+            assertNull(LocalPolicy.session);
+            assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 590);
+        }
+    }
+
+    /** Job 2: the first tick of a new day ends the session still running from the day before. */
+    @Test
+    public void dayRolloverEndsTheSession() {
+        startWithRules();
+        PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalPolicy.today = java.time.LocalDate.now().minusDays(1).toString();
+            LocalPolicy.INSTANCE.tick();
+            assertNull(LocalPolicy.session);
         }
     }
 
