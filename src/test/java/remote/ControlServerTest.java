@@ -16,6 +16,7 @@ import app.orchard.tv.MainActivity;
 import app.orchard.tv.R;
 import app.orchard.tv.ui.policy.MelnoVanWebActivity;
 import app.policy4.FamilyStore;
+import app.policy5.PolicyMediaStore;
 import app.sync.HomeViewModel;
 
 import java.io.ByteArrayOutputStream;
@@ -105,6 +106,7 @@ public class ControlServerTest {
         assertEquals(200, state[0]);
         assertTrue(new JSONObject((String) state[2]).has("kids"));
         assertEquals(404, call("GET", base.replace(ControlHost.server.token, "wrong-token"), Map.of(), null)[0]);
+        assertEquals(404, call("GET", base.replace(ControlHost.server.token + "/", "") + "api/state", Map.of(), null)[0]);
         Object[] pin = call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
         assertFalse(new JSONObject((String) pin[2]).getBoolean("pinRight"));
         Object[] allow = call("POST", base + "api/kids/allow", Map.of(), new byte[0]);
@@ -142,6 +144,12 @@ public class ControlServerTest {
                     .put("ids", new JSONArray().put("official:meadow"))).getBoolean("ok"));
             assertEquals("MEDIA_QUIZ_SAVED", post(parent + "media/quiz", new JSONObject().put("id", "official:rain"))
                     .getString("messageKey"));
+            // Both are kept for the member the page works on: the lock playlist and the quiz intro.
+            // (The server, started by the first test, keeps that test's application.)
+            android.content.Context context = ControlHost.server.context.getApplicationContext();
+            String member = ((app.policy5.ReadyResult) PolicyMediaStore.INSTANCE.subjectState(context)).id;
+            assertEquals(List.of("official:meadow"), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
+            assertEquals("official:rain", PolicyMediaStore.roleId(context, app.policy5.MediaRole.QUIZ_INTRO, member));
             Object[] poster = call("GET", parent + "media/poster?id=official%3Arain", Map.of(), null);
             assertEquals(200, poster[0]);
             assertEquals("MEDIA_NOT_FOUND", post(parent + "media/wallpaper", new JSONObject()
@@ -161,7 +169,9 @@ public class ControlServerTest {
         JSONObject quiz = post(parent + "quiz/start", new JSONObject().put("minutes", 10).put("pin", "1111"));
         assertEquals(403, quiz.getInt("status"));
         assertEquals("PIN_INVALID", quiz.getString("code"));
-        assertEquals(403, post(parent + "pin", new JSONObject().put("pin", "135790")).getInt("status"));
+        JSONObject pin = post(parent + "pin", new JSONObject().put("oldPin", "111111").put("newPin", "135790"));
+        assertEquals(403, pin.getInt("status"));
+        assertEquals("WRONG_PIN", pin.getString("code"));
         assertEquals("ENTER_CHILD_MODE", post(parent + "lock/child", new JSONObject()).getString("action"));
         assertEquals("QUIZ_ENTRY_SAVED", post(parent + "visibility/quiz", new JSONObject().put("visible", false))
                 .getString("messageKey"));

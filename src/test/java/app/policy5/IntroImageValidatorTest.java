@@ -30,5 +30,7 @@ public class IntroImageValidatorTest {
         assertEquals(960, ((OkResult) IntroImageValidator.validateStoredIntroImage(jpeg(540, 960))).height);
         assertEquals("INTRO_IMAGE_BAD_RATIO", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(600, 600))).code);
         assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1200, 2133))).code);
+        // Wider than 1080 alone is refused too, before its ratio is looked at.
+        assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1200, 1900))).code);
     }
 }

@@ -198,11 +198,13 @@ public class ParentCentreTest {
     public void theRecoveryLinkSetsUpANewPinTypedTwiceWithARecoveryCode() throws Exception {
         MainActivity activity = openParentCentre(true);
         click(activity, activity.getString(R.string.pin_unlock));
-        for (int round = 0; round < 2; round++) {
+        for (int round = 0; round < 3; round++) {
             assertFalse(shows(activity, R.string.action_confirm));
             for (int digit = 1; digit <= 6; digit++) {
-                click(activity, String.valueOf(digit));
+                // The first repeat differs from the PIN: it is refused and typed again.
+                click(activity, String.valueOf(round == 1 ? 7 - digit : digit));
             }
+            assertEquals(round == 1, shows(activity, R.string.pin_mismatch));
         }
         // The recovery code is shown for confirming; Confirm then stores the PIN through
         // LocalPolicy.setUp, whose PBKDF2 hash fails on the blank algorithm name.
@@ -272,6 +274,8 @@ public class ParentCentreTest {
         click(activity, "Apps: ");
         click(activity, "com.example.cartoons");
         assertEquals(!allowed, cartoonsAllowed());
+        click(activity, "com.example.cartoons");
+        assertEquals(allowed, cartoonsAllowed());
     }
 
     /** Job 4: the quiz and sources rows switch their settings. */
@@ -286,6 +290,9 @@ public class ParentCentreTest {
             click(activity, "Sources");
             assertEquals(!quiz, QuizSettings.isEnabled());
             assertEquals(!sources, SourcePrefs.isEnabled());
+            // The row goes by the switched value: a second tap switches the sources back.
+            click(activity, "Sources");
+            assertEquals(sources, SourcePrefs.isEnabled());
         } finally {
             QuizSettings.setEnabled(quiz);
             SourcePrefs.setEnabled(sources);
