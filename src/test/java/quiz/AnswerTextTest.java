@@ -11,7 +11,7 @@ import org.junit.Test;
 public class AnswerTextTest {
     @Test
     public void dictationAnswersAreCheckedAndTokenized() {
-        assertTrue(AnswerText.isCorrect("It's", "its"));
+        assertTrue(AnswerText.isCorrect("It's", " ITS!"));
         assertFalse(AnswerText.isCorrect("apple", "aple"));
         assertFalse(AnswerText.isValidText("..."));
         List words = AnswerText.tokenize("ab c-d");

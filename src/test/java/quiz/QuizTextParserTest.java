@@ -21,7 +21,9 @@ public class QuizTextParserTest {
         QuizItem first = (QuizItem) success.items.get(0);
         assertEquals(1, first.answerIndex);
         assertEquals("easy", first.difficulty);
-        assertTrue(((QuizItem) success.items.get(1)).isMultiple());
+        QuizItem second = (QuizItem) success.items.get(1);
+        assertTrue(second.isMultiple());
+        assertEquals(java.util.Arrays.asList(0, 2), second.answerIndices);
     }
 
     @Test

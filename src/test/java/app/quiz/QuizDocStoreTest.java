@@ -35,6 +35,8 @@ public class QuizDocStoreTest {
         SaveResult saved = store.saveLocalDocument(doc, doc.revision, HandoffMode.TV_LOCAL_EDIT, now);
         assertTrue(saved.toString(), saved instanceof ValidDocument);
         assertEquals(doc.revision + 1, ((ValidDocument) saved).document.revision);
-        assertEquals(((ValidDocument) saved).document.etag, ((DocumentOk) store.loadDocument(now)).document.etag);
+        QuizConfigDocument reloaded = ((DocumentOk) store.loadDocument(now)).document;
+        assertEquals(((ValidDocument) saved).document.etag, reloaded.etag);
+        assertEquals(doc.revision + 1, reloaded.revision);
     }
 }

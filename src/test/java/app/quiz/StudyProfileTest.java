@@ -34,6 +34,11 @@ public class StudyProfileTest {
         assertEquals(2, loaded.getInt("unit"));
         assertEquals("easy", loaded.getString("difficulty"));
 
+        // The last unit of the book (the catalog's) is still in range.
+        int lastUnit = quiz.CatalogParser.getCatalog().findMaxUnitNo("MATH", 4, 2, "RENJIAO");
+        assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("unit", lastUnit)));
+        assertEquals(lastUnit, StudyProfile.loadGenerationPrefs().getInt("unit"));
+
         assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("unit", 99)));
         assertNull(StudyProfile.loadGenerationPrefs());
     }

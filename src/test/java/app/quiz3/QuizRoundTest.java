@@ -1,6 +1,7 @@
 package app.quiz3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -230,7 +231,13 @@ public class QuizRoundTest {
     @Test
     public void cloudLevelBeginIsRefusedOnAnUnboundTv() throws Exception {
         KeyValueStore.ready = false; // static state outlives a test: open this test's own store
+        KeyValueStore.instance.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        // A stored PIN, so the cloud policy seeds none (its PBKDF2 name is blank) and publishes the
+        // TV's device number: the refusal then comes from the unbound state, not a blank number.
+        KeyValueStore.putString("pin_salt", "00112233445566778899aabbccddeeff");
+        KeyValueStore.putString("pin_hash", "legacy");
         Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(app.policy.TvPolicy.INSTANCE.getStateFlow().getValue().deviceNo.isEmpty());
         O.i0_2<Object> busy = new O.i0_2<>(false);
         O.i0_2<Object> message = new O.i0_2<>(null);
         app.quiz.LevelState level = new app.quiz.LevelState("cloud:1", "Level 1", null, null, null, 5, 0, 1L, 5, false, null, null, 0);
