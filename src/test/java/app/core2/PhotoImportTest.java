@@ -58,6 +58,33 @@ public class PhotoImportTest {
         assertEquals(0, AppEnvironment.app.getCacheDir().list((d, n) -> n.startsWith("upload")).length);
     }
 
+    /** A photo taken on its side (EXIF orientation 6, rotate 90) is kept upright: its long edge stands. */
+    @Test
+    public void sidewaysPhotoIsKeptUpright() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        System.setProperty("orchard.control.port", "0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Bitmap picture = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        File taken = File.createTempFile("taken", ".jpg");
+        try (OutputStream out = new java.io.FileOutputStream(taken)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.media.ExifInterface exif = new android.media.ExifInterface(taken.getPath());
+        exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, String.valueOf(android.media.ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        // The photo folder is the process's (a lazy static), so another test's photo may be there: take the new one, and leave none.
+        java.util.List<File> before = java.util.Arrays.asList(AppEnvironment.photoDir.getValue().listFiles());
+        assertEquals(1, upload(java.nio.file.Files.readAllBytes(taken.toPath())).getInt("added"));
+        File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg") && !before.contains(new File(d, n)));
+        assertEquals(1, photos.length);
+        Bitmap kept = BitmapFactory.decodeFile(photos[0].getPath());
+        photos[0].delete();
+        assertEquals(36, kept.getWidth());
+        assertEquals(64, kept.getHeight());
+    }
+
     private static JSONObject upload(byte[] bytes) throws Exception {
         ControlServer server = ControlHost.server;
         String url = "http://127.0.0.1:" + server.getListeningPort() + "/" + server.token + "/api/upload";

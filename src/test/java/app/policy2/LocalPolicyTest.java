@@ -224,7 +224,60 @@ public class LocalPolicyTest {
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         LocalPolicy.INSTANCE.endSession();
         assertEquals(1, ui().unlockRoutePlan.direct.used);
+        assertEquals(4, ui().unlockRoutePlan.direct.remaining);
         assertFalse(ui().unlockRoutePlan.direct.available);
+    }
+
+    /** Job 18: the direct starts counted yesterday do not use up today's: all five are there again. */
+    @Test
+    public void yesterdaysDirectStartsAreNotCountedToday() {
+        startWithRules();
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalPolicy.routeUsage = new app.policy.RouteUsage(java.time.LocalDate.parse(LocalPolicy.today).minusDays(1).toString(), 0, 0, 5, 0);
+        }
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
+        assertEquals(1, ui().unlockRoutePlan.direct.used);
+    }
+
+    /** Job 19: five wrong PINs in a row lock the PIN for 30 seconds; a locked PIN is not checked. */
+    @Test
+    public void fiveWrongPinsLockThePinOut() {
+        start();
+        KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            for (int i = 0; i < 4; i++) {
+                assertEquals(PasscodeState.WRONG, PolicyManager.verifyPin("111111"));
+            }
+            assertEquals(PasscodeState.LOCKED_OUT, PolicyManager.verifyPin("111111"));
+            long until = KeyValueStore.getLong("local_pin_lockout_until");
+            assertTrue(until > System.currentTimeMillis() + 25_000L && until <= System.currentTimeMillis() + 30_000L);
+            assertEquals(PasscodeState.LOCKED_OUT, PolicyManager.verifyPin("111111"));
+        } finally {
+            KeyValueStore.remove("local_pin_hash");
+            KeyValueStore.remove("local_pin_lockout_until");
+            KeyValueStore.remove("local_pin_failed");
+        }
+    }
+
+    /** Job 10: with a PIN set, the parent's force lock ends the running session and holds; lifting it releases the lease. */
+    @Test
+    public void forceLockEndsTheSessionAndIsLifted() {
+        startWithRules();
+        KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+            assertEquals(app.policy.SessionApplied.INSTANCE, LocalPolicy.startForceLock(5, 0));
+            assertTrue(PolicyManager.isForceLocked());
+            assertNull(LocalPolicy.session);
+            assertFalse(PolicyManager.checkLaunch(CARTOONS));
+            assertTrue(LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis()));
+            assertFalse(PolicyManager.isForceLocked());
+            assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
+        } finally {
+            KeyValueStore.remove("local_pin_hash");
+        }
     }
 
     /** Job 16: with rules that allow every app, the launchable apps installed are what a session times. */
@@ -269,6 +322,31 @@ public class LocalPolicyTest {
             assertEquals(SucceededResult.INSTANCE, LocalPolicy.INSTANCE.confirmGrant());
             assertEquals(600L, LocalPolicy.session.plan.budgetSeconds);
             assertEquals(7, LocalPolicy.remoteRecordId);
+        } finally {
+            PolicyManager.standDown();
+        }
+    }
+
+    /** Job 9: a restart keeps the confirmed grant's record id, so the parent's stop for that record still ends the session. */
+    @Test
+    public void restartKeepsTheGrantsRecordId() {
+        startWithRules();
+        PolicyManager.switchToCloud();
+        PolicyManager.hostedRule = true;
+        try {
+            PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
+            LocalPolicy.INSTANCE.confirmGrant();
+            // A new process: nothing of the running engine is left but what the store holds.
+            PolicyManager.dataSource = app.policy.DataSource.NONE;
+            PolicyManager.hostedRule = false;
+            LocalPolicy.session = null;
+            LocalPolicy.remoteRecordId = 0;
+            start();
+            assertNotNull(LocalPolicy.session);
+            assertEquals(7, LocalPolicy.remoteRecordId);
+            assertFalse(PolicyManager.stopFruitSession(8));
+            assertTrue(PolicyManager.stopFruitSession(7));
+            assertNull(LocalPolicy.session);
         } finally {
             PolicyManager.standDown();
         }

@@ -40,6 +40,11 @@ public class UninstallProtectionTest {
         settle(page);
         assertTrue(page.uiState.getValue().getProtectionEnabled());
         assertEquals("Partly protected: device admin only.", page.statusView.getText().toString());
+        page.toggle();
+        settle(page);
+        assertFalse(page.uiState.getValue().getProtectionEnabled());
+        assertFalse(page.getSystemService(DevicePolicyManager.class).isAdminActive(new ComponentName(page, OwnerAdminReceiver.class)));
+        assertEquals("Uninstall protection is off.", page.messageView.getText().toString());
     }
 
     /** A change that fails shows its error on the page's message line. */

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.wallpaper.download.Failed;
+import app.wallpaper.download.FailureReason;
 import app.wallpaper.download.Idle;
 import app.wallpaper.download.WallpaperManager;
 
@@ -46,5 +48,10 @@ public class UpdateResultTest {
         app.sendBroadcast(status(app, 0, 7));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(Idle.INSTANCE, WallpaperManager.currentState());
+
+        // A manual update's session failed and no APK is left for the system installer: the update is blocked.
+        app.sendBroadcast(status(app, 1, 9));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(FailureReason.Blocked, ((Failed) WallpaperManager.currentState()).reason);
     }
 }
