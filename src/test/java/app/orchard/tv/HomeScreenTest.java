@@ -89,7 +89,10 @@ public class HomeScreenTest {
         assertNotNull("tile for the launchable app", tile);
         assertTrue(tile.requestFocus());
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals(cartoons, shadowOf(activity).getNextStartedActivity().getComponent());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cartoons, started.getComponent());
+        // Found by the leanback query, the app is started as the TV launcher starts it.
+        assertTrue(started.hasCategory(Intent.CATEGORY_LEANBACK_LAUNCHER));
     }
 
     @Test
@@ -178,6 +181,8 @@ public class HomeScreenTest {
         assertEquals("com.example.b", activity.getViewModel().getSources().get(0).packageName);
         assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
         assertEquals(null, activity.getViewModel().selectedKey.getValue());
+        // The hidden app is kept in the "layout" preferences: a store read afresh has it hidden.
+        assertTrue(new app.launcher.LayoutStore(activity).hidden.contains("com.example.a"));
     }
 
     @Test
@@ -216,18 +221,33 @@ public class HomeScreenTest {
         openMenu(activity, "A");
         click(tile(activity, "Move out of folder"));
         assertEquals(2, activity.getViewModel().getSources().size());
+        // The app left alone takes the folder's place, and the one moved out comes after it.
+        assertEquals("com.example.b", activity.getViewModel().getSources().get(0).packageName);
+        assertEquals("com.example.a", activity.getViewModel().getSources().get(1).packageName);
     }
 
     @Test
     public void aNetworkComingUpIsReadIntoTheHome() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getViewModel().networkState.setValue(null);
+        app.wallpaper.download.WallpaperManager.nextAutoCheck = null;
         android.net.ConnectivityManager cm = activity.getSystemService(android.net.ConnectivityManager.class);
         for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1));
         }
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getViewModel().networkState.getValue());
+        // A network that comes up (not one that goes) also queues the update check.
+        assertNotNull(app.wallpaper.download.WallpaperManager.nextAutoCheck);
+    }
+
+    /** A configuration change makes the home again: the home that goes takes its receivers with it. */
+    @Test
+    public void aRecreatedHomeLeavesNoReceiverBehind() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        controller.recreate();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test
@@ -283,7 +303,8 @@ public class HomeScreenTest {
             press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
             click(tile(activity, "+15 min"));
-            assertTrue(app.kids.KidsRuntime.usage.allowUntil > System.currentTimeMillis());
+            long allowUntil = app.kids.KidsRuntime.usage.allowUntil;
+            assertTrue(allowUntil > System.currentTimeMillis() && allowUntil <= System.currentTimeMillis() + 15 * 60_000L);
         } finally {
             app.kids.KidsModeState.modeFlow.setValue(null);
         }
@@ -300,6 +321,7 @@ public class HomeScreenTest {
         try {
             activity.getViewModel().pinSource(hdmi, true);
             assertEquals("hdmi1", activity.getViewModel().getSources().get(0).source.id);
+            assertTrue(app.settings.Settings.getApp().getSharedPreferences("settings", 0).getStringSet("pinned_sources", java.util.Collections.emptySet()).contains("hdmi1"));
             View input = tile(activity, "HDMI 1");
             assertTrue(input.requestFocus());
             press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -320,6 +342,8 @@ public class HomeScreenTest {
             click(tile(activity, "Source device"));
             click(tile(activity, "Game console"));
             assertEquals(app.launcher.DeviceInfo.GameConsole, app.launcher.SourceLookStore.getLook("hdmi1").device);
+            // Kept in the "settings" preferences, which the next start reads (SourceLookStore.loadLooks).
+            assertTrue(app.launcher.SourceLookStore.app.getSharedPreferences("settings", 0).getString("source_looks", "").contains("\"hdmi1\""));
             assertNotNull("the tile takes the device's name", tile(activity, "Game console"));
         } finally {
             app.launcher.SourceLookStore.setLook(null, "hdmi1");
@@ -368,6 +392,8 @@ public class HomeScreenTest {
         try {
             click(tile(activity, "Open at startup"));
             assertEquals("com.example.a", app.settings.Settings.bootApp());
+            // Kept for the next start, which reads the "settings" preferences (Settings.init).
+            assertEquals("com.example.a", app.settings.Settings.getApp().getSharedPreferences("settings", 0).getString("boot_app", null));
         } finally {
             activity.getViewModel().setBootTarget(null, null);
         }
@@ -385,6 +411,8 @@ public class HomeScreenTest {
             ShadowLooper.idleMainLooper();
             assertEquals(1, activity.getViewModel().getSources().size());
             assertEquals("com.example.a", activity.getViewModel().getSources().get(0).packageName);
+            // The guard lets the children start only these apps.
+            assertEquals(java.util.Collections.singleton("com.example.a"), app.kids.KidsModeState.allowedPackages);
         } finally {
             app.kids.KidsModeState.setActive(false);
             app.kids.KidsModeState.setPackages(java.util.Collections.emptyList());
