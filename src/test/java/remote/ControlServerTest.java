@@ -107,10 +107,21 @@ public class ControlServerTest {
         assertTrue(new JSONObject((String) state[2]).has("kids"));
         assertEquals(404, call("GET", base.replace(ControlHost.server.token, "wrong-token"), Map.of(), null)[0]);
         assertEquals(404, call("GET", base.replace(ControlHost.server.token + "/", "") + "api/state", Map.of(), null)[0]);
-        Object[] pin = call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
-        assertFalse(new JSONObject((String) pin[2]).getBoolean("pinRight"));
-        Object[] allow = call("POST", base + "api/kids/allow", Map.of(), new byte[0]);
-        assertTrue(new JSONObject((String) allow[2]).getBoolean("kidsLocked"));
+        // With a kids PIN set: a wrong one is refused, the right one let through, and a kids route
+        // needs it in its header.
+        kids.KidsSettings.setPin("2468");
+        try {
+            Object[] pin = call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
+            assertFalse(new JSONObject((String) pin[2]).getBoolean("pinRight"));
+            Object[] right = call("POST", base + "api/kids/unlock", Map.of(), "pin=2468".getBytes(StandardCharsets.UTF_8));
+            assertTrue(new JSONObject((String) right[2]).getBoolean("pinRight"));
+            Object[] allow = call("POST", base + "api/kids/allow", Map.of(), new byte[0]);
+            assertTrue(new JSONObject((String) allow[2]).getBoolean("kidsLocked"));
+            Object[] allowed = call("POST", base + "api/kids/allow", Map.of("x-aerial-pin", "2468"), new byte[0]);
+            assertTrue(new JSONObject((String) allowed[2]).getBoolean("saved"));
+        } finally {
+            kids.KidsSettings.setPin(null);
+        }
     }
 
     @Test
@@ -159,6 +170,43 @@ public class ControlServerTest {
         }
     }
 
+    /**
+     * Job H5: the kids page streams a downloaded film by byte ranges (/api/media with Range). The
+     * session is the one renewSession gives a member (no member can be made here: blank default name).
+     */
+    @Test
+    public void kidsPageStreamsMediaByByteRange() throws Exception {
+        String base = base();
+        MediaServer media = MediaServer.start();
+        try {
+            post(base + "api/parent/media/refresh", new JSONObject());
+            String key = "";
+            for (int i = 0; i < 200 && !key.equals("MEDIA_READY"); i++) {
+                Thread.sleep(20);
+                key = post(base + "api/parent/media/download", new JSONObject().put("id", "official:meadow"))
+                        .getString("messageKey");
+            }
+            assertEquals("MEDIA_READY", key);
+        } finally {
+            media.stop();
+        }
+        byte[] file = java.nio.file.Files.readAllBytes(PolicyMediaStore.mediaFile(
+                ControlHost.server.context.getApplicationContext(), "official:meadow").file.toPath());
+        String session;
+        synchronized (app.melnovan.MelnoVanAdmin.sessions) {
+            session = app.melnovan.MelnoVanAdmin.createSession(new app.melnovan.MelnoVanSubject("kid", "Kid", false)).name;
+        }
+        String url = base + "melnovan/" + session + "/api/media?id=official%3Ameadow";
+        Object[] part = call("GET", url, Map.of("Range", "bytes=4-9"), null);
+        assertEquals(206, part[0]);
+        assertEquals(List.of("bytes 4-9/" + file.length), ((Map) part[1]).get("Content-Range"));
+        assertEquals(new String(java.util.Arrays.copyOfRange(file, 4, 10), StandardCharsets.UTF_8), part[2]);
+        assertEquals(416, call("GET", url, Map.of("Range", "bytes=" + file.length + "-"), null)[0]);
+        Object[] whole = call("GET", url, Map.of(), null);
+        assertEquals(200, whole[0]);
+        assertEquals(new String(file, StandardCharsets.UTF_8), whole[2]);
+    }
+
     @Test
     public void parentCommandsAnswerAndRefuseAWrongPin() throws Exception {
         String parent = base() + "api/parent/";
@@ -172,7 +220,12 @@ public class ControlServerTest {
         JSONObject pin = post(parent + "pin", new JSONObject().put("oldPin", "111111").put("newPin", "135790"));
         assertEquals(403, pin.getInt("status"));
         assertEquals("WRONG_PIN", pin.getString("code"));
-        assertEquals("ENTER_CHILD_MODE", post(parent + "lock/child", new JSONObject()).getString("action"));
+        // Child mode back from a parent override: the override ends (PolicyManager.clearParentOverride).
+        assertTrue(app.policy4.PolicyManager.grantUnlock(0L, true));
+        JSONObject child = post(parent + "lock/child", new JSONObject());
+        assertEquals("ENTER_CHILD_MODE", child.getString("action"));
+        assertEquals("ENTER_CHILD_APPLIED", child.getString("code"));
+        assertEquals(app.policy.GuardPhase.ENFORCING, app.policy2.LocalPolicy.phase);
         assertEquals("QUIZ_ENTRY_SAVED", post(parent + "visibility/quiz", new JSONObject().put("visible", false))
                 .getString("messageKey"));
     }

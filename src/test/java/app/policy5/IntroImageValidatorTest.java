@@ -32,5 +32,7 @@ public class IntroImageValidatorTest {
         assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1200, 2133))).code);
         // Wider than 1080 alone is refused too, before its ratio is looked at.
         assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1200, 1900))).code);
+        // Taller than 1920 alone as well, at a ratio within the tolerance.
+        assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1080, 1921))).code);
     }
 }

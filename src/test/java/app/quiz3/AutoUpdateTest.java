@@ -68,6 +68,12 @@ public class AutoUpdateTest {
         server.start();
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
+            // The file reads as another app's APK of the offered build: only its package name refuses it.
+            android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
+            other.packageName = "com.example.other";
+            other.setLongVersionCode(999999L);
+            org.robolectric.Shadows.shadowOf(WallpaperManager.appContext.getPackageManager()).setPackageArchiveInfo(
+                    WallpaperManager.apkFile(WallpaperManager.appContext).getPath(), other);
             // A check that an earlier start scheduled may still be running; this one waits for it.
             awaitIdleChecker();
             WallpaperManager.lastStep = null;

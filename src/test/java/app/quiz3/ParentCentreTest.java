@@ -253,6 +253,8 @@ public class ParentCentreTest {
         int rest = Integer.parseInt(((android.widget.TextView) row.get(0)).getText().toString().replaceAll("\\D", ""));
         click(activity, "+");
         assertEquals(rest + 1, LocalPolicy.rules.restMinutes);
+        // The pane shows the saved value, and the next step goes on from it.
+        assertTrue(shows(activity, "Rest: " + (rest + 1) + " min"));
     }
 
     /** The rules pane names each time window by its hours (RequestHandler kind 6), not by its toString. */
@@ -293,6 +295,9 @@ public class ParentCentreTest {
             // The row goes by the switched value: a second tap switches the sources back.
             click(activity, "Sources");
             assertEquals(sources, SourcePrefs.isEnabled());
+            // The quiz switch is free again once its save is done: a second tap switches it back.
+            click(activity, "Quizzes: ");
+            assertEquals(quiz, QuizSettings.isEnabled());
         } finally {
             QuizSettings.setEnabled(quiz);
             SourcePrefs.setEnabled(sources);
@@ -308,10 +313,12 @@ public class ParentCentreTest {
             click(activity, "Apps: ");
             click(activity, "com.example.cartoons");
         }
-        // No rest left from an earlier session: the parent steps the rest minutes down to none.
-        while (!shows(activity, "Rest: 0 min")) {
+        // No rest left from an earlier session: the parent steps the rest minutes down to none
+        // (a bounded number of steps: a pane that never reaches 0 fails here).
+        for (int step = 0; step < 120 && !shows(activity, "Rest: 0 min"); step++) {
             click(activity, "-");
         }
+        assertTrue(shows(activity, "Rest: 0 min"));
         // A session earned in a quiz (the rules allow no direct start).
         assertEquals(app.policy.SucceededResult.INSTANCE, PolicyManager.INSTANCE.startFor(600));
         click(activity, "End session");

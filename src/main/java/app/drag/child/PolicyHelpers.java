@@ -216,7 +216,7 @@ public final class PolicyHelpers {
                 end = length - 1L;
             } else {
                 start = Long.parseLong(first);
-                end = last.isEmpty() ? length - 1L : Long.parseLong(last);
+                end = last.isEmpty() ? Math.max(start, length - 1L) : Long.parseLong(last);
                 if (end < start) {
                     return app.melnovan.WholeRange.INSTANCE;
                 }
