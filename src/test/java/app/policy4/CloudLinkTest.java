@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -29,20 +34,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.orchard.tv.MainActivity;
 import app.policy.ActiveState;
 import app.policy.AppScope;
+import app.policy.DataSource;
 import app.policy.EndReason3;
 import app.policy.FocusAction;
+import app.policy.KeyValueStore;
+import app.policy.LocalRuleSets;
 import app.policy.StudyFocusEvent;
+import app.policy.PolicyStore;
 import app.policy.PolicyUiState;
 import app.policy.RuleUsageEvent;
 import app.policy.TvPolicy;
 import app.policy.UsageEventType;
+import app.policy2.LocalPolicyTest;
 import app.prefs.CloudModePrefs;
+import app.storage.StudyFocusStorage;
+import app.store.RemotePolicyCache;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -167,8 +180,11 @@ public class CloudLinkTest {
         kt(ProtectionRepository.INSTANCE, "onBindingConfirmed", deviceNo);
         assertTrue(state().bound);
         // A restart: the start puts the saved cloud mode back and runs the check (once a process).
+        // A new process begins with no engine in charge.
         ProtectionRepository.INSTANCE.getStarted().set(false);
+        PolicyManager.dataSource = DataSource.NONE;
         launch();
+        assertEquals(DataSource.CLOUD, PolicyManager.dataSource);
         await("device info", () -> backend.device(deviceNo).info != null);
         assertEquals(deviceNo, backend.device(deviceNo).info.getString("deviceNo"));
         await("password sync", () -> !backend.requestsTo("/devices/current/password").isEmpty());
@@ -176,11 +192,17 @@ public class CloudLinkTest {
 
     @Test
     public void d03_reconcileLoopSyncsTheGrant() throws Exception {
+        // A grant (REDEEM) policy comes with the grant, so the sessions stay TvPolicy's.
+        backend.device(deviceNo).policy = new JSONObject().put("mode", "REDEEM").put("configVersion", 3)
+                .put("ruleSets", PolicyStore.encodeRuleSets(LocalRuleSets.fromRules(LocalPolicyTest.rules())));
         backend.device(deviceNo).grant = grant(7, 600, 0);
         TvPolicy.INSTANCE.requestReconcile();
         await("pending grant", () -> state().sessionState == ActiveState.PENDING);
         assertEquals(600, state().totalSeconds);
         assertEquals("Mia", state().userName);
+        assertEquals(3L, TvPolicy.INSTANCE.getRemoteFlow().getValue().configVersion);
+        // Kept for the next start.
+        assertEquals(3L, RemotePolicyCache.INSTANCE.parse(KeyValueStore.getString("remote_policy_v1", null)).configVersion);
     }
 
     @Test
@@ -220,10 +242,12 @@ public class CloudLinkTest {
         backend.publish(deviceNo, tampered);
         long past = System.currentTimeMillis() - 700_000L;
         backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "old"), past, past + 500_000L));
+        backend.publish(deviceNo, forged); // a replay of a command already run
         backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "after"));
         assertNotNull(backend.awaitReply("after", 10_000L));
         assertNull(backend.awaitReply("bad", 0L));
         assertNull(backend.awaitReply("old", 0L));
+        assertEquals(1, backend.replies.stream().filter(reply -> reply.optString("correlationId").equals("ok")).count());
     }
 
     @Test
@@ -238,6 +262,8 @@ public class CloudLinkTest {
         JSONObject reply = backend.awaitReply("c6", 10_000L);
         assertTrue(reply.getJSONObject("data").getBoolean("accepted"));
         await("idle", () -> state().sessionState == ActiveState.IDLE);
+        // A parent stop settles the time the session used.
+        await("settlement", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 8 && record.optBoolean("isTimeout")));
     }
 
     @Test
@@ -300,7 +326,17 @@ public class CloudLinkTest {
         packages.setApplicationIcon("com.kids.paint", new ColorDrawable(Color.RED));
         PolicyInventory.INSTANCE.scheduleSync("test", true);
         await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.paint"));
-        await("icon upload", () -> !backend.icons.isEmpty());
+        // The icon is uploaded under the hash the app list names for it.
+        await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.paint")));
+    }
+
+    static String appIcon(JSONArray apps, String packageName) {
+        for (int i = 0; i < apps.length(); i++) {
+            if (apps.optJSONObject(i).optString("packageName").equals(packageName)) {
+                return apps.optJSONObject(i).optString("appIcon");
+            }
+        }
+        return null;
     }
 
     @Test
@@ -310,6 +346,8 @@ public class CloudLinkTest {
         telemetry.TelemetrySink.sendStudyFocus(new StudyFocusEvent("focus-1", FocusAction.START, 5L, "com.kids.math", 600L, 0L, null, 0L));
         await("study focus upload", () -> backend.device(deviceNo).studyFocus.toString().contains("focus-1"));
         assertFalse(backend.device(deviceNo).studyFocus.get(0).has("seq"));
+        // Once sent, the event leaves the upload queue.
+        await("queue emptied", () -> !StudyFocusStorage.INSTANCE.load().entries.containsKey("focus-1"));
     }
 
     @Test
@@ -342,6 +380,7 @@ public class CloudLinkTest {
     public void d12_switchPasswordIsCheckedByTheCloud() throws Throwable {
         backend.device(deviceNo).switchPassword = "2468";
         kt(ProtectionRepository.INSTANCE, "switchPassword", deviceNo, 5L, "2468");
+        assertEquals(5L, backend.requestsTo("/verify-switch-password").get(0).getJSONObject("body").getLong("learnerId"));
         try {
             kt(ProtectionRepository.INSTANCE, "switchPassword", deviceNo, 5L, "1111");
             throw new AssertionError("a wrong password was accepted");
@@ -365,16 +404,21 @@ public class CloudLinkTest {
         launch();
         Object city = new PolicyCloudCoroutine("Hangzhou", null, 8).invoke(null, null);
         assertEquals("Hangzhou", ((H3.l_2) city).k);
+        assertEquals(30.27, (Double) ((H3.l_2) city).i, 1e-6);
+        assertEquals(120.15, (Double) ((H3.l_2) city).j, 1e-6);
     }
 
     @Test
     public void d16_quizAudioTakesFocusAndReleasesIt() {
         MainActivity activity = launch();
+        ShadowAudioManager audio = Shadows.shadowOf((AudioManager) activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
         QuizAudioFocus.hold(activity);
         assertTrue(QuizAudioFocus.held.get());
-        assertNotNull(QuizAudioFocus.focusRequest);
+        AudioFocusRequest request = QuizAudioFocus.focusRequest;
+        assertSame(request, audio.getLastAudioFocusRequest().audioFocusRequest);
         QuizAudioFocus.release();
         assertFalse(QuizAudioFocus.held.get());
+        assertSame(request, audio.getLastAbandonedAudioFocusRequest());
         assertNotNull(VoicePolicy.appContext);
     }
 
@@ -385,6 +429,7 @@ public class CloudLinkTest {
         backend.unbind(deviceNo);
         kt(ProtectionRepository.INSTANCE, "runStartupChecks");
         assertFalse(state().bound);
+        assertEquals(DataSource.LOCAL, PolicyManager.dataSource);
     }
 
     @Test
@@ -394,5 +439,7 @@ public class CloudLinkTest {
                 .put("correlationId", "c14"));
         assertNotNull(backend.awaitReply("c14", 10_000L));
         await("unbound", () -> !state().bound);
+        // The cloud policy stands down: the local engine is in charge again.
+        await("local engine", () -> PolicyManager.dataSource == DataSource.LOCAL);
     }
 }
