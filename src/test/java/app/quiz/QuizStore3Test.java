@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.orchard.tv.MainActivity;
 import app.policy.KeyValueStore;
 import quiz.QuizCollection;
 import quiz.QuizRichVisual;
@@ -40,5 +44,19 @@ public class QuizStore3Test {
         QuizRichVisual visual = new QuizRichVisual("qb/figure", "sha256:" + sha, "image", "image/png", 1, 1, "", true);
         assertNull(QuizStore3.getAssetFile(visual));
         assertEquals(store.storeAsset(sha, figure), QuizStore3.getAssetFile(visual));
+    }
+
+    /** The start opens the figure store: a figure whose write stopped before its rename (.part) goes, a whole one stays. */
+    @Test
+    public void theStartClearsHalfWrittenFiguresAndKeepsWholeOnes() throws Exception {
+        File figure = new File(RuntimeEnvironment.getApplication().getFilesDir(), "quiz-assets/qb/figure/" + "ab".repeat(32));
+        assertTrue(figure.mkdirs());
+        File whole = new File(figure, "media.png");
+        File half = new File(figure, "media.png.part");
+        assertTrue(whole.createNewFile() && half.createNewFile());
+        KeyValueStore.ready = false;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(half.exists());
+        assertTrue(whole.exists());
     }
 }
