@@ -390,6 +390,23 @@ public class GuardTest {
         }
     }
 
+    /** Job C2: the screen going off, as the bound guard hears it, pauses the running session. */
+    @Test
+    public void screenOffHeardByTheGuardPausesTheSession() {
+        LocalPolicyTest.start();
+        LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules());
+        ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            guard.get().onServiceConnected();
+            PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(LocalPolicy.session.isPaused());
+        } finally {
+            guard.destroy();
+        }
+    }
+
     /** The window of an app's activity comes up, as the system tells the bound guard. */
     private static void showWindow(HomeGuardService service, String pkg, String cls) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);

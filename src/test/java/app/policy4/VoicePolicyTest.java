@@ -1,0 +1,36 @@
+package app.policy4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import app.orchard.tv.MainActivity;
+import app.policy.PolicyEvents;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Part D, job 16: the voice cues as MainActivity's start sets them going (VoicePolicy.start). */
+@RunWith(RobolectricTestRunner.class)
+public class VoicePolicyTest {
+    /** A cue the guard raises (the parent's force lock) is played from its own clip once the home has started. */
+    @Test
+    public void aCueRaisedAfterTheStartPlaysItsClip() {
+        // Robolectric's player plays any clip it is given for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PolicyEvents.onForceLock();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = VoicePolicy.player;
+        assertNotNull(player);
+        assertEquals(activity.getResources().getIdentifier("voice_parent_stop", "raw", activity.getPackageName()),
+                shadowOf(player).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+    }
+}
