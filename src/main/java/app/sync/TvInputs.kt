@@ -1,6 +1,6 @@
 /*
  * The TV's inputs as tiles: the ones TvInputManager lists (HDMI and the like, each opening the
- * live channels app on it), and the vendor's HDMI ports where the vendor service lists them.
+ * live channels app on it).
  */
 package app.sync
 

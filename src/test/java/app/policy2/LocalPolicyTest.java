@@ -370,8 +370,11 @@ public class LocalPolicyTest {
         try {
             PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
             LocalPolicy.INSTANCE.confirmGrant();
-            PolicyManager.onScreenOff();
-            assertTrue(LocalPolicy.session.isPaused());
+            // Held against the guard clock: Robolectric's screen stays on, so its next tick resumes the session.
+            synchronized (LocalPolicy.INSTANCE) {
+                PolicyManager.onScreenOff();
+                assertTrue(LocalPolicy.session.isPaused());
+            }
         } finally {
             PolicyManager.standDown();
         }

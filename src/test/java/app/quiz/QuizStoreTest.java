@@ -21,6 +21,11 @@ public class QuizStoreTest {
     public void localStateCountsTheSeedBankAndResolvesLevels() {
         KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        // The question cache's database outlives a test too: an earlier test's questions go first.
+        android.database.sqlite.SQLiteDatabase cache = QuizQuestionCache.getDatabase();
+        if (cache != null) {
+            cache.delete("quiz_question_cache", null, null);
+        }
         // The parent's chosen scope, saved before the start (whose screens may read the quiz state
         // first): the first local document gets one level, and the level a package.
         KeyValueStore.putString("quiz.answerScope", "{\"grade\":4,\"semester\":1,\"subject\":\"math\","

@@ -76,8 +76,9 @@ public final class WallpaperManager {
     public static final Runnable autoCheckRunnable = () -> {
         nextAutoCheck = null;
         lastAutoCheck = System.currentTimeMillis();
-        new GuardTaskRunnable(Boolean.TRUE.equals(autoEnabled.getValue()) ? 12 : 11).run();
+        // The next day's check is queued first, so a check that stops early keeps its sooner retry.
         scheduleAutoCheck();
+        new GuardTaskRunnable(Boolean.TRUE.equals(autoEnabled.getValue()) ? 12 : 11).run();
     };
 
     /** Whether this app may install packages (its own update). */

@@ -20,6 +20,7 @@ import app.sync.NoDialog;
 
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+    /** Each start as in a new process: static state outlives a test, so the store is opened again and the guard restored from it. */
+    @Before
+    public void newProcess() {
+        app.policy.KeyValueStore.ready = false;
+        app.policy.KeyValueStore.mmkv = null;
+        app.policy2.LocalPolicy.initialized = false;
+    }
+
     public static ComponentName install(String pkg, String label) {
         ComponentName cn = new ComponentName(pkg, pkg + ".Main");
         ActivityInfo info = new ActivityInfo();

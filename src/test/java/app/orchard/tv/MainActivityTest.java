@@ -43,6 +43,7 @@ public class MainActivityTest {
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             WallpaperManager.autoEnabled.setValue(Boolean.TRUE);
+            WallpaperManager.checker.offer = null; // an offer an earlier test's check found would be fetched
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
             for (int i = 0; i < 200 && !"check".equals(WallpaperManager.lastStep); i++) {

@@ -399,9 +399,12 @@ public class GuardTest {
         try {
             guard.get().onServiceConnected();
             PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(LocalPolicy.session.isPaused());
+            // Held against the guard clock: Robolectric's screen stays on, so its next tick resumes the session.
+            synchronized (LocalPolicy.INSTANCE) {
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(LocalPolicy.session.isPaused());
+            }
         } finally {
             guard.destroy();
         }
