@@ -437,8 +437,8 @@ public class s_2 extends app.runtime.Composer {
     @Override
     public boolean g(Object value) {
         Object prev = Q();
-        if (prev == EMPTY || !Objects.equals(prev, value)) {
-            m0(value);
+        if (prev == EMPTY || !Objects.equals(Compared.unwrap(prev), value)) {
+            m0(new Compared(value));
             return true;
         }
         return false;
@@ -448,11 +448,24 @@ public class s_2 extends app.runtime.Composer {
     @Override
     public boolean i(Object value) {
         Object prev = Q();
-        if (prev != value) {
-            m0(value);
+        if (prev == EMPTY || Compared.unwrap(prev) != value) {
+            m0(new Compared(value));
             return true;
         }
         return false;
+    }
+
+    /** A value kept by changed() for the next comparison; as in Compose, only remembered values hear that they left. */
+    private static final class Compared {
+        final Object value;
+
+        Compared(Object value) {
+            this.value = value;
+        }
+
+        static Object unwrap(Object slot) {
+            return slot instanceof Compared ? ((Compared) slot).value : slot;
+        }
     }
 
     public boolean h(boolean value) {

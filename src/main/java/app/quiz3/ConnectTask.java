@@ -90,6 +90,8 @@ public final class ConnectTask extends O3.i_2 implements W3.e_2 {
                         layout, focusMap, focusRequester, HomeDestination.INSTANCE);
             } else if (source == DataSource.CLOUD || code.length() == 6) {
                 PolicyManager.switchToCloud();
+                // Saved as the local switch saves its choice: the start hands a bound TV back to the cloud.
+                app.prefs.CloudModePrefs.INSTANCE.setCloudMode(app.policy2.LocalPolicy.appContext, true);
                 pendingLink.setValue(null);
                 codeVerified.setValue(Boolean.FALSE);
                 codeText.setValue("");

@@ -362,4 +362,52 @@ public class ParentCentreTest {
             TvPolicy.INSTANCE.unbind();
         }
     }
+
+    /**
+     * A bound TV that the parent switched to the local rules and then linked to the cloud again
+     * (the remote panel's Link, the prompt's Confirm, a six-digit code): the cloud mode is saved,
+     * so the next start hands the TV back to the cloud.
+     */
+    @Test
+    public void theSwitchBackToTheCloudIsSavedForTheNextStart() throws Exception {
+        android.content.SharedPreferences cloudMode = RuntimeEnvironment.getApplication().getSharedPreferences("cloud_mode", 0);
+        TvPolicy.INSTANCE.markBound();
+        try {
+            MainActivity activity = openLocalRules();
+            assertFalse(cloudMode.getBoolean("enabled", true));
+            // The remote panel's Link button is the last view that reads "Link".
+            ArrayList<View> links = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(links, activity.getString(R.string.remote_link), View.FIND_VIEWS_WITH_TEXT);
+            links.get(links.size() - 1).performClick();
+            idle();
+            click(activity, activity.getString(R.string.action_confirm));
+            for (int digit = 1; digit <= 6; digit++) {
+                pressKey(activity, String.valueOf(digit));
+            }
+            assertEquals(DataSource.CLOUD, PolicyManager.dataSource);
+            assertTrue(cloudMode.getBoolean("enabled", false));
+        } finally {
+            TvPolicy.INSTANCE.unbind();
+            PolicyManager.standDown();
+        }
+    }
+
+    /** Clicks the keypad key that reads exactly the text (the rules pane behind also shows digits). */
+    static void pressKey(MainActivity activity, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (int i = found.size() - 1; i >= 0; i--) {
+            View view = found.get(i);
+            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+                for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.hasOnClickListeners()) {
+                        v.performClick();
+                        idle();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no key: " + text);
+    }
 }
