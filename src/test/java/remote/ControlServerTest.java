@@ -209,6 +209,10 @@ public class ControlServerTest {
 
     @Test
     public void parentCommandsAnswerAndRefuseAWrongPin() throws Exception {
+        // The guard as in a new process: a session or override another test class left in memory refuses the override below.
+        app.policy.KeyValueStore.ready = false;
+        app.policy.KeyValueStore.mmkv = null;
+        app.policy2.LocalPolicy.initialized = false;
         String parent = base() + "api/parent/";
         assertEquals("UPDATE_CHECKING", post(parent + "update/check", new JSONObject()).getString("messageKey"));
         assertEquals("INTRO_VIDEO_RESTORED", post(parent + "intro/select", new JSONObject().put("id", ""))

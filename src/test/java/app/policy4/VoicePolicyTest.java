@@ -24,6 +24,9 @@ public class VoicePolicyTest {
     public void aCueRaisedAfterTheStartPlaysItsClip() {
         // Robolectric's player plays any clip it is given for a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The start collects the cues as in a new process: an earlier test's collector, resumed from another thread
+        // when that test's main looper was cleared, never runs again.
+        VoicePolicy.started.set(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         PolicyEvents.onForceLock();
         shadowOf(Looper.getMainLooper()).idle();

@@ -313,6 +313,7 @@ public class ParentCentreTest {
             click(activity, "Apps: ");
             click(activity, "com.example.cartoons");
         }
+        LocalPolicy.INSTANCE.endSession(); // a session another test class left running refuses the start (BUSY)
         // No rest left from an earlier session: the parent steps the rest minutes down to none
         // (a bounded number of steps: a pane that never reaches 0 fails here).
         for (int step = 0; step < 120 && !shows(activity, "Rest: 0 min"); step++) {

@@ -406,6 +406,7 @@ public class GuardTest {
                 assertTrue(LocalPolicy.session.isPaused());
             }
         } finally {
+            LocalPolicy.INSTANCE.endSession(); // a session left running would refuse the next test class's starts (BUSY)
             guard.destroy();
         }
     }
