@@ -21,6 +21,7 @@ import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,14 @@ import remote.ControlServer;
 /** A photo uploaded through the web admin becomes an upright wallpaper photo (BackgroundTaskLambda case 8). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoImportTest {
+    /** The start, with its web admin on a free port; pictures are decoded for real. */
+    @Before
+    public void start() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        System.setProperty("orchard.control.port", "0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
     @After
     public void stop() {
         if (ControlHost.server != null) ControlHost.server.stop();
@@ -41,9 +50,6 @@ public class PhotoImportTest {
 
     @Test
     public void uploadedPictureIsKeptAndOtherFilesAreNot() throws Exception {
-        ShadowBitmapFactory.setAllowInvalidImageData(false);
-        System.setProperty("orchard.control.port", "0");
-        Robolectric.buildActivity(MainActivity.class).setup();
         Bitmap picture = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -61,9 +67,6 @@ public class PhotoImportTest {
     /** A photo taken on its side (EXIF orientation 6, rotate 90) is kept upright: its long edge stands. */
     @Test
     public void sidewaysPhotoIsKeptUpright() throws Exception {
-        ShadowBitmapFactory.setAllowInvalidImageData(false);
-        System.setProperty("orchard.control.port", "0");
-        Robolectric.buildActivity(MainActivity.class).setup();
         Bitmap picture = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         File taken = File.createTempFile("taken", ".jpg");

@@ -33,14 +33,8 @@ public class GardenApkUpdaterTest {
         server = GardenUpdateServer.start();
         server.publish(3, "1.3");
         Application app = RuntimeEnvironment.getApplication();
-        // Asked again until answered: a state or a refresh still running from another test is not this one's.
         DownloadedState downloaded = new DownloadedState(3, "1.3");
-        Object state = null;
-        for (int i = 0; i < 200 && !downloaded.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
-            GardenApkUpdater.INSTANCE.requestRefresh(app, true);
-            Thread.sleep(50);
-        }
-        assertEquals(downloaded, state);
+        assertEquals(downloaded, refreshUntil(downloaded));
         assertTrue(new File(app.getFilesDir(), "garden-apk/garden-3.apk").isFile());
         assertTrue(server.requests.get(0).startsWith("/api/v1/garden-apk/latest?platform=android"));
     }
@@ -53,12 +47,7 @@ public class GardenApkUpdaterTest {
         server.apk = GardenUpdateServer.makeApk("com.example.other", 4, "1.4");
         Application app = RuntimeEnvironment.getApplication();
         FailedState refused = new FailedState(UpdateFailure.VERIFY);
-        Object state = null;
-        for (int i = 0; i < 200 && !refused.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
-            GardenApkUpdater.INSTANCE.requestRefresh(app, true);
-            Thread.sleep(50);
-        }
-        assertEquals(refused, state);
+        assertEquals(refused, refreshUntil(refused));
         assertFalse(new File(app.getFilesDir(), "garden-apk/garden-4.apk").exists());
     }
 
@@ -72,14 +61,22 @@ public class GardenApkUpdaterTest {
         System.setProperty("orchard.garden", "http://127.0.0.1:" + port);
         try {
             FailedState failed = new FailedState(UpdateFailure.DOWNLOAD);
-            Object state = null;
-            for (int i = 0; i < 200 && !failed.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
-                GardenApkUpdater.INSTANCE.requestRefresh(RuntimeEnvironment.getApplication(), true);
-                Thread.sleep(50);
-            }
-            assertEquals(failed, state);
+            assertEquals(failed, refreshUntil(failed));
         } finally {
             System.clearProperty("orchard.garden");
         }
+    }
+
+    /**
+     * Asks for a refresh again until the state is the expected one (a state or a refresh still
+     * running from another test is not this one's), for about ten seconds; the last state seen.
+     */
+    private static Object refreshUntil(Object expected) throws InterruptedException {
+        Object state = null;
+        for (int i = 0; i < 200 && !expected.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
+            GardenApkUpdater.INSTANCE.requestRefresh(RuntimeEnvironment.getApplication(), true);
+            Thread.sleep(50);
+        }
+        return state;
     }
 }

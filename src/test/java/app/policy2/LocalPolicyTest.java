@@ -50,9 +50,15 @@ public class LocalPolicyTest {
     }
 
     /** The start, then the parent's rules(). */
-    static void startWithRules() {
+    public static void startWithRules() {
         start();
         LocalPolicy.INSTANCE.setRules(rules());
+    }
+
+    /** The cloud's grant for record 7 (ten minutes of the timed app), confirmed by the TV. */
+    static void startConfirmedGrant() {
+        PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
+        LocalPolicy.INSTANCE.confirmGrant();
     }
 
     public static PolicyUiState ui() {
@@ -334,8 +340,7 @@ public class LocalPolicyTest {
         PolicyManager.switchToCloud();
         PolicyManager.hostedRule = true;
         try {
-            PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
-            LocalPolicy.INSTANCE.confirmGrant();
+            startConfirmedGrant();
             // A new process: nothing of the running engine is left but what the store holds.
             PolicyManager.dataSource = app.policy.DataSource.NONE;
             PolicyManager.hostedRule = false;
@@ -368,8 +373,7 @@ public class LocalPolicyTest {
         PolicyManager.switchToCloud();
         PolicyManager.hostedRule = true;
         try {
-            PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
-            LocalPolicy.INSTANCE.confirmGrant();
+            startConfirmedGrant();
             // Held against the guard clock: Robolectric's screen stays on, so its next tick resumes the session.
             synchronized (LocalPolicy.INSTANCE) {
                 PolicyManager.onScreenOff();
@@ -388,8 +392,7 @@ public class LocalPolicyTest {
         java.util.List<Object> events = new java.util.ArrayList<>();
         LocalPolicy.INSTANCE.setSessionListener(events::add);
         try {
-            PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
-            LocalPolicy.INSTANCE.confirmGrant();
+            startConfirmedGrant();
             LocalPolicy.INSTANCE.endSession();
             assertEquals(2, events.size());
             app.policy.RuleUsageEvent end = (app.policy.RuleUsageEvent) events.get(1);

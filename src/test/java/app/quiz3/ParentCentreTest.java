@@ -131,15 +131,23 @@ public class ParentCentreTest {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    v.performClick();
-                    idle();
-                    return;
-                }
+            if (clickThrough(view)) {
+                return;
             }
         }
         throw new AssertionError("nothing to click: " + text);
+    }
+
+    /** Clicks the view's nearest clickable ancestor (the view itself included); false when it has none. */
+    private static boolean clickThrough(View view) throws InterruptedException {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                idle();
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -399,14 +407,9 @@ public class ParentCentreTest {
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (int i = found.size() - 1; i >= 0; i--) {
             View view = found.get(i);
-            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
-                for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.hasOnClickListeners()) {
-                        v.performClick();
-                        idle();
-                        return;
-                    }
-                }
+            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)
+                    && clickThrough(view)) {
+                return;
             }
         }
         throw new AssertionError("no key: " + text);

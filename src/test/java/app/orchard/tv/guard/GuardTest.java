@@ -372,8 +372,7 @@ public class GuardTest {
     /** Job C25: while a session counts down, the bound guard shows its countdown ring over the front app; the end takes it off. */
     @Test
     public void guardShowsTheCountdownWhileASessionRuns() {
-        LocalPolicyTest.start();
-        LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules());
+        LocalPolicyTest.startWithRules();
         ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
         try {
             guard.get().onServiceConnected();
@@ -393,8 +392,7 @@ public class GuardTest {
     /** Job C2: the screen going off, as the bound guard hears it, pauses the running session. */
     @Test
     public void screenOffHeardByTheGuardPausesTheSession() {
-        LocalPolicyTest.start();
-        LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules());
+        LocalPolicyTest.startWithRules();
         ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
         try {
             guard.get().onServiceConnected();
