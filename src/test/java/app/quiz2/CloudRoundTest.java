@@ -65,8 +65,10 @@ public class CloudRoundTest {
             // A PIN left by an older install (legacy "policy" preferences), so TvPolicy seeds none.
             RuntimeEnvironment.getApplication().getSharedPreferences("policy", 0).edit()
                     .putString("pin_salt", "00112233445566778899aabbccddeeff").putString("pin_hash", "legacy").commit();
+            KeyValueStore.ready = false; // a store left open by an earlier test would not read this PIN
             Robolectric.buildActivity(MainActivity.class).setup();
             String deviceNo = TvPolicy.INSTANCE.getStateFlow().getValue().deviceNo;
+            assertNotEquals("", deviceNo);
             Method enroll = null;
             for (Method method : ProtectionRepository.class.getMethods()) {
                 if (method.getName().startsWith("enrollDevice")) {
