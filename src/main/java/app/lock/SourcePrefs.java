@@ -1,24 +1,22 @@
 /*
- * Whether the extra content sources are on, as the parent centre toggles them. The flag is kept
- * in MMKV under "sources_enabled" (on until a parent turns it off); setEnabled returns whether
- * the write stood, and the screen keeps its old switch value when it did not.
+ * Whether the extra content sources are on, as the parent centre toggles them: the web admin's
+ * source visibility (VisibilityStore, on until a parent turns it off), so a change in either shows
+ * in the other; setEnabled returns whether the write stood, and the screen keeps its old switch
+ * value when it did not.
  */
 package app.lock;
 
-import com.tencent.mmkv.MMKV;
-
 public final class SourcePrefs {
     public static final SourcePrefs INSTANCE = new SourcePrefs();
-    private static final String KEY = "sources_enabled";
 
     private SourcePrefs() {
     }
 
     public static boolean isEnabled() {
-        return MMKV.n().a(KEY, true);
+        return app.policy4.VisibilityStore.isVisible();
     }
 
     public static boolean setEnabled(boolean enabled) {
-        return MMKV.n().l(KEY, enabled);
+        return app.policy4.VisibilityStore.setVisible(enabled);
     }
 }

@@ -112,11 +112,20 @@ public final class PolicyManager {
     /**
      * Whether the app may come to the front now: always with child mode off or during a parent
      * override, during a session when it is in the session's scope (or the session covers the
-     * whole screen), and at any time for the rules' unlimited apps.
+     * whole screen), and at any time for the rules' unlimited apps; under a cloud grant policy the
+     * same goes by the cloud link's override and grant session.
      */
     public static boolean checkLaunch(String packageName) {
         if (dataSource == DataSource.NONE || !LocalPolicy.enabled || LocalPolicy.phase == GuardPhase.PARENT_OVERRIDE) {
             return true;
+        }
+        if (dataSource == DataSource.CLOUD && !hostedRule) {
+            // A grant policy: the cloud link's override or running grant session opens it (TvPolicy).
+            PolicyUiState tv = TvPolicy.INSTANCE.getStateFlow().getValue();
+            if (tv.guardState == GuardPhase.PARENT_OVERRIDE || tv.sessionState == ActiveState.ACTIVE
+                    && (tv.accessMode != app.policy.AccessMode.APPS || tv.allowedPackages.contains(packageName))) {
+                return true;
+            }
         }
         LocalActiveSession session = LocalPolicy.session;
         if (session != null && !session.isPaused() && (session.plan.allowedPackages.isEmpty()

@@ -222,6 +222,22 @@ public class CloudLinkTest {
         assertTrue(record.getBoolean("isTimeout"));
     }
 
+    /** The guard lets an app open while the cloud's grant session runs (D4 -> C20: PolicyManager.checkLaunch). */
+    @Test
+    public void d04b_theGuardOpensAppsWhileTheCloudSessionRuns() throws Exception {
+        assertEquals(DataSource.CLOUD, PolicyManager.dataSource);
+        assertFalse(PolicyManager.hostedRule);
+        backend.device(deviceNo).grant = grant(9, 600, 60);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
+        try {
+            assertTrue(PolicyManager.checkLaunch("com.example.cartoons"));
+        } finally {
+            backend.device(deviceNo).grant = null;
+            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+        }
+    }
+
     @Test
     public void d05_receivesASignedCommandOverMqtt() throws Exception {
         await("subscribed", PolicyMqtt.subscribed::get);
