@@ -37,10 +37,11 @@ public final class L_2 {
         return Mod.on(m, s -> s.testTag = tag);
     }
 
-    /** clickable without indication */
+    /** clickable without indication: a tap outside a dialog; the remote's focus never stops on it */
     public static p_2 Y(a0.Modifier m, Object onClick) {
         return Mod.on(m, s -> {
             s.onClick = onClick;
+            s.focusable = false;
             s.inner();
         });
     }

@@ -401,6 +401,38 @@ public class ParentCentreTest {
         }
     }
 
+    /**
+     * A remote key as a TV delivers it: through the window's ViewRootImpl, which moves focus on an
+     * unhandled D-pad key; a little time passes after each press.
+     */
+    static void remote(MainActivity activity, int keyCode) throws InterruptedException {
+        android.view.ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        if (!activity.getWindow().getDecorView().hasWindowFocus()) {
+            root.windowFocusChanged(true);
+        }
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            root.dispatchInputEvent(new KeyEvent(now, now, action, keyCode, 0));
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            idle();
+        }
+    }
+
+    /**
+     * Job 20 by remote: the first D-pad press goes into the PIN keypad (not onto the dialog's
+     * scrim, whose click closes the centre), and Enter types the focused digit; six digits are
+     * checked and refused (the blank PBKDF2 name).
+     */
+    @Test
+    public void theRemoteTypesThePinOnTheKeypad() throws Exception {
+        MainActivity activity = openParentCentre(true);
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < 6; i++) {
+            remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        }
+        assertTrue(shows(activity, R.string.pin_wrong));
+    }
+
     /** Clicks the keypad key that reads exactly the text (the rules pane behind also shows digits). */
     static void pressKey(MainActivity activity, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
