@@ -348,21 +348,25 @@ public final class PolicyManager {
         return allowed.contains("all_valid_app") || allowed.contains(packageName);
     }
 
-    /** Parent override: the parent opened the device up for now. */
+    /** Parent override: the parent opened the device up for now (the cloud link's, under a cloud grant policy). */
     public static boolean isRelaxed() {
         PolicyUiState state = (PolicyUiState) uiState.getValue();
-        return isEnabled() && state != null && state.guardState == GuardPhase.PARENT_OVERRIDE;
+        return isEnabled() && (state != null && state.guardState == GuardPhase.PARENT_OVERRIDE || dataSource == DataSource.CLOUD
+                && !hostedRule && TvPolicy.INSTANCE.getStateFlow().getValue().guardState == GuardPhase.PARENT_OVERRIDE);
     }
 
     /**
      * The device is locked down: child mode rules it and neither a running session nor a parent
-     * override lets apps open.
+     * override lets apps open; under a cloud grant policy the session is the cloud link's.
      */
     public static boolean isLockedDown() {
         if (!isEnabled() || isRelaxed()) {
             return false;
         }
         LocalActiveSession session = LocalPolicy.session;
+        if (dataSource == DataSource.CLOUD && !hostedRule) {
+            return isForceLocked() || TvPolicy.INSTANCE.getStateFlow().getValue().sessionState != ActiveState.ACTIVE;
+        }
         return isForceLocked() || session == null || session.isPaused();
     }
 

@@ -18,7 +18,6 @@ import app.policy.CueEvent;
 import app.policy.CueHub;
 import app.policy.DataSource;
 import app.policy.GrantAccepted;
-import app.policy.GuardPhase;
 import app.policy.GuardReason;
 import app.policy.PolicyUiState;
 import app.policy.RejectedByPolicy;
@@ -275,7 +274,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // The guard state is read before grantUnlock, so the resumed
                                     // cue fires only when a successful call ends a parent
                                     // override.
-                                    boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
+                                    boolean wasOverride = PolicyManager.isRelaxed();
                                     boolean resumed = PolicyManager.grantUnlock(0L, false);
                                     if (resumed && wasOverride) {
                                         CueHub.emit(CueEvent.GUARD_RESUMED);
@@ -292,7 +291,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // stays false, and that false is cached for its command id
                                     // after the switch.
                                     if (!stale) {
-                                        boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
+                                        boolean wasOverride = PolicyManager.isRelaxed();
                                         boolean unlocked = PolicyManager.grantUnlock(0L, true);
                                         // The temporary unlock cue is skipped when a parent
                                         // override was already in force, since the screen was
@@ -376,7 +375,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                 if (command.equals("tmp_lock_monitor")) {
                                     // Runs the same logic as start_guard: resume the guard, cue
                                     // only when leaving a parent override, and ack the result.
-                                    boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
+                                    boolean wasOverride = PolicyManager.isRelaxed();
                                     boolean resumed = PolicyManager.grantUnlock(0L, false);
                                     if (resumed && wasOverride) {
                                         CueHub.emit(CueEvent.GUARD_RESUMED);
@@ -605,7 +604,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // Runs the same logic as pause_guard: a stale request is
                                     // ignored without an ack and ends with handled false.
                                     if (!stale) {
-                                        boolean wasOverride = ((PolicyUiState) PolicyManager.uiState.getValue()).guardState == GuardPhase.PARENT_OVERRIDE;
+                                        boolean wasOverride = PolicyManager.isRelaxed();
                                         boolean unlocked = PolicyManager.grantUnlock(0L, true);
                                         if (unlocked && !wasOverride) {
                                             CueHub.emit(CueEvent.TEMP_UNLOCK);

@@ -238,6 +238,53 @@ public class CloudLinkTest {
         }
     }
 
+    /**
+     * The bound guard's front watch leaves an app in front while the cloud's grant session runs,
+     * and sends it back home once the session ends (D4 -> C20: PolicyManager.isLockedDown).
+     */
+    @Test
+    public void d04c_theGuardsFrontWatchLeavesTheAppDuringTheCloudSession() throws Exception {
+        ShadowPackageManager packages = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName stock = new ComponentName("com.example.stocklauncher", "com.example.stocklauncher.Home");
+        packages.addActivityIfNotPresent(stock);
+        packages.addIntentFilterForActivity(stock, new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); }});
+        ComponentName cartoons = new ComponentName("com.example.cartoons", "com.example.cartoons.Main");
+        packages.addActivityIfNotPresent(cartoons);
+        packages.addIntentFilterForActivity(cartoons, new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        backend.device(deviceNo).grant = grant(10, 600, 60);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
+        org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard =
+                Robolectric.buildService(app.orchard.tv.guard.HomeGuardService.class).create();
+        try {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(guard.get(), "onServiceConnected");
+            assertNull(frontWatchSendsHome(guard.get(), cartoons));
+            backend.device(deviceNo).grant = null;
+            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            assertNotNull(frontWatchSendsHome(guard.get(), cartoons));
+        } finally {
+            backend.device(deviceNo).grant = null;
+            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            guard.destroy();
+        }
+    }
+
+    /** The app comes to the front as usage stats tell it; what the guard started in answer, if anything. */
+    static Intent frontWatchSendsHome(app.orchard.tv.guard.HomeGuardService guard, ComponentName front) {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        while (Shadows.shadowOf(application).getNextStartedActivity() != null) { }
+        Shadows.shadowOf((android.app.usage.UsageStatsManager) application.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
+                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(front.getPackageName())
+                        .setClass(front.getClassName()).setTimeStamp(System.currentTimeMillis() - 1)
+                        .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        for (int i = 0; i < 2; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            Shadows.shadowOf(((android.os.Handler) guard.handlerLazy.getValue()).getLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return Shadows.shadowOf(application).getNextStartedActivity();
+    }
+
     @Test
     public void d05_receivesASignedCommandOverMqtt() throws Exception {
         await("subscribed", PolicyMqtt.subscribed::get);
@@ -264,6 +311,24 @@ public class CloudLinkTest {
         assertNull(backend.awaitReply("bad", 0L));
         assertNull(backend.awaitReply("old", 0L));
         assertEquals(1, backend.replies.stream().filter(reply -> reply.optString("correlationId").equals("ok")).count());
+    }
+
+    /** The parent's pause_guard and start_guard over MQTT cue the cloud link's override and its end (D6 -> D16). */
+    @Test
+    public void d05c_guardCommandsCueTheCloudOverride() throws Exception {
+        assertFalse(PolicyManager.hostedRule);
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "pause_guard").put("correlationId", "c5p"));
+        assertTrue(backend.awaitReply("c5p", 10_000L).getJSONObject("data").getBoolean("accepted"));
+        assertEquals(app.policy.GuardPhase.PARENT_OVERRIDE, state().guardState);
+        assertEquals(app.policy.CueEvent.TEMP_UNLOCK, lastCue());
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "start_guard").put("correlationId", "c5s"));
+        assertTrue(backend.awaitReply("c5s", 10_000L).getJSONObject("data").getBoolean("accepted"));
+        assertEquals(app.policy.CueEvent.GUARD_RESUMED, lastCue());
+    }
+
+    static Object lastCue() {
+        java.util.List<Object> cues = app.policy.CueHub.cues.getReplayCache();
+        return cues.isEmpty() ? null : cues.get(cues.size() - 1);
     }
 
     @Test
