@@ -340,6 +340,36 @@ public class ControlServerTest {
         }
     }
 
+    /** The parent's kids apps from the web while kids mode runs: the home's row and the guard's packages follow. */
+    @Test
+    public void kidsAppsChangedFromTheWebReachTheRunningHome() throws Exception {
+        HomeScreenTest.install("com.example.a", "A");
+        HomeScreenTest.install("com.example.b", "B");
+        String base = base();
+        HomeViewModel home = (HomeViewModel) TileLoader.tileOwner;
+        for (int i = 0; i < 100 && !home.isLoaded(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        kids.KidsSettings.setPin("2468");
+        app.kids.KidsModeState.setPackages(List.of("com.example.a"));
+        app.kids.KidsModeState.setActive(true);
+        try {
+            ShadowLooper.idleMainLooper();
+            Object[] saved = call("POST", base + "api/kids/config", Map.of("x-aerial-pin", "2468"),
+                    "allowed=com.example.b&enabled=1".getBytes(StandardCharsets.UTF_8));
+            assertTrue(new JSONObject((String) saved[2]).getBoolean("saved"));
+            ShadowLooper.idleMainLooper();
+            assertEquals(List.of("com.example.b"), app.kids.KidsModeState.allowedKeys());
+            assertEquals(java.util.Set.of("com.example.b"), app.kids.KidsModeState.allowedPackages);
+            assertEquals("com.example.b", home.getSources().get(0).packageName);
+        } finally {
+            app.kids.KidsModeState.setActive(false);
+            app.kids.KidsModeState.setPackages(List.of());
+            kids.KidsSettings.setPin(null);
+        }
+    }
+
     /** The text of one action's request in the kids-wallpaper page's script, from its name to the end of its body. */
     private static String request(String script, String action) {
         String from = script.substring(script.indexOf("'" + action + "'"));

@@ -137,6 +137,9 @@ public abstract class KidsModeState {
     public static void setPackages(List<String> keys) {
         allowedKeys = new ArrayList<>(keys);
         if (prefs != null) prefs.edit().putString("allowed", String.join("\n", allowedKeys)).apply();
+        // The packages the guard lets through follow from these keys on the running home (its refresh).
+        Object home = app.launcher.TileLoader.tileOwner;
+        if (home != null) ((app.sync.HomeViewModel) home).refreshUi();
     }
 
     public static TimeWindow window() {
