@@ -16,14 +16,16 @@ import app.kids.KidsModeState
 import app.launcher.IconCache
 import app.launcher.LocalizedStrings
 import app.launcher.SourceLookStore
+import app.policy.DataSource
+import app.policy.TvPolicy
 import app.policy4.PolicyManager
 import app.settings.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 
 class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
@@ -48,8 +50,11 @@ class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : su
                 vm.checkPackageChanges()
             }
             8 -> snapshotFlow { vm.isRefreshing.value }.drop(1).filter { it }.collect { vm.checkPackageChanges() }
-            9 -> PolicyManager.uiState.map { PolicyManager.fingerprint(it) }.distinctUntilChanged().drop(1)
-                .filter { vm.loaded.value }.collect { vm.refreshUi() }
+            // Under a cloud grant policy the session and override are the cloud link's (TvPolicy), as
+            // PolicyManager.isLockedDown reads them; the local state still holds the force lock.
+            9 -> combine(PolicyManager.uiState, TvPolicy.stateFlow) { local, tv ->
+                PolicyManager.fingerprint(local) to if (PolicyManager.dataSource == DataSource.CLOUD && !PolicyManager.hostedRule) PolicyManager.fingerprint(tv) else null
+            }.distinctUntilChanged().drop(1).filter { vm.loaded.value }.collect { vm.refreshUi() }
             10 -> {
                 delay(4_000)
                 vm.message.value = null

@@ -269,6 +269,58 @@ public class CloudLinkTest {
         }
     }
 
+    /** The bound guard shows the cloud grant session's countdown ring over the front app, and takes it off at the end (D4 -> C25). */
+    @Test
+    public void d04d_theGuardShowsTheCloudSessionsCountdown() throws Exception {
+        backend.device(deviceNo).grant = grant(11, 600, 60);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
+        org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard =
+                Robolectric.buildService(app.orchard.tv.guard.HomeGuardService.class).create();
+        try {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(guard.get(), "onServiceConnected");
+            await("countdown ring", () -> guard.get().ringView != null);
+            assertEquals(600, guard.get().ringView.state.totalSeconds);
+            backend.device(deviceNo).grant = null;
+            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            await("ring gone", () -> guard.get().ringView == null);
+        } finally {
+            backend.device(deviceNo).grant = null;
+            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            guard.destroy();
+        }
+    }
+
+    /** The home's tiles lose their locked look while the cloud grant session runs and take it back at its end (D4 -> E6: HomeTask 9). */
+    @Test
+    public void d04e_theHomeTilesOpenUpWithTheCloudSession() throws Exception {
+        app.orchard.tv.HomeScreenTest.install("com.example.cartoons", "Cartoons");
+        app.sync.HomeViewModel home = launch().getViewModel();
+        await("locked tile", () -> Boolean.FALSE.equals(tileHasArt(home, "com.example.cartoons")));
+        backend.device(deviceNo).grant = grant(12, 600, 60);
+        TvPolicy.INSTANCE.requestReconcile();
+        try {
+            await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
+            await("open tile", () -> Boolean.TRUE.equals(tileHasArt(home, "com.example.cartoons")));
+            backend.device(deviceNo).grant = null;
+            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            await("locked again", () -> Boolean.FALSE.equals(tileHasArt(home, "com.example.cartoons")));
+        } finally {
+            backend.device(deviceNo).grant = null;
+            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+        }
+    }
+
+    /** Whether the home row's tile for the package shows its art (a locked-down home drops it), null with no tile. */
+    static Boolean tileHasArt(app.sync.HomeViewModel home, String packageName) {
+        for (app.launcher.AppEntry entry : home.sources.getValue()) {
+            if (entry.packageName.equals(packageName)) {
+                return entry.art != null;
+            }
+        }
+        return null;
+    }
+
     /** The app comes to the front as usage stats tell it; what the guard started in answer, if anything. */
     static Intent frontWatchSendsHome(app.orchard.tv.guard.HomeGuardService guard, ComponentName front) {
         android.app.Application application = RuntimeEnvironment.getApplication();

@@ -225,12 +225,17 @@ public final class HomeGuardService extends AccessibilityService {
 
     /**
      * The countdown overlay follows the policy state: IndexedFlow 7 (a session counting down) shows
-     * or hides CountdownRingView, IndexedFlow 1 hands it each BallState and asks for a redraw.
+     * or hides CountdownRingView, IndexedFlow 1 hands it each BallState and asks for a redraw. Under
+     * a cloud grant policy the session is the cloud link's (TvPolicy), as PolicyManager.isLockedDown
+     * reads it.
      */
     public void watchCountdown() {
         ringScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-        collect(new IndexedFlow(PolicyManager.uiState, 7), value -> showRing((Boolean) value));
-        collect(new IndexedFlow(PolicyManager.uiState), value -> {
+        k4.t_2 state = new k4.t_2(k4.y_2.b(PolicyManager.uiState.getValue()));
+        collect(kotlinx.coroutines.flow.FlowKt.combine(PolicyManager.uiState, app.policy.TvPolicy.INSTANCE.getStateFlow(), (local, tv, c) ->
+                PolicyManager.dataSource == app.policy.DataSource.CLOUD && !PolicyManager.hostedRule ? tv : local), state.i::j);
+        collect(new IndexedFlow(state, 7), value -> showRing((Boolean) value));
+        collect(new IndexedFlow(state), value -> {
             ballState = (BallState) value;
             if (ringView != null) {
                 ringView.state = ballState;
