@@ -1842,7 +1842,7 @@ public abstract class MainScreenKt {
             if ((Boolean) unbindDialogShown.getValue()) {
                 composer.c0(1083956712);
                 composer.c0(1083977761);
-                SettingsComponents.UnbindDialog(0, composer, onUnbindDismiss, onUnbindConfirm);
+                SettingsComponents.UnbindDialog(0, composer, onUnbindDismiss, onUnbindConfirm, dialogHost);
                 composer.t();
             } else {
                 composer.c0(1008578042);
@@ -1871,7 +1871,7 @@ public abstract class MainScreenKt {
             if ((Boolean) resetDialogShown.getValue()) {
                 composer.c0(1085187722);
                 composer.c0(1085209298);
-                SettingsComponents.ResetDialog(onResetDismiss, onResetConfirm, composer, 0);
+                SettingsComponents.ResetDialog(onResetDismiss, onResetConfirm, composer, 0, dialogHost);
                 composer.t();
             } else {
                 composer.c0(1008578042);

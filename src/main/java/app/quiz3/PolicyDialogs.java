@@ -1,7 +1,8 @@
 /*
  * The policy prompt shown by PinScreenKt.PinDialog: a card with a title, a short note and two
  * buttons. Agree runs onAccept and Not now runs onDecline; Back runs onDismiss when one is given,
- * else onDecline.
+ * else onDecline. Agree takes focus when the prompt opens (the centre's key handler lets the keys
+ * through to it), so the remote starts on the buttons, not on the centre behind.
  */
 package app.quiz3;
 
@@ -19,21 +20,32 @@ public final class PolicyDialogs {
 
     public static final void PolicyPrompt(W3.a_2 onAccept, W3.a_2 onDecline, W3.a_2 onDismiss, O.Composer composer, int changed) {
         composer.c0(-1203911470);
+        Object agreeFocus = composer.Q();
+        if (agreeFocus == O.n_2.a) {
+            agreeFocus = new f0.s_2();
+            composer.m0(agreeFocus);
+        }
+        f0.s_2 agree = (f0.s_2) agreeFocus;
+        O.b_2.g(composer, (W3.e_2) (scope, c) -> {
+            agree.requestFocus();
+            return H3.n_2.a;
+        }, agree);
         O0.s_2.a(true, onDismiss != null ? onDismiss : onDecline, composer, 0, 0);
         a0.p_2 padded = androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24);
         QuizComposables.openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(12), AlignmentDefaults.CenterHorizontally, composer, 0), padded);
         C.k0_2.b(PolicyHelpers.stringResource(R.string.consent_title, (O.s_2) composer), null, TextStyles.titleStyle, null, 0, false, 0, 0, composer, 0, 1018);
         C.k0_2.b(PolicyHelpers.stringResource(R.string.consent_note, (O.s_2) composer), null, TextStyles.bodyStyle, null, 0, false, 0, 0, composer, 0, 1018);
         QuizComposables.openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(16), AlignmentDefaults.CenterVertically, composer, 0), a0.m_2.a);
-        button(composer, PolicyHelpers.stringResource(R.string.consent_confirm, (O.s_2) composer), onAccept);
-        button(composer, PolicyHelpers.stringResource(R.string.consent_dismiss, (O.s_2) composer), onDecline);
+        button(composer, PolicyHelpers.stringResource(R.string.consent_confirm, (O.s_2) composer), onAccept, agree);
+        button(composer, PolicyHelpers.stringResource(R.string.consent_dismiss, (O.s_2) composer), onDecline, null);
         composer.s();
         composer.s();
         composer.q(false);
     }
 
-    private static void button(O.Composer composer, String label, W3.a_2 onClick) {
-        a0.p_2 clickable = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 16, 8), true, null, null, onClick, 0);
+    private static void button(O.Composer composer, String label, W3.a_2 onClick, f0.s_2 focus) {
+        a0.p_2 padded = androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 16, 8);
+        a0.p_2 clickable = androidx.compose.foundation.a_2.e(focus != null ? androidx.compose.ui.focus.a_2.b(padded, focus) : padded, true, null, null, onClick, 0);
         C.k0_2.b(label, clickable, TextStyles.bodyStyle, null, 0, false, 0, 0, composer, 0, 1018);
     }
 }

@@ -321,12 +321,13 @@ public final class SettingsComponents {
 
     /**
      * The speech notice: the choice (Agree or Not now) goes to onConfirm as a Boolean, which
-     * stores it and goes on as the notice's mode says; Back closes it through onDismiss.
+     * stores it and goes on as the notice's mode says; Back closes it through onDismiss. The
+     * remote's keys come through the centre's queue (readKeys).
      */
-    public static void UnbindDialog(int changed, O.s_2 composer, W3.a_2 onDismiss, W3.c_2 onConfirm) {
+    public static void UnbindDialog(int changed, O.s_2 composer, W3.a_2 onDismiss, W3.c_2 onConfirm, PendingItems keys) {
         composer.c0(2126349190);
         O0.s_2.a(true, onDismiss, composer, 0, 0);
-        openColumn(composer, androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24));
+        openColumn(composer, readKeys(composer, keys, androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24)));
         text(composer, PolicyHelpers.stringResource(R.string.consent_title, composer), TextStyles.TITLE);
         button(composer, PolicyHelpers.stringResource(R.string.consent_confirm, composer), (W3.a_2) () -> onConfirm.a(Boolean.TRUE));
         button(composer, PolicyHelpers.stringResource(R.string.consent_dismiss, composer), (W3.a_2) () -> onConfirm.a(Boolean.FALSE));
@@ -337,9 +338,10 @@ public final class SettingsComponents {
     /**
      * Resets a forgotten PIN: the recovery code is typed first, then the new PIN; both go with a
      * result callback to onConfirm, which checks them. A refused reset starts over with its
-     * message shown; Back or Cancel closes the dialog.
+     * message shown; Back or Cancel closes the dialog. The remote's keys come through the centre's
+     * queue (readKeys) to the keypad.
      */
-    public static void ResetDialog(W3.a_2 onDismiss, W3.f_2 onConfirm, O.s_2 composer, int changed) {
+    public static void ResetDialog(W3.a_2 onDismiss, W3.f_2 onConfirm, O.s_2 composer, int changed, PendingItems keys) {
         composer.c0(-1107405712);
         O.a0_2 recovery = remember(composer, null);
         O.a0_2 digits = remember(composer, "");
@@ -386,9 +388,53 @@ public final class SettingsComponents {
         if (shown == null) {
             shown = recovery.getValue() == null ? R.string.pin_dialog_title : R.string.pin_enter_parent;
         }
-        PinScreenKt.PinEntryScreen(((String) digits.getValue()).length(), shown, true, (W3.c_2) digitSlot,
-                (W3.a_2) eraseSlot, onDismiss, onDismiss, composer, 0);
+        Integer prompt = shown;
+        Object digitHandler = digitSlot;
+        Object eraseHandler = eraseSlot;
+        u.c_2.box(composer, readKeys(composer, keys, a0.m_2.a), a0.c_2.l, (W3.f_2) (scope, c, flags) -> {
+            PinScreenKt.PinEntryScreen(((String) digits.getValue()).length(), prompt, true, (W3.c_2) digitHandler,
+                    (W3.a_2) eraseHandler, onDismiss, onDismiss, (O.s_2) c, 0);
+            return H3.n_2.a;
+        });
         composer.q(false);
+    }
+
+    /**
+     * The keys of a dialog drawn inside the unlocked centre: while it is open the centre's key
+     * handler (QuizKeyHandler) hands every key to the centre's queue, and the dialog reads them
+     * from there as MessageDialog does. They go on to the controls of the node that the returned
+     * modifier marks, as the window would send them: to the focused one (OK clicks it), and a
+     * D-pad press moves focus among them (the first press into them).
+     */
+    private static a0.p_2 readKeys(O.s_2 composer, PendingItems keys, a0.p_2 modifier) {
+        Object slot = composer.Q();
+        if (slot == O.n_2.a) {
+            slot = new f0.s_2();
+            composer.m0(slot);
+        }
+        f0.s_2 dialog = (f0.s_2) slot;
+        W3.c_2 onKey = (W3.c_2) value -> {
+            KeyEvent event = (KeyEvent) value;
+            android.view.ViewGroup box = (android.view.ViewGroup) dialog.view();
+            android.view.View focused = box == null ? null : box.findFocus();
+            if (focused != null && focused.dispatchKeyEvent(event)) {
+                return Boolean.TRUE;
+            }
+            int code = event.getKeyCode();
+            int direction = code == KeyEvent.KEYCODE_DPAD_UP ? android.view.View.FOCUS_UP
+                    : code == KeyEvent.KEYCODE_DPAD_DOWN ? android.view.View.FOCUS_DOWN
+                    : code == KeyEvent.KEYCODE_DPAD_LEFT ? android.view.View.FOCUS_LEFT
+                    : code == KeyEvent.KEYCODE_DPAD_RIGHT ? android.view.View.FOCUS_RIGHT : 0;
+            if (box != null && direction != 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                android.view.View next = android.view.FocusFinder.getInstance().findNextFocus(box, focused, direction);
+                if (next != null) {
+                    next.requestFocus();
+                }
+            }
+            return Boolean.TRUE;
+        };
+        O.b_2.c(keys, new app.background.ProtectionRepository(keys, 28, O.b_2.E(onKey, composer)), composer);
+        return androidx.compose.ui.focus.a_2.b(modifier, dialog);
     }
 
     private static void confirmDialog(O.s_2 composer, int key, int textId, W3.a_2 onConfirm, W3.a_2 onDismiss) {

@@ -433,6 +433,50 @@ public class ParentCentreTest {
         assertTrue(shows(activity, R.string.pin_wrong));
     }
 
+    /**
+     * The consent prompt by remote: Enter on the rail's remote entry opens it, the centre's key
+     * handler lets the keys through, and OK lands on Agree (not on the centre's buttons behind).
+     */
+    @Test
+    public void theRemoteAgreesOnTheConsentPrompt() throws Exception {
+        app.policy.KeyValueStore.remove("cloud_upload_consent_v1"); // an earlier test's Agree
+        MainActivity activity = openParentCentre(false);
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(shows(activity, "Agree"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(shows(activity, R.string.pair_title));
+    }
+
+    /**
+     * Jobs 7 and 22 by remote: with child mode off and a PIN stored, Right and OK on the rail's
+     * first entry run the local switch; the notice's Agree and then the PIN prompt's keypad take
+     * the keys that the centre's handler queues for them (twelve recovery digits and six PIN
+     * digits, refused as in thePinPromptRefusesAResetWithAWrongRecoveryCode).
+     */
+    @Test
+    public void theRemoteAnswersTheNoticeAndThePinPrompt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        rulesBefore = LocalPolicy.rules;
+        PolicyManager.exitChildMode();
+        app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
+        activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+        idle();
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(shows(activity, "Agree"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(shows(activity, R.string.pin_dialog_title));
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int digit = 0; digit < 18; digit++) {
+            remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        }
+        assertTrue(shows(activity, R.string.pin_wrong));
+    }
+
     /** Clicks the keypad key that reads exactly the text (the rules pane behind also shows digits). */
     static void pressKey(MainActivity activity, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
