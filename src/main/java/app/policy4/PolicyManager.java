@@ -188,10 +188,15 @@ public final class PolicyManager {
     /** The backend confirmed the binding: the parent's cloud policy takes charge. */
     public static synchronized void switchToCloud() {
         if (dataSource != DataSource.CLOUD) {
+            // What the local rules opened ends with them (a mode switch), saved to the local store.
+            LocalPolicy.INSTANCE.abandonSession();
+            LocalPolicy.INSTANCE.clearParentOverride();
             LocalPolicy.INSTANCE.setPolicyType(RouteMode.HOSTED);
             dataSource = DataSource.CLOUD;
             statusCheckEnabled = true;
             applyRemotePolicy((RemotePolicy) TvPolicy.INSTANCE.getRemoteFlow().getValue());
+            // The hosted runtime and guard (a session, override or force lock kept for the cloud's rules) are restored.
+            LocalPolicy.refresh(true);
             publishState();
         }
     }

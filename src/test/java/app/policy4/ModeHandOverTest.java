@@ -1,0 +1,84 @@
+package app.policy4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.policy.DataSource;
+import app.policy.SucceededResult;
+import app.policy2.LocalPolicy;
+import app.policy2.LocalPolicyTest;
+
+/**
+ * The hand-overs between the policy engines (PolicyManager's modes): what the engine that stops
+ * ruling leaves behind when the TV is bound (LOCAL to CLOUD) or unbound (CLOUD to LOCAL).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModeHandOverTest {
+    @Before
+    public void newProcess() {
+        PolicyManager.dataSource = DataSource.NONE;
+        PolicyManager.hostedRule = false;
+    }
+
+    /**
+     * A restart while the cloud's rules are hosted here and the parent's force lock holds: the
+     * start puts the cloud back in charge (as ProtectionRepository.start does for a bound TV) and
+     * the lock is still held.
+     */
+    @Test
+    public void restartInHostedModeKeepsTheForceLock() {
+        LocalPolicyTest.start();
+        app.policy.KeyValueStore.putString("pin_salt", "00112233445566778899aabbccddeeff");
+        app.policy.KeyValueStore.putString("pin_hash", "cloud");
+        PolicyManager.switchToCloud();
+        PolicyManager.hostedRule = true;
+        try {
+            LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules());
+            assertEquals(app.policy.SessionApplied.INSTANCE, LocalPolicy.startForceLock(30, 0));
+            // A new process: the engines' static state is gone, the stores hold what was saved.
+            PolicyManager.dataSource = DataSource.NONE;
+            PolicyManager.hostedRule = false;
+            LocalPolicy.sessionMode = app.policy.RouteMode.LOCAL;
+            LocalPolicy.guardSnapshot = new app.policy.GuardSnapshot();
+            LocalPolicyTest.start();
+            PolicyManager.switchToCloud();
+            PolicyManager.hostedRule = true;
+            assertTrue(PolicyManager.isForceLocked());
+        } finally {
+            LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis());
+            PolicyManager.standDown();
+        }
+    }
+
+    /** A local session cut short by binding does not come back when a later start finds the TV unbound again. */
+    @Test
+    public void aSessionEndedByBindingStaysEndedAfterUnbinding() {
+        LocalPolicyTest.startWithRules();
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
+        PolicyManager.switchToCloud();
+        PolicyManager.standDown();
+        PolicyManager.dataSource = DataSource.NONE;
+        LocalPolicy.session = null;
+        LocalPolicyTest.start();
+        assertNull(LocalPolicy.session);
+    }
+
+    /** The same for the parent's local override (no end). */
+    @Test
+    public void anOverrideEndedByBindingStaysEndedAfterUnbinding() {
+        LocalPolicyTest.startWithRules();
+        assertTrue(PolicyManager.grantUnlock(0L, true));
+        PolicyManager.switchToCloud();
+        PolicyManager.standDown();
+        PolicyManager.dataSource = DataSource.NONE;
+        LocalPolicyTest.start();
+        assertFalse(PolicyManager.isRelaxed());
+    }
+}
