@@ -3,7 +3,7 @@
  * Activity that is a LifecycleOwner (its LifecycleRegistry follows onCreate .. onDestroy), keeps a
  * ViewModelStore (handed to the next instance on a configuration change, cleared on a final
  * destroy), sets Compose content (setContent) into a views.WrongRowState, and offers Back to the
- * content's BackHandlers first.
+ * content's key handlers, then to its BackHandlers.
  */
 package app.belverix;
 
@@ -25,6 +25,8 @@ public class ListenerSet extends Activity implements LifecycleOwner {
     public final androidx.lifecycle.w_2 i = lifecycleRegistry;
     private ViewModelStore viewModelStore = new ViewModelStore();
     private views.WrongRowState composeView;
+    /** A Back down that no key handler took: its up goes to the BackHandlers. */
+    private boolean backTracked;
 
     /** The fully-drawn reporter (fullyDrawnReporter), made when first asked for. */
     public final H3.k_2 controlState = new H3.k_2(kotlin.LazyKt.lazy(() -> new ControlOwner(Runnable::run,
@@ -163,13 +165,19 @@ public class ListenerSet extends Activity implements LifecycleOwner {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && composeView != null && composeView.getComposition() != null
                 && O0.s_2.hasEnabledBack(composeView.getComposition())) {
-            if (event.getAction() == KeyEvent.ACTION_UP
-                    && O0.s_2.dispatchBack(composeView.getComposition())) {
+            // As in Compose, the content's key handlers see Back first; a Back they leave goes to
+            // the BackHandlers, once its down was left too (the platform's tracked Back).
+            if (composeView.dispatchKeyEvent(event)) {
+                backTracked = false;
                 return true;
             }
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                return true;
+                backTracked = true;
+            } else if (event.getAction() == KeyEvent.ACTION_UP && backTracked) {
+                backTracked = false;
+                O0.s_2.dispatchBack(composeView.getComposition());
             }
+            return true;
         }
         // Compose's view holds the focus as a whole: with no View in it focused, its handlers still
         // see the key.

@@ -66,15 +66,22 @@ public final class HomeScreenKt {
         String openFolder = prompt instanceof app.sync.FolderItem ? ((app.sync.FolderItem) prompt).id : null;
         List<AppEntry> apps = openFolder == null ? viewModel.getSources()
                 : viewModel.getGroupedItems().getOrDefault(openFolder, java.util.Collections.emptyList());
-        O0.s_2.a(openFolder != null, (W3.a_2) () -> {
-            viewModel.unlockPrompt.setValue(NoDialog.INSTANCE);
-            return H3.n_2.a;
-        }, composer, 0, 0);
         Object backPressed = composer.Q();
         if (backPressed == O.s_2.EMPTY) {
             backPressed = O.b_2.x(Boolean.FALSE);
             composer.m0(backPressed);
         }
+        // Back closes an open folder; on the home row it is the home's own (backPressed, which any
+        // other key clears), so it does not finish the launcher.
+        final O.a0_2 homeBack = (O.a0_2) backPressed;
+        O0.s_2.a(true, (W3.a_2) () -> {
+            if (openFolder != null) {
+                viewModel.unlockPrompt.setValue(NoDialog.INSTANCE);
+            } else {
+                homeBack.setValue(Boolean.TRUE);
+            }
+            return H3.n_2.a;
+        }, composer, 0, 0);
         Object navBlocked = composer.Q();
         if (navBlocked == O.s_2.EMPTY) {
             navBlocked = O.b_2.x(Boolean.FALSE);
@@ -168,8 +175,10 @@ public final class HomeScreenKt {
                 ClockWidgetKt.drawBattery(level, h0.t_2.c, c, 0);
             }
             c.q(false);
+            // Under the kids lock or an app's menu the tiles take no focus: the remote stays on the lock or the menu.
             new HomeGridComposable(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
-                    viewModel, null, null, 0, null, scope, true, null, true, null, context, null, null, false, null,
+                    viewModel, null, null, 0, null, scope, KidsModeState.currentMode() == null && !(prompt instanceof AppMenuItem), null,
+                    true, null, context, null, null, false, null,
                     onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,
                     null, focus, null, null, null, null, null, null).e(boxScope, boxComposer, 0);
             // The kids lock over the shelf while kids mode holds a lock: a parent's unlock (PIN
@@ -408,16 +417,25 @@ public final class HomeScreenKt {
             TileUi.Tile(app, layout.cw, layout.ch, requester, enabled && focusable, false, alpha, focused, click,
                     longPress, place, false, showLabels, false, false, false, false, null, null, null, null, composer, 0,
                     0, 0);
+            // The tile picked up for moving keeps the remote's focus in each new place.
+            boolean picked = app.packageName.equals(viewModel.selectedKey.getValue());
+            composer.c0(picked ? -1601285038 : -1601285039);
+            if (picked) {
+                O.b_2.h(i, app.packageName, new BackgroundJob(2, null, scope, requester, true), composer);
+            }
+            composer.q(false);
             composer.q(false);
         }
         composer.q(false);
     }
 
     /**
-     * After an action from an app's menu: the menu closes, back to the folder it was opened in,
-     * or to the home.
+     * After an action from an app's menu: the menu closes, back to the folder it was opened in
+     * while that folder still stands (moving an app out of a two-app folder dissolves it), or to
+     * the home.
      */
     public static final void setSelectedPackage(HomeViewModel viewModel, AppMenuItem item) {
-        viewModel.unlockPrompt.setValue(item != null && item.inFolder != null ? new app.sync.FolderItem(item.inFolder) : NoDialog.INSTANCE);
+        viewModel.unlockPrompt.setValue(item != null && item.inFolder != null && viewModel.getGroupedItems().containsKey(item.inFolder)
+                ? new app.sync.FolderItem(item.inFolder) : NoDialog.INSTANCE);
     }
 }

@@ -90,6 +90,40 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The home as a device shows it to the remote: its window has the input focus (Robolectric's
+     * setup leaves it without, and the window then drops keys).
+     */
+    static MainActivity startForRemote() {
+        return Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+    }
+
+    /** A remote key (down, then up) through the window's input queue, which also moves the focus as a device does. */
+    static void remote(MainActivity activity, int keyCode) throws InterruptedException {
+        android.view.ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        ShadowLooper.idleMainLooper();
+        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    static View focused(MainActivity activity) {
+        return activity.getWindow().getDecorView().findFocus();
+    }
+
+    /** The focusable View that holds the text (a menu row, a button). */
+    static View focusable(MainActivity activity, String text) throws InterruptedException {
+        View view = tile(activity, text);
+        while (!view.isFocusable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     @Test
     public void homeShowsLaunchableAppsAndSelectLaunchesTheFocusedOne() throws Exception {
         ComponentName cartoons = install("com.example.cartoons", "Cartoons");
@@ -440,5 +474,130 @@ public class HomeScreenTest {
         } finally {
             app.policy4.PolicyManager.clearParentOverride();
         }
+    }
+
+    @Test
+    public void aPickedUpTileKeepsTheRemotesFocusAsItMoves() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        install("com.example.c", "C");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "C"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("A", focused(activity).getContentDescription());
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("com.example.a", activity.getViewModel().selectedKey.getValue());
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("com.example.a", activity.getViewModel().getSources().get(2).packageName);
+        assertEquals("A", focused(activity).getContentDescription());
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(null, activity.getViewModel().selectedKey.getValue());
+        assertEquals("A", focused(activity).getContentDescription());
+    }
+
+    @Test
+    public void movingAnAppOutOfATwoAppFolderByRemoteReturnsToTheHome() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "B"));
+        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
+        ShadowLooper.idleMainLooper();
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(activity.getViewModel().getUnlockPrompt() instanceof app.sync.FolderItem);
+        // The folder holds B, then A (dropped on it).
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("A", focused(activity).getContentDescription());
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertNotNull(tile(activity, "Move out of folder"));
+        assertTrue(focused(activity) == focusable(activity, "Move out of folder"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        // The folder is gone (the app left in it took its place): the home row shows, not an empty folder.
+        assertEquals(2, activity.getViewModel().getSources().size());
+        assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertNotNull("the remote is on a tile", focused(activity));
+    }
+
+    @Test
+    public void theKidsLockKeepsTheRemoteOffTheTilesBehindIt() throws Exception {
+        install("com.example.k", "Kite");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "Kite"));
+        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
+        try {
+            assertNotNull(tile(activity, "Parent unlock"));
+            for (int key : new int[] {KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP}) {
+                remote(activity, key);
+                assertTrue(focused(activity) == focusable(activity, "Parent unlock"));
+            }
+            remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            assertNotNull(tile(activity, "+15 min"));
+        } finally {
+            app.kids.KidsModeState.modeFlow.setValue(null);
+        }
+    }
+
+    @Test
+    public void backOnTheHomeRowLeavesTheLauncherRunning() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "A"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(!activity.isFinishing());
+        assertEquals("A", focused(activity).getContentDescription());
+    }
+
+    @Test
+    public void theRemoteStaysInAnOpenAppMenu() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "B"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        View move = focusable(activity, "Move");
+        assertTrue(focused(activity) == move);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(focused(activity) == move);
+        // The folder page has one row; the tiles below it are not next.
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        View newFolder = focusable(activity, "New folder");
+        assertTrue(focused(activity) == newFolder);
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(focused(activity) == newFolder);
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertNotNull("a tile has the remote again", focused(activity).getContentDescription());
+    }
+
+    @Test
+    public void backDropsATilePickedUpInAFolderAndLeavesTheFolderOpen() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "B"));
+        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
+        ShadowLooper.idleMainLooper();
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertNotNull(activity.getViewModel().selectedKey.getValue());
+        // Back is the picked-up tile's first (KeyEventHandler drops it); the folder's Back comes after.
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals(null, activity.getViewModel().selectedKey.getValue());
+        assertTrue(activity.getViewModel().getUnlockPrompt() instanceof app.sync.FolderItem);
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
     }
 }
