@@ -74,6 +74,8 @@ public final class PolicyManager {
      * ticker started, and the local engine is in charge.
      */
     public static synchronized void startLocal(Context context) {
+        // From the cloud (the parent centre's local switch) the cloud's hand-over comes first.
+        standDown();
         LocalPolicy.INSTANCE.init(context, new HostCallbacks(context));
         LocalPolicy.INSTANCE.setPolicyType(RouteMode.LOCAL);
         LocalPolicy.INSTANCE.startMonitor();
@@ -96,7 +98,10 @@ public final class PolicyManager {
     /** Reloads the engine in charge from its stores and publishes the result. */
     public static synchronized void refresh() {
         if (dataSource == DataSource.LOCAL) {
-            LocalPolicy.INSTANCE.reloadState();
+            // The stores are read again without dropping what runs (reloadState is the member switch's rebuild).
+            synchronized (LocalPolicy.INSTANCE) {
+                LocalPolicy.refresh(true);
+            }
         }
         publishState();
     }
@@ -204,6 +209,9 @@ public final class PolicyManager {
     /** The cloud link is gone: the local engine takes charge again. */
     public static synchronized void standDown() {
         if (dataSource == DataSource.CLOUD) {
+            // What the cloud's rules opened ends with them (a mode switch, as TvPolicy.unbind ends its grant).
+            LocalPolicy.INSTANCE.abandonSession();
+            LocalPolicy.INSTANCE.clearParentOverride();
             LocalPolicy.INSTANCE.setPolicyType(RouteMode.LOCAL);
             dataSource = DataSource.LOCAL;
             hostedRule = false;
@@ -234,7 +242,10 @@ public final class PolicyManager {
     /** config_changed: the engine in charge reloads its stores and publishes. */
     public static void refreshConfig() {
         if (dataSource == DataSource.CLOUD && hostedRule) {
-            LocalPolicy.INSTANCE.reloadState();
+            // The hosted stores (reloadState reads the local ones and ends the force lock).
+            synchronized (LocalPolicy.INSTANCE) {
+                LocalPolicy.refresh(true);
+            }
         }
         INSTANCE.refresh();
     }

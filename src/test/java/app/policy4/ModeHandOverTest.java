@@ -81,4 +81,61 @@ public class ModeHandOverTest {
         LocalPolicyTest.start();
         assertFalse(PolicyManager.isRelaxed());
     }
+
+    static final String CARTOONS = "com.example.cartoons";
+
+    /** The cloud's rules hosted here and the cloud's grant for record 7 (ten minutes of the timed app), confirmed by the TV. */
+    static void startHostedSession() {
+        LocalPolicyTest.startWithRules();
+        PolicyManager.switchToCloud();
+        PolicyManager.hostedRule = true;
+        PolicyManager.startSessionRecord(600, Long.MIN_VALUE, java.util.Collections.singleton(CARTOONS), null, 7, false);
+        LocalPolicy.INSTANCE.confirmGrant();
+        assertTrue(PolicyManager.checkLaunch(CARTOONS));
+    }
+
+    /** Unbinding ends what the cloud opened (as TvPolicy.unbind settles its own grant): the timed app no longer opens. */
+    @Test
+    public void aHostedSessionEndsWhenTheTvIsUnbound() {
+        startHostedSession();
+        app.policy.TvPolicy.INSTANCE.unbind();
+        PolicyManager.standDown();
+        assertFalse(PolicyManager.checkLaunch(CARTOONS));
+    }
+
+    /** The same for the parent centre's local switch (ConnectTask), which starts the local engine while the cloud is in charge. */
+    @Test
+    public void theLocalSwitchEndsTheHostedSession() {
+        startHostedSession();
+        PolicyManager.startLocal(LocalPolicy.appContext);
+        assertFalse(PolicyManager.checkLaunch(CARTOONS));
+        assertFalse(PolicyManager.statusCheckEnabled);
+    }
+
+    /** The parent's config_changed (PolicyMqttHandler) under the cloud's rules leaves the parent's force lock held. */
+    @Test
+    public void aConfigChangeKeepsTheHostedForceLock() {
+        LocalPolicyTest.startWithRules();
+        app.policy.KeyValueStore.putString("pin_salt", "00112233445566778899aabbccddeeff");
+        app.policy.KeyValueStore.putString("pin_hash", "cloud");
+        PolicyManager.switchToCloud();
+        PolicyManager.hostedRule = true;
+        try {
+            assertEquals(app.policy.SessionApplied.INSTANCE, PolicyManager.INSTANCE.forceLock(30));
+            PolicyManager.refreshConfig();
+            assertTrue(PolicyManager.isForceLocked());
+        } finally {
+            LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis());
+            PolicyManager.standDown();
+        }
+    }
+
+    /** The lock screen's direct start (ClockPanelKt.startCommand, which refreshes the policy front after it) keeps its session. */
+    @Test
+    public void aDirectStartFromTheLockScreenKeepsItsSession() {
+        LocalPolicyTest.startWithRules();
+        assertEquals(SucceededResult.INSTANCE, app.quiz3.ClockPanelKt.startCommand(LocalPolicyTest.ui(), O.b_2.x(null),
+                O.b_2.x(null), null, app -> null));
+        assertTrue(PolicyManager.checkLaunch(CARTOONS));
+    }
 }
