@@ -201,7 +201,9 @@ public final class PolicyManager {
             statusCheckEnabled = true;
             applyRemotePolicy((RemotePolicy) TvPolicy.INSTANCE.getRemoteFlow().getValue());
             // The hosted runtime and guard (a session, override or force lock kept for the cloud's rules) are restored.
-            LocalPolicy.refresh(true);
+            synchronized (LocalPolicy.INSTANCE) {
+                LocalPolicy.refresh(true);
+            }
             publishState();
         }
     }
