@@ -327,7 +327,7 @@ public final class SettingsComponents {
     public static void UnbindDialog(int changed, O.s_2 composer, W3.a_2 onDismiss, W3.c_2 onConfirm, PendingItems keys) {
         composer.c0(2126349190);
         O0.s_2.a(true, onDismiss, composer, 0, 0);
-        openColumn(composer, readKeys(composer, keys, androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24)));
+        openColumn(composer, readKeys(composer, keys, onDismiss, androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24)));
         text(composer, PolicyHelpers.stringResource(R.string.consent_title, composer), TextStyles.TITLE);
         button(composer, PolicyHelpers.stringResource(R.string.consent_confirm, composer), (W3.a_2) () -> onConfirm.a(Boolean.TRUE));
         button(composer, PolicyHelpers.stringResource(R.string.consent_dismiss, composer), (W3.a_2) () -> onConfirm.a(Boolean.FALSE));
@@ -391,7 +391,7 @@ public final class SettingsComponents {
         Integer prompt = shown;
         Object digitHandler = digitSlot;
         Object eraseHandler = eraseSlot;
-        u.c_2.box(composer, readKeys(composer, keys, a0.m_2.a), a0.c_2.l, (W3.f_2) (scope, c, flags) -> {
+        u.c_2.box(composer, readKeys(composer, keys, onDismiss, a0.m_2.a), a0.c_2.l, (W3.f_2) (scope, c, flags) -> {
             PinScreenKt.PinEntryScreen(((String) digits.getValue()).length(), prompt, true, (W3.c_2) digitHandler,
                     (W3.a_2) eraseHandler, onDismiss, onDismiss, (O.s_2) c, 0);
             return H3.n_2.a;
@@ -404,9 +404,11 @@ public final class SettingsComponents {
      * handler (QuizKeyHandler) hands every key to the centre's queue, and the dialog reads them
      * from there as MessageDialog does. They go on to the controls of the node that the returned
      * modifier marks, as the window would send them: to the focused one (OK clicks it), and a
-     * D-pad press moves focus among them (the first press into them).
+     * D-pad press moves focus among them (the first press into them). Back closes the dialog
+     * through onDismiss on its first down, as MessageDialog's handler does (the centre's handler
+     * takes Back before the dialog's BackHandler could).
      */
-    private static a0.p_2 readKeys(O.s_2 composer, PendingItems keys, a0.p_2 modifier) {
+    private static a0.p_2 readKeys(O.s_2 composer, PendingItems keys, W3.a_2 onDismiss, a0.p_2 modifier) {
         Object slot = composer.Q();
         if (slot == O.n_2.a) {
             slot = new f0.s_2();
@@ -415,6 +417,12 @@ public final class SettingsComponents {
         f0.s_2 dialog = (f0.s_2) slot;
         W3.c_2 onKey = (W3.c_2) value -> {
             KeyEvent event = (KeyEvent) value;
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                    onDismiss.b();
+                }
+                return Boolean.TRUE;
+            }
             android.view.ViewGroup box = (android.view.ViewGroup) dialog.view();
             android.view.View focused = box == null ? null : box.findFocus();
             if (focused != null && focused.dispatchKeyEvent(event)) {

@@ -449,32 +449,45 @@ public class ParentCentreTest {
     }
 
     /**
-     * Jobs 7 and 22 by remote: with child mode off and a PIN stored, Right and OK on the rail's
-     * first entry run the local switch; the notice's Agree and then the PIN prompt's keypad take
-     * the keys that the centre's handler queues for them (twelve recovery digits and six PIN
-     * digits, refused as in thePinPromptRefusesAResetWithAWrongRecoveryCode).
+     * Jobs 7 and 22 by remote: with a PIN stored, Right and OK on the rail's first entry run the
+     * local switch; the notice's Agree and then the PIN prompt's keypad take the keys that the
+     * centre's handler queues for them (twelve recovery digits and six PIN digits, refused as in
+     * thePinPromptRefusesAResetWithAWrongRecoveryCode), and Back, which the handler queues too,
+     * closes each of them and leaves the centre open.
      */
     @Test
     public void theRemoteAnswersTheNoticeAndThePinPrompt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
         app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
-        rulesBefore = LocalPolicy.rules;
-        PolicyManager.exitChildMode();
+        DataSource before = PolicyManager.dataSource;
+        PolicyManager.dataSource = DataSource.NONE; // the centre opens unconfigured, with the local switch
+        PolicyManager.publishState();
         app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
         activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
         idle();
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(shows(activity, "Agree"));
-        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(shows(activity, R.string.pin_dialog_title));
-        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        for (int digit = 0; digit < 18; digit++) {
+        try {
+            remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(shows(activity, "Agree"));
+            remote(activity, KeyEvent.KEYCODE_BACK);
+            assertFalse(shows(activity, "Agree"));
+            remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+            remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+            remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(shows(activity, R.string.pin_dialog_title));
+            remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+            for (int digit = 0; digit < 18; digit++) {
+                remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            }
+            assertTrue(shows(activity, R.string.pin_wrong));
+            remote(activity, KeyEvent.KEYCODE_BACK);
+            assertFalse(shows(activity, R.string.pin_wrong));
+            assertTrue(activity.getViewModel().getUnlockPrompt() instanceof ControlCenterState);
+        } finally {
+            PolicyManager.dataSource = before;
         }
-        assertTrue(shows(activity, R.string.pin_wrong));
     }
 
     /** Clicks the keypad key that reads exactly the text (the rules pane behind also shows digits). */
