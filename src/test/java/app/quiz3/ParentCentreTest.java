@@ -405,7 +405,7 @@ public class ParentCentreTest {
      * A remote key as a TV delivers it: through the window's ViewRootImpl, which moves focus on an
      * unhandled D-pad key; a little time passes after each press.
      */
-    static void remote(MainActivity activity, int keyCode) throws InterruptedException {
+    public static void remote(MainActivity activity, int keyCode) throws InterruptedException {
         android.view.ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
         if (!activity.getWindow().getDecorView().hasWindowFocus()) {
             root.windowFocusChanged(true);

@@ -98,17 +98,22 @@ public class HomeScreenTest {
         return Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
     }
 
-    /** A remote key (down, then up) through the window's input queue, which also moves the focus as a device does. */
+    /** A remote key as a TV delivers it (ParentCentreTest.remote). */
     static void remote(MainActivity activity, int keyCode) throws InterruptedException {
-        android.view.ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        app.quiz3.ParentCentreTest.remote(activity, keyCode);
+    }
+
+    /** A folder made of apps A and B on the home, opened by remote (Right, OK). */
+    static MainActivity openTwoAppFolderByRemote() throws InterruptedException {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "B"));
+        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
         ShadowLooper.idleMainLooper();
-        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        return activity;
     }
 
     static View focused(MainActivity activity) {
@@ -499,14 +504,7 @@ public class HomeScreenTest {
 
     @Test
     public void movingAnAppOutOfATwoAppFolderByRemoteReturnsToTheHome() throws Exception {
-        install("com.example.a", "A");
-        install("com.example.b", "B");
-        MainActivity activity = startForRemote();
-        assertNotNull(tile(activity, "B"));
-        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
-        ShadowLooper.idleMainLooper();
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        MainActivity activity = openTwoAppFolderByRemote();
         assertTrue(activity.getViewModel().getUnlockPrompt() instanceof app.sync.FolderItem);
         // The folder holds B, then A (dropped on it).
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -582,14 +580,7 @@ public class HomeScreenTest {
 
     @Test
     public void backDropsATilePickedUpInAFolderAndLeavesTheFolderOpen() throws Exception {
-        install("com.example.a", "A");
-        install("com.example.b", "B");
-        MainActivity activity = startForRemote();
-        assertNotNull(tile(activity, "B"));
-        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
-        ShadowLooper.idleMainLooper();
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        MainActivity activity = openTwoAppFolderByRemote();
         remote(activity, KeyEvent.KEYCODE_MENU);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertNotNull(activity.getViewModel().selectedKey.getValue());
