@@ -227,14 +227,11 @@ public class CloudLinkTest {
     public void d04b_theGuardOpensAppsWhileTheCloudSessionRuns() throws Exception {
         assertEquals(DataSource.CLOUD, PolicyManager.dataSource);
         assertFalse(PolicyManager.hostedRule);
-        backend.device(deviceNo).grant = grant(9, 600, 60);
-        TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
+        startCloudSession(9);
         try {
             assertTrue(PolicyManager.checkLaunch("com.example.cartoons"));
         } finally {
-            backend.device(deviceNo).grant = null;
-            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            endCloudSession();
         }
     }
 
@@ -251,20 +248,14 @@ public class CloudLinkTest {
         ComponentName cartoons = new ComponentName("com.example.cartoons", "com.example.cartoons.Main");
         packages.addActivityIfNotPresent(cartoons);
         packages.addIntentFilterForActivity(cartoons, new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
-        backend.device(deviceNo).grant = grant(10, 600, 60);
-        TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
-        org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard =
-                Robolectric.buildService(app.orchard.tv.guard.HomeGuardService.class).create();
+        startCloudSession(10);
+        org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard = boundGuard();
         try {
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(guard.get(), "onServiceConnected");
             assertNull(frontWatchSendsHome(guard.get(), cartoons));
-            backend.device(deviceNo).grant = null;
-            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            endCloudSession();
             assertNotNull(frontWatchSendsHome(guard.get(), cartoons));
         } finally {
-            backend.device(deviceNo).grant = null;
-            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            endCloudSession();
             guard.destroy();
         }
     }
@@ -272,21 +263,15 @@ public class CloudLinkTest {
     /** The bound guard shows the cloud grant session's countdown ring over the front app, and takes it off at the end (D4 -> C25). */
     @Test
     public void d04d_theGuardShowsTheCloudSessionsCountdown() throws Exception {
-        backend.device(deviceNo).grant = grant(11, 600, 60);
-        TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
-        org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard =
-                Robolectric.buildService(app.orchard.tv.guard.HomeGuardService.class).create();
+        startCloudSession(11);
+        org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard = boundGuard();
         try {
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(guard.get(), "onServiceConnected");
             await("countdown ring", () -> guard.get().ringView != null);
             assertEquals(600, guard.get().ringView.state.totalSeconds);
-            backend.device(deviceNo).grant = null;
-            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            endCloudSession();
             await("ring gone", () -> guard.get().ringView == null);
         } finally {
-            backend.device(deviceNo).grant = null;
-            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            endCloudSession();
             guard.destroy();
         }
     }
@@ -302,13 +287,32 @@ public class CloudLinkTest {
         try {
             await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
             await("open tile", () -> Boolean.TRUE.equals(tileHasArt(home, "com.example.cartoons")));
-            backend.device(deviceNo).grant = null;
-            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            endCloudSession();
             await("locked again", () -> Boolean.FALSE.equals(tileHasArt(home, "com.example.cartoons")));
         } finally {
-            backend.device(deviceNo).grant = null;
-            TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+            endCloudSession();
         }
+    }
+
+    /** The cloud grants a ten-minute session (grant record id) and the TV runs it. */
+    static void startCloudSession(int record) throws Exception {
+        backend.device(deviceNo).grant = grant(record, 600, 60);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
+    }
+
+    /** The cloud takes its grant back and the TV's session ends. */
+    static void endCloudSession() {
+        backend.device(deviceNo).grant = null;
+        TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+    }
+
+    /** The guard service, created and connected as the system binds it. */
+    static org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> boundGuard() {
+        org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard =
+                Robolectric.buildService(app.orchard.tv.guard.HomeGuardService.class).create();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(guard.get(), "onServiceConnected");
+        return guard;
     }
 
     /** Whether the home row's tile for the package shows its art (a locked-down home drops it), null with no tile. */
