@@ -60,7 +60,7 @@ class TaskDispatcher(val taskKind: Int) : app.garden.funcs.SuspendFunction0 {
             // Timer-based (cloud grant) policies use a positive timer; rule policies use the
             // trimmed label of today's windows.
             val state = PolicyManager.uiState.value as PolicyUiState
-            if (PolicyManager.dataSource == app.policy.DataSource.CLOUD && !PolicyManager.hostedRule) {
+            if (PolicyManager.cloudGrant()) {
                 val timerMillis = state.remainingSeconds * 1000L
                 if (timerMillis > 0L) {
                     target = TimedLockTarget(timerMillis)

@@ -99,9 +99,7 @@ public final class PolicyManager {
     public static synchronized void refresh() {
         if (dataSource == DataSource.LOCAL) {
             // The stores are read again without dropping what runs (reloadState is the member switch's rebuild).
-            synchronized (LocalPolicy.INSTANCE) {
-                LocalPolicy.refresh(true);
-            }
+            reloadStores();
         }
         publishState();
     }
@@ -124,7 +122,7 @@ public final class PolicyManager {
         if (dataSource == DataSource.NONE || !LocalPolicy.enabled || LocalPolicy.phase == GuardPhase.PARENT_OVERRIDE) {
             return true;
         }
-        if (dataSource == DataSource.CLOUD && !hostedRule) {
+        if (cloudGrant()) {
             // A grant policy: the cloud link's override or running grant session opens it (TvPolicy).
             PolicyUiState tv = TvPolicy.INSTANCE.getStateFlow().getValue();
             if (tv.guardState == GuardPhase.PARENT_OVERRIDE || tv.sessionState == ActiveState.ACTIVE
@@ -201,9 +199,7 @@ public final class PolicyManager {
             statusCheckEnabled = true;
             applyRemotePolicy((RemotePolicy) TvPolicy.INSTANCE.getRemoteFlow().getValue());
             // The hosted runtime and guard (a session, override or force lock kept for the cloud's rules) are restored.
-            synchronized (LocalPolicy.INSTANCE) {
-                LocalPolicy.refresh(true);
-            }
+            reloadStores();
             publishState();
         }
     }
@@ -243,17 +239,27 @@ public final class PolicyManager {
 
     /** config_changed: the engine in charge reloads its stores and publishes. */
     public static void refreshConfig() {
-        if (dataSource == DataSource.CLOUD && hostedRule) {
+        if (hosted()) {
             // The hosted stores (reloadState reads the local ones and ends the force lock).
-            synchronized (LocalPolicy.INSTANCE) {
-                LocalPolicy.refresh(true);
-            }
+            reloadStores();
         }
         INSTANCE.refresh();
     }
 
     private static boolean hosted() {
         return dataSource == DataSource.CLOUD && hostedRule;
+    }
+
+    /** A cloud grant policy: the cloud link (TvPolicy) runs the session and the parent's override. */
+    public static boolean cloudGrant() {
+        return dataSource == DataSource.CLOUD && !hostedRule;
+    }
+
+    /** The local engine reads its stores again (those of the mode in charge), under its lock, keeping what runs. */
+    private static void reloadStores() {
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalPolicy.refresh(true);
+        }
     }
 
     /**
@@ -264,7 +270,7 @@ public final class PolicyManager {
         if (dataSource == DataSource.NONE) {
             return false;
         }
-        if (dataSource == DataSource.CLOUD && !hostedRule) {
+        if (cloudGrant()) {
             TvPolicy.INSTANCE.setParentOverride(unlock);
             return true;
         }
@@ -369,8 +375,8 @@ public final class PolicyManager {
     /** Parent override: the parent opened the device up for now (the cloud link's, under a cloud grant policy). */
     public static boolean isRelaxed() {
         PolicyUiState state = (PolicyUiState) uiState.getValue();
-        return isEnabled() && (state != null && state.guardState == GuardPhase.PARENT_OVERRIDE || dataSource == DataSource.CLOUD
-                && !hostedRule && TvPolicy.INSTANCE.getStateFlow().getValue().guardState == GuardPhase.PARENT_OVERRIDE);
+        return isEnabled() && (state != null && state.guardState == GuardPhase.PARENT_OVERRIDE || cloudGrant()
+                && TvPolicy.INSTANCE.getStateFlow().getValue().guardState == GuardPhase.PARENT_OVERRIDE);
     }
 
     /**
@@ -382,7 +388,7 @@ public final class PolicyManager {
             return false;
         }
         LocalActiveSession session = LocalPolicy.session;
-        if (dataSource == DataSource.CLOUD && !hostedRule) {
+        if (cloudGrant()) {
             return isForceLocked() || TvPolicy.INSTANCE.getStateFlow().getValue().sessionState != ActiveState.ACTIVE;
         }
         return isForceLocked() || session == null || session.isPaused();

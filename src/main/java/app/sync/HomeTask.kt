@@ -16,7 +16,6 @@ import app.kids.KidsModeState
 import app.launcher.IconCache
 import app.launcher.LocalizedStrings
 import app.launcher.SourceLookStore
-import app.policy.DataSource
 import app.policy.TvPolicy
 import app.policy4.PolicyManager
 import app.settings.Settings
@@ -53,7 +52,7 @@ class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : su
             // Under a cloud grant policy the session and override are the cloud link's (TvPolicy), as
             // PolicyManager.isLockedDown reads them; the local state still holds the force lock.
             9 -> combine(PolicyManager.uiState, TvPolicy.stateFlow) { local, tv ->
-                PolicyManager.fingerprint(local) to if (PolicyManager.dataSource == DataSource.CLOUD && !PolicyManager.hostedRule) PolicyManager.fingerprint(tv) else null
+                PolicyManager.fingerprint(local) to if (PolicyManager.cloudGrant()) PolicyManager.fingerprint(tv) else null
             }.distinctUntilChanged().drop(1).filter { vm.loaded.value }.collect { vm.refreshUi() }
             10 -> {
                 delay(4_000)

@@ -233,7 +233,7 @@ public final class HomeGuardService extends AccessibilityService {
         ringScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         k4.t_2 state = new k4.t_2(k4.y_2.b(PolicyManager.uiState.getValue()));
         collect(kotlinx.coroutines.flow.FlowKt.combine(PolicyManager.uiState, app.policy.TvPolicy.INSTANCE.getStateFlow(), (local, tv, c) ->
-                PolicyManager.dataSource == app.policy.DataSource.CLOUD && !PolicyManager.hostedRule ? tv : local), state.i::j);
+                PolicyManager.cloudGrant() ? tv : local), state.i::j);
         collect(new IndexedFlow(state, 7), value -> showRing((Boolean) value));
         collect(new IndexedFlow(state), value -> {
             ballState = (BallState) value;
