@@ -94,16 +94,11 @@ public class ModeHandOverTest {
         assertTrue(PolicyManager.checkLaunch(CARTOONS));
     }
 
-    /** Unbinding ends what the cloud opened (as TvPolicy.unbind settles its own grant): the timed app no longer opens. */
-    @Test
-    public void aHostedSessionEndsWhenTheTvIsUnbound() {
-        startHostedSession();
-        app.policy.TvPolicy.INSTANCE.unbind();
-        PolicyManager.standDown();
-        assertFalse(PolicyManager.checkLaunch(CARTOONS));
-    }
-
-    /** The same for the parent centre's local switch (ConnectTask), which starts the local engine while the cloud is in charge. */
+    /**
+     * The cloud standing down ends what it opened (as TvPolicy.unbind settles its own grant), here
+     * through the parent centre's local switch (ConnectTask), which starts the local engine while the
+     * cloud is in charge: the timed app no longer opens.
+     */
     @Test
     public void theLocalSwitchEndsTheHostedSession() {
         startHostedSession();

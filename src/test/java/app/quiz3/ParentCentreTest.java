@@ -82,16 +82,7 @@ public class ParentCentreTest {
      * (the step card's first button) and the notice's Agree turn the local rules on.
      */
     static MainActivity openLocalRules() throws InterruptedException {
-        return openLocalRules(false);
-    }
-
-    /** The same with a parent PIN stored (after the start, which opens the store). */
-    static MainActivity openLocalRules(boolean withPin) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (withPin) {
-            app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
-            app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
-        }
         rulesBefore = LocalPolicy.rules;
         PolicyManager.exitChildMode();
         // The notice has not been seen yet (a stored version marks it seen).
@@ -170,15 +161,6 @@ public class ParentCentreTest {
     }
 
     @Test
-    public void theRemoteRowAsksForUploadConsentBeforePairing() throws Exception {
-        MainActivity activity = openParentCentre(false);
-        click(activity, "More options");
-        assertFalse(shows(activity, R.string.pair_title));
-        click(activity, "Agree");
-        assertTrue(shows(activity, R.string.pair_title));
-    }
-
-    @Test
     public void backOnTheConsentDialogLeavesTheCentre() throws Exception {
         MainActivity activity = openParentCentre(false);
         click(activity, "More options");
@@ -186,20 +168,6 @@ public class ParentCentreTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
         assertEquals(NoDialog.INSTANCE, activity.getViewModel().getUnlockPrompt());
-    }
-
-    @Test
-    public void aStoredPinGuardsTheCentreAndATypedPinIsRefused() throws Exception {
-        MainActivity activity = openParentCentre(true);
-        assertTrue(shows(activity, R.string.pin_enter_parent));
-        assertFalse(shows(activity, R.string.home_setup_heading));
-        for (int i = 0; i < 6; i++) {
-            click(activity, "1");
-        }
-        // Six digits are checked at once; the PBKDF2 name is blank in FamilySupportKt, so the
-        // hash cannot be made and every PIN is refused as wrong (the code's own error path).
-        assertTrue(shows(activity, R.string.pin_wrong));
-        assertFalse(shows(activity, R.string.home_setup_heading));
     }
 
     @Test
@@ -218,33 +186,6 @@ public class ParentCentreTest {
         // LocalPolicy.setUp, whose PBKDF2 hash fails on the blank algorithm name.
         assertTrue(shows(activity, R.string.pin_dialog_title));
         assertTrue(shows(activity, R.string.action_confirm));
-    }
-
-    /** Job 7: with a parent PIN the local switch asks for it after the notice and leaves child mode off. */
-    @Test
-    public void withAPinTheLocalSwitchAsksForItFirst() throws Exception {
-        MainActivity activity = openLocalRules(true);
-        assertTrue(shows(activity, R.string.pin_dialog_title));
-        assertEquals(DataSource.NONE, PolicyManager.dataSource);
-    }
-
-    /**
-     * Job 22: the switch's PIN prompt takes the twelve-digit recovery code (as setUp makes it), then
-     * a new PIN; a wrong code is refused and the stored PIN stays.
-     */
-    @Test
-    public void thePinPromptRefusesAResetWithAWrongRecoveryCode() throws Exception {
-        MainActivity activity = openLocalRules(true);
-        for (int digit = 0; digit < 12; digit++) {
-            click(activity, String.valueOf(digit % 6 + 1));
-        }
-        // Twelve digits are the recovery code alone: nothing is checked until the new PIN follows.
-        assertFalse(shows(activity, R.string.pin_wrong));
-        for (int digit = 0; digit < 6; digit++) {
-            click(activity, String.valueOf(digit + 1));
-        }
-        assertTrue(shows(activity, R.string.pin_wrong));
-        assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
     }
 
     /** Job 2: the local switch puts the guard in charge, and a step on the rest minutes is saved to it. */
@@ -426,11 +367,14 @@ public class ParentCentreTest {
     @Test
     public void theRemoteTypesThePinOnTheKeypad() throws Exception {
         MainActivity activity = openParentCentre(true);
+        assertTrue(shows(activity, R.string.pin_enter_parent));
+        assertFalse(shows(activity, R.string.home_setup_heading));
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         for (int i = 0; i < 6; i++) {
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         }
         assertTrue(shows(activity, R.string.pin_wrong));
+        assertFalse(shows(activity, R.string.home_setup_heading));
     }
 
     /**
@@ -444,16 +388,17 @@ public class ParentCentreTest {
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(shows(activity, "Agree"));
+        assertFalse(shows(activity, R.string.pair_title));
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(shows(activity, R.string.pair_title));
     }
 
     /**
      * Jobs 7 and 22 by remote: with a PIN stored, Right and OK on the rail's first entry run the
-     * local switch; the notice's Agree and then the PIN prompt's keypad take the keys that the
-     * centre's handler queues for them (twelve recovery digits and six PIN digits, refused as in
-     * thePinPromptRefusesAResetWithAWrongRecoveryCode), and Back, which the handler queues too,
-     * closes each of them and leaves the centre open.
+     * local switch, which asks for the PIN before it leaves child mode; the notice's Agree and then
+     * the PIN prompt's keypad take the keys that the centre's handler queues for them (twelve
+     * recovery digits and six PIN digits: a wrong code is refused and the stored PIN stays), and
+     * Back, which the handler queues too, closes each of them and leaves the centre open.
      */
     @Test
     public void theRemoteAnswersTheNoticeAndThePinPrompt() throws Exception {
@@ -477,11 +422,15 @@ public class ParentCentreTest {
             remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(shows(activity, R.string.pin_dialog_title));
+            assertEquals(DataSource.NONE, PolicyManager.dataSource);
             remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
             for (int digit = 0; digit < 18; digit++) {
+                // Twelve digits are the recovery code alone: nothing is checked until the new PIN follows.
+                if (digit == 12) assertFalse(shows(activity, R.string.pin_wrong));
                 remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             }
             assertTrue(shows(activity, R.string.pin_wrong));
+            assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
             remote(activity, KeyEvent.KEYCODE_BACK);
             assertFalse(shows(activity, R.string.pin_wrong));
             assertTrue(activity.getViewModel().getUnlockPrompt() instanceof ControlCenterState);

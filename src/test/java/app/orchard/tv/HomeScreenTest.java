@@ -182,22 +182,6 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void theDpadMovesAPickedUpTile() throws Exception {
-        install("com.example.a", "A");
-        install("com.example.b", "B");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(tile(activity, "B"));
-        openMenu(activity, "A");
-        click(tile(activity, "Move"));
-        assertEquals("com.example.a", activity.getViewModel().selectedKey.getValue());
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals("com.example.a", activity.getViewModel().getSources().get(1).packageName);
-        // The layout is kept in the "layout" preferences: a store read afresh has the new order.
-        java.util.List<String> order = new app.launcher.LayoutStore(activity).order;
-        assertTrue(order.indexOf("com.example.b") < order.indexOf("com.example.a"));
-    }
-
-    @Test
     public void anAppInstalledWhileHomeRunsGetsATile() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -247,31 +231,6 @@ public class HomeScreenTest {
         } finally {
             app.settings.Settings.pinRequiredState.setValue(false);
         }
-    }
-
-    @Test
-    public void aFolderMadeOfTwoAppsOpensAndLetsAnAppOut() throws Exception {
-        install("com.example.a", "A");
-        install("com.example.b", "B");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(tile(activity, "B"));
-        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, activity.getViewModel().getSources().size());
-        app.launcher.AppFolder folder = activity.getViewModel().getSources().get(0).folder;
-        assertTrue(folder.apps.contains("com.example.a") && folder.apps.contains("com.example.b"));
-
-        // Select opens the folder; its menu moves an app back out onto the home row.
-        View folderTile = tile(activity, activity.getViewModel().getSources().get(0).label);
-        assertTrue(folderTile.requestFocus());
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(activity.getViewModel().getUnlockPrompt() instanceof app.sync.FolderItem);
-        openMenu(activity, "A");
-        click(tile(activity, "Move out of folder"));
-        assertEquals(2, activity.getViewModel().getSources().size());
-        // The app left alone takes the folder's place, and the one moved out comes after it.
-        assertEquals("com.example.b", activity.getViewModel().getSources().get(0).packageName);
-        assertEquals("com.example.a", activity.getViewModel().getSources().get(1).packageName);
     }
 
     @Test
@@ -337,24 +296,6 @@ public class HomeScreenTest {
             assertNotNull("renamed tile", tile(activity, "Cartoons"));
         } finally {
             app.launcher.LocalizedStrings.labels.setValue(java.util.Collections.emptyMap());
-        }
-    }
-
-    @Test
-    public void theKidsLockTakesTheRemotesFocusAndGivesExtraTimeOnceAParentUnlocks() throws Exception {
-        install("com.example.k", "Kite");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(tile(activity, "Kite"));
-        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
-        try {
-            assertNotNull(tile(activity, "Parent unlock"));
-            press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-            assertEquals(null, shadowOf(activity).getNextStartedActivity());
-            click(tile(activity, "+15 min"));
-            long allowUntil = app.kids.KidsRuntime.usage.allowUntil;
-            assertTrue(allowUntil > System.currentTimeMillis() && allowUntil <= System.currentTimeMillis() + 15 * 60_000L);
-        } finally {
-            app.kids.KidsModeState.modeFlow.setValue(null);
         }
     }
 
@@ -497,6 +438,9 @@ public class HomeScreenTest {
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("com.example.a", activity.getViewModel().getSources().get(2).packageName);
         assertEquals("A", focused(activity).getContentDescription());
+        // The layout is kept in the "layout" preferences: a store read afresh has the new order.
+        java.util.List<String> order = new app.launcher.LayoutStore(activity).order;
+        assertTrue(order.indexOf("com.example.b") < order.indexOf("com.example.a"));
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(null, activity.getViewModel().selectedKey.getValue());
         assertEquals("A", focused(activity).getContentDescription());
@@ -506,6 +450,9 @@ public class HomeScreenTest {
     public void movingAnAppOutOfATwoAppFolderByRemoteReturnsToTheHome() throws Exception {
         MainActivity activity = openTwoAppFolderByRemote();
         assertTrue(activity.getViewModel().getUnlockPrompt() instanceof app.sync.FolderItem);
+        assertEquals(1, activity.getViewModel().getSources().size());
+        app.launcher.AppFolder folder = activity.getViewModel().getSources().get(0).folder;
+        assertTrue(folder.apps.contains("com.example.a") && folder.apps.contains("com.example.b"));
         // The folder holds B, then A (dropped on it).
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("A", focused(activity).getContentDescription());
@@ -516,6 +463,9 @@ public class HomeScreenTest {
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         // The folder is gone (the app left in it took its place): the home row shows, not an empty folder.
         assertEquals(2, activity.getViewModel().getSources().size());
+        // The app left alone takes the folder's place, and the one moved out comes after it.
+        assertEquals("com.example.b", activity.getViewModel().getSources().get(0).packageName);
+        assertEquals("com.example.a", activity.getViewModel().getSources().get(1).packageName);
         assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertNotNull("the remote is on a tile", focused(activity));
@@ -535,7 +485,9 @@ public class HomeScreenTest {
             }
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
-            assertNotNull(tile(activity, "+15 min"));
+            click(tile(activity, "+15 min"));
+            long allowUntil = app.kids.KidsRuntime.usage.allowUntil;
+            assertTrue(allowUntil > System.currentTimeMillis() && allowUntil <= System.currentTimeMillis() + 15 * 60_000L);
         } finally {
             app.kids.KidsModeState.modeFlow.setValue(null);
         }
