@@ -103,7 +103,7 @@ object GardenApkUpdater {
             return
         }
 
-        // The setting orchard.garden (for example http://127.0.0.1:8081) stands in for the server.
+        // The setting orchard.garden (for example http://127.0.0.1:8081) replaces the server's address.
         val baseUrl = (System.getProperty("orchard.garden")?.takeIf { it.isNotBlank() } ?: apiBaseUrl).trimEnd('/')
         val apiUrl = if (!baseUrl.endsWith("/api/v1")) baseUrl + "/api/v1" else baseUrl
         // A request that gets no answer at all (no network, server down) fails like an HTTP error.

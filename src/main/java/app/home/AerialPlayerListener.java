@@ -4,7 +4,7 @@
  * compatibility mode, then skipping the film. The first rendered frame marks playback as working
  * and measures how long the screen stayed black after a dream started. Item transitions mirror the
  * player's index. The one player object is cast to ForegroundMonitor and PlayerState, so it must
- * implement both (the player stand-in H1.H_2 does), and state-changing paths bump refreshTick. The
+ * implement both (H1.H_2 does), and state-changing paths bump refreshTick. The
  * listener is the player's y1.J_2: B is onPlayerError, l onRenderedFirstFrame, A onItemTransition;
  * the on* callbacks with no J_2 counterpart stay as plain empty methods.
  */

@@ -57,7 +57,6 @@ internal fun TileBitmapLoader(
     topInsetPx: Float,
     bottomInsetPx: Float
 ) {
-    if (cellSizePx <= 0 || measuredWidthPx <= 0 || topInsetPx < 0f || bottomInsetPx < 0f) return
     for (image in listOf(tileData.firstImage, tileData.secondImage, tileData.thirdImage)) {
         val bitmap = image?.a ?: continue
         bitmap.prepareToDraw()

@@ -680,7 +680,7 @@ public abstract class FilmSupport {
             l.O_2 exitTransition = l.I_2.b(m.d_2.n(150, 2, easing), 2).a(l.I_2.e(m.d_2.n(150, 2, easing)));
             androidx.compose.animation.b_2.c(visible, androidx.compose.foundation.layout.d_2.c, enterTransition, exitTransition, null,
                     W.k_2.e(1581047189,
-                    // The folder popup's content takes the callbacks under the function stand-ins it
+                    // The folder popup's content takes the callbacks under the function types it
                     // hands on to the item grid.
                     new FolderPopupContent(highlighted, (app.garden.funcs.SuspendFunction0) onDismiss, screenHeight,
                     (app.garden.funcs.SuspendFunction1) onCardBounds, path, cardWidth, position, screenWidth, scrollState,

@@ -1,7 +1,6 @@
 /*
  * Composable content that renders one setting row from width, label, content, enabled and scope.
- * Every kind replays TimerScreens.settingRow (whose restart lambda it is; the same row also went by
- * the name ProtectionState.SettingRow).
+ * Every kind replays TimerScreens.settingRow (whose restart lambda it is).
  */
 package app.home;
 

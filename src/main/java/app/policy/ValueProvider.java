@@ -223,8 +223,7 @@ public final class ValueProvider implements SuspendFunction0 {
                 case 13: {
                     return null;
                 }
-                // 14, 15 and 25 read holders that no file in the tree has (uistate.StateDefaults,
-                // CounterUpdater.getCounter, navigation.LauncherDefaults) and no caller asks for them.
+                // No caller asks for 14, 15 or 25.
                 case 14: return null;
                 case 15: return false;
                 case 16: {

@@ -396,8 +396,7 @@ public abstract class QuizStore2 {
 
     /**
      * The provider base URL, trimmed and without a trailing slash, or null unless it is an https
-     * URL with a host and no user info; plain http is allowed only for a loopback host, where a
-     * local stand-in may listen.
+     * URL with a host and no user info; plain http is allowed only for a loopback host.
      */
     public static String sanitizeUrl(String raw) {
         String trimmed = raw == null ? "" : raw.trim();

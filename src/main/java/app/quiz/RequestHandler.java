@@ -1046,7 +1046,7 @@ public final class RequestHandler implements W3.c_2 {
                             try {
                                 avatarFile = AvatarFiles.resolveAvatarFile(context2, avatar);
                             } catch (java.io.IOException e) {
-                                // A path that cannot be resolved fails the request, as it did unchecked.
+                                // A path that cannot be resolved fails the request.
                                 throw new java.io.UncheckedIOException(e);
                             }
                             if (avatarFile != null && avatarFile.exists()) {

@@ -21,7 +21,7 @@ import java.net.URI
 import java.net.URL
 
 internal object QbClient {
-  /** The quiz backend; the orchard.quiz setting points it elsewhere (a stand-in on 127.0.0.1). */
+  /** The quiz backend; the orchard.quiz setting points it elsewhere. */
   private val TV_API_BASE get() = System.getProperty("orchard.quiz") ?: "https://www.quiz.example/api/v1"
   /**
    * Sessions are renewed this many milliseconds before their reported expiry so a token does not

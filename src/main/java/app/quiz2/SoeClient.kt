@@ -50,7 +50,7 @@ class SoeClient(private val requestTarget: String) : AutoCloseable {
 
     fun connect() {
         stage = "tcpConnect"
-        // The orchard.soe setting (host:port) points the session at a plain-TCP stand-in.
+        // The orchard.soe setting (host:port) points the session at a plain-TCP server.
         val standIn = System.getProperty("orchard.soe")
         if (standIn != null) {
             val plain = java.net.Socket()

@@ -295,7 +295,6 @@ public abstract class ClockPanelKt {
         TitleShadow = new app.graphics.P_2(6.0F, h0.t_2.c(0.45F, h0.t_2.b),
                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(1.0F) & 0xffffffffL);
         DEFAULT_SIZE = 48;
-        // Sizes and styles that the merged pieces read.
         smallSpacing = 8;
         mediumSpacing = 16;
         largeSpacing = 24;

@@ -29,8 +29,7 @@ public final class TitledSlot implements SuspendFunction2 {
         Composer composer = (Composer) v1;
         ((Integer) v2).getClass();
         int flags;
-        // Both kinds draw RewardScreens.SectionHeader with the same arguments (kind 0, built by
-        // no file, named a renderLabeledText that no file holds).
+        // Both kinds draw RewardScreens.SectionHeader with the same arguments.
         switch (kind) {
             case 0:
                 // Both branches pass a constant 1 through updateChangedFlags rather than any
