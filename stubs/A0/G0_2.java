@@ -19,7 +19,4 @@ public final class G0_2 {
     public static final O.B_2 p = new O.B_2((Function<O.s_2, Object>) c -> new I0_2(c.owner().host()));
     /** LocalViewConfiguration and the like */
     public static final O.B_2 s = new O.B_2((Function<O.s_2, Object>) c -> null);
-
-    private G0_2() {
-    }
 }

@@ -6,12 +6,10 @@ package A0;
 
 public class a0_2 implements O.G_2 {
     public final androidx.lifecycle.w_2 lifecycle;
-    public final int kind;
     public final Object observer;
 
     public a0_2(androidx.lifecycle.w_2 lifecycle, int kind, Object observer) {
         this.lifecycle = lifecycle;
-        this.kind = kind;
         this.observer = observer;
     }
 

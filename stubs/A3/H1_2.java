@@ -5,9 +5,5 @@
 package A3;
 
 public final class H1_2 {
-    public final Object i;
-
-    public H1_2(Object i) {
-        this.i = i;
-    }
+    public Object i;
 }

@@ -4,11 +4,6 @@
 package A3;
 
 public final class I0_2 {
-    public final float a;
-    public final float b;
-
-    public I0_2(float a, float b) {
-        this.a = a;
-        this.b = b;
-    }
+    public float a;
+    public float b;
 }

@@ -6,9 +6,6 @@ package B;
 public final class e_2 {
     public static final d_2 a = new d_2(0f, 50, true);
 
-    private e_2() {
-    }
-
     /** RoundedCornerShape(percent) */
     public static d_2 a(int percent) {
         return new d_2(0f, percent, true);

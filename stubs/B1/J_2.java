@@ -7,7 +7,4 @@ package B1;
 public final class J_2 {
     public static final String a = android.os.Build.DEVICE + ", " + android.os.Build.MODEL + ", " + android.os.Build.MANUFACTURER;
     public static final byte[] b = new byte[0];
-
-    private J_2() {
-    }
 }

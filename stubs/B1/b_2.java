@@ -5,9 +5,6 @@
 package B1;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static void j(boolean state) {
         if (!state) {
             throw new IllegalStateException();

@@ -9,14 +9,7 @@ public class e_2 {
     public int a;
     public Object c;
     public Object f;
-    public Object delivered;
-
-    public e_2(E_2 handler, Object initial) {
-        this.c = handler;
-        this.f = initial;
-    }
 
     public void e(Object state) {
-        delivered = state;
     }
 }

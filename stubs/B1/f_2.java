@@ -11,9 +11,6 @@ import android.content.SharedPreferences;
 import java.util.List;
 
 public final class f_2 {
-    private f_2() {
-    }
-
     /** A content length kept in the cache, or -1 when it is unknown. */
     public static long c(Object length) {
         return length instanceof Number ? ((Number) length).longValue() : -1L;

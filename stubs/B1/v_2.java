@@ -5,9 +5,6 @@
 package B1;
 
 public final class v_2 {
-    private v_2() {
-    }
-
     public static void a(android.content.Context context, y_2 observer) {
         observer.c(5);
     }

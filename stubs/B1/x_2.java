@@ -6,11 +6,9 @@ package B1;
 
 public final class x_2 extends android.content.BroadcastReceiver {
     public final Object b;
-    public final int kind;
 
     public x_2(y_2 observer, int kind) {
         this.b = observer;
-        this.kind = kind;
     }
 
     @Override

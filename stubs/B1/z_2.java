@@ -6,12 +6,8 @@
 package B1;
 
 public final class z_2 {
-    public final byte[] data;
+    public byte[] data;
     private int position;
-
-    public z_2(byte[] data) {
-        this.data = data;
-    }
 
     public int b() {
         return data.length * 8 - position;

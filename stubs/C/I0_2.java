@@ -1,7 +1,7 @@
 /*
  * Stand-in for Compose's TextFieldKeyInput under its minified name: what a text field's key
- * handler works on. a is the field state, b its selection manager, c the current value, d whether
- * it is editable, e single-line, f the prepared-selection state, g the offset mapping, h the undo
+ * handler works on. a is the field state, c the current value, d whether
+ * it is editable, f the prepared-selection state, g the offset mapping, h the undo
  * manager, i the dead-key combiner, j the key mapping (key event to KeyCommand), k onValueChange.
  * a(commands) applies typed text (CommitTextCommand) in place of the selection and hands the new
  * value to onValueChange.
@@ -14,10 +14,8 @@ import java.util.List;
 
 public final class I0_2 {
     public final app.background.SessionSnapshot a;
-    public final N.Y_2 b;
     public final P0.t_2 c;
     public final boolean d;
-    public final boolean e;
     public final N.f0_2 f;
     public final app.background.Renderer g;
     public final f1_2 h;
@@ -29,10 +27,8 @@ public final class I0_2 {
             boolean singleLine, N.f0_2 preparedSelectionState, app.background.Renderer offsetMapping, f1_2 undoManager,
             a0_2 deadKeyCombiner, KeyMapping keyMapping, W3.c_2 onValueChange) {
         this.a = state;
-        this.b = selectionManager;
         this.c = value;
         this.d = editable;
-        this.e = singleLine;
         this.f = preparedSelectionState;
         this.g = offsetMapping;
         this.h = undoManager;

@@ -10,10 +10,6 @@ public final class b1_2 {
     public K0.g_2 b;
     public final Y.r<Object> c = new Y.r<>();
 
-    public b1_2(K0.g_2 text) {
-        this.b = text;
-    }
-
     /**
      * The link range cut to the laid-out text: null when it starts past the end of the text (or
      * no layout input is known), else the range with its end at most the text's length.

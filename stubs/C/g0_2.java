@@ -5,9 +5,5 @@
 package C;
 
 public final class g0_2 {
-    public final boolean i;
-
-    public g0_2(boolean editsText) {
-        this.i = editsText;
-    }
+    public boolean i;
 }

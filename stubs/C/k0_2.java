@@ -10,9 +10,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public final class k0_2 {
-    private k0_2() {
-    }
-
     /** Text(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines) */
     public static void b(String text, a0.Modifier modifier, K0.P_2 style, Object onTextLayout, int overflow,
             boolean softWrap, int maxLines, int minLines, O.Composer composer, int changed, int defaults) {

@@ -6,12 +6,9 @@ package C;
 
 public final class m0_2 {
     public final W3.c_2 onDone;
-    /** which constructor arguments took their defaults */
-    public final int mask;
 
     public m0_2(W3.c_2 onDone, int mask) {
         this.onDone = onDone;
-        this.mask = mask;
     }
 
     /** Runs the action for the IME action or Enter; true when there was one. */

@@ -6,11 +6,8 @@ package C;
 
 public final class n0_2 {
     public final int a;
-    /** which constructor arguments took their defaults */
-    public final int mask;
 
     public n0_2(int mask) {
-        this.mask = mask;
         this.a = -1;
     }
 }

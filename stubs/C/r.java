@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 public final class r {
-    private r() {
-    }
-
     /**
      * BasicTextField(value, onValueChange, modifier, enabled, textStyle, keyboardOptions,
      * keyboardActions, singleLine, maxLines, minLines, visualTransformation, onTextLayout,

@@ -5,9 +5,5 @@
 package C;
 
 public final class s0_2 {
-    public final W3.a_2 a;
-
-    public s0_2(W3.a_2 shouldMeasureLinks) {
-        this.a = shouldMeasureLinks;
-    }
+    public W3.a_2 a;
 }

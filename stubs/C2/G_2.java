@@ -5,11 +5,6 @@
 package C2;
 
 public final class G_2 {
-    public final c4.g_2 range;
-    public final w.f_2 content;
-
     public G_2(c4.g_2 range, w.f_2 content) {
-        this.range = range;
-        this.content = content;
     }
 }

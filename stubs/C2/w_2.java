@@ -9,8 +9,4 @@ public final class w_2 {
     public boolean c;
     public int d;
     public Object e;
-
-    public w_2(Object e) {
-        this.e = e;
-    }
 }

@@ -5,9 +5,5 @@
 package C3;
 
 public final class q1_2 {
-    public final String a;
-
-    public q1_2(String value) {
-        this.a = value;
-    }
+    public String a;
 }

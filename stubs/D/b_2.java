@@ -8,9 +8,6 @@ package D;
 import android.content.Context;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static Object a(Context context) {
         return null;
     }

@@ -12,9 +12,6 @@ import android.os.Build;
 import android.os.Process;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     public static int b(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for media3's FileDataSource under its minified name (isNetwork false, as its
- * BaseDataSource says): reads a local file (the DataSpec's file uri) from its position.
+ * Stand-in for media3's FileDataSource under its minified name: reads a local file (the DataSpec's file uri) from its position.
  */
 package E1;
 
@@ -8,12 +7,10 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 public final class r implements h_2 {
-    public final boolean isNetwork;
     private RandomAccessFile file;
     private long left;
 
     public r(boolean isNetwork) {
-        this.isNetwork = isNetwork;
     }
 
     @Override

@@ -5,11 +5,6 @@
 package F;
 
 public final class d_2 {
-    public final Object c;
-    public final W3.c_2 d;
-
-    public d_2(Object content, W3.c_2 block) {
-        this.c = content;
-        this.d = block;
-    }
+    public Object c;
+    public W3.c_2 d;
 }

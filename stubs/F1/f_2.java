@@ -15,7 +15,6 @@ public final class f_2 implements E1.h_2 {
     public final E1.h_2 upstream;
     public final E1.h_2 cacheRead;
     public final d_2 sink;
-    public final int flags;
     private E1.h_2 current;
     private boolean writing;
 
@@ -24,7 +23,6 @@ public final class f_2 implements E1.h_2 {
         this.upstream = upstream;
         this.cacheRead = cacheRead;
         this.sink = sink;
-        this.flags = flags;
     }
 
     @Override

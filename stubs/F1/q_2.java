@@ -10,7 +10,6 @@ public final class q_2 {
     public Object d;
     public Object e;
     public Object f;
-    public y1.P_2 timeline;
 
     /** The period the player is in: the playing one, else the first queued. */
     public static O1.A_2 d(y1.L_2 player, p3.G_2 queue, O1.A_2 playing, y1.N_2 period) {
@@ -20,8 +19,7 @@ public final class q_2 {
         return queue != null && !queue.isEmpty() ? (O1.A_2) queue.get(0) : null;
     }
 
-    /** Takes the player's new timeline. */
+    /** Is told the player's new timeline (the stand-in keeps none). */
     public void k(y1.P_2 timeline) {
-        this.timeline = timeline;
     }
 }

@@ -1,19 +1,10 @@
 /*
- * Stand-in for Compose's ScrollCaptureCandidate under its minified name: a scrollable semantics
- * node, its depth, its bounds and its coordinates.
+ * Stand-in for Compose's ScrollCaptureCandidate under its minified name, built from a scrollable
+ * semantics node, its depth, its bounds and its coordinates.
  */
 package G0;
 
 public final class l_2 {
-    public final H0.o_2 node;
-    public final int depth;
-    public final W0.k_2 bounds;
-    public final z0.f0_2 coordinates;
-
     public l_2(H0.o_2 node, int depth, W0.k_2 bounds, z0.f0_2 coordinates) {
-        this.node = node;
-        this.depth = depth;
-        this.bounds = bounds;
-        this.coordinates = coordinates;
     }
 }

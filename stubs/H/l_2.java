@@ -6,7 +6,4 @@ package H;
 
 public final class l_2 {
     public static final O.B_2 b = new O.B_2((Object) new J.c_2(0xFF4286F4L, 0x664286F4L));
-
-    private l_2() {
-    }
 }

@@ -5,9 +5,6 @@
 package H;
 
 public final class q_2 {
-    private q_2() {
-    }
-
     public static void d(a0.p_2 modifier, W.e_2 content, O.s_2 composer, int changed) {
         content.f(composer, (changed >> 3) & 0xe);
     }

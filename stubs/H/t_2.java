@@ -1,23 +1,17 @@
 /*
  * Stand-in for the composable body of Compose's SelectionContainer under its minified name: it
- * shows the content inside the modifier; the selection state, colours and callback are kept for
- * the selection that the stand-in does not draw.
+ * shows the content inside the modifier; the selection state, colours and callback go unused, as
+ * the stand-in does not draw the selection.
  */
 package H;
 
 public final class t_2 implements W3.e_2 {
     public final a0.p_2 modifier;
-    public final O.a0_2 state;
     public final W.e_2 content;
-    public final J.c_2 colors;
-    public final W3.a_2 onChange;
 
     public t_2(a0.p_2 modifier, O.a0_2 state, W.e_2 content, J.c_2 colors, W3.a_2 onChange) {
         this.modifier = modifier;
-        this.state = state;
         this.content = content;
-        this.colors = colors;
-        this.onChange = onChange;
     }
 
     @Override

@@ -4,9 +4,6 @@
 package H0;
 
 public class g_2 {
-    public final int a;
-
     public g_2(int value) {
-        this.a = value;
     }
 }

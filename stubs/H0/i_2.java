@@ -8,7 +8,4 @@ public final class i_2 {
     public static final Object b = "OnClick";
     public static final Object c = "OnLongClick";
     public static final Object e = "ScrollBy";
-
-    private i_2() {
-    }
 }

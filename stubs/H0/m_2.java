@@ -6,9 +6,6 @@
 package H0;
 
 public final class m_2 {
-    private m_2() {
-    }
-
     /** semantics(block) */
     public static a0.p_2 a(a0.Modifier m, Object block) {
         return a0.Mod.on(m, s -> {

@@ -8,17 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class o_2 {
-    public final j_2 d;
+    public j_2 d;
     public final List<o_2> children = new ArrayList<>();
     /** Its layout node (c) and semantics id (g), the tie-breakers of the semantics order. */
     public z0.k_2 c;
     public int g;
-    private final z0.f0_2 coordinates;
-
-    public o_2(j_2 config, z0.f0_2 coordinates) {
-        this.d = config;
-        this.coordinates = coordinates;
-    }
+    private z0.f0_2 coordinates;
 
     /** children */
     public List<o_2> i(boolean mergingEnabled, boolean includeFakeNodes) {

@@ -5,9 +5,6 @@
 package H0;
 
 public final class r {
-    private r() {
-    }
-
     public static boolean e(o_2 node) {
         return node.d.i.c("InvisibleToUser");
     }

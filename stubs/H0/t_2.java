@@ -11,7 +11,4 @@ public final class t_2 {
     public static final Object ContentDescription = "ContentDescription";
     public static final Object TestTag = "TestTag";
     public static final Object Role = "Role";
-
-    private t_2() {
-    }
 }

@@ -4,9 +4,6 @@
 package H0;
 
 public final class v_2 {
-    private v_2() {
-    }
-
     /** contentDescription = text */
     public static void b(j_2 receiver, String text) {
         receiver.e(t_2.ContentDescription, text);

@@ -5,9 +5,6 @@
 package H1;
 
 public final class C_2 {
-    public final y1.a0_2 a;
-
     public C_2(y1.a0_2 a) {
-        this.a = a;
     }
 }

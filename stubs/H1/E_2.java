@@ -4,9 +4,5 @@
 package H1;
 
 public final class E_2 {
-    public final H_2 a;
-
-    public E_2(H_2 a) {
-        this.a = a;
-    }
+    public H_2 a;
 }

@@ -28,7 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     public final Context context;
-    public final Object loadControl;
     public final Q1.q_2 i = new Q1.q_2();
     public y1.p_2 N;
 
@@ -101,13 +100,10 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     private Object surface;
     private float volume = 1f;
     private int repeatMode;
-    private int scalingMode;
-    private boolean keepScreenOn;
     private boolean released;
 
     public H_2(Context context, Object loadControl) {
         this.context = context;
-        this.loadControl = loadControl;
     }
 
     // ---- playlist ----
@@ -282,7 +278,6 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
 
     @Override
     public void U(int mode) {
-        scalingMode = mode;
     }
 
     @Override
@@ -309,7 +304,6 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
 
     @Override
     public void S() {
-        keepScreenOn = true;
     }
 
     // ---- the video surface ----

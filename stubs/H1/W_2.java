@@ -5,9 +5,5 @@
 package H1;
 
 public final class W_2 {
-    public final I1.f_2 c;
-
-    public W_2(I1.f_2 c) {
-        this.c = c;
-    }
+    public I1.f_2 c;
 }

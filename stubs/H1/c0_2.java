@@ -5,24 +5,15 @@
 package H1;
 
 public final class c0_2 {
-    public final Sources b;
-
-    public c0_2(Sources b) {
-        this.b = b;
-    }
+    public Sources b;
 
     public static final class Sources {
         public final Events h = new Events();
     }
 
     public static final class Events {
-        public Integer lastWindow;
-        public O1.A_2 lastPeriod;
-
         /** onLoadStarted for one window and period, forwarded to the listener. */
         public void C(Integer windowIndex, O1.A_2 periodId, O1.w_2 listener) {
-            lastWindow = windowIndex;
-            lastPeriod = periodId;
             listener.a(windowIndex, periodId);
         }
     }

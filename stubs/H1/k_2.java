@@ -5,19 +5,8 @@
 package H1;
 
 public final class k_2 {
-    public final int minBufferMs;
-    public final int maxBufferMs;
-    public final int bufferForPlaybackMs;
-    public final int bufferForPlaybackAfterRebufferMs;
-    public final int targetBufferBytes;
-
     public k_2(Object allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs,
             int bufferForPlaybackAfterRebufferMs, int targetBufferBytes) {
-        this.minBufferMs = minBufferMs;
-        this.maxBufferMs = maxBufferMs;
-        this.bufferForPlaybackMs = bufferForPlaybackMs;
-        this.bufferForPlaybackAfterRebufferMs = bufferForPlaybackAfterRebufferMs;
-        this.targetBufferBytes = targetBufferBytes;
     }
 
     public static void a(String name, int value, int min, String minName) {

@@ -6,8 +6,4 @@ package I;
 
 public class a_2 implements z0.B0 {
     public kotlin.jvm.functions.Function1 w;
-
-    public a_2(kotlin.jvm.functions.Function1 onTextContextMenuDataRequest) {
-        this.w = onTextContextMenuDataRequest;
-    }
 }

@@ -8,10 +8,6 @@ package I;
 public class b_2 extends f_2 {
     public Items y;
 
-    public b_2(Items items) {
-        this.y = items;
-    }
-
     /** The field's context-menu items. */
     public interface Items {
         void f(E.a_2 builder, Object context);

@@ -6,11 +6,9 @@
 package I;
 
 public final class e_2 implements J.e_2 {
-    public final f_2 node;
     public final long position;
 
     public e_2(f_2 node, long position) {
-        this.node = node;
         this.position = position;
     }
 

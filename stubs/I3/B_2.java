@@ -13,9 +13,6 @@ import kotlin.collections.MapsKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class B_2 {
-    private B_2() {
-    }
-
     private static Pair pair(H3.g_2 pair) {
         return new Pair(pair.i, pair.j);
     }

@@ -8,9 +8,6 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class CollectionsKt {
-    private CollectionsKt() {
-    }
-
     public static List sortedWith(Iterable iterable, Comparator comparator) {
         return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
     }

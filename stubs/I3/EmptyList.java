@@ -9,7 +9,4 @@ import java.util.List;
 public final class EmptyList {
     public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
     public static final List i = INSTANCE;
-
-    private EmptyList() {
-    }
 }

@@ -8,7 +8,4 @@ import java.util.Map;
 
 public final class EmptyMap {
     public static final Map INSTANCE = kotlin.collections.MapsKt.emptyMap();
-
-    private EmptyMap() {
-    }
 }

@@ -9,7 +9,4 @@ import java.util.Set;
 public final class EmptySet {
     public static final Set INSTANCE = kotlin.collections.SetsKt.emptySet();
     public static final Set i = INSTANCE;
-
-    private EmptySet() {
-    }
 }

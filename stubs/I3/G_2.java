@@ -11,9 +11,6 @@ import kotlin.collections.SetsKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class G_2 {
-    private G_2() {
-    }
-
     /** minus(set, element) */
     public static LinkedHashSet R(Set set, Object element) {
         return (LinkedHashSet) SetsKt.minus(set, element);

@@ -6,9 +6,6 @@ package I3;
 import java.util.List;
 
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     public static Object firstOrNull(List<?> list) {
         return kotlin.collections.CollectionsKt.firstOrNull(list);
     }

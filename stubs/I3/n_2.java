@@ -11,9 +11,6 @@ import kotlin.collections.ArraysKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class n_2 {
-    private n_2() {
-    }
-
     /** asList */
     public static List s0(Object[] array) {
         return ArraysKt.asList(array);

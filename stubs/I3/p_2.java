@@ -15,9 +15,6 @@ import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class p_2 {
-    private p_2() {
-    }
-
     /** asSequence */
     public static o_2 y0(Iterable iterable) {
         return new o_2(CollectionsKt.asSequence(iterable));

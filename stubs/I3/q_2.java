@@ -9,9 +9,6 @@ import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class q_2 {
-    private q_2() {
-    }
-
     /** collectionSizeOrDefault */
     public static int t0(Iterable iterable, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);

@@ -11,9 +11,6 @@ import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class t_2 {
-    private t_2() {
-    }
-
     /** sort */
     public static void v0(List list) {
         CollectionsKt.sort(list);

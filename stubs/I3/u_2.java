@@ -10,9 +10,6 @@ import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class u_2 {
-    private u_2() {
-    }
-
     /** addAll(collection, elements) */
     public static boolean x0(Collection collection, Iterable elements) {
         return CollectionsKt.addAll(collection, elements);

@@ -8,7 +8,4 @@ package J;
 public final class g_2 {
     public static final O.B_2 a = new O.B_2((Object) null);
     public static final O.B_2 b = new O.B_2((Object) null);
-
-    private g_2() {
-    }
 }

@@ -5,11 +5,6 @@
 package J1;
 
 public final class k_2 {
-    public final android.os.Handler b;
-    public final H1.E_2 c;
-
-    public k_2(android.os.Handler b, H1.E_2 c) {
-        this.b = b;
-        this.c = c;
-    }
+    public android.os.Handler b;
+    public H1.E_2 c;
 }

@@ -4,9 +4,4 @@
 package J1;
 
 public final class l_2 {
-    public final Object value;
-
-    public l_2(Object value) {
-        this.value = value;
-    }
 }

@@ -5,9 +5,6 @@
 package J1;
 
 public final class u_2 {
-    private u_2() {
-    }
-
     public static void b(c0.c_2 owner, android.util.LongSparseArray pending) {
         owner.a = pending;
     }

@@ -5,9 +5,6 @@
 package K0;
 
 public final class F_2 {
-    private F_2() {
-    }
-
     /** TextRange(start, end) */
     public static long b(int start, int end) {
         return ((long) start << 32) | ((long) end & 0xFFFFFFFFL);

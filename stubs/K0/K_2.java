@@ -4,9 +4,5 @@
 package K0;
 
 public final class K_2 {
-    public final g_2 a;
-
-    public K_2(g_2 text) {
-        this.a = text;
-    }
+    public g_2 a;
 }

@@ -5,15 +5,8 @@
 package K0;
 
 public final class M_2 {
-    public final G_2 a;
-    public final G_2 b;
-    public final G_2 c;
-    public final G_2 d;
-
-    public M_2(G_2 style, G_2 focusedStyle, G_2 hoveredStyle, G_2 pressedStyle) {
-        this.a = style;
-        this.b = focusedStyle;
-        this.c = hoveredStyle;
-        this.d = pressedStyle;
-    }
+    public G_2 a;
+    public G_2 b;
+    public G_2 c;
+    public G_2 d;
 }

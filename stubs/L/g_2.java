@@ -4,11 +4,9 @@
 package L;
 
 public final class g_2 {
-    public final int kind;
     public Object j;
     public Object k;
 
     public g_2(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

@@ -10,13 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class n_2 {
-    public final W3.c_2 onEditCommands;
+    public W3.c_2 onEditCommands;
     private final List<EditCommand> batch = new ArrayList<>();
     private int batchDepth;
-
-    public n_2(W3.c_2 onEditCommands) {
-        this.onEditCommands = onEditCommands;
-    }
 
     public boolean beginBatchEdit() {
         batchDepth++;

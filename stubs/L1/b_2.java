@@ -6,11 +6,7 @@
 package L1;
 
 public class b_2 {
-    public final Object i;
-
-    public b_2(Object i) {
-        this.i = i;
-    }
+    public Object i;
 
     /** loadBlocking(font) */
     public Object b(Object font) {

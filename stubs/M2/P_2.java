@@ -7,10 +7,5 @@ package M2;
 import java.util.LinkedHashMap;
 
 public final class P_2 {
-    public final String a;
-    public final LinkedHashMap<String, Object> destinations = new LinkedHashMap<>();
-
-    public P_2(String startRoute) {
-        this.a = startRoute;
-    }
+    public String a;
 }

@@ -8,7 +8,4 @@ import kotlin.coroutines.ContinuationInterceptor;
 
 public final class d_2 {
     public static final ContinuationInterceptor.Key i = ContinuationInterceptor.Key;
-
-    private d_2() {
-    }
 }

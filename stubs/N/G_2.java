@@ -6,7 +6,4 @@ package N;
 
 public final class G_2 {
     public static final Object c = "SelectionHandleInfo";
-
-    private G_2() {
-    }
 }

@@ -1,24 +1,18 @@
 /*
  * Stand-in for Compose's TextFieldSelectionManager under its minified name: the text field's
  * value (m()), the shown text (l()), offsetMapping b, the field state d, the handle being dragged
- * (q) and where the drag is (i()); q()/n() show and hide the selection toolbar, k(isStart) is
+ * (q) and where the drag is (i()); q()/n() (show and hide the selection toolbar) have no toolbar here, k(isStart) is
  * where a selection handle sits in the field.
  */
 package N;
 
 public final class Y_2 {
-    public final C.f1_2 undoManager;
     public app.background.Renderer b = app.background.Renderer.IDENTITY;
     public app.background.SessionSnapshot d;
     public K0.g_2 transformedText;
     public final O.i0_2<P0.t_2> value = new O.i0_2<>(new P0.t_2(0L, "", 7));
     public final O.i0_2<Object> q = new O.i0_2<>(null);
     public final O.i0_2<g0.b_2> dragPosition = new O.i0_2<>(null);
-    public boolean toolbarShown;
-
-    public Y_2(C.f1_2 undoManager) {
-        this.undoManager = undoManager;
-    }
 
     /** currentDragPosition */
     public g0.b_2 i() {
@@ -37,12 +31,10 @@ public final class Y_2 {
 
     /** showSelectionToolbar */
     public void q() {
-        toolbarShown = true;
     }
 
     /** hideSelectionToolbar */
     public void n() {
-        toolbarShown = false;
     }
 
     /** setShowFloatingToolbar */

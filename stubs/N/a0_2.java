@@ -6,7 +6,4 @@ package N;
 
 public final class a0_2 {
     public static final int[] $SwitchMap$C$b0_2 = {1, 2, 3};
-
-    private a0_2() {
-    }
 }

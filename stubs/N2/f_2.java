@@ -5,9 +5,5 @@
 package N2;
 
 public final class f_2 {
-    public final String a;
-
-    public f_2(String key) {
-        this.a = key;
-    }
+    public String a;
 }

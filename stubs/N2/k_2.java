@@ -4,9 +4,5 @@
 package N2;
 
 public final class k_2 {
-    public final Object a;
-
-    public k_2(Object value) {
-        this.a = value;
-    }
+    public Object a;
 }

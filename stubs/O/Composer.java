@@ -10,7 +10,6 @@ public abstract class Composer {
     /** The same values as O.s_2's S and T, under the names these files read. */
     public boolean inserting;
     public long compoundKeyHash;
-    public long compositeKeyHash;
     public long keyHash;
     public long contextHash;
     /** The Context of the host View. */

@@ -20,9 +20,6 @@ public final class Coroutines {
     /** The main Looper's Handler as a dispatcher; its delays are the Looper's too (postDelayed). */
     public static final CoroutineDispatcher MAIN = kotlinx.coroutines.android.HandlerDispatcherKt.from(Recomposition.mainHandler(), "compose");
 
-    private Coroutines() {
-    }
-
     /** A new scope on the main thread. */
     public static CoroutineScope newScope() {
         return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(MAIN));

@@ -7,9 +7,6 @@
 package O;
 
 public final class F0_2 {
-    private F0_2() {
-    }
-
     /** First of the group's own slots (slotAnchor). */
     public static int c(int[] groups, int group) {
         return groups[group * 5 + 4] + Integer.bitCount(groups[group * 5 + 1] >> 28);

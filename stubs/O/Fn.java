@@ -6,9 +6,6 @@
 package O;
 
 public final class Fn {
-    private Fn() {
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object call(Object f, Object... a) {
         if (f == null) {

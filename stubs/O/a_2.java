@@ -6,8 +6,4 @@ package O;
 
 public class a_2 {
     public int a;
-
-    public a_2(int location) {
-        this.a = location;
-    }
 }

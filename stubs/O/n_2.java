@@ -6,7 +6,4 @@ package O;
 
 public final class n_2 {
     public static final V_2 a = new V_2();
-
-    private n_2() {
-    }
 }

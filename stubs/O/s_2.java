@@ -54,7 +54,6 @@ public class s_2 extends app.runtime.Composer {
     static final class Frame {
         final Group group;
         final boolean inserting;
-        final boolean isNode;
         int slot;
         int child;
         n0_2 savedLocals;
@@ -62,7 +61,6 @@ public class s_2 extends app.runtime.Composer {
         Frame(Group group, boolean inserting, boolean isNode) {
             this.group = group;
             this.inserting = inserting;
-            this.isNode = isNode;
         }
     }
 
@@ -120,7 +118,6 @@ public class s_2 extends app.runtime.Composer {
     private void sync() {
         inserting = S;
         compoundKeyHash = T;
-        compositeKeyHash = T;
         keyHash = T;
         contextHash = T;
     }

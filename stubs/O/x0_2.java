@@ -12,9 +12,5 @@ public final class x0_2 {
     public h4.a0_2 c;
     public Throwable d;
     public Object q;
-    public final k4.H_2 t;
-
-    public x0_2(k4.H_2 state) {
-        this.t = state;
-    }
+    public k4.H_2 t;
 }

@@ -6,9 +6,5 @@
 package O;
 
 public class z0_2 {
-    public final Object a;
-
-    public z0_2(Object wrapped) {
-        this.a = wrapped;
-    }
+    public Object a;
 }

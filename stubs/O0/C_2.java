@@ -5,13 +5,7 @@
 package O0;
 
 public final class C_2 {
-    public final x_2 a;
-    public final int i;
-    public final int j;
-
-    public C_2(int resId, x_2 weight, int style) {
-        this.i = resId;
-        this.a = weight;
-        this.j = style;
-    }
+    public x_2 a;
+    public int i;
+    public int j;
 }

@@ -14,19 +14,11 @@ public final class k_2 implements i_2 {
         public final Object i = new A_2();
     }
 
-    public final L1.b_2 a;
-    public final L.g_2 c;
-    public final p_2 d;
+    public L1.b_2 a;
+    public L.g_2 c;
+    public p_2 d;
     public final PlatformAdapter e = new PlatformAdapter();
     public final app.background.FallbackLoader f = new app.background.FallbackLoader((A_2) e.i);
-
-    public k_2(android.content.Context context) {
-        this.a = new L1.b_2(context);
-        this.c = new L.g_2(0, false);
-        c.j = new R2.d_2();
-        c.k = new j.r(16);
-        this.d = new p_2(new B2.k_2(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()));
-    }
 
     /** resolve(request) */
     public I_2 a(F_2 request) {

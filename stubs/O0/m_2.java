@@ -8,9 +8,6 @@ public final class m_2 {
     public static int moves;
     public static int selects;
 
-    private m_2() {
-    }
-
     /** The composition stack trace from a slot-table location (the stand-in table keeps none). */
     public static java.util.List S(O.C0 reader, int group, Integer slot) {
         return new java.util.ArrayList();

@@ -7,9 +7,5 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class n_2 extends j_2 {
-    public final ArrayList k;
-
-    public n_2(List fonts) {
-        this.k = new ArrayList(fonts);
-    }
+    public ArrayList k;
 }

@@ -5,11 +5,6 @@
 package O0;
 
 public final class p_2 {
-    public final B2.k_2 a;
-    public final kotlinx.coroutines.CoroutineScope b;
-
-    public p_2(B2.k_2 cache, kotlinx.coroutines.CoroutineScope scope) {
-        this.a = cache;
-        this.b = scope;
-    }
+    public B2.k_2 a;
+    public kotlinx.coroutines.CoroutineScope b;
 }

@@ -5,9 +5,6 @@
 package O0;
 
 public final class s_2 {
-    private s_2() {
-    }
-
     /** Int.sp */
     public static long H(int value) {
         return W0.o_2.pack(value, W0.o_2.SP);

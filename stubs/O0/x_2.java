@@ -8,7 +8,6 @@ public final class x_2 implements Comparable<x_2> {
     public static final x_2 k = new x_2(500);
     public static final x_2 l = new x_2(600);
     public static final x_2 m = new x_2(700);
-    public static final x_2 n = new x_2(800);
     public static final x_2 o = new x_2(900);
     public static final x_2 p = new x_2(600);
     public static final x_2 q = new x_2(700);

@@ -5,9 +5,5 @@
 package O0;
 
 public final class z_2 extends j_2 {
-    public final String i;
-
-    public z_2(String name) {
-        this.i = name;
-    }
+    public String i;
 }

@@ -5,9 +5,6 @@
 package O1;
 
 public class Q_2 {
-    public V1.B_2 seekMap;
-
     public void C(V1.B_2 seekMap) {
-        this.seekMap = seekMap;
     }
 }

@@ -11,9 +11,6 @@ import a0.Mod;
 import a0.p_2;
 
 public final class L_2 {
-    private L_2() {
-    }
-
     /** clip(shape) */
     public static p_2 N(a0.Modifier m, Object shape) {
         return Mod.on(m, s -> {

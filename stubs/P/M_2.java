@@ -7,9 +7,6 @@ package P;
 import android.content.res.Configuration;
 
 public final class M_2 {
-    private M_2() {
-    }
-
     /**
      * Crossfade(targetState, durationMillis, easing, modifier, label) { content }: shows the content
      * for the target at once, in a group keyed by the target so each target keeps its own slots.

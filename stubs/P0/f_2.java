@@ -4,15 +4,9 @@
  */
 package P0;
 
-
 public final class f_2 implements androidx.compose.ui.text.input.EditCommand {
-    public final int a;
-    public final int b;
-
-    public f_2(int lengthBeforeCursor, int lengthAfterCursor) {
-        this.a = lengthBeforeCursor;
-        this.b = lengthAfterCursor;
-    }
+    public int a;
+    public int b;
 
     @Override
     public String toString() {

@@ -4,15 +4,9 @@
  */
 package P0;
 
-
 public final class s_2 implements androidx.compose.ui.text.input.EditCommand {
-    public final int a;
-    public final int b;
-
-    public s_2(int start, int end) {
-        this.a = start;
-        this.b = end;
-    }
+    public int a;
+    public int b;
 
     @Override
     public String toString() {

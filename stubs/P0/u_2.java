@@ -7,10 +7,6 @@ package P0;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class u_2 {
-    public final o_2 a;
+    public o_2 a;
     public final AtomicReference<x_2> b = new AtomicReference<>(null);
-
-    public u_2(o_2 platformTextInputService) {
-        this.a = platformTextInputService;
-    }
 }

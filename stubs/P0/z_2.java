@@ -11,7 +11,4 @@ public final class z_2 {
             return "VisualTransformation.None";
         }
     };
-
-    private z_2() {
-    }
 }

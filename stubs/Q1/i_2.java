@@ -5,9 +5,6 @@
 package Q1;
 
 public final class i_2 extends y1.T_2 {
-    public final j_2 from;
-
     public i_2(j_2 from) {
-        this.from = from;
     }
 }

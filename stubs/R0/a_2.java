@@ -4,9 +4,5 @@
 package R0;
 
 public final class a_2 {
-    public final java.util.Locale a;
-
-    public a_2(java.util.Locale a) {
-        this.a = a;
-    }
+    public java.util.Locale a;
 }

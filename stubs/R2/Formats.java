@@ -5,9 +5,6 @@
 package R2;
 
 public final class Formats {
-    private Formats() {
-    }
-
     public static String stringResource(O.Composer composer, int key, int id, O.Composer same, boolean isNode) {
         return p_2.p(composer, key, id, same, isNode);
     }

@@ -5,9 +5,5 @@
 package R2;
 
 public final class l_2 extends n_2 {
-    public final Object a;
-
-    public l_2(Object value) {
-        this.a = value;
-    }
+    public Object a;
 }

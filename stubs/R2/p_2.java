@@ -6,9 +6,6 @@
 package R2;
 
 public final class p_2 {
-    private p_2() {
-    }
-
     /** start group key, stringResource(id), end group */
     public static String o(O.Composer composer, int key, int id, O.Composer same) {
         composer.c0(key);

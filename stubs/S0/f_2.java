@@ -7,7 +7,4 @@ package S0;
 import android.text.TextPaint;
 
 public class f_2 extends TextPaint {
-    public f_2(int flags) {
-        super(flags);
-    }
 }

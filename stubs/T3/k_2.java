@@ -10,9 +10,6 @@ import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
 public final class k_2 {
-    private k_2() {
-    }
-
     /** appendText */
     public static void U(File file, String text) {
         FilesKt.appendText(file, text, Charsets.UTF_8);

@@ -5,13 +5,7 @@
 package V1;
 
 public final class h_2 {
-    public final int a;
-    public final long b;
-    public final long c;
-
-    public h_2(int a, long b, long c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-    }
+    public int a;
+    public long b;
+    public long c;
 }

@@ -6,7 +6,6 @@
 package W;
 
 public class e_2 implements W3.e_2, W3.f_2, W3.g_2, W3.h_2 {
-    public final int key;
     public Object block;
     public final boolean tracked;
     /** The recompose scope that read it last, and any others (the real runtime's scopes). */
@@ -14,7 +13,6 @@ public class e_2 implements W3.e_2, W3.f_2, W3.g_2, W3.h_2 {
     public java.util.List<androidx.compose.runtime.RecomposeScopeImpl> scopes;
 
     public e_2(int key, Object block, boolean tracked) {
-        this.key = key;
         this.block = block;
         this.tracked = tracked;
     }

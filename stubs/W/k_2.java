@@ -5,9 +5,6 @@
 package W;
 
 public final class k_2 {
-    private k_2() {
-    }
-
     /** rememberComposableLambda */
     public static e_2 e(int key, Object block, O.Composer composer) {
         Object slot = composer.Q();

@@ -4,9 +4,6 @@
 package W0;
 
 public final class i_2 {
-    private i_2() {
-    }
-
     /** throwIllegalStateException */
     public static void b(String message) {
         throw new IllegalStateException(message);

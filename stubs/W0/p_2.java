@@ -4,9 +4,6 @@
 package W0;
 
 public final class p_2 {
-    private p_2() {
-    }
-
     /** equals */
     public static boolean a(long a, long b) {
         return a == b;

@@ -8,9 +8,6 @@ package X0;
 public final class b_2 {
     public static final float[] a = {1.03F, 1.15F, 1.3F, 1.5F, 1.8F, 2.0F};
 
-    private b_2() {
-    }
-
     public static a_2 a(float scale) {
         return scale < a[0] ? null : new a_2(scale);
     }

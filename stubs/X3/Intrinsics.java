@@ -5,9 +5,6 @@
 package X3;
 
 public final class Intrinsics {
-    private Intrinsics() {
-    }
-
     public static boolean a(Object a, Object b) {
         return j_2.a(a, b);
     }

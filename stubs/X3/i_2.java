@@ -5,6 +5,4 @@
 package X3;
 
 public final class i_2 {
-    private i_2() {
-    }
 }

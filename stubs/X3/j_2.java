@@ -7,9 +7,6 @@ package X3;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class j_2 {
-    private j_2() {
-    }
-
     /** areEqual */
     public static boolean a(Object a, Object b) {
         return Intrinsics.areEqual(a, b);

@@ -4,9 +4,6 @@
 package X3;
 
 public final class w_2 {
-    private w_2() {
-    }
-
     /** beforeCheckcastToFunctionOfArity(value, arity) */
     public static Object c(int arity, Object value) {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(value, arity);

@@ -5,13 +5,11 @@
 package Y;
 
 public final class A_2 extends b_2 {
-    public final b_2 parent;
     public W3.c_2 r;
     public W3.c_2 s;
     public final long t = Thread.currentThread().getId();
 
     public A_2(b_2 parent, W3.c_2 readObserver, W3.c_2 writeObserver, boolean mergeParentObservers, boolean ownsParent) {
-        this.parent = parent;
         this.r = readObserver;
         this.s = writeObserver;
     }

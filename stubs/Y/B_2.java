@@ -5,12 +5,10 @@
 package Y;
 
 public final class B_2 extends f_2 {
-    public final f_2 parent;
     public W3.c_2 h;
     public final long i = Thread.currentThread().getId();
 
     public B_2(f_2 parent, W3.c_2 readObserver) {
-        this.parent = parent;
         this.h = readObserver;
     }
 

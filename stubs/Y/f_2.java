@@ -8,7 +8,6 @@ package Y;
 
 public abstract class f_2 {
     static final ThreadLocal<f_2> current = new ThreadLocal<>();
-    public boolean disposed;
 
     public f_2 j() {
         f_2 previous = current.get();
@@ -21,7 +20,6 @@ public abstract class f_2 {
     }
 
     public void c() {
-        disposed = true;
     }
 
     public f_2 u(W3.c_2 readObserver) {

@@ -17,9 +17,6 @@ public final class n_2 {
     public static final Object a = new Object();
     public static int advanced;
 
-    private n_2() {
-    }
-
     public static final class Current {
         public Object v() {
             f_2 snapshot = f_2.current.get();

@@ -4,9 +4,5 @@
 package Y2;
 
 public final class U_2 {
-    public final Object a;
-
-    public U_2(Object value) {
-        this.a = value;
-    }
+    public Object a;
 }

@@ -11,9 +11,6 @@ import java.util.List;
 public final class g_2 {
     public static final List a = Collections.emptyList();
 
-    private g_2() {
-    }
-
     public static Object g(String text, String other) {
         return new H3.g_2(text, other);
     }

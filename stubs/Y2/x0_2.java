@@ -1,21 +1,12 @@
 /*
  * Stand-in for a minified result factory that StateUpdateCoroutine stage 2 calls (no code builds
- * that stage, and no other file names the library): c and d make a value of the fields they are
- * given, d with a text besides.
+ * that stage, and no other file names the library): c and d make a value from the fields they are
+ * given, d with a text besides; nothing reads them back.
  */
 package Y2;
 
 public final class x0_2 {
-    public final Object source;
-    public final boolean flag;
-    public final long time;
-    public final String text;
-
     private x0_2(Object source, boolean flag, long time, String text) {
-        this.source = source;
-        this.flag = flag;
-        this.time = time;
-        this.text = text;
     }
 
     public static x0_2 c(Object source, boolean flag, long time) {

@@ -5,9 +5,5 @@
 package Z;
 
 public class c_2 {
-    public final O.s_2 i;
-
-    public c_2(O.s_2 composer) {
-        this.i = composer;
-    }
+    public O.s_2 i;
 }

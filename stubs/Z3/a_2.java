@@ -11,9 +11,6 @@ import kotlin.collections.SetsKt;
 import kotlin.math.MathKt;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** roundToInt */
     public static int G(float value) {
         return MathKt.roundToInt(value);

@@ -10,13 +10,11 @@ public final class LinkStyleMapper implements W3.c_2 {
     public final X3.p_2 found;
     public final K0.e_2 link;
     public final Object style;
-    public final int kind;
 
     public LinkStyleMapper(X3.p_2 found, K0.e_2 link, Object style, int kind) {
         this.found = found;
         this.link = link;
         this.style = style;
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ package app.background;
 
 public final class QuizExtraPractice implements W3.c_2 {
     public final x0.v_2 coordinates;
-    public final int kind;
 
     public QuizExtraPractice(x0.v_2 coordinates, int kind) {
         this.coordinates = coordinates;
-        this.kind = kind;
     }
 
     @Override

@@ -12,8 +12,6 @@ public final class SessionSnapshot {
     public x0.v_2 coordinates;
     public P0.x_2 session;
     public boolean invalidated;
-    /** the cursor rectangle last reported for the focused field (root coordinates) */
-    public g0.c_2 focusedRect;
     private TextLayoutHolder layout;
     private boolean focus;
     public final O.i0_2<EdgeFlow> handle = new O.i0_2<>(EdgeFlow.None);
@@ -38,9 +36,6 @@ public final class SessionSnapshot {
     public final ActionRunner r = new ActionRunner();
     /** onValueChangeOriginal: the callback the field was given */
     public W3.c_2 u = value -> H3.n_2.a;
-    /** selectionPreviewHighlightRange and deletionPreviewHighlightRange (TextRanges) */
-    public long selectionPreview;
-    public long deletionPreview;
 
     public SessionSnapshot(K0.g_2 text, W0.c_2 density) {
         this.delegate = new Delegate(text, density);
@@ -71,12 +66,10 @@ public final class SessionSnapshot {
 
     /** setSelectionPreviewHighlight */
     public void f(long range) {
-        selectionPreview = range;
     }
 
     /** setDeletionPreviewHighlight */
     public void e(long range) {
-        deletionPreview = range;
     }
 
     /**

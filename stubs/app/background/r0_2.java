@@ -8,14 +8,7 @@ package app.background;
 import java.util.List;
 
 public final class r0_2 implements W3.c_2 {
-    public final List measurables;
-    public final int kind;
-    public final Object policy;
-
     public r0_2(List measurables, int kind, Object policy) {
-        this.measurables = measurables;
-        this.kind = kind;
-        this.policy = policy;
     }
 
     @Override

@@ -9,11 +9,7 @@ import java.util.concurrent.Executor;
 public class ControlOwner {
     public final Object lock = new Object();
     public boolean ready;
-    private final Executor executor;
-    private final Object reportFullyDrawn;
 
     public ControlOwner(Executor executor, Object reportFullyDrawn) {
-        this.executor = executor;
-        this.reportFullyDrawn = reportFullyDrawn;
     }
 }

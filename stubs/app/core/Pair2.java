@@ -1,15 +1,10 @@
 /*
- * Stand-in for kotlin.Pair under an invented name: an H3.Pair, with first and second.
+ * Stand-in for kotlin.Pair under an invented name: an H3.Pair.
  */
 package app.core;
 
 public class Pair2 extends H3.Pair {
-    public final Object first;
-    public final Object second;
-
     public Pair2(Object first, Object second) {
         super(first, second);
-        this.first = first;
-        this.second = second;
     }
 }

@@ -5,5 +5,4 @@
 package app.modifier;
 
 public interface ModifierCompanion extends Modifier {
-    a0.m_2 INSTANCE = a0.m_2.a;
 }

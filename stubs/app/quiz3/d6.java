@@ -7,13 +7,9 @@ package app.quiz3;
 
 public final class d6 implements W3.a_2 {
     public final X3.t_2 ref;
-    public final int kind;
-    public final Object node;
 
     public d6(X3.t_2 ref, int kind, Object node) {
         this.ref = ref;
-        this.kind = kind;
-        this.node = node;
     }
 
     @Override

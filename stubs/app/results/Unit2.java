@@ -1,11 +1,9 @@
 /*
- * Stand-in for kotlin.Unit under an invented name: INSTANCE is its single value.
+ * Stand-in for kotlin.Unit under an invented name (the type a result is cast to).
  */
 package app.results;
 
 public final class Unit2 {
-    public static final Unit2 INSTANCE = new Unit2();
-
     private Unit2() {
     }
 

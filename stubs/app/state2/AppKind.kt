@@ -10,19 +10,12 @@ class AppKind {
     class Subscriptions {
         @JvmField var items: Array<Any?> = arrayOfNulls(4)
         @JvmField var count = 0
-
-        fun add(state: AvailabilityState) {
-            if (count == items.size) items = items.copyOf(count * 2)
-            items[count++] = state
-        }
     }
 
     @JvmField val lock = Any()
     @JvmField var sending = false
     @JvmField val subscriptions = Subscriptions()
     private val queue = ArrayDeque<Set<Any?>>()
-
-    fun changed(values: Set<Any?>) = synchronized(queue) { queue.addLast(values) }
 
     fun drainPending(): Boolean {
         val next = synchronized(queue) { queue.removeFirstOrNull() } ?: return false

@@ -6,5 +6,4 @@ package app.ui;
 
 public interface ModifierCompanion extends a0.Modifier {
     a0.m_2 INSTANCE = a0.m_2.a;
-    a0.m_2 Instance = a0.m_2.a;
 }

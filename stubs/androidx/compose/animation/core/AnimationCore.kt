@@ -16,15 +16,13 @@ fun interface Easing {
 
 val LinearEasing: Easing = Easing { it }
 val FastOutSlowInEasing: Easing = Easing { it }
-val LinearOutSlowInEasing: Easing = Easing { it }
-val FastOutLinearInEasing: Easing = Easing { it }
 
 interface AnimationSpec<T>
 
-class TweenSpec<T>(val durationMillis: Int = 300, val delay: Int = 0, val easing: Easing = FastOutSlowInEasing) :
+class TweenSpec<T>(durationMillis: Int = 300, delay: Int = 0, easing: Easing = FastOutSlowInEasing) :
     AnimationSpec<T>
 
-class SpringSpec<T>(val dampingRatio: Float = 1f, val stiffness: Float = 1500f, val visibilityThreshold: T? = null) :
+class SpringSpec<T>(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: T? = null) :
     AnimationSpec<T>
 
 class KeyframesSpec<T>(val config: KeyframesSpecConfig<T>) : AnimationSpec<T> {
@@ -49,19 +47,18 @@ fun <T> keyframes(init: KeyframesSpec.KeyframesSpecConfig<T>.() -> Unit): Keyfra
 
 open class AnimationVector
 
-class AnimationVector1D(var value: Float) : AnimationVector()
+class AnimationVector1D : AnimationVector()
 
-class AnimationVector2D(var v1: Float, var v2: Float) : AnimationVector()
+class AnimationVector2D : AnimationVector()
 
 interface TwoWayConverter<T, V : AnimationVector>
 
-class AnimationResult<T, V : AnimationVector>(val endState: AnimationState<T, V>, val endReason: Any?)
+class AnimationResult<T, V : AnimationVector>(endState: AnimationState<T, V>, endReason: Any?)
 
 /** An animation's current value and velocity. */
 class AnimationState<T, V : AnimationVector>(initialValue: T, initialVelocity: T? = null) {
-    var value: T = initialValue
-    var velocity: T = initialVelocity ?: initialValue
-    var isRunning: Boolean = false
+    val value: T = initialValue
+    val velocity: T = initialVelocity ?: initialValue
 }
 
 fun AnimationState(initialValue: Float, initialVelocity: Float = 0f): AnimationState<Float, AnimationVector1D> =
@@ -85,20 +82,15 @@ class AnimationScope<T, V : AnimationVector>(private val state: AnimationState<T
 /** An animatable value; animating jumps to the target. */
 open class Animatable<T, V : AnimationVector>(
     initialValue: T,
-    val typeConverter: TwoWayConverter<T, V>? = null,
-    private val visibilityThreshold: T? = null,
-    val label: String = "Animatable"
+    typeConverter: TwoWayConverter<T, V>? = null,
+    visibilityThreshold: T? = null,
+    label: String = "Animatable"
 ) {
     private val state = mutableStateOf(initialValue)
 
     val value: T get() = state.value
 
-    var targetValue: T = initialValue
-        private set
-
     val isRunning: Boolean get() = false
-
-    val velocity: T get() = state.value
 
     suspend fun animateTo(
         targetValue: T,
@@ -115,19 +107,13 @@ open class Animatable<T, V : AnimationVector>(
         jumpTo(targetValue)
     }
 
-    suspend fun stop() {}
-
     fun updateBounds(lowerBound: T? = null, upperBound: T? = null) {}
 
-    /** Sets the value and target at once (outside a coroutine). */
+    /** Sets the value at once (outside a coroutine). */
     fun jumpTo(target: T) {
-        targetValue = target
         state.value = target
     }
 }
-
-fun Animatable(initialValue: Float, visibilityThreshold: Float = 0.01f): Animatable<Float, AnimationVector1D> =
-    Animatable(initialValue, null, visibilityThreshold)
 
 /** animate: the block sees the target once. */
 suspend fun animate(

@@ -23,13 +23,6 @@ interface TransformableState {
     fun transformBy(zoomChange: Float, panChange: androidx.compose.ui.geometry.Offset, rotationChange: Float)
 }
 
-fun TransformableState(
-    onTransformation: (zoomChange: Float, panChange: androidx.compose.ui.geometry.Offset, rotationChange: Float) -> Unit
-): TransformableState = object : TransformableState {
-    override fun transformBy(zoomChange: Float, panChange: androidx.compose.ui.geometry.Offset, rotationChange: Float) =
-        onTransformation(zoomChange, panChange, rotationChange)
-}
-
 /** panBy: one pan step, at once. */
 suspend fun TransformableState.panBy(offset: androidx.compose.ui.geometry.Offset) = transformBy(1f, offset, 0f)
 

@@ -6,11 +6,9 @@ package androidx.compose.foundation.layout;
 public final class FillElement implements a0.p_2 {
     /** 0 vertical, 1 horizontal, 2 both */
     public final int direction;
-    public final float fraction;
 
     public FillElement(int direction, float fraction) {
         this.direction = direction;
-        this.fraction = fraction;
     }
 
     @Override

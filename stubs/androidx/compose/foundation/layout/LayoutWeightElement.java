@@ -6,11 +6,9 @@ package androidx.compose.foundation.layout;
 
 public final class LayoutWeightElement implements a0.p_2 {
     public final float weight;
-    public final boolean fill;
 
     public LayoutWeightElement(float weight, boolean fill) {
         this.weight = weight;
-        this.fill = fill;
     }
 
     @Override

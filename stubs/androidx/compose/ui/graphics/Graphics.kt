@@ -20,9 +20,6 @@ value class Color(val value: ULong) {
 
     companion object {
         val Black = Color(0xFF000000)
-        val White = Color(0xFFFFFFFF)
-        val Transparent = Color(0x00000000)
-        val Unspecified = Color(h0.t_2.g.toULong())
     }
 }
 
@@ -58,9 +55,6 @@ abstract class Brush {
     companion object {
         fun verticalGradient(vararg colorStops: Pair<Float, Color>): Brush =
             VerticalGradient(colorStops.map { it.first }.toFloatArray(), colorStops.map { it.second.toArgb() }.toIntArray())
-
-        fun verticalGradient(colors: List<Color>): Brush =
-            VerticalGradient(null, colors.map { it.toArgb() }.toIntArray())
     }
 }
 
@@ -74,5 +68,3 @@ class VerticalGradient(private val stops: FloatArray?, private val colors: IntAr
 typealias ImageBitmap = h0.g_2
 
 fun Bitmap.asImageBitmap(): ImageBitmap = h0.h_2.b(this)
-
-fun ImageBitmap.asAndroidBitmap(): Bitmap = h0.h_2.a(this)

@@ -8,6 +8,5 @@ class ContentScale private constructor(val minified: Any) {
     companion object {
         val Crop = ContentScale(x0.i_2.b)
         val Fit = ContentScale(x0.i_2.c)
-        val FillBounds = ContentScale(x0.i_2.d)
     }
 }

@@ -6,8 +6,6 @@ package androidx.compose.ui.platform;
 public final class AndroidCompositionLocals_androidKt {
     /** LocalContext */
     public static final O.B_2 b = new O.B_2((java.util.function.Function<O.s_2, Object>) c -> c.context);
-    /** LocalView */
-    public static final O.B_2 f = new O.B_2((java.util.function.Function<O.s_2, Object>) c -> c.owner().host());
 
     private AndroidCompositionLocals_androidKt() {
     }

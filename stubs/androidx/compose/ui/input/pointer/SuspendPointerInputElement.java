@@ -6,13 +6,9 @@
 package androidx.compose.ui.input.pointer;
 
 public final class SuspendPointerInputElement implements a0.p_2 {
-    public final Object key1;
-    public final Object key2;
     public final Object handler;
 
     public SuspendPointerInputElement(Object key1, Object key2, Object handler, int mask) {
-        this.key1 = key1;
-        this.key2 = key2;
         this.handler = handler;
     }
 
