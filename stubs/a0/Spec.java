@@ -74,11 +74,8 @@ public final class Spec {
     public String testTag;
     public boolean clip;
 
-    private z0.k_2 node;
-
     public static Spec of(p_2 modifier, z0.k_2 node) {
         Spec s = new Spec();
-        s.node = node;
         modifier.forEachElement(e -> e.contribute(s));
         return s;
     }

@@ -12,9 +12,7 @@ public final class c_2 {
     public static final h_2 l = new h_2(Gravity.CENTER_VERTICAL | Gravity.START);
     public static final h_2 m = new h_2(Gravity.CENTER);
     public static final h_2 n = new h_2(Gravity.CENTER_VERTICAL | Gravity.END);
-    public static final h_2 o = new h_2(Gravity.BOTTOM | Gravity.START);
     public static final h_2 p = new h_2(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-    public static final h_2 q = new h_2(Gravity.BOTTOM | Gravity.END);
     public static final g_2 r = new g_2(Gravity.TOP);
     public static final g_2 s = new g_2(Gravity.CENTER_VERTICAL);
     public static final g_2 t = new g_2(Gravity.BOTTOM);

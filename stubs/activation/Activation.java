@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx's SavedStateRegistryController under the invented name the dream uses: it
  * belongs to an owner (a LifecycleOwner); restore attaches it once (running onAttach, through which
- * the owner observes its own lifecycle) and keeps the state it was restored from.
+ * the owner observes its own lifecycle).
  */
 package activation;
 
@@ -10,13 +10,10 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class Activation {
-    public final LifecycleOwner owner;
     private final kotlin.jvm.functions.Function0<?> onAttach;
     private boolean attached;
-    public Bundle restoredState;
 
     public Activation(LifecycleOwner owner, kotlin.jvm.functions.Function0<?> onAttach) {
-        this.owner = owner;
         this.onAttach = onAttach;
     }
 
@@ -26,6 +23,5 @@ public final class Activation {
             attached = true;
             onAttach.invoke();
         }
-        restoredState = state;
     }
 }

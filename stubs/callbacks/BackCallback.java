@@ -6,12 +6,9 @@ package callbacks;
 
 public class BackCallback implements app.garden.funcs.SuspendFunction0 {
     public final Object target;
-    public final int kind;
-    public boolean enabled = true;
 
     public BackCallback(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -1,15 +1,10 @@
 /*
- * Stand-in for kotlin.Pair under an invented name: an H3.Pair, with first and second.
+ * Stand-in for kotlin.Pair under an invented name: an H3.Pair.
  */
 package core;
 
 public class Pair extends H3.Pair {
-    public final Object first;
-    public final Object second;
-
     public Pair(Object first, Object second) {
         super(first, second);
-        this.first = first;
-        this.second = second;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 
-public class f_2 implements g_2 {
+public class f_2 implements Sequence<Object> {
     private final Sequence<?> sequence;
 
     public f_2(Sequence<?> sequence) {

@@ -10,11 +10,9 @@ import java.util.regex.Matcher;
 
 public class e_2 {
     public final Matcher a;
-    public final CharSequence input;
 
     public e_2(Matcher matcher, CharSequence input) {
         this.a = matcher;
-        this.input = input;
     }
 
     /** The match of a found matcher (null when it found nothing). */

@@ -63,17 +63,11 @@ public class N_2 extends app.graphics.DrawScope {
     public void u(Object v) {
     }
 
-    /** shape */
-    public Object shape;
-    /** clip */
-    public boolean clip;
 
     public void n(Object shape) {
-        this.shape = shape;
     }
 
     public void f(boolean clip) {
-        this.clip = clip;
     }
 
     public float c() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.selects.SelectClause0;
 
-public class r0_2 extends kbridge.Bridge.Elem implements k0_2, a0_2, p_2, app.coroutines.Job, coroutines.Job2, h4.Job {
+public class r0_2 extends kbridge.Bridge.Elem implements k0_2, a0_2, p_2, app.coroutines.Job, h4.Job {
     public r0_2(Job job) {
         super(job);
     }

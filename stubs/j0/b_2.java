@@ -4,12 +4,10 @@
 package j0;
 
 public class b_2 {
-    public final d_2 scope;
     public final Size j;
     public final h0.c_2 canvasHolder;
 
     public b_2(d_2 scope) {
-        this.scope = scope;
         this.j = new Size(scope);
         this.canvasHolder = new h0.c_2();
         this.canvasHolder.a = scope.canvas;

@@ -6,16 +6,7 @@
 package l4;
 
 public final class e_2 implements W3.e_2 {
-    public final Object source;
-    public final Object layout;
-    public final Object target;
-    public final int kind;
-
     public e_2(Object source, Object layout, Object target, M3.c_2 continuation, int kind) {
-        this.source = source;
-        this.layout = layout;
-        this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -4,12 +4,7 @@
 package m;
 
 public class B_2 implements x_2 {
-    public final Object animation;
-    public final O_2 repeatMode;
-
     public B_2(Object animation, O_2 repeatMode, long initialStartOffset) {
-        this.animation = animation;
-        this.repeatMode = repeatMode;
     }
 
     public B_2(Object animation, O_2 repeatMode, int mask) {

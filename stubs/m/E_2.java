@@ -4,11 +4,9 @@
 package m;
 
 public class E_2 {
-    public final String label;
     /** isRunning (under the name StateActionCallback reads) */
     public final O.i0_2<Boolean> cornerRef = new O.i0_2<>(Boolean.FALSE);
 
     public E_2(String label) {
-        this.label = label;
     }
 }

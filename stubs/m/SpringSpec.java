@@ -4,11 +4,6 @@
 package m;
 
 public final class SpringSpec implements x_2 {
-    public final float dampingRatio;
-    public final float stiffness;
-
     public SpringSpec(float dampingRatio, float stiffness) {
-        this.dampingRatio = dampingRatio;
-        this.stiffness = stiffness;
     }
 }

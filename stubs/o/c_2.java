@@ -6,14 +6,7 @@
 package o;
 
 public final class c_2 implements W3.e_2 {
-    public final Object source;
-    public final Object runner;
-    public final int kind;
-
     public c_2(Object source, Object runner, M3.c_2 continuation, int kind) {
-        this.source = source;
-        this.runner = runner;
-        this.kind = kind;
     }
 
     @Override

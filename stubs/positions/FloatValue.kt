@@ -7,7 +7,6 @@ package positions
 
 class FloatValue(@JvmField val packed: Long) {
     companion object {
-        @JvmStatic
         fun isInvalid(packed: Long): Boolean {
             val x = Float.fromBits((packed ushr 32).toInt())
             val y = Float.fromBits(packed.toInt())

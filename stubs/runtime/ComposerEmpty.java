@@ -6,7 +6,6 @@ package runtime;
 public final class ComposerEmpty {
     public static final O.V_2 EMPTY = O.n_2.a;
     public static final O.V_2 Empty = O.n_2.a;
-    public static final O.V_2 MARKER = O.n_2.a;
     public static final O.V_2 INSTANCE = O.n_2.a;
 
     private ComposerEmpty() {

@@ -1,12 +1,10 @@
 /*
- * Stand-in for Compose's FocusInteraction.Unfocus under its minified name: focus a (s.b_2) ended.
+ * Stand-in for Compose's FocusInteraction.Unfocus under its minified name, made from the focus
+ * (s.b_2) that ended.
  */
 package s;
 
 public final class c_2 {
-    public final b_2 a;
-
     public c_2(b_2 focus) {
-        this.a = focus;
     }
 }

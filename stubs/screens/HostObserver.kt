@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-class HostObserver(private val host: LifecycleHost, private val kind: Int) : LifecycleEventObserver {
+class HostObserver(private val host: LifecycleHost, kind: Int) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) host.lifecycle.removeObserver(this)
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the vendor backlight service that some TVs expose (a level in tenths, 0..10).
- * A host has no such service: level stays null and service gives null, so readers go on to the
+ * A host has no such service: getBacklight and service give null, so readers go on to the
  * next source and writers set nothing. findMethod looks a setter up on the service by name.
  */
 package support
@@ -8,12 +8,8 @@ package support
 import android.content.Context
 
 object BacklightController {
-    @Volatile
     @JvmStatic
-    var level: Int? = null
-
-    @JvmStatic
-    fun getBacklight(context: Context): Int? = level
+    fun getBacklight(context: Context): Int? = null
 
     @JvmStatic
     fun service(context: Context): Any? = null

@@ -4,5 +4,4 @@
 package t0;
 
 public class k_2 {
-    public final java.util.List<Object> a = java.util.Collections.emptyList();
 }

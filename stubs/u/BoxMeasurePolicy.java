@@ -6,10 +6,8 @@ package u;
 
 public final class BoxMeasurePolicy implements x0.K_2 {
     public final a0.h_2 alignment;
-    public final boolean propagateMinConstraints;
 
     public BoxMeasurePolicy(a0.h_2 alignment, boolean propagateMinConstraints) {
         this.alignment = alignment;
-        this.propagateMinConstraints = propagateMinConstraints;
     }
 }

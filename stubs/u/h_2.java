@@ -16,8 +16,6 @@ public final class h_2 {
     public static final G_2 d = new G_2(0, Gravity.END, Gravity.BOTTOM);
     /** Center */
     public static final G_2 e = new G_2(0, Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
-    /** SpaceEvenly, SpaceBetween, SpaceAround: centred here. */
-    public static final G_2 f = new G_2(0, Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
 
     private h_2() {
     }

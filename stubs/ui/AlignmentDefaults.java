@@ -12,7 +12,6 @@ public final class AlignmentDefaults {
     public static final Align TopStart = new Align(Gravity.TOP | Gravity.START);
     public static final Align topStart = TopStart;
     public static final Align topEnd = new Align(Gravity.TOP | Gravity.END);
-    public static final Align boxAlignment = Center;
     public static final Align startAlignment = new Align(Gravity.CENTER_VERTICAL | Gravity.START);
     public static final Align endAlignment = new Align(Gravity.CENTER_VERTICAL | Gravity.END);
     public static final HorizontalAlignment Start = new HorizontalAlignment(Gravity.START);

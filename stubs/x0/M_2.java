@@ -11,9 +11,7 @@ public class M_2 extends q_2 implements app.layout.LayoutScope {
 
     /** layout */
     public L_2 i0(int width, int height, Object alignmentLines, Object placementBlock) {
-        L_2 result = new L_2(width, height);
-        result.placement = placementBlock;
-        return result;
+        return new L_2(width, height);
     }
 
     @Override

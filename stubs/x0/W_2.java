@@ -5,12 +5,6 @@
 package x0;
 
 public class W_2 {
-    private final float density;
-
-    public W_2(float density) {
-        this.density = density;
-    }
-
     public static void a(W_2 scope, Object placeable) {
     }
 

@@ -1,11 +1,10 @@
 /*
- * Stand-in for Compose's AlignmentLineKt under its minified name: a is FirstBaseline, b LastBaseline.
+ * Stand-in for Compose's AlignmentLineKt under its minified name: a is FirstBaseline.
  */
 package x0;
 
 public final class c_2 {
     public static final l_2 a = new l_2("FirstBaseline");
-    public static final l_2 b = new l_2("LastBaseline");
 
     private c_2() {
     }

@@ -4,9 +4,6 @@
 package x0;
 
 public class l_2 {
-    public final String name;
-
     public l_2(String name) {
-        this.name = name;
     }
 }

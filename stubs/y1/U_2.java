@@ -4,9 +4,6 @@
 package y1;
 
 public class U_2 {
-    public final T_2 builder;
-
     public U_2(T_2 builder) {
-        this.builder = builder;
     }
 }

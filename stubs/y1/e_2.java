@@ -4,9 +4,6 @@
 package y1;
 
 public final class e_2 {
-    public final int usage;
-
     public e_2(int usage) {
-        this.usage = usage;
     }
 }

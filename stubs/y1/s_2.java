@@ -4,9 +4,6 @@
 package y1;
 
 public final class s_2 {
-    public final Object builder;
-
     public s_2(Object builder) {
-        this.builder = builder;
     }
 }

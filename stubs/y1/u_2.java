@@ -4,9 +4,6 @@
 package y1;
 
 public final class u_2 {
-    public final Object builder;
-
     public u_2(Object builder) {
-        this.builder = builder;
     }
 }

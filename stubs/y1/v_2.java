@@ -9,11 +9,9 @@ import java.util.List;
 
 public final class v_2 {
     public final Uri a;
-    public final String b;
 
     public v_2(Uri uri, String mimeType, Object drm, List streamKeys, String customCacheKey, Object subtitles,
             long imageDurationMs) {
         this.a = uri;
-        this.b = mimeType;
     }
 }

@@ -9,7 +9,6 @@ public final class h_2 implements app.node.NodeSetter, node.NodeSetter, app.ui.N
     public static final int LOCALS = 1;
     public static final int POLICY = 2;
     public static final int KEY_HASH = 3;
-    public static final int DENSITY = 4;
 
     public final int kind;
 

@@ -15,7 +15,6 @@ public final class j_2 {
     public static final h_2 f = new h_2(h_2.POLICY);
     /** SetCompositeKeyHash */
     public static final h_2 g = new h_2(h_2.KEY_HASH);
-    public static final h_2 c = new h_2(h_2.DENSITY);
 
     private j_2() {
     }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the state of a Compose scatter set under an invented name: its size, the metadata
- * words and the elements.
+ * Stand-in for the state of a Compose scatter set under an invented name, made from its size, the
+ * metadata words and the elements.
  */
 package compose.support
 
-class SlotState(@JvmField val size: Int, @JvmField val metadata: LongArray, @JvmField val elements: Array<Any?>)
+class SlotState(size: Int, metadata: LongArray, elements: Array<Any?>)

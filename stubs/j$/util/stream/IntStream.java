@@ -1,13 +1,10 @@
 /*
- * Stand-in for the Android desugar library's j$.util.stream.IntStream: wraps a
- * java.util.stream.IntStream and hands calls on to it.
+ * Stand-in for the Android desugar library's j$.util.stream.IntStream, made from a
+ * java.util.stream.IntStream.
  */
 package j$.util.stream;
 
 public final class IntStream {
-    public final java.util.stream.IntStream t;
-
     public IntStream(java.util.stream.IntStream t) {
-        this.t = t;
     }
 }

@@ -1,8 +1,0 @@
-/*
- * Stand-in for kotlinx.coroutines.Job under an invented name; every job stand-in (h4.r0_2) is
- * one.
- */
-package coroutines;
-
-public interface Job2 extends h4.k0_2 {
-}
