@@ -12,9 +12,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     /** Updater.set: applies value to the open node when inserting or when it changed. */
     public static void F(Composer composer, z0.h_2 setter, Object value) {
         if (composer.inserting || !java.util.Objects.equals(composer.Q(), value)) {
@@ -84,7 +81,8 @@ public final class b_2 {
         }
         Coroutines.Effect fresh = new Coroutines.Effect(keys);
         composer.m0(fresh);
-        CoroutineScope scope = composer.owner().scope();
+        // Effects run in the composition's context, frame clock included (withFrameNanos).
+        CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.plus(composer.owner().scope(), FrameClock.INSTANCE);
         composer.afterPass(() -> fresh.job = Coroutines.launch(scope, block));
     }
 

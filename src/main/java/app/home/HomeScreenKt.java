@@ -139,6 +139,20 @@ public final class HomeScreenKt {
         h4.x_2 scope = (h4.x_2) scopeSlot;
         final m.c_2 scroll = (m.c_2) scroller;
         final HashMap<String, f0.s_2> focus = (HashMap<String, f0.s_2>) requesters;
+        // Back from an app's menu the remote returns to that app's tile, or to its place when the
+        // entry is gone (LoadTaskCoroutine); under the kids lock the tiles take no focus.
+        Object menuSlot = composer.Q();
+        if (menuSlot == O.s_2.EMPTY) {
+            menuSlot = new String[1];
+            composer.m0(menuSlot);
+        }
+        final String[] lastMenu = (String[]) menuSlot;
+        final String refocus = lastMenu[0];
+        lastMenu[0] = prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).key : null;
+        final boolean tilesTakeFocus = KidsModeState.currentMode() == null && !(prompt instanceof AppMenuItem);
+        final O.a0_2 focusedIndex = (O.a0_2) O.b_2.x(Math.max(position, 0));
+        O.b_2.i(prompt, apps, tilesTakeFocus, (W3.e_2) (s, c) -> !tilesTakeFocus ? H3.n_2.a
+                : new LoadTaskCoroutine(apps, prompt, refocus, focusedKey, focusedIndex, focus).run((kotlin.coroutines.Continuation) c), composer);
         W3.c_2 onOpen = app -> {
             if (((AppEntry) app).folder != null) {
                 viewModel.unlockPrompt.setValue(new app.sync.FolderItem(((AppEntry) app).folder.folderId));

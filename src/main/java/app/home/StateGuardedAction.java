@@ -2,8 +2,8 @@
  * A press that first resets a state, then runs its callback, chosen by kind. Kinds 1 and 2 (the
  * clock panel's subject chip, on the cloud and on the local tile): the chip's guard flag is
  * lowered, then onAction runs. Kind 5 (the PIN dialog's cancel key): the hint is cleared, then
- * onCancel runs. Kind 0 (Back in an app's menu): the menu goes back to its Main page, then onDismiss
- * runs.
+ * onCancel runs. Kind 0 (Back in an app's menu): a page of the menu goes back to its Main page (the
+ * pages have no row that does), and on Main onDismiss runs.
  */
 package app.home;
 
@@ -23,6 +23,10 @@ public final class StateGuardedAction implements W3.a_2 {
 
     @Override
     public final Object b() {
+        if (kind == 0 && state.getValue() != ScreenTab.Main) {
+            state.setValue(ScreenTab.Main);
+            return H3.n_2.a;
+        }
         state.setValue(kind == 5 ? null : kind == 0 ? (Object) ScreenTab.Main : Boolean.FALSE);
         callback.invoke();
         return H3.n_2.a;

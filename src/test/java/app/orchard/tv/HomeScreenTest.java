@@ -511,6 +511,7 @@ public class HomeScreenTest {
         MainActivity activity = startForRemote();
         assertNotNull(tile(activity, "B"));
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         remote(activity, KeyEvent.KEYCODE_MENU);
         View move = focusable(activity, "Move");
         assertTrue(focused(activity) == move);
@@ -524,10 +525,14 @@ public class HomeScreenTest {
         assertTrue(focused(activity) == newFolder);
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(focused(activity) == newFolder);
+        // Back on a page goes back to the menu's first page; Back there closes the menu, and the
+        // remote is on the app's tile again.
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.getViewModel().getUnlockPrompt() instanceof app.sync.AppMenuItem);
+        assertTrue(focused(activity) == focusable(activity, "Move"));
         remote(activity, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertNotNull("a tile has the remote again", focused(activity).getContentDescription());
+        assertEquals("B", focused(activity).getContentDescription());
     }
 
     @Test
