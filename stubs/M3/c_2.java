@@ -8,7 +8,7 @@ package M3;
 
 public interface c_2 extends kotlin.coroutines.Continuation<Object>, Continuation,
         app.continuations.Continuation, app.coroutines.Continuation, continuation.Continuation,
-        continuations.Continuation, coroutines.Continuation, suspend.Continuation,
+        continuations.Continuation, coroutines.Continuation,
         app.continuations.ContinuationRef, coroutines.Resumable {
     /** getContext */
     default h_2 j() {

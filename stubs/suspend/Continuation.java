@@ -1,8 +1,0 @@
-/*
- * Stand-in for kotlin.coroutines.Continuation under an invented name: the real interface. Every
- * continuation stand-in is an M3.c_2, which extends this one.
- */
-package suspend;
-
-public interface Continuation extends kotlin.coroutines.Continuation<Object> {
-}
