@@ -1,6 +1,7 @@
 /*
  * What the local guard needs from the app that hosts it: the application context, and the
- * packages that never count as timed apps (this launcher itself).
+ * packages that never count as timed apps: an empty set, for which
+ * LaunchableApps.getLaunchableApps leaves out this launcher and the other home launchers.
  */
 package app.host;
 
@@ -17,6 +18,6 @@ public final class HostCallbacks {
     }
 
     public Set allowedPackages() {
-        return Collections.singleton(appContext.getPackageName());
+        return Collections.emptySet();
     }
 }

@@ -4967,7 +4967,7 @@ public final class LocalPolicy {
     }
 
     /**
-     * The parent's force lock of the given minutes (1 to 1440): a lease from now, kept on both
+     * The parent's force lock of the given minutes (1 to 120): a lease from now, kept on both
      * clocks, that the guard enforces at once. A lock already held is left as it is (SessionNoop).
      */
     public static RecordMarker startForceLock(int minutes, int mask) {
@@ -4984,7 +4984,7 @@ public final class LocalPolicy {
             if (!(isHosted() ? app.policy.PinStore.hasPin() : PolicyStore.hasLocalPin())) {
                 return new app.policy.RejectedBySession(app.policy.BlockReason2.PIN_NOT_SET);
             }
-            if (minutes < 1 || minutes > 1440) {
+            if (minutes < 1 || minutes > 120) {
                 return new app.policy.RejectedBySession(app.policy.BlockReason2.INVALID_DURATION);
             }
             long now = System.currentTimeMillis();

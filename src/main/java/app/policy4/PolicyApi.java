@@ -5,7 +5,9 @@
  */
 package app.policy4;
 
+import app.policy.DataSource;
 import app.policy.GrantAccepted;
+import app.policy.GuardReason;
 import app.policy.RecordMarker;
 import app.policy.RejectedByPolicy;
 import app.policy.SucceededResult;
@@ -28,7 +30,10 @@ public final class PolicyApi {
         if (minutes < 1 || minutes > 1440) {
             return new GrantResult(false, "计时时长需在 1-1440 分钟之间");
         }
-        RecordMarker result = PolicyManager.startSessionRecord(minutes * 60L, Long.MIN_VALUE, null, null, 0, false);
+        // Only the cloud's rules hosted here run on the local engine (the handler's start_session).
+        RecordMarker result = PolicyManager.dataSource == DataSource.CLOUD && PolicyManager.hostedRule
+                ? PolicyManager.startSessionRecord(minutes * 60L, Long.MIN_VALUE, null, null, 0, false)
+                : new RejectedByPolicy(GuardReason.GUARD_DISABLED);
         if (result == SucceededResult.INSTANCE || result == GrantAccepted.INSTANCE) {
             return new GrantResult(true, "已开始 " + minutes + " 分钟计时");
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.orchard.tv.MainActivity;
 import app.policy.GuardReason;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Part C: the local screen-time guard as MainActivity's start sets it going (PolicyManager.startLocal). */
 @RunWith(RobolectricTestRunner.class)
@@ -286,6 +288,21 @@ public class LocalPolicyTest {
         }
     }
 
+    /** Job 10: a force lock is at most two hours, the longest that the saved guard state takes back at the next start. */
+    @Test
+    public void aForceLockOverTwoHoursIsRefused() {
+        startWithRules();
+        KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            assertEquals(app.policy.BlockReason2.INVALID_DURATION,
+                    ((app.policy.RejectedBySession) LocalPolicy.startForceLock(121, 0)).reason);
+        } finally {
+            LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis());
+            KeyValueStore.remove("local_pin_hash");
+        }
+    }
+
     /** Job 16: with rules that allow every app, the launchable apps installed are what a session times. */
     @Test
     public void allAppsRulesTimeTheLaunchableApps() {
@@ -420,6 +437,32 @@ public class LocalPolicyTest {
             assertEquals(app.policy.UnlockOutcome.OUTSIDE_WINDOW, PolicyManager.INSTANCE.manualStartStatus().reason);
         } finally {
             KeyValueStore.remove("local_pin_hash");
+        }
+    }
+
+    /** Job 16: a stock launcher that is also a leanback app is no timed app (the host leaves the home launchers out), so with nothing else installed no session starts. */
+    @Test
+    public void aStockLauncherIsNoTimedApp() {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.example.stocklauncher";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(pm).installPackage(info);
+        android.content.ComponentName home = new android.content.ComponentName(info.packageName, info.packageName + ".Home");
+        shadowOf(pm).addActivityIfNotPresent(home);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        filter.addCategory(android.content.Intent.CATEGORY_HOME);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        filter.addCategory(android.content.Intent.CATEGORY_LEANBACK_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(home, filter);
+        start();
+        LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
+                new HashSet<>(Collections.singleton("all_valid_app")), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5));
+        try {
+            assertEquals(new RejectedByPolicy(GuardReason.NO_TIMED_APPS), PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
+        } finally {
+            LocalPolicy.INSTANCE.endSession();
         }
     }
 }

@@ -294,6 +294,27 @@ public class CloudLinkTest {
         }
     }
 
+    /**
+     * With no guard bound, the fallback lock watcher pokes the cloud link's ticker every third
+     * second: the session still counts real seconds, also when a poke follows a tick (D4, C21).
+     */
+    @Test
+    public void d04f_theLockWatchersPokesCountNoSecondTwice() throws Exception {
+        startCloudSession(13);
+        try {
+            TvPolicy.pokeTicker(); // the test's looper starts empty: this sets the ticker going
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            long before = state().remainingSeconds;
+            AppState.mainHandler.post(new GuardPoller(1)); // the watcher, as AppState.start posts it
+            for (int second = 0; second < 31; second++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
+            assertEquals(before - 31, state().remainingSeconds);
+        } finally {
+            endCloudSession();
+        }
+    }
+
     /** The cloud grants a ten-minute session (grant record id) and the TV runs it. */
     static void startCloudSession(int record) throws Exception {
         backend.device(deviceNo).grant = grant(record, 600, 60);
@@ -380,6 +401,20 @@ public class CloudLinkTest {
         backend.sendCommand(deviceNo, new JSONObject().put("command", "start_guard").put("correlationId", "c5s"));
         assertTrue(backend.awaitReply("c5s", 10_000L).getJSONObject("data").getBoolean("accepted"));
         assertEquals(app.policy.CueEvent.GUARD_RESUMED, lastCue());
+    }
+
+    /**
+     * The parent's start_single_session under the cloud's grant policy: the cloud link runs the
+     * sessions, so the local engine takes no grant and the phone is not told that time started.
+     */
+    @Test
+    public void d05d_aSingleSessionOutsideHostedRulesIsRefused() throws Exception {
+        assertTrue(PolicyManager.cloudGrant());
+        app.policy2.LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules()); // the parent's rules from before the binding
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "start_single_session").put("correlationId", "c5t")
+                .put("data", new JSONObject().put("durationMinutes", 10)));
+        assertFalse(backend.awaitReply("c5t", 10_000L).getJSONObject("data").getBoolean("accepted"));
+        assertNull(app.policy2.LocalPolicy.pendingGrant);
     }
 
     static Object lastCue() {

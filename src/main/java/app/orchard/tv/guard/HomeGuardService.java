@@ -357,6 +357,9 @@ public final class HomeGuardService extends AccessibilityService {
             getContentResolver().unregisterContentObserver(observer);
         }
         observers.clear();
+        if (handlerThread.isInitialized()) {
+            ((HandlerThread) handlerThread.getValue()).quitSafely();
+        }
         if (runningInstance == this) {
             runningInstance = null;
         }

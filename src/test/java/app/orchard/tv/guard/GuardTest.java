@@ -206,6 +206,19 @@ public class GuardTest {
         }
     }
 
+    /** Job C20: the worker thread of the front watch's checks ends with the guard, so binding it again leaves none behind. */
+    @Test
+    public void theFrontWatchsWorkerEndsWithTheGuard() throws Exception {
+        installHome(RuntimeEnvironment.getApplication(), new ComponentName(STOCK, STOCK + ".Home"));
+        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        controller.get().onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        Thread worker = ((android.os.Handler) controller.get().handlerLazy.getValue()).getLooper().getThread();
+        controller.destroy();
+        worker.join(2000L);
+        assertFalse(worker.isAlive());
+    }
+
     /** Job C27: the adb switchboard stores the switches, turns adb back on and answers with them. */
     @Test
     public void configReceiverAppliesTheAdbSwitches() {
