@@ -40,11 +40,4 @@ object HomeLayoutStores {
         appContext = context
         if (selection == null) selection = Selection(NoCacheKey, NoCacheKey)
     }
-
-    /** Asks the next refresh to switch to partition. */
-    @JvmStatic
-    fun select(partition: CacheKey) {
-        val current = selection
-        if (current == null) selection = Selection(NoCacheKey, partition) else current.pending = partition
-    }
 }

@@ -4,5 +4,4 @@
 package app.state2;
 
 public class ConnectivityReceiver {
-    public Object value;
 }

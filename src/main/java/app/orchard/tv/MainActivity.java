@@ -162,11 +162,6 @@ public class MainActivity extends app.belverix.ListenerSet {
         super.onPause();
     }
 
-    /** Starts the intent as a new task. */
-    public final void launchIntent(Intent intent) {
-        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
     @Override
     protected void onDestroy() {
         unregisterReceiver(screenReceiver);
