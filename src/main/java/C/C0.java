@@ -13,7 +13,6 @@ public final class C0 implements W3.c_2 {
     public final h0.g_2 current;
     public final h0.g_2 previous;
     public final W3.a_2 veil;
-    public final int kind;
 
     public C0(W3.a_2 frost, W3.a_2 progress, h0.g_2 current, h0.g_2 previous, W3.a_2 veil, int kind) {
         this.frost = frost;
@@ -21,7 +20,6 @@ public final class C0 implements W3.c_2 {
         this.current = current;
         this.previous = previous;
         this.veil = veil;
-        this.kind = kind;
     }
 
     @Override

@@ -8,9 +8,6 @@ package C;
 public final class EffectLambda implements W3.c_2 {
     public final X3.s_2 travel;
     public final X3.p_2 moved;
-    public final app.launcher.AppEntry app;
-    public final boolean enabled;
-    public final Object pointerScope;
     public final O.a0_2 first;
     public final O.a0_2 second;
     public final O.a0_2 third;
@@ -21,9 +18,6 @@ public final class EffectLambda implements W3.c_2 {
             O.a0_2 first, O.a0_2 second, O.a0_2 third, f0.s_2 focusRequester, O.a0_2 fourth) {
         this.travel = travel;
         this.moved = moved;
-        this.app = app;
-        this.enabled = enabled;
-        this.pointerScope = pointerScope;
         this.first = first;
         this.second = second;
         this.third = third;

@@ -9,12 +9,10 @@ import android.view.KeyEvent;
 
 public final class Z_2 implements W3.c_2 {
     public final W3.c_2 onAdjust;
-    public final int kind;
     public final W3.a_2 onConfirm;
 
     public Z_2(W3.c_2 onAdjust, int kind, W3.a_2 onConfirm) {
         this.onAdjust = onAdjust;
-        this.kind = kind;
         this.onConfirm = onConfirm;
     }
 

@@ -11,13 +11,11 @@ public final class f_2 implements W3.c_2 {
     public final List items;
     public final float cellWidth;
     public final W3.c_2 onLaunch;
-    public final int kind;
 
     public f_2(List items, float cellWidth, W3.c_2 onLaunch, int kind) {
         this.items = items;
         this.cellWidth = cellWidth;
         this.onLaunch = onLaunch;
-        this.kind = kind;
     }
 
     @Override

@@ -8,13 +8,11 @@ public final class i_2 implements W3.e_2 {
     public final W3.a_2 onDismiss;
     public final W3.a_2 onExit;
     public final int changed;
-    public final int kind;
 
     public i_2(W3.a_2 onDismiss, W3.a_2 onExit, int changed, int kind) {
         this.onDismiss = onDismiss;
         this.onExit = onExit;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

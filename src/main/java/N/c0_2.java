@@ -12,12 +12,10 @@ import app.home.ClockWidgetKt;
 public final class c0_2 implements W3.c_2 {
     public final W3.a_2 layout;
     public final W3.a_2 fade;
-    public final int kind;
 
     public c0_2(W3.a_2 layout, W3.a_2 fade, int kind) {
         this.layout = layout;
         this.fade = fade;
-        this.kind = kind;
     }
 
     @Override

@@ -6,11 +6,9 @@ package N;
 
 public final class e0_2 implements W3.c_2 {
     public final W3.a_2 fade;
-    public final int kind;
 
     public e0_2(W3.a_2 fade, int kind) {
         this.fade = fade;
-        this.kind = kind;
     }
 
     @Override

@@ -6,10 +6,7 @@ package remote;
 import java.util.Comparator;
 
 public final class TaskExecutor implements Comparator<Object> {
-    public final int kind;
-
     public TaskExecutor(int kind) {
-        this.kind = kind;
     }
 
     @Override

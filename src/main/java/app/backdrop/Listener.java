@@ -6,11 +6,9 @@ package app.backdrop;
 
 public final class Listener implements W3.c_2 {
     public final O.Q0_2 background;
-    public final int kind;
 
     public Listener(O.Q0_2 background, int kind) {
         this.background = background;
-        this.kind = kind;
     }
 
     @Override

@@ -6,12 +6,10 @@ package app.home;
 public final class AppCallbackAction implements W3.a_2 {
     public final W3.c_2 callback;
     public final Object entry;
-    public final int kind;
 
     public AppCallbackAction(W3.c_2 callback, Object entry, int kind) {
         this.callback = callback;
         this.entry = entry;
-        this.kind = kind;
     }
 
     @Override

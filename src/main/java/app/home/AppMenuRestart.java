@@ -28,7 +28,6 @@ public final class AppMenuRestart implements W3.e_2 {
     public final W3.c_2 onUngroup;
     public final W3.a_2 onDismiss;
     public final int changed;
-    public final int kind;
 
     public AppMenuRestart(AppEntry appEntry, g0.c_2 bounds, boolean extended, ArrayList folders, W3.c_2 onMove,
             W3.c_2 onHide, W3.c_2 onInfo, W3.c_2 onUninstall, W3.c_2 onUnpin, W3.c_2 onResetIcon, W3.c_2 onBootTarget,
@@ -52,7 +51,6 @@ public final class AppMenuRestart implements W3.e_2 {
         this.onUngroup = onUngroup;
         this.onDismiss = onDismiss;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

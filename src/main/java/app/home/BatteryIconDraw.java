@@ -12,13 +12,11 @@ public final class BatteryIconDraw implements W3.c_2 {
     public final long color;
     public final long fillColor;
     public final BatteryLevel battery;
-    public final int kind;
 
     public BatteryIconDraw(long color, long fillColor, BatteryLevel battery, int kind) {
         this.color = color;
         this.fillColor = fillColor;
         this.battery = battery;
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,9 @@ package app.home;
 
 public final class CallbackAction implements W3.a_2 {
     public final W3.a_2 callback;
-    public final int kind;
 
     public CallbackAction(W3.a_2 callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -7,12 +7,10 @@ package app.home;
 public final class ContinueAction implements W3.a_2 {
     public final W3.a_2 callback;
     public final O.a0_2 message;
-    public final int kind;
 
     public ContinueAction(W3.a_2 callback, O.a0_2 message, int kind) {
         this.callback = callback;
         this.message = message;
-        this.kind = kind;
     }
 
     @Override

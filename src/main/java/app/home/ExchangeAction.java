@@ -6,12 +6,10 @@ package app.home;
 public final class ExchangeAction implements W3.a_2 {
     public final W3.c_2 onExchange;
     public final O.a0_2 quantity;
-    public final int kind;
 
     public ExchangeAction(W3.c_2 onExchange, O.a0_2 quantity, int kind) {
         this.onExchange = onExchange;
         this.quantity = quantity;
-        this.kind = kind;
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class FilmCardLambda implements W3.e_2 {
     public final W3.a_2 onDismiss;
     public final int changed;
     public final int changed1;
-    public final int variant;
 
     public FilmCardLambda(String wallpaperPath, List videoPaths, boolean visible, boolean interactive, float cardWidth,
             float cardHeight, int position, String labelOverride, boolean editing, boolean highlighted,
@@ -55,7 +54,6 @@ public final class FilmCardLambda implements W3.e_2 {
         this.onDismiss = onDismiss;
         this.changed = changed;
         this.changed1 = changed1;
-        this.variant = variant;
     }
 
     @Override

@@ -13,14 +13,12 @@ public final class FolderRowLambda implements W3.e_2 {
     public final Modifier modifier;
     public final StatusIcon glyph;
     public final int changed;
-    public final int kind;
 
     public FolderRowLambda(String label, Modifier modifier, StatusIcon glyph, int changed, int kind) {
         this.label = label;
         this.modifier = modifier;
         this.glyph = glyph;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

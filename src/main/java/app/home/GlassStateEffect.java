@@ -9,24 +9,12 @@ public final class GlassStateEffect implements W3.e_2 {
     public final String hint;
     public final h0.g_2 ambient;
     public final O.a0_2 glassState;
-    public final W3.a_2 scroll;
-    public final float stage;
-    public final W3.a_2 exit;
-    public final h0.g_2 icon;
-    public final W3.a_2 mimeType;
-    public final W3.a_2 enter;
 
     public GlassStateEffect(String hint, h0.g_2 ambient, O.a0_2 glassState, W3.a_2 scroll, float stage, W3.a_2 exit,
             h0.g_2 icon, W3.a_2 mimeType, W3.a_2 enter, M3.c_2 continuation) {
         this.hint = hint;
         this.ambient = ambient;
         this.glassState = glassState;
-        this.scroll = scroll;
-        this.stage = stage;
-        this.exit = exit;
-        this.icon = icon;
-        this.mimeType = mimeType;
-        this.enter = enter;
     }
 
     @Override

@@ -5,12 +5,10 @@
 package app.home;
 
 public final class HoldGuardAction implements W3.a_2 {
-    public final int kind;
     public final O.a0_2 pressed;
     public final O.Q0_2 latestOnClick;
 
     public HoldGuardAction(int kind, O.a0_2 pressed, O.Q0_2 latestOnClick) {
-        this.kind = kind;
         this.pressed = pressed;
         this.latestOnClick = latestOnClick;
     }

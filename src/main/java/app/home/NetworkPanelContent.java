@@ -11,13 +11,11 @@ import app.theme.TextStyles;
 import j$.time.LocalDateTime;
 
 public final class NetworkPanelContent implements W3.f_2 {
-    public final W3.c_2 onFocused;
     public final NetworkState network;
     public final boolean interactive;
     public final LocalDateTime now;
 
     public NetworkPanelContent(W3.c_2 onFocused, NetworkState network, boolean interactive, LocalDateTime now) {
-        this.onFocused = onFocused;
         this.network = network;
         this.interactive = interactive;
         this.now = now;

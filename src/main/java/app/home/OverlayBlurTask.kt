@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class OverlayBlurTask(
     private val art: h0.g_2?,
     private val screenSize: g0.c_2?,
-    private val visibility: W3.a_2,
+    visibility: W3.a_2,
     private val overlayFade: m.c_2,
     private val sizeState: MutableState<g0.e_2>,
     private val overlayState: MutableState<h0.g_2?>,

@@ -1,8 +1,8 @@
 /*
  * The graphics-layer block of FadeModifier on the clock's time text: as the home scrolls, the fade
  * offset read from progress (0 by default) fades the text out over its own height, so it is gone
- * once the offset reaches that height. The font size, seconds tint and seconds offset come along
- * from the clock, and layoutState holds the text's last layout coordinates.
+ * once the offset reaches that height. The font size, seconds tint, seconds offset and layout state
+ * that the clock passes along are not needed here.
  */
 package app.home;
 
@@ -11,17 +11,9 @@ import runtime.MutableState;
 
 public final class ProgressLayerBlock implements SuspendFunction1 {
     public final W3.a_2 progress;
-    public final long fontSize;
-    public final long secondsTint;
-    public final float secondsOffset;
-    public final MutableState layoutState;
 
     public ProgressLayerBlock(W3.a_2 progress, long fontSize, long secondsTint, float secondsOffset, MutableState layoutState) {
         this.progress = progress;
-        this.fontSize = fontSize;
-        this.secondsTint = secondsTint;
-        this.secondsOffset = secondsOffset;
-        this.layoutState = layoutState;
     }
 
     @Override

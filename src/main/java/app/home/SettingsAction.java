@@ -7,12 +7,10 @@ package app.home;
 public final class SettingsAction implements W3.a_2 {
     public final W3.c_2 onConfirm;
     public final O.a0_2 checkedState;
-    public final int kind;
 
     public SettingsAction(W3.c_2 onConfirm, O.a0_2 checkedState, int kind) {
         this.onConfirm = onConfirm;
         this.checkedState = checkedState;
-        this.kind = kind;
     }
 
     @Override

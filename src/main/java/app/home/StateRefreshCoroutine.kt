@@ -36,7 +36,7 @@ class StateRefreshCoroutine(
     private val sizeState: MutableState<Any?>,
     private val density: W0.c_2,
     completion: Any?,
-    private val kind: Int
+    kind: Int
 ) : W3.e_2 {
     /** Runs as produceState's producer (scope, continuation). */
     @Suppress("UNCHECKED_CAST")

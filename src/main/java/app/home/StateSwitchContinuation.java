@@ -11,12 +11,6 @@ public final class StateSwitchContinuation implements W3.e_2 {
     public final h0.g_2 ambient;
     public final m.c_2 crossfade;
     public final O.a0_2 ambientState;
-    public final W3.a_2 scrollOffset;
-    public final float maxOffset;
-    public final boolean hidden;
-    public final W3.a_2 fadeProgress;
-    public final W3.a_2 revealSource;
-    public final W3.a_2 extraOffset;
     public final O.a0_2 previousState;
 
     public StateSwitchContinuation(h0.g_2 ambient, m.c_2 crossfade, O.a0_2 ambientState, W3.a_2 scrollOffset,
@@ -25,12 +19,6 @@ public final class StateSwitchContinuation implements W3.e_2 {
         this.ambient = ambient;
         this.crossfade = crossfade;
         this.ambientState = ambientState;
-        this.scrollOffset = scrollOffset;
-        this.maxOffset = maxOffset;
-        this.hidden = hidden;
-        this.fadeProgress = fadeProgress;
-        this.revealSource = revealSource;
-        this.extraOffset = extraOffset;
         this.previousState = previousState;
     }
 

@@ -14,13 +14,11 @@ public final class SurfaceViewUpdater implements W3.c_2 {
     public final O.a0_2 frameShown;
     public final O.f0_2 positionKey;
     public final O.a0_2 videoReady;
-    public final int kind;
 
     public SurfaceViewUpdater(O.a0_2 frameShown, O.f0_2 positionKey, O.a0_2 videoReady, int kind) {
         this.frameShown = frameShown;
         this.positionKey = positionKey;
         this.videoReady = videoReady;
-        this.kind = kind;
     }
 
     @Override

@@ -18,14 +18,12 @@ public final class UnhideSheetContent implements W3.f_2 {
     public final List apps;
     public final W3.c_2 onUnhide;
     public final f0.s_2 focusRequester;
-    public final int kind;
 
     public UnhideSheetContent(W3.a_2 onDismiss, List apps, W3.c_2 onUnhide, f0.s_2 focusRequester, int kind) {
         this.onDismiss = onDismiss;
         this.apps = apps;
         this.onUnhide = onUnhide;
         this.focusRequester = focusRequester;
-        this.kind = kind;
     }
 
     @Override

@@ -1,6 +1,5 @@
 /*
- * Listeners for changes of installed packages (the package name; null when several changed),
- * called by AppEventReceiver's package broadcasts.
+ * Listeners for changes of installed packages (the package name; null when several changed).
  */
 package app.launcher
 
@@ -9,9 +8,4 @@ import java.util.concurrent.CopyOnWriteArrayList
 object PackageEvents {
     @JvmField
     val listeners = CopyOnWriteArrayList<(String?) -> Unit>()
-
-    @JvmStatic
-    fun notifyChanged(packageName: String?) {
-        for (listener in listeners) listener(packageName)
-    }
 }

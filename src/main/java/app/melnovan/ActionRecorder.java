@@ -1,6 +1,5 @@
 /*
  * Remembers who last forced a lock or took over: per PIN hash and action, the actor and the time.
- * last gives the latest record for a PIN hash and action, or null.
  */
 package app.melnovan;
 
@@ -16,9 +15,5 @@ public final class ActionRecorder {
 
     public synchronized void record(String pinHash, ActionKind kind, String actorId, long now) {
         records.put(pinHash + "|" + kind.name(), new Object[]{actorId, now});
-    }
-
-    public synchronized Object[] last(String pinHash, ActionKind kind) {
-        return records.get(pinHash + "|" + kind.name());
     }
 }

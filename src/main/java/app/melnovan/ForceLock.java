@@ -1,6 +1,6 @@
 /*
  * What TokenGate.touch finds for a token digest: no web session for it (Inactive), a session
- * that just ran out (Expired), or a live session with the milliseconds it has left (UrlFetcher).
+ * that just ran out (Expired), or a live session (UrlFetcher, given the milliseconds it has left).
  */
 package app.melnovan;
 
@@ -21,10 +21,7 @@ public abstract class ForceLock {
     }
 
     public static final class UrlFetcher extends ForceLock {
-        public final long remainingMillis;
-
         public UrlFetcher(long remainingMillis) {
-            this.remainingMillis = remainingMillis;
         }
     }
 }

@@ -14,12 +14,10 @@ import app.sync.NoDialog;
 public final class ConnectivityReceiver implements W3.a_2 {
     public final HomeViewModel viewModel;
     public final Context context;
-    public final int kind;
 
     public ConnectivityReceiver(HomeViewModel viewModel, Context context, int kind) {
         this.viewModel = viewModel;
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

@@ -14,7 +14,6 @@ public final class H_2 implements W3.e_2 {
     public final W3.a_2 onClick;
     public final int changed;
     public final int defaults;
-    public final int kind;
 
     public H_2(String text, boolean selected, f0.s_2 focusRequester, W3.a_2 onClick, int changed, int defaults, int kind) {
         this.text = text;
@@ -23,7 +22,6 @@ public final class H_2 implements W3.e_2 {
         this.onClick = onClick;
         this.changed = changed;
         this.defaults = defaults;
-        this.kind = kind;
     }
 
     @Override

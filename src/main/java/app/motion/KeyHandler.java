@@ -13,13 +13,11 @@ public final class KeyHandler implements W3.c_2 {
     public final o.g0_2 scrollState;
     public final h4.x_2 scope;
     public final float scrollStep;
-    public final int kind;
 
     public KeyHandler(o.g0_2 scrollState, h4.x_2 scope, float scrollStep, int kind) {
         this.scrollState = scrollState;
         this.scope = scope;
         this.scrollStep = scrollStep;
-        this.kind = kind;
     }
 
     @Override

@@ -14,7 +14,6 @@ public final class RecomposeEffect implements W3.e_2 {
     public final W3.e_2 onStart;
     public final W.e_2 content;
     public final int changed;
-    public final int kind;
 
     public RecomposeEffect(PolicyUiState policyUiState, HomeViewModel homeViewModel, W3.e_2 onStart, W.e_2 content,
             int changed, int kind) {
@@ -23,7 +22,6 @@ public final class RecomposeEffect implements W3.e_2 {
         this.onStart = onStart;
         this.content = content;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

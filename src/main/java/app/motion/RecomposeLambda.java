@@ -11,14 +11,12 @@ public final class RecomposeLambda implements W3.e_2 {
     public final boolean active;
     public final W3.a_2 onUnavailable;
     public final int changed;
-    public final int kind;
 
     public RecomposeLambda(k4.u_2 steps, boolean active, W3.a_2 onUnavailable, int changed, int kind) {
         this.steps = steps;
         this.active = active;
         this.onUnavailable = onUnavailable;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

@@ -13,14 +13,12 @@ public final class RestartLambda implements W3.e_2 {
     public final boolean selected;
     public final Modifier modifier;
     public final int changed;
-    public final int kind;
 
     public RestartLambda(AppEntry app, boolean selected, Modifier modifier, int changed, int kind) {
         this.app = app;
         this.selected = selected;
         this.modifier = modifier;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

@@ -15,12 +15,10 @@ import kotlin.jvm.functions.Function0;
 public final class SessionStart implements Function0<Unit> {
     public final SuspendFunction1 callback;
     public final Intent intent;
-    public final int kind;
 
     public SessionStart(SuspendFunction1 callback, Intent intent, int kind) {
         this.callback = callback;
         this.intent = intent;
-        this.kind = kind;
     }
 
     @Override

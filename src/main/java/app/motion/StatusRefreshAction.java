@@ -13,12 +13,10 @@ import app.garden.funcs.SuspendFunction1;
 public final class StatusRefreshAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final Context context;
     public final SuspendFunction1 onResult;
-    public final int kind;
 
     public StatusRefreshAction(Context context, SuspendFunction1 onResult, int kind) {
         this.context = context;
         this.onResult = onResult;
-        this.kind = kind;
     }
 
     @Override

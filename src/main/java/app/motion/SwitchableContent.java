@@ -10,13 +10,11 @@ public final class SwitchableContent implements W3.e_2 {
     public final boolean visible;
     public final W3.a_2 onDismiss;
     public final int changed;
-    public final int kind;
 
     public SwitchableContent(boolean visible, W3.a_2 onDismiss, int changed, int kind) {
         this.visible = visible;
         this.onDismiss = onDismiss;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

@@ -7,12 +7,10 @@ package app.quiz3;
 public final class AppBadgeRestart implements W3.e_2 {
     public final app.launcher.AppEntry app;
     public final int changed;
-    public final int kind;
 
     public AppBadgeRestart(app.launcher.AppEntry app, int changed, int kind) {
         this.app = app;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class BackdropColorUpdater(
     private val hasSelection: Boolean,
     private val currentItem: PolicyWallpaperItem?,
-    private val defaultColors: CachedWallpaperImage?,
+    defaultColors: CachedWallpaperImage?,
     private val itemColors: CachedWallpaperImage?,
     private val canPlayVideo: Boolean,
     private val lastColors: MutableState<CachedWallpaperImage?>,

@@ -13,7 +13,6 @@ public final class BitmapDrawLambda implements W3.c_2 {
     public final h0.g_2 bitmap;
     public final int width;
     public final int height;
-    public final int kind;
 
     public BitmapDrawLambda(app.graphics.E_2 brush, float strokeWidth, h0.g_2 bitmap, int width, int height, int kind) {
         this.brush = brush;
@@ -21,7 +20,6 @@ public final class BitmapDrawLambda implements W3.c_2 {
         this.bitmap = bitmap;
         this.width = width;
         this.height = height;
-        this.kind = kind;
     }
 
     @Override

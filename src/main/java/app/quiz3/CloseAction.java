@@ -19,7 +19,6 @@ public final class CloseAction implements W3.a_2 {
     public final O.a0_2 pickerOpen;
     public final O.a0_2 studyPicking;
     public final O.a0_2 pickerMessage;
-    public final boolean remotePending;
     public final O.a0_2 consentDialogShown;
     public final O.a0_2 consentAccepted;
     public final h4.x_2 scope;
@@ -34,10 +33,7 @@ public final class CloseAction implements W3.a_2 {
     public final f0.s_2 focusRequester;
     public final boolean configured;
     public final O.a0_2 controlStyle;
-    public final O.a0_2 mode;
     public final boolean remote;
-    public final O.a0_2 deviceState;
-    public final RemotePolicy remotePolicy;
     public final O.a0_2 consentDetailsShown;
     public final O.a0_2 role;
 
@@ -52,7 +48,6 @@ public final class CloseAction implements W3.a_2 {
         this.pickerOpen = pickerOpen;
         this.studyPicking = studyPicking;
         this.pickerMessage = pickerMessage;
-        this.remotePending = false;
         this.consentDialogShown = null;
         this.consentAccepted = null;
         this.scope = scope;
@@ -67,10 +62,7 @@ public final class CloseAction implements W3.a_2 {
         this.focusRequester = focusRequester;
         this.configured = configured;
         this.controlStyle = controlStyle;
-        this.mode = mode;
         this.remote = remote;
-        this.deviceState = deviceState;
-        this.remotePolicy = remotePolicy;
         this.consentDetailsShown = null;
         this.role = null;
     }
@@ -85,7 +77,6 @@ public final class CloseAction implements W3.a_2 {
         this.pickerOpen = null;
         this.studyPicking = null;
         this.pickerMessage = null;
-        this.remotePending = remotePending;
         this.consentDialogShown = consentDialogShown;
         this.consentAccepted = consentAccepted;
         this.scope = scope;
@@ -100,10 +91,7 @@ public final class CloseAction implements W3.a_2 {
         this.focusRequester = focusRequester;
         this.configured = false;
         this.controlStyle = null;
-        this.mode = null;
         this.remote = false;
-        this.deviceState = null;
-        this.remotePolicy = null;
         this.consentDetailsShown = consentDetailsShown;
         this.role = role;
     }

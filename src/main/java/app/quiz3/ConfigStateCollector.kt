@@ -31,7 +31,7 @@ class ConfigStateCollector(
     private val loading: MutableState<Boolean>,
     private val data: MutableState<String?>,
     private val err: MutableState<String?>,
-    private val completion: Continuation<*>?,
+    completion: Continuation<*>?,
     private val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,12 +7,10 @@ package app.quiz3;
 public final class DismissClick implements W3.a_2 {
     public final W3.a_2 dismissEnabled;
     public final W3.a_2 onDismiss;
-    public final int kind;
 
     public DismissClick(W3.a_2 dismissEnabled, W3.a_2 onDismiss, int kind) {
         this.dismissEnabled = dismissEnabled;
         this.onDismiss = onDismiss;
-        this.kind = kind;
     }
 
     @Override

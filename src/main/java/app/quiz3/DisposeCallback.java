@@ -8,12 +8,10 @@ package app.quiz3;
 public final class DisposeCallback implements O.G_2 {
     public final H1.H_2 player;
     public final O.a0_2 playerState;
-    public final int kind;
 
     public DisposeCallback(H1.H_2 player, O.a0_2 playerState, int kind) {
         this.player = player;
         this.playerState = playerState;
-        this.kind = kind;
     }
 
     @Override

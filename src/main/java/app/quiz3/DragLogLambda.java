@@ -10,12 +10,10 @@ import app.drag.child.LockDockItem;
 
 public final class DragLogLambda implements W3.a_2 {
     public final Object captured;
-    public final int kind;
     public final Object extra;
 
     public DragLogLambda(Object captured, int kind, Object extra) {
         this.captured = captured;
-        this.kind = kind;
         this.extra = extra;
     }
 

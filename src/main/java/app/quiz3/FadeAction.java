@@ -9,11 +9,9 @@ import androidx.compose.ui.focus.FocusRequester;
 
 public final class FadeAction implements W3.a_2 {
     public final FocusRequester requester;
-    public final int kind;
 
     public FadeAction(FocusRequester requester, int kind) {
         this.requester = requester;
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import app.quiz2.ReadAloudRecorder;
 
 public final class ForwardingDisposable implements O.DisposableEffectResult {
     public final ReadAloudRecorder recorder;
-    public final int kind;
 
     public ForwardingDisposable(ReadAloudRecorder recorder, int kind) {
         this.recorder = recorder;
-        this.kind = kind;
     }
 
     @Override

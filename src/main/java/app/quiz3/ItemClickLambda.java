@@ -5,12 +5,10 @@
 package app.quiz3;
 
 public final class ItemClickLambda implements W3.a_2 {
-    public final int kind;
     public final Object handler;
     public final Object value;
 
     public ItemClickLambda(int kind, Object handler, Object value) {
-        this.kind = kind;
         this.handler = handler;
         this.value = value;
     }

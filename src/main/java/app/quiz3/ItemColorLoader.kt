@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class ItemColorLoader(
     private val currentItem: PolicyWallpaperItem?,
-    private val items: List<*>,
+    items: List<*>,
     private val context: Context,
-    private val selection: MutableState<*>,
+    selection: MutableState<*>,
     private val loading: MutableState<Boolean>,
-    private val index: Any?,
+    index: Any?,
     private val colorMap: MutableState<Map<*, *>>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,12 +7,10 @@ package app.quiz3;
 public final class PinSlotCallback implements W3.a_2 {
     public final W3.c_2 onDigit;
     public final model.SlotToken slot;
-    public final int kind;
 
     public PinSlotCallback(W3.c_2 onDigit, model.SlotToken slot, int kind) {
         this.onDigit = onDigit;
         this.slot = slot;
-        this.kind = kind;
     }
 
     @Override

@@ -11,13 +11,11 @@ public final class QuizItemRestartLambda implements W3.e_2 {
     public final QuizItem item;
     public final a0.p_2 modifier;
     public final int changed;
-    public final int variant;
 
     public QuizItemRestartLambda(QuizItem item, a0.p_2 modifier, int changed, int variant) {
         this.item = item;
         this.modifier = modifier;
         this.changed = changed;
-        this.variant = variant;
     }
 
     @Override

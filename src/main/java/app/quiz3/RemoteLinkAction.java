@@ -15,26 +15,9 @@ public final class RemoteLinkAction implements W3.a_2 {
     public final O.a0_2 connectDialogShown;
     public final O.a0_2 connecting;
     public final boolean remote;
-    public final h4.x_2 scope;
     public final O.a0_2 errorMessage;
     public final O.a0_2 infoMessage;
-    public final O.a0_2 pendingLink;
-    public final RemotePolicy remotePolicy;
-    public final O.a0_2 mode;
-    public final O.a0_2 sessionJob;
-    public final O.a0_2 sessionPrompt;
-    public final O.a0_2 editJob;
-    public final O.a0_2 editKey;
-    public final O.a0_2 destination;
-    public final O.a0_2 selectedSlot;
-    public final O.a0_2 layout;
-    public final Map focusMap;
-    public final f0.s_2 focusRequester;
-    public final O.a0_2 codeVerified;
-    public final O.a0_2 codeText;
-    public final O.a0_2 pinStage;
     public final O.a0_2 unbindDialogShown;
-    public final O.a0_2 resetDialogShown;
 
     public RemoteLinkAction(boolean configured, O.a0_2 connectDialogShown, O.a0_2 connecting, boolean remote,
             h4.x_2 scope, O.a0_2 errorMessage, O.a0_2 infoMessage, O.a0_2 pendingLink, RemotePolicy remotePolicy,
@@ -45,26 +28,9 @@ public final class RemoteLinkAction implements W3.a_2 {
         this.connectDialogShown = connectDialogShown;
         this.connecting = connecting;
         this.remote = remote;
-        this.scope = scope;
         this.errorMessage = errorMessage;
         this.infoMessage = infoMessage;
-        this.pendingLink = pendingLink;
-        this.remotePolicy = remotePolicy;
-        this.mode = mode;
-        this.sessionJob = sessionJob;
-        this.sessionPrompt = sessionPrompt;
-        this.editJob = editJob;
-        this.editKey = editKey;
-        this.destination = destination;
-        this.selectedSlot = selectedSlot;
-        this.layout = layout;
-        this.focusMap = focusMap;
-        this.focusRequester = focusRequester;
-        this.codeVerified = codeVerified;
-        this.codeText = codeText;
-        this.pinStage = pinStage;
         this.unbindDialogShown = unbindDialogShown;
-        this.resetDialogShown = resetDialogShown;
     }
 
     @Override

@@ -8,12 +8,10 @@ import app.theme.TextStyles;
 
 public final class RowContent implements W3.f_2 {
     public final String title;
-    public final int kind;
     public final String subtitle;
 
     public RowContent(String title, int kind, String subtitle) {
         this.title = title;
-        this.kind = kind;
         this.subtitle = subtitle;
     }
 

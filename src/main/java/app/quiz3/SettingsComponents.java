@@ -209,7 +209,6 @@ public final class SettingsComponents {
         final O.a0_2 pin;
         final O.a0_2 code;
         final W3.a_2 onDone;
-        private int label;
 
         PinSetupStore(O.a0_2 pin, O.a0_2 code, W3.a_2 onDone) {
             super(2, null);

@@ -9,14 +9,12 @@ public final class SubtitleLinesRestart implements W3.e_2 {
     public final String subtitle;
     public final a0.p_2 modifier;
     public final int changed;
-    public final int kind;
 
     public SubtitleLinesRestart(String title, String subtitle, a0.p_2 modifier, int changed, int kind) {
         this.title = title;
         this.subtitle = subtitle;
         this.modifier = modifier;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

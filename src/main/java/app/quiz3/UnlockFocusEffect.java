@@ -5,10 +5,7 @@
 package app.quiz3;
 
 public final class UnlockFocusEffect extends DialogFocusEffect {
-    public final int kind;
-
     public UnlockFocusEffect(O.a0_2 unlocked, f0.s_2 contentFocus, M3.c_2 continuation, int kind) {
         super(false, unlocked, contentFocus, continuation);
-        this.kind = kind;
     }
 }

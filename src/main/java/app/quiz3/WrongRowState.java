@@ -6,11 +6,9 @@ package app.quiz3;
 
 public final class WrongRowState implements W3.a_2 {
     public final W3.c_2 onDigit;
-    public final int kind;
 
     public WrongRowState(W3.c_2 onDigit, int kind) {
         this.onDigit = onDigit;
-        this.kind = kind;
     }
 
     @Override

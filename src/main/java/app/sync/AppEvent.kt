@@ -1,9 +1,6 @@
 /*
- * One-off events the view model hands the home screen through its conflated channel: show a
- * message.
+ * One-off events the view model hands the home screen through its conflated channel.
  */
 package app.sync
 
-sealed interface AppEvent {
-    class Message(@JvmField val text: String) : AppEvent
-}
+sealed interface AppEvent

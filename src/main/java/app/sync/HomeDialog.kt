@@ -17,4 +17,4 @@ object FamilySource : HomeDialog
 
 object QuizExtraPractice : HomeDialog
 
-class PinDialog(@JvmField val purpose: PinPurpose, @JvmField val onResult: (Boolean) -> Unit) : HomeDialog
+class PinDialog(purpose: PinPurpose, @JvmField val onResult: (Boolean) -> Unit) : HomeDialog

@@ -3,7 +3,7 @@
  */
 package app.sync
 
-class HomeListener(private val viewModel: HomeViewModel, private val kind: Int) : (String?) -> Unit {
+class HomeListener(private val viewModel: HomeViewModel, kind: Int) : (String?) -> Unit {
     override fun invoke(packageName: String?) {
         viewModel.reloadPackages()
     }

@@ -7,7 +7,7 @@ package app.sync
 class PinResultHandler(
     private val viewModel: HomeViewModel,
     private val action: () -> Unit,
-    private val kind: Int,
+    kind: Int,
 ) : (Boolean) -> Unit {
     override fun invoke(ok: Boolean) {
         viewModel.unlockPrompt.value = NoDialog

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PreloadTask(
-    private val viewModel: HomeViewModel,
+    viewModel: HomeViewModel,
     private val all: List<AppEntry>,
     private val first: List<AppEntry>,
 ) : suspend (CoroutineScope) -> Unit {
