@@ -6,7 +6,6 @@ package x0;
 public final class i_2 {
     public static final Object b = "Crop";
     public static final Object c = "Fit";
-    public static final Object d = "FillBounds";
 
     private i_2() {
     }

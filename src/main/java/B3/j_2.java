@@ -5,11 +5,9 @@
 package B3;
 
 public final class j_2 implements W3.c_2 {
-    public final int kind;
     public final Object captured;
 
     public j_2(int kind, Object captured) {
-        this.kind = kind;
         this.captured = captured;
     }
 

@@ -13,13 +13,11 @@ public final class m_2 implements W3.e_2 {
     public final List apps;
     public final a0.p_2 modifier;
     public final int changed;
-    public final int kind;
 
     public m_2(List apps, a0.p_2 modifier, int changed, int kind) {
         this.apps = apps;
         this.modifier = modifier;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

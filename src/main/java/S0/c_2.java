@@ -10,11 +10,9 @@ import app.quiz3.ClockPanelKt;
 
 public final class c_2 implements W3.f_2, W3.g_2 {
     public final Object captured;
-    public final int kind;
 
     public c_2(Object captured, int kind) {
         this.captured = captured;
-        this.kind = kind;
     }
 
     /** kind 2: (box scope, composer, changed) */

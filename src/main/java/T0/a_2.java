@@ -13,12 +13,10 @@ import app.theme.TextStyles;
 
 public final class a_2 implements W3.f_2 {
     public final List candidates;
-    public final int kind;
     public final W3.a_2 onStart;
 
     public a_2(List candidates, int kind, W3.a_2 onStart) {
         this.candidates = candidates;
-        this.kind = kind;
         this.onStart = onStart;
     }
 

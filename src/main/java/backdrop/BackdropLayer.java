@@ -7,12 +7,10 @@ package backdrop;
 public final class BackdropLayer implements W3.c_2 {
     public final W3.a_2 provider;
     public final float scale;
-    public final int kind;
 
     public BackdropLayer(W3.a_2 provider, float scale, int kind) {
         this.provider = provider;
         this.scale = scale;
-        this.kind = kind;
     }
 
     @Override

@@ -5,9 +5,7 @@
 package d3;
 
 public final class X_2 {
-    public final int kind;
 
     public X_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -8,12 +8,10 @@ import app.theme.ColorTokens;
 import app.theme.TextStyles;
 
 public final class w_2 implements W3.f_2 {
-    public final int kind;
     public final String text;
     public final boolean selected;
 
     public w_2(int kind, String text, boolean selected) {
-        this.kind = kind;
         this.text = text;
         this.selected = selected;
     }

@@ -15,13 +15,11 @@ public final class ConfirmTask implements Runnable {
     public final Context context;
     public final int sessionId;
     public final Intent confirmIntent;
-    public final int kind;
 
     public ConfirmTask(Context context, int sessionId, Intent confirmIntent, int kind) {
         this.context = context;
         this.sessionId = sessionId;
         this.confirmIntent = confirmIntent;
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,9 @@ import app.quiz3.WallpaperComponents;
 
 public final class FilmCoverCallback implements W3.e_2 {
     public final FilmCoverHolder holder;
-    public final int kind;
 
     public FilmCoverCallback(FilmCoverHolder holder, int kind) {
         this.holder = holder;
-        this.kind = kind;
     }
 
     @Override

@@ -5,10 +5,8 @@
 package policy;
 
 public final class IndexedLambda implements W3.c_2 {
-    public final int kind;
 
     public IndexedLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * One aerial film of the screensaver: its id, its title, the address of each quality it comes in
+ * One aerial film of the screensaver: its id, the address of each quality it comes in
  * (by AerialQuality key; Auto takes the best one listed) and a fallback address (another host)
  * for when those fail.
  */
@@ -11,13 +11,11 @@ import wallpaper.AerialQuality;
 
 public final class DeviceAdmin {
     public final String id;
-    public final String title;
     public final Map<String, String> renditions;
     public final String fallbackUrl;
 
     public DeviceAdmin(String id, String title, Map<String, String> renditions, String fallbackUrl) {
         this.id = id;
-        this.title = title;
         this.renditions = renditions;
         this.fallbackUrl = fallbackUrl;
     }

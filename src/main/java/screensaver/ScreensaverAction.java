@@ -10,11 +10,9 @@ import wallpaper.ScreenSource;
 
 public final class ScreensaverAction implements W3.a_2 {
     public final ScreenSource mode;
-    public final int kind;
 
     public ScreensaverAction(ScreenSource mode, int kind) {
         this.mode = mode;
-        this.kind = kind;
     }
 
     @Override

@@ -8,10 +8,8 @@ package ui;
 import android.os.Build;
 
 public final class UiLambda implements W3.a_2 {
-    public final int kind;
 
     public UiLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,9 @@ import android.content.Intent;
 
 public final class ContextAction implements W3.e_2 {
     public final Context context;
-    public final int kind;
 
     public ContextAction(Context context, int kind) {
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

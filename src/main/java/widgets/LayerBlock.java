@@ -5,11 +5,9 @@
 package widgets;
 
 public final class LayerBlock implements W3.c_2 {
-    public final int kind;
     public final boolean focused;
 
     public LayerBlock(int kind, boolean focused) {
-        this.kind = kind;
         this.focused = focused;
     }
 

@@ -9,11 +9,9 @@ import androidx.compose.ui.input.pointer.TapGestureHandler;
 
 public final class TapHandler implements TapGestureHandler {
     public final W3.a_2 onClick;
-    public final int kind;
 
     public TapHandler(W3.a_2 onClick, int kind) {
         this.onClick = onClick;
-        this.kind = kind;
     }
 
     /** One tap on the key. */

@@ -9,11 +9,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class ListSelector implements Function1<Object, Comparable<?>> {
-    public final int kind;
     public final List list;
 
     public ListSelector(int kind, List list) {
-        this.kind = kind;
         this.list = list;
     }
 

@@ -7,7 +7,7 @@ package app.background
 
 import media.MediaKind
 
-class PreviewResult(@JvmField val orientation: MediaKind, initial: Float) {
+class PreviewResult(orientation: MediaKind, initial: Float) {
     @JvmField val offset = O.e0_2(initial)
     @JvmField val maximum = O.e0_2(0f)
 }

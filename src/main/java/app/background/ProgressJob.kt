@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 class ProgressJob(
     private val flow: ProgressFlow,
     private val success: ScoringSuccess,
-    private val continuation: Continuation<*>?,
+    continuation: Continuation<*>?,
     private val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

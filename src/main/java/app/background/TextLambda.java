@@ -12,14 +12,12 @@ public final class TextLambda implements W3.e_2 {
     public final f0.s_2 focusRequester;
     public final a0.p_2 modifier;
     public final int changed;
-    public final int kind;
 
     public TextLambda(String url, f0.s_2 focusRequester, a0.p_2 modifier, int changed, int kind) {
         this.url = url;
         this.focusRequester = focusRequester;
         this.modifier = modifier;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

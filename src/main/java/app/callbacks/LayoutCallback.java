@@ -9,11 +9,9 @@ import app.garden.funcs.SuspendFunction1;
 
 public final class LayoutCallback implements SuspendFunction1 {
     public final SuspendFunction1 callback;
-    public final int kind;
 
     public LayoutCallback(SuspendFunction1 callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

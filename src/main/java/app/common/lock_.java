@@ -4,9 +4,7 @@
 package app.common;
 
 public final class lock_ {
-    public final int kind;
 
     public lock_(int kind) {
-        this.kind = kind;
     }
 }

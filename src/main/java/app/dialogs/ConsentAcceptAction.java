@@ -18,12 +18,8 @@ public final class ConsentAcceptAction implements W3.a_2 {
     public final O.a0_2 uploadConsent;
     public final O.a0_2 consentDialogShown;
     public final O.a0_2 consentAccepted;
-    public final boolean remotePending;
     public final O.a0_2 uploadAsked;
-    public final O.a0_2 pendingLink;
-    public final O.a0_2 codeText;
     public final h4.x_2 scope;
-    public final O.a0_2 remoteStatus;
     public final O.a0_2 infoMessage;
     public final boolean linked;
     public final RemotePolicy remotePolicy;
@@ -56,12 +52,8 @@ public final class ConsentAcceptAction implements W3.a_2 {
         this.uploadConsent = uploadConsent;
         this.consentDialogShown = consentDialogShown;
         this.consentAccepted = consentAccepted;
-        this.remotePending = remotePending;
         this.uploadAsked = uploadAsked;
-        this.pendingLink = pendingLink;
-        this.codeText = codeText;
         this.scope = scope;
-        this.remoteStatus = remoteStatus;
         this.infoMessage = infoMessage;
         this.linked = linked;
         this.remotePolicy = remotePolicy;

@@ -11,10 +11,8 @@ import java.io.Reader;
 import java.io.StringWriter;
 
 public class BacklightReader {
-    public final int variant;
 
     public BacklightReader(int variant) {
-        this.variant = variant;
     }
 
     /** Reads everything left in reader; the caller closes it. */

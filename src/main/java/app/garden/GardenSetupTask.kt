@@ -15,7 +15,7 @@ import remote.ControlServer
 import remote.ResultInfo
 import remote.ResultStatus
 
-class GardenSetupTask(private val context: Context, private val kind: Int = 0) : suspend (CoroutineScope) -> String? {
+class GardenSetupTask(private val context: Context, kind: Int = 0) : suspend (CoroutineScope) -> String? {
     fun execute(): ResultInfo {
         val server = ControlHost.server
         if (server == null || !server.isAlive) return ResultInfo(ResultStatus.NOT_STARTED)

@@ -7,11 +7,9 @@ package app.input;
 
 public final class InputCallback implements W3.c_2 {
     public final W3.c_2 callback;
-    public final int kind;
 
     public InputCallback(kotlin.jvm.functions.Function1 callback, int kind) {
         this.callback = callback instanceof W3.c_2 ? (W3.c_2) callback : callback::invoke;
-        this.kind = kind;
     }
 
     @Override

@@ -9,7 +9,7 @@ package app.policy
 import app.policy4.PolicyManager
 import app.sync.HomeViewModel
 
-class HomeCallbacks private constructor(private val kind: Int, private val viewModel: HomeViewModel?) : (Any?) -> Any? {
+class HomeCallbacks private constructor(kind: Int, private val viewModel: HomeViewModel?) : (Any?) -> Any? {
     constructor(kind: Int) : this(kind, null)
 
     constructor(viewModel: HomeViewModel) : this(-1, viewModel)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class PolicyLoopTask(private val arity: Int, private val captured: Any?, private val kind: Int) :
+class PolicyLoopTask(arity: Int, captured: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

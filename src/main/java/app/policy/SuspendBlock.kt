@@ -8,7 +8,7 @@ package app.policy
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class SuspendBlock(private val arity: Int, private val completion: Continuation<*>?, private val kind: Int) :
+class SuspendBlock(arity: Int, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,8 +1,8 @@
 /*
  * The guard's setup health as one snapshot (DeviceHelper.collectSetupState): whether this app is
- * the default home, the accessibility guard's state, the grants it relies on and the navigation
- * mode. A null check could not be read (unknown rather than false). The derived values are the
- * names the diagnostics JSON (OwnerStatus.buildDiagnosticsJson) reads.
+ * the default home, the accessibility guard's state and the grants it relies on. A null check
+ * could not be read (unknown rather than false). The derived values are the names the diagnostics
+ * JSON (OwnerStatus.buildDiagnosticsJson) reads.
  */
 package app.policy3
 
@@ -18,10 +18,10 @@ class GuardHealth(
     @JvmField val revivalListenerEnabled: Boolean?,
     @JvmField val hasUsageStatsAccess: Boolean?,
     @JvmField val canDrawOverlays: Boolean?,
-    @JvmField val notificationsGranted: Boolean,
-    @JvmField val batteryOptimizationExempt: Boolean,
-    @JvmField val foregroundServiceRunning: Boolean,
-    @JvmField val phoneNavigation: NavigationInfo,
+    notificationsGranted: Boolean,
+    batteryOptimizationExempt: Boolean,
+    foregroundServiceRunning: Boolean,
+    phoneNavigation: NavigationInfo,
 ) {
     val homeDefault: Boolean? get() = homeIsDefault
     val isDefaultHome: Boolean get() = homeIsDefault == true

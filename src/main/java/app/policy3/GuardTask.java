@@ -66,7 +66,6 @@ public final class GuardTask implements Runnable {
                 if (context instanceof HomeGuardService) {
                     HomeGuardService service = (HomeGuardService) context;
                     service.homeKeyWorks = true;
-                    service.homeKeyAt = SystemClock.uptimeMillis();
                 }
                 break;
             default:

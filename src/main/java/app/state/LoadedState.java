@@ -4,9 +4,7 @@
 package app.state;
 
 public final class LoadedState {
-    public final boolean loaded;
 
     public LoadedState(boolean loaded) {
-        this.loaded = loaded;
     }
 }

@@ -8,11 +8,9 @@ import app.drag.child.AppSearchHit;
 
 public final class LaunchLambda implements W3.c_2 {
     public final W3.c_2 onLaunch;
-    public final int kind;
 
     public LaunchLambda(W3.c_2 onLaunch, int kind) {
         this.onLaunch = onLaunch;
-        this.kind = kind;
     }
 
     @Override

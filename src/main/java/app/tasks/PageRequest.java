@@ -10,11 +10,9 @@ import app.text.TaskDispatcher;
 
 public final class PageRequest implements Runnable {
     public final MelnoVanWebActivity activity;
-    public final int kind;
 
     public PageRequest(MelnoVanWebActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

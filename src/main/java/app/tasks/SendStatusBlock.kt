@@ -8,7 +8,7 @@ package app.tasks
 import app.quiz2.QuizResultReporter
 import kotlinx.coroutines.CoroutineScope
 
-class SendStatusBlock(private val arity: Int, private val captured: Any?, private val kind: Int) :
+class SendStatusBlock(arity: Int, captured: Any?, kind: Int) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,12 +10,10 @@ import app.quiz3.MainScreenKt;
 public final class RestartCallback implements W3.e_2 {
     public final W3.a_2 onClose;
     public final int changed;
-    public final int kind;
 
     public RestartCallback(W3.a_2 onClose, int changed, int kind) {
         this.onClose = onClose;
         this.changed = changed;
-        this.kind = kind;
     }
 
     @Override

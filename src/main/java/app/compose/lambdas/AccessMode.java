@@ -8,11 +8,9 @@ package app.compose.lambdas;
 import android.view.ActionMode;
 
 public final class AccessMode implements W3.c_2 {
-    public final ActionModeController controller;
     public final int code;
 
     public AccessMode(ActionModeController controller, int code) {
-        this.controller = controller;
         this.code = code;
     }
 

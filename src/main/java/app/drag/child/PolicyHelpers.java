@@ -102,11 +102,6 @@ public final class PolicyHelpers {
         return a.plus(b);
     }
 
-    public static kotlin.coroutines.CoroutineContext combine(kotlin.coroutines.CoroutineContext a,
-            kotlin.coroutines.CoroutineContext b) {
-        return a.plus(b);
-    }
-
     /** kotlin.concurrent.thread: starts a thread of that name running block (a Function0). */
     public static Thread startThread(String name, Object block, int mask) {
         Thread thread = new Thread(() -> invoke0(block));

@@ -1,12 +1,10 @@
 /*
- * The format of an embedded media stream: its MIME type.
+ * The format of an embedded media stream.
  */
 package app.media.common;
 
 public final class MediaFormat {
-    public final String mimeType;
 
     public MediaFormat(String mimeType) {
-        this.mimeType = mimeType;
     }
 }

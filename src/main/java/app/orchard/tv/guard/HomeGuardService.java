@@ -156,7 +156,6 @@ public final class HomeGuardService extends AccessibilityService {
     public String cecInputId;
     public String homePressPackage;
     public long homePressUptime;
-    public long homeKeyAt;
     public long homeDoublePressAt;
     public long previousHomePressAt = Long.MIN_VALUE / 2;
     public long lastHomePressAt;
