@@ -1,5 +1,5 @@
 /*
- * Stand-in for guava's ImmutableList.Builder under its minified name: add collects, f builds.
+ * Stand-in for guava's ImmutableList.Builder under its minified name: f builds.
  */
 package p3;
 
