@@ -268,7 +268,11 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 10: with a PIN set, the parent's force lock ends the running session and holds; lifting it releases the lease. */
+    /**
+     * Job 10: with a PIN set, the parent's force lock ends the running session and holds; lifting it
+     * releases the lease. A lock is at most two hours, the longest that the saved guard state takes
+     * back at the next start.
+     */
     @Test
     public void forceLockEndsTheSessionAndIsLifted() {
         startWithRules();
@@ -276,6 +280,8 @@ public class LocalPolicyTest {
         KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         try {
             PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+            assertEquals(app.policy.BlockReason2.INVALID_DURATION,
+                    ((app.policy.RejectedBySession) LocalPolicy.startForceLock(121, 0)).reason);
             assertEquals(app.policy.SessionApplied.INSTANCE, LocalPolicy.startForceLock(5, 0));
             assertTrue(PolicyManager.isForceLocked());
             assertNull(LocalPolicy.session);
@@ -288,20 +294,6 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 10: a force lock is at most two hours, the longest that the saved guard state takes back at the next start. */
-    @Test
-    public void aForceLockOverTwoHoursIsRefused() {
-        startWithRules();
-        KeyValueStore.putString("local_pin_salt", "c2FsdA==");
-        KeyValueStore.putString("local_pin_hash", "aGFzaA==");
-        try {
-            assertEquals(app.policy.BlockReason2.INVALID_DURATION,
-                    ((app.policy.RejectedBySession) LocalPolicy.startForceLock(121, 0)).reason);
-        } finally {
-            LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis());
-            KeyValueStore.remove("local_pin_hash");
-        }
-    }
 
     /** Job 16: with rules that allow every app, the launchable apps installed are what a session times. */
     @Test
