@@ -14,6 +14,7 @@ import app.runtime.MutableState;
 
 public final class TileSuspendContinuation extends ContinuationImpl {
     public Animatable progressProvider;
+    public WallpaperHolder pointerNode;
     public MutableState offsetState;
     public MutableState targetState;
     public String pkgName;

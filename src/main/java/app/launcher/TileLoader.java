@@ -37,6 +37,9 @@ import java.util.Objects;
 
 public final class TileLoader {
     public static final Object UNSET = null;
+    public static volatile Object layoutState;
+    public static volatile Object screenModel;
+    public static volatile Object pendingLayoutState;
     /**
      * Fixed list of vendor activity components, built once when the class loads.
      */

@@ -5,6 +5,7 @@
 package app.policy;
 
 public final class ReconcileContinuation extends O3.c_2 {
+   public Object spilledState;
    public PolicyUiState spilledUiState;
    public X3.s_2 spilledRef;
    public X3.r spilledItem;

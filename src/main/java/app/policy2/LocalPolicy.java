@@ -141,6 +141,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.tencent.mmkv.MMKV;
+import C.S0_2;
 import h4.J_2;
 import k4.H_2;
 import j$.time.LocalDate;
@@ -163,6 +164,8 @@ public final class LocalPolicy {
     /** Seconds used today, kept equal to dayUsage's entry for today. */
     public static long todayUsedSeconds;
     public static RouteUsage routeUsage;
+    /** The app last reported in front, and the elapsed-realtime moment it came there. */
+    public static String foregroundPackage;
     /**
      * Written under the lock but volatile, so threads that read it without the lock still see the
      * latest write.
@@ -227,6 +230,7 @@ public final class LocalPolicy {
     public static long checkpointWallMs;
     public static long checkpointElapsedMs;
     public static long checkpointAsleepMs;
+    public static int retryCount;
     /**
      * A remote start waiting for confirmGrant. It is dropped when the day rolls over, when no rule
      * window is open, when its deadline passes, on deactivate, or through closeGrant.
@@ -264,6 +268,7 @@ public final class LocalPolicy {
     public static final LinkedHashSet firedCues;
     /** Publishes the state again whenever a fruit account changes. */
     public static final W3.e_2 changeListener;
+    public static final S0_2 stateVersion;
     public static final H_2 uiStateFlow;
     public static final k4.t_2 uiState;
     public static final H_2 tickFlow;
@@ -292,6 +297,7 @@ public final class LocalPolicy {
             publishState();
             return H3.n_2.a;
         };
+        stateVersion = new S0_2(1);
         // Initial UI state: everything empty, local data source.
         uiStateFlow = k4.y_2.b(new PolicyUiState(false, DataSource.LOCAL, null, null, null, null, 0L, false, false, null, null, 0, 0, false,
                 false, false, 0L, 0, null, null, null, null, null, null, null, null, null, false, 0L, 0L, 0L, false,
@@ -607,6 +613,7 @@ public final class LocalPolicy {
         checkpointWallMs = 0L;
         checkpointElapsedMs = 0L;
         checkpointAsleepMs = 0L;
+        retryCount = 0;
         serviceStarted = false;
         tickCount = 0L;
         firedCues.clear();
@@ -2983,6 +2990,7 @@ public final class LocalPolicy {
         checkpointWallMs = 0L;
         checkpointElapsedMs = 0L;
         checkpointAsleepMs = 0L;
+        retryCount = 0;
 
         serviceStarted = false;
         tickCount = 0L;
@@ -4112,6 +4120,7 @@ public final class LocalPolicy {
         if (f4.h_2.C0(pkg)) {
             return;
         }
+        foregroundPackage = pkg;
         foregroundAtElapsed = SystemClock.elapsedRealtime();
         LocalRules current = rules;
         // The allowed set is the normalized rules' unlimited packages plus unlimitedExtras; with
@@ -4741,6 +4750,7 @@ public final class LocalPolicy {
         endStudy("GUARD_INACTIVE", false, false);
         INSTANCE.releaseForceLock(StopReason.MODE_SWITCH, System.currentTimeMillis());
         initialized = false;
+        foregroundPackage = null;
         foregroundAtElapsed = 0L;
         h4.k0_2 jobToCancel = tickerJob;
         if (jobToCancel != null) {

@@ -33,6 +33,8 @@ class ReadAloudRecorder(context: Context) {
 
     /** 输入电平；停止录音时归零 */
     @JvmField val level = H_2(MutableStateFlow<Any?>(0f))
+    @Suppress("UNCHECKED_CAST")
+    val level2: StateFlow<Float> = level as StateFlow<Float>
 
     /** 提前结束录音并释放录音器，电平归零；没有在录时什么也不做 */
     fun stop2() {

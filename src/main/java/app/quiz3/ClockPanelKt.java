@@ -327,6 +327,7 @@ public abstract class ClockPanelKt {
         iconSize = 24;
         chipHeight = 32;
         statusOffset = 12;
+        titleTextStyle = K0.P_2.a(TextStyles.title, 0L, O0.s_2.H(24), null, 0L, null, 0, 0L, 16777213);
         captionTextStyle = K0.P_2.a(TextStyles.caption, 0L, O0.s_2.H(13), null, 0L, null, 0, 0L, 16777213);
         headerTextStyle = K0.P_2.a(TextStyles.subtitle, 0L, O0.s_2.H(18), null, 0L, null, 0, 0L, 16777213);
         labelTextStyle = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777213);
@@ -354,8 +355,11 @@ public abstract class ClockPanelKt {
         dimen13 = 8;
         dimen14 = 12;
         dimen15 = 16;
+        textStyle1 = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
+        textStyle2 = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
         countTextStyle = K0.P_2.a(TextStyles.headline, 0L, O0.s_2.H(20), null, 0L, null, 0, 0L, 16777213);
         memberNameTextStyle = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
+        textStyle3 = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
         headerLabelTextStyle = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(13), null, 0L, null, 0, 0L, 16777213);
         headerValueTextStyle = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
         actionTextStyle = K0.P_2.a(TextStyles.label, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
@@ -377,6 +381,8 @@ public abstract class ClockPanelKt {
         dimen18 = 4;
         // A null family merges nothing, so the theme's own family stays.
         defaultFontFamily = null;
+        BottomInset = 32;
+        TrailingGap = 12;
         InfoRowHeight = 36;
         StatusBoxHeight = 40;
         StatusTextStyle = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(15), null, 0L, null, 0, 0L, 16777213);
@@ -390,8 +396,10 @@ public abstract class ClockPanelKt {
         ValueColumnWidth = 200;
         InfoRowSpacing = 8;
         ButtonTextStyle = K0.P_2.a(TextStyles.label, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
+        CaptionTextStyle = K0.P_2.a(TextStyles.caption, 0L, O0.s_2.H(13), null, 0L, null, 0, 0L, 16777213);
         ValueTextStyle = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
         CornerPadding = 12;
+        CardHeight = 120;
         baseSpacing = 4;
         ActionTextStyle = K0.P_2.a(TextStyles.label, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
         SupportingTextStyle = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777213);
@@ -400,9 +408,11 @@ public abstract class ClockPanelKt {
         IndicatorBarWidth = 24;
         IndicatorBarHeight = 4;
         cardHeight = 120;
+        alphaOverlay = 0.6F;
         captionStyle = K0.P_2.a(TextStyles.caption, 0L, O0.s_2.H(13), null, 0L, null, 0, 0L, 16777213);
         textSpacing = 4;
         bodyStyle = K0.P_2.a(TextStyles.body, 0L, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777213);
+        errorStyle = K0.P_2.a(TextStyles.body, ColorTokens.accent, O0.s_2.H(15), null, 0L, null, 0, 0L, 16777212);
         baseScale = 1.0F;
     }
 
@@ -1293,6 +1303,7 @@ public abstract class ClockPanelKt {
     public static final float iconSize;
     public static final float chipHeight;
     public static final float statusOffset;
+    public static final K0.P_2 titleTextStyle;
     public static final K0.P_2 captionTextStyle;
     public static final K0.P_2 headerTextStyle;
     public static final K0.P_2 labelTextStyle;
@@ -1573,8 +1584,11 @@ public abstract class ClockPanelKt {
     public static final float dimen13;
     public static final float dimen14;
     public static final float dimen15;
+    public static final K0.P_2 textStyle1;
+    public static final K0.P_2 textStyle2;
     public static final K0.P_2 countTextStyle;
     public static final K0.P_2 memberNameTextStyle;
+    public static final K0.P_2 textStyle3;
     public static final K0.P_2 headerLabelTextStyle;
     public static final K0.P_2 headerValueTextStyle;
     public static final K0.P_2 actionTextStyle;
@@ -2477,6 +2491,8 @@ public abstract class ClockPanelKt {
      * checks PolicyManager and LocalPolicy before asking for a direct session, and logSubmission
      * resets holders and records each route decision.
      */
+    public static final float BottomInset;
+    public static final float TrailingGap;
     /**
      * sessionDetails passes this as infoRow's bottomPadding argument for both the name row and the
      * duration row.
@@ -3110,8 +3126,10 @@ public abstract class ClockPanelKt {
     public static final float ValueColumnWidth;
     public static final float InfoRowSpacing;
     public static final K0.P_2 ButtonTextStyle;
+    public static final K0.P_2 CaptionTextStyle;
     public static final K0.P_2 ValueTextStyle;
     public static final float CornerPadding;
+    public static final float CardHeight;
 
     /** Shows the cloud or local storage icon, as a focusable button when a click handler is given. */
     public static final void SourceBadge(boolean isCloud, a0.p_2 modifier, f0.s_2 focusRequester, f0.s_2 nextFocus,
@@ -4341,6 +4359,7 @@ public abstract class ClockPanelKt {
     /**
      * Declared abstract, so it cannot be instantiated directly; every member is static.
      */
+    public static final float alphaOverlay;
     public static final K0.P_2 captionStyle;
     public static final float textSpacing;
 
@@ -5156,6 +5175,7 @@ public abstract class ClockPanelKt {
      * type, so callers must pass them in the fixed positional order.
      */
     public static final K0.P_2 bodyStyle;
+    public static final K0.P_2 errorStyle;
     public static final float baseScale;
 
     public static final void applyActionState(a0_2 mutableState, a0_2 mutableState2, a0_2 mutableState3, a0_2 mutableState4, a0_2 mutableState5, QuizMode quizMode, boolean z) {

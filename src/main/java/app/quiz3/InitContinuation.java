@@ -1,14 +1,16 @@
 /*
- * Carries a context, a session, two counters and the last result. When p is called,
+ * Carries a context, the video source, a session, two counters and the last result. When p is called,
  * it re-enters WallpaperComponents.loadWallpaperBitmap, passing itself.
  */
 package app.quiz3;
 
 import android.content.Context;
 
+import app.policy5.PolicyVideoSource;
 
 public final class InitContinuation extends O3.c_2 {
     public Context context;
+    public PolicyVideoSource dataSource;
     public q4.a_2 session;
     public int attempt;
     public int pageIndex;
