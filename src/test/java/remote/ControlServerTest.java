@@ -307,15 +307,21 @@ public class ControlServerTest {
         assertEquals(0, FamilyStore.holdCount);
     }
 
-    @Test
-    public void theWebAdminSeesTheHomesPinnedInputAndItsTileNamesOutliveARestart() throws Exception {
-        HomeScreenTest.install("com.example.a", "A");
-        String base = base();
+    /** The running home once its apps are loaded. */
+    private static HomeViewModel loadedHome() throws InterruptedException {
         HomeViewModel home = (HomeViewModel) TileLoader.tileOwner;
         for (int i = 0; i < 100 && !home.isLoaded(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+        return home;
+    }
+
+    @Test
+    public void theWebAdminSeesTheHomesPinnedInputAndItsTileNamesOutliveARestart() throws Exception {
+        HomeScreenTest.install("com.example.a", "A");
+        String base = base();
+        HomeViewModel home = loadedHome();
         TileItem hdmi = new TileItem("hdmi1", "HDMI 1", InputType.Hdmi, true, new Intent());
         home.inputs.setValue(List.of(hdmi));
         try {
@@ -346,11 +352,7 @@ public class ControlServerTest {
         HomeScreenTest.install("com.example.a", "A");
         HomeScreenTest.install("com.example.b", "B");
         String base = base();
-        HomeViewModel home = (HomeViewModel) TileLoader.tileOwner;
-        for (int i = 0; i < 100 && !home.isLoaded(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        HomeViewModel home = loadedHome();
         kids.KidsSettings.setPin("2468");
         app.kids.KidsModeState.setPackages(List.of("com.example.a"));
         app.kids.KidsModeState.setActive(true);

@@ -191,7 +191,7 @@ public final class HomeScreenKt {
             c.q(false);
             // Under the kids lock or an app's menu the tiles take no focus: the remote stays on the lock or the menu.
             new HomeGridComposable(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
-                    viewModel, null, null, 0, null, scope, KidsModeState.currentMode() == null && !(prompt instanceof AppMenuItem), null,
+                    viewModel, null, null, 0, null, scope, tilesTakeFocus, null,
                     true, null, context, null, null, false, null,
                     onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,
                     null, focus, null, null, null, null, null, null).e(boxScope, boxComposer, 0);

@@ -5,7 +5,6 @@
  */
 package app.policy4;
 
-import app.policy.DataSource;
 import app.policy.GrantAccepted;
 import app.policy.GuardReason;
 import app.policy.RecordMarker;
@@ -31,7 +30,7 @@ public final class PolicyApi {
             return new GrantResult(false, "计时时长需在 1-1440 分钟之间");
         }
         // Only the cloud's rules hosted here run on the local engine (the handler's start_session).
-        RecordMarker result = PolicyManager.dataSource == DataSource.CLOUD && PolicyManager.hostedRule
+        RecordMarker result = PolicyManager.hosted()
                 ? PolicyManager.startSessionRecord(minutes * 60L, Long.MIN_VALUE, null, null, 0, false)
                 : new RejectedByPolicy(GuardReason.GUARD_DISABLED);
         if (result == SucceededResult.INSTANCE || result == GrantAccepted.INSTANCE) {

@@ -246,7 +246,7 @@ public final class PolicyManager {
         INSTANCE.refresh();
     }
 
-    private static boolean hosted() {
+    static boolean hosted() {
         return dataSource == DataSource.CLOUD && hostedRule;
     }
 
