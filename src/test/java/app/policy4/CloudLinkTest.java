@@ -322,10 +322,14 @@ public class CloudLinkTest {
         await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
     }
 
-    /** The cloud takes its grant back and the TV's session ends. */
-    static void endCloudSession() {
+    /**
+     * The cloud takes its grant back and the TV's next reconcile ends the session. A fetch still
+     * in flight may carry the old grant: the reconcile asked for here runs after it.
+     */
+    static void endCloudSession() throws InterruptedException {
         backend.device(deviceNo).grant = null;
-        TvPolicy.INSTANCE.endSession(false, null, app.policy.TimerStopReason.NONE);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("session ended", () -> state().sessionState != ActiveState.ACTIVE);
     }
 
     /** The guard service, created and connected as the system binds it. */
