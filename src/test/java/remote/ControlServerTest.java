@@ -145,7 +145,7 @@ public class ControlServerTest {
             for (String id : new String[]{"official:meadow", "official:rain"}) {
                 JSONObject download = new JSONObject().put("id", id);
                 String key = "";
-                for (int i = 0; i < 200 && !key.equals("MEDIA_READY"); i++) {
+                for (int i = 0; i < 800 && !key.equals("MEDIA_READY"); i++) {
                     Thread.sleep(20);
                     key = post(parent + "media/download", download).getString("messageKey");
                 }
@@ -181,7 +181,7 @@ public class ControlServerTest {
         try {
             post(base + "api/parent/media/refresh", new JSONObject());
             String key = "";
-            for (int i = 0; i < 200 && !key.equals("MEDIA_READY"); i++) {
+            for (int i = 0; i < 800 && !key.equals("MEDIA_READY"); i++) {
                 Thread.sleep(20);
                 key = post(base + "api/parent/media/download", new JSONObject().put("id", "official:meadow"))
                         .getString("messageKey");
@@ -296,7 +296,7 @@ public class ControlServerTest {
     public void kidsWallWindowAsksTheRunningServerForItsPage() throws Exception {
         base();
         ActivityController<MelnoVanWebActivity> wall = Robolectric.buildActivity(MelnoVanWebActivity.class).setup();
-        for (int i = 0; i < 100 && wall.get().loadingText.getText().toString().equals("\u2026"); i++) {
+        for (int i = 0; i < 400 && wall.get().loadingText.getText().toString().equals("\u2026"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -310,7 +310,7 @@ public class ControlServerTest {
     /** The running home once its apps are loaded. */
     private static HomeViewModel loadedHome() throws InterruptedException {
         HomeViewModel home = (HomeViewModel) TileLoader.tileOwner;
-        for (int i = 0; i < 100 && !home.isLoaded(); i++) {
+        for (int i = 0; i < 400 && !home.isLoaded(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }

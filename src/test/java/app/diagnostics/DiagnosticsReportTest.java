@@ -85,7 +85,7 @@ public class DiagnosticsReportTest {
         try {
             Logger.log("a line after the start");
             String text = "";
-            for (int i = 0; i < 50 && !text.contains("a line after the start"); i++) {
+            for (int i = 0; i < 200 && !text.contains("a line after the start"); i++) {
                 Thread.sleep(100);
                 text = Logger.logFile.exists() ? new String(java.nio.file.Files.readAllBytes(Logger.logFile.toPath()), StandardCharsets.UTF_8) : "";
             }

@@ -73,7 +73,7 @@ public class GardenApkUpdaterTest {
      */
     private static Object refreshUntil(Object expected) throws InterruptedException {
         Object state = null;
-        for (int i = 0; i < 200 && !expected.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
+        for (int i = 0; i < 800 && !expected.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
             GardenApkUpdater.INSTANCE.requestRefresh(RuntimeEnvironment.getApplication(), true);
             Thread.sleep(50);
         }

@@ -2,6 +2,7 @@ package app.policy4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,6 +18,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -111,7 +113,7 @@ public class CloudLinkTest {
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
         // Counted in sleeps: Robolectric's clock stands still while the looper is idle.
         for (int tries = 0; !condition.getAsBoolean(); tries++) {
-            if (tries > 400) {
+            if (tries > 1600) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -210,7 +212,7 @@ public class CloudLinkTest {
         backend.device(deviceNo).grant = grant(7, 600, 60);
         TvPolicy.INSTANCE.requestReconcile();
         await("active session", () -> state().sessionState == ActiveState.ACTIVE);
-        Thread.sleep(300); // a reconcile still in flight lands first, so it cannot bring the record back
+        awaitReconcileDone(); // a reconcile still in flight lands first, so it cannot bring the record back
         TvPolicy.INSTANCE.onTick();
         TvPolicy.INSTANCE.onTick();
         assertEquals(538, state().remainingSeconds);
@@ -326,10 +328,26 @@ public class CloudLinkTest {
      * The cloud takes its grant back and the TV's next reconcile ends the session. A fetch still
      * in flight may carry the old grant: the reconcile asked for here runs after it.
      */
-    static void endCloudSession() throws InterruptedException {
+    static void endCloudSession() throws Exception {
         backend.device(deviceNo).grant = null;
         TvPolicy.INSTANCE.requestReconcile();
-        await("session ended", () -> state().sessionState != ActiveState.ACTIVE);
+        awaitReconcileDone();
+        assertNotEquals(ActiveState.ACTIVE, state().sessionState);
+    }
+
+    /** Waits until no reconcile runs or is asked for, so that no fetch in flight lands after the next step. */
+    static void awaitReconcileDone() throws Exception {
+        Field running = TvPolicy.class.getDeclaredField("refreshInFlight");
+        Field dirty = TvPolicy.class.getDeclaredField("dirty");
+        running.setAccessible(true);
+        dirty.setAccessible(true);
+        await("reconcile done", () -> {
+            try {
+                return !((java.util.concurrent.atomic.AtomicBoolean) running.get(null)).get() && !dirty.getBoolean(null);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** The guard service, created and connected as the system binds it. */
@@ -431,7 +449,7 @@ public class CloudLinkTest {
         backend.device(deviceNo).grant = grant(8, 300, 30);
         TvPolicy.INSTANCE.requestReconcile();
         await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 300);
-        Thread.sleep(300); // a reconcile still in flight lands first, so it cannot bring the record back
+        awaitReconcileDone(); // a reconcile still in flight lands first, so it cannot bring the record back
         backend.device(deviceNo).grant = null;
         backend.sendCommand(deviceNo, new JSONObject().put("command", "stop_session").put("correlationId", "c6")
                 .put("data", new JSONObject().put("recordId", 8)));

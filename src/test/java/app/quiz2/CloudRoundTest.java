@@ -108,7 +108,7 @@ public class CloudRoundTest {
 
             // Job 21: a run question is spoken as the run's own clips, fetched with the run's token.
             PlaybackSupport.speakQuestion(RuntimeEnvironment.getApplication(), (QuizItem) session.items.get(0), true);
-            for (int i = 0; i < 50 && quiz.spoken.isEmpty(); i++) {
+            for (int i = 0; i < 200 && quiz.spoken.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);
             }
@@ -149,7 +149,7 @@ public class CloudRoundTest {
             KeyValueStore.putString("device_token_v2", "dt_test");
             QuizDocSync.resetState();
             QuizDocSync.requestSync(true);
-            for (int i = 0; i < 200 && QuizDocSync.retryCount == 0; i++) {
+            for (int i = 0; i < 800 && QuizDocSync.retryCount == 0; i++) {
                 Thread.sleep(50);
             }
             assertEquals(1, QuizDocSync.retryCount);

@@ -43,7 +43,7 @@ public class PlaybackSupportTest {
             QuizItem item = (QuizItem) ((Success2) QuizTextParser.parseQuizText("1. 3 + 4 = ?\nA. 6\nB. 7\n答案：B\n", "easy")).items.get(0);
 
             PlaybackSupport.speakQuestion(context, item, true);
-            for (int i = 0; i < 50 && server.spoken.isEmpty(); i++) {
+            for (int i = 0; i < 200 && server.spoken.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);
             }

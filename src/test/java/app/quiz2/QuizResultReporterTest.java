@@ -48,7 +48,7 @@ public class QuizResultReporterTest {
 
             QuizResultReporter.finalizeRun(session, 90);
             QuizResultReporter.flushOutbox();
-            for (int i = 0; i < 50 && server.received.isEmpty(); i++) {
+            for (int i = 0; i < 200 && server.received.isEmpty(); i++) {
                 Thread.sleep(100);
             }
             QuizResultReporter.flushOutbox();

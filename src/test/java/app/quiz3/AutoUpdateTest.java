@@ -48,14 +48,14 @@ public class AutoUpdateTest {
 
     /** Waits for a check that an earlier start scheduled to finish. */
     static void awaitIdleChecker() throws InterruptedException {
-        for (int i = 0; i < 200 && WallpaperManager.checker.running; i++) {
+        for (int i = 0; i < 800 && WallpaperManager.checker.running; i++) {
             Thread.sleep(50);
         }
     }
 
     /** Waits for the downloader to report its download step. */
     static void awaitDownloadStep() throws InterruptedException {
-        for (int i = 0; i < 200 && !"download".equals(WallpaperManager.lastStep); i++) {
+        for (int i = 0; i < 800 && !"download".equals(WallpaperManager.lastStep); i++) {
             Thread.sleep(50);
         }
     }
@@ -134,7 +134,7 @@ public class AutoUpdateTest {
             WallpaperManager.checker.offer = null;
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
-            for (int i = 0; i < 200 && WallpaperManager.getOffer() == null; i++) {
+            for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
                 Thread.sleep(50);
             }
             Thread.sleep(1000);

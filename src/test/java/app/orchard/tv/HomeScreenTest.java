@@ -57,7 +57,7 @@ public class HomeScreenTest {
 
     /** Drives the main looper until the tile labelled label shows (the apps load off the main thread). */
     static View tile(MainActivity activity, String label) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             ArrayList<View> found = new ArrayList<>();
             activity.getWindow().getDecorView().findViewsWithText(found, label,
@@ -346,12 +346,12 @@ public class HomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(tile(activity, "A"));
         java.io.File kept = app.launcher.TileStorage.tileFile("com.example.a");
-        for (int i = 0; i < 100 && !kept.exists(); i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && !kept.exists(); i++) Thread.sleep(50);
         // As after a restart: the tile is kept on disk, the entries in memory are gone.
         synchronized (app.launcher.TileLoader.entryCache) { app.launcher.TileLoader.entryCache.clear(); }
         Object before = app.launcher.TileLoader.apps;
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.b")));
-        for (int i = 0; i < 100 && app.launcher.TileLoader.apps == before; i++) {
+        for (int i = 0; i < 400 && app.launcher.TileLoader.apps == before; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

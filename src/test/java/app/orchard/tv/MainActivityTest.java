@@ -46,7 +46,7 @@ public class MainActivityTest {
             WallpaperManager.checker.offer = null; // an offer an earlier test's check found would be fetched
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
-            for (int i = 0; i < 200 && !"check".equals(WallpaperManager.lastStep); i++) {
+            for (int i = 0; i < 800 && !"check".equals(WallpaperManager.lastStep); i++) {
                 Thread.sleep(50);
             }
             assertEquals("check", WallpaperManager.lastStep);

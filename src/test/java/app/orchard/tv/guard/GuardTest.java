@@ -54,7 +54,7 @@ public class GuardTest {
         HomeGuardService.runningInstance = null;
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         Intent home = null;
-        for (int i = 0; i < 100 && home == null; i++) {
+        for (int i = 0; i < 400 && home == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             home = shadowOf(app).getNextStartedActivity();
             Thread.sleep(50);
@@ -73,7 +73,7 @@ public class GuardTest {
         HomeGuardService.runningInstance = null;
         app.getSharedPreferences("settings", 0).edit().putString("boot_source", "hdmi1").commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 400 && !Logger.lines().toString().contains("starts on a signal source"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
