@@ -310,10 +310,11 @@ public class ControlServerTest {
     /** The running home once its apps are loaded. */
     private static HomeViewModel loadedHome() throws InterruptedException {
         HomeViewModel home = (HomeViewModel) TileLoader.tileOwner;
-        for (int i = 0; i < 400 && !home.isLoaded(); i++) {
+        for (int i = 0; i < 1500 && !home.isLoaded(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+        assertTrue("the home loaded its apps", home.isLoaded());
         return home;
     }
 
@@ -358,6 +359,9 @@ public class ControlServerTest {
         app.kids.KidsModeState.setActive(true);
         try {
             ShadowLooper.idleMainLooper();
+            // The earlier tests' homes refresh too and publish their own kids candidates (the web
+            // route keeps only allowed apps among them); ours goes last.
+            home.refreshUi();
             Object[] saved = call("POST", base + "api/kids/config", Map.of("x-aerial-pin", "2468"),
                     "allowed=com.example.b&enabled=1".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) saved[2]).getBoolean("saved"));

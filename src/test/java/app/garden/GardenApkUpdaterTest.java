@@ -69,7 +69,7 @@ public class GardenApkUpdaterTest {
 
     /**
      * Asks for a refresh again until the state is the expected one (a state or a refresh still
-     * running from another test is not this one's), for about ten seconds; the last state seen.
+     * running from another test is not this one's), for about forty seconds; the last state seen.
      */
     private static Object refreshUntil(Object expected) throws InterruptedException {
         Object state = null;

@@ -108,11 +108,13 @@ public class CloudRoundTest {
 
             // Job 21: a run question is spoken as the run's own clips, fetched with the run's token.
             PlaybackSupport.speakQuestion(RuntimeEnvironment.getApplication(), (QuizItem) session.items.get(0), true);
-            for (int i = 0; i < 200 && quiz.spoken.isEmpty(); i++) {
+            for (int i = 0; i < 200 && spokenCount(quiz) == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);
             }
-            assertEquals("questions/1/clips/stem", quiz.spoken.get(0));
+            synchronized (quiz.spoken) { // the stand-in's HTTP thread adds to it under this lock
+                assertEquals("questions/1/clips/stem", quiz.spoken.get(0));
+            }
         } finally {
             quiz.stop();
             backend.stop();
@@ -130,7 +132,7 @@ public class CloudRoundTest {
             SpeechCacheKey stem = new SpeechCacheKey("stem", 12, "qb_00001", null, null);
             File first = CloudRunClient.INSTANCE.requestClip(runSession(quiz), 1, stem);
             File second = CloudRunClient.INSTANCE.requestClip(runSession(quiz), 1, stem);
-            assertEquals(2, quiz.spoken.size());
+            assertEquals(2, spokenCount(quiz));
             assertNotEquals(first, second);
         } finally {
             quiz.stop();
@@ -147,12 +149,17 @@ public class CloudRoundTest {
             KeyValueStore.ready = false; // static state outlives a test: open this test's own store
             KeyValueStore.instance.initialize(RuntimeEnvironment.getApplication());
             KeyValueStore.putString("device_token_v2", "dt_test");
-            QuizDocSync.resetState();
-            QuizDocSync.requestSync(true);
-            for (int i = 0; i < 800 && QuizDocSync.retryCount == 0; i++) {
+            // A refresh that an earlier test started ends first: resetState does not stop one
+            // in flight, which would count a retry of its own when it fails.
+            for (int i = 0; i < 800 && QuizDocSync.syncing; i++) {
                 Thread.sleep(50);
             }
-            assertEquals(1, QuizDocSync.retryCount);
+            QuizDocSync.resetState();
+            QuizDocSync.requestSync(true);
+            for (int i = 0; i < 800 && retryCount() == 0; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, retryCount());
         } finally {
             QuizDocSync.resetState();
             garbled.stop(0);
@@ -196,6 +203,20 @@ public class CloudRoundTest {
         garbled.start();
         System.setProperty("orchard.quiz", "http://127.0.0.1:" + garbled.getAddress().getPort() + "/api/v1");
         return garbled;
+    }
+
+    /** How many clips the stand-in was asked for (its HTTP thread adds them under the list's lock). */
+    private static int spokenCount(QuizServices quiz) {
+        synchronized (quiz.spoken) {
+            return quiz.spoken.size();
+        }
+    }
+
+    /** The plan sync's retry count, read under the lock it is counted under (on an IO thread). */
+    private static int retryCount() {
+        synchronized (QuizDocSync.lock) {
+            return QuizDocSync.retryCount;
+        }
     }
 
     /** A READY cloud session of a run freshly opened on the quiz stand-in. */

@@ -24,6 +24,13 @@ import quizserver.QuizServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizResultReporterTest {
+    /** What the stand-in received so far (its HTTP thread adds to the list under the list's lock). */
+    private static java.util.List<JSONObject> received(QuizServices server) {
+        synchronized (server.received) {
+            return new java.util.ArrayList<>(server.received);
+        }
+    }
+
     @Test
     public void finishedCloudRoundIsQueuedClampedAndUploadedOnce() throws Exception {
         QuizServices server = new QuizServices(0);
@@ -48,15 +55,16 @@ public class QuizResultReporterTest {
 
             QuizResultReporter.finalizeRun(session, 90);
             QuizResultReporter.flushOutbox();
-            for (int i = 0; i < 200 && server.received.isEmpty(); i++) {
+            for (int i = 0; i < 400 && received(server).isEmpty(); i++) {
                 Thread.sleep(100);
             }
             QuizResultReporter.flushOutbox();
-            assertEquals(1, server.received.size());
-            JSONObject main = server.received.get(0).getJSONObject("main");
+            java.util.List<JSONObject> received = received(server);
+            assertEquals(1, received.size());
+            JSONObject main = received.get(0).getJSONObject("main");
             assertEquals(60, main.getInt("grantedSeconds"));
             assertEquals("TV-1", main.getString("deviceNo"));
-            assertEquals(1, server.received.get(0).getJSONArray("answers").getJSONObject(0).getInt("orderNo"));
+            assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("orderNo"));
         } finally {
             server.stop();
             System.clearProperty("orchard.quiz");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import app.bridge.CommandBridge;
 import app.melnovan.UpdateStep;
@@ -98,7 +99,8 @@ public class AutoUpdateTest {
         server.createContext("/u.apk", exchange -> {
             fetching.countDown();
             try {
-                release.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                // Held until the test has asked its check (the test's finally releases it too).
+                release.await(60, java.util.concurrent.TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -110,7 +112,7 @@ public class AutoUpdateTest {
             awaitIdleChecker();
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
-            fetching.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue("the automatic download did not start", fetching.await(60, java.util.concurrent.TimeUnit.SECONDS));
             assertEquals("UPDATE_BUSY", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject()).code);
             release.countDown();
             awaitDownloadStep();
@@ -137,6 +139,7 @@ public class AutoUpdateTest {
             for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
                 Thread.sleep(50);
             }
+            // No download follows the check: a second for one to start wrongly, then none may show.
             Thread.sleep(1000);
             assertNotNull(WallpaperManager.getOffer());
             assertNull(WallpaperManager.lastStep);

@@ -45,11 +45,46 @@ import org.robolectric.shadows.ShadowLooper;
 /** Part G jobs 1-7: the parent centre as the home shows it (the control centre's Setup page). */
 @RunWith(RobolectricTestRunner.class)
 public class ParentCentreTest {
+    /**
+     * Lets the main looper and the other threads run for a few rounds: the settle before a check
+     * that something does not show. A check that something shows or changes waits for it (until).
+     */
     static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
         }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for up to a minute: work that a tap starts on
+     * another thread (the local switch's PIN lookup on the IO dispatcher, the PIN check) posts its
+     * result back to it. Whether the condition holds at the end.
+     */
+    static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Whether the text shows, waiting for it as until does. */
+    static boolean showsSoon(MainActivity activity, String text) throws InterruptedException {
+        return until(() -> shows(activity, text));
+    }
+
+    static boolean showsSoon(MainActivity activity, int text) throws InterruptedException {
+        return showsSoon(activity, activity.getString(text));
+    }
+
+    /** Whether the text is gone, waiting for it to go as until does. */
+    static boolean goneSoon(MainActivity activity, String text) throws InterruptedException {
+        return until(() -> !shows(activity, text));
+    }
+
+    static boolean goneSoon(MainActivity activity, int text) throws InterruptedException {
+        return goneSoon(activity, activity.getString(text));
     }
 
     static MainActivity openParentCentre(boolean withPin) throws InterruptedException {
@@ -60,6 +95,8 @@ public class ParentCentreTest {
             app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         }
         activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+        // The centre shows, or with a PIN its prompt.
+        until(() -> shows(activity, R.string.home_setup_heading) || shows(activity, R.string.pin_enter_parent));
         idle();
         return activity;
     }
@@ -91,6 +128,8 @@ public class ParentCentreTest {
         idle();
         click(activity, activity.getString(R.string.action_back));
         click(activity, "Agree");
+        // The rules pane shows once the switch has connected the local rules.
+        until(() -> shows(activity, "Rest: "));
         return activity;
     }
 
@@ -117,47 +156,56 @@ public class ParentCentreTest {
         return !found.isEmpty();
     }
 
-    /** Clicks the first clickable view that holds the text. */
+    /** Clicks the first clickable view that holds the text, waiting for one as until does. */
     static void click(MainActivity activity, String text) throws InterruptedException {
+        View[] target = new View[1];
+        if (!until(() -> (target[0] = clickable(activity, text)) != null)) {
+            throw new AssertionError("nothing to click: " + text);
+        }
+        target[0].performClick();
+        idle();
+    }
+
+    /** The nearest clickable ancestor (the view itself included) of the first view with the text that has one, else null. */
+    private static View clickable(MainActivity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
-            if (clickThrough(view)) {
-                return;
+            View target = clickableAncestor(view);
+            if (target != null) {
+                return target;
             }
         }
-        throw new AssertionError("nothing to click: " + text);
+        return null;
     }
 
-    /** Clicks the view's nearest clickable ancestor (the view itself included); false when it has none. */
-    private static boolean clickThrough(View view) throws InterruptedException {
+    /** The view's nearest clickable ancestor (the view itself included), else null. */
+    private static View clickableAncestor(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                v.performClick();
-                idle();
-                return true;
+                return v;
             }
         }
-        return false;
+        return null;
     }
 
     @Test
     public void withoutAPinTheCentreOpensUnlockedAndBackReturnsHome() throws Exception {
         MainActivity activity = openParentCentre(false);
-        assertTrue(shows(activity, R.string.home_setup_heading));
+        assertTrue(showsSoon(activity, R.string.home_setup_heading));
         assertFalse(shows(activity, R.string.pin_enter_parent));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        until(() -> NoDialog.INSTANCE.equals(activity.getViewModel().getUnlockPrompt()));
         assertEquals(NoDialog.INSTANCE, activity.getViewModel().getUnlockPrompt());
-        assertFalse(shows(activity, R.string.home_setup_heading));
+        assertTrue(goneSoon(activity, R.string.home_setup_heading));
     }
 
     @Test
     public void theLinkSwitchShowsTheParentPageCode() throws Exception {
         MainActivity activity = openParentCentre(false);
         click(activity, "Link");
-        assertTrue(shows(activity, R.string.remote_qr_hint));
+        assertTrue(showsSoon(activity, R.string.remote_qr_hint));
     }
 
     @Test
@@ -166,7 +214,7 @@ public class ParentCentreTest {
         click(activity, "More options");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        until(() -> NoDialog.INSTANCE.equals(activity.getViewModel().getUnlockPrompt()));
         assertEquals(NoDialog.INSTANCE, activity.getViewModel().getUnlockPrompt());
     }
 
@@ -180,12 +228,12 @@ public class ParentCentreTest {
                 // The first repeat differs from the PIN: it is refused and typed again.
                 click(activity, String.valueOf(round == 1 ? 7 - digit : digit));
             }
-            assertEquals(round == 1, shows(activity, R.string.pin_mismatch));
+            assertEquals(round == 1, round == 1 ? showsSoon(activity, R.string.pin_mismatch) : shows(activity, R.string.pin_mismatch));
         }
         // The recovery code is shown for confirming; Confirm then stores the PIN through
         // LocalPolicy.setUp, whose PBKDF2 hash fails on the blank algorithm name.
-        assertTrue(shows(activity, R.string.pin_dialog_title));
-        assertTrue(shows(activity, R.string.action_confirm));
+        assertTrue(showsSoon(activity, R.string.pin_dialog_title));
+        assertTrue(showsSoon(activity, R.string.action_confirm));
     }
 
     /** Job 2: the local switch puts the guard in charge, and a step on the rest minutes is saved to it. */
@@ -194,6 +242,7 @@ public class ParentCentreTest {
         android.content.SharedPreferences cloudMode = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("cloud_mode", 0);
         cloudMode.edit().putBoolean("enabled", true).commit();
         MainActivity activity = openLocalRules();
+        until(() -> PolicyManager.dataSource == DataSource.LOCAL && !cloudMode.getBoolean("enabled", true));
         assertEquals(DataSource.LOCAL, PolicyManager.dataSource);
         assertFalse(cloudMode.getBoolean("enabled", true));
         // The rest minutes as the rules pane shows them ("Rest: N min").
@@ -201,9 +250,10 @@ public class ParentCentreTest {
         activity.getWindow().getDecorView().findViewsWithText(row, "Rest: ", View.FIND_VIEWS_WITH_TEXT);
         int rest = Integer.parseInt(((android.widget.TextView) row.get(0)).getText().toString().replaceAll("\\D", ""));
         click(activity, "+");
+        until(() -> LocalPolicy.rules.restMinutes == rest + 1);
         assertEquals(rest + 1, LocalPolicy.rules.restMinutes);
         // The pane shows the saved value, and the next step goes on from it.
-        assertTrue(shows(activity, "Rest: " + (rest + 1) + " min"));
+        assertTrue(showsSoon(activity, "Rest: " + (rest + 1) + " min"));
     }
 
     /** The rules pane names each time window by its hours (RequestHandler kind 6), not by its toString. */
@@ -224,8 +274,10 @@ public class ParentCentreTest {
         boolean allowed = cartoonsAllowed();
         click(activity, "Apps: ");
         click(activity, "com.example.cartoons");
+        until(() -> cartoonsAllowed() != allowed);
         assertEquals(!allowed, cartoonsAllowed());
         click(activity, "com.example.cartoons");
+        until(() -> cartoonsAllowed() == allowed);
         assertEquals(allowed, cartoonsAllowed());
     }
 
@@ -237,15 +289,18 @@ public class ParentCentreTest {
         boolean sources = SourcePrefs.isEnabled();
         try {
             click(activity, "Quizzes: ");
-            assertTrue(shows(activity, quiz ? "Quizzes: off" : "Quizzes: on"));
+            assertTrue(showsSoon(activity, quiz ? "Quizzes: off" : "Quizzes: on"));
             click(activity, "Sources");
+            until(() -> QuizSettings.isEnabled() != quiz && SourcePrefs.isEnabled() != sources);
             assertEquals(!quiz, QuizSettings.isEnabled());
             assertEquals(!sources, SourcePrefs.isEnabled());
             // The row goes by the switched value: a second tap switches the sources back.
             click(activity, "Sources");
+            until(() -> SourcePrefs.isEnabled() == sources);
             assertEquals(sources, SourcePrefs.isEnabled());
             // The quiz switch is free again once its save is done: a second tap switches it back.
             click(activity, "Quizzes: ");
+            until(() -> QuizSettings.isEnabled() == quiz);
             assertEquals(quiz, QuizSettings.isEnabled());
         } finally {
             QuizSettings.setEnabled(quiz);
@@ -268,12 +323,13 @@ public class ParentCentreTest {
         for (int step = 0; step < 120 && !shows(activity, "Rest: 0 min"); step++) {
             click(activity, "-");
         }
-        assertTrue(shows(activity, "Rest: 0 min"));
+        assertTrue(showsSoon(activity, "Rest: 0 min"));
         // A session earned in a quiz (the rules allow no direct start).
         assertEquals(app.policy.SucceededResult.INSTANCE, PolicyManager.INSTANCE.startFor(600));
         click(activity, "End session");
         assertNotNull(LocalPolicy.session);
         click(activity, "End session: pending");
+        until(() -> LocalPolicy.session == null);
         assertNull(LocalPolicy.session);
     }
 
@@ -289,7 +345,7 @@ public class ParentCentreTest {
             activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
             idle();
             click(activity, activity.getString(R.string.home_setup_more));
-            assertTrue(shows(activity, "RemotePolicy"));
+            assertTrue(showsSoon(activity, "RemotePolicy"));
         } finally {
             TvPolicy.INSTANCE.unbind();
             PolicyManager.dataSource = before;
@@ -306,6 +362,7 @@ public class ParentCentreTest {
         idle();
         try {
             click(activity, "Sources");
+            until(() -> SourcePrefs.isEnabled() != sources);
             assertEquals(!sources, SourcePrefs.isEnabled());
         } finally {
             SourcePrefs.setEnabled(sources);
@@ -334,6 +391,7 @@ public class ParentCentreTest {
             for (int digit = 1; digit <= 6; digit++) {
                 pressKey(activity, String.valueOf(digit));
             }
+            until(() -> PolicyManager.dataSource == DataSource.CLOUD && cloudMode.getBoolean("enabled", false));
             assertEquals(DataSource.CLOUD, PolicyManager.dataSource);
             assertTrue(cloudMode.getBoolean("enabled", false));
         } finally {
@@ -367,13 +425,13 @@ public class ParentCentreTest {
     @Test
     public void theRemoteTypesThePinOnTheKeypad() throws Exception {
         MainActivity activity = openParentCentre(true);
-        assertTrue(shows(activity, R.string.pin_enter_parent));
+        assertTrue(showsSoon(activity, R.string.pin_enter_parent));
         assertFalse(shows(activity, R.string.home_setup_heading));
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         for (int i = 0; i < 6; i++) {
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         }
-        assertTrue(shows(activity, R.string.pin_wrong));
+        assertTrue(showsSoon(activity, R.string.pin_wrong));
         assertFalse(shows(activity, R.string.home_setup_heading));
     }
 
@@ -387,10 +445,10 @@ public class ParentCentreTest {
         MainActivity activity = openParentCentre(false);
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(shows(activity, "Agree"));
+        assertTrue(showsSoon(activity, "Agree"));
         assertFalse(shows(activity, R.string.pair_title));
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(shows(activity, R.string.pair_title));
+        assertTrue(showsSoon(activity, R.string.pair_title));
     }
 
     /**
@@ -414,14 +472,14 @@ public class ParentCentreTest {
         try {
             remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-            assertTrue(shows(activity, "Agree"));
+            assertTrue(showsSoon(activity, "Agree"));
             remote(activity, KeyEvent.KEYCODE_BACK);
-            assertFalse(shows(activity, "Agree"));
+            assertTrue(goneSoon(activity, "Agree"));
             remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-            assertTrue(shows(activity, R.string.pin_dialog_title));
+            assertTrue(showsSoon(activity, R.string.pin_dialog_title));
             assertEquals(DataSource.NONE, PolicyManager.dataSource);
             remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
             for (int digit = 0; digit < 18; digit++) {
@@ -429,27 +487,42 @@ public class ParentCentreTest {
                 if (digit == 12) assertFalse(shows(activity, R.string.pin_wrong));
                 remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             }
-            assertTrue(shows(activity, R.string.pin_wrong));
+            assertTrue(showsSoon(activity, R.string.pin_wrong));
             assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));
             remote(activity, KeyEvent.KEYCODE_BACK);
-            assertFalse(shows(activity, R.string.pin_wrong));
+            assertTrue(goneSoon(activity, R.string.pin_wrong));
             assertTrue(activity.getViewModel().getUnlockPrompt() instanceof ControlCenterState);
         } finally {
             PolicyManager.dataSource = before;
         }
     }
 
-    /** Clicks the keypad key that reads exactly the text (the rules pane behind also shows digits). */
+    /**
+     * Clicks the keypad key that reads exactly the text (the rules pane behind also shows digits),
+     * waiting for one as until does.
+     */
     static void pressKey(MainActivity activity, String text) throws InterruptedException {
+        View[] target = new View[1];
+        if (!until(() -> (target[0] = key(activity, text)) != null)) {
+            throw new AssertionError("no key: " + text);
+        }
+        target[0].performClick();
+        idle();
+    }
+
+    /** The clickable ancestor of the last view that reads exactly the text and has one, else null. */
+    private static View key(MainActivity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (int i = found.size() - 1; i >= 0; i--) {
             View view = found.get(i);
-            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)
-                    && clickThrough(view)) {
-                return;
+            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+                View target = clickableAncestor(view);
+                if (target != null) {
+                    return target;
+                }
             }
         }
-        throw new AssertionError("no key: " + text);
+        return null;
     }
 }

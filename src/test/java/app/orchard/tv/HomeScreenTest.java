@@ -342,20 +342,32 @@ public class HomeScreenTest {
 
     @Test
     public void aRestartedHomeDrawsTheKeptTileNotItsColourPreview() throws Exception {
-        install("com.example.a", "A");
+        // A package no other test installs: an entry that an earlier test left in TileLoader's
+        // in-memory cache would be taken as it is, and the tile would not be drawn and kept.
+        install("com.example.kept", "Kept");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(tile(activity, "A"));
-        java.io.File kept = app.launcher.TileStorage.tileFile("com.example.a");
+        assertNotNull(tile(activity, "Kept"));
+        java.io.File kept = app.launcher.TileStorage.tileFile("com.example.kept");
         for (int i = 0; i < 400 && !kept.exists(); i++) Thread.sleep(50);
+        assertTrue("the drawn tile is kept on disk", kept.exists());
         // As after a restart: the tile is kept on disk, the entries in memory are gone.
         synchronized (app.launcher.TileLoader.entryCache) { app.launcher.TileLoader.entryCache.clear(); }
-        Object before = app.launcher.TileLoader.apps;
+        app.sync.HomeViewModel home = activity.getViewModel();
+        Object first = home.refreshJob;
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.b")));
-        for (int i = 0; i < 400 && app.launcher.TileLoader.apps == before; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
+        // The broadcast's reload, or one that replaced it, reads the apps after the clear.
+        assertTrue("a reload was asked for", home.refreshJob != first);
+        for (int i = 0; i < 800 && !home.refreshJob.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        app.launcher.AppEntry a = ((java.util.List<app.launcher.AppEntry>) app.launcher.TileLoader.apps).get(0);
+        assertTrue("the reload ended", home.refreshJob.isCompleted());
+        app.launcher.AppEntry a = null;
+        for (app.launcher.AppEntry entry : home.getApps()) {
+            if (entry.packageName.equals("com.example.kept")) a = entry;
+        }
+        assertNotNull(a);
         assertTrue(h0.h_2.a(a.art.firstImage).getWidth() > 16);
     }
 

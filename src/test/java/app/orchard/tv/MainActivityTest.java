@@ -43,18 +43,32 @@ public class MainActivityTest {
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             WallpaperManager.autoEnabled.setValue(Boolean.TRUE);
+            // A check an earlier test started (the checker is the process's) ends first: while it
+            // runs, a new check returns at once.
+            checkEnded();
             WallpaperManager.checker.offer = null; // an offer an earlier test's check found would be fetched
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
-            for (int i = 0; i < 800 && !"check".equals(WallpaperManager.lastStep); i++) {
-                Thread.sleep(50);
-            }
+            // The stopped check records its step, then queues the retry, then ends.
+            checkEnded();
             assertEquals("check", WallpaperManager.lastStep);
             WallpaperManager.lastAutoCheck = 1L;
+            WallpaperManager.lastStep = null;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
             assertNotEquals(1L, WallpaperManager.lastAutoCheck);
+            // The retry's own check stops too; it ends here, not in the next test.
+            checkEnded();
+            assertEquals("check", WallpaperManager.lastStep);
         } finally {
             System.clearProperty("orchard.updates");
+        }
+    }
+
+    /** Waits until the updater's automatic job and its check have ended. */
+    private static void checkEnded() throws InterruptedException {
+        for (int i = 0; i < 800 && (WallpaperManager.checker.running
+                || WallpaperManager.autoJob != null && !WallpaperManager.autoJob.isCompleted()); i++) {
+            Thread.sleep(50);
         }
     }
 
