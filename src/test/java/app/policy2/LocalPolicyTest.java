@@ -22,7 +22,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.HashSet;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,14 +36,46 @@ import org.robolectric.RuntimeEnvironment;
 public class LocalPolicyTest {
     static final String CARTOONS = "com.example.cartoons";
 
+    @Rule
+    public final TestRule noon = atNoon();
+
+    /**
+     * Runs each test in a zone where it is about noon now, on UTC's date: the all-day window ends at
+     * midnight, so a session started in its last half hour would end there without a rest, and the
+     * day change ends a running session and starts the day's counts again. The zone found is put
+     * back after the test.
+     */
+    public static TestRule atNoon() {
+        return new ExternalResource() {
+            java.util.TimeZone zone;
+
+            @Override
+            protected void before() {
+                zone = java.util.TimeZone.getDefault();
+                int offset = 12 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+                java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset)));
+            }
+
+            @Override
+            protected void after() {
+                java.util.TimeZone.setDefault(zone);
+            }
+        };
+    }
+
     /**
      * The program's start as in a new process: static state outlives a test in the same JVM, so
-     * the store is opened again and the guard restored from it.
+     * the store is opened again and the guard restored from it. The guard clock of the test before
+     * still ticks on its own thread; the store and the guard are taken down under the guard's lock,
+     * so no tick is halfway through then, and the ticks after it do nothing until the guard is up
+     * again.
      */
     public static void start() {
-        KeyValueStore.ready = false;
-        KeyValueStore.mmkv = null;
-        LocalPolicy.initialized = false;
+        synchronized (LocalPolicy.INSTANCE) {
+            KeyValueStore.ready = false;
+            KeyValueStore.mmkv = null;
+            LocalPolicy.initialized = false;
+        }
         Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -138,8 +173,18 @@ public class LocalPolicyTest {
     public void guardClockCountsTheSessionDown() throws InterruptedException {
         startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
-        Thread.sleep(3000L);
+        // The guard clock ticks on its own thread: wait for two of its seconds.
+        long until = System.currentTimeMillis() + 60_000L;
+        while (System.currentTimeMillis() < until) {
+            synchronized (LocalPolicy.INSTANCE) {
+                if (LocalPolicy.session == null || LocalPolicy.session.remainingSeconds <= 1798) {
+                    break;
+                }
+            }
+            Thread.sleep(50L);
+        }
         synchronized (LocalPolicy.INSTANCE) {
+            assertNotNull(LocalPolicy.session);
             assertTrue(LocalPolicy.session.remainingSeconds <= 1798);
             assertEquals(LocalPolicy.session.remainingSeconds, ui().remainingSeconds);
         }
@@ -257,9 +302,12 @@ public class LocalPolicyTest {
             for (int i = 0; i < 4; i++) {
                 assertEquals(PasscodeState.WRONG, PolicyManager.verifyPin("111111"));
             }
+            long before = System.currentTimeMillis();
             assertEquals(PasscodeState.LOCKED_OUT, PolicyManager.verifyPin("111111"));
+            long after = System.currentTimeMillis();
             long until = KeyValueStore.getLong("local_pin_lockout_until");
-            assertTrue(until > System.currentTimeMillis() + 25_000L && until <= System.currentTimeMillis() + 30_000L);
+            // Measured from the fifth try, however long the checks after it take.
+            assertTrue(until > before + 25_000L && until <= after + 30_000L);
             assertEquals(PasscodeState.LOCKED_OUT, PolicyManager.verifyPin("111111"));
         } finally {
             KeyValueStore.remove("local_pin_hash");
@@ -420,7 +468,8 @@ public class LocalPolicyTest {
         KeyValueStore.putString("local_pin_salt", "c2FsdA==");
         KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         try {
-            int now = java.time.LocalTime.now().getHour() * 60 + java.time.LocalTime.now().getMinute();
+            java.time.LocalTime time = java.time.LocalTime.now();
+            int now = time.getHour() * 60 + time.getMinute();
             int from = (now + 120) % 1380;
             java.util.List<app.policy.DayGroup> later = java.util.Arrays.asList(new app.policy.DayGroup(null, null,
                     java.util.Arrays.asList(1, 2, 3, 4, 5, 6, 7), java.util.Arrays.asList(new app.policy.Allowance(from, from + 30))));

@@ -34,8 +34,11 @@ import app.policy4.CountdownRingView;
 import app.policy4.PolicyManager;
 
 import java.util.Collections;
+import java.util.Set;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +50,10 @@ import org.robolectric.android.controller.ServiceController;
 public class GuardTest {
     static final String STOCK = "com.example.stocklauncher";
 
+    /** Sessions and the kids day run as at noon (LocalPolicyTest.atNoon), away from the day change. */
+    @Rule
+    public final TestRule noon = LocalPolicyTest.atNoon();
+
     /** Job A2: BOOT_COMPLETED enables the guard service and, with no guard running, launches home. */
     @Test
     public void bootEnablesTheGuardAndLaunchesHome() throws Exception {
@@ -54,11 +61,12 @@ public class GuardTest {
         HomeGuardService.runningInstance = null;
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         Intent home = null;
-        for (int i = 0; i < 400 && home == null; i++) {
+        for (int i = 0; i < 1200 && home == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             home = shadowOf(app).getNextStartedActivity();
             Thread.sleep(50);
         }
+        awaitBootWork();
         assertNotNull(home);
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertEquals(app.getPackageName(), home.getPackage());
@@ -73,10 +81,11 @@ public class GuardTest {
         HomeGuardService.runningInstance = null;
         app.getSharedPreferences("settings", 0).edit().putString("boot_source", "hdmi1").commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
-        for (int i = 0; i < 400 && !Logger.lines().toString().contains("starts on a signal source"); i++) {
+        for (int i = 0; i < 1200 && !Logger.lines().toString().contains("starts on a signal source"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        awaitBootWork();
         assertTrue(Logger.lines().toString().contains("starts on a signal source"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -215,7 +224,7 @@ public class GuardTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         Thread worker = ((android.os.Handler) controller.get().handlerLazy.getValue()).getLooper().getThread();
         controller.destroy();
-        worker.join(2000L);
+        worker.join(30_000L);
         assertFalse(worker.isAlive());
     }
 
@@ -256,6 +265,9 @@ public class GuardTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(games);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(games,
                 new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        TimeWindow window = KidsModeState.window();
+        KidsTimerInfo usage = KidsModeState.usage();
+        Set<String> players = KidsModeState.sourcePlayers;
         KidsModeState.setEnabled(true);
         KidsModeState.setActive(true);
         try {
@@ -268,8 +280,11 @@ public class GuardTest {
             KidsModeState.sourcePlayers = Collections.singleton("com.example.games");
             assertFalse(KidsGuard.shouldKeepAway(app, "com.example.games"));
         } finally {
-            KidsModeState.sourcePlayers = Collections.emptySet();
+            // The kids rules and today's use are static: a later test's kids mode would start with the day used up.
+            KidsModeState.sourcePlayers = players;
             KidsModeState.setEnabled(false);
+            KidsModeState.setTimeWindow(window);
+            KidsModeState.setUsage(usage);
         }
     }
 
@@ -278,6 +293,8 @@ public class GuardTest {
     public void kidsBreakEndsWhileTheLockShows() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
+        TimeWindow window = KidsModeState.window();
+        KidsTimerInfo usage = KidsModeState.usage();
         KidsModeState.setEnabled(true);
         KidsModeState.setActive(true);
         try {
@@ -291,6 +308,8 @@ public class GuardTest {
             assertNull(KidsModeState.currentMode());
         } finally {
             KidsModeState.setEnabled(false);
+            KidsModeState.setTimeWindow(window);
+            KidsModeState.setUsage(usage);
         }
     }
 
@@ -420,6 +439,24 @@ public class GuardTest {
             LocalPolicy.INSTANCE.endSession(); // a session left running would refuse the next test class's starts (BUSY)
             guard.destroy();
         }
+    }
+
+    /**
+     * Waits until the boot receiver's work on its "AerialBoot" thread has ended (and with it the
+     * broadcast it holds open with goAsync), turning the main looper meanwhile, so nothing of it
+     * runs on after the test's checks.
+     */
+    private static void awaitBootWork() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("AerialBoot")) {
+                for (int i = 0; i < 1200 && thread.isAlive(); i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    thread.join(50L);
+                }
+                assertFalse("the boot work is still running", thread.isAlive());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The window of an app's activity comes up, as the system tells the bound guard. */

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class UninstallProtectionTest {
     static void settle(UninstallProtectionActivity page) throws InterruptedException {
-        for (int i = 0; i < 400 && page.uiState.getValue().isLoading(); i++) {
+        for (int i = 0; i < 3000 && page.uiState.getValue().isLoading(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
