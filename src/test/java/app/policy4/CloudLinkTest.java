@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
@@ -80,6 +81,8 @@ import kotlinx.coroutines.test.TestCoroutineScheduler;
 public class CloudLinkTest {
     static BackendServer backend;
     static String deviceNo;
+    /** How long a command's reply may take over MQTT (the first command loads the handler's classes). */
+    static final long REPLY_BUDGET_MS = 60_000L;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -194,10 +197,14 @@ public class CloudLinkTest {
 
     @Test
     public void d03_reconcileLoopSyncsTheGrant() throws Exception {
-        // A grant (REDEEM) policy comes with the grant, so the sessions stay TvPolicy's.
-        backend.device(deviceNo).policy = new JSONObject().put("mode", "REDEEM").put("configVersion", 3)
+        // A grant (REDEEM) policy comes with the grant, so the sessions stay TvPolicy's. Both change
+        // under the backend's lock, so no config reply carries the grant without the policy.
+        JSONObject policy = new JSONObject().put("mode", "REDEEM").put("configVersion", 3)
                 .put("ruleSets", PolicyStore.encodeRuleSets(LocalRuleSets.fromRules(LocalPolicyTest.rules())));
-        backend.device(deviceNo).grant = grant(7, 600, 0);
+        synchronized (backend) {
+            backend.device(deviceNo).policy = policy;
+            backend.device(deviceNo).grant = grant(7, 600, 0);
+        }
         TvPolicy.INSTANCE.requestReconcile();
         await("pending grant", () -> state().sessionState == ActiveState.PENDING);
         assertEquals(600, state().totalSeconds);
@@ -212,12 +219,16 @@ public class CloudLinkTest {
         backend.device(deviceNo).grant = grant(7, 600, 60);
         TvPolicy.INSTANCE.requestReconcile();
         await("active session", () -> state().sessionState == ActiveState.ACTIVE);
-        awaitReconcileDone(); // a reconcile still in flight lands first, so it cannot bring the record back
-        TvPolicy.INSTANCE.onTick();
-        TvPolicy.INSTANCE.onTick();
-        assertEquals(538, state().remainingSeconds);
-        kt(TvPolicy.INSTANCE, "runCall");
-        assertEquals(ActiveState.IDLE, state().sessionState);
+        // No fetch runs while the TV settles: one that read the grant before the settlement closed
+        // it would bring the record back as a new session.
+        withReconcilesHeld(() -> {
+            TvPolicy.INSTANCE.onTick();
+            TvPolicy.INSTANCE.onTick();
+            assertEquals(538, state().remainingSeconds);
+            kt(TvPolicy.INSTANCE, "runCall");
+            assertEquals(ActiveState.IDLE, state().sessionState);
+        });
+        awaitReconcileDone();
         JSONObject record = backend.usageRecords.get(backend.usageRecords.size() - 1);
         assertEquals(7, record.getInt("recordId"));
         assertEquals(62, record.getLong("duration"));
@@ -321,7 +332,13 @@ public class CloudLinkTest {
     static void startCloudSession(int record) throws Exception {
         backend.device(deviceNo).grant = grant(record, 600, 60);
         TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600
+                && recordOf(TvPolicy.INSTANCE.getCloudFlow().getValue()) == record);
+    }
+
+    /** The record of the grant the TV holds, 0 with none. */
+    static int recordOf(app.policy.PolicyConfig grant) {
+        return grant == null ? 0 : grant.recordId;
     }
 
     /**
@@ -335,19 +352,48 @@ public class CloudLinkTest {
         assertNotEquals(ActiveState.ACTIVE, state().sessionState);
     }
 
-    /** Waits until no reconcile runs or is asked for, so that no fetch in flight lands after the next step. */
+    /**
+     * Waits until no reconcile runs or is asked for, so that no fetch in flight lands after the next
+     * step. The flag that asks is read first: a reconcile clears it only while it runs, so once it
+     * is clear and then nothing runs, the fetch that cleared it has been applied.
+     */
     static void awaitReconcileDone() throws Exception {
-        Field running = TvPolicy.class.getDeclaredField("refreshInFlight");
-        Field dirty = TvPolicy.class.getDeclaredField("dirty");
-        running.setAccessible(true);
-        dirty.setAccessible(true);
+        Field dirty = reconcileField("dirty");
+        java.util.concurrent.atomic.AtomicBoolean running = reconcileGuard();
         await("reconcile done", () -> {
             try {
-                return !((java.util.concurrent.atomic.AtomicBoolean) running.get(null)).get() && !dirty.getBoolean(null);
+                return !dirty.getBoolean(null) && !running.get();
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /**
+     * Runs step while the test holds TvPolicy's single-flight reconcile guard, as a running
+     * reconcile holds it: a fetch in flight ends first, and none starts until the step is done (the
+     * reconcile loop skips its turn, as it does while a reconcile runs). One reconcile runs after
+     * the step for whatever was asked for meanwhile.
+     */
+    static void withReconcilesHeld(ThrowingRunnable step) throws Throwable {
+        java.util.concurrent.atomic.AtomicBoolean running = reconcileGuard();
+        await("reconcile guard", () -> running.compareAndSet(false, true));
+        try {
+            step.run();
+        } finally {
+            running.set(false);
+            TvPolicy.INSTANCE.requestReconcile();
+        }
+    }
+
+    static java.util.concurrent.atomic.AtomicBoolean reconcileGuard() throws Exception {
+        return (java.util.concurrent.atomic.AtomicBoolean) reconcileField("refreshInFlight").get(null);
+    }
+
+    static Field reconcileField(String name) throws Exception {
+        Field field = TvPolicy.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** The guard service, created and connected as the system binds it. */
@@ -390,7 +436,7 @@ public class CloudLinkTest {
         // No record 99 runs, so the cancel is refused.
         backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "c5")
                 .put("data", new JSONObject().put("recordId", 99)));
-        JSONObject reply = backend.awaitReply("c5", 10_000L);
+        JSONObject reply = backend.awaitReply("c5", REPLY_BUDGET_MS);
         assertNotNull(reply);
         assertFalse(reply.getJSONObject("data").getBoolean("accepted"));
     }
@@ -406,7 +452,7 @@ public class CloudLinkTest {
         backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "old"), past, past + 500_000L));
         backend.publish(deviceNo, forged); // a replay of a command already run
         backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "after"));
-        assertNotNull(backend.awaitReply("after", 10_000L));
+        assertNotNull(backend.awaitReply("after", REPLY_BUDGET_MS));
         assertNull(backend.awaitReply("bad", 0L));
         assertNull(backend.awaitReply("old", 0L));
         assertEquals(1, backend.replies.stream().filter(reply -> reply.optString("correlationId").equals("ok")).count());
@@ -417,11 +463,11 @@ public class CloudLinkTest {
     public void d05c_guardCommandsCueTheCloudOverride() throws Exception {
         assertFalse(PolicyManager.hostedRule);
         backend.sendCommand(deviceNo, new JSONObject().put("command", "pause_guard").put("correlationId", "c5p"));
-        assertTrue(backend.awaitReply("c5p", 10_000L).getJSONObject("data").getBoolean("accepted"));
+        assertTrue(backend.awaitReply("c5p", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
         assertEquals(app.policy.GuardPhase.PARENT_OVERRIDE, state().guardState);
         assertEquals(app.policy.CueEvent.TEMP_UNLOCK, lastCue());
         backend.sendCommand(deviceNo, new JSONObject().put("command", "start_guard").put("correlationId", "c5s"));
-        assertTrue(backend.awaitReply("c5s", 10_000L).getJSONObject("data").getBoolean("accepted"));
+        assertTrue(backend.awaitReply("c5s", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
         assertEquals(app.policy.CueEvent.GUARD_RESUMED, lastCue());
     }
 
@@ -435,7 +481,7 @@ public class CloudLinkTest {
         app.policy2.LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules()); // the parent's rules from before the binding
         backend.sendCommand(deviceNo, new JSONObject().put("command", "start_single_session").put("correlationId", "c5t")
                 .put("data", new JSONObject().put("durationMinutes", 10)));
-        assertFalse(backend.awaitReply("c5t", 10_000L).getJSONObject("data").getBoolean("accepted"));
+        assertFalse(backend.awaitReply("c5t", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
         assertNull(app.policy2.LocalPolicy.pendingGrant);
     }
 
@@ -445,17 +491,22 @@ public class CloudLinkTest {
     }
 
     @Test
-    public void d06_stopSessionCommandEndsTheRunningSession() throws Exception {
+    public void d06_stopSessionCommandEndsTheRunningSession() throws Throwable {
         backend.device(deviceNo).grant = grant(8, 300, 30);
         TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 300);
-        awaitReconcileDone(); // a reconcile still in flight lands first, so it cannot bring the record back
-        backend.device(deviceNo).grant = null;
-        backend.sendCommand(deviceNo, new JSONObject().put("command", "stop_session").put("correlationId", "c6")
-                .put("data", new JSONObject().put("recordId", 8)));
-        JSONObject reply = backend.awaitReply("c6", 10_000L);
-        assertTrue(reply.getJSONObject("data").getBoolean("accepted"));
-        await("idle", () -> state().sessionState == ActiveState.IDLE);
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 300
+                && recordOf(TvPolicy.INSTANCE.getCloudFlow().getValue()) == 8);
+        // The cloud closes the grant and sends the stop. No fetch runs until the TV has stopped: one
+        // that saw the closed grant would end the session first (and the stop would be refused), one
+        // that saw the open grant would bring the record back after the stop.
+        withReconcilesHeld(() -> {
+            backend.device(deviceNo).grant = null;
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "stop_session").put("correlationId", "c6")
+                    .put("data", new JSONObject().put("recordId", 8)));
+            JSONObject reply = backend.awaitReply("c6", REPLY_BUDGET_MS);
+            assertTrue(reply.getJSONObject("data").getBoolean("accepted"));
+            await("idle", () -> state().sessionState == ActiveState.IDLE);
+        });
         // A parent stop settles the time the session used.
         await("settlement", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 8 && record.optBoolean("isTimeout")));
     }
@@ -545,14 +596,17 @@ public class CloudLinkTest {
     }
 
     @Test
-    public void d10b_sendsARuleUsageEndQueuedWhileItsStartUploads() throws Exception {
+    public void d10b_sendsARuleUsageEndQueuedWhileItsStartUploads() throws Throwable {
         // The end of a session is queued while the upload of its start waits on the backend: the
-        // finished upload must not drop the newer entry with the one it sent.
-        synchronized (backend) {
-            telemetry.TelemetrySink.sendUsage(usage(UsageEventType.START, null));
-            await("start upload", () -> !backend.requestsTo("/rule-usage").isEmpty());
-            telemetry.TelemetrySink.sendUsage(usage(UsageEventType.END, EndReason3.PARENT_STOP));
-        }
+        // finished upload must not drop the newer entry with the one it sent. The backend serves
+        // one request at a time, so no reconcile fetch may reach it first and wait in its place.
+        withReconcilesHeld(() -> {
+            synchronized (backend) {
+                telemetry.TelemetrySink.sendUsage(usage(UsageEventType.START, null));
+                await("start upload", () -> !backend.requestsTo("/rule-usage").isEmpty());
+                telemetry.TelemetrySink.sendUsage(usage(UsageEventType.END, EndReason3.PARENT_STOP));
+            }
+        });
         await("end upload", () -> backend.device(deviceNo).ruleUsage.toString().contains("\"END\""));
     }
 
@@ -631,7 +685,7 @@ public class CloudLinkTest {
         backend.unbind(deviceNo);
         backend.sendCommand(deviceNo, new JSONObject().put("command", "bind_status_changed").put("bind_status", "unbind")
                 .put("correlationId", "c14"));
-        assertNotNull(backend.awaitReply("c14", 10_000L));
+        assertNotNull(backend.awaitReply("c14", REPLY_BUDGET_MS));
         await("unbound", () -> !state().bound);
         // The cloud policy stands down: the local engine is in charge again.
         await("local engine", () -> PolicyManager.dataSource == DataSource.LOCAL);

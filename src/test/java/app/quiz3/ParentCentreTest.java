@@ -33,7 +33,9 @@ import app.sync.Screen;
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,10 @@ import org.robolectric.shadows.ShadowLooper;
 /** Part G jobs 1-7: the parent centre as the home shows it (the control centre's Setup page). */
 @RunWith(RobolectricTestRunner.class)
 public class ParentCentreTest {
+    /** The sessions started here run in the all-day window, which ends at midnight (see LocalPolicyTest.atNoon). */
+    @Rule
+    public final TestRule noon = app.policy2.LocalPolicyTest.atNoon();
+
     /**
      * Lets the main looper and the other threads run for a few rounds: the settle before a check
      * that something does not show. A check that something shows or changes waits for it (until).
