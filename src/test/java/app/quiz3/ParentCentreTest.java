@@ -164,9 +164,14 @@ public class ParentCentreTest {
 
     /** Clicks the first clickable view that holds the text, waiting for one as until does. */
     static void click(MainActivity activity, String text) throws InterruptedException {
+        clickOnceFound(() -> clickable(activity, text), "nothing to click: " + text);
+    }
+
+    /** Clicks the view that find gives once it gives one, waiting as until does; fails with missing. */
+    private static void clickOnceFound(java.util.function.Supplier<View> find, String missing) throws InterruptedException {
         View[] target = new View[1];
-        if (!until(() -> (target[0] = clickable(activity, text)) != null)) {
-            throw new AssertionError("nothing to click: " + text);
+        if (!until(() -> (target[0] = find.get()) != null)) {
+            throw new AssertionError(missing);
         }
         target[0].performClick();
         idle();
@@ -508,12 +513,7 @@ public class ParentCentreTest {
      * waiting for one as until does.
      */
     static void pressKey(MainActivity activity, String text) throws InterruptedException {
-        View[] target = new View[1];
-        if (!until(() -> (target[0] = key(activity, text)) != null)) {
-            throw new AssertionError("no key: " + text);
-        }
-        target[0].performClick();
-        idle();
+        clickOnceFound(() -> key(activity, text), "no key: " + text);
     }
 
     /** The clickable ancestor of the last view that reads exactly the text and has one, else null. */
