@@ -179,9 +179,13 @@ public class ControlServerTest {
         String base = base();
         MediaServer media = MediaServer.start();
         try {
-            post(base + "api/parent/media/refresh", new JSONObject());
-            String key = "";
+            String key = "MEDIA_NOT_FOUND";
             for (int i = 0; i < 800 && !key.equals("MEDIA_READY"); i++) {
+                // The catalogue is refreshed first, and again, as a parent would, if a refresh
+                // ended without it (the first one of the run opens HTTPS on a cold JVM).
+                if (key.equals("MEDIA_NOT_FOUND") && !app.policy5.PolicyMediaCatalog.refreshing) {
+                    post(base + "api/parent/media/refresh", new JSONObject());
+                }
                 Thread.sleep(20);
                 key = post(base + "api/parent/media/download", new JSONObject().put("id", "official:meadow"))
                         .getString("messageKey");
