@@ -143,13 +143,7 @@ public class ControlServerTest {
         try {
             assertEquals("MEDIA_REFRESHING", post(parent + "media/refresh", new JSONObject()).getString("messageKey"));
             for (String id : new String[]{"official:meadow", "official:rain"}) {
-                JSONObject download = new JSONObject().put("id", id);
-                String key = "";
-                for (int i = 0; i < 800 && !key.equals("MEDIA_READY"); i++) {
-                    Thread.sleep(20);
-                    key = post(parent + "media/download", download).getString("messageKey");
-                }
-                assertEquals("MEDIA_READY", key);
+                downloadMedia(parent, id);
             }
             assertTrue(post(parent + "media/wallpaper", new JSONObject()
                     .put("ids", new JSONArray().put("official:meadow"))).getBoolean("ok"));
@@ -171,6 +165,23 @@ public class ControlServerTest {
     }
 
     /**
+     * Downloads the official media id through the parent page until it is ready. While a download
+     * finds no entry and no refresh runs, the catalogue is asked for again, as a parent would: the
+     * run's first refresh opens HTTPS on a cold JVM and may end without it.
+     */
+    private static void downloadMedia(String parent, String id) throws Exception {
+        String key = "";
+        for (int i = 0; i < 800 && !key.equals("MEDIA_READY"); i++) {
+            if (key.equals("MEDIA_NOT_FOUND") && !app.policy5.PolicyMediaCatalog.refreshing) {
+                post(parent + "media/refresh", new JSONObject());
+            }
+            Thread.sleep(20);
+            key = post(parent + "media/download", new JSONObject().put("id", id)).getString("messageKey");
+        }
+        assertEquals("MEDIA_READY", key);
+    }
+
+    /**
      * Job H5: the kids page streams a downloaded film by byte ranges (/api/media with Range). The
      * session is the one renewSession gives a member (no member can be made here: blank default name).
      */
@@ -179,18 +190,8 @@ public class ControlServerTest {
         String base = base();
         MediaServer media = MediaServer.start();
         try {
-            String key = "MEDIA_NOT_FOUND";
-            for (int i = 0; i < 800 && !key.equals("MEDIA_READY"); i++) {
-                // The catalogue is refreshed first, and again, as a parent would, if a refresh
-                // ended without it (the first one of the run opens HTTPS on a cold JVM).
-                if (key.equals("MEDIA_NOT_FOUND") && !app.policy5.PolicyMediaCatalog.refreshing) {
-                    post(base + "api/parent/media/refresh", new JSONObject());
-                }
-                Thread.sleep(20);
-                key = post(base + "api/parent/media/download", new JSONObject().put("id", "official:meadow"))
-                        .getString("messageKey");
-            }
-            assertEquals("MEDIA_READY", key);
+            post(base + "api/parent/media/refresh", new JSONObject());
+            downloadMedia(base + "api/parent/", "official:meadow");
         } finally {
             media.stop();
         }

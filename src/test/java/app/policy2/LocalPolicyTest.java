@@ -342,25 +342,12 @@ public class LocalPolicyTest {
         }
     }
 
-
     /** Job 16: with rules that allow every app, the launchable apps installed are what a session times. */
     @Test
     public void allAppsRulesTimeTheLaunchableApps() {
-        android.content.pm.PackageManager pm = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = "com.example.games";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        org.robolectric.Shadows.shadowOf(pm).installPackage(info);
-        android.content.ComponentName main = new android.content.ComponentName(info.packageName, info.packageName + ".Main");
-        org.robolectric.Shadows.shadowOf(pm).addActivityIfNotPresent(main);
-        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
-        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
-        org.robolectric.Shadows.shadowOf(pm).addIntentFilterForActivity(main, launcher);
+        installApp("com.example.games", ".Main", android.content.Intent.CATEGORY_LAUNCHER);
         start();
-        LocalRules all = new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
-                new HashSet<>(Collections.singleton("all_valid_app")), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5);
-        LocalPolicy.INSTANCE.setRules(all);
+        LocalPolicy.INSTANCE.setRules(allAppsRules());
         assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
         assertTrue(LocalPolicy.session.plan.allowedPackages.contains("com.example.games"));
     }
@@ -484,26 +471,35 @@ public class LocalPolicyTest {
     /** Job 16: a stock launcher that is also a leanback app is no timed app (the host leaves the home launchers out), so with nothing else installed no session starts. */
     @Test
     public void aStockLauncherIsNoTimedApp() {
-        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = "com.example.stocklauncher";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(pm).installPackage(info);
-        android.content.ComponentName home = new android.content.ComponentName(info.packageName, info.packageName + ".Home");
-        shadowOf(pm).addActivityIfNotPresent(home);
-        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
-        filter.addCategory(android.content.Intent.CATEGORY_HOME);
-        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
-        filter.addCategory(android.content.Intent.CATEGORY_LEANBACK_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(home, filter);
+        installApp("com.example.stocklauncher", ".Home", android.content.Intent.CATEGORY_HOME,
+                android.content.Intent.CATEGORY_DEFAULT, android.content.Intent.CATEGORY_LEANBACK_LAUNCHER);
         start();
-        LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
-                new HashSet<>(Collections.singleton("all_valid_app")), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5));
+        LocalPolicy.INSTANCE.setRules(allAppsRules());
         try {
             assertEquals(new RejectedByPolicy(GuardReason.NO_TIMED_APPS), PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
         } finally {
             LocalPolicy.INSTANCE.endSession();
         }
+    }
+
+    /** Installs pkg with one activity (pkg + activity) under ACTION_MAIN in the given categories. */
+    static void installApp(String pkg, String activity, String... categories) {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(pm).installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + activity);
+        shadowOf(pm).addActivityIfNotPresent(main);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        for (String category : categories) filter.addCategory(category);
+        shadowOf(pm).addIntentFilterForActivity(main, filter);
+    }
+
+    /** Rules that allow every launchable app (all_valid_app). */
+    static LocalRules allAppsRules() {
+        return new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
+                new HashSet<>(Collections.singleton("all_valid_app")), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5);
     }
 }

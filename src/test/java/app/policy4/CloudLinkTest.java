@@ -216,9 +216,7 @@ public class CloudLinkTest {
 
     @Test
     public void d04_countsTheSessionDownAndSettlesIt() throws Throwable {
-        backend.device(deviceNo).grant = grant(7, 600, 60);
-        TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE);
+        startCloudSession(7, 600);
         // No fetch runs while the TV settles: one that read the grant before the settlement closed
         // it would bring the record back as a new session.
         withReconcilesHeld(() -> {
@@ -240,7 +238,7 @@ public class CloudLinkTest {
     public void d04b_theGuardOpensAppsWhileTheCloudSessionRuns() throws Exception {
         assertEquals(DataSource.CLOUD, PolicyManager.dataSource);
         assertFalse(PolicyManager.hostedRule);
-        startCloudSession(9);
+        startCloudSession(9, 600);
         try {
             assertTrue(PolicyManager.checkLaunch("com.example.cartoons"));
         } finally {
@@ -261,7 +259,7 @@ public class CloudLinkTest {
         ComponentName cartoons = new ComponentName("com.example.cartoons", "com.example.cartoons.Main");
         packages.addActivityIfNotPresent(cartoons);
         packages.addIntentFilterForActivity(cartoons, new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
-        startCloudSession(10);
+        startCloudSession(10, 600);
         org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard = boundGuard();
         try {
             assertNull(frontWatchSendsHome(guard.get(), cartoons));
@@ -276,7 +274,7 @@ public class CloudLinkTest {
     /** The bound guard shows the cloud grant session's countdown ring over the front app, and takes it off at the end (D4 -> C25). */
     @Test
     public void d04d_theGuardShowsTheCloudSessionsCountdown() throws Exception {
-        startCloudSession(11);
+        startCloudSession(11, 600);
         org.robolectric.android.controller.ServiceController<app.orchard.tv.guard.HomeGuardService> guard = boundGuard();
         try {
             await("countdown ring", () -> guard.get().ringView != null);
@@ -295,10 +293,8 @@ public class CloudLinkTest {
         app.orchard.tv.HomeScreenTest.install("com.example.cartoons", "Cartoons");
         app.sync.HomeViewModel home = launch().getViewModel();
         await("locked tile", () -> Boolean.FALSE.equals(tileHasArt(home, "com.example.cartoons")));
-        backend.device(deviceNo).grant = grant(12, 600, 60);
-        TvPolicy.INSTANCE.requestReconcile();
         try {
-            await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600);
+            startCloudSession(12, 600);
             await("open tile", () -> Boolean.TRUE.equals(tileHasArt(home, "com.example.cartoons")));
             endCloudSession();
             await("locked again", () -> Boolean.FALSE.equals(tileHasArt(home, "com.example.cartoons")));
@@ -313,7 +309,7 @@ public class CloudLinkTest {
      */
     @Test
     public void d04f_theLockWatchersPokesCountNoSecondTwice() throws Exception {
-        startCloudSession(13);
+        startCloudSession(13, 600);
         try {
             TvPolicy.pokeTicker(); // the test's looper starts empty: this sets the ticker going
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
@@ -328,11 +324,11 @@ public class CloudLinkTest {
         }
     }
 
-    /** The cloud grants a ten-minute session (grant record id) and the TV runs it. */
-    static void startCloudSession(int record) throws Exception {
-        backend.device(deviceNo).grant = grant(record, 600, 60);
+    /** The cloud grants a session of total seconds, a tenth of them used (grant record id), and the TV runs it. */
+    static void startCloudSession(int record, long total) throws Exception {
+        backend.device(deviceNo).grant = grant(record, total, total / 10);
         TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 600
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == total
                 && recordOf(TvPolicy.INSTANCE.getCloudFlow().getValue()) == record);
     }
 
@@ -492,10 +488,7 @@ public class CloudLinkTest {
 
     @Test
     public void d06_stopSessionCommandEndsTheRunningSession() throws Throwable {
-        backend.device(deviceNo).grant = grant(8, 300, 30);
-        TvPolicy.INSTANCE.requestReconcile();
-        await("active session", () -> state().sessionState == ActiveState.ACTIVE && state().totalSeconds == 300
-                && recordOf(TvPolicy.INSTANCE.getCloudFlow().getValue()) == 8);
+        startCloudSession(8, 300);
         // The cloud closes the grant and sends the stop. No fetch runs until the TV has stopped: one
         // that saw the closed grant would end the session first (and the stop would be refused), one
         // that saw the open grant would bring the record back after the stop.

@@ -47,9 +47,10 @@ public class AutoUpdateTest {
         return server;
     }
 
-    /** Waits for a check that an earlier start scheduled to finish. */
-    static void awaitIdleChecker() throws InterruptedException {
-        for (int i = 0; i < 800 && WallpaperManager.checker.running; i++) {
+    /** Waits until the updater's check and its automatic job (a check that an earlier start scheduled) have ended. */
+    public static void awaitIdleChecker() throws InterruptedException {
+        for (int i = 0; i < 800 && (WallpaperManager.checker.running
+                || WallpaperManager.autoJob != null && !WallpaperManager.autoJob.isCompleted()); i++) {
             Thread.sleep(50);
         }
     }

@@ -239,7 +239,11 @@ public class ParentCentreTest {
                 // The first repeat differs from the PIN: it is refused and typed again.
                 click(activity, String.valueOf(round == 1 ? 7 - digit : digit));
             }
-            assertEquals(round == 1, round == 1 ? showsSoon(activity, R.string.pin_mismatch) : shows(activity, R.string.pin_mismatch));
+            if (round == 1) {
+                assertTrue(showsSoon(activity, R.string.pin_mismatch));
+            } else {
+                assertFalse(shows(activity, R.string.pin_mismatch));
+            }
         }
         // The recovery code is shown for confirming; Confirm then stores the PIN through
         // LocalPolicy.setUp, whose PBKDF2 hash fails on the blank algorithm name.

@@ -14,6 +14,7 @@ import app.policy.SessionApplied;
 import app.policy2.LocalPolicy;
 import app.policy2.LocalPolicyTest;
 import app.policy4.PolicyManager;
+import app.quiz3.AutoUpdateTest;
 import app.sync.HomeViewModel;
 import app.wallpaper.download.WallpaperManager;
 
@@ -45,30 +46,22 @@ public class MainActivityTest {
             WallpaperManager.autoEnabled.setValue(Boolean.TRUE);
             // A check an earlier test started (the checker is the process's) ends first: while it
             // runs, a new check returns at once.
-            checkEnded();
+            AutoUpdateTest.awaitIdleChecker();
             WallpaperManager.checker.offer = null; // an offer an earlier test's check found would be fetched
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
             // The stopped check records its step, then queues the retry, then ends.
-            checkEnded();
+            AutoUpdateTest.awaitIdleChecker();
             assertEquals("check", WallpaperManager.lastStep);
             WallpaperManager.lastAutoCheck = 1L;
             WallpaperManager.lastStep = null;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
             assertNotEquals(1L, WallpaperManager.lastAutoCheck);
             // The retry's own check stops too; it ends here, not in the next test.
-            checkEnded();
+            AutoUpdateTest.awaitIdleChecker();
             assertEquals("check", WallpaperManager.lastStep);
         } finally {
             System.clearProperty("orchard.updates");
-        }
-    }
-
-    /** Waits until the updater's automatic job and its check have ended. */
-    private static void checkEnded() throws InterruptedException {
-        for (int i = 0; i < 800 && (WallpaperManager.checker.running
-                || WallpaperManager.autoJob != null && !WallpaperManager.autoJob.isCompleted()); i++) {
-            Thread.sleep(50);
         }
     }
 
