@@ -86,7 +86,7 @@ public final class WebEmbedFactory {
     }
 
     /**
-     * The admin's base URL, http://address:port/token/, on this TV's first non-loopback IPv4
+     * The admin's base URL, http://address:port/token/, on the last non-loopback IPv4
      * address (loopback when it has none), or null while the server is not running.
      */
     public final String q(Context context) {

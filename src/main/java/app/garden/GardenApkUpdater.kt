@@ -36,7 +36,7 @@ object GardenApkUpdater {
     )
     private val lock = kotlinx.coroutines.sync.Mutex()
     private val refreshing = AtomicBoolean(false)
-    @Volatile private var lastRequestTime = 0L
+    @Volatile private var lastRequestTime = -minRequestIntervalMs
     private const val minRequestIntervalMs = 60_000L
 
     private val state = kotlinx.coroutines.flow.MutableStateFlow<ResultState>(IdleState.INSTANCE)
