@@ -79,12 +79,52 @@ public class AutoUpdateTest {
             // A check that an earlier start scheduled may still be running; this one waits for it.
             awaitIdleChecker();
             WallpaperManager.lastStep = null;
+            WallpaperManager.readyVersion = null;
             WallpaperManager.autoCheckRunnable.run();
             awaitDownloadStep();
             // Fetched into the update cache, then refused: it is no APK of this app, so a retry is due.
             assertEquals("download", WallpaperManager.lastStep);
             assertArrayEquals(apk, Files.readAllBytes(WallpaperManager.apkFile(WallpaperManager.appContext).toPath()));
             assertNull(WallpaperManager.readyVersion);
+        } finally {
+            System.clearProperty("orchard.updates");
+            server.stop(0);
+        }
+    }
+
+    /**
+     * Job I9: the automatic update of this app's next build goes to an install session, and the
+     * installer's answer comes back to UpdateResult: a failed session is tried again later.
+     */
+    @Test
+    public void aDownloadedUpdateGoesToAnInstallSessionThatUpdateResultAnswers() throws Exception {
+        HttpServer server = offerServer();
+        server.createContext("/u.apk", exchange -> answer(exchange, "next build".getBytes(StandardCharsets.UTF_8)));
+        server.start();
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            android.content.Context app = WallpaperManager.appContext;
+            android.content.pm.PackageInfo next = new android.content.pm.PackageInfo();
+            next.packageName = app.getPackageName();
+            next.setLongVersionCode(999999L);
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).setPackageArchiveInfo(
+                    WallpaperManager.apkFile(app).getPath(), next);
+            awaitIdleChecker();
+            WallpaperManager.lastStep = null;
+            WallpaperManager.autoCheckRunnable.run();
+            android.content.pm.PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+            for (int i = 0; i < 800 && installer.getAllSessions().isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, installer.getAllSessions().size());
+            int session = installer.getAllSessions().get(0).getSessionId();
+            // The installer fills its status into the session's result intent, as a device does.
+            android.app.PendingIntent.getBroadcast(app, session, new android.content.Intent(app, app.orchard.tv.update.UpdateResult.class),
+                    android.app.PendingIntent.FLAG_NO_CREATE | android.app.PendingIntent.FLAG_MUTABLE).send(app, 0,
+                    new android.content.Intent().putExtra(android.content.pm.PackageInstaller.EXTRA_STATUS, android.content.pm.PackageInstaller.STATUS_FAILURE)
+                            .putExtra(android.content.pm.PackageInstaller.EXTRA_SESSION_ID, session));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("install", WallpaperManager.lastStep);
         } finally {
             System.clearProperty("orchard.updates");
             server.stop(0);

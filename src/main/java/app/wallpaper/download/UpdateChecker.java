@@ -84,7 +84,9 @@ public final class UpdateChecker {
                 out.write(get(offered.getString("url")));
             }
             status = "downloaded " + offered.optString("versionName", "");
-            if (!WallpaperManager.installApk(context, context.getApplicationContext(), apk)) {
+            // A session that cannot be committed goes to the system installer, as a failed one does.
+            if (!WallpaperManager.INSTANCE.commitSession(context, apk, false, false)
+                    && !WallpaperManager.installApk(context, context.getApplicationContext(), apk)) {
                 WallpaperManager.publish(new Failed(FailureReason.Blocked));
             }
         } catch (Exception e) {

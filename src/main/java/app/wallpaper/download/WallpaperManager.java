@@ -176,10 +176,10 @@ public final class WallpaperManager {
         retryAt = 0L;
     }
 
-    /** Hands the downloaded auto update to the installer (auto updates install without asking). */
+    /** Hands the downloaded auto update to an install session (auto updates install without asking). */
     public static void notifyDownloaded() {
         Context context = appContext;
-        if (context != null && !installApk(context, context, apkFile(context))) {
+        if (context != null && !INSTANCE.commitSession(context, apkFile(context), false, true)) {
             publish(new Failed(FailureReason.Blocked));
         }
     }
@@ -281,11 +281,16 @@ public final class WallpaperManager {
         }, timeoutMs);
     }
 
-    /**
-     * Installs apk again through a new session without dex metadata; the result comes back to
-     * UpdateResult. False when the session could not be committed.
-     */
+    /** Installs apk again through a new session without dex metadata. */
     public boolean retryWithoutDexMetadata(Context context, File apk, boolean withDexMetadata, boolean autoUpdate) {
+        return commitSession(context, apk, withDexMetadata, autoUpdate);
+    }
+
+    /**
+     * Installs apk through a new install session (no dex metadata ships with an update); the result
+     * comes back to UpdateResult. False when the session could not be committed.
+     */
+    public boolean commitSession(Context context, File apk, boolean withDexMetadata, boolean autoUpdate) {
         try {
             PackageInstaller installer = context.getPackageManager().getPackageInstaller();
             PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
@@ -308,7 +313,7 @@ public final class WallpaperManager {
             }
             return true;
         } catch (Exception e) {
-            Log.w("PlanYourTVUpdates", "install session without dex metadata failed: " + e);
+            Log.w("PlanYourTVUpdates", "install session failed: " + e);
             return false;
         }
     }
