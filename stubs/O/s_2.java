@@ -202,6 +202,9 @@ public class s_2 extends app.runtime.Composer {
     private void forgetChildren(Group g, boolean detachNodes) {
         if (g.node != null && detachNodes) {
             g.node.detach();
+        } else if (g.node != null && g.node.spec != null) {
+            // It left the View tree with an outer node: its focus requesters let go of it.
+            g.node.spec.detached(g.node.view);
         }
         for (Object v : g.slots) {
             forgetValue(v);

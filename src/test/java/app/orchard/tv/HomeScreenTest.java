@@ -560,4 +560,24 @@ public class HomeScreenTest {
         remote(activity, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
     }
+
+    @Test
+    public void menuOnTheTileTheRemoteLandsOnAfterNewFolderOpensThatTilesMenu() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "B"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        // B went into a new folder: the remote is on A, the first tile, and Menu opens A's menu
+        // (B's tile left the row: its focus requester reaches no View of it).
+        assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
+        assertEquals("A", focused(activity).getContentDescription());
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        assertEquals("com.example.a", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
+    }
 }
