@@ -62,12 +62,17 @@ public class ControlServerTest {
     private static String base() {
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
+        return adminUrl();
+    }
+
+    /** The running web admin's address, its token the first path segment. */
+    public static String adminUrl() {
         ControlServer server = ControlHost.server;
         return "http://127.0.0.1:" + server.getListeningPort() + "/" + server.token + "/";
     }
 
     /** status, headers and body; the main looper runs while the request is out. */
-    private static Object[] call(String method, String url, Map<String, String> headers, byte[] body) throws Exception {
+    public static Object[] call(String method, String url, Map<String, String> headers, byte[] body) throws Exception {
         Future<Object[]> f = http.submit(() -> {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             c.setRequestMethod(method);

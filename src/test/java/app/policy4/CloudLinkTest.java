@@ -20,7 +20,9 @@ import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -34,6 +36,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
@@ -59,6 +62,7 @@ import app.policy2.LocalPolicyTest;
 import app.prefs.CloudModePrefs;
 import app.storage.StudyFocusStorage;
 import app.store.RemotePolicyCache;
+import app.weather.WeatherRepository;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -67,6 +71,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.test.TestCoroutineDispatchersKt;
 import kotlinx.coroutines.test.TestCoroutineScheduler;
+import remote.ControlServerTest;
 
 /**
  * Part D, the cloud link, against the backend stand-in and mosquitto on 127.0.0.1. The tests run
@@ -89,6 +94,7 @@ public class CloudLinkTest {
         if (backend == null) {
             backend = BackendServer.start();
         }
+        System.setProperty("orchard.control.port", "0"); // the web admin the start opens, on a free port
     }
 
     /**
@@ -96,6 +102,11 @@ public class CloudLinkTest {
      * tests, so once the TV is bound its persisted cloud mode is put back first.
      */
     static MainActivity launch() {
+        return launched().get();
+    }
+
+    /** launch(), with the controller that takes the home through its lifecycle. */
+    static ActivityController<MainActivity> launched() {
         // A PIN left by an older install in the legacy "policy" preferences: the key-value store
         // migrates it on first start, so TvPolicy finds a PIN and does not seed one (the PBKDF2
         // name is blank). Its hash is never checked here.
@@ -104,9 +115,9 @@ public class CloudLinkTest {
         if (deviceNo != null && TvPolicy.INSTANCE.getStateFlow().getValue().bound) {
             CloudModePrefs.INSTANCE.setCloudMode(RuntimeEnvironment.getApplication(), true);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         deviceNo = state().deviceNo;
-        return activity;
+        return controller;
     }
 
     static PolicyUiState state() {
@@ -552,9 +563,13 @@ public class CloudLinkTest {
         assertEquals(1, backend.device(deviceNo).forceLockReports.size());
     }
 
+    /** An app installed while the home is away is seen when the home comes back (E: HomeTask 8), and the list follows it up. */
     @Test
     public void d09_uploadsTheAppListAndMissingIcons() throws Exception {
-        MainActivity activity = launch();
+        ActivityController<MainActivity> home = launched();
+        MainActivity activity = home.get();
+        home.pause();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         ComponentName paint = new ComponentName("com.kids.paint", "com.kids.paint.Main");
         ShadowPackageManager packages = Shadows.shadowOf(activity.getPackageManager());
         packages.addActivityIfNotPresent(paint);
@@ -562,7 +577,9 @@ public class CloudLinkTest {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(paint, filter);
         packages.setApplicationIcon("com.kids.paint", new ColorDrawable(Color.RED));
-        PolicyInventory.INSTANCE.scheduleSync("test", true);
+        // The package manager counts the change after the sequence of the home's last load.
+        packages.addChangedPackage(activity.getViewModel().changedPackagesSequence, "com.kids.paint");
+        home.resume();
         await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.paint"));
         // The icon is uploaded under the hash the app list names for it.
         await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.paint")));
@@ -639,14 +656,20 @@ public class CloudLinkTest {
         await("cloud PIN fetch", () -> backend.requestsTo("/devices/current/password").size() > before);
     }
 
+    /** The parent's web admin looks the weather's place up by its name and keeps it (H: ControlServer /api/weather/city). */
     @Test
     public void d15_looksUpAWeatherCity() throws Exception {
         backend.places.add(new Object[] {"Hangzhou", 30.27, 120.15});
         launch();
-        Object city = new PolicyCloudCoroutine("Hangzhou", null, 8).invoke(null, null);
-        assertEquals("Hangzhou", ((H3.l_2) city).k);
-        assertEquals(30.27, (Double) ((H3.l_2) city).i, 1e-6);
-        assertEquals(120.15, (Double) ((H3.l_2) city).j, 1e-6);
+        // The admin page sends its form encoded.
+        Object[] reply = ControlServerTest.call("POST", ControlServerTest.adminUrl() + "api/weather/city", Map.of(),
+                "name=Hangzhou".getBytes(StandardCharsets.UTF_8));
+        JSONObject answer = new JSONObject((String) reply[2]);
+        assertTrue(answer.getBoolean("found"));
+        assertEquals("Hangzhou", answer.getJSONObject("weather").getString("place"));
+        assertTrue(answer.getJSONObject("weather").getBoolean("chosen"));
+        assertEquals(30.27, WeatherRepository.latitude, 1e-6);
+        assertEquals(120.15, WeatherRepository.longitude, 1e-6);
     }
 
     @Test
