@@ -111,11 +111,14 @@ public class AutoUpdateTest {
                     WallpaperManager.apkFile(app).getPath(), next);
             awaitIdleChecker();
             WallpaperManager.lastStep = null;
+            WallpaperManager.readyVersion = null;
             WallpaperManager.autoCheckRunnable.run();
-            android.content.pm.PackageInstaller installer = app.getPackageManager().getPackageInstaller();
-            for (int i = 0; i < 800 && installer.getAllSessions().isEmpty(); i++) {
+            for (int i = 0; i < 800 && !"9.9".equals(WallpaperManager.readyVersion); i++) {
                 Thread.sleep(50);
             }
+            // The downloader hands the ready build on before it ends.
+            awaitIdleChecker();
+            android.content.pm.PackageInstaller installer = app.getPackageManager().getPackageInstaller();
             assertEquals(1, installer.getAllSessions().size());
             int session = installer.getAllSessions().get(0).getSessionId();
             // The installer fills its status into the session's result intent, as a device does.
