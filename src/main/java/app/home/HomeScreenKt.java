@@ -149,7 +149,8 @@ public final class HomeScreenKt {
         final String[] lastMenu = (String[]) menuSlot;
         final String refocus = lastMenu[0];
         lastMenu[0] = prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).key : null;
-        final boolean tilesTakeFocus = KidsModeState.currentMode() == null && !(prompt instanceof AppMenuItem);
+        final boolean tilesTakeFocus = KidsModeState.currentMode() == null
+                && !(prompt instanceof AppMenuItem && viewModel.findEntry(((AppMenuItem) prompt).key) != null);
         final O.a0_2 focusedIndex = (O.a0_2) O.b_2.x(Math.max(position, 0));
         O.b_2.i(prompt, apps, tilesTakeFocus, (W3.e_2) (s, c) -> !tilesTakeFocus ? H3.n_2.a
                 : new LoadTaskCoroutine(apps, prompt, refocus, focusedKey, focusedIndex, focus).run((kotlin.coroutines.Continuation) c), composer);

@@ -580,4 +580,25 @@ public class HomeScreenTest {
         remote(activity, KeyEvent.KEYCODE_MENU);
         assertEquals("com.example.a", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
     }
+
+    @Test
+    public void anAppUninstalledWhileItsMenuIsOpenLeavesTheRemoteOnTheTiles() throws Exception {
+        ComponentName a = install("com.example.a", "A");
+        ComponentName b = install("com.example.b", "B");
+        MainActivity activity = startForRemote();
+        openMenu(activity, "B");
+        assertEquals("com.example.b", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
+        shadowOf(activity.getPackageManager()).clearIntentFilterForActivity(b);
+        shadowOf(activity.getPackageManager()).removePackage("com.example.b");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.b")));
+        for (int i = 0; i < 400 && activity.getViewModel().findEntry("com.example.b") != null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        // The menu went with its app: the remote moves on the tiles and starts the one it is on.
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("A", focused(activity).getContentDescription());
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(a, shadowOf(activity).getNextStartedActivity().getComponent());
+    }
 }
