@@ -354,9 +354,13 @@ public final class PolicyManager {
         return LocalPolicy.startForceLock(minutes, 0);
     }
 
-    /** Lifts the parent's force lock; false when not hosted or when no lock is held. */
+    /** Lifts the parent's force lock; false only when not hosted (an unlock finds no lock held as lifted). */
     public synchronized boolean forceUnlock() {
-        return hosted() && LocalPolicy.INSTANCE.releaseForceLock(StopReason.USER_CANCEL, System.currentTimeMillis());
+        if (!hosted()) {
+            return false;
+        }
+        LocalPolicy.INSTANCE.releaseForceLock(StopReason.USER_CANCEL, System.currentTimeMillis());
+        return true;
     }
 
     /**

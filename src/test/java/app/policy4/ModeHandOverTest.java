@@ -125,6 +125,27 @@ public class ModeHandOverTest {
         }
     }
 
+    /**
+     * The parent's force_unlock sent again once the lock is lifted (or run out) is answered as
+     * lifted: the handler's only other answer says the TV is not under the cloud's rules.
+     */
+    @Test
+    public void aSecondForceUnlockUnderHostedRulesIsNoRefusal() {
+        LocalPolicyTest.startWithRules();
+        app.policy.KeyValueStore.putString("pin_salt", "00112233445566778899aabbccddeeff");
+        app.policy.KeyValueStore.putString("pin_hash", "cloud");
+        PolicyManager.switchToCloud();
+        PolicyManager.hostedRule = true;
+        try {
+            assertEquals(app.policy.SessionApplied.INSTANCE, PolicyManager.INSTANCE.forceLock(30));
+            assertTrue(PolicyManager.INSTANCE.forceUnlock());
+            assertTrue(PolicyManager.INSTANCE.forceUnlock());
+            assertFalse(PolicyManager.isForceLocked());
+        } finally {
+            PolicyManager.standDown();
+        }
+    }
+
     /** The lock screen's direct start (ClockPanelKt.startCommand, which refreshes the policy front after it) keeps its session. */
     @Test
     public void aDirectStartFromTheLockScreenKeepsItsSession() {
