@@ -39,7 +39,7 @@ public final class ParentWebRoutes {
                 "audio/download", "audio/cancel", "audio/select", "audio/delete"};
         for (int kind = 0; kind < commands.length; kind++) COMMANDS.put(commands[kind], kind);
         String[] actions = {"member/delete", "fruit/earn", "fruit/spend", "fruit/undo", "fruit/redo",
-                "fruit/rate", "fruit/project", "switch/clear", "switch/pin", "switch/required", "switch/exempt",
+                "fruit/rate", "fruit/project", "switch/clear", "switch/pin", "switch/required", "switch/optional",
                 "pin", "visibility/source", "visibility/quiz", "visibility/system", "session/end",
                 "member/add", "member/save", "member/avatar"};
         for (int i = 0; i < actions.length; i++) ACTIONS.put(actions[i], 11 + i);
