@@ -107,9 +107,13 @@ public class ModeHandOverTest {
         assertFalse(PolicyManager.statusCheckEnabled);
     }
 
-    /** The parent's config_changed (PolicyMqttHandler) under the cloud's rules leaves the parent's force lock held. */
+    /**
+     * The parent's config_changed (PolicyMqttHandler) under the cloud's rules leaves the parent's
+     * force lock held; force_unlock lifts it, and sent again it is answered as lifted (the handler's
+     * only other answer says the TV is not under the cloud's rules).
+     */
     @Test
-    public void aConfigChangeKeepsTheHostedForceLock() {
+    public void aConfigChangeKeepsTheHostedForceLockAndASecondUnlockIsNoRefusal() {
         LocalPolicyTest.startWithRules();
         app.policy.KeyValueStore.putString("pin_salt", "00112233445566778899aabbccddeeff");
         app.policy.KeyValueStore.putString("pin_hash", "cloud");
@@ -119,29 +123,11 @@ public class ModeHandOverTest {
             assertEquals(app.policy.SessionApplied.INSTANCE, PolicyManager.INSTANCE.forceLock(30));
             PolicyManager.refreshConfig();
             assertTrue(PolicyManager.isForceLocked());
-        } finally {
-            LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis());
-            PolicyManager.standDown();
-        }
-    }
-
-    /**
-     * The parent's force_unlock sent again once the lock is lifted (or run out) is answered as
-     * lifted: the handler's only other answer says the TV is not under the cloud's rules.
-     */
-    @Test
-    public void aSecondForceUnlockUnderHostedRulesIsNoRefusal() {
-        LocalPolicyTest.startWithRules();
-        app.policy.KeyValueStore.putString("pin_salt", "00112233445566778899aabbccddeeff");
-        app.policy.KeyValueStore.putString("pin_hash", "cloud");
-        PolicyManager.switchToCloud();
-        PolicyManager.hostedRule = true;
-        try {
-            assertEquals(app.policy.SessionApplied.INSTANCE, PolicyManager.INSTANCE.forceLock(30));
             assertTrue(PolicyManager.INSTANCE.forceUnlock());
             assertTrue(PolicyManager.INSTANCE.forceUnlock());
             assertFalse(PolicyManager.isForceLocked());
         } finally {
+            LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis());
             PolicyManager.standDown();
         }
     }

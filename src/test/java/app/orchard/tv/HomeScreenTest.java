@@ -516,8 +516,8 @@ public class HomeScreenTest {
         assertEquals("A", focused(activity).getContentDescription());
     }
 
-    @Test
-    public void theRemoteStaysInAnOpenAppMenu() throws Exception {
+    /** Apps A and B on the home, the remote moved onto B and its menu opened. */
+    private static MainActivity menuOfBByRemote() throws Exception {
         install("com.example.a", "A");
         install("com.example.b", "B");
         MainActivity activity = startForRemote();
@@ -525,6 +525,12 @@ public class HomeScreenTest {
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         remote(activity, KeyEvent.KEYCODE_MENU);
+        return activity;
+    }
+
+    @Test
+    public void theRemoteStaysInAnOpenAppMenu() throws Exception {
+        MainActivity activity = menuOfBByRemote();
         View move = focusable(activity, "Move");
         assertTrue(focused(activity) == move);
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -563,13 +569,7 @@ public class HomeScreenTest {
 
     @Test
     public void menuOnTheTileTheRemoteLandsOnAfterNewFolderOpensThatTilesMenu() throws Exception {
-        install("com.example.a", "A");
-        install("com.example.b", "B");
-        MainActivity activity = startForRemote();
-        assertNotNull(tile(activity, "B"));
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        remote(activity, KeyEvent.KEYCODE_MENU);
+        MainActivity activity = menuOfBByRemote();
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
