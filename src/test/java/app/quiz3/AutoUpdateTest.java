@@ -62,6 +62,22 @@ public class AutoUpdateTest {
         }
     }
 
+    /**
+     * Runs the automatic check, with the file it fetches reading as an APK of packageName at the
+     * offered build; a check that an earlier start scheduled ends first.
+     */
+    static void runAutomaticCheckOnArchiveOf(String packageName) throws InterruptedException {
+        android.content.pm.PackageInfo archive = new android.content.pm.PackageInfo();
+        archive.packageName = packageName;
+        archive.setLongVersionCode(999999L);
+        org.robolectric.Shadows.shadowOf(WallpaperManager.appContext.getPackageManager()).setPackageArchiveInfo(
+                WallpaperManager.apkFile(WallpaperManager.appContext).getPath(), archive);
+        awaitIdleChecker();
+        WallpaperManager.lastStep = null;
+        WallpaperManager.readyVersion = null;
+        WallpaperManager.autoCheckRunnable.run();
+    }
+
     @Test
     public void theAutomaticCheckFetchesTheOfferAndRefusesAFileThatIsNotThisApp() throws Exception {
         HttpServer server = offerServer();
@@ -71,16 +87,7 @@ public class AutoUpdateTest {
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             // The file reads as another app's APK of the offered build: only its package name refuses it.
-            android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
-            other.packageName = "com.example.other";
-            other.setLongVersionCode(999999L);
-            org.robolectric.Shadows.shadowOf(WallpaperManager.appContext.getPackageManager()).setPackageArchiveInfo(
-                    WallpaperManager.apkFile(WallpaperManager.appContext).getPath(), other);
-            // A check that an earlier start scheduled may still be running; this one waits for it.
-            awaitIdleChecker();
-            WallpaperManager.lastStep = null;
-            WallpaperManager.readyVersion = null;
-            WallpaperManager.autoCheckRunnable.run();
+            runAutomaticCheckOnArchiveOf("com.example.other");
             awaitDownloadStep();
             // Fetched into the update cache, then refused: it is no APK of this app, so a retry is due.
             assertEquals("download", WallpaperManager.lastStep);
@@ -104,15 +111,7 @@ public class AutoUpdateTest {
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             android.content.Context app = WallpaperManager.appContext;
-            android.content.pm.PackageInfo next = new android.content.pm.PackageInfo();
-            next.packageName = app.getPackageName();
-            next.setLongVersionCode(999999L);
-            org.robolectric.Shadows.shadowOf(app.getPackageManager()).setPackageArchiveInfo(
-                    WallpaperManager.apkFile(app).getPath(), next);
-            awaitIdleChecker();
-            WallpaperManager.lastStep = null;
-            WallpaperManager.readyVersion = null;
-            WallpaperManager.autoCheckRunnable.run();
+            runAutomaticCheckOnArchiveOf(app.getPackageName());
             for (int i = 0; i < 800 && !"9.9".equals(WallpaperManager.readyVersion); i++) {
                 Thread.sleep(50);
             }
