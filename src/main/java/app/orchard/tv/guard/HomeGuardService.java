@@ -452,8 +452,10 @@ public final class HomeGuardService extends AccessibilityService {
     }
 
     public void scheduleBootChecks() {
+        // Queued again (boot completed after the bind, or heard twice), they replace the queued ones.
+        handler.removeCallbacksAndMessages(bootRecheckDelays);
         for (Long delay : bootRecheckDelays) {
-            handler.postDelayed(new GuardDispatchTask(this, 10), delay);
+            handler.postAtTime(new GuardDispatchTask(this, 10), bootRecheckDelays, SystemClock.uptimeMillis() + delay);
         }
     }
 

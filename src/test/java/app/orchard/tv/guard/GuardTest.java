@@ -441,6 +441,33 @@ public class GuardTest {
         }
     }
 
+    /** Job A2: boot completed heard twice after the guard's bind takes a stock home back once at each boot check, not once per broadcast. */
+    @Test
+    public void bootCompletedHeardTwiceTakesHomeBackOncePerCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
+        ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            guard.get().onServiceConnected();
+            showWindow(guard.get(), STOCK, STOCK + ".Home");
+            for (int i = 0; i < 2; i++) {
+                app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            awaitBootWork();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)); // the takeover 300 ms after the boot
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the first boot check, at 1.5 s
+            int homes = 0;
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (started.hasCategory(Intent.CATEGORY_HOME)) homes++;
+            }
+            assertEquals(1, homes);
+        } finally {
+            guard.destroy();
+        }
+    }
+
     /**
      * Waits until the boot receiver's work on its "AerialBoot" thread has ended (and with it the
      * broadcast it holds open with goAsync), turning the main looper meanwhile, so nothing of it
