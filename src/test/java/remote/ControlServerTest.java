@@ -73,27 +73,30 @@ public class ControlServerTest {
 
     /** status, headers and body; the main looper runs while the request is out. */
     public static Object[] call(String method, String url, Map<String, String> headers, byte[] body) throws Exception {
-        Future<Object[]> f = http.submit(() -> {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod(method);
-            for (Map.Entry<String, String> h : headers.entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
-            if (body != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body);
-                }
-            }
-            int code = c.getResponseCode();
-            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            if (in != null) in.transferTo(bytes);
-            return new Object[]{code, c.getHeaderFields(), bytes.toString(StandardCharsets.UTF_8.name())};
-        });
+        Future<Object[]> f = http.submit(() -> send(method, url, headers, body));
         while (!f.isDone()) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
         return f.get();
+    }
+
+    /** One request on its own connection: status, headers and body. */
+    private static Object[] send(String method, String url, Map<String, String> headers, byte[] body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        for (Map.Entry<String, String> h : headers.entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        if (in != null) in.transferTo(bytes);
+        return new Object[]{code, c.getHeaderFields(), bytes.toString(StandardCharsets.UTF_8.name())};
     }
 
     private static JSONObject post(String url, JSONObject body) throws Exception {
@@ -353,6 +356,31 @@ public class ControlServerTest {
             assertEquals("Cartoons", LocalizedStrings.lookupLabel("com.example.a"));
         } finally {
             home.pinSource(hdmi, false);
+            LocalizedStrings.labels.setValue(Map.of());
+        }
+    }
+
+    /** Two apps renamed from the web at once, each on its own connection: the home keeps both names. */
+    @Test
+    public void twoAppRenamesAtOnceBothReachTheHome() throws Exception {
+        HomeScreenTest.install("com.example.a", "A");
+        HomeScreenTest.install("com.example.b", "B");
+        String base = base();
+        loadedHome();
+        try {
+            for (int i = 0; i < 30; i++) {
+                LocalizedStrings.labels.setValue(Map.of());
+                byte[] a = ("app=com.example.a&name=A" + i).getBytes(StandardCharsets.UTF_8);
+                byte[] b = ("app=com.example.b&name=B" + i).getBytes(StandardCharsets.UTF_8);
+                Future<Object[]> first = http.submit(() -> send("POST", base + "api/app/name", Map.of(), a));
+                Future<Object[]> second = http.submit(() -> send("POST", base + "api/app/name", Map.of(), b));
+                while (!first.isDone() || !second.isDone()) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(5);
+                }
+                assertEquals(Map.of("com.example.a", "A" + i, "com.example.b", "B" + i), LocalizedStrings.labels.getValue());
+            }
+        } finally {
             LocalizedStrings.labels.setValue(Map.of());
         }
     }

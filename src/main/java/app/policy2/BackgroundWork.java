@@ -40,12 +40,15 @@ public final class BackgroundWork extends O3.i_2 implements W3.e_2 {
         String raw = form.get("name");
         String name = raw != null ? raw.trim() : "";
         if (name.length() > 24) name = name.substring(0, 24);
-        Map<String, String> labels = new LinkedHashMap<>((Map<String, String>) LocalizedStrings.labels.getValue());
-        if (name.isEmpty()) labels.remove(packageName); else labels.put(packageName, name);
-        LocalizedStrings.labels.setValue(labels);
-        Context context = LocalizedStrings.context;
-        if (context != null) {
-            context.getSharedPreferences("tile_labels", 0).edit().putString(packageName, name.isEmpty() ? null : name).apply();
+        // Each web request renames on its own thread: one at a time, so none copies the map another is changing.
+        synchronized (LocalizedStrings.labels) {
+            Map<String, String> labels = new LinkedHashMap<>((Map<String, String>) LocalizedStrings.labels.getValue());
+            if (name.isEmpty()) labels.remove(packageName); else labels.put(packageName, name);
+            LocalizedStrings.labels.setValue(labels);
+            Context context = LocalizedStrings.context;
+            if (context != null) {
+                context.getSharedPreferences("tile_labels", 0).edit().putString(packageName, name.isEmpty() ? null : name).apply();
+            }
         }
         return H3.n_2.a;
     }
