@@ -585,6 +585,29 @@ public class CloudLinkTest {
         await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.paint")));
     }
 
+    /** An app installed while the home is in front, its PACKAGE_ADDED delivered twice: the home's 30-second check sends the list once. */
+    @Test
+    public void d09b_anAppInstalledWhileTheHomeRunsIsUploadedOnce() throws Exception {
+        MainActivity activity = launch();
+        ComponentName draw = new ComponentName("com.kids.draw", "com.kids.draw.Main");
+        ShadowPackageManager packages = Shadows.shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(draw);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(draw, filter);
+        packages.setApplicationIcon("com.kids.draw", new ColorDrawable(Color.BLUE));
+        packages.addChangedPackage(activity.getViewModel().changedPackagesSequence, "com.kids.draw");
+        int uploads = backend.requestsTo("/devices/current/apps").size();
+        for (int i = 0; i < 2; i++) {
+            activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.kids.draw")));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.draw"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        Thread.sleep(500);
+        assertEquals(uploads + 1, backend.requestsTo("/devices/current/apps").size());
+    }
+
     static String appIcon(JSONArray apps, String packageName) {
         for (int i = 0; i < apps.length(); i++) {
             if (apps.optJSONObject(i).optString("packageName").equals(packageName)) {

@@ -212,9 +212,16 @@ public class MainActivity extends app.belverix.ListenerSet {
         launchIntent(intent, track);
     }
 
-    /** A package change (AppEventReceiver 3): the app list is read again. */
+    /**
+     * A package change (AppEventReceiver 3): the app list is read again. The load's change sequence
+     * is put back, so the home's package check (every 30 s and on resume) still sees the change and
+     * sends the new app list to the cloud (HomeViewModel.checkPackageChanges).
+     */
     public final void refreshApps(Object unused) {
-        getViewModel().reloadPackages();
+        HomeViewModel model = getViewModel();
+        int sequence = model.changedPackagesSequence;
+        model.reloadPackages();
+        model.changedPackagesSequence = sequence;
     }
 
     /**
