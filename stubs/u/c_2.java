@@ -10,8 +10,20 @@ public final class c_2 {
 
     /** Spacer(modifier) */
     public static void d(O.Composer composer, a0.Modifier modifier) {
-        composer.leaf(0x737063, android.view.View::new, v -> {
+        composer.leaf(0x737063, Spacer::new, v -> {
         }, modifier);
+    }
+
+    /** As Compose's Spacer, room only in an axis its modifier sizes (a plain View takes all its parent offers). */
+    static final class Spacer extends android.view.View {
+        Spacer(android.content.Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthSpec), resolveSize(getSuggestedMinimumHeight(), heightSpec));
+        }
     }
 
     /** Box(modifier, contentAlignment) { content(BoxScope) } */

@@ -212,6 +212,25 @@ public class ParentCentreTest {
         assertTrue(goneSoon(activity, R.string.home_setup_heading));
     }
 
+    /**
+     * The setup card shows on the screen: the spacer beside its icon is no taller than the row (a plain View took all the height offered).
+     * The pane (its mode title, "Parent app" as the centre opens) is drawn right of the rail's card, not over it.
+     */
+    @Test
+    public void theSetupCardsHeadingIsOnTheScreen() throws Exception {
+        MainActivity activity = openParentCentre(false);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.home_setup_heading), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).getGlobalVisibleRect(new android.graphics.Rect()));
+        android.graphics.Rect card = new android.graphics.Rect();
+        ((View) found.get(0).getParent()).getGlobalVisibleRect(card);
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.remote_mode_off_title), View.FIND_VIEWS_WITH_TEXT);
+        int[] title = new int[2];
+        found.stream().filter(v -> ((android.widget.TextView) v).getText().toString().equals(activity.getString(R.string.remote_mode_off_title)))
+                .findFirst().get().getLocationOnScreen(title);
+        assertTrue(title[0] + " left of " + card.right, title[0] >= card.right);
+    }
+
     @Test
     public void theLinkSwitchShowsTheParentPageCode() throws Exception {
         MainActivity activity = openParentCentre(false);
