@@ -63,13 +63,13 @@ public final class k_2 {
 
     private View createView(Object p) {
         if (p instanceof u.Z_2) {
-            LinearLayout row = new LinearLayout(context);
+            LinearLayout row = new Line(context);
             row.setOrientation(LinearLayout.HORIZONTAL);
             ((u.Z_2) p).configure(row);
             return row;
         }
         if (p instanceof u.r) {
-            LinearLayout column = new LinearLayout(context);
+            LinearLayout column = new Line(context);
             column.setOrientation(LinearLayout.VERTICAL);
             ((u.r) p).configure(column);
             return column;
@@ -77,6 +77,25 @@ public final class k_2 {
         FrameLayout box = new FrameLayout(context);
         box.setClipChildren(false);
         return box;
+    }
+
+    /** As Compose's Row and Column: with a weighted child it takes all the room its parent offers along its axis. */
+    static final class Line extends LinearLayout {
+        Line(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            boolean row = getOrientation() == HORIZONTAL;
+            int spec = row ? widthSpec : heightSpec;
+            for (int i = 0; i < getChildCount() && View.MeasureSpec.getMode(spec) == View.MeasureSpec.AT_MOST; i++) {
+                if (getChildAt(i).getVisibility() != GONE && ((LayoutParams) getChildAt(i).getLayoutParams()).weight > 0) {
+                    spec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(spec), View.MeasureSpec.EXACTLY);
+                }
+            }
+            super.onMeasure(row ? spec : widthSpec, row ? heightSpec : spec);
+        }
     }
 
     private static int kind(Object p) {

@@ -231,6 +231,22 @@ public class ParentCentreTest {
         assertTrue(title[0] + " left of " + card.right, title[0] >= card.right);
     }
 
+    /** The parent app's row gives its title the weight, so at TV size its status ends at the pane's end as in Compose's Row. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void theParentAppsStatusEndsAtThePanesEnd() throws Exception {
+        MainActivity activity = openParentCentre(false);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.remote_not_configured), View.FIND_VIEWS_WITH_TEXT);
+        View status = found.get(0);
+        View pane = (View) status.getParent().getParent().getParent();
+        int[] at = new int[2];
+        int[] paneAt = new int[2];
+        status.getLocationOnScreen(at);
+        pane.getLocationOnScreen(paneAt);
+        assertEquals(paneAt[0] + pane.getWidth(), at[0] + status.getWidth());
+    }
+
     @Test
     public void theLinkSwitchShowsTheParentPageCode() throws Exception {
         MainActivity activity = openParentCentre(false);
