@@ -119,7 +119,7 @@ public final class HomeScreenKt {
                         return H3.n_2.a;
                     }
                 });
-        a0.p_2 screen = androidx.compose.ui.input.key.a_2.b(androidx.compose.foundation.layout.d_2.c(a0.m_2.a), keys);
+        a0.p_2 screen = androidx.compose.ui.input.key.a_2.b(androidx.compose.foundation.layout.d_2.b(a0.m_2.a), keys);
         // The shelf's own states: how far it has scrolled, and one focus requester per entry.
         Object scroller = composer.Q();
         if (scroller == O.s_2.EMPTY) {

@@ -505,6 +505,21 @@ public class HomeScreenTest {
         }
     }
 
+    /** The kids lock covers the screen and centres its content, as its fillMaxSize Box asks (the home's root had only filled the width). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void theKidsLockCoversTheScreen() throws Exception {
+        MainActivity activity = startForRemote();
+        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
+        try {
+            int[] at = new int[2];
+            focusable(activity, "Parent unlock").getLocationOnScreen(at);
+            assertTrue(at[1] + " below the middle's top", at[1] > 1080 / 3);
+        } finally {
+            app.kids.KidsModeState.modeFlow.setValue(null);
+        }
+    }
+
     @Test
     public void backOnTheHomeRowLeavesTheLauncherRunning() throws Exception {
         install("com.example.a", "A");

@@ -64,6 +64,36 @@ public class ScreensaverTest {
         }
     }
 
+    /** A photo on the black screensaver: its clock is light, and the photo's caption is not drawn over it. */
+    @Test
+    public void thePhotoCaptionLeavesTheClockReadable() throws Exception {
+        remote.AppEnvironment.ensureInit(org.robolectric.RuntimeEnvironment.getApplication());
+        java.io.File photo = new java.io.File(remote.AppEnvironment.dir(), "photos/p1.jpg");
+        photo.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        remote.AppEnvironment.setScreenSource(wallpaper.ScreenSource.Photos);
+        try {
+            AerialDream dream = startDream();
+            View root = dream.getWindow().getDecorView();
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            root.findViewsWithText(found, clockText(root), View.FIND_VIEWS_WITH_TEXT);
+            TextView clock = (TextView) found.get(0);
+            assertTrue(android.graphics.Color.luminance(clock.getCurrentTextColor()) > 0.5f);
+            found.clear();
+            root.findViewsWithText(found, "Photo p1", View.FIND_VIEWS_WITH_TEXT);
+            android.graphics.Rect clockAt = new android.graphics.Rect(), captionAt = new android.graphics.Rect();
+            clock.getGlobalVisibleRect(clockAt);
+            found.get(0).getGlobalVisibleRect(captionAt);
+            assertTrue(clockAt + " " + captionAt, !android.graphics.Rect.intersects(clockAt, captionAt));
+            dream.onDreamingStopped();
+        } finally {
+            remote.AppEnvironment.sourceOverride.setValue(null);
+            photo.delete();
+        }
+    }
+
     /** Starts the dream as the platform's DreamActivity does: it hands the dream its window, then the window attaches. */
     static AerialDream startDream() {
         AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
