@@ -37,11 +37,6 @@ public final class a_2 {
         return g(m, h, v);
     }
 
-    /** padding(start, top, end, bottom) with defaults in mask (1 start, 2 top, 4 end, 8 bottom) */
-    public static p_2 i(a0.Modifier m, float start, float top, float end, int mask) {
-        return j(m, start, top, end, 0f, mask | 8);
-    }
-
     /** padding(start, top, end, bottom) */
     public static p_2 i(a0.Modifier m, float start, float top, float end, float bottom) {
         return j(m, start, top, end, bottom, 0);

@@ -548,6 +548,12 @@ public class HomeScreenTest {
         MainActivity activity = menuOfBByRemote();
         View move = focusable(activity, "Move");
         assertTrue(focused(activity) == move);
+        // The menu's title, the app's name, is padded 8 above and 6 below (OptionsPanel).
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(titles, "B", View.FIND_VIEWS_WITH_TEXT);
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(titles.stream().map(v -> (android.view.ViewGroup.MarginLayoutParams) v.getLayoutParams())
+                .anyMatch(at -> at.topMargin == Math.round(8 * dp) && at.bottomMargin == Math.round(6 * dp)));
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         remote(activity, KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(focused(activity) == move);
@@ -615,5 +621,29 @@ public class HomeScreenTest {
         assertEquals("A", focused(activity).getContentDescription());
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(a, shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    /**
+     * The kids lock shows where the remote is: after Parent unlock the option it lands on is drawn at
+     * the focused scale the first commit passes its TV surface (1.05), the one beside it at its size.
+     */
+    @Test
+    public void theKidsLockOptionTheRemoteIsOnStandsOut() throws Exception {
+        install("com.example.k", "Kite");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "Kite"));
+        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
+        try {
+            assertNotNull(tile(activity, "Parent unlock"));
+            remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+            remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertNotNull(tile(activity, "+30 min"));
+            remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+            assertTrue(focused(activity) == focusable(activity, "+30 min"));
+            assertEquals(1.05f, focused(activity).getScaleX(), 0.001f);
+            assertEquals(1f, focusable(activity, "+15 min").getScaleX(), 0.001f);
+        } finally {
+            app.kids.KidsModeState.modeFlow.setValue(null);
+        }
     }
 }
