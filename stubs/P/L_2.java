@@ -95,6 +95,7 @@ public final class L_2 {
     /**
      * A focusable surface (TV Surface/Card): a Box that is clickable, takes the focus requester and
      * the focus properties, and holds content. Bit 4 of defaults leaves enabled at its default, true.
+     * While its View has focus it is drawn at focusedScale, as tv-material's Surface does.
      */
     public static void t(Object onClick, a0.Modifier modifier, boolean enabled, f0.s_2 focusRequester, float focusedScale,
             Object shape, Object focusProperties, String description, Object content, O.Composer composer, int changed,
@@ -107,6 +108,7 @@ public final class L_2 {
             m = androidx.compose.ui.focus.a_2.a(m, focusProperties);
         }
         m = androidx.compose.foundation.a_2.e(m, (defaults & 4) != 0 || enabled, null, null, onClick, 0);
+        m = Mod.on(m, s -> s.focusedScale = focusedScale);
         if (description != null) {
             String d = description;
             m = Mod.on(m, s -> s.contentDescription = d);

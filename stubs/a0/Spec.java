@@ -49,6 +49,8 @@ public final class Spec {
     public float alpha = 1f;
     public float scaleX = 1f;
     public float scaleY = 1f;
+    /** A TV surface's scale while its View has focus (ClickableSurfaceDefaults.scale(focusedScale)). */
+    public float focusedScale = 1f;
     public float translationX;
     public float translationY;
     public float rotation;
@@ -162,8 +164,8 @@ public final class Spec {
     /** Alpha, scale, translation and rotation, with the graphicsLayer blocks run on the View's size. */
     void applyLayer(View v) {
         float a = alpha;
-        float sx = scaleX;
-        float sy = scaleY;
+        float sx = v.isFocused() ? scaleX * focusedScale : scaleX;
+        float sy = v.isFocused() ? scaleY * focusedScale : scaleY;
         float tx = translationX + px(v, offsetX);
         float ty = translationY + px(v, offsetY);
         float rot = rotation;
@@ -216,10 +218,13 @@ public final class Spec {
         for (androidx.compose.ui.focus.FocusRequester r : focusRequesters) {
             r.attach(v);
         }
-        if (!focusCallbacks.isEmpty() || !focusEventCallbacks.isEmpty()) {
+        if (!focusCallbacks.isEmpty() || !focusEventCallbacks.isEmpty() || focusedScale != 1f) {
             List<Object> callbacks = new ArrayList<>(focusCallbacks);
             callbacks.addAll(focusEventCallbacks);
             v.setOnFocusChangeListener((x, has) -> {
+                if (focusedScale != 1f) {
+                    applyLayer(x);
+                }
                 f0.v_2 state = new f0.v_2(has);
                 for (Object cb : callbacks) {
                     O.Fn.call(cb, state);
