@@ -570,4 +570,25 @@ public class ParentCentreTest {
         }
         return null;
     }
+
+    /** The centre's texts without a colour of their own take the theme's light text colour (the styles' colour), readable on the #303030 window. */
+    @Test
+    public void theSetupCardsHeadingIsLightOnTheDarkWindow() throws Exception {
+        MainActivity activity = openParentCentre(false);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.home_setup_heading), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(android.graphics.Color.luminance(((android.widget.TextView) found.get(0)).getCurrentTextColor()) > 0.5f);
+    }
+
+    /** The PIN prompt's title and its keypad's digits are light on the dark sheet and keys (a digit had the key's own colour). */
+    @Test
+    public void thePinPromptsTitleAndDigitsAreLight() throws Exception {
+        MainActivity activity = openParentCentre(true);
+        assertTrue(showsSoon(activity, R.string.pin_enter_parent));
+        for (String text : new String[] {activity.getString(R.string.pin_enter_parent), "1"}) {
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(text, android.graphics.Color.luminance(((android.widget.TextView) found.get(found.size() - 1)).getCurrentTextColor()) > 0.5f);
+        }
+    }
 }
