@@ -307,9 +307,14 @@ public final class ComponentsKt {
                 composer, 0, 0, 0);
     }
 
-    /** A selectable row for key, with minus and plus when the value can be stepped. */
+    /**
+     * A selectable row for key, with minus and plus when the value can be stepped; its label in the
+     * first commit's row label style (MainScreenKt.ShowDetailRow), which fits a window's hours.
+     */
     static void editorRow(String label, String key, boolean steps, W3.c_2 onSave, W3.e_2 onEntry, O.s_2 composer) {
-        button(label, () -> onSave.a(key), null, composer);
+        ClockPanelKt.labeledButton(label, () -> onSave.a(key), 320.0F, null, false, false, false, 0.0F,
+                K0.P_2.a(TextStyles.TITLE, 0L, O0.s_2.H(21), null, 0L, null, 0, 0L, 16777213), false, null, null,
+                composer, 0, 0, 0);
         if (steps) {
             button("-", () -> onEntry.f(key, -1), null, composer);
             button("+", () -> onEntry.f(key, 1), null, composer);

@@ -282,6 +282,7 @@ public final class SettingsComponents {
             Integer note, boolean study, W3.c_2 onSelect, W3.a_2 onClose, O.s_2 composer, int changed) {
         composer.c0(-1045806170);
         O0.s_2.a(true, onClose, composer, 0, 0);
+        openScrim(composer);
         openColumn(composer, androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 16));
         if (note != null) {
             text(composer, PolicyHelpers.stringResource(note, composer), TextStyles.BODY);
@@ -310,6 +311,7 @@ public final class SettingsComponents {
             composer.q(false);
         }
         composer.s();
+        composer.s();
         composer.q(false);
     }
 
@@ -326,10 +328,12 @@ public final class SettingsComponents {
     public static void UnbindDialog(int changed, O.s_2 composer, W3.a_2 onDismiss, W3.c_2 onConfirm, PendingItems keys) {
         composer.c0(2126349190);
         O0.s_2.a(true, onDismiss, composer, 0, 0);
+        openScrim(composer);
         openColumn(composer, readKeys(composer, keys, onDismiss, androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24)));
         text(composer, PolicyHelpers.stringResource(R.string.consent_title, composer), TextStyles.TITLE);
         button(composer, PolicyHelpers.stringResource(R.string.consent_confirm, composer), (W3.a_2) () -> onConfirm.a(Boolean.TRUE));
         button(composer, PolicyHelpers.stringResource(R.string.consent_dismiss, composer), (W3.a_2) () -> onConfirm.a(Boolean.FALSE));
+        composer.s();
         composer.s();
         composer.q(false);
     }
@@ -390,11 +394,13 @@ public final class SettingsComponents {
         Integer prompt = shown;
         Object digitHandler = digitSlot;
         Object eraseHandler = eraseSlot;
+        openScrim(composer);
         u.c_2.box(composer, readKeys(composer, keys, onDismiss, a0.m_2.a), a0.c_2.l, (W3.f_2) (scope, c, flags) -> {
             PinScreenKt.PinEntryScreen(((String) digits.getValue()).length(), prompt, true, (W3.c_2) digitHandler,
                     (W3.a_2) eraseHandler, onDismiss, onDismiss, (O.s_2) c, 0);
             return H3.n_2.a;
         });
+        composer.s();
         composer.q(false);
     }
 
@@ -447,12 +453,14 @@ public final class SettingsComponents {
     private static void confirmDialog(O.s_2 composer, int key, int textId, W3.a_2 onConfirm, W3.a_2 onDismiss) {
         composer.c0(key);
         O0.s_2.a(true, onDismiss, composer, 0, 0);
+        openScrim(composer);
         openColumn(composer, androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24));
         text(composer, PolicyHelpers.stringResource(textId, composer), TextStyles.BODY);
         if (onConfirm != null) {
             button(composer, PolicyHelpers.stringResource(R.string.action_confirm, composer), onConfirm);
         }
         button(composer, PolicyHelpers.stringResource(R.string.action_cancel, composer), onDismiss);
+        composer.s();
         composer.s();
         composer.q(false);
     }
@@ -466,6 +474,23 @@ public final class SettingsComponents {
             composer.m0(slot);
         }
         return (O.a0_2) slot;
+    }
+
+    /**
+     * Opens the backdrop of a dialog drawn over the centre, as the first commit's dialogs have one
+     * (PinScreenKt.PinDialogContent's scrim): the whole screen in black at 72 %, the dialog centred
+     * on it. Closed by composer.s().
+     */
+    private static void openScrim(O.s_2 composer) {
+        composer.f0();
+        if (composer.inserting) {
+            composer.l(z0.j_2.b);
+        } else {
+            composer.p0();
+        }
+        O.b_2.F(composer, z0.j_2.f, u.l_2.d(a0.c_2.m, false));
+        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, androidx.compose.foundation.BackgroundKt.background(
+                androidx.compose.foundation.layout.d_2.c, graphics.Colors.withAlpha(0.72F, graphics.Colors.Black), null)));
     }
 
     /** Opens a column node; closed by composer.s(). */

@@ -571,6 +571,63 @@ public class ParentCentreTest {
         return null;
     }
 
+    /** The label of the rules pane's first row whose text starts and ends so, else null. */
+    private static android.widget.TextView rowLabel(MainActivity activity, String start, String end) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, start, View.FIND_VIEWS_WITH_TEXT);
+        return (android.widget.TextView) found.stream().filter(v -> ((android.widget.TextView) v).getText().toString().endsWith(end))
+                .findFirst().orElse(null);
+    }
+
+    /** At TV size a window's row label (28 sp in 320 dp cut "Weekdays 00:00–24:00 start") shows whole. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aWindowsRowLabelShowsWhole() throws Exception {
+        MainActivity activity = openLocalRules();
+        android.widget.TextView start = rowLabel(activity, "Weekdays ", " start");
+        float width = start.getPaint().measureText(start.getText().toString());
+        assertTrue(width + " in " + start.getWidth(), width <= start.getWidth());
+    }
+
+    /** The speech notice is drawn on a backdrop that covers the centre behind it (the rail's heading here). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void theSpeechNoticeHasABackdropOverTheCentre() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rulesBefore = LocalPolicy.rules;
+        PolicyManager.exitChildMode();
+        app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
+        activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+        idle();
+        click(activity, activity.getString(R.string.action_back));
+        assertTrue(showsSoon(activity, R.string.consent_title));
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.home_setup_heading), View.FIND_VIEWS_WITH_TEXT);
+        View heading = found.get(0);
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.consent_title), View.FIND_VIEWS_WITH_TEXT);
+        // The notice's outermost view: its ancestor whose parent also holds the centre.
+        View backdrop = found.get(found.size() - 1);
+        while (!isAncestor((View) backdrop.getParent(), heading)) {
+            backdrop = (View) backdrop.getParent();
+        }
+        android.graphics.Rect covered = new android.graphics.Rect();
+        android.graphics.Rect behind = new android.graphics.Rect();
+        backdrop.getGlobalVisibleRect(covered);
+        heading.getGlobalVisibleRect(behind);
+        assertNotNull(backdrop.getBackground());
+        assertTrue(covered + " over " + behind, covered.contains(behind));
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The centre's texts without a colour of their own take the theme's light text colour (the styles' colour), readable on the #303030 window. */
     @Test
     public void theSetupCardsHeadingIsLightOnTheDarkWindow() throws Exception {
