@@ -106,11 +106,11 @@ public final class AerialScreens {
     private static void overlay(LocalDateTime now, FilmRecord record, O.s_2 composer) {
         a0.p_2 padded = androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 48, 32);
         if (!Boolean.FALSE.equals(AppSettings.getScreensaverClock())) {
-            C.k0_2.b(ClockWidgetKt.formatTime(now, composer), padded, K0.P_2.a(TextStyles.TITLE, app.theme.ColorTokens.textPrimary, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 1, 0, composer, 0, 1016);
+            C.k0_2.b(ClockWidgetKt.formatTime(now, composer), padded, TextStyles.TITLE, null, 0, false, 1, 0, composer, 0, 1016);
         }
         // The caption at the bottom, off the clock (a Box stacks its children).
         if (record != null && !Boolean.FALSE.equals(AppSettings.getScreensaverCaption())) {
-            C.k0_2.b(record.caption != null ? record.caption : record.title, u.o_2.a.a(padded, a0.c_2.p), K0.P_2.a(TextStyles.caption, app.theme.ColorTokens.textPrimary, 0L, null, 0L, null, 0, 0L, 16777214), null, 0, false, 1, 0, composer, 0, 1016);
+            C.k0_2.b(record.caption != null ? record.caption : record.title, u.o_2.a.a(padded, a0.c_2.p), TextStyles.caption, null, 0, false, 1, 0, composer, 0, 1016);
         }
     }
 }

@@ -125,6 +125,15 @@ public class ParentCentreTest {
      * (the step card's first button) and the notice's Agree turn the local rules on.
      */
     static MainActivity openLocalRules() throws InterruptedException {
+        MainActivity activity = openSpeechNotice();
+        click(activity, "Agree");
+        // The rules pane shows once the switch has connected the local rules.
+        until(() -> shows(activity, "Rest: "));
+        return activity;
+    }
+
+    /** The centre's local switch (the step card's first button) shows the speech notice, not seen yet. */
+    static MainActivity openSpeechNotice() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         rulesBefore = LocalPolicy.rules;
         PolicyManager.exitChildMode();
@@ -133,9 +142,6 @@ public class ParentCentreTest {
         activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
         idle();
         click(activity, activity.getString(R.string.action_back));
-        click(activity, "Agree");
-        // The rules pane shows once the switch has connected the local rules.
-        until(() -> shows(activity, "Rest: "));
         return activity;
     }
 
@@ -594,13 +600,7 @@ public class ParentCentreTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void theSpeechNoticeHasABackdropOverTheCentre() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        rulesBefore = LocalPolicy.rules;
-        PolicyManager.exitChildMode();
-        app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
-        activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
-        idle();
-        click(activity, activity.getString(R.string.action_back));
+        MainActivity activity = openSpeechNotice();
         assertTrue(showsSoon(activity, R.string.consent_title));
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.home_setup_heading), View.FIND_VIEWS_WITH_TEXT);

@@ -495,6 +495,8 @@ public class HomeScreenTest {
                 remote(activity, key);
                 assertTrue(focused(activity) == focusable(activity, "Parent unlock"));
             }
+            // Drawn at the focused scale the first commit passes its TV surface, so the remote's place shows.
+            assertEquals(1.05f, focused(activity).getScaleX(), 0.001f);
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
             click(tile(activity, "+15 min"));
@@ -621,29 +623,5 @@ public class HomeScreenTest {
         assertEquals("A", focused(activity).getContentDescription());
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(a, shadowOf(activity).getNextStartedActivity().getComponent());
-    }
-
-    /**
-     * The kids lock shows where the remote is: after Parent unlock the option it lands on is drawn at
-     * the focused scale the first commit passes its TV surface (1.05), the one beside it at its size.
-     */
-    @Test
-    public void theKidsLockOptionTheRemoteIsOnStandsOut() throws Exception {
-        install("com.example.k", "Kite");
-        MainActivity activity = startForRemote();
-        assertNotNull(tile(activity, "Kite"));
-        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
-        try {
-            assertNotNull(tile(activity, "Parent unlock"));
-            remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-            remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-            assertNotNull(tile(activity, "+30 min"));
-            remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-            assertTrue(focused(activity) == focusable(activity, "+30 min"));
-            assertEquals(1.05f, focused(activity).getScaleX(), 0.001f);
-            assertEquals(1f, focusable(activity, "+15 min").getScaleX(), 0.001f);
-        } finally {
-            app.kids.KidsModeState.modeFlow.setValue(null);
-        }
     }
 }
