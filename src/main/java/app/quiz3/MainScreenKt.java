@@ -1666,15 +1666,8 @@ public abstract class MainScreenKt {
                     quizBusy, pickerMessage, studyPicking, pickerOpen, installedApps, selectedIndex, appsLoading,
                     appsLoadFailed, linkState, uploadAsked, pendingLink, uploadConsent, consentAccepted,
                     consentDialogShown, codeText, refreshing), composer);
-            // Their content is a column's (ColumnScope): the rail and, to its right, the pane, each a column of half the width.
-            QuizComposables.openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(24), a0.c_2.r, composer, 0), androidx.compose.foundation.layout.d_2.a);
-            QuizComposables.openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.Top, a0.c_2.u, composer, 0), u.a0_2.a.a(a0.m_2.a, 1f, true));
-            rail.e(u.s_2.a, composer, 0);
-            composer.s();
-            QuizComposables.openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.Top, a0.c_2.u, composer, 0), u.a0_2.a.a(a0.m_2.a, 1f, true));
-            pane.e(u.s_2.a, composer, 0);
-            composer.s();
-            composer.s();
+            // The rail and, to its right, the pane, as the first commit's other shells place their two slots.
+            QuizComposables.TwoSlotLayout(null, rail, pane, null, composer, 0);
             composer.c0(1077766942);
             // RemotePanel is fed the current device, consent, link code, message text and role,
             // and is drawn on every unlocked pass inside its own group.

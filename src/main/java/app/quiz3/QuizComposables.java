@@ -288,8 +288,12 @@ public final class QuizComposables {
     public static void TwoSlotLayout(u.o_2 scope, W.e_2 start, W.e_2 end, W.e_2 trailing, O.Composer composer, int changed) {
         composer.c0(1375466093);
         openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(24), a0.c_2.r, composer, 0), androidx.compose.foundation.layout.d_2.a);
-        u.c_2.box(composer, u.a0_2.a.a(a0.m_2.a, 1f, true), a0.c_2.i, (W3.f_2) (box, c, ch) -> start.f(c, 0));
-        u.c_2.box(composer, u.a0_2.a.a(a0.m_2.a, 1f, true), a0.c_2.i, (W3.f_2) (box, c, ch) -> end.f(c, 0));
+        // Each pane's content is a column's (ColumnScope): a column of half the width.
+        for (W.e_2 pane : new W.e_2[] {start, end}) {
+            openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.Top, a0.c_2.u, composer, 0), u.a0_2.a.a(a0.m_2.a, 1f, true));
+            pane.e(u.s_2.a, composer, 0);
+            composer.s();
+        }
         if (trailing != null) {
             trailing.f(composer, 0);
         }

@@ -482,27 +482,13 @@ public final class SettingsComponents {
      * on it. Closed by composer.s().
      */
     private static void openScrim(O.s_2 composer) {
-        composer.f0();
-        if (composer.inserting) {
-            composer.l(z0.j_2.b);
-        } else {
-            composer.p0();
-        }
-        O.b_2.F(composer, z0.j_2.f, u.l_2.d(a0.c_2.m, false));
-        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, androidx.compose.foundation.BackgroundKt.background(
-                androidx.compose.foundation.layout.d_2.c, graphics.Colors.withAlpha(0.72F, graphics.Colors.Black), null)));
+        QuizComposables.openNode(composer, u.l_2.d(a0.c_2.m, false), androidx.compose.foundation.BackgroundKt.background(
+                androidx.compose.foundation.layout.d_2.c, graphics.Colors.withAlpha(0.72F, graphics.Colors.Black), null));
     }
 
     /** Opens a column node; closed by composer.s(). */
     private static void openColumn(O.s_2 composer, a0.Modifier modifier) {
-        composer.f0();
-        if (composer.inserting) {
-            composer.l(z0.j_2.b);
-        } else {
-            composer.p0();
-        }
-        O.b_2.F(composer, z0.j_2.f, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(8), AlignmentDefaults.Start, composer, 0));
-        O.b_2.F(composer, z0.j_2.d, a0.a_2.c(composer, modifier));
+        QuizComposables.openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(8), AlignmentDefaults.Start, composer, 0), modifier);
     }
 
     private static void text(O.s_2 composer, String text, K0.P_2 style) {
