@@ -570,15 +570,7 @@ public class CloudLinkTest {
         MainActivity activity = home.get();
         home.pause();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        ComponentName paint = new ComponentName("com.kids.paint", "com.kids.paint.Main");
-        ShadowPackageManager packages = Shadows.shadowOf(activity.getPackageManager());
-        packages.addActivityIfNotPresent(paint);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(paint, filter);
-        packages.setApplicationIcon("com.kids.paint", new ColorDrawable(Color.RED));
-        // The package manager counts the change after the sequence of the home's last load.
-        packages.addChangedPackage(activity.getViewModel().changedPackagesSequence, "com.kids.paint");
+        installApp(activity, "com.kids.paint", Color.RED);
         home.resume();
         await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.paint"));
         // The icon is uploaded under the hash the app list names for it.
@@ -589,14 +581,7 @@ public class CloudLinkTest {
     @Test
     public void d09b_anAppInstalledWhileTheHomeRunsIsUploadedOnce() throws Exception {
         MainActivity activity = launch();
-        ComponentName draw = new ComponentName("com.kids.draw", "com.kids.draw.Main");
-        ShadowPackageManager packages = Shadows.shadowOf(activity.getPackageManager());
-        packages.addActivityIfNotPresent(draw);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(draw, filter);
-        packages.setApplicationIcon("com.kids.draw", new ColorDrawable(Color.BLUE));
-        packages.addChangedPackage(activity.getViewModel().changedPackagesSequence, "com.kids.draw");
+        installApp(activity, "com.kids.draw", Color.BLUE);
         int uploads = backend.requestsTo("/devices/current/apps").size();
         for (int i = 0; i < 2; i++) {
             activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.kids.draw")));
@@ -606,6 +591,18 @@ public class CloudLinkTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         Thread.sleep(500);
         assertEquals(uploads + 1, backend.requestsTo("/devices/current/apps").size());
+    }
+
+    /** Installs a launchable app with an icon; the package manager counts the change after the sequence of the home's last load. */
+    static void installApp(MainActivity activity, String packageName, int colour) {
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        ShadowPackageManager packages = Shadows.shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, filter);
+        packages.setApplicationIcon(packageName, new ColorDrawable(colour));
+        packages.addChangedPackage(activity.getViewModel().changedPackagesSequence, packageName);
     }
 
     static String appIcon(JSONArray apps, String packageName) {
