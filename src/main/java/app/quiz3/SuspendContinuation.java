@@ -1,6 +1,6 @@
 /*
- * Resume frame for SuspendSwitchLambda.execute. invokeSuspend stores the delivered value in state,
- * sets the sign bit of result, and re-enters execute with this frame.
+ * Resume frame for SuspendSwitchLambda.emit. invokeSuspend stores the delivered value in state,
+ * sets the sign bit of result, and re-enters emit with this frame.
  */
 package app.quiz3;
 
@@ -24,6 +24,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // OR-ing Integer.MIN_VALUE sets only the top bit and keeps the lower bits. For example, 2
         // becomes 0x80000002.
         this.result |= Integer.MIN_VALUE;
-        return this.this$0.execute(null, this);
+        return this.this$0.emit(null, this);
     }
 }
