@@ -45,7 +45,10 @@ public final class PolicyDialogs {
 
     private static void button(O.Composer composer, String label, W3.a_2 onClick, f0.s_2 focus) {
         a0.p_2 padded = androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 16, 8);
-        a0.p_2 clickable = androidx.compose.foundation.a_2.e(focus != null ? androidx.compose.ui.focus.a_2.b(padded, focus) : padded, true, null, null, onClick, 0);
-        C.k0_2.b(label, clickable, TextStyles.bodyStyle, null, 0, false, 0, 0, composer, 0, 1018);
+        W3.f_2 text = (scope, c, ch) -> {
+            C.k0_2.b(label, null, TextStyles.bodyStyle, null, 0, false, 0, 0, (O.s_2) c, 0, 1018);
+            return H3.n_2.a;
+        };
+        P.L_2.t(onClick, padded, true, focus, 1.08F, null, null, null, W.k_2.e(-1310587106, text, composer), composer, 0, 0);
     }
 }

@@ -496,8 +496,11 @@ public final class SettingsComponents {
     }
 
     private static void button(O.s_2 composer, String label, W3.a_2 onClick) {
-        a0.p_2 clickable = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 16, 8), true,
-                null, null, onClick, 0);
-        C.k0_2.b(label, clickable, TextStyles.BODY, null, 0, false, 0, 0, composer, 0, 1018);
+        W3.f_2 text = (scope, c, ch) -> {
+            C.k0_2.b(label, null, TextStyles.BODY, null, 0, false, 0, 0, (O.s_2) c, 0, 1018);
+            return H3.n_2.a;
+        };
+        P.L_2.t(onClick, androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 16, 8), true, null, 1.08F, null, null, null,
+                W.k_2.e(-1310587105, text, composer), composer, 0, 0);
     }
 }

@@ -441,7 +441,7 @@ public class ParentCentreTest {
             // The remote panel's Link button is the last view that reads "Link".
             ArrayList<View> links = new ArrayList<>();
             activity.getWindow().getDecorView().findViewsWithText(links, activity.getString(R.string.remote_link), View.FIND_VIEWS_WITH_TEXT);
-            links.get(links.size() - 1).performClick();
+            clickableAncestor(links.get(links.size() - 1)).performClick();
             idle();
             click(activity, activity.getString(R.string.action_confirm));
             for (int digit = 1; digit <= 6; digit++) {
@@ -647,5 +647,20 @@ public class ParentCentreTest {
             activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             assertTrue(text, android.graphics.Color.luminance(((android.widget.TextView) found.get(found.size() - 1)).getCurrentTextColor()) > 0.5f);
         }
+    }
+
+    /** The speech notice's button the remote is on is drawn at its TV surface's focused scale, as the centre's other buttons (it was bare text). */
+    @Test
+    public void theSpeechNoticesFocusedButtonIsMarked() throws Exception {
+        MainActivity activity = openSpeechNotice();
+        assertTrue(showsSoon(activity, "Agree"));
+        // Down until the remote is on Agree (a first Down may focus the frame that holds the centre).
+        for (int i = 0; i < 3 && !clickable(activity, "Agree").isFocused(); i++) {
+            remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        View agree = clickable(activity, "Agree");
+        assertTrue(agree.isFocused());
+        assertEquals(1.08f, agree.getScaleX(), 0.001f);
+        assertEquals(1f, clickable(activity, "Not now").getScaleX(), 0.001f);
     }
 }
