@@ -1,6 +1,6 @@
 /*
  * The policy prompt shown by PinScreenKt.PinDialog: a card with a title, a short note and two
- * buttons. Agree runs onAccept and Not now runs onDecline; Back runs onDismiss when one is given,
+ * buttons, on the backdrop of the centre's other dialogs. Agree runs onAccept and Not now runs onDecline; Back runs onDismiss when one is given,
  * else onDecline. Agree takes focus when the prompt opens (the centre's key handler lets the keys
  * through to it), so the remote starts on the buttons, not on the centre behind.
  */
@@ -31,6 +31,7 @@ public final class PolicyDialogs {
             return H3.n_2.a;
         }, agree);
         O0.s_2.a(true, onDismiss != null ? onDismiss : onDecline, composer, 0, 0);
+        SettingsComponents.openScrim((O.s_2) composer);
         a0.p_2 padded = androidx.compose.foundation.layout.a_2.f(a0.m_2.a, 24);
         QuizComposables.openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(12), AlignmentDefaults.CenterHorizontally, composer, 0), padded);
         C.k0_2.b(PolicyHelpers.stringResource(R.string.consent_title, (O.s_2) composer), null, TextStyles.titleStyle, null, 0, false, 0, 0, composer, 0, 1018);
@@ -38,6 +39,7 @@ public final class PolicyDialogs {
         QuizComposables.openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(16), AlignmentDefaults.CenterVertically, composer, 0), a0.m_2.a);
         button(composer, PolicyHelpers.stringResource(R.string.consent_confirm, (O.s_2) composer), onAccept, agree);
         button(composer, PolicyHelpers.stringResource(R.string.consent_dismiss, (O.s_2) composer), onDecline, null);
+        composer.s();
         composer.s();
         composer.s();
         composer.q(false);

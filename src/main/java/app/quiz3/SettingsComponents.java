@@ -481,7 +481,7 @@ public final class SettingsComponents {
      * (PinScreenKt.PinDialogContent's scrim): the whole screen in black at 72 %, the dialog centred
      * on it. Closed by composer.s().
      */
-    private static void openScrim(O.s_2 composer) {
+    static void openScrim(O.s_2 composer) {
         QuizComposables.openNode(composer, u.l_2.d(a0.c_2.m, false), androidx.compose.foundation.BackgroundKt.background(
                 androidx.compose.foundation.layout.d_2.c, graphics.Colors.withAlpha(0.72F, graphics.Colors.Black), null));
     }

@@ -496,12 +496,14 @@ public class ParentCentreTest {
      * handler lets the keys through, and OK lands on Agree (not on the centre's buttons behind).
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void theRemoteAgreesOnTheConsentPrompt() throws Exception {
         app.policy.KeyValueStore.remove("cloud_upload_consent_v1"); // an earlier test's Agree
         MainActivity activity = openParentCentre(false);
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(showsSoon(activity, "Agree"));
+        assertBackdropCoversTheCentre(activity); // it was drawn bare over the link panel
         assertFalse(shows(activity, R.string.pair_title));
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(showsSoon(activity, R.string.pair_title));
@@ -602,6 +604,10 @@ public class ParentCentreTest {
     public void theSpeechNoticeHasABackdropOverTheCentre() throws Exception {
         MainActivity activity = openSpeechNotice();
         assertTrue(showsSoon(activity, R.string.consent_title));
+        assertBackdropCoversTheCentre(activity);
+    }
+
+    private static void assertBackdropCoversTheCentre(MainActivity activity) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.home_setup_heading), View.FIND_VIEWS_WITH_TEXT);
         View heading = found.get(0);
