@@ -87,6 +87,13 @@ public class WrongRowState extends FrameLayout {
         return null;
     }
 
+    /** As ComposeView's default strategy: the composition goes when the View leaves its window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposeComposition();
+    }
+
     /** disposeComposition */
     public void disposeComposition() {
         if (composition != null) {

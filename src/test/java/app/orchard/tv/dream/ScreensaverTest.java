@@ -116,4 +116,18 @@ public class ScreensaverTest {
         }
         return null;
     }
+
+    /** Woken by a key, the dream goes with its window: its clock stops ticking on the main looper. */
+    @Test
+    public void anEndedDreamLeavesNoClockTicking() {
+        AerialDream dream = startDream();
+        Activity host = (Activity) ReflectionHelpers.getField(dream, "mActivity");
+        long now = SystemClock.uptimeMillis();
+        dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        dream.onDreamingStopped();
+        dream.onDetachedFromWindow();
+        host.getWindowManager().removeViewImmediate(dream.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.time.Duration.ZERO, org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
 }
