@@ -66,6 +66,10 @@ public final class Spec {
     public final List<Object> keyHandlers = new ArrayList<>();
     public final List<Object> previewKeyHandlers = new ArrayList<>();
     public final List<androidx.compose.ui.focus.FocusRequester> focusRequesters = new ArrayList<>();
+    /** bringIntoViewRequester: the requesters that bring this node's View onto the screen. */
+    public final List<z.b_2> bringRequesters = new ArrayList<>();
+    /** verticalScroll's ScrollState: the View scrolls a brought-into-view child onto the screen (z0.k_2). */
+    public Object verticalScroll;
     public final List<Object> focusCallbacks = new ArrayList<>();
     public final List<Object> focusEventCallbacks = new ArrayList<>();
     public final List<Object> drawBehind = new ArrayList<>();
@@ -158,6 +162,7 @@ public final class Spec {
         if (v instanceof ViewGroup) {
             ((ViewGroup) v).setClipChildren(clip);
         }
+        v.setTag(TAG_SCROLL, verticalScroll);
         applyListeners(v);
     }
 
@@ -218,6 +223,9 @@ public final class Spec {
         for (androidx.compose.ui.focus.FocusRequester r : focusRequesters) {
             r.attach(v);
         }
+        for (z.b_2 r : bringRequesters) {
+            r.attach(v);
+        }
         if (!focusCallbacks.isEmpty() || !focusEventCallbacks.isEmpty() || focusedScale != 1f) {
             List<Object> callbacks = new ArrayList<>(focusCallbacks);
             callbacks.addAll(focusEventCallbacks);
@@ -252,6 +260,8 @@ public final class Spec {
 
     private static final int TAG_PLACED = 0x7f7f0001;
     private static final int TAG_LAYER = 0x7f7f0005;
+    /** The tag under which a View keeps its verticalScroll state, when it scrolls. */
+    public static final int TAG_SCROLL = 0x7f7f0006;
     /** The tag under which a View keeps its Spec. */
     public static final int TAG_SPEC = 0x7f7f0004;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for a minified class of Compose foundation functions: Canvas (a View whose draw block
- * draws on its Canvas), rememberScrollState and verticalScroll (content is laid out whole; the
- * stand-in does not scroll), and the tap-gesture detector (not run: pointer input is not driven).
+ * draws on its Canvas), rememberScrollState and verticalScroll (a column measures its content
+ * whole, clips it and scrolls a brought-into-view child onto the screen; see z0.k_2), and the
+ * tap-gesture detector (not run: pointer input is not driven).
  */
 package j4;
 
@@ -28,7 +29,10 @@ public final class v_2 {
 
     /** verticalScroll(state) */
     public static a0.p_2 u(a0.Modifier modifier, o.g0_2 state) {
-        return (a0.p_2) modifier;
+        return a0.Mod.on(modifier, s -> {
+            s.verticalScroll = state;
+            s.clip = true;
+        });
     }
 
     /** detectTapGestures: pointer input is not driven by the stand-in */

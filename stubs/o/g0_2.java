@@ -1,6 +1,6 @@
 /*
  * Stand-in for ScrollState under its minified name: a is the scroll position and d the largest
- * one (both 0 here, as the stand-in lays content out whole and does not scroll).
+ * one (both 0 here: the View that verticalScroll makes scroll keeps its position itself, z0.k_2).
  */
 package o;
 

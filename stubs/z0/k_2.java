@@ -88,6 +88,12 @@ public final class k_2 {
         @Override
         protected void onMeasure(int widthSpec, int heightSpec) {
             boolean row = getOrientation() == HORIZONTAL;
+            if (!row && getTag(a0.Spec.TAG_SCROLL) != null && View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.UNSPECIFIED) {
+                // verticalScroll: the content is measured at its whole height; the column keeps the room it is given.
+                super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                setMeasuredDimension(getMeasuredWidth(), resolveSize(getMeasuredHeight(), heightSpec));
+                return;
+            }
             int spec = row ? widthSpec : heightSpec;
             for (int i = 0; i < getChildCount() && View.MeasureSpec.getMode(spec) == View.MeasureSpec.AT_MOST; i++) {
                 if (getChildAt(i).getVisibility() != GONE && ((LayoutParams) getChildAt(i).getLayoutParams()).weight > 0) {
@@ -95,6 +101,40 @@ public final class k_2 {
                 }
             }
             super.onMeasure(row ? spec : widthSpec, row ? heightSpec : spec);
+        }
+
+        /** With verticalScroll the content is drawn only inside the column, as Compose's scrollable clips it. */
+        @Override
+        protected void dispatchDraw(android.graphics.Canvas canvas) {
+            if (getTag(a0.Spec.TAG_SCROLL) != null) {
+                canvas.clipRect(getScrollX(), getScrollY(), getScrollX() + getWidth(), getScrollY() + getHeight());
+            }
+            super.dispatchDraw(canvas);
+        }
+
+        /**
+         * With verticalScroll (a0.Spec.TAG_SCROLL), as Compose's scrollable: the column scrolls the
+         * least that puts the rectangle a child asks for (bringIntoView) on the screen.
+         */
+        @Override
+        public boolean requestChildRectangleOnScreen(View child, android.graphics.Rect rect, boolean immediate) {
+            if (getTag(a0.Spec.TAG_SCROLL) == null || getOrientation() != VERTICAL || getChildCount() == 0) {
+                return super.requestChildRectangleOnScreen(child, rect, immediate);
+            }
+            int top = child.getTop() - child.getScrollY() + rect.top;
+            int bottom = child.getTop() - child.getScrollY() + rect.bottom;
+            int y = getScrollY();
+            if (bottom > y + getHeight()) {
+                y = Math.min(top, bottom - getHeight());
+            }
+            if (top < y) {
+                y = top;
+            }
+            int end = getChildAt(getChildCount() - 1).getBottom() + getPaddingBottom();
+            y = Math.max(0, Math.min(y, end - getHeight()));
+            boolean moved = y != getScrollY();
+            scrollTo(getScrollX(), y);
+            return moved;
         }
     }
 

@@ -2,8 +2,8 @@
  * Suspend blocks over captured objects, chosen by kind. Kind 1 opens a text context menu: the
  * menu provider (second) shows it at the place the data provider (third) gives. Kind 21 runs when
  * the parent centre opens a section: one frame later (once the section's pane has been drawn) it
- * moves focus to the requester kept for that section's key in the focus map, if the pane
- * registered one.
+ * brings the section's row into view through the BringIntoViewRequester kept for that section's key
+ * in the map (the pane's localBringRequester, CachedLookup variant 1), if the pane registered one.
  */
 package A0;
 
@@ -64,13 +64,9 @@ public final class S0_2 extends O3.i_2 implements W3.e_2 {
                             return suspended;
                         }
                     }
-                    f0.s_2 requester = (f0.s_2) focusMap.get(target.key);
+                    z.b_2 requester = (z.b_2) focusMap.get(target.key);
                     if (requester != null) {
-                        try {
-                            requester.requestFocus();
-                        } catch (RuntimeException ignored) {
-                            // not attached to a View yet
-                        }
+                        requester.bringIntoView();
                     }
                     return H3.n_2.a;
                 }

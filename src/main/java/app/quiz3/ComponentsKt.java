@@ -309,12 +309,18 @@ public final class ComponentsKt {
 
     /**
      * A selectable row for key, with minus and plus when the value can be stepped; its label in the
-     * first commit's row label style (MainScreenKt.ShowDetailRow), which fits a window's hours.
+     * first commit's row label style (MainScreenKt.ShowDetailRow), which fits a window's hours. The
+     * row carries its key's BringIntoViewRequester (lookupTags, the first commit's localBringRequester),
+     * with which MainScreenKt.navigateTo brings it onto the screen when the remote selects the key.
      */
-    static void editorRow(String label, String key, boolean steps, W3.c_2 onSave, W3.e_2 onEntry, O.s_2 composer) {
-        ClockPanelKt.labeledButton(label, () -> onSave.a(key), 320.0F, null, false, false, false, 0.0F,
-                K0.P_2.a(TextStyles.TITLE, 0L, O0.s_2.H(21), null, 0L, null, 0, 0L, 16777213), false, null, null,
-                composer, 0, 0, 0);
+    static void editorRow(String label, String key, boolean steps, W3.c_2 onSave, W3.e_2 onEntry, W3.c_2 lookupTags,
+            O.s_2 composer) {
+        u.c_2.box(composer, z.b_2.modifier(a0.m_2.a, (z.b_2) lookupTags.a(key)), a0.c_2.l, (W3.f_2) (scope, c, flags) -> {
+            ClockPanelKt.labeledButton(label, () -> onSave.a(key), 320.0F, null, false, false, false, 0.0F,
+                    K0.P_2.a(TextStyles.TITLE, 0L, O0.s_2.H(21), null, 0L, null, 0, 0L, 16777213), false, null, null,
+                    (O.s_2) c, 0, 0, 0);
+            return H3.n_2.a;
+        });
         if (steps) {
             button("-", () -> onEntry.f(key, -1), null, composer);
             button("+", () -> onEntry.f(key, 1), null, composer);
@@ -349,36 +355,37 @@ public final class ComponentsKt {
             W3.c_2 lookupOptions, W3.c_2 lookupTags, W3.c_2 onTagCheck, W3.a_2 onFocusRail, W3.c_2 onSave,
             W3.e_2 onEntry, W3.a_2 onToggle, W3.a_2 onResetPolicy, W3.e_2 onChange, W3.a_2 onDevicePrimary,
             W3.a_2 onDeviceSecondary, W3.a_2 onCancel, O.s_2 composer, int changed) {
-        column(composer, null, () -> {
+        // The rows scroll (they run below a TV screen), keeping the row the remote is on in view.
+        column(composer, j4.v_2.u(a0.m_2.a, j4.v_2.s(composer)), () -> {
             if (rules == null) {
                 line(loading ? "…" : "", TextStyles.body, composer);
                 return;
             }
-            editorRow("Apps: " + (rules.allowsAllApps() ? "all" : rules.allowedPackages.size()), "apps", false, onSave, onEntry, composer);
-            editorRow("Study apps: " + rules.studyPackages.size(), "study", false, onSave, onEntry, composer);
+            editorRow("Apps: " + (rules.allowsAllApps() ? "all" : rules.allowedPackages.size()), "apps", false, onSave, onEntry, lookupTags, composer);
+            editorRow("Study apps: " + rules.studyPackages.size(), "study", false, onSave, onEntry, lookupTags, composer);
             // The row shows the flag its switch toggles (QuizSettings, "quiz.enabled"), not the rules' quiz gate.
-            editorRow("Quizzes: " + (app.quiz.QuizSettings.isEnabled() ? "on" : "off"), "quiz", false, onSave, onEntry, composer);
-            editorRow("Sources", "sources", false, onSave, onEntry, composer);
-            editorRow("Rest: " + rules.restMinutes + " min", "rest", true, onSave, onEntry, composer);
-            editorRow("Buffer: " + rules.sessionScreenOffBufferMinutes + " min", "buffer", true, onSave, onEntry, composer);
-            windows("wd", rules.windowsFor(1), onSave, onEntry, composer);
-            windows("we", rules.windowsFor(6), onSave, onEntry, composer);
-            editorRow(ending ? "End session: pending" : "End session", "end-session", false, onSave, onEntry, composer);
+            editorRow("Quizzes: " + (app.quiz.QuizSettings.isEnabled() ? "on" : "off"), "quiz", false, onSave, onEntry, lookupTags, composer);
+            editorRow("Sources", "sources", false, onSave, onEntry, lookupTags, composer);
+            editorRow("Rest: " + rules.restMinutes + " min", "rest", true, onSave, onEntry, lookupTags, composer);
+            editorRow("Buffer: " + rules.sessionScreenOffBufferMinutes + " min", "buffer", true, onSave, onEntry, lookupTags, composer);
+            windows("wd", rules.windowsFor(1), onSave, onEntry, lookupTags, composer);
+            windows("we", rules.windowsFor(6), onSave, onEntry, lookupTags, composer);
+            editorRow(ending ? "End session: pending" : "End session", "end-session", false, onSave, onEntry, lookupTags, composer);
             if (editText != null && !editText.isEmpty()) {
                 line(editText, TextStyles.label, composer);
             }
         });
     }
 
-    private static void windows(String list, List windows, W3.c_2 onSave, W3.e_2 onEntry, O.s_2 composer) {
+    private static void windows(String list, List windows, W3.c_2 onSave, W3.e_2 onEntry, W3.c_2 lookupTags, O.s_2 composer) {
         if (windows == null) {
             return;
         }
         for (int i = 0; i < windows.size(); i++) {
             String label = (list.equals("wd") ? "Weekdays " : "Weekend ") + new app.quiz.RequestHandler(6).a(windows.get(i));
-            editorRow(label + " start", list + "-" + i + "-start", true, onSave, onEntry, composer);
-            editorRow(label + " end", list + "-" + i + "-end", true, onSave, onEntry, composer);
-            editorRow(label + " remove", list + "-" + i + "-remove", false, onSave, onEntry, composer);
+            editorRow(label + " start", list + "-" + i + "-start", true, onSave, onEntry, lookupTags, composer);
+            editorRow(label + " end", list + "-" + i + "-end", true, onSave, onEntry, lookupTags, composer);
+            editorRow(label + " remove", list + "-" + i + "-remove", false, onSave, onEntry, lookupTags, composer);
         }
     }
 

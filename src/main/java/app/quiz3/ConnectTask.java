@@ -86,8 +86,15 @@ public final class ConnectTask extends O3.i_2 implements W3.e_2 {
                 // The choice holds across restarts: the start no longer hands a bound TV back to the cloud.
                 app.prefs.CloudModePrefs.INSTANCE.setCloudMode(app.policy2.LocalPolicy.appContext, false);
                 mode.setValue(ProvisioningState.LOCAL);
+                // As setMode: the pane moves to the first destination the mode lists (the centre's rules,
+                // local rules active while a session runs), Home when it lists none.
+                app.policy.DeviceState device = app.lock.LockManager.stateFlow().getValue();
+                app.policy.LocalRules rules = app.store.RulesStore.loadSaved();
+                Destination first = (Destination) I3.p_2.H0(MainScreenKt.entriesForMode(
+                        rules != null ? rules : app.policy.LocalRules.defaultRules, device.getSource() == DataSource.LOCAL
+                        && device.getActiveState() == app.policy.ActiveState.ACTIVE, remote, ProvisioningState.LOCAL));
                 MainScreenKt.navigateTo(scope, sessionJob, sessionPrompt, editJob, editKey, destination, selectedSlot,
-                        layout, focusMap, focusRequester, HomeDestination.INSTANCE);
+                        layout, focusMap, focusRequester, first != null ? first : HomeDestination.INSTANCE);
             } else if (source == DataSource.CLOUD || code.length() == 6) {
                 PolicyManager.switchToCloud();
                 // Saved as the local switch saves its choice: the start hands a bound TV back to the cloud.

@@ -53,13 +53,23 @@ public final class SettingsComponents {
 
     /**
      * The section keys a remote link walks through, in order: the rest and buffer minutes while
-     * local rules run, the slot to link while unlinked, and the apps once linked rules exist.
+     * local rules run, each window's start and end, the slot to link while unlinked, and the apps
+     * once linked rules exist.
      */
     public static J3.c_2 buildPairingSteps(LocalRules rules, boolean localActive, boolean remote) {
         J3.c_2 steps = i3.r.r();
         if (localActive) {
             steps.add("rest");
             steps.add("buffer");
+        }
+        // The other slot keys (MainScreenKt.handleAction), which the key handler steps by 15 minutes:
+        // each window's start and end, in the pane's order (weekdays, then the weekend).
+        for (int day : new int[] {1, 6}) {
+            List windows = rules == null ? null : rules.windowsFor(day);
+            for (int i = 0; windows != null && i < windows.size(); i++) {
+                steps.add((day == 1 ? "wd-" : "we-") + i + "-start");
+                steps.add((day == 1 ? "wd-" : "we-") + i + "-end");
+            }
         }
         if (!remote) {
             steps.add("slot");

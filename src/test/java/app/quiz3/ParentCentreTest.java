@@ -669,4 +669,29 @@ public class ParentCentreTest {
         assertEquals(1.08f, agree.getScaleX(), 0.001f);
         assertEquals(1f, clickable(activity, "Not now").getScaleX(), 0.001f);
     }
+
+    /**
+     * Job 2 by remote at TV size: after the local switch Down walks the pane's rows (the handler's
+     * slot keys) to a window's end below the first screen, which is brought onto it; OK selects it,
+     * and Left and Right step it by 15 minutes (back to where it was).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void theRemoteReachesAndStepsAWindowRowBelowTheScreen() throws Exception {
+        MainActivity activity = openLocalRules();
+        View end = clickableAncestor(rowLabel(activity, "Weekdays ", " end"));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        java.util.function.BooleanSupplier onScreen = () -> end.getGlobalVisibleRect(shown) && shown.height() == end.getHeight();
+        assertFalse(onScreen.getAsBoolean());
+        for (int press = 0; press < 4 && !onScreen.getAsBoolean(); press++) {
+            remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        assertTrue(shown + " of " + end.getHeight(), onScreen.getAsBoolean());
+        String before = rowLabel(activity, "Weekdays ", " end").getText().toString();
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        remote(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(before, until(() -> !rowLabel(activity, "Weekdays ", " end").getText().toString().equals(before)));
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(showsSoon(activity, before));
+    }
 }
