@@ -312,12 +312,16 @@ public final class ComponentsKt {
      * first commit's row label style (MainScreenKt.ShowDetailRow), which fits a window's hours. The
      * row carries its key's BringIntoViewRequester (lookupTags, the first commit's localBringRequester),
      * with which MainScreenKt.navigateTo brings it onto the screen when the remote selects the key.
+     * The row the remote has selected (selected, a KeyRequest for key) is marked as the first
+     * commit's PIN keypad marks its focused key (PinScreenKt.KeyButton): SelectedKey behind, SelectedKeyText.
      */
     static void editorRow(String label, String key, boolean steps, W3.c_2 onSave, W3.e_2 onEntry, W3.c_2 lookupTags,
-            O.s_2 composer) {
-        u.c_2.box(composer, z.b_2.modifier(a0.m_2.a, (z.b_2) lookupTags.a(key)), a0.c_2.l, (W3.f_2) (scope, c, flags) -> {
+            Destination selected, O.s_2 composer) {
+        boolean marked = new KeyRequest(key).equals(selected);
+        a0.p_2 row = z.b_2.modifier(a0.m_2.a, (z.b_2) lookupTags.a(key));
+        u.c_2.box(composer, marked ? androidx.compose.foundation.a_2.b(row, theme.AppColors.SelectedKey, h0.p_2.a) : row, a0.c_2.l, (W3.f_2) (scope, c, flags) -> {
             ClockPanelKt.labeledButton(label, () -> onSave.a(key), 320.0F, null, false, false, false, 0.0F,
-                    K0.P_2.a(TextStyles.TITLE, 0L, O0.s_2.H(21), null, 0L, null, 0, 0L, 16777213), false, null, null,
+                    K0.P_2.a(TextStyles.TITLE, theme.AppColors.SelectedKeyText, O0.s_2.H(21), null, 0L, null, 0, 0L, marked ? 16777212 : 16777213), false, null, null,
                     (O.s_2) c, 0, 0, 0);
             return H3.n_2.a;
         });
@@ -361,31 +365,31 @@ public final class ComponentsKt {
                 line(loading ? "…" : "", TextStyles.body, composer);
                 return;
             }
-            editorRow("Apps: " + (rules.allowsAllApps() ? "all" : rules.allowedPackages.size()), "apps", false, onSave, onEntry, lookupTags, composer);
-            editorRow("Study apps: " + rules.studyPackages.size(), "study", false, onSave, onEntry, lookupTags, composer);
+            editorRow("Apps: " + (rules.allowsAllApps() ? "all" : rules.allowedPackages.size()), "apps", false, onSave, onEntry, lookupTags, destination, composer);
+            editorRow("Study apps: " + rules.studyPackages.size(), "study", false, onSave, onEntry, lookupTags, destination, composer);
             // The row shows the flag its switch toggles (QuizSettings, "quiz.enabled"), not the rules' quiz gate.
-            editorRow("Quizzes: " + (app.quiz.QuizSettings.isEnabled() ? "on" : "off"), "quiz", false, onSave, onEntry, lookupTags, composer);
-            editorRow("Sources", "sources", false, onSave, onEntry, lookupTags, composer);
-            editorRow("Rest: " + rules.restMinutes + " min", "rest", true, onSave, onEntry, lookupTags, composer);
-            editorRow("Buffer: " + rules.sessionScreenOffBufferMinutes + " min", "buffer", true, onSave, onEntry, lookupTags, composer);
-            windows("wd", rules.windowsFor(1), onSave, onEntry, lookupTags, composer);
-            windows("we", rules.windowsFor(6), onSave, onEntry, lookupTags, composer);
-            editorRow(ending ? "End session: pending" : "End session", "end-session", false, onSave, onEntry, lookupTags, composer);
+            editorRow("Quizzes: " + (app.quiz.QuizSettings.isEnabled() ? "on" : "off"), "quiz", false, onSave, onEntry, lookupTags, destination, composer);
+            editorRow("Sources", "sources", false, onSave, onEntry, lookupTags, destination, composer);
+            editorRow("Rest: " + rules.restMinutes + " min", "rest", true, onSave, onEntry, lookupTags, destination, composer);
+            editorRow("Buffer: " + rules.sessionScreenOffBufferMinutes + " min", "buffer", true, onSave, onEntry, lookupTags, destination, composer);
+            windows("wd", rules.windowsFor(1), onSave, onEntry, lookupTags, destination, composer);
+            windows("we", rules.windowsFor(6), onSave, onEntry, lookupTags, destination, composer);
+            editorRow(ending ? "End session: pending" : "End session", "end-session", false, onSave, onEntry, lookupTags, destination, composer);
             if (editText != null && !editText.isEmpty()) {
                 line(editText, TextStyles.label, composer);
             }
         });
     }
 
-    private static void windows(String list, List windows, W3.c_2 onSave, W3.e_2 onEntry, W3.c_2 lookupTags, O.s_2 composer) {
+    private static void windows(String list, List windows, W3.c_2 onSave, W3.e_2 onEntry, W3.c_2 lookupTags, Destination destination, O.s_2 composer) {
         if (windows == null) {
             return;
         }
         for (int i = 0; i < windows.size(); i++) {
             String label = (list.equals("wd") ? "Weekdays " : "Weekend ") + new app.quiz.RequestHandler(6).a(windows.get(i));
-            editorRow(label + " start", list + "-" + i + "-start", true, onSave, onEntry, lookupTags, composer);
-            editorRow(label + " end", list + "-" + i + "-end", true, onSave, onEntry, lookupTags, composer);
-            editorRow(label + " remove", list + "-" + i + "-remove", false, onSave, onEntry, lookupTags, composer);
+            editorRow(label + " start", list + "-" + i + "-start", true, onSave, onEntry, lookupTags, destination, composer);
+            editorRow(label + " end", list + "-" + i + "-end", true, onSave, onEntry, lookupTags, destination, composer);
+            editorRow(label + " remove", list + "-" + i + "-remove", false, onSave, onEntry, lookupTags, destination, composer);
         }
     }
 

@@ -687,6 +687,9 @@ public class ParentCentreTest {
             remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         }
         assertTrue(shown + " of " + end.getHeight(), onScreen.getAsBoolean());
+        // The selected row is marked as the PIN keypad marks its focused key (SelectedKeyText on SelectedKey); the one left is not.
+        assertEquals(0xff1b1b1f, rowLabel(activity, "Weekdays ", " end").getCurrentTextColor());
+        assertFalse(rowLabel(activity, "Weekdays ", " start").getCurrentTextColor() == 0xff1b1b1f);
         String before = rowLabel(activity, "Weekdays ", " end").getText().toString();
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         remote(activity, KeyEvent.KEYCODE_DPAD_LEFT);
