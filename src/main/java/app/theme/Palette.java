@@ -21,8 +21,9 @@ public final class Palette {
         return h0.p_2.c((int) 0xffa7abb3L);
     }
 
+    /** Text on the dark window and its surfaces: the light text colour. */
     public static long onSurface() {
-        return h0.p_2.c((int) 0xff2a2d34L);
+        return h0.p_2.c((int) 0xfff5f5f7L);
     }
 
     private Palette() {

@@ -346,6 +346,13 @@ public class ParentCentreTest {
         try {
             click(activity, "Quizzes: ");
             assertTrue(showsSoon(activity, quiz ? "Quizzes: off" : "Quizzes: on"));
+            // Its 'Saved.' reads on the dark window (the status took the surface's own colour).
+            assertTrue(showsSoon(activity, R.string.rules_saved));
+            ArrayList<View> saved = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(saved, activity.getString(R.string.rules_saved), View.FIND_VIEWS_WITH_TEXT);
+            for (View view : saved) {
+                assertTrue(android.graphics.Color.luminance(((android.widget.TextView) view).getCurrentTextColor()) > 0.5f);
+            }
             click(activity, "Sources");
             until(() -> QuizSettings.isEnabled() != quiz && SourcePrefs.isEnabled() != sources);
             assertEquals(!quiz, QuizSettings.isEnabled());
