@@ -162,7 +162,6 @@ public final class Spec {
         if (v instanceof ViewGroup) {
             ((ViewGroup) v).setClipChildren(clip);
         }
-        v.setTag(TAG_SCROLL, verticalScroll);
         applyListeners(v);
     }
 
@@ -260,8 +259,6 @@ public final class Spec {
 
     private static final int TAG_PLACED = 0x7f7f0001;
     private static final int TAG_LAYER = 0x7f7f0005;
-    /** The tag under which a View keeps its verticalScroll state, when it scrolls. */
-    public static final int TAG_SCROLL = 0x7f7f0006;
     /** The tag under which a View keeps its Spec. */
     public static final int TAG_SPEC = 0x7f7f0004;
 

@@ -88,7 +88,7 @@ public final class k_2 {
         @Override
         protected void onMeasure(int widthSpec, int heightSpec) {
             boolean row = getOrientation() == HORIZONTAL;
-            if (!row && getTag(a0.Spec.TAG_SCROLL) != null && View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.UNSPECIFIED) {
+            if (!row && scrolls() && View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.UNSPECIFIED) {
                 // verticalScroll: the content is measured at its whole height; the column keeps the room it is given.
                 super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 setMeasuredDimension(getMeasuredWidth(), resolveSize(getMeasuredHeight(), heightSpec));
@@ -103,22 +103,28 @@ public final class k_2 {
             super.onMeasure(row ? spec : widthSpec, row ? heightSpec : spec);
         }
 
+        /** Whether its modifier has verticalScroll (the Spec the View keeps, a0.Spec.TAG_SPEC). */
+        private boolean scrolls() {
+            Object spec = getTag(a0.Spec.TAG_SPEC);
+            return spec instanceof a0.Spec && ((a0.Spec) spec).verticalScroll != null;
+        }
+
         /** With verticalScroll the content is drawn only inside the column, as Compose's scrollable clips it. */
         @Override
         protected void dispatchDraw(android.graphics.Canvas canvas) {
-            if (getTag(a0.Spec.TAG_SCROLL) != null) {
+            if (scrolls()) {
                 canvas.clipRect(getScrollX(), getScrollY(), getScrollX() + getWidth(), getScrollY() + getHeight());
             }
             super.dispatchDraw(canvas);
         }
 
         /**
-         * With verticalScroll (a0.Spec.TAG_SCROLL), as Compose's scrollable: the column scrolls the
+         * With verticalScroll, as Compose's scrollable: the column scrolls the
          * least that puts the rectangle a child asks for (bringIntoView) on the screen.
          */
         @Override
         public boolean requestChildRectangleOnScreen(View child, android.graphics.Rect rect, boolean immediate) {
-            if (getTag(a0.Spec.TAG_SCROLL) == null || getOrientation() != VERTICAL || getChildCount() == 0) {
+            if (!scrolls() || getOrientation() != VERTICAL || getChildCount() == 0) {
                 return super.requestChildRectangleOnScreen(child, rect, immediate);
             }
             int top = child.getTop() - child.getScrollY() + rect.top;
