@@ -4,30 +4,30 @@
 package app.theme;
 
 public final class TextStyles {
-    public static final K0.P_2 BODY = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 TITLE = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(22), O0.x_2.m, 0L, null, 0, 0L, 16777208);
-    public static final K0.P_2 actionLabel = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 badge = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(12), O0.x_2.m, 0L, null, 0, 0L, 16777208);
-    public static final K0.P_2 body = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 bodyStyle = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 bodyText = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 caption = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(12), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 captionCompact = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(12), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 captionStyle = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(12), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 compactLabel = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 date = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(18), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 display = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(28), O0.x_2.m, 0L, null, 0, 0L, 16777208);
-    public static final K0.P_2 heading = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(20), O0.x_2.m, 0L, null, 0, 0L, 16777208);
-    public static final K0.P_2 headingStyle = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(20), O0.x_2.m, 0L, null, 0, 0L, 16777208);
-    public static final K0.P_2 headline = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(28), O0.x_2.m, 0L, null, 0, 0L, 16777208);
-    public static final K0.P_2 label = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 labelStyle = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 primary = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(16), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 subtitle = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(22), O0.x_2.m, 0L, null, 0, 0L, 16777208);
-    public static final K0.P_2 time = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(64), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 timeCompact = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(40), null, 0L, null, 0, 0L, 16777212);
-    public static final K0.P_2 title = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(22), O0.x_2.m, 0L, null, 0, 0L, 16777208);
-    public static final K0.P_2 valueText = K0.P_2.a(K0.P_2.DEFAULT, ColorTokens.textPrimary, O0.s_2.H(14), null, 0L, null, 0, 0L, 16777212);
+    public static final K0.P_2 BODY = theme.TextStyles.style(16, false);
+    public static final K0.P_2 TITLE = theme.TextStyles.style(22, true);
+    public static final K0.P_2 actionLabel = theme.TextStyles.style(14, false);
+    public static final K0.P_2 badge = theme.TextStyles.style(12, true);
+    public static final K0.P_2 body = theme.TextStyles.style(16, false);
+    public static final K0.P_2 bodyStyle = theme.TextStyles.style(16, false);
+    public static final K0.P_2 bodyText = theme.TextStyles.style(16, false);
+    public static final K0.P_2 caption = theme.TextStyles.style(12, false);
+    public static final K0.P_2 captionCompact = theme.TextStyles.style(12, false);
+    public static final K0.P_2 captionStyle = theme.TextStyles.style(12, false);
+    public static final K0.P_2 compactLabel = theme.TextStyles.style(14, false);
+    public static final K0.P_2 date = theme.TextStyles.style(18, false);
+    public static final K0.P_2 display = theme.TextStyles.style(28, true);
+    public static final K0.P_2 heading = theme.TextStyles.style(20, true);
+    public static final K0.P_2 headingStyle = theme.TextStyles.style(20, true);
+    public static final K0.P_2 headline = theme.TextStyles.style(28, true);
+    public static final K0.P_2 label = theme.TextStyles.style(14, false);
+    public static final K0.P_2 labelStyle = theme.TextStyles.style(14, false);
+    public static final K0.P_2 primary = theme.TextStyles.style(16, false);
+    public static final K0.P_2 subtitle = theme.TextStyles.style(22, true);
+    public static final K0.P_2 time = theme.TextStyles.style(64, false);
+    public static final K0.P_2 timeCompact = theme.TextStyles.style(40, false);
+    public static final K0.P_2 title = theme.TextStyles.style(22, true);
+    public static final K0.P_2 valueText = theme.TextStyles.style(14, false);
 
     private TextStyles() {
     }
