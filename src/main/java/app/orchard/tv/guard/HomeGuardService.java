@@ -239,6 +239,13 @@ public final class HomeGuardService extends AccessibilityService {
             if (ringView != null) {
                 ringView.state = ballState;
                 ringView.invalidate();
+                // The window widens to the view's label (its own format and paint), which a 4-digit count outgrows at 30 dp.
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) ringView.getLayoutParams();
+                int width = (int) Math.ceil(ringView.textPaint.measureText(String.format(java.util.Locale.ROOT, "%ds", Math.max(0L, ballState.seconds))));
+                if (width > params.width) {
+                    params.width = width;
+                    ((WindowManager) getSystemService(WINDOW_SERVICE)).updateViewLayout(ringView, params);
+                }
             }
         });
     }

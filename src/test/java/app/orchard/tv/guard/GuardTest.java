@@ -44,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Part C and A: the guard's receivers and service as the manifest names them. */
 @RunWith(RobolectricTestRunner.class)
@@ -464,6 +466,25 @@ public class GuardTest {
             }
             assertEquals(1, homes);
         } finally {
+            guard.destroy();
+        }
+    }
+
+    /** Job C25 at TV size: the countdown window holds the whole label the ring draws ('1800s' for a half-hour session), not only the 30 dp ring. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy Paint measures a text as one pixel a character
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void theCountdownWindowHoldsItsWholeLabel() {
+        LocalPolicyTest.startWithRules();
+        ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            guard.get().onServiceConnected();
+            PolicyManager.startSession(PolicyManager.INSTANCE, 1800, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            CountdownRingView ring = guard.get().ringView;
+            assertTrue(ring.getWidth() >= ring.textPaint.measureText(ring.state.seconds + "s"));
+        } finally {
+            LocalPolicy.INSTANCE.endSession();
             guard.destroy();
         }
     }
