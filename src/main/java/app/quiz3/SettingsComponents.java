@@ -52,12 +52,14 @@ public final class SettingsComponents {
     }
 
     /**
-     * The section keys a remote link walks through, in order: the rest and buffer minutes while
-     * local rules run, each window's start and end, the slot to link while unlinked, and the apps
-     * once linked rules exist.
+     * The section keys a remote link walks through, in the pane's order: the apps while the rules
+     * restrict them, the rest and buffer minutes while local rules run, each window's start and end.
      */
     public static J3.c_2 buildPairingSteps(LocalRules rules, boolean localActive, boolean remote) {
         J3.c_2 steps = i3.r.r();
+        if (rules != null && rules.restrictsPackages()) {
+            steps.add("apps");
+        }
         if (localActive) {
             steps.add("rest");
             steps.add("buffer");
@@ -70,12 +72,6 @@ public final class SettingsComponents {
                 steps.add((day == 1 ? "wd-" : "we-") + i + "-start");
                 steps.add((day == 1 ? "wd-" : "we-") + i + "-end");
             }
-        }
-        if (!remote) {
-            steps.add("slot");
-        }
-        if (rules != null && rules.restrictsPackages()) {
-            steps.add("apps");
         }
         return i3.r.k(steps);
     }

@@ -704,4 +704,55 @@ public class ParentCentreTest {
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(showsSoon(activity, before));
     }
+
+    /**
+     * Job 2 by remote: with the rules restricting apps the walk starts at the pane's top row (Apps,
+     * where the picker returns), and each Down marks a row further down, to the last window's end.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void theRemoteWalksThePanesRowsTopToBottom() throws Exception {
+        installCartoons();
+        MainActivity activity = openLocalRules();
+        if (rulesBefore == null) {
+            rulesBefore = LocalRules.defaultRules;
+        }
+        click(activity, "Apps: ");
+        click(activity, "com.example.cartoons");
+        assertTrue(until(() -> LocalPolicy.rules != null && LocalPolicy.rules.restrictsPackages()));
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(until(() -> markedRow(activity).startsWith("Apps: ")));
+        // Up at the walk's top stays there.
+        remote(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(markedRow(activity), markedRow(activity).startsWith("Apps: "));
+        String last = rowLabel(activity, "Weekend ", " end").getText().toString();
+        for (int press = 0; press < 8 && !markedRow(activity).equals(last); press++) {
+            int at = labels(activity.getWindow().getDecorView(), new ArrayList<>()).indexOf(markedLabel(activity));
+            remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+            assertTrue(markedRow(activity), labels(activity.getWindow().getDecorView(), new ArrayList<>()).indexOf(markedLabel(activity)) > at);
+        }
+        assertEquals(last, markedRow(activity));
+    }
+
+    /** The views' labels in the order they are laid out (the pane's rows top to bottom). */
+    private static ArrayList<android.widget.TextView> labels(View view, ArrayList<android.widget.TextView> found) {
+        if (view instanceof android.widget.TextView) {
+            found.add((android.widget.TextView) view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            labels(((android.view.ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** The row label the pane marks as the remote's (SelectedKeyText), else null. */
+    private static android.widget.TextView markedLabel(MainActivity activity) {
+        return labels(activity.getWindow().getDecorView(), new ArrayList<>()).stream()
+                .filter(label -> label.getCurrentTextColor() == 0xff1b1b1f).findFirst().orElse(null);
+    }
+
+    private static String markedRow(MainActivity activity) {
+        android.widget.TextView label = markedLabel(activity);
+        return label == null ? "" : label.getText().toString();
+    }
 }
