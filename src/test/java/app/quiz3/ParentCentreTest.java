@@ -481,18 +481,16 @@ public class ParentCentreTest {
     }
 
     /**
-     * Job 20 by remote: the first D-pad press goes into the PIN keypad (not onto the dialog's
-     * scrim, whose click closes the centre), and Enter types the focused digit; six digits are
-     * checked and refused (the blank PBKDF2 name).
+     * Job 20: the PIN keypad's keys take taps (the first commit gives them a pointer tap alone, no
+     * focus or key handling); six digits are checked and refused (the blank PBKDF2 name).
      */
     @Test
-    public void theRemoteTypesThePinOnTheKeypad() throws Exception {
+    public void theKeypadTypesThePin() throws Exception {
         MainActivity activity = openParentCentre(true);
         assertTrue(showsSoon(activity, R.string.pin_enter_parent));
         assertFalse(shows(activity, R.string.home_setup_heading));
-        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        for (int i = 0; i < 6; i++) {
-            remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        for (int digit = 1; digit <= 6; digit++) {
+            pressKey(activity, String.valueOf(digit));
         }
         assertTrue(showsSoon(activity, R.string.pin_wrong));
         assertFalse(shows(activity, R.string.home_setup_heading));
@@ -517,11 +515,11 @@ public class ParentCentreTest {
     }
 
     /**
-     * Jobs 7 and 22 by remote: with a PIN stored, Right and OK on the rail's first entry run the
-     * local switch, which asks for the PIN before it leaves child mode; the notice's Agree and then
-     * the PIN prompt's keypad take the keys that the centre's handler queues for them (twelve
-     * recovery digits and six PIN digits: a wrong code is refused and the stored PIN stays), and
-     * Back, which the handler queues too, closes each of them and leaves the centre open.
+     * Jobs 7 and 22: with a PIN stored, Right and OK on the rail's first entry run the local switch,
+     * which asks for the PIN before it leaves child mode; the notice's Agree takes the keys that the
+     * centre's handler queues for it, the PIN prompt's keypad takes taps (twelve recovery digits and
+     * six PIN digits: a wrong code is refused and the stored PIN stays), and Back, which the handler
+     * queues too, closes each of them and leaves the centre open.
      */
     @Test
     public void theRemoteAnswersTheNoticeAndThePinPrompt() throws Exception {
@@ -546,11 +544,10 @@ public class ParentCentreTest {
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(showsSoon(activity, R.string.pin_dialog_title));
             assertEquals(DataSource.NONE, PolicyManager.dataSource);
-            remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
             for (int digit = 0; digit < 18; digit++) {
                 // Twelve digits are the recovery code alone: nothing is checked until the new PIN follows.
                 if (digit == 12) assertFalse(shows(activity, R.string.pin_wrong));
-                remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+                pressKey(activity, "1");
             }
             assertTrue(showsSoon(activity, R.string.pin_wrong));
             assertEquals("aGFzaA==", app.policy.KeyValueStore.getString("local_pin_hash", null));

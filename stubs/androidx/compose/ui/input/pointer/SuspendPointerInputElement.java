@@ -1,7 +1,8 @@
 /*
  * Stand-in for Compose's SuspendPointerInputElement (pointerInput): the handler is kept on the
  * node; touch gestures are not run (the stand-in drives screens by keys and clicks). A tap
- * detector (TapGestureHandler) becomes the node's View click, unless it already has one.
+ * detector (TapGestureHandler) becomes the node's View click, unless it already has one; as in
+ * Compose, a pointer input alone makes no focus target, so the remote does not reach it.
  */
 package androidx.compose.ui.input.pointer;
 
@@ -17,6 +18,9 @@ public final class SuspendPointerInputElement implements a0.p_2 {
         spec.pointerHandlers.add(handler);
         if (handler instanceof TapGestureHandler && spec.onClick == null) {
             spec.onClick = (W3.a_2) ((TapGestureHandler) handler)::onTap;
+            if (spec.focusable == null) {
+                spec.focusable = false;
+            }
         }
     }
 }
