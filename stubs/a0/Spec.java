@@ -198,6 +198,15 @@ public final class Spec {
         // As in Compose, clickable and focusable make a node focusable; key and focus callbacks
         // alone do not.
         boolean wantsFocus = focusable != null ? focusable : onClick != null;
+        if (!wantsFocus && v.isFocused() && v.getRootView() instanceof ViewGroup) {
+            // As in Compose, a focused node that stops taking focus clears the focus: Android
+            // would hand it to the first focusable View.
+            ViewGroup root = (ViewGroup) v.getRootView();
+            int descendants = root.getDescendantFocusability();
+            root.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+            v.setFocusable(false);
+            root.setDescendantFocusability(descendants);
+        }
         v.setFocusable(wantsFocus);
         v.setFocusableInTouchMode(wantsFocus);
         if (onClick != null) {

@@ -596,12 +596,11 @@ public class HomeScreenTest {
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        // B went into a new folder: the remote is on A, the first tile, and Menu opens A's menu
-        // (B's tile left the row: its focus requester reaches no View of it).
+        // B went into a new folder in its place: the remote is on the folder, and Menu opens its menu.
         assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
-        assertEquals("A", focused(activity).getContentDescription());
+        assertEquals("Apps", focused(activity).getContentDescription());
         remote(activity, KeyEvent.KEYCODE_MENU);
-        assertEquals("com.example.a", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
+        assertEquals(activity.getViewModel().getSources().get(1).packageName, ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
     }
 
     @Test
@@ -623,5 +622,17 @@ public class HomeScreenTest {
         assertEquals("A", focused(activity).getContentDescription());
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(a, shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void hidingTheFocusedTileByRemoteLeavesTheRemoteInItsPlace() throws Exception {
+        install("com.example.c", "C");
+        MainActivity activity = menuOfBByRemote();
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(focused(activity) == focusable(activity, "Hide"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(2, activity.getViewModel().getSources().size());
+        assertEquals("C", focused(activity).getContentDescription());
     }
 }
