@@ -152,16 +152,18 @@ public final class HomeScreenKt {
         final boolean tilesTakeFocus = KidsModeState.currentMode() == null
                 && !(prompt instanceof AppMenuItem && viewModel.findEntry(((AppMenuItem) prompt).key) != null);
         // When the entry that had focus leaves the row, LoadTaskCoroutine puts the remote in its
-        // place: the place is kept across compositions, and the entry is the one this composition
-        // saw (a focus moved as the row's Views go comes later).
+        // place: the place is kept across compositions, one for the home row and one for an open
+        // folder's (so Back from a folder finds the folder's tile), and the entry is the one this
+        // composition saw (a focus moved as the row's Views go comes later).
         Object placeSlot = composer.Q();
         if (placeSlot == O.s_2.EMPTY) {
-            placeSlot = new int[1];
+            placeSlot = new int[2];
             composer.m0(placeSlot);
         }
         final int[] place = (int[]) placeSlot;
-        place[0] = position >= 0 ? position : place[0];
-        final O.a0_2 focusedIndex = (O.a0_2) O.b_2.x(place[0]);
+        final int row = openFolder == null ? 0 : 1;
+        place[row] = position >= 0 ? position : place[row];
+        final O.a0_2 focusedIndex = (O.a0_2) O.b_2.x(place[row]);
         final O.a0_2 seen = (O.a0_2) O.b_2.x(focusedKey.getValue());
         O.b_2.i(prompt, apps, tilesTakeFocus, (W3.e_2) (s, c) -> !tilesTakeFocus ? H3.n_2.a
                 : new LoadTaskCoroutine(apps, prompt, refocus, seen, focusedIndex, focus).run((kotlin.coroutines.Continuation) c), composer);

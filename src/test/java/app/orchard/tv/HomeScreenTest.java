@@ -591,6 +591,17 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void backFromAFolderPutsTheRemoteOnTheFoldersTile() throws Exception {
+        install("com.example.c", "C");
+        MainActivity activity = openTwoAppFolderByRemote();
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("A", focused(activity).getContentDescription());
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
+        assertEquals("Apps", focused(activity).getContentDescription());
+    }
+
+    @Test
     public void menuOnTheTileTheRemoteLandsOnAfterNewFolderOpensThatTilesMenu() throws Exception {
         MainActivity activity = menuOfBByRemote();
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
