@@ -30,10 +30,8 @@ public class FocusRequester {
         if (v == null) {
             return false;
         }
-        if (!v.isFocusable()) {
-            v.setFocusable(true);
-            v.setFocusableInTouchMode(true);
-        }
+        // As in Compose, the request makes nothing focusable: a View that takes no focus hands it
+        // to a focusable View inside it, or the request fails.
         return v.requestFocus();
     }
 }
