@@ -403,18 +403,25 @@ public class GuardTest {
         }
     }
 
-    /** Job C25: while a session counts down, the bound guard shows its countdown ring over the front app; the end takes it off. */
+    /**
+     * Job C25: while a session counts down, the bound guard shows its countdown ring over the front
+     * app, its window holding the whole label the ring draws ('1800s' for a half-hour session, wider
+     * than the 30 dp ring at TV size); the end takes it off.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy Paint measures a text as one pixel a character
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void guardShowsTheCountdownWhileASessionRuns() {
         LocalPolicyTest.startWithRules();
         ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
         try {
             guard.get().onServiceConnected();
-            PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+            PolicyManager.startSession(PolicyManager.INSTANCE, 1800, 0);
             shadowOf(Looper.getMainLooper()).idle();
             CountdownRingView ring = guard.get().ringView;
             assertNotNull(ring);
             assertTrue(ring.state.remainingSeconds > 0 && ring.state.totalSeconds == LocalPolicyTest.ui().totalSeconds);
+            assertTrue(ring.getWidth() >= ring.textPaint.measureText(ring.state.seconds + "s"));
             LocalPolicy.INSTANCE.endSession();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(guard.get().ringView);
@@ -466,25 +473,6 @@ public class GuardTest {
             }
             assertEquals(1, homes);
         } finally {
-            guard.destroy();
-        }
-    }
-
-    /** Job C25 at TV size: the countdown window holds the whole label the ring draws ('1800s' for a half-hour session), not only the 30 dp ring. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy Paint measures a text as one pixel a character
-    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-    public void theCountdownWindowHoldsItsWholeLabel() {
-        LocalPolicyTest.startWithRules();
-        ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
-        try {
-            guard.get().onServiceConnected();
-            PolicyManager.startSession(PolicyManager.INSTANCE, 1800, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            CountdownRingView ring = guard.get().ringView;
-            assertTrue(ring.getWidth() >= ring.textPaint.measureText(ring.state.seconds + "s"));
-        } finally {
-            LocalPolicy.INSTANCE.endSession();
             guard.destroy();
         }
     }
