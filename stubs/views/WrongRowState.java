@@ -42,12 +42,8 @@ public class WrongRowState extends FrameLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         View focused = findFocus();
         ArrayList<a0.Spec> chain = new ArrayList<>();
+        // As in Compose, the handlers see a key only when they or a child have focus.
         View v = focused;
-        // With nothing focused, the key goes to the outermost View with key handlers (the first
-        // met depth-first) and up from there.
-        if (v == null) {
-            v = keyHolder(this);
-        }
         while (v != null) {
             Object spec = v.getTag(a0.Spec.TAG_SPEC);
             if (spec instanceof a0.Spec) {
@@ -69,22 +65,6 @@ public class WrongRowState extends FrameLayout {
             }
         }
         return super.dispatchKeyEvent(event);
-    }
-
-    private static View keyHolder(View v) {
-        Object spec = v.getTag(a0.Spec.TAG_SPEC);
-        if (spec instanceof a0.Spec && (!((a0.Spec) spec).keyHandlers.isEmpty() || !((a0.Spec) spec).previewKeyHandlers.isEmpty())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = keyHolder(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** As ComposeView's default strategy: the composition goes when the View leaves its window. */

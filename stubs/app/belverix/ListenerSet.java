@@ -179,11 +179,6 @@ public class ListenerSet extends Activity implements LifecycleOwner {
             }
             return true;
         }
-        // Compose's view holds the focus as a whole: with no View in it focused, its handlers still
-        // see the key.
-        if (composeView != null && composeView.findFocus() == null && composeView.dispatchKeyEvent(event)) {
-            return true;
-        }
         return super.dispatchKeyEvent(event);
     }
 }

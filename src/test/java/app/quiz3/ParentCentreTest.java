@@ -505,6 +505,11 @@ public class ParentCentreTest {
     public void theRemoteAgreesOnTheConsentPrompt() throws Exception {
         app.policy.KeyValueStore.remove("cloud_upload_consent_v1"); // an earlier test's Agree
         MainActivity activity = openParentCentre(false);
+        // The centre's pane takes the remote a frame after it shows (UnlockFocusEffect).
+        for (int i = 0; i < 100 && activity.getWindow().getDecorView().findFocus() == null; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertNotNull(activity.getWindow().getDecorView().findFocus());
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(showsSoon(activity, "Agree"));

@@ -113,6 +113,21 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper();
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        // The folder's tile left with the focus: the first press brings the remote onto B.
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        return activity;
+    }
+
+    /**
+     * The home with app A, the remote on its tile: the home takes keys only through a focused tile,
+     * and nothing has focus until the first D-pad press brings it in.
+     */
+    static MainActivity startWithATileFocused() throws InterruptedException {
+        install("com.example.a", "A");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "A"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("A", focused(activity).getContentDescription());
         return activity;
     }
 
@@ -144,28 +159,25 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void menuOpensTheFocusedTilesMenuOrElseTheControlCentre() throws Exception {
-        install("com.example.a", "A");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(tile(activity, "A"));
-        press(activity, KeyEvent.KEYCODE_MENU);
-        assertTrue(activity.getViewModel().getUnlockPrompt() instanceof ControlCenterState);
-
-        activity.getViewModel().unlockPrompt.setValue(NoDialog.INSTANCE);
-        openMenu(activity, "A");
+    public void menuOpensTheFocusedTilesMenu() throws Exception {
+        // The key's other branch, the control centre when no tile has focus, is out of the
+        // remote's reach: focus in the home is always on a tile, and with nothing focused the home's
+        // handler gets no key.
+        MainActivity activity = startWithATileFocused();
+        remote(activity, KeyEvent.KEYCODE_MENU);
         assertEquals("com.example.a", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
     }
 
     @Test
-    public void tvInputKeyOpensTheControlCentreOnItsInputs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void tvInputKeyOpensTheControlCentreOnItsInputs() throws Exception {
+        MainActivity activity = startWithATileFocused();
         press(activity, KeyEvent.KEYCODE_TV_INPUT);
         assertEquals(app.sync.Screen.Inputs, ((ControlCenterState) activity.getViewModel().getUnlockPrompt()).page);
     }
 
     @Test
-    public void theTvInputKeyOnlyAsksWhetherAPinIsSetAndCountsNoWrongPin() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void theTvInputKeyOnlyAsksWhetherAPinIsSetAndCountsNoWrongPin() throws Exception {
+        MainActivity activity = startWithATileFocused();
         app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
         app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         try {
@@ -219,7 +231,7 @@ public class HomeScreenTest {
 
     @Test
     public void settingsKeyOpensTheTvSettingsOnceThePinLetsItThrough() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startWithATileFocused();
         press(activity, KeyEvent.KEYCODE_SETTINGS);
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         app.settings.Settings.pinRequiredState.setValue(true);
