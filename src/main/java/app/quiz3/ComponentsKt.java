@@ -7,7 +7,7 @@
  * The rules editor lists one row per key that MainScreenKt.handleAction understands: the apps and
  * study-apps pickers, the quiz and sources switches, rest and buffer minutes, each allowance window
  * of the weekday and weekend lists (start, end, remove), and ending the current session. Selecting a
- * row runs onSave(key); the minus and plus beside a value run onEntry(key, -1 / +1).
+ * row runs onSave(key); the minus and plus beside a value run onEntry(key, -step / +step).
  *
  * The quiz pages share a few pieces here too: the read-aloud practice block (ReadAloudPractice),
  * text with pinyin (PinyinText), the digit keypad, and the read-aloud prompt's speech and leaving.
@@ -326,8 +326,10 @@ public final class ComponentsKt {
             return H3.n_2.a;
         });
         if (steps) {
-            button("-", () -> onEntry.f(key, -1), null, composer);
-            button("+", () -> onEntry.f(key, 1), null, composer);
+            // The step of the first commit's key handler (QuizKeyHandler): 5 minutes for rest and buffer, 15 for a window's edge.
+            int step = !key.equals("rest") && !key.equals("buffer") ? 15 : 5;
+            button("-", () -> onEntry.f(key, -step), null, composer);
+            button("+", () -> onEntry.f(key, step), null, composer);
         }
     }
 

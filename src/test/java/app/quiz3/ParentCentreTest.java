@@ -306,10 +306,10 @@ public class ParentCentreTest {
         activity.getWindow().getDecorView().findViewsWithText(row, "Rest: ", View.FIND_VIEWS_WITH_TEXT);
         int rest = Integer.parseInt(((android.widget.TextView) row.get(0)).getText().toString().replaceAll("\\D", ""));
         click(activity, "+");
-        until(() -> LocalPolicy.rules.restMinutes == rest + 1);
-        assertEquals(rest + 1, LocalPolicy.rules.restMinutes);
+        until(() -> LocalPolicy.rules.restMinutes == rest + 5);
+        assertEquals(rest + 5, LocalPolicy.rules.restMinutes);
         // The pane shows the saved value, and the next step goes on from it.
-        assertTrue(showsSoon(activity, "Rest: " + (rest + 1) + " min"));
+        assertTrue(showsSoon(activity, "Rest: " + (rest + 5) + " min"));
     }
 
     /** The rules pane names each time window by its hours (RequestHandler kind 6), not by its toString. */
