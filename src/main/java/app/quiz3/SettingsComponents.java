@@ -313,7 +313,14 @@ public final class SettingsComponents {
             }
             int position = i;
             composer.c0(entry.hashCode());
-            button(composer, (checked ? "\u2713 " : "") + label, (W3.a_2) () -> onSelect.a(position));
+            String row = (checked ? "\u2713 " : "") + label;
+            // The row at index, which the remote's OK selects, is marked as the rules pane marks its selected row.
+            u.c_2.box(composer, position == index ? androidx.compose.foundation.a_2.b(a0.m_2.a, theme.AppColors.SelectedKey, h0.p_2.a) : a0.m_2.a,
+                    a0.c_2.l, (W3.f_2) (scope, c, flags) -> {
+                        button((O.s_2) c, row, (W3.a_2) () -> onSelect.a(position), position == index ? K0.P_2.a(TextStyles.BODY,
+                                theme.AppColors.SelectedKeyText, 0L, null, 0L, null, 0, 0L, 16777214) : TextStyles.BODY);
+                        return H3.n_2.a;
+                    });
             composer.q(false);
         }
         composer.s();
@@ -502,8 +509,12 @@ public final class SettingsComponents {
     }
 
     private static void button(O.s_2 composer, String label, W3.a_2 onClick) {
+        button(composer, label, onClick, TextStyles.BODY);
+    }
+
+    private static void button(O.s_2 composer, String label, W3.a_2 onClick, K0.P_2 style) {
         W3.f_2 text = (scope, c, ch) -> {
-            C.k0_2.b(label, null, TextStyles.BODY, null, 0, false, 0, 0, (O.s_2) c, 0, 1018);
+            C.k0_2.b(label, null, style, null, 0, false, 0, 0, (O.s_2) c, 0, 1018);
             return H3.n_2.a;
         };
         P.L_2.t(onClick, androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 16, 8), true, null, 1.08F, null, null, null,

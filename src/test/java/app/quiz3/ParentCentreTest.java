@@ -757,4 +757,22 @@ public class ParentCentreTest {
         android.widget.TextView label = markedLabel(activity);
         return label == null ? "" : label.getText().toString();
     }
+
+    /**
+     * Job 3 by remote: the app picker marks the row the remote is on (its Down moves it), as the
+     * rules pane marks its selected row, and OK selects that row (it marked none).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void theAppPickerMarksTheRemotesRow() throws Exception {
+        installCartoons();
+        MainActivity activity = openLocalRules();
+        boolean allowed = cartoonsAllowed();
+        click(activity, "Apps: ");
+        assertTrue(until(() -> rowLabel(activity, "com.example.cartoons", "cartoons.Main") != null));
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(until(() -> rowLabel(activity, "com.example.cartoons", "cartoons.Main").getCurrentTextColor() == 0xff1b1b1f));
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(until(() -> cartoonsAllowed() != allowed));
+    }
 }
