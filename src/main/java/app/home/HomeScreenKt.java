@@ -450,6 +450,11 @@ public final class HomeScreenKt {
             composer.c0(picked ? -1601285038 : -1601285039);
             if (picked) {
                 O.b_2.h(i, app.packageName, new BackgroundJob(2, null, scope, requester, true), composer);
+                // Its row comes into view in each new place too (the focus it keeps brings nothing).
+                O.b_2.h(row, app.packageName, (W3.e_2) (s, c) -> {
+                    scroller.jumpTo(layout.offsetFor(row, rows));
+                    return H3.n_2.a;
+                }, composer);
             }
             composer.q(false);
             composer.q(false);

@@ -658,4 +658,28 @@ public class HomeScreenTest {
         assertEquals(2, activity.getViewModel().getSources().size());
         assertEquals("C", focused(activity).getContentDescription());
     }
+
+    /** Job 8 at TV size: a picked-up tile moved down a row and back brings its row into view each time. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void aPickedUpTileMovedAcrossRowsStaysInView() throws Exception {
+        for (int i = 10; i < 22; i++) {
+            install("com.example.app" + i, "App " + i);
+        }
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "App 21"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("com.example.app10", activity.getViewModel().selectedKey.getValue());
+        int[] start = new int[2];
+        focused(activity).getLocationInWindow(start);
+        int[] at = new int[2];
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        focused(activity).getLocationInWindow(at);
+        assertTrue(at[1] + focused(activity).getHeight() <= activity.getWindow().getDecorView().getHeight());
+        remote(activity, KeyEvent.KEYCODE_DPAD_UP);
+        focused(activity).getLocationInWindow(at);
+        assertEquals(start[1], at[1]);
+    }
 }
