@@ -413,7 +413,7 @@ public final class TileLoader {
         return IconFactory.fromBitmap(bitmap, null);
     }
 
-    /** The input tiles, pinned or not, as last published. */
+    /** The input tiles as last published (the pinned inputs the rules allow), which the web lists. */
     public static List sourceList() {
         return sources;
     }
