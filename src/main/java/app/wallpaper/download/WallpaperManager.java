@@ -275,7 +275,7 @@ public final class WallpaperManager {
         Handler main = mainHandler();
         main.post(task);
         main.postDelayed(() -> {
-            if (confirmShown != sessionId && !answeredSessions.contains(Integer.valueOf(sessionId))) {
+            if (confirmShown != sessionId) {
                 fail(context, sessionId, message, autoUpdate);
             }
         }, timeoutMs);

@@ -54,4 +54,18 @@ public class UpdateResultTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(FailureReason.Blocked, ((Failed) WallpaperManager.currentState()).reason);
     }
+
+    @Test
+    public void aConfirmationPageThatCannotComeUpFailsTheSession() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        WallpaperManager.publish(Idle.INSTANCE);
+        Intent confirm = new Intent("android.content.pm.action.CONFIRM_INSTALL");
+        app.sendBroadcast(status(app, -1, 21).putExtra(Intent.EXTRA_INTENT, confirm));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Idle.INSTANCE, WallpaperManager.currentState());
+        // No activity takes the page; the session's 4-second watchdog gives it up.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertSame(FailureReason.Blocked, ((Failed) WallpaperManager.currentState()).reason);
+    }
 }
