@@ -54,6 +54,8 @@ object PolicyMode {
             // Binding the TV counts as a change too, so the status is reported once it is bound.
             combine(PolicyManager.uiState, TvPolicy.stateFlow.map { it.bound }) { _, bound -> currentStatus() to bound }
                 .distinctUntilChanged().collectLatest { (status, _) ->
+                // report skips while one is on its way, so a change met then is reported after it.
+                while (reportInFlight) delay(100L)
                 report()
                 // A failed report is tried again while the status stays the same.
                 while (true) {
