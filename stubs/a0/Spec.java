@@ -194,18 +194,28 @@ public final class Spec {
         v.setRotation(rot);
     }
 
+    /**
+     * Runs change, which takes the focus from view (or a View inside it), as Compose drops a focused
+     * node: the focus is cleared, where Android would hand it to the first focusable View.
+     */
+    public static void dropFocused(View view, Runnable change) {
+        ViewGroup root = view.hasFocus() && view.getRootView() instanceof ViewGroup ? (ViewGroup) view.getRootView() : null;
+        int descendants = root != null ? root.getDescendantFocusability() : 0;
+        if (root != null) {
+            root.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        }
+        change.run();
+        if (root != null) {
+            root.setDescendantFocusability(descendants);
+        }
+    }
+
     private void applyListeners(View v) {
         // As in Compose, clickable and focusable make a node focusable; key and focus callbacks
         // alone do not.
         boolean wantsFocus = focusable != null ? focusable : onClick != null;
-        if (!wantsFocus && v.isFocused() && v.getRootView() instanceof ViewGroup) {
-            // As in Compose, a focused node that stops taking focus clears the focus: Android
-            // would hand it to the first focusable View.
-            ViewGroup root = (ViewGroup) v.getRootView();
-            int descendants = root.getDescendantFocusability();
-            root.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            v.setFocusable(false);
-            root.setDescendantFocusability(descendants);
+        if (!wantsFocus && v.isFocused()) {
+            dropFocused(v, () -> v.setFocusable(false));
         }
         v.setFocusable(wantsFocus);
         v.setFocusableInTouchMode(wantsFocus);

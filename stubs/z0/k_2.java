@@ -224,17 +224,9 @@ public final class k_2 {
             return;
         }
         if (view.getParent() instanceof ViewGroup) {
-            // As in Compose, a focused node that leaves clears the focus (a0.Spec.applyListeners):
-            // Android would hand it to the first focusable View.
-            ViewGroup root = view.hasFocus() && view.getRootView() instanceof ViewGroup ? (ViewGroup) view.getRootView() : null;
-            int descendants = root != null ? root.getDescendantFocusability() : 0;
-            if (root != null) {
-                root.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            }
-            ((ViewGroup) view.getParent()).removeView(view);
-            if (root != null) {
-                root.setDescendantFocusability(descendants);
-            }
+            // As in Compose, a focused node that leaves clears the focus.
+            ViewGroup parent = (ViewGroup) view.getParent();
+            a0.Spec.dropFocused(view, () -> parent.removeView(view));
         }
         if (spec != null) {
             spec.detached(view);
