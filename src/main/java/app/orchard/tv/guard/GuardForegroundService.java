@@ -1,7 +1,8 @@
 /*
  * Keeps the launcher's process in the foreground with an ongoing notification, so that the guard,
  * the local policy's ticker and the web admin server are not stopped while another app is in
- * front. start is how the boot receiver and the start of the app run it.
+ * front. start is how the boot receiver runs it, after a boot or an update of the app; the app's
+ * own start (MainActivity) does not run it.
  */
 package app.orchard.tv.guard;
 
