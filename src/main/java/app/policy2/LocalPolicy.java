@@ -1287,7 +1287,7 @@ public final class LocalPolicy {
         FamilyManager timeline = FamilyManager.instance;
         SubjectConfigDocument status = timeline.getConfig();
         boolean localAuthority;
-        // A remote timeline whose revision differs from the synced revision takes away local
+        // A family document whose control belongs to the cloud takes away local
         // authority, so the locally stored study round is then neither read nor cleared on a
         // document-less path.
         if (status != null && status.controlOwner == ControlOwner.CLOUD) {
