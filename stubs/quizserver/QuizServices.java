@@ -46,6 +46,8 @@ public final class QuizServices {
     private volatile long selectedLearner = 101L;
     /** Open runs: uid to question count. */
     private final Map<String, Integer> runs = new java.util.concurrent.ConcurrentHashMap<>();
+    /** QB session tokens handed out by /auth/sessions; the learner routes (but the plan) take only these. */
+    private final java.util.Set<String> sessions = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** What each POST to a results path carried, newest last. */
     public final List<JSONObject> received = new ArrayList<>();
     /** The texts the TTS endpoint was asked to speak, and the run clips asked for ("questions/1/clips/stem"). */
@@ -90,11 +92,17 @@ public final class QuizServices {
                 if (bearer == null || bearer.trim().equals("Bearer")) {
                     reply(exchange, 401, envelope(401, null).toString());
                 } else {
-                    reply(exchange, 200, envelope(200, new JSONObject().put("ticket", "01ARZ3NDEKTSV4RRFFQ69G5FAV")).toString());
+                    reply(exchange, 200, envelope(200, new JSONObject().put("ticket", String.format(java.util.Locale.ROOT, "tk_%08d", counter.incrementAndGet()))).toString());
                 }
             } else if (path.endsWith("/auth/sessions")) {
-                String ticket = new JSONObject(body).optString("ticket", "");
-                reply(exchange, 200, envelope(200, new JSONObject().put("token", "qbs_" + ticket).put("expiresIn", 3600)).toString());
+                String ticket = new JSONObject(body).optString("ticket", "").trim();
+                if (ticket.isEmpty()) {
+                    reply(exchange, 401, envelope(401, null).toString());
+                    return;
+                }
+                String token = String.format(java.util.Locale.ROOT, "qbs_%08d_%s", counter.incrementAndGet(), ticket);
+                sessions.add(token);
+                reply(exchange, 200, envelope(200, new JSONObject().put("token", token).put("expiresIn", 3600)).toString());
             } else if (path.contains("/results") || path.endsWith("/cancel")) {
                 synchronized (received) {
                     received.add(new JSONObject(body.isEmpty() ? "{}" : body));
@@ -113,7 +121,8 @@ public final class QuizServices {
     }
 
     private void learnersRoute(HttpExchange exchange, String path) throws Exception {
-        if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
+        String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+        if (bearer == null || !path.endsWith("/plan") && !sessions.contains(bearer.replaceFirst("^Bearer ", ""))) {
             reply(exchange, 401, envelope(401, null).toString());
             return;
         }
