@@ -13,9 +13,9 @@ public final class y_2 {
     private y_2() {
     }
 
-    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) */
-    public static x_2 a(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
-        return new x_2(SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow));
+    /** MutableSharedFlow$default(extraBufferCapacity, mask, onBufferOverflow): replay, bit 1 of the mask, is left at 0 */
+    public static x_2 a(int extraBufferCapacity, int mask, BufferOverflow onBufferOverflow) {
+        return new x_2(SharedFlowKt.MutableSharedFlow(0, extraBufferCapacity, onBufferOverflow));
     }
 
     /** MutableStateFlow(value) */

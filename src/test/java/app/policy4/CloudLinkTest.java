@@ -88,11 +88,17 @@ public class CloudLinkTest {
     static String deviceNo;
     /** How long a command's reply may take over MQTT (the first command loads the handler's classes). */
     static final long REPLY_BUDGET_MS = 60_000L;
+    /** The cues CueHub hands on, as a collector of its flow sees them (the flow keeps none). */
+    static final java.util.List<Object> cues = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start();
+            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(app.policy.CueHub.cueFlow, (cue, continuation) -> {
+                cues.add(cue);
+                return kotlin.Unit.INSTANCE;
+            }), CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
         }
         System.setProperty("orchard.control.port", "0"); // the web admin the start opens, on a free port
     }
@@ -493,7 +499,6 @@ public class CloudLinkTest {
     }
 
     static Object lastCue() {
-        java.util.List<Object> cues = app.policy.CueHub.cues.getReplayCache();
         return cues.isEmpty() ? null : cues.get(cues.size() - 1);
     }
 

@@ -2,6 +2,7 @@ package app.policy4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -35,5 +36,17 @@ public class VoicePolicyTest {
         assertEquals(activity.getResources().getIdentifier("voice_parent_stop", "raw", activity.getPackageName()),
                 shadowOf(player).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+    }
+
+    /** A cue raised before the home starts (the guard's force lock) is not played when the start collects the cues. */
+    @Test
+    public void aCueRaisedBeforeTheStartIsNotPlayed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        VoicePolicy.started.set(false);
+        VoicePolicy.player = null;
+        PolicyEvents.onForceLock();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(VoicePolicy.player);
     }
 }
