@@ -2,9 +2,10 @@
  * Stand-in for the cloud backend (https://www.backend.example/api/v1 and /api/v2,
  * https://www.service.example/api/v1, the geocoding search) and for its MQTT command sender. A
  * plain HTTP server on 127.0.0.1 answers the endpoints the app calls from what it was sent: it
- * enrolls devices and hands out device tokens and pair codes, MQTT credentials and the EC public
- * key it signs commands with, keeps each device's binding, grant, members, apps, icons, events
- * and fruit balance, and records every request. sendCommand signs a command with its EC key
+ * enrolls devices and hands out device tokens and pair codes (a bound device's new token only to a
+ * caller that sends its current one as previousToken), MQTT credentials and the EC public key it
+ * signs commands with, keeps each device's binding, grant, members, apps, icons, events and fruit
+ * balance, and records every request. sendCommand signs a command with its EC key
  * (SHA256withECDSA) and publishes it on command/device/<deviceNo>; replies on
  * response/device/<deviceNo> are collected. start() points the app's settings orchard.backend and
  * (when unset) orchard.mqtt at this server and the local broker.
@@ -267,10 +268,10 @@ public final class BackendServer {
         }
         if (path.equals("/api/v2/devices/enroll") && method.equals("POST")) {
             Device device = device(body.getString("deviceNo"));
-            String previous = body.optString("previousToken", "");
-            if (device.token == null || device.token.equals(previous) || !device.bound) {
-                device.token = "dt_" + hex(24);
+            if (device.bound && !body.optString("previousToken", "").equals(device.token)) {
+                return new JSONObject().put("code", 401).put("message", "device credential rejected");
             }
+            device.token = "dt_" + hex(24);
             if (!device.bound) {
                 device.pairCode = String.format("%06d", random.nextInt(1_000_000));
             }
