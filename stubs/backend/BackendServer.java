@@ -4,8 +4,8 @@
  * plain HTTP server on 127.0.0.1 answers the endpoints the app calls from what it was sent: it
  * enrolls devices and hands out device tokens and pair codes (a bound device's new token only to a
  * caller that sends its current one as previousToken), MQTT credentials and the EC public key it
- * signs commands with, keeps each device's binding, grant, members, apps, icons, events and fruit
- * balance, and records every request. sendCommand signs a command with its EC key
+ * signs commands with, keeps each device's binding, grant, members (the active member must be one),
+ * apps, icons, events and fruit balance, and records every request. sendCommand signs a command with its EC key
  * (SHA256withECDSA) and publishes it on command/device/<deviceNo>; replies on
  * response/device/<deviceNo> are collected. start() points the app's settings orchard.backend and
  * (when unset) orchard.mqtt at this server and the local broker.
@@ -300,6 +300,9 @@ public final class BackendServer {
                 caller.info = body;
                 return ok(new JSONObject());
             case "PUT /api/v1/devices/current/active-member":
+                if (!member(caller, body.getLong("memberId"))) {
+                    return fail(4004, "not a member of this family");
+                }
                 caller.activeMemberId = body.getLong("memberId");
                 return ok(new JSONObject().put("memberId", caller.activeMemberId));
             case "POST /api/v1/devices/current/verify-switch-password":
@@ -401,6 +404,15 @@ public final class BackendServer {
             result.put("pairCode", device.pairCode).put("pairCodeExpiresInSeconds", 300);
         }
         return result;
+    }
+
+    private static boolean member(Device device, long memberId) throws Exception {
+        for (int i = 0; i < device.members.length(); i++) {
+            if (device.members.getJSONObject(i).optLong("memberId") == memberId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Device byToken(String token) {

@@ -652,6 +652,7 @@ public class CloudLinkTest {
 
     @Test
     public void d11_readsTheFruitContextAndSwitchesTheLearner() throws Throwable {
+        backend.device(deviceNo).members.put(new JSONObject().put("memberId", 5L).put("name", "Mia"));
         backend.device(deviceNo).fruit.put(5L, 3.5);
         HostedFruitContext context = (HostedFruitContext) kt(ProtectionRepository.INSTANCE, "fetchFruitContext", deviceNo, 5L);
         assertEquals(350L, context.availableFruitHundredths);
