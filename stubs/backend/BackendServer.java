@@ -5,7 +5,8 @@
  * enrolls devices and hands out device tokens and pair codes (a bound device's new token only to a
  * caller that sends its current one as previousToken), MQTT credentials and the EC public key it
  * signs commands with, keeps each device's binding, grant, members (the active member must be one),
- * apps, icons, events and fruit balance, and records every request. sendCommand signs a command with its EC key
+ * apps, icons, events, fruit balance and the fruit each learner unlocked each day (against the
+ * parent's daily cap), and records every request. sendCommand signs a command with its EC key
  * (SHA256withECDSA) and publishes it on command/device/<deviceNo>; replies on
  * response/device/<deviceNo> are collected. start() points the app's settings orchard.backend and
  * (when unset) orchard.mqtt at this server and the local broker.
@@ -32,6 +33,7 @@ import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.spec.ECGenParameterSpec;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
@@ -63,6 +65,9 @@ public final class BackendServer {
         /** Fruit balance in whole fruits per learner, and minutes per fruit. */
         public final Map<Long, Double> fruit = new LinkedHashMap<>();
         public int exchangeRate = 5;
+        /** The parent's daily cap in whole fruits per learner, and what each learner unlocked ("date/learnerId"). */
+        public int dailyFruit = 10;
+        final Map<String, Double> fruitSpent = new LinkedHashMap<>();
         public JSONArray apps = new JSONArray();
         public JSONObject info;
         public final List<JSONObject> studyFocus = new CopyOnWriteArrayList<>();
@@ -378,19 +383,24 @@ public final class BackendServer {
             case "GET fruit-unlock/context": {
                 long learnerId = Long.parseLong(query.get("learnerId"));
                 double available = device.fruit.getOrDefault(learnerId, 0.0);
-                return ok(new JSONObject().put("learnerId", learnerId).put("memberEnabled", true).put("deviceEnabled", true)
+                int daily = (int) Math.max(0, device.dailyFruit - device.fruitSpent.getOrDefault(LocalDate.now() + "/" + learnerId, 0.0));
+                double max = Math.min(available, daily);
+                return ok(new JSONObject().put("learnerId", learnerId).put("memberEnabled", member(device, learnerId)).put("deviceEnabled", device.bound)
                         .put("exchangeRate", device.exchangeRate).put("balanceType", "FRUIT").put("balanceTypeLabel", "水果")
-                        .put("availableFruit", available).put("maxFruit", 30).put("maxMinutes", 30 * device.exchangeRate)
-                        .put("dailyFruitRemaining", 10).put("blockers", new JSONArray()).put("canUnlock", available >= 1));
+                        .put("availableFruit", available).put("maxFruit", max).put("maxMinutes", (int) (max * device.exchangeRate))
+                        .put("dailyFruitRemaining", daily).put("blockers", new JSONArray())
+                        .put("canUnlock", max >= 1 && device.bound && member(device, learnerId)));
             }
             case "POST fruit-unlock": {
                 long learnerId = body.getLong("learnerId");
                 int fruit = body.getInt("fruit");
                 double available = device.fruit.getOrDefault(learnerId, 0.0);
-                if (fruit > available) {
-                    return fail(4001, "not enough fruit");
+                String day = LocalDate.now() + "/" + learnerId;
+                if (!member(device, learnerId) || fruit > available || fruit > device.dailyFruit - device.fruitSpent.getOrDefault(day, 0.0)) {
+                    return fail(4001, "fruit unlock refused");
                 }
                 device.fruit.put(learnerId, available - fruit);
+                device.fruitSpent.merge(day, (double) fruit, Double::sum);
                 return ok(new JSONObject().put("minutes", fruit * device.exchangeRate).put("batchUid", body.getString("batchUid")));
             }
             default:
