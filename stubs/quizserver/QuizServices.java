@@ -4,8 +4,9 @@
  * (www.quiz.example/api/v1: device tickets, QB sessions, learners, levels and plan documents, cloud
  * runs and their packs, clips and results) and the TTS fetch. It answers from what it is sent: a completion
  * request gets as many questions of the asked type and difficulty as its prompt names, a TTS
- * request a clip for its text. Tests start it on 127.0.0.1 and point the settings (the provider
- * base URL in the quiz store, orchard.quiz, orchard.tts) at it.
+ * request a clip for its text. A device token is an account: its ticket turns once into a QB
+ * session of that account. Tests start it on 127.0.0.1 and point the settings (the provider base
+ * URL in the quiz store, orchard.quiz, orchard.tts) at it.
  */
 package quizserver;
 
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -46,8 +48,10 @@ public final class QuizServices {
     private volatile long selectedLearner = 101L;
     /** Open runs: uid to question count. */
     private final Map<String, Integer> runs = new java.util.concurrent.ConcurrentHashMap<>();
-    /** QB session tokens handed out by /auth/sessions; the learner routes (but the plan) take only these. */
-    private final java.util.Set<String> sessions = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Device tickets not yet exchanged, to their account. */
+    private final Map<String, String> tickets = new ConcurrentHashMap<>();
+    /** QB session tokens handed out by /auth/sessions, to their account; the learner routes (but the plan) take only these. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** What each POST to a results path carried, newest last. */
     public final List<JSONObject> received = new ArrayList<>();
     /** The texts the TTS endpoint was asked to speak, and the run clips asked for ("questions/1/clips/stem"). */
@@ -88,20 +92,21 @@ public final class QuizServices {
                 }
                 reply(exchange, 200, ("ID3stand-in clip " + text).getBytes(StandardCharsets.UTF_8), "audio/mpeg");
             } else if (path.endsWith("/qb/device-tickets")) {
-                String bearer = exchange.getRequestHeaders().getFirst("Authorization");
-                if (bearer == null || bearer.trim().equals("Bearer")) {
+                if (bearer(exchange).isEmpty()) {
                     reply(exchange, 401, envelope(401, null).toString());
                 } else {
-                    reply(exchange, 200, envelope(200, new JSONObject().put("ticket", String.format(java.util.Locale.ROOT, "tk_%08d", counter.incrementAndGet()))).toString());
+                    String ticket = String.format(java.util.Locale.ROOT, "TK%024d", counter.incrementAndGet());
+                    tickets.put(ticket, bearer(exchange));
+                    reply(exchange, 200, envelope(200, new JSONObject().put("ticket", ticket)).toString());
                 }
             } else if (path.endsWith("/auth/sessions")) {
-                String ticket = new JSONObject(body).optString("ticket", "").trim();
-                if (ticket.isEmpty()) {
+                String account = tickets.remove(new JSONObject(body).optString("ticket", "").trim());
+                if (account == null) {
                     reply(exchange, 401, envelope(401, null).toString());
                     return;
                 }
-                String token = String.format(java.util.Locale.ROOT, "qbs_%08d_%s", counter.incrementAndGet(), ticket);
-                sessions.add(token);
+                String token = "qbs_" + java.util.UUID.randomUUID().toString().replace("-", "");
+                sessions.put(token, account);
                 reply(exchange, 200, envelope(200, new JSONObject().put("token", token).put("expiresIn", 3600)).toString());
             } else if (path.contains("/results") || path.endsWith("/cancel")) {
                 synchronized (received) {
@@ -121,8 +126,8 @@ public final class QuizServices {
     }
 
     private void learnersRoute(HttpExchange exchange, String path) throws Exception {
-        String bearer = exchange.getRequestHeaders().getFirst("Authorization");
-        if (bearer == null || !path.endsWith("/plan") && !sessions.contains(bearer.replaceFirst("^Bearer ", ""))) {
+        String account = path.endsWith("/plan") ? bearer(exchange) : sessions.get(bearer(exchange));
+        if (account == null || account.isEmpty()) {
             reply(exchange, 401, envelope(401, null).toString());
             return;
         }
@@ -317,6 +322,12 @@ public final class QuizServices {
     private static JSONObject envelope(int code, JSONObject result) throws Exception {
         JSONObject json = new JSONObject().put("code", code).put("message", code == 200 ? "ok" : "error");
         return result != null ? json.put("result", result) : json;
+    }
+
+    /** The Authorization header's bearer token; empty when there is none. */
+    private static String bearer(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        return auth == null ? "" : auth.replaceFirst("^Bearer ?", "").trim();
     }
 
     private static String query(HttpExchange exchange, String name) throws IOException {

@@ -144,7 +144,7 @@ public class CloudRoundTest {
     @Test
     public void aGarbledPlanAnswerIsRetried() throws Exception {
         QuizServices qb = new QuizServices(8091); // learners and levels: the QB service's port
-        HttpServer garbled = garbledQuizServer();
+        HttpServer garbled = garbledQuizServer(qb);
         try {
             KeyValueStore.ready = false; // static state outlives a test: open this test's own store
             KeyValueStore.instance.initialize(RuntimeEnvironment.getApplication());
@@ -171,7 +171,7 @@ public class CloudRoundTest {
     /** A run-open answer that is no JSON is a failed fetch, which the preparer shows as its network message. */
     @Test
     public void aGarbledRunOpenAnswerIsAFailedFetch() throws Exception {
-        HttpServer garbled = garbledQuizServer();
+        HttpServer garbled = garbledQuizServer(null);
         try {
             QuizRoundPlan plan = new QuizRoundPlan(null, 11L, 101L, new QuizConfig(0), null, null, new ArrayList<Object>(),
                     false, null, null, null, 0);
@@ -188,14 +188,19 @@ public class CloudRoundTest {
     }
 
     /**
-     * A quiz host, pointed at by orchard.quiz, that hands out device tickets and answers every other
-     * path with a 200 page that is no JSON.
+     * A quiz host, pointed at by orchard.quiz, that hands out the device tickets of qb (its QB service,
+     * when given) and answers every other path with a 200 page that is no JSON.
      */
-    private static HttpServer garbledQuizServer() throws IOException {
+    private static HttpServer garbledQuizServer(QuizServices qb) throws IOException {
         HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         garbled.createContext("/", exchange -> {
-            byte[] body = (exchange.getRequestURI().getPath().endsWith("/qb/device-tickets")
-                    ? "{\"code\":200,\"result\":{\"ticket\":\"T1\"}}" : "<html>busy</html>").getBytes(StandardCharsets.UTF_8);
+            byte[] body = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
+            if (qb != null && exchange.getRequestURI().getPath().endsWith("/qb/device-tickets")) {
+                HttpURLConnection ticket = (HttpURLConnection) new URL(qb.baseUrl() + "/api/v1/qb/device-tickets").openConnection();
+                ticket.setRequestMethod("POST");
+                ticket.setRequestProperty("Authorization", exchange.getRequestHeaders().getFirst("Authorization"));
+                body = ticket.getInputStream().readAllBytes();
+            }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
