@@ -5,8 +5,10 @@
  * runs and their packs, clips and results) and the TTS fetch. It answers from what it is sent: a completion
  * request gets as many questions of the asked type and difficulty as its prompt names, a TTS
  * request a clip for its text. A device token is an account: its ticket turns once into a QB
- * session of that account. Tests start it on 127.0.0.1 and point the settings (the provider base
- * URL in the quiz store, orchard.quiz, orchard.tts) at it.
+ * session of that account. Results and cancels are taken only for a run it opened: results from
+ * the account that opened it for its member, a cancel with the run's token. Tests start it on
+ * 127.0.0.1 and point the settings (the provider base URL in the quiz store, orchard.quiz,
+ * orchard.tts) at it.
  */
 package quizserver;
 
@@ -46,8 +48,8 @@ public final class QuizServices {
     /** learnerId to {memberId, name, grade}; the selected learner is selectedLearner. */
     private final Map<Long, Object[]> learners = new LinkedHashMap<>();
     private volatile long selectedLearner = 101L;
-    /** Open runs: uid to question count. */
-    private final Map<String, Integer> runs = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Open runs: uid to the request that opened it, with the opening account under "account". */
+    private final Map<String, JSONObject> runs = new ConcurrentHashMap<>();
     /** Device tickets not yet exchanged, to their account. */
     private final Map<String, String> tickets = new ConcurrentHashMap<>();
     /** QB session tokens handed out by /auth/sessions, to their account; the learner routes (but the plan) take only these. */
@@ -109,6 +111,10 @@ public final class QuizServices {
                 sessions.put(token, account);
                 reply(exchange, 200, envelope(200, new JSONObject().put("token", token).put("expiresIn", 3600)).toString());
             } else if (path.contains("/results") || path.endsWith("/cancel")) {
+                if (!openRun(path, bearer(exchange))) {
+                    reply(exchange, 404, envelope(404, null).put("message", "no such run").toString());
+                    return;
+                }
                 synchronized (received) {
                     received.add(new JSONObject(body.isEmpty() ? "{}" : body));
                 }
@@ -123,6 +129,17 @@ public final class QuizServices {
         } catch (Exception e) {
             reply(exchange, 500, "{\"code\":500,\"message\":" + JSONObject.quote(String.valueOf(e)) + "}");
         }
+    }
+
+    /** Whether a result (from the run's account, for its member) or a cancel (with its token) names an open run. */
+    private boolean openRun(String path, String bearer) {
+        Matcher result = Pattern.compile(".*/learners/(\\d+)/runs/([A-Za-z0-9_-]+)/results$").matcher(path);
+        Matcher cancel = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/cancel$").matcher(path);
+        if (result.matches()) {
+            JSONObject run = runs.get(result.group(2));
+            return run != null && run.optString("account").equals(bearer) && run.optLong("memberId") == Long.parseLong(result.group(1));
+        }
+        return cancel.matches() && runs.containsKey(cancel.group(1)) && bearer.equals("rt_" + cancel.group(1));
     }
 
     private void learnersRoute(HttpExchange exchange, String path) throws Exception {
@@ -229,13 +246,12 @@ public final class QuizServices {
         Matcher pack = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/pack$").matcher(path);
         Matcher clip = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/(questions/\\d+/clips/[^/]+)$").matcher(path);
         if (path.endsWith("/runs") && exchange.getRequestMethod().equals("POST")) {
-            if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
+            if (bearer(exchange).isEmpty()) {
                 reply(exchange, 401, envelope(401, null).toString());
                 return;
             }
-            JSONObject request = new JSONObject(body);
             String runUid = String.format("run_%08d", counter.incrementAndGet());
-            runs.put(runUid, Math.max(1, Math.min(20, request.optInt("questionCount", 5))));
+            runs.put(runUid, new JSONObject(body).put("account", bearer(exchange)));
             long expiresAt = System.currentTimeMillis() + 3_600_000L;
             reply(exchange, 200, envelope(200, new JSONObject().put("runUid", runUid).put("token", "rt_" + runUid)
                     .put("tokenExpiresAt", expiresAt).put("expiresAt", expiresAt)
@@ -253,7 +269,7 @@ public final class QuizServices {
                 return;
             }
             JSONArray items = new JSONArray();
-            for (int i = 1; i <= runs.get(runUid); i++) {
+            for (int i = 1; i <= Math.max(1, Math.min(20, runs.get(runUid).optInt("questionCount", 5))); i++) {
                 items.put(new JSONObject().put("questionId", String.format("qb_%05d", i)).put("prompt", "What is " + i + " plus " + i + "?")
                         .put("options", new JSONArray().put(String.valueOf(2 * i)).put(String.valueOf(2 * i + 1))
                                 .put(String.valueOf(2 * i + 2)).put(String.valueOf(2 * i + 3)))

@@ -12,6 +12,8 @@ import org.robolectric.Robolectric;
 
 import app.orchard.tv.MainActivity;
 import app.policy.KeyValueStore;
+import app.quiz.QuizCloudLevel;
+import app.quiz.QuizRoundPlan;
 import app.quiz.QuizStore3;
 import quiz.QuizConfig;
 import quiz.QuizItem;
@@ -41,6 +43,9 @@ public class QuizResultReporterTest {
             // The program's start opens the result outbox (QuizResultReporter.init).
             Robolectric.buildActivity(MainActivity.class).setup();
             KeyValueStore.putString("device_token_v2", "dt_test");
+            OpenedRun opened = CloudRunClient.INSTANCE.openRun(new QuizRoundPlan(null, 11L, 101L, new QuizConfig(0), null, null,
+                    new java.util.ArrayList<Object>(), false, null, null, null, 0), new QuizCloudLevel("cloud:1", 1L, "L1", 1,
+                    Collections.singletonList("BANK"), Collections.singletonList("SINGLE"), null, 1, null, null), "TV-1");
 
             QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],"
                     + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}");
@@ -49,8 +54,8 @@ public class QuizResultReporterTest {
             QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 60, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
                     Collections.singletonList(answer));
             QuizSession session = new QuizSession("sess_cloudround01", "cloud", start, start, start + 3_600_000L, SessionStatus.READY,
-                    new QuizConfig(0), 0L, "", "", "WEEKDAY", null, 11L, null, "cloud:1", null, null, "run_00000001",
-                    "rt_run_00000001", start + 3_600_000L, null, new JSONObject().put("deviceNo", "TV-1"),
+                    new QuizConfig(0), 0L, "", "", "WEEKDAY", null, 11L, null, "cloud:1", null, null, opened.runUid,
+                    opened.credential.token, start + 3_600_000L, null, new JSONObject().put("deviceNo", "TV-1"),
                     Collections.singletonList(item), run, 0);
 
             QuizResultReporter.finalizeRun(session, 90);
