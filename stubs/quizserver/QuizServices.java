@@ -4,11 +4,11 @@
  * (www.quiz.example/api/v1: device tickets, QB sessions, learners, levels and plan documents, cloud
  * runs and their packs, clips and results) and the TTS fetch. It answers from what it is sent: a completion
  * request gets as many questions of the asked type and difficulty as its prompt names, a TTS
- * request a clip for its text. A device token is an account: its ticket turns once into a QB
- * session of that account. Results and cancels are taken only for a run it opened: results from
- * the account that opened it for its member, a cancel with the run's token. Tests start it on
- * 127.0.0.1 and point the settings (the provider base URL in the quiz store, orchard.quiz,
- * orchard.tts) at it.
+ * request a clip for its text. The AI routes take only the provider account's key (apiKey). A
+ * device token is an account: its ticket turns once into a QB session of that account. Results
+ * and cancels are taken only for a run it opened: results from the account that opened it for its
+ * member, a cancel with the run's token. Tests start it on 127.0.0.1 and point the settings (the
+ * provider base URL in the quiz store, orchard.quiz, orchard.tts) at it.
  */
 package quizserver;
 
@@ -54,6 +54,8 @@ public final class QuizServices {
     private final Map<String, String> tickets = new ConcurrentHashMap<>();
     /** QB session tokens handed out by /auth/sessions, to their account; the learner routes (but the plan) take only these. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The provider account's API key (made on the provider's site, so no route here issues one). */
+    public final String apiKey = "sk-" + Long.toHexString(System.nanoTime());
     /** What each POST to a results path carried, newest last. */
     public final List<JSONObject> received = new ArrayList<>();
     /** The texts the TTS endpoint was asked to speak, and the run clips asked for ("questions/1/clips/stem"). */
@@ -83,7 +85,9 @@ public final class QuizServices {
         try {
             String path = exchange.getRequestURI().getPath();
             String body = read(exchange.getRequestBody());
-            if (path.endsWith("/chat/completions")) {
+            if ((path.endsWith("/chat/completions") || path.endsWith("/audio/speech")) && !apiKey.equals(bearer(exchange))) {
+                reply(exchange, 401, "{\"error\":{\"message\":\"invalid api key\",\"type\":\"authentication_error\"}}");
+            } else if (path.endsWith("/chat/completions")) {
                 reply(exchange, 200, completion(new JSONObject(body)).toString());
             } else if (path.endsWith("/audio/speech")) {
                 reply(exchange, 200, new byte[3200], "application/octet-stream");

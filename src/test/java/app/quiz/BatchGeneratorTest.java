@@ -32,11 +32,16 @@ public class BatchGeneratorTest {
             Request request = new Request(7, 4, "zh", "数学", "四年级", "", "easy", "", 0, 0, "", "", null, "single");
             BatchGenerator.INSTANCE.setCurrentJob(new GenerationJob("job-1", "", WorkerState.RUNNING, null, new ArrayList(), null, null));
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> BatchGenerator.INSTANCE.generateBatches(
-                    "job-1", provider, "sk-test", request, System.currentTimeMillis() + 60_000L, null, continuation));
+                    "job-1", provider, server.apiKey, request, System.currentTimeMillis() + 60_000L, null, continuation));
             GenerationJob job = BatchGenerator.INSTANCE.getCurrentJob();
             assertEquals(job.errorCode, WorkerState.READY, job.state);
             assertEquals(7, job.batch.size());
             assertEquals(2, job.progress.batchIndex);
+
+            // A key the provider does not know is refused at once.
+            Result refused = QuizAiClient.INSTANCE.generateQuestions(provider, "sk-revoked",
+                    new QuestionRequest(3, 4, "zh", "数学", "四年级", "", "easy", 4, "single"));
+            assertEquals("PROVIDER_UNAUTHORIZED", ((Failure) refused).code);
 
             Result bad = QuizAiClient.INSTANCE.generateQuestions(new ProviderMeta("ftp://127.0.0.1/x", "deepseek-chat"), "sk-test",
                     new QuestionRequest(3, 4, "zh", "数学", "四年级", "", "easy", 4, "single"));
