@@ -5,10 +5,13 @@
  * runs and their packs, clips and results) and the TTS fetch. It answers from what it is sent: a completion
  * request gets as many questions of the asked type and difficulty as its prompt names, a TTS
  * request a clip for its text. The AI routes take only the provider account's key (apiKey). A
- * device token is an account: its ticket turns once into a QB session of that account. Results
- * and cancels are taken only for a run it opened: results from the account that opened it for its
- * member, a cancel with the run's token. Tests start it on 127.0.0.1 and point the settings (the
- * provider base URL in the quiz store, orchard.quiz, orchard.tts) at it.
+ * device token is an account: its ticket turns once into a QB session of that account, which
+ * keeps its own selected learner. The family's learners, their levels and plan documents are the
+ * parent's (seeded here, as no route of the TV makes them); a level list holds the learner's
+ * levels whose type the TV supports. Results and cancels are taken only for a run it opened:
+ * results from the account that opened it for its member, a cancel with the run's token. Tests
+ * start it on 127.0.0.1 and point the settings (the provider base URL in the quiz store,
+ * orchard.quiz, orchard.tts) at it.
  */
 package quizserver;
 
@@ -24,6 +27,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +49,10 @@ public final class QuizServices {
 
     private final HttpServer server;
     private final AtomicInteger counter = new AtomicInteger();
-    /** learnerId to {memberId, name, grade}; the selected learner is selectedLearner. */
+    /** The family's learners: learnerId to {memberId, name, grade, levels, plan document}. */
     private final Map<Long, Object[]> learners = new LinkedHashMap<>();
-    private volatile long selectedLearner = 101L;
+    /** Each account's (device token's) selected learner; an account starts on the family's first. */
+    private final Map<String, Long> selected = new ConcurrentHashMap<>();
     /** Open runs: uid to the request that opened it, with the opening account under "account". */
     private final Map<String, JSONObject> runs = new ConcurrentHashMap<>();
     /** Device tickets not yet exchanged, to their account. */
@@ -61,9 +66,11 @@ public final class QuizServices {
     /** The texts the TTS endpoint was asked to speak, and the run clips asked for ("questions/1/clips/stem"). */
     public final List<String> spoken = new ArrayList<>();
 
-    public QuizServices(int port) throws IOException {
-        learners.put(101L, new Object[]{11L, "Mia", 4});
-        learners.put(102L, new Object[]{12L, "Leo", 7});
+    public QuizServices(int port) throws Exception {
+        for (Object[] learner : new Object[][]{{101L, 11L, "Mia", 4}, {102L, 12L, "Leo", 7}}) {
+            JSONArray levels = levels((int) learner[3], new String[]{"SINGLE", "MULTIPLE", "READ_ALOUD", "DICTATION"});
+            learners.put((Long) learner[0], new Object[]{learner[1], learner[2], learner[3], levels, planDocument(learner[1], levels)});
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -152,13 +159,14 @@ public final class QuizServices {
             reply(exchange, 401, envelope(401, null).toString());
             return;
         }
+        long selectedLearner = selected.getOrDefault(account, learners.keySet().iterator().next());
         Matcher select = Pattern.compile(".*/learners/(\\d+)/select$").matcher(path);
         Matcher levels = Pattern.compile(".*/learners/(\\d+)/levels$").matcher(path);
         Matcher plan = Pattern.compile(".*/learners/(\\d+)/plan$").matcher(path);
         if (select.matches()) {
             long id = Long.parseLong(select.group(1));
             if (learners.containsKey(id)) {
-                selectedLearner = id;
+                selected.put(account, selectedLearner = id);
             }
             reply(exchange, 200, envelope(200, new JSONObject().put("selectedLearnerId", selectedLearner)).toString());
         } else if (levels.matches()) {
@@ -169,15 +177,21 @@ public final class QuizServices {
                 return;
             }
             String types = query(exchange, "supportedQuestionTypes");
-            JSONArray levelArray = levels(learner, types == null ? new String[]{"SINGLE"} : types.split(","));
+            JSONArray all = (JSONArray) learner[3];
+            JSONArray levelArray = new JSONArray();
+            for (int i = 0; i < all.length(); i++) {
+                if (types == null || Arrays.asList(types.split(",")).contains(all.getJSONObject(i).getJSONArray("questionTypes").getString(0))) {
+                    levelArray.put(all.get(i));
+                }
+            }
             JSONObject result = new JSONObject()
                     .put("learner", new JSONObject().put("learnerId", id).put("memberId", learner[0]).put("grade", learner[2]))
                     .put("levels", levelArray).put("revision", "sha256:" + sha256(levelArray.toString()))
                     .put("levelsSource", "DEFAULT").put("checkin", new JSONObject().put("blocked", false))
-                    .put("excludedLevelCount", 0);
+                    .put("excludedLevelCount", all.length() - levelArray.length());
             reply(exchange, 200, envelope(200, result).toString());
         } else if (plan.matches() && learners.containsKey(Long.parseLong(plan.group(1)))) {
-            reply(exchange, 200, envelope(200, null).put("document", planDocument(learners.get(Long.parseLong(plan.group(1))))).toString());
+            reply(exchange, 200, envelope(200, null).put("document", learners.get(Long.parseLong(plan.group(1)))[4]).toString());
         } else {
             JSONArray list = new JSONArray();
             for (Map.Entry<Long, Object[]> entry : learners.entrySet()) {
@@ -189,15 +203,15 @@ public final class QuizServices {
         }
     }
 
-    /** The learner's levels, one a question type: the level list and the plan document share them. */
-    private static JSONArray levels(Object[] learner, String[] types) throws Exception {
+    /** A learner's levels, one a question type: the level list and the plan document share them. */
+    private static JSONArray levels(int grade, String[] types) throws Exception {
         JSONArray levelArray = new JSONArray();
         for (int i = 0; i < types.length; i++) {
             levelArray.put(new JSONObject().put("id", i + 1).put("name", "Level " + (i + 1)).put("enabled", true)
                     .put("sortNo", i).put("sources", new JSONArray().put("BANK")).put("subjects", new JSONArray().put("MATH"))
                     .put("questionTypes", new JSONArray().put(types[i])).put("origin", "CLOUD")
-                    .put("sourceScopes", new JSONObject()).put("runScope", new JSONObject().put("grade", learner[2]))
-                    .put("unitNos", new JSONArray()).put("unitGroups", new JSONArray()).put("grade", learner[2])
+                    .put("sourceScopes", new JSONObject()).put("runScope", new JSONObject().put("grade", grade))
+                    .put("unitNos", new JSONArray()).put("unitGroups", new JSONArray()).put("grade", grade)
                     .put("questionCount", 5).put("available", true).put("availableCount", 20));
         }
         return levelArray;
@@ -207,8 +221,7 @@ public final class QuizServices {
      * The learner's cloud plan document (schema 1): its member's id, the levels the TV can present
      * as "cloud:" levels, and the family's rules, rewards and calendar.
      */
-    private static JSONObject planDocument(Object[] learner) throws Exception {
-        JSONArray levels = levels(learner, new String[]{"SINGLE", "MULTIPLE", "READ_ALOUD", "DICTATION"});
+    private static JSONObject planDocument(Object memberId, JSONArray levels) throws Exception {
         JSONArray docLevels = new JSONArray();
         for (int i = 0; i < levels.length(); i++) {
             JSONObject level = levels.getJSONObject(i);
@@ -221,7 +234,7 @@ public final class QuizServices {
         }
         JSONObject seconds = new JSONObject().put("EASY", 60).put("MEDIUM", 90).put("HARD", 120);
         JSONObject none = new JSONObject().put("EASY", 0).put("MEDIUM", 0).put("HARD", 0);
-        JSONObject document = new JSONObject().put("schemaVersion", 1).put("documentId", "quizcfg:family:1:member:" + learner[0])
+        JSONObject document = new JSONObject().put("schemaVersion", 1).put("documentId", "quizcfg:family:1:member:" + memberId)
                 .put("revision", 1).put("levelsEtag", "sha256:" + sha256(docLevels.toString())).put("origin", "CLOUD")
                 .put("updatedAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
                 .put("updatedBy", "PARENT_APP").put("enabled", true)
