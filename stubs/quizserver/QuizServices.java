@@ -9,7 +9,8 @@
  * keeps its own selected learner. The family's learners, their levels and plan documents are the
  * parent's (seeded here, as no route of the TV makes them); a level list holds the learner's
  * levels whose type the TV supports. Results and cancels are taken only for a run it opened:
- * results from the account that opened it for its member, a cancel with the run's token. Tests
+ * results from the account that opened it for its member, a cancel, like the run's pack and clips
+ * (its TTS clips too), with the run's token. Tests
  * start it on 127.0.0.1 and point the settings (the provider base URL in the quiz store,
  * orchard.quiz, orchard.tts) at it.
  */
@@ -98,7 +99,7 @@ public final class QuizServices {
                 reply(exchange, 200, completion(new JSONObject(body)).toString());
             } else if (path.endsWith("/audio/speech")) {
                 reply(exchange, 200, new byte[3200], "application/octet-stream");
-            } else if (path.endsWith("/tts")) {
+            } else if (path.endsWith("/tts") && !path.startsWith("/api/v1/quiz/runs/")) {
                 String text = query(exchange, "text");
                 synchronized (spoken) {
                     spoken.add(text);
@@ -257,11 +258,12 @@ public final class QuizServices {
     /**
      * POST /quiz/runs opens a run of the asked question count; GET /quiz/runs/{uid}/pack, with the
      * run's token, hands out its questions: single-choice items whose answers stay on the server;
-     * GET /quiz/runs/{uid}/questions/{n}/clips/{name}, with the same token, a spoken clip of one.
+     * GET /quiz/runs/{uid}/questions/{n}/clips/{name}, with the same token, a spoken clip of one, and
+     * GET /quiz/runs/{uid}/tts?text=.. a clip of its text.
      */
     private void runsRoute(HttpExchange exchange, String path, String body) throws Exception {
         Matcher pack = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/pack$").matcher(path);
-        Matcher clip = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/(questions/\\d+/clips/[^/]+)$").matcher(path);
+        Matcher clip = Pattern.compile(".*/runs/([A-Za-z0-9_-]+)/(questions/\\d+/clips/[^/]+|tts)$").matcher(path);
         if (path.endsWith("/runs") && exchange.getRequestMethod().equals("POST")) {
             if (bearer(exchange).isEmpty()) {
                 reply(exchange, 401, envelope(401, null).toString());
@@ -275,10 +277,11 @@ public final class QuizServices {
                     .put("state", new JSONObject().put("status", "IN_PROGRESS"))).toString());
         } else if (clip.matches() && runs.containsKey(clip.group(1))
                 && ("Bearer rt_" + clip.group(1)).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            String name = clip.group(2).equals("tts") ? query(exchange, "text") : clip.group(2);
             synchronized (spoken) {
-                spoken.add(clip.group(2));
+                spoken.add(name);
             }
-            reply(exchange, 200, ("ID3stand-in clip " + clip.group(2)).getBytes(StandardCharsets.UTF_8), "audio/mpeg");
+            reply(exchange, 200, ("ID3stand-in clip " + name).getBytes(StandardCharsets.UTF_8), "audio/mpeg");
         } else if (pack.matches() && runs.containsKey(pack.group(1))) {
             String runUid = pack.group(1);
             if (!("Bearer rt_" + runUid).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
