@@ -4,7 +4,8 @@
  * plain HTTP server on 127.0.0.1 answers the endpoints the app calls from what it was sent: it
  * enrolls devices and hands out device tokens and pair codes (a bound device's new token only to a
  * caller that sends its current one as previousToken), MQTT credentials and the EC public key it
- * signs commands with, keeps each device's binding, grant, members (the active member must be one),
+ * signs commands with, keeps each device's binding, grant, members (the active member must be one,
+ * as must the learner whose switch password is checked),
  * apps, icons, events, fruit balance and the fruit each learner unlocked each day (against the
  * parent's daily cap), and records every request. sendCommand signs a command with its EC key
  * (SHA256withECDSA) and publishes it on command/device/<deviceNo>; replies on
@@ -311,6 +312,9 @@ public final class BackendServer {
                 caller.activeMemberId = body.getLong("memberId");
                 return ok(new JSONObject().put("memberId", caller.activeMemberId));
             case "POST /api/v1/devices/current/verify-switch-password":
+                if (!member(caller, body.optLong("learnerId"))) {
+                    return fail(4004, "not a member of this family");
+                }
                 if (!caller.switchPassword.equals(body.optString("password"))) {
                     return fail(4003, "wrong password");
                 }
