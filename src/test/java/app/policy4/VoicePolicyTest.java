@@ -44,6 +44,7 @@ public class VoicePolicyTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         VoicePolicy.started.set(false);
         VoicePolicy.player = null;
+        VoicePolicy.appContext = null; // a collector an earlier test's start left plays nothing before this start
         PolicyEvents.onForceLock();
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
