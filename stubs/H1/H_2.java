@@ -140,14 +140,21 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     }
 
     public void J(int fromIndex, int toIndex) {
-        for (int k = Math.min(toIndex, items.size()) - 1; k >= fromIndex; k--) {
+        int to = Math.min(toIndex, items.size());
+        boolean currentRemoved = index >= fromIndex && index < to;
+        for (int k = to - 1; k >= fromIndex; k--) {
             items.remove(k);
             if (k < p.size()) {
                 p.remove(k);
             }
         }
-        if (index >= items.size()) {
-            index = Math.max(0, items.size() - 1);
+        if (index >= to) {
+            index -= Math.max(0, to - fromIndex);
+        } else if (currentRemoved) {
+            // As media3: the item after the removed one plays from its start, else the first.
+            index = fromIndex < items.size() ? fromIndex : 0;
+            basePosition = 0L;
+            restartClock();
         }
     }
 

@@ -94,6 +94,30 @@ public class ScreensaverTest {
         }
     }
 
+    /**
+     * The screensaver's films (a, b, c; the day's film is c) when c is gone by the time it opens: c
+     * drops out and, as after any removed last item of the player, the films go on from the first.
+     */
+    @Test
+    public void aFilmGoneAtTheEndHandsOverToTheFirst() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        java.io.File dir = remote.GridLayout.videoDir(context);
+        for (String id : new String[] {"a", "b"}) {
+            java.io.File film = new java.io.File(dir, id + ".mp4");
+            java.nio.file.Files.write(film.toPath(), new byte[] {0});
+            film.setLastModified(0L);
+        }
+        java.nio.file.Files.createSymbolicLink(new java.io.File(dir, "c.mp4").toPath(), new java.io.File(dir, "gone.mp4").toPath());
+        context.getSharedPreferences("aerial_set", 0).edit().putString("film", "b").commit();
+        AerialDream dream = startDream();
+        for (int i = 0; i < 100 && !app.diagnostics.Logger.lines().toString().contains("local screensaver first frame"); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        String log = app.diagnostics.Logger.lines().toString();
+        assertTrue(log, log.contains("local screensaver failed") && log.contains("local screensaver first frame: a"));
+        dream.onDreamingStopped();
+    }
+
     /** Starts the dream as the platform's DreamActivity does: it hands the dream its window, then the window attaches. */
     static AerialDream startDream() {
         AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
