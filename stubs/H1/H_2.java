@@ -3,7 +3,9 @@
  * keeps the playlist, the play/pause state and a position that runs with the clock while playing,
  * and tells its listeners (y1.J_2) what a real player would, on the main looper: preparing (G)
  * goes IDLE (1) -> BUFFERING (2) -> READY (3); with a surface attached the first frame is reported
- * (l) with the video size; a missing local file fails with an error (B, f). Nothing ever ends.
+ * (l) with the video size; a missing local file fails with an error (B, f). Nothing ever ends. As
+ * media3's player, a new playlist, a seek or the removal of the playing item announces the new
+ * item (A) and has a player that is not idle load it again (BUFFERING, READY, its first frame).
  *
  * The calls: G prepare, g play, f pause, P setPlayWhenReady, d0 verify the thread, H release,
  * l setMediaItem, N setMediaItems, a addMediaItem, J removeMediaItems, i seekTo(index, position), j seekToNext,
@@ -114,6 +116,7 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     }
 
     public void N(List list, int startIndex, long startPosition) {
+        boolean hadItems = !items.isEmpty();
         items.clear();
         p.clear();
         for (Object item : list) {
@@ -123,9 +126,16 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
         index = Math.max(0, Math.min(startIndex, items.size() - 1));
         basePosition = Math.max(0L, startPosition);
         restartClock();
-        firstFrameSent = false;
-        if (items.isEmpty()) {
-            setState(4);
+        if (hadItems || !items.isEmpty()) {
+            transition(3);
+        }
+        // setMediaItems leaves an idle player idle; another one loads the new item, or ends with none.
+        if (state != 1) {
+            if (items.isEmpty()) {
+                setState(4);
+            } else {
+                load();
+            }
         }
     }
 
@@ -141,6 +151,7 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
 
     public void J(int fromIndex, int toIndex) {
         int to = Math.min(toIndex, items.size());
+        int oldSize = items.size();
         boolean currentRemoved = index >= fromIndex && index < to;
         for (int k = to - 1; k >= fromIndex; k--) {
             items.remove(k);
@@ -151,10 +162,19 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
         if (index >= to) {
             index -= Math.max(0, to - fromIndex);
         } else if (currentRemoved) {
-            // As media3: the item after the removed one plays from its start, else the first.
+            // As media3: the item after the removed one plays from its start, else the first; a
+            // player that is not idle loads it, or ends when the playing tail was removed.
             index = fromIndex < items.size() ? fromIndex : 0;
             basePosition = 0L;
             restartClock();
+            transition(3);
+            if (state == 2 || state == 3) {
+                if (to == oldSize) {
+                    setState(4);
+                } else {
+                    load();
+                }
+            }
         }
     }
 
@@ -167,12 +187,11 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
         basePosition = Math.max(0L, positionMs);
         restartClock();
         if (changed) {
-            y1.y_2 item = items.get(index);
-            post(() -> {
-                for (y1.J_2 listener : listeners) {
-                    listener.A(2, item);
-                }
-            });
+            transition(2);
+        }
+        // A ready or ended player buffers at the new position.
+        if (state == 3 || state == 4) {
+            load();
         }
     }
 
@@ -207,6 +226,12 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
             setState(4);
             return;
         }
+        load();
+    }
+
+    /** BUFFERING until the current item opens: READY (and its first frame), or an error back to IDLE. */
+    private void load() {
+        firstFrameSent = false;
         setState(2);
         post(() -> {
             if (released || state != 2) {
@@ -354,6 +379,16 @@ public class H_2 implements t_2, Z.a_2, app.player.PlayerState {
     }
 
     // ---- inside ----
+
+    /** onMediaItemTransition with the current item (reason 2 a seek, 3 a playlist change). */
+    private void transition(int reason) {
+        y1.y_2 item = getCurrentMediaItem();
+        post(() -> {
+            for (y1.J_2 listener : listeners) {
+                listener.A(reason, item);
+            }
+        });
+    }
 
     private void setState(int newState) {
         if (state == newState) {

@@ -118,6 +118,24 @@ public class ScreensaverTest {
         dream.onDreamingStopped();
     }
 
+    /** Right during the screensaver skips to the next film (TaskContinuation kind 19), whose first picture then shows. */
+    @Test
+    public void rightSkipsToTheNextFilmAndItsPicture() throws Exception {
+        java.io.File dir = remote.GridLayout.videoDir(org.robolectric.RuntimeEnvironment.getApplication());
+        for (String id : new String[] {"r1", "r2"}) {
+            java.nio.file.Files.write(new java.io.File(dir, id + ".mp4").toPath(), new byte[] {0});
+        }
+        AerialDream dream = startDream();
+        long now = SystemClock.uptimeMillis();
+        assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0)));
+        for (int i = 0; i < 100 && !app.diagnostics.Logger.lines().toString().contains("local screensaver first frame: r2"); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        String log = app.diagnostics.Logger.lines().toString();
+        assertTrue(log, log.contains("local screensaver first frame: r1") && log.contains("local screensaver first frame: r2"));
+        dream.onDreamingStopped();
+    }
+
     /** Starts the dream as the platform's DreamActivity does: it hands the dream its window, then the window attaches. */
     static AerialDream startDream() {
         AerialDream dream = Robolectric.buildService(AerialDream.class).create().get();
