@@ -23,6 +23,7 @@ public class PreloadIndexParserTest {
         assertEquals(MediaKind.VIDEO, item.kind);
         assertNull(item.poster);
         assertTrue(refused(7L, index(7L, "files/../a.mp4", "")));
+        assertTrue(refused(7L, index(7L, "files/..", "")));
         assertTrue(refused(8L, index(7L, "files/a.mp4", "")));
     }
 
