@@ -224,6 +224,17 @@ public class QuizRoundTest {
         assertNull(take.score);
     }
 
+    /** Job 20: a take scored below the item's pass score (80) is recorded wrong. */
+    @Test
+    public void aReadAloudTakeBelowThePassScoreIsWrong() throws Exception {
+        begin(new JSONArray().put(new JSONObject().put("questionId", "ra-read0003").put("prompt", "apple")
+                .put("options", new JSONArray()).put("type", "read_aloud").put("presentation", "read_aloud")
+                .put("difficulty", "easy").put("points", 1).put("timeLimitSec", 30).put("readAloud", new JSONObject()
+                        .put("language", "en").put("phonetic", "/ˈæpəl/").put("meaning", "苹果").put("passScore", 80).put("maxRecordSec", 8))));
+        assertFalse(((app.quiz2.AnswerResult) app.quiz2.QuizRoundController.submitScoredAnswer(79, false, System.currentTimeMillis())).correct);
+        assertEquals(Integer.valueOf(79), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).score);
+    }
+
     /**
      * Jobs 14 and 17: picking a cloud level begins CloudQuizPreparer, which refuses while the TV is
      * not bound to a family, as a freshly started TV is not.
