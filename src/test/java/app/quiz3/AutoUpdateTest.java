@@ -160,6 +160,15 @@ public class AutoUpdateTest {
             release.countDown();
             awaitDownloadStep();
             assertEquals("download", WallpaperManager.lastStep);
+            // Once it is over, the page's check (job H8) goes through and asks for the offer again.
+            awaitIdleChecker();
+            WallpaperManager.checker.offer = null;
+            assertEquals("UPDATE_CHECKING", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject()).messageKey);
+            for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertNotNull(WallpaperManager.getOffer());
         } finally {
             release.countDown();
             System.clearProperty("orchard.updates");
