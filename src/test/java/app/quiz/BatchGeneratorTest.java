@@ -43,6 +43,14 @@ public class BatchGeneratorTest {
                     new QuestionRequest(3, 4, "zh", "数学", "四年级", "", "easy", 4, "single"));
             assertEquals("PROVIDER_UNAUTHORIZED", ((Failure) refused).code);
 
+            // The provider has twelve words to read aloud: the ones it repeats are staged as duplicates, not counted.
+            Request words = new Request(13, 4, "en", "英语", "四年级", "", "easy", "", 0, 0, "", "", null, "read_aloud");
+            BatchGenerator.INSTANCE.setCurrentJob(new GenerationJob("job-2", "", WorkerState.RUNNING, null, new ArrayList(), null, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> BatchGenerator.INSTANCE.generateBatches(
+                    "job-2", provider, server.apiKey, words, System.currentTimeMillis() + 60_000L, null, continuation));
+            Progress counted = BatchGenerator.INSTANCE.getCurrentJob().progress;
+            assertTrue(counted.duplicates > 0 && counted.unique < 13);
+
             Result bad = QuizAiClient.INSTANCE.generateQuestions(new ProviderMeta("ftp://127.0.0.1/x", "deepseek-chat"), "sk-test",
                     new QuestionRequest(3, 4, "zh", "数学", "四年级", "", "easy", 4, "single"));
             assertTrue(bad instanceof Failure);
