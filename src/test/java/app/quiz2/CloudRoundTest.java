@@ -115,6 +115,13 @@ public class CloudRoundTest {
             synchronized (quiz.spoken) { // the stand-in's HTTP thread adds to it under this lock
                 assertEquals("questions/1/clips/stem", quiz.spoken.get(0));
             }
+
+            // Job 23: leaving the prepared round cancels its run on the quiz service, then clears it.
+            assertSame(ExitSucceeded.INSTANCE, new ClearExitSession(now, null).f(null, null));
+            org.junit.Assert.assertNull(QuizStore2.loadSession().session);
+            synchronized (quiz.received) { // the stand-in's HTTP thread adds to it under this lock
+                assertEquals("CHILD_EXIT", quiz.received.get(quiz.received.size() - 1).getString("reason"));
+            }
         } finally {
             quiz.stop();
             backend.stop();
