@@ -46,5 +46,12 @@ public class QuizConfigSyncTest {
         QuizConfigSync.applyRemoteConfig(remote(4L, true, 9));
         assertTrue(QuizStore2.loadSyncState().conflict);
         assertEquals(3L, QuizStore2.loadSourceConfig().configVersion);
+
+        // A pending binding edit gives way to a config the cloud sends.
+        QuizStore2.saveSyncState(new QuizSyncState(true, false, ItemEditMode.BINDING, null, 1L));
+        QuizConfigSync.applyRemoteConfig(new RemoteQuizConfig("TV-1", 7L, true, SourceType.CLOUD, 9, 5, 60, 5, true, 60, null, false,
+                new JSONObject(), 5L, 0L, 0L, false, "cloud"));
+        assertEquals(5L, QuizStore2.loadSourceConfig().configVersion);
+        assertFalse(QuizStore2.loadSyncState().pendingLocal);
     }
 }
