@@ -30,6 +30,13 @@ public class SoeEvaluatorTest {
             assertTrue(server.lastRequestLine, server.lastRequestLine.startsWith("GET /soe/api/1250000000?eval_mode=0&"));
             assertTrue(server.lastRequestLine.contains("&ref_text=apple&score_coeff=1.0&secretid=AKIDstandin&"));
             assertTrue(server.lastRequestLine.contains("&signature="));
+            // The service checks the signature: HMAC-SHA1 under the secret key of its host, the path and the other parameters.
+            String path = server.lastRequestLine.split(" ")[1];
+            int signature = path.indexOf("&signature=");
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec("secret-key".getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA1"));
+            assertEquals(java.net.URLEncoder.encode(java.util.Base64.getEncoder().encodeToString(mac.doFinal(("soe.cloud.tencent.com"
+                    + path.substring(0, signature)).getBytes(java.nio.charset.StandardCharsets.UTF_8))), "UTF-8"), path.substring(signature + 11));
 
             QuizScore quiet = (QuizScore) SoeEvaluator.access$evaluate(new SoeEvaluator(() -> null), credentials,
                     new ReadAloudScoreRequest(10, "good morning", "req-2", new byte[32000]));
