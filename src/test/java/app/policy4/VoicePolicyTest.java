@@ -3,6 +3,7 @@ package app.policy4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -36,6 +37,9 @@ public class VoicePolicyTest {
         assertEquals(activity.getResources().getIdentifier("voice_parent_stop", "raw", activity.getPackageName()),
                 shadowOf(player).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        // Other audio is ducked while the cue plays.
+        assertSame(VoicePolicy.focusRequest, shadowOf(activity.getSystemService(android.media.AudioManager.class))
+                .getLastAudioFocusRequest().audioFocusRequest);
     }
 
     /** A cue raised before the home starts (the guard's force lock) is not played when the start collects the cues. */
