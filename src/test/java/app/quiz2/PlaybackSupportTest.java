@@ -2,6 +2,7 @@ package app.quiz2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -33,6 +34,7 @@ import quizserver.QuizServices;
 public class PlaybackSupportTest {
     @Test
     public void questionIsSpokenThroughTheTtsService() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         QuizServices server = new QuizServices(0);
         System.setProperty("orchard.tts", server.baseUrl() + "/tts");
         try {
@@ -49,6 +51,13 @@ public class PlaybackSupportTest {
             }
             assertEquals(1, server.spoken.size());
             assertEquals("题目：3加4 等于 ?\n选项A，6；选项B，7。", server.spoken.get(0));
+            // The fetched clip is played (Robolectric's player plays any clip for a second).
+            for (int i = 0; i < 200 && (PlaybackSupport.INSTANCE.getMediaPlayer() == null
+                    || !PlaybackSupport.INSTANCE.getMediaPlayer().isPlaying()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
+            assertTrue(PlaybackSupport.INSTANCE.getMediaPlayer().isPlaying());
         } finally {
             PlaybackSupport.stopSpeaking();
             server.stop();
