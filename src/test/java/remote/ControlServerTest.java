@@ -220,6 +220,27 @@ public class ControlServerTest {
         assertEquals(new String(file, StandardCharsets.UTF_8), whole[2]);
     }
 
+    /** Job H6: a picture uploaded from the kids page (/api/upload/media, as its script sends it) joins the intro library. */
+    @Test
+    public void kidsPageUploadsAPicture() throws Exception {
+        String base = base();
+        String session;
+        synchronized (app.melnovan.MelnoVanAdmin.sessions) {
+            session = app.melnovan.MelnoVanAdmin.createSession(new app.melnovan.MelnoVanSubject("kid", "Kid", false)).name;
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(540, 960, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Object[] sent = call("POST", base + "melnovan/" + session + "/api/upload/media?name=cover.png",
+                Map.of("x-melnovan", "1", "Content-Type", "image/png"), png.toByteArray());
+        assertEquals(sent[2].toString(), 200, sent[0]);
+        String id = new JSONObject((String) sent[2]).getString("uploadedId");
+        boolean listed = false;
+        for (Object entry : app.quiz2.IntroVideoStore.INSTANCE.listEntries(ControlHost.server.context.getApplicationContext())) {
+            listed |= ((app.quiz2.QuizIntroVideoEntry) entry).entryId.equals(id);
+        }
+        assertTrue(listed);
+    }
+
     @Test
     public void parentCommandsAnswerAndRefuseAWrongPin() throws Exception {
         // The guard as in a new process: a session or override another test class left in memory refuses the override below.
