@@ -60,13 +60,14 @@ public final class k0_2 {
                 tv.setGravity(Gravity.START);
                 break;
         }
+        // setSingleLine(false) lifts the line limit, so it comes before maxLines.
+        tv.setSingleLine(!softWrap && maxLines == 1);
         if (maxLines > 0 && maxLines < Integer.MAX_VALUE) {
             tv.setMaxLines(maxLines);
         }
         if (minLines > 1) {
             tv.setMinLines(minLines);
         }
-        tv.setSingleLine(!softWrap && maxLines == 1);
         tv.setEllipsize(overflow == 2 ? TextUtils.TruncateAt.END : null);
         tv.setIncludeFontPadding(false);
     }

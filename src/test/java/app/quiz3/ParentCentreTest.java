@@ -253,6 +253,19 @@ public class ParentCentreTest {
         assertEquals(paneAt[0] + pane.getWidth(), at[0] + status.getWidth());
     }
 
+    /** The pane's row title keeps to two lines (MainScreenKt.ShowDetailRow's maxLines), cut off with an ellipsis. */
+    @Test
+    public void theParentAppsRowTitleKeepsToTwoLines() throws Exception {
+        MainActivity activity = openParentCentre(false);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.remote_mode_off_title), View.FIND_VIEWS_WITH_TEXT);
+        android.widget.TextView title = (android.widget.TextView) found.stream()
+                .filter(v -> ((android.widget.TextView) v).getText().toString().equals(activity.getString(R.string.remote_mode_off_title)))
+                .findFirst().get();
+        assertEquals(2, title.getMaxLines());
+        assertEquals(android.text.TextUtils.TruncateAt.END, title.getEllipsize());
+    }
+
     @Test
     public void theLinkSwitchShowsTheParentPageCode() throws Exception {
         MainActivity activity = openParentCentre(false);
