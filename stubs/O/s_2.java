@@ -137,11 +137,10 @@ public class s_2 extends app.runtime.Composer {
             } else {
                 for (int j = f.child + 1; j < children.size(); j++) {
                     if (children.get(j).key == key) {
-                        while (j > f.child) {
-                            forget(children.remove(f.child));
-                            j--;
-                        }
-                        g = children.get(f.child);
+                        // As in Compose, the group moves here with its slots and nodes; the groups it
+                        // passed are met later in the pass or dropped at the end of their parent.
+                        g = children.remove(j);
+                        children.add(f.child, g);
                         break;
                     }
                 }

@@ -208,8 +208,11 @@ public final class k_2 {
             }
             parent.addView(v, index);
         } else if (parent.indexOfChild(v) != index) {
-            parent.removeView(v);
-            parent.addView(v, index);
+            // Moved without leaving its parent (bringChildToFront keeps focus), as a moved node keeps its focus.
+            parent.bringChildToFront(v);
+            for (int n = parent.getChildCount() - 1 - index; n > 0; n--) {
+                parent.bringChildToFront(parent.getChildAt(index));
+            }
         }
         if (spec == null) {
             spec = a0.Spec.of(modifier, this);

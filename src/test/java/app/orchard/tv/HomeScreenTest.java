@@ -470,6 +470,31 @@ public class HomeScreenTest {
         assertEquals("A", focused(activity).getContentDescription());
     }
 
+    /**
+     * A tile moved in front of the one the remote is on (the web admin's layout page runs
+     * TilePairAction) leaves the remote on its tile: as in Compose, a tile's keyed group moves with it.
+     */
+    @Test
+    public void aTileMovedInFrontOfTheRemotesTileLeavesTheRemoteOnIt() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        install("com.example.c", "C");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "C"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("B", focused(activity).getContentDescription());
+        new app.core.TilePairAction(activity.getViewModel(), "com.example.c", "com.example.a", 0).b();
+        for (int i = 0; i < 100 && !"com.example.c".equals(activity.getViewModel().getSources().get(0).packageName); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("com.example.c", activity.getViewModel().getSources().get(0).packageName);
+        assertNotNull("the remote is on a tile", focused(activity));
+        assertEquals("B", focused(activity).getContentDescription());
+    }
+
     @Test
     public void movingAnAppOutOfATwoAppFolderByRemoteReturnsToTheHome() throws Exception {
         MainActivity activity = openTwoAppFolderByRemote();
