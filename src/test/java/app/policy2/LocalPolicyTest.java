@@ -247,6 +247,20 @@ public class LocalPolicyTest {
         assertFalse(PolicyManager.isForceLocked());
     }
 
+    /** Job 2: a force lock whose lease runs out while the TV is on is lifted by the guard clock. */
+    @Test
+    public void guardClockLiftsAForceLockThatRanOut() {
+        startWithRules();
+        long now = System.currentTimeMillis();
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalPolicy.guardSnapshot = new app.policy.GuardSnapshot(app.policy.GuardPhase.ENFORCING, null, null,
+                    new app.policy.ForceLockLease("lock-ran-out", now - 120_000L, 0L, 60_000L, now - 60_000L, new app.policy.BootStamp()),
+                    LocalPolicy.guardSnapshot.screenOff);
+            LocalPolicy.INSTANCE.tick();
+            assertFalse(PolicyManager.isForceLocked());
+        }
+    }
+
     /**
      * Job 10: a force lock held at the restart ends the restored session without a rest, so
      * lifting the lock leaves the child free to start again.
