@@ -415,6 +415,25 @@ public class LocalPolicyTest {
         }
     }
 
+    /** Job 9: a grant still waiting for the TV's confirm comes back at a restart, once the start puts the cloud back in charge. */
+    @Test
+    public void restartKeepsAGrantWaitingForTheConfirm() {
+        startWithRules();
+        PolicyManager.switchToCloud();
+        try {
+            PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false);
+            // A new process: nothing of the running engine is left but what the store holds.
+            PolicyManager.dataSource = app.policy.DataSource.NONE;
+            LocalPolicy.pendingGrant = null;
+            start();
+            PolicyManager.switchToCloud();
+            assertEquals(app.policy.ActiveState.PENDING, ui().sessionState);
+            assertEquals(7, LocalPolicy.pendingGrant.recordId);
+        } finally {
+            PolicyManager.standDown();
+        }
+    }
+
     /** Job 6: during the parent's override the guard's launch check lets a timed app open without a session. */
     @Test
     public void parentOverrideLetsTimedAppsOpen() {
