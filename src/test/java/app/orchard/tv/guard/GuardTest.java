@@ -458,6 +458,7 @@ public class GuardTest {
         ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
         try {
             guard.get().onServiceConnected();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31)); // the bind's own boot checks are over
             showWindow(guard.get(), STOCK, STOCK + ".Home");
             for (int i = 0; i < 2; i++) {
                 app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
