@@ -76,6 +76,21 @@ public class GuardTest {
         assertTrue(Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services").contains(own));
     }
 
+    /** Job A2: the locked boot, before the user unlocks, enables the guard service and launches nothing. */
+    @Test
+    public void lockedBootEnablesTheGuardOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String own = new ComponentName(app, HomeGuardService.class).flattenToString();
+        app.sendBroadcast(new Intent(Intent.ACTION_LOCKED_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        for (int i = 0; i < 1200 && !String.valueOf(Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services")).contains(own); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        awaitBootWork();
+        assertTrue(String.valueOf(Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services")).contains(own));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     /** Job A2: a TV whose boot target is a signal source is left on it at boot. */
     @Test
     public void bootOntoASourceLeavesTheTv() throws Exception {
