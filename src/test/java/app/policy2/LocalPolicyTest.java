@@ -66,15 +66,19 @@ public class LocalPolicyTest {
     /**
      * The program's start as in a new process: static state outlives a test in the same JVM, so
      * the store is opened again and the guard restored from it. The guard clock of the test before
-     * still ticks on its own thread; the store and the guard are taken down under the guard's lock,
-     * so no tick is halfway through then, and the ticks after it do nothing until the guard is up
-     * again.
+     * stops, as it would with its process, so the start has to set one going; the store and the
+     * guard are taken down under the guard's lock, so no tick is halfway through then, and a tick
+     * still waiting for the lock does nothing until the guard is up again.
      */
     public static void start() {
         synchronized (LocalPolicy.INSTANCE) {
             KeyValueStore.ready = false;
             KeyValueStore.mmkv = null;
             LocalPolicy.initialized = false;
+            if (LocalPolicy.tickerJob != null) {
+                LocalPolicy.tickerJob.cancel(null);
+                LocalPolicy.tickerJob = null;
+            }
         }
         Robolectric.buildActivity(MainActivity.class).setup();
     }
