@@ -582,7 +582,11 @@ public class CloudLinkTest {
         await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.paint")));
     }
 
-    /** An app installed while the home is in front, its PACKAGE_ADDED delivered twice: the home's 30-second check sends the list once. */
+    /**
+     * An app installed while the home is in front, its PACKAGE_ADDED delivered twice: the home's
+     * 30-second check sends the list once, and its next check, for a package with no launcher, sends
+     * no list (the apps are as uploaded).
+     */
     @Test
     public void d09b_anAppInstalledWhileTheHomeRunsIsUploadedOnce() throws Exception {
         MainActivity activity = launch();
@@ -593,6 +597,9 @@ public class CloudLinkTest {
         }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.draw"));
+        await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.draw")));
+        Shadows.shadowOf(activity.getPackageManager()).addChangedPackage(activity.getViewModel().changedPackagesSequence, "com.kids.service");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.kids.service")));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         Thread.sleep(500);
         assertEquals(uploads + 1, backend.requestsTo("/devices/current/apps").size());
