@@ -445,7 +445,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C2: the screen going off, as the bound guard hears it, pauses the running session. */
+    /** Job C2: the screen going off, as the bound guard hears it, pauses the running session; coming back on resumes it. */
     @Test
     public void screenOffHeardByTheGuardPausesTheSession() {
         LocalPolicyTest.startWithRules();
@@ -458,6 +458,9 @@ public class GuardTest {
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
                 shadowOf(Looper.getMainLooper()).idle();
                 assertTrue(LocalPolicy.session.isPaused());
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(LocalPolicy.session.isPaused());
             }
         } finally {
             LocalPolicy.INSTANCE.endSession(); // a session left running would refuse the next test class's starts (BUSY)
