@@ -322,7 +322,8 @@ public class CloudLinkTest {
 
     /**
      * With no guard bound, the fallback lock watcher pokes the cloud link's ticker every third
-     * second: the session still counts real seconds, also when a poke follows a tick (D4, C21).
+     * second: the session still counts real seconds, also when a poke follows a tick (D4, C21); half
+     * a minute of counting sends the cloud a heartbeat of the seconds used (D4).
      */
     @Test
     public void d04f_theLockWatchersPokesCountNoSecondTwice() throws Exception {
@@ -336,6 +337,7 @@ public class CloudLinkTest {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             }
             assertEquals(before - 31, state().remainingSeconds);
+            await("heartbeat", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 13 && !record.optBoolean("isTimeout")));
         } finally {
             endCloudSession();
         }
