@@ -473,7 +473,7 @@ public class CloudLinkTest {
         assertEquals(1, backend.replies.stream().filter(reply -> reply.optString("correlationId").equals("ok")).count());
     }
 
-    /** The parent's pause_guard and start_guard over MQTT cue the cloud link's override and its end (D6 -> D16). */
+    /** The parent's pause_guard and start_guard over MQTT open and end the cloud link's override and cue both (D6 -> D16). */
     @Test
     public void d05c_guardCommandsCueTheCloudOverride() throws Exception {
         assertFalse(PolicyManager.hostedRule);
@@ -483,6 +483,7 @@ public class CloudLinkTest {
         assertEquals(app.policy.CueEvent.TEMP_UNLOCK, lastCue());
         backend.sendCommand(deviceNo, new JSONObject().put("command", "start_guard").put("correlationId", "c5s"));
         assertTrue(backend.awaitReply("c5s", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+        assertEquals(app.policy.GuardPhase.ENFORCING, state().guardState);
         assertEquals(app.policy.CueEvent.GUARD_RESUMED, lastCue());
     }
 
