@@ -30,4 +30,11 @@ public class PinyinConverterTest {
         assertEquals("hóng", ((PinyinSpan) ((List) normalized.optionPinyin.get(0)).get(0)).pinyin);
         assertEquals(0, ((List) normalized.optionPinyin.get(1)).size());
     }
+
+    /** A phrase holding 一 or 不 leaves their tones to the rules: 一 after 十 keeps yī, 不 between a repeated character is toneless. */
+    @Test
+    public void yiAndBuInPhrasesTakeTheirTonesFromTheRules() {
+        assertEquals("yī", ((PinyinSpan) PinyinConverter.toPinyinTokens("十一个").get(1)).pinyin);
+        assertEquals("bu", ((PinyinSpan) PinyinConverter.toPinyinTokens("是不是").get(1)).pinyin);
+    }
 }
