@@ -29,6 +29,8 @@ public final class GardenUpdateServer {
     public volatile byte[] apk;
     public volatile int versionCode;
     public volatile String versionName;
+    /** The md5 the release declares for its APK; null declares the md5 of the APK served. */
+    public volatile String fileMd5;
     /** Every request path (with query) in arrival order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -94,7 +96,7 @@ public final class GardenUpdateServer {
                         .put("version", versionName)
                         .put("publicDownloadUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/garden-" + versionCode + ".apk")
                         .put("fileSize", body.length)
-                        .put("fileMd5", md5(body));
+                        .put("fileMd5", fileMd5 != null ? fileMd5 : md5(body));
                 answer = new JSONObject().put("code", 200).put("data", data).toString();
             } catch (org.json.JSONException e) {
                 throw new IOException(e);

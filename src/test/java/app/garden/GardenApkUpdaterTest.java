@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GardenApkUpdaterTest {
@@ -51,6 +52,18 @@ public class GardenApkUpdaterTest {
         assertFalse(new File(app.getFilesDir(), "garden-apk/garden-4.apk").exists());
     }
 
+    /** A downloaded APK whose md5 is not the one the release declares is refused and not kept. */
+    @Test
+    public void anApkNotMatchingTheDeclaredMd5IsRefused() throws Exception {
+        server = GardenUpdateServer.start();
+        server.publish(5, "1.5");
+        server.fileMd5 = "0123456789abcdef0123456789abcdef";
+        Application app = RuntimeEnvironment.getApplication();
+        FailedState refused = new FailedState(UpdateFailure.VERIFY);
+        assertEquals(refused, refreshUntil(refused, "garden download failed (VERIFY): md5 mismatch"));
+        assertFalse(new File(app.getFilesDir(), "garden-apk/garden-5.apk").exists());
+    }
+
     /** The update server unreachable: the check ends as a failed download, not stuck at checking. */
     @Test
     public void anUnreachableServerEndsTheCheckAsFailed() throws Exception {
@@ -72,8 +85,19 @@ public class GardenApkUpdaterTest {
      * running from another test is not this one's), for about forty seconds; the last state seen.
      */
     private static Object refreshUntil(Object expected) throws InterruptedException {
+        return refreshUntil(expected, null);
+    }
+
+    /**
+     * The same, and when logged is given, until the updater has logged that message too; the log
+     * is read before the state (and the state read either way), so an equal state left by another
+     * test is not taken for this one.
+     */
+    private static Object refreshUntil(Object expected, String logged) throws InterruptedException {
         Object state = null;
-        for (int i = 0; i < 800 && !expected.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
+        for (int i = 0; i < 800 && !((logged == null
+                || ShadowLog.getLogsForTag("PhoneGardenApk").stream().anyMatch(item -> logged.equals(item.msg)))
+                & expected.equals(state = GardenApkUpdater.INSTANCE.getStateFlow().getValue())); i++) {
             GardenApkUpdater.INSTANCE.requestRefresh(RuntimeEnvironment.getApplication(), true);
             Thread.sleep(50);
         }
