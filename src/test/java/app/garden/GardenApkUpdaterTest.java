@@ -48,7 +48,7 @@ public class GardenApkUpdaterTest {
         server.apk = GardenUpdateServer.makeApk("com.example.other", 4, "1.4");
         Application app = RuntimeEnvironment.getApplication();
         FailedState refused = new FailedState(UpdateFailure.VERIFY);
-        assertEquals(refused, refreshUntil(refused));
+        assertEquals(refused, refreshUntil(refused, "garden download failed (VERIFY): downloaded archive is not com.uxb.garden v4"));
         assertFalse(new File(app.getFilesDir(), "garden-apk/garden-4.apk").exists());
     }
 
