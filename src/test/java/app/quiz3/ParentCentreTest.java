@@ -271,6 +271,8 @@ public class ParentCentreTest {
         MainActivity activity = openParentCentre(false);
         click(activity, "Link");
         assertTrue(showsSoon(activity, R.string.remote_qr_hint));
+        // The page's poll (LoadSession) reports under the code: here that none can be made (ControlServer's blank host, so the web admin is never reachable).
+        assertTrue(showsSoon(activity, R.string.qr_failed));
     }
 
     @Test
