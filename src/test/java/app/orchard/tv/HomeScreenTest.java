@@ -344,7 +344,8 @@ public class HomeScreenTest {
             click(tile(activity, "Game console"));
             assertEquals(app.launcher.DeviceInfo.GameConsole, app.launcher.SourceLookStore.getLook("hdmi1").device);
             // Kept in the "settings" preferences, which the next start reads (SourceLookStore.loadLooks).
-            assertTrue(app.launcher.SourceLookStore.app.getSharedPreferences("settings", 0).getString("source_looks", "").contains("\"hdmi1\""));
+            assertEquals("console", new org.json.JSONObject(app.launcher.SourceLookStore.app.getSharedPreferences("settings", 0).getString("source_looks", ""))
+                    .getJSONObject("hdmi1").getString("device"));
             assertNotNull("the tile takes the device's name", tile(activity, "Game console"));
         } finally {
             app.launcher.SourceLookStore.setLook(null, "hdmi1");
