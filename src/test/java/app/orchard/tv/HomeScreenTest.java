@@ -353,6 +353,22 @@ public class HomeScreenTest {
         }
     }
 
+    /** Job 12 on an input tile: its menu's Unpin takes it out of the pinned inputs that the next start reads. */
+    @Test
+    public void theMenuOfAnInputTileUnpinsIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.diagnostics.TileItem hdmi = new app.diagnostics.TileItem("hdmi1", "HDMI 1", app.diagnostics.InputType.Hdmi, true, new Intent());
+        activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
+        try {
+            activity.getViewModel().pinSource(hdmi, true);
+            openMenu(activity, "HDMI 1");
+            click(tile(activity, "Unpin"));
+            assertTrue(!app.settings.Settings.getApp().getSharedPreferences("settings", 0).getStringSet("pinned_sources", java.util.Collections.emptySet()).contains("hdmi1"));
+        } finally {
+            activity.getViewModel().pinSource(hdmi, false);
+        }
+    }
+
     @Test
     public void aRestartedHomeDrawsTheKeptTileNotItsColourPreview() throws Exception {
         // A package no other test installs: an entry that an earlier test left in TileLoader's
@@ -411,6 +427,33 @@ public class HomeScreenTest {
         } finally {
             activity.getViewModel().setBootTarget(null, null);
         }
+    }
+
+    /** Job 12: the app menu's Uninstall asks the system to remove that app. */
+    @Test
+    public void theAppMenuAsksToUninstallTheApp() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMenu(activity, "A");
+        click(tile(activity, "Uninstall"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, started.getAction());
+        assertEquals("package:com.example.a", started.getDataString());
+    }
+
+    /** Job 12: a folder's menu ungroups it; its apps are back on the row and the kept layout has no folder. */
+    @Test
+    public void theFolderMenuUngroupsTheFolder() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "B"));
+        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
+        ShadowLooper.idleMainLooper();
+        openMenu(activity, "Apps");
+        click(tile(activity, "Ungroup folder"));
+        assertEquals(2, activity.getViewModel().getSources().size());
+        assertTrue(new app.launcher.LayoutStore(activity).folders.isEmpty());
     }
 
     @Test
