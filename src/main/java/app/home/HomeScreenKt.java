@@ -185,7 +185,7 @@ public final class HomeScreenKt {
             return H3.n_2.a;
         };
         u.c_2.a(screen, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
-            // The clock with the date and the weather line above the shelf.
+            // The clock, with the weather line once a reading is in, above the shelf (drawDateTime draws no date).
             O.a0_2 now = ClockWidgetKt.rememberTimeState((O.s_2) boxComposer);
             ClockWidgetKt.drawDateTime((j$.time.LocalDateTime) now.getValue(), null, null, false, (O.s_2) boxComposer, 0, 14);
             // The battery badge while the TV runs on battery: the sticky BATTERY_CHANGED broadcast
