@@ -671,6 +671,16 @@ public class HomeScreenTest {
         assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
     }
 
+    /** Job 8 inside a folder: the tile picked up there moves among the folder's apps, and the kept layout has their new order. */
+    @Test
+    public void aTilePickedUpInAFolderMovesInsideIt() throws Exception {
+        MainActivity activity = openTwoAppFolderByRemote();
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(java.util.Arrays.asList("com.example.a", "com.example.b"), new app.launcher.LayoutStore(activity).folders.values().iterator().next().apps);
+    }
+
     @Test
     public void backFromAFolderPutsTheRemoteOnTheFoldersTile() throws Exception {
         install("com.example.c", "C");
