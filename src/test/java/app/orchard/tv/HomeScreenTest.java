@@ -353,18 +353,25 @@ public class HomeScreenTest {
         }
     }
 
-    /** Job 12 on an input tile: its menu's Unpin takes it out of the pinned inputs that the next start reads. */
+    /**
+     * Jobs 15 and 12 on an input tile: its menu makes the input the boot target (kept as boot_source,
+     * which the boot receiver reads), and its Unpin takes it out of the pinned inputs that the next start reads.
+     */
     @Test
-    public void theMenuOfAnInputTileUnpinsIt() throws Exception {
+    public void theMenuOfAnInputTileMakesItTheBootTargetAndUnpinsIt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.diagnostics.TileItem hdmi = new app.diagnostics.TileItem("hdmi1", "HDMI 1", app.diagnostics.InputType.Hdmi, true, new Intent());
         activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
         try {
             activity.getViewModel().pinSource(hdmi, true);
             openMenu(activity, "HDMI 1");
+            click(tile(activity, "Open at startup"));
+            assertEquals("hdmi1", app.settings.Settings.getApp().getSharedPreferences("settings", 0).getString("boot_source", null));
+            openMenu(activity, "HDMI 1");
             click(tile(activity, "Unpin"));
             assertTrue(!app.settings.Settings.getApp().getSharedPreferences("settings", 0).getStringSet("pinned_sources", java.util.Collections.emptySet()).contains("hdmi1"));
         } finally {
+            activity.getViewModel().setBootTarget(null, null);
             activity.getViewModel().pinSource(hdmi, false);
         }
     }
