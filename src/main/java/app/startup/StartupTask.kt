@@ -42,6 +42,9 @@ class StartupTask(
                 withContext(Dispatchers.Main) { viewModel.refreshUi() }
             }
             else -> {
+                // Launched from HomeViewModel's init, before its message state is made: the
+                // message waits for the view model to be built.
+                kotlinx.coroutines.yield()
                 viewModel.updateViewMessage(StatusIcon.Home, app.getString(R.string.app_name))
                 prefs?.edit()?.putBoolean("status_prompt_seen", true)?.apply()
             }
