@@ -1,6 +1,7 @@
 /*
- * Stand-in for androidx.lifecycle.ViewModel: its coroutine scope (viewModelScope) runs on the main
- * thread and is cancelled when the view model is cleared (b).
+ * Stand-in for androidx.lifecycle.ViewModel: its coroutine scope (viewModelScope) runs on
+ * Dispatchers.Main.immediate, as the real one does (a launch from the main thread runs at once until
+ * its first suspension), and is cancelled when the view model is cleared (b).
  */
 package androidx.lifecycle;
 
@@ -10,7 +11,8 @@ public abstract class ViewModel {
     /** viewModelScope */
     public final synchronized kotlinx.coroutines.CoroutineScope scope() {
         if (scope == null) {
-            scope = O.Coroutines.newScope();
+            scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
+                    .plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate()));
         }
         return scope;
     }
