@@ -35,6 +35,8 @@ public class MainActivityTest {
         assertTrue(controller.get().getWindow().getDecorView().isAttachedToWindow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(app.diagnostics.Logger.lines().toString().contains("0s: frame after"));
+        // A fresh install's first start shows the status message once (StartupTask kind 9).
+        assertTrue(controller.get().getSharedPreferences("settings", 0).getBoolean("status_prompt_seen", false));
     }
 
     /** An automatic update that stopped (here its check found no server) is checked again half an hour later, as its log line says. */
