@@ -133,6 +133,45 @@ public class AutoUpdateTest {
         }
     }
 
+    /**
+     * Job H8 with the switchboard's update test (ConfigReceiver update_test): the web page's install
+     * takes the local APK in place of the download, so through an install session, not a file:// page
+     * of the system installer (which a device refuses to hand to another app).
+     */
+    @Test
+    public void theSwitchboardsTestApkGoesToAnInstallSession() throws Exception {
+        HttpServer server = offerServer();
+        server.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.content.Context app = WallpaperManager.appContext;
+        try {
+            awaitIdleChecker();
+            app.sendBroadcast(new android.content.Intent(app, app.orchard.tv.guard.ConfigReceiver.class).putExtra("update_test", true));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Files.write(WallpaperManager.updateTestApk.toPath(), "test build".getBytes(StandardCharsets.UTF_8));
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            WallpaperManager.checker.offer = null;
+            CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject());
+            for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            awaitIdleChecker();
+            android.content.pm.PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+            assertEquals("OK", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.INSTALL, new JSONObject()).code);
+            for (int i = 0; i < 800 && installer.getAllSessions().isEmpty(); i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertEquals(1, installer.getAllSessions().size());
+            assertNull(org.robolectric.Shadows.shadowOf((android.app.Application) app).getNextStartedActivity());
+        } finally {
+            WallpaperManager.updateTestApk = null;
+            System.clearProperty("orchard.updates");
+            server.stop(0);
+        }
+    }
+
     /** While the automatic update fetches its APK the web page's check is refused as busy. */
     @Test
     public void aCheckDuringTheAutomaticDownloadIsBusy() throws Exception {

@@ -70,7 +70,11 @@ public final class UpdateChecker {
         File testApk = WallpaperManager.updateTestApk;
         if (testApk != null && testApk.isFile()) {
             status = "installing test APK";
-            WallpaperManager.installApk(context, context.getApplicationContext(), testApk);
+            // In place of the download, so through an install session as the download goes.
+            if (!WallpaperManager.INSTANCE.commitSession(context, testApk, false, false)
+                    && !WallpaperManager.installApk(context, context.getApplicationContext(), testApk)) {
+                WallpaperManager.publish(new Failed(FailureReason.Blocked));
+            }
             return;
         }
         if (offered == null) {
