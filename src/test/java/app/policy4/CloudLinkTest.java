@@ -523,6 +523,95 @@ public class CloudLinkTest {
         await("settlement", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 8 && record.optBoolean("isTimeout")));
     }
 
+    /**
+     * The parent's set_activation under the cloud's rule policy (the rules hosted here): acked when
+     * it names the TV's policy version and epoch, and the TV fetches its config; an older version is
+     * refused.
+     */
+    @Test
+    public void d06b_setActivationIsAckedForTheTvsPolicyVersion() throws Throwable {
+        withHostedRules(() -> {
+            long version = TvPolicy.INSTANCE.getRemoteFlow().getValue().configVersion;
+            long epoch = ((PolicyUiState) PolicyManager.uiState.getValue()).policyEpoch;
+            int fetches = backend.requestsTo("/config").size();
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "set_activation").put("correlationId", "c6a")
+                    .put("data", new JSONObject().put("activation", "manual").put("expectedVersion", version).put("expectedEpoch", epoch)));
+            assertTrue(backend.awaitReply("c6a", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+            await("config fetch", () -> backend.requestsTo("/config").size() > fetches);
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "set_activation").put("correlationId", "c6v")
+                    .put("data", new JSONObject().put("activation", "MANUAL").put("expectedVersion", version - 1).put("expectedEpoch", epoch)));
+            assertFalse(backend.awaitReply("c6v", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+        }, () -> { });
+    }
+
+    /**
+     * The parent's start_session under hosted rules offers the child a pending grant of its length
+     * (SESSION_PENDING); one for an older policy epoch is refused with that reason.
+     */
+    @Test
+    public void d06c_startSessionOffersThePendingGrant() throws Throwable {
+        withHostedRules(() -> {
+            long epoch = app.policy2.LocalPolicy.epoch;
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6e")
+                    .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch - 1)));
+            JSONObject stale = backend.awaitReply("c6e", REPLY_BUDGET_MS).getJSONObject("data");
+            assertFalse(stale.getBoolean("accepted"));
+            assertEquals("STALE_EPOCH", stale.getString("reason"));
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6g")
+                    .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch)
+                            .put("allowedPackages", new JSONArray().put("com.example.cartoons"))));
+            JSONObject reply = backend.awaitReply("c6g", REPLY_BUDGET_MS).getJSONObject("data");
+            assertTrue(reply.getBoolean("accepted"));
+            assertEquals("SESSION_PENDING", reply.getString("status"));
+            assertEquals(600L, app.policy2.LocalPolicy.pendingGrant.durationSeconds);
+            assertEquals(ActiveState.PENDING, ((PolicyUiState) PolicyManager.uiState.getValue()).sessionState);
+        }, () -> PolicyManager.cancelFruitSession(0));
+    }
+
+    /**
+     * The parent's start_parent_override under hosted rules opens the guard for the time asked, a
+     * minute at least; under the cloud's grant policy it is refused and nothing opens.
+     */
+    @Test
+    public void d06d_startParentOverrideOpensTheGuardForItsTime() throws Throwable {
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "start_parent_override").put("correlationId", "c6n")
+                .put("data", new JSONObject().put("durationSeconds", 30)));
+        assertFalse(backend.awaitReply("c6n", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+        assertFalse(PolicyManager.isRelaxed());
+        withHostedRules(() -> {
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "start_parent_override").put("correlationId", "c6o")
+                    .put("data", new JSONObject().put("durationSeconds", 30)));
+            assertTrue(backend.awaitReply("c6o", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+            assertEquals(app.policy.GuardPhase.PARENT_OVERRIDE, ((PolicyUiState) PolicyManager.uiState.getValue()).guardState);
+            long left = app.policy2.LocalPolicy.parentOverrideUntil - System.currentTimeMillis();
+            assertTrue(left > 55_000L && left <= 60_000L);
+        }, () -> PolicyManager.grantUnlock(0L, false));
+    }
+
+    /**
+     * Runs step under the cloud's rule policy, the rules hosted here; undo, still hosted, takes back
+     * what step opened, then the grant policy comes back.
+     */
+    static void withHostedRules(ThrowingRunnable step, ThrowingRunnable undo) throws Throwable {
+        JSONObject grantPolicy = backend.device(deviceNo).policy;
+        long version = grantPolicy.getLong("configVersion");
+        synchronized (backend) {
+            backend.device(deviceNo).policy = new JSONObject(grantPolicy.toString()).put("mode", "RULE").put("configVersion", version + 1);
+        }
+        TvPolicy.INSTANCE.requestReconcile();
+        await("hosted rules", () -> PolicyManager.hostedRule);
+        try {
+            step.run();
+        } finally {
+            undo.run();
+            synchronized (backend) {
+                backend.device(deviceNo).policy = new JSONObject(grantPolicy.toString()).put("configVersion", version + 2);
+            }
+            TvPolicy.INSTANCE.requestReconcile();
+            await("grant policy", () -> !PolicyManager.hostedRule);
+        }
+    }
+
     @Test
     public void d07_refreshesMqttCredentialsAndTheSigningKey() throws Exception {
         await("credentials", () -> PolicyMqtt.INSTANCE.getCredentials() != null);
