@@ -1,8 +1,8 @@
 /*
- * The keep-alive sync adapter: the system runs it now and then for the app's account, which
- * starts the process when it was stopped. Each sync puts the guard back into the enabled
- * accessibility services if it dropped out of them (GuardHelper.rebindIfUnlisted); there is no
- * data to sync.
+ * The keep-alive sync adapter: the system would run it for an account of the app's type, which
+ * nothing here adds (StubAuthenticator creates none), so it runs only when a sync is asked for.
+ * Each sync puts the guard back into the enabled accessibility services if it dropped out of them
+ * (GuardHelper.rebindIfUnlisted); there is no data to sync.
  */
 package app.policy3;
 
