@@ -34,5 +34,9 @@ public class IntroImageValidatorTest {
         assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1200, 1900))).code);
         // Taller than 1920 alone as well, at a ratio within the tolerance.
         assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1080, 1921))).code);
+        // A PNG of the portrait shape is not a JPEG.
+        File png = dir.newFile("540x960.png");
+        ImageIO.write(new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB), "png", png);
+        assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(png)).code);
     }
 }
