@@ -25,9 +25,10 @@ public class RulesStoreTest {
     @Test
     public void lastRemotePolicyComesBackFromTheStore() throws Exception {
         LocalPolicyTest.start();
-        JSONObject cloud = new JSONObject().put("mode", "RULE").put("configVersion", 7).put("appliedVersion", 6)
+        // Values other than parseRemotePolicy's defaults, so a field the store drops comes back different.
+        JSONObject cloud = new JSONObject().put("mode", "REDEEM").put("handoffState", "PENDING").put("configVersion", 7).put("appliedVersion", 6)
                 .put("supportsQuizConfig", true).put("memberScopedFields", new JSONArray().put("restMinutes"))
-                .put("quizEntryVisible", false)
+                .put("quizEntryVisible", false).put("sourceEntryVisible", true)
                 .put("ruleSets", PolicyStore.encodeRuleSets(LocalRuleSets.fromRules(LocalPolicyTest.rules("app.study"))));
         RemotePolicy policy = ProtectionRepository.INSTANCE.parseRemotePolicy(cloud);
         RemotePolicyCache.INSTANCE.save(policy);
