@@ -22,6 +22,8 @@ public class SourceVisibilityFlowTest {
         try {
             ParentCentreTest.click(activity, "Sources");
             assertEquals(!visible, VisibilityStore.isVisible());
+            // Kept where the next start (ControlHost) reads it back.
+            assertEquals(!visible, VisibilityStore.prefs.getBoolean("visible", visible));
         } finally {
             VisibilityStore.setVisible(visible);
             if (ParentCentreTest.rulesBefore != null) RulesStore.INSTANCE.saveRules(ParentCentreTest.rulesBefore);
