@@ -33,9 +33,14 @@ public class CounterUpdaterTest {
         PackageInfo mms = new PackageInfo();
         mms.packageName = "com.android.mms";
         shadowOf(app.getPackageManager()).installPackage(mms);
+        // A known dialer is installed too, but DIAL resolves, so the known names are not looked at for the dialer.
+        PackageInfo stockDialer = new PackageInfo();
+        stockDialer.packageName = "com.android.dialer";
+        shadowOf(app.getPackageManager()).installPackage(stockDialer);
 
         assertTrue(CounterUpdater.isExempt(app, "com.example.dialer"));
         assertTrue(CounterUpdater.isExempt(app, "com.android.mms"));
         assertFalse(CounterUpdater.isExempt(app, "com.example.game"));
+        assertFalse(CounterUpdater.isExempt(app, "com.android.dialer"));
     }
 }
