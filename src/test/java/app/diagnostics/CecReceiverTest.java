@@ -60,7 +60,14 @@ public class CecReceiverTest {
             app.sendBroadcast(playOnHdmi2);
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(app).getNextStartedActivity());
+            // The input on the kids allowlist opens in kids mode.
+            KidsModeState.prefs = null;
+            app.getSharedPreferences("kids_mode", 0).edit().putString("allowed", "input:" + id).commit();
+            app.sendBroadcast(playOnHdmi2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
         } finally {
+            KidsModeState.allowedKeys = new java.util.ArrayList<>();
             KidsModeState.active.setValue(false);
             KidsModeState.prefs = loaded;
         }
