@@ -41,5 +41,8 @@ public class StudyProfileTest {
 
         assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("unit", 99)));
         assertNull(StudyProfile.loadGenerationPrefs());
+        // A textbook the curriculum has not for this grade and subject is refused too.
+        assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("unit", 2).put("textbook", "nosuch")));
+        assertNull(StudyProfile.loadGenerationPrefs());
     }
 }
