@@ -41,14 +41,23 @@ public class CecReceiverTest {
         TvInputInfo info = (TvInputInfo) unsafe.allocateInstance(TvInputInfo.class);
         set(info, "mId", id);
         set(info, "mType", TvInputInfo.TYPE_HDMI);
+        // The CEC device behind that port, an input of its own whose parent is the port.
+        TvInputInfo device = (TvInputInfo) unsafe.allocateInstance(TvInputInfo.class);
+        set(device, "mId", id + "/cec4");
+        set(device, "mParentId", id);
         Class<?> service = Class.forName("android.media.tv.ITvInputManager");
         TvInputManager manager = (TvInputManager) unsafe.allocateInstance(TvInputManager.class);
         set(manager, "mService", Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service},
-                (proxy, method, args) -> method.getName().equals("getTvInputList") ? Collections.singletonList(info) : null));
+                (proxy, method, args) -> method.getName().equals("getTvInputList") ? Collections.singletonList(info)
+                        : method.getName().equals("getTvInputInfo") && device.getId().equals(args[0]) ? device : null));
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService(Context.TV_INPUT_SERVICE, manager);
 
         Intent playOnHdmi2 = new Intent(CecReceiver.ACTION_ONE_TOUCH_PLAY).putExtra("android.media.tv.extra.INPUT_ID", id);
         app.sendBroadcast(playOnHdmi2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
+        // Play from the CEC device opens the port it sits on.
+        app.sendBroadcast(new Intent(CecReceiver.ACTION_ONE_TOUCH_PLAY).putExtra("android.media.tv.extra.INPUT_ID", device.getId()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
 
