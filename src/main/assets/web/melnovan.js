@@ -54,7 +54,7 @@
     audio.textContent = '';
     ((snapshot.audio && snapshot.audio.items) || []).forEach(function (track) {
       var li = document.createElement('li');
-      li.appendChild(document.createTextNode((track.name || track.id) + ' (' + (track.state || '') + ')'));
+      li.appendChild(document.createTextNode((track.name || track.id) + (track.selected ? ' (selected)' : '')));
       li.appendChild(button('Select', function () { action('AUDIO_SELECT', { id: track.id }); }));
       li.appendChild(button('Delete', function () { action('AUDIO_DELETE', { id: track.id }); }));
       audio.appendChild(li);

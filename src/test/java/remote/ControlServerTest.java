@@ -455,4 +455,25 @@ public class ControlServerTest {
         String quiz = request(script, "MEDIA_QUIZ");
         assertTrue(quiz, quiz.contains("audioEnabled:") && quiz.contains("audioId:"));
     }
+
+    /** The kids page's audio list reads only what the snapshot's library tracks carry (a stored track, as an upload leaves it). */
+    @Test
+    public void kidsWallpaperPageReadsTheKeysItsAudioTracksCarry() throws Exception {
+        // Connections of its own: a body another case left unread on a kept-alive one spoils the next request there.
+        String base = base().replace("127.0.0.1", "localhost");
+        java.io.File track = new java.io.File(app.policy5.PolicyAudioLibrary.policyAudioDir(
+                ControlHost.server.context.getApplicationContext()), "0123456789abcdef0123456789abcdef");
+        track.mkdirs();
+        java.nio.file.Files.writeString(new java.io.File(track, "info.json").toPath(), "{\"name\":\"song.mp3\"}");
+        java.nio.file.Files.write(new java.io.File(track, "audio.bin").toPath(), new byte[]{1});
+        String session;
+        synchronized (app.melnovan.MelnoVanAdmin.sessions) {
+            session = app.melnovan.MelnoVanAdmin.createSession(new app.melnovan.MelnoVanSubject("kid", "Kid", false)).name;
+        }
+        JSONObject snapshot = new JSONObject((String) call("GET", base + "melnovan/" + session + "/api/snapshot", Map.of(), null)[2]);
+        JSONObject item = snapshot.getJSONObject("snapshot").getJSONObject("audio").getJSONArray("items").getJSONObject(0);
+        java.util.regex.Matcher read = java.util.regex.Pattern.compile("track\\.(\\w+)")
+                .matcher((String) call("GET", base + "melnovan/app.js", Map.of(), null)[2]);
+        while (read.find()) assertTrue(read.group(1), item.has(read.group(1)));
+    }
 }
