@@ -324,6 +324,8 @@ public class ControlServerTest {
         JSONObject locked = post(base + "api/quiz/verify", new JSONObject().put("code", "00000000000000000000000000000000"));
         assertEquals(429, locked.getInt("status"));
         assertTrue(locked.getLong("retryAfter") > 0);
+        // The connection that carried the refused code serves the next request.
+        assertEquals(200, call("GET", base + "api/quiz/verified", Map.of(), null)[0]);
     }
 
     @Test

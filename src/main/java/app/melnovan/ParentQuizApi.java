@@ -37,12 +37,13 @@ public final class ParentQuizApi {
                         .put("verified", ChallengeGate.INSTANCE.isVerified(System.currentTimeMillis())));
             }
             if (session.g == 3 && path.equals("verify")) {
+                // Read first: a body left unread would be taken as the next request on the connection.
+                JSONObject body = MelnoVanAdmin.readJsonBody(session);
                 long wait = ChallengeGate.lockoutSeconds();
                 if (wait > 0L) {
                     return json(G3.j_2.TOO_MANY_REQUESTS, new JSONObject().put("ok", false)
                             .put("code", "LOCKED").put("retryAfter", wait));
                 }
-                JSONObject body = MelnoVanAdmin.readJsonBody(session);
                 String code = body != null ? body.optString("code", "") : "";
                 boolean right = ChallengeGate.verify(code);
                 ChallengeGate.recordAttemptNow(right);
