@@ -461,8 +461,7 @@ public class ControlServerTest {
     /** The kids page's audio list reads only what the snapshot's library tracks carry (a stored track, as an upload leaves it). */
     @Test
     public void kidsWallpaperPageReadsTheKeysItsAudioTracksCarry() throws Exception {
-        // Connections of its own: a body another case left unread on a kept-alive one spoils the next request there.
-        String base = base().replace("127.0.0.1", "localhost");
+        String base = base();
         java.io.File track = new java.io.File(app.policy5.PolicyAudioLibrary.policyAudioDir(
                 ControlHost.server.context.getApplicationContext()), "0123456789abcdef0123456789abcdef");
         track.mkdirs();
