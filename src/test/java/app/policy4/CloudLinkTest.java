@@ -690,10 +690,17 @@ public class CloudLinkTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.draw"));
         await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.draw")));
+        // That sync over (PolicyInventory.running), so the next check's sync is not turned away as running.
+        Field running = PolicyInventory.class.getDeclaredField("running");
+        running.setAccessible(true);
+        java.util.concurrent.atomic.AtomicBoolean syncing = (java.util.concurrent.atomic.AtomicBoolean) running.get(null);
+        await("app sync over", () -> !syncing.get());
+        int checks = backend.requestsTo("/icons/check").size();
         Shadows.shadowOf(activity.getPackageManager()).addChangedPackage(activity.getViewModel().changedPackagesSequence, "com.kids.service");
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.kids.service")));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
-        Thread.sleep(500);
+        // The next sync's icon check comes after its list upload, when it makes one.
+        await("next sync", () -> backend.requestsTo("/icons/check").size() > checks);
         assertEquals(uploads + 1, backend.requestsTo("/devices/current/apps").size());
     }
 
