@@ -3,8 +3,9 @@
  * keeps the playlist, the play/pause state and a position that runs with the clock while playing,
  * and tells its listeners (y1.J_2) what a real player would, on the main looper: preparing (G)
  * goes IDLE (1) -> BUFFERING (2) -> READY (3); with a surface attached the first frame is reported
- * (l) with the video size; a missing local file fails with an error (B, f). Nothing ever ends. As
- * media3's player, a new playlist, a seek or the removal of the playing item announces the new
+ * (l) with the video size; a missing local file fails with an error (B, f). No item plays to its
+ * end: the player ends (4) only with nothing left to play (an empty playlist, the playing last item
+ * removed). As media3's player, a new playlist, a seek or the removal of the playing item announces the new
  * item (A) and has a player that is not idle load it again (BUFFERING, READY, its first frame).
  *
  * The calls: G prepare, g play, f pause, P setPlayWhenReady, d0 verify the thread, H release,
