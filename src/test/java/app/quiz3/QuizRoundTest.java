@@ -42,6 +42,14 @@ public class QuizRoundTest {
         return items;
     }
 
+    /** A round of one read-aloud item: the English word apple, pass score 80. */
+    private static JSONArray readAloudApple(String questionId) throws Exception {
+        return new JSONArray().put(new JSONObject().put("questionId", questionId).put("prompt", "apple")
+                .put("options", new JSONArray()).put("type", "read_aloud").put("presentation", "read_aloud")
+                .put("difficulty", "easy").put("points", 1).put("timeLimitSec", 30).put("readAloud", new JSONObject()
+                        .put("language", "en").put("phonetic", "/ˈæpəl/").put("meaning", "苹果").put("passScore", 80).put("maxRecordSec", 8)));
+    }
+
     /** Picks one option of the round's first question, as the choice card does. */
     private static void chooseOnFirstItem(QuizSession running, int option) throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
@@ -180,10 +188,7 @@ public class QuizRoundTest {
         quizserver.SoeServer server = new quizserver.SoeServer();
         System.setProperty("orchard.soe", server.address());
         try {
-            QuizSession running = begin(new JSONArray().put(new JSONObject().put("questionId", "ra-read0001").put("prompt", "apple")
-                    .put("options", new JSONArray()).put("type", "read_aloud").put("presentation", "read_aloud")
-                    .put("difficulty", "easy").put("points", 1).put("timeLimitSec", 30).put("readAloud", new JSONObject()
-                            .put("language", "en").put("phonetic", "/ˈæpəl/").put("meaning", "苹果").put("passScore", 80).put("maxRecordSec", 8))));
+            QuizSession running = begin(readAloudApple("ra-read0001"));
             KeyValueStore.putString("quiz.soe.appId", "1250000000");
             KeyValueStore.putString("quiz.soe.secretId", "AKIDstandin");
             KeyValueStore.putString("quiz.soe.secretKey", app.quiz.QuizCipher.encrypt("secret-key"));
@@ -213,10 +218,7 @@ public class QuizRoundTest {
     /** Job 20: a read-aloud take cut off by the round's time is recorded timed out, without its score, and the round still loads. */
     @Test
     public void aTimedOutReadAloudTakeKeepsTheRoundReadable() throws Exception {
-        begin(new JSONArray().put(new JSONObject().put("questionId", "ra-read0002").put("prompt", "apple")
-                .put("options", new JSONArray()).put("type", "read_aloud").put("presentation", "read_aloud")
-                .put("difficulty", "easy").put("points", 1).put("timeLimitSec", 30).put("readAloud", new JSONObject()
-                        .put("language", "en").put("phonetic", "/ˈæpəl/").put("meaning", "苹果").put("passScore", 80).put("maxRecordSec", 8))));
+        begin(readAloudApple("ra-read0002"));
         assertTrue(app.quiz2.QuizRoundController.submitScoredAnswer(0, true, System.currentTimeMillis()) instanceof app.quiz2.AnswerResult);
         QuizSession answered = QuizStore2.loadSession().session;
         quiz.QuizSubmission take = (quiz.QuizSubmission) answered.run.submissions.get(0);
@@ -227,10 +229,7 @@ public class QuizRoundTest {
     /** Job 20: a take scored below the item's pass score (80) is recorded wrong. */
     @Test
     public void aReadAloudTakeBelowThePassScoreIsWrong() throws Exception {
-        begin(new JSONArray().put(new JSONObject().put("questionId", "ra-read0003").put("prompt", "apple")
-                .put("options", new JSONArray()).put("type", "read_aloud").put("presentation", "read_aloud")
-                .put("difficulty", "easy").put("points", 1).put("timeLimitSec", 30).put("readAloud", new JSONObject()
-                        .put("language", "en").put("phonetic", "/ˈæpəl/").put("meaning", "苹果").put("passScore", 80).put("maxRecordSec", 8))));
+        begin(readAloudApple("ra-read0003"));
         assertFalse(((app.quiz2.AnswerResult) app.quiz2.QuizRoundController.submitScoredAnswer(79, false, System.currentTimeMillis())).correct);
         assertEquals(Integer.valueOf(79), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).score);
     }

@@ -84,6 +84,13 @@ public class HomeScreenTest {
         press(activity, KeyEvent.KEYCODE_MENU);
     }
 
+    /** The TV's one input, HDMI 1, offered to the running home (not pinned); its tile opens with tune. */
+    static app.diagnostics.TileItem offerHdmi1(MainActivity activity, Intent tune) {
+        app.diagnostics.TileItem hdmi = new app.diagnostics.TileItem("hdmi1", "HDMI 1", app.diagnostics.InputType.Hdmi, true, tune);
+        activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
+        return hdmi;
+    }
+
     static void press(MainActivity activity, int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
@@ -317,8 +324,7 @@ public class HomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(tile(activity, "A"));
         Intent tune = new Intent(Intent.ACTION_VIEW, android.media.tv.TvContract.buildChannelUriForPassthroughInput("hdmi1"));
-        app.diagnostics.TileItem hdmi = new app.diagnostics.TileItem("hdmi1", "HDMI 1", app.diagnostics.InputType.Hdmi, true, tune);
-        activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
+        app.diagnostics.TileItem hdmi = offerHdmi1(activity, tune);
         try {
             activity.getViewModel().pinSource(hdmi, true);
             assertEquals("hdmi1", activity.getViewModel().getSources().get(0).source.id);
@@ -335,8 +341,7 @@ public class HomeScreenTest {
     @Test
     public void theMenuOfAnInputTilePicksTheDeviceBehindIt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        app.diagnostics.TileItem hdmi = new app.diagnostics.TileItem("hdmi1", "HDMI 1", app.diagnostics.InputType.Hdmi, true, new Intent());
-        activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
+        app.diagnostics.TileItem hdmi = offerHdmi1(activity, new Intent());
         try {
             activity.getViewModel().pinSource(hdmi, true);
             openMenu(activity, "HDMI 1");
@@ -360,8 +365,7 @@ public class HomeScreenTest {
     @Test
     public void theMenuOfAnInputTileMakesItTheBootTargetAndUnpinsIt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        app.diagnostics.TileItem hdmi = new app.diagnostics.TileItem("hdmi1", "HDMI 1", app.diagnostics.InputType.Hdmi, true, new Intent());
-        activity.getViewModel().inputs.setValue(java.util.Collections.singletonList(hdmi));
+        app.diagnostics.TileItem hdmi = offerHdmi1(activity, new Intent());
         try {
             activity.getViewModel().pinSource(hdmi, true);
             openMenu(activity, "HDMI 1");
