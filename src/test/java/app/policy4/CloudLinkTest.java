@@ -841,16 +841,10 @@ public class CloudLinkTest {
 
     /** The parent lifts a force lock while its status report is still on its way (D8): the lift is reported after it. */
     @Test
-    public void d08b_aForceLockLiftedDuringItsReportIsReported() throws Exception {
-        JSONObject grantPolicy = backend.device(deviceNo).policy;
-        synchronized (backend) {
-            backend.device(deviceNo).policy = new JSONObject(grantPolicy.toString()).put("mode", "RULE").put("configVersion", 4);
-        }
-        TvPolicy.INSTANCE.requestReconcile();
-        await("hosted rules", () -> PolicyManager.hostedRule);
+    public void d08b_aForceLockLiftedDuringItsReportIsReported() throws Throwable {
         java.util.List<JSONObject> reports = backend.device(deviceNo).forceLockReports;
-        int reported = reports.size();
-        try {
+        withHostedRules(() -> {
+            int reported = reports.size();
             synchronized (backend) { // the backend answers no report until the lock is lifted
                 int asked = backend.requestsTo("/force-lock-status").size();
                 backend.sendCommand(deviceNo, new JSONObject().put("command", "force_lock").put("correlationId", "c8l")
@@ -862,13 +856,6 @@ public class CloudLinkTest {
                 Thread.sleep(300); // the watch meets the lift while the lock's report waits
             }
             await("the lift reported", () -> reports.size() >= reported + 2 && !reports.get(reports.size() - 1).optBoolean("locked", true));
-        } finally {
-            PolicyManager.INSTANCE.forceUnlock();
-            synchronized (backend) {
-                backend.device(deviceNo).policy = new JSONObject(grantPolicy.toString()).put("configVersion", 5);
-            }
-            TvPolicy.INSTANCE.requestReconcile();
-            await("grant policy", () -> !PolicyManager.hostedRule);
-        }
+        }, PolicyManager.INSTANCE::forceUnlock);
     }
 }
