@@ -37,4 +37,20 @@ public class PinyinConverterTest {
         assertEquals("yī", ((PinyinSpan) PinyinConverter.toPinyinTokens("十一个").get(1)).pinyin);
         assertEquals("bu", ((PinyinSpan) PinyinConverter.toPinyinTokens("是不是").get(1)).pinyin);
     }
+
+    /** A phrase's reading beats its characters' own, as the seed banks need: 都 is dū in 首都 and dōu alone, 上 toneless in 早上. */
+    @Test
+    public void aPhraseReadingBeatsTheSingleCharacterReadings() {
+        assertEquals("zhōng guó de shǒu dū shì běi jīng", readings("中国的首都是北京。"));
+        assertEquals("hé dōu bǐ dà", readings("6 和 9 都比 5 大。"));
+        assertEquals("zǎo shang hǎo", readings("早上好"));
+    }
+
+    private static String readings(String text) {
+        StringBuilder joined = new StringBuilder();
+        for (Object span : PinyinConverter.toPinyinTokens(text)) {
+            joined.append(joined.length() == 0 ? "" : " ").append(((PinyinSpan) span).pinyin);
+        }
+        return joined.toString();
+    }
 }
