@@ -38,6 +38,16 @@ public class PinyinConverterTest {
         assertEquals("bu", ((PinyinSpan) PinyinConverter.toPinyinTokens("是不是").get(1)).pinyin);
     }
 
+    /** Number words: 一 keeps yī after 第 and after a single 十, 百, 千 or 万, and otherwise takes its tone from the next syllable. */
+    @Test
+    public void numberWordsGoThroughTheYiRule() {
+        assertEquals("dì yī gè", readings("第一个"));
+        assertEquals("yì bǎi líng yī", readings("一百零一"));
+        assertEquals("yì bǎi yī shí", readings("一百一十"));
+        assertEquals("yì qiān yī bǎi", readings("一千一百"));
+        assertEquals("yí wàn yī qiān", readings("一万一千"));
+    }
+
     /** A phrase's reading beats its characters' own, as the seed banks need: 都 is dū in 首都 and dōu alone, 上 toneless in 早上. */
     @Test
     public void aPhraseReadingBeatsTheSingleCharacterReadings() {
