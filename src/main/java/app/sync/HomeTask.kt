@@ -40,6 +40,8 @@ class HomeTask(private val viewModel: HomeViewModel, private val kind: Int) : su
             3 -> snapshotFlow { IconCache.version.h() }.drop(1).collect { vm.reloadPackages() }
             4 -> snapshotFlow { vm.unlockPrompt.value == SourcePickerDialog }.drop(1).collect { vm.refreshUi() }
             5 -> {
+                // Launched from HomeViewModel's init: the inputs are read once the view model is built.
+                kotlinx.coroutines.yield()
                 vm.inputs.value = TvInputs.read(vm.getApplication())
                 vm.refreshUi()
             }

@@ -19,6 +19,7 @@ import app.sync.ControlCenterState;
 import app.sync.NoDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -315,6 +316,34 @@ public class HomeScreenTest {
             assertNotNull("renamed tile", tile(activity, "Cartoons"));
         } finally {
             app.launcher.LocalizedStrings.labels.setValue(java.util.Collections.emptyMap());
+        }
+    }
+
+    /** The home started in kids mode on a TV with an HDMI input reads the input with no fault (E10: HomeTask 5 after the view model's init). */
+    @Test
+    public void homeStartedInKidsModeOnATvWithAnInputStartsCleanly() throws Exception {
+        android.media.tv.TvInputInfo hdmi = org.robolectric.shadow.api.Shadow.newInstanceOf(android.media.tv.TvInputInfo.class);
+        org.robolectric.util.ReflectionHelpers.setField(hdmi, "mId", "hdmi1");
+        org.robolectric.util.ReflectionHelpers.setField(hdmi, "mType", android.media.tv.TvInputInfo.TYPE_HDMI);
+        Class<android.media.tv.ITvInputManager> service = android.media.tv.ITvInputManager.class;
+        org.robolectric.shadows.ShadowServiceManager.addBinderService(android.content.Context.TV_INPUT_SERVICE, service, (android.os.IInterface) java.lang.reflect.Proxy.newProxyInstance(
+                service.getClassLoader(), new Class<?>[] {service},
+                (proxy, method, args) -> method.getName().equals("getTvInputList") ? java.util.Collections.singletonList(hdmi)
+                        : method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == boolean.class ? (Object) false
+                        : method.getName().equals("asBinder") ? new android.os.Binder() : null));
+        RuntimeEnvironment.getApplication().getSharedPreferences("kids_mode", 0).edit().putBoolean("active", true).commit();
+        app.kids.KidsModeState.setActive(true);
+        List<Throwable> faults = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> faults.add(e));
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals("hdmi1", activity.getViewModel().getInputs().get(0).id);
+            assertEquals(java.util.Collections.emptyList(), faults);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+            app.kids.KidsModeState.setActive(false);
         }
     }
 
