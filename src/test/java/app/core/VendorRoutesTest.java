@@ -37,5 +37,12 @@ public class VendorRoutesTest {
         activity.exported = true;
         assertTrue(VendorRoutes.open(app, RouteKey.AUTOSTART) instanceof AvailableRoute);
         assertEquals(autostart, shadowOf(app).getNextStartedActivity().getComponent());
+        // A device of the vendor known by its brand alone gets the vendor's route too.
+        ShadowBuild.setManufacturer("Acme");
+        ShadowBuild.setBrand("POCO");
+        assertTrue(VendorRoutes.resolve(app, RouteKey.AUTOSTART) instanceof AvailableRoute);
+        // A maker the catalogue does not name gets the generic profile's route.
+        ShadowBuild.setBrand("Acme");
+        assertEquals(RouteFailure.ROUTE_NOT_RESOLVABLE, ((UnavailableRoute) VendorRoutes.resolve(app, RouteKey.POWER_SAVE)).reason);
     }
 }
