@@ -25,7 +25,7 @@ public class QsTileGuardTest {
         Robolectric.setupContentProvider(SettingsProvider.class, "settings");
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
         Settings.Secure.putString(app.getContentResolver(), "sysui_qs_tiles", "wifi,default");
-        Settings.System.putString(app.getContentResolver(), "def_cust_tile", "bt,Super_Power-Save,cast");
+        Settings.System.putString(app.getContentResolver(), "def_cust_tile", "bt,Super_Power-Save,cast,Ultra-Battery-Saver");
 
         Robolectric.buildActivity(MainActivity.class).setup();
 
