@@ -17,9 +17,10 @@ public class HdmiSourcesTest {
     public void signalListingBecomesOneTilePerHdmiPort() throws Exception {
         String json = "{\"signal\":[{\"sw\":\" hdmi \",\"name\":\"hdmi\",\"source\":\"E_INPUT_SOURCE_HDMI\"},"
                 + "{\"sw\":\"HDMI2\",\"name\":\"Console\",\"source\":\"E_INPUT_SOURCE_HDMI2\"},"
-                + "{\"sw\":\"HDMI1\",\"name\":\"again\"},{\"sw\":\"AV\",\"name\":\"AV\"}]}";
+                + "{\"sw\":\"HDMI1\",\"name\":\"again\"},{\"sw\":\"AV\",\"name\":\"AV\"},"
+                + "{\"sw\":\"HDMI3\",\"name\":\" \"}]}";
         List tiles = HdmiSources.parseHdmiInputs(json, Collections.singletonMap("E_INPUT_SOURCE_HDMI2", Boolean.TRUE));
-        assertEquals(2, tiles.size());
+        assertEquals(3, tiles.size());
         TileItem first = (TileItem) tiles.get(0);
         TileItem second = (TileItem) tiles.get(1);
         assertEquals("xgimi:HDMI1", first.id);
@@ -29,5 +30,7 @@ public class HdmiSourcesTest {
         assertEquals(HdmiSources.inputActivity, first.intent.getComponent());
         assertEquals("Console", second.label);
         assertTrue(second.active);
+        // A port without a name is called by its number.
+        assertEquals("HDMI 3", ((TileItem) tiles.get(2)).label);
     }
 }
