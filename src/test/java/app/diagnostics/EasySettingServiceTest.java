@@ -32,6 +32,8 @@ public class EasySettingServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(EasySettingService.serviceComponent, started.getComponent());
         assertTrue(started.getBooleanExtra("escape", false));
+        // Only an intent aimed at the vendor's service is started.
+        assertFalse(EasySettingService.startEasySetting(app, new Intent().setComponent(new android.content.ComponentName("com.example", "com.example.Other"))));
 
         info.permission = "com.changhong.permission.EASY_SETTING";
         shadowOf(app.getPackageManager()).addOrUpdateService(info);
