@@ -38,7 +38,13 @@ public class CounterUpdaterTest {
         stockDialer.packageName = "com.android.dialer";
         shadowOf(app.getPackageManager()).installPackage(stockDialer);
 
+        // No contacts app resolves either; a known one is installed.
+        PackageInfo contacts = new PackageInfo();
+        contacts.packageName = "com.google.android.contacts";
+        shadowOf(app.getPackageManager()).installPackage(contacts);
+
         assertTrue(CounterUpdater.isExempt(app, "com.example.dialer"));
+        assertTrue(CounterUpdater.isExempt(app, "com.google.android.contacts"));
         assertTrue(CounterUpdater.isExempt(app, "com.android.mms"));
         assertFalse(CounterUpdater.isExempt(app, "com.example.game"));
         assertFalse(CounterUpdater.isExempt(app, "com.android.dialer"));
