@@ -25,6 +25,10 @@ public class PreloadIndexParserTest {
         assertTrue(refused(7L, index(7L, "files/../a.mp4", "")));
         assertTrue(refused(7L, index(7L, "files/..", "")));
         assertTrue(refused(8L, index(7L, "files/a.mp4", "")));
+        // Another schema, a missing request id or an unknown kind: the index is refused.
+        assertTrue(refused(7L, index(7L, "files/a.mp4", "").replace("\"schema\":1", "\"schema\":2")));
+        assertTrue(refused(7L, index(7L, "files/a.mp4", "").replace("\"r1\"", "\"\"")));
+        assertTrue(refused(7L, index(7L, "files/a.mp4", "").replace("VIDEO", "HOLOGRAM")));
     }
 
     private static boolean refused(long member, String text) throws Exception {
