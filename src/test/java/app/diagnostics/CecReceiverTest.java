@@ -56,8 +56,8 @@ public class CecReceiverTest {
         app.sendBroadcast(playOnHdmi2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
-        // Play from the CEC device opens the port it sits on.
-        app.sendBroadcast(new Intent(CecReceiver.ACTION_ONE_TOUCH_PLAY).putExtra("android.media.tv.extra.INPUT_ID", device.getId()));
+        // Play from the CEC device opens the port it sits on (a vendor broadcast, the id under its own extra).
+        app.sendBroadcast(new Intent(CecReceiver.ACTION_ONE_TOUCH_PLAY).putExtra("input_id", device.getId()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
 
