@@ -1,6 +1,7 @@
 package app.orchard.tv.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,18 @@ public class UpdateResultTest {
         app.sendBroadcast(status(app, 1, 9));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(FailureReason.Blocked, ((Failed) WallpaperManager.currentState()).reason);
+
+        // An automatic update's session opens no confirmation page and, failed, is tried again
+        // later; the next installed update clears that retry.
+        app.sendBroadcast(status(app, -1, 10).putExtra(Intent.EXTRA_INTENT, confirm).putExtra("app.orchard.tv.update.AUTO", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        app.sendBroadcast(status(app, 1, 11).putExtra("app.orchard.tv.update.AUTO", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(WallpaperManager.retryAt > 0L);
+        app.sendBroadcast(status(app, 0, 12));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, WallpaperManager.retryAt);
     }
 
     @Test
