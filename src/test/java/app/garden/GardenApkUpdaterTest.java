@@ -64,6 +64,27 @@ public class GardenApkUpdaterTest {
         assertFalse(new File(app.getFilesDir(), "garden-apk/garden-5.apk").exists());
     }
 
+    /** The companion app installed at the published build: the check keeps it and downloads nothing. */
+    @Test
+    public void aCompanionInstalledAtTheReleasedBuildIsNotDownloadedAgain() throws Exception {
+        server = GardenUpdateServer.start();
+        server.publish(6, "1.6");
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo garden = new android.content.pm.PackageInfo();
+        garden.packageName = "com.uxb.garden";
+        garden.setLongVersionCode(6);
+        garden.versionName = "1.6";
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(garden);
+        // Two checks have reached the server, so the first has ended.
+        for (int i = 0; i < 800 && server.requests.stream().filter(r -> r.contains("/garden-apk/latest")).count() < 2; i++) {
+            GardenApkUpdater.INSTANCE.requestRefresh(app, true);
+            Thread.sleep(50);
+        }
+        InstalledState installed = new InstalledState(6, "1.6");
+        assertEquals(installed, refreshUntil(installed));
+        assertFalse(new File(app.getFilesDir(), "garden-apk/garden-6.apk").exists());
+    }
+
     /** The update server unreachable: the check ends as a failed download, not stuck at checking. */
     @Test
     public void anUnreachableServerEndsTheCheckAsFailed() throws Exception {
