@@ -29,6 +29,8 @@ public class IntroImageValidatorTest {
     public void acceptsPortraitAndRefusesOtherShapes() throws Exception {
         assertEquals(960, ((OkResult) IntroImageValidator.validateStoredIntroImage(jpeg(540, 960))).height);
         assertEquals("INTRO_IMAGE_BAD_RATIO", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(600, 600))).code);
+        // 0.625 is more than 0.03 off the 0.5625 ratio.
+        assertEquals("INTRO_IMAGE_BAD_RATIO", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(600, 960))).code);
         assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1200, 2133))).code);
         // Wider than 1080 alone is refused too, before its ratio is looked at.
         assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(jpeg(1200, 1900))).code);
@@ -38,5 +40,10 @@ public class IntroImageValidatorTest {
         File png = dir.newFile("540x960.png");
         ImageIO.write(new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB), "png", png);
         assertEquals("INTRO_IMAGE_INVALID", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(png)).code);
+        // A portrait JPEG of more than 4 MB is too large.
+        File big = jpeg(540, 961);
+        java.nio.file.Files.write(big.toPath(), new byte[4 * 1024 * 1024], java.nio.file.StandardOpenOption.APPEND);
+        java.nio.file.Files.write(big.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD9}, java.nio.file.StandardOpenOption.APPEND);
+        assertEquals("INTRO_IMAGE_TOO_LARGE", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(big)).code);
     }
 }
