@@ -46,6 +46,9 @@ public class DiagnosticsReportTest {
         System.setProperty("orchard.control.port", "0");
         Robolectric.buildActivity(MainActivity.class).setup();
         Logger.log("connected to 192.168.1.20:8080/tcp via aa:bb:cc:dd:ee:ff");
+        // The guard's accessibility service is switched on.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                "enabled_accessibility_services", "app.orchard.tv/app.orchard.tv.guard.HomeGuardService");
         // The guard is bound three times (onServiceConnected is the system's to call, hence by reflection).
         java.lang.reflect.Method connect = HomeGuardService.class.getDeclaredMethod("onServiceConnected");
         connect.setAccessible(true);
@@ -70,6 +73,7 @@ public class DiagnosticsReportTest {
         assertTrue(report.contains("connected to <ip>:<port>/tcp via <mac>"));
         assertFalse(report.contains("192.168.1.20"));
         assertTrue(report.contains("revivals in 10 min=3 or more"));
+        assertTrue(report.contains("Home Guard  enabled=true"));
     }
 
     /**
