@@ -125,9 +125,19 @@ public class ControlServerTest {
             assertTrue(new JSONObject((String) right[2]).getBoolean("pinRight"));
             Object[] allow = call("POST", base + "api/kids/allow", Map.of(), new byte[0]);
             assertTrue(new JSONObject((String) allow[2]).getBoolean("kidsLocked"));
-            Object[] allowed = call("POST", base + "api/kids/allow", Map.of("x-aerial-pin", "2468"), new byte[0]);
+            long now = System.currentTimeMillis();
+            Object[] allowed = call("POST", base + "api/kids/allow", Map.of("x-aerial-pin", "2468"),
+                    "minutes=30".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) allowed[2]).getBoolean("saved"));
+            assertTrue(app.kids.KidsRuntime.usage.allowUntil >= now + 30 * 60000L);
+            // Five wrong PINs in a row lock the check for a minute: the right one is then refused too.
+            for (int i = 0; i < 5; i++) {
+                call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
+            }
+            Object[] locked = call("POST", base + "api/kids/unlock", Map.of(), "pin=2468".getBytes(StandardCharsets.UTF_8));
+            assertFalse(new JSONObject((String) locked[2]).getBoolean("pinRight"));
         } finally {
+            ControlHost.server.pinLockedUntil = 0L;
             kids.KidsSettings.setPin(null);
         }
     }
@@ -423,6 +433,13 @@ public class ControlServerTest {
             // The earlier tests' homes refresh too and publish their own kids candidates (the web
             // route keeps only allowed apps among them); ours goes last.
             home.refreshUi();
+            // While kids mode runs every change needs the PIN, not only the kids routes.
+            Object[] refused = call("POST", base + "api/weather/auto", Map.of(), new byte[0]);
+            assertTrue(new JSONObject((String) refused[2]).getBoolean("kidsLocked"));
+            // Only apps the home offers for kids mode are kept, and kids mode wants one.
+            Object[] gone = call("POST", base + "api/kids/config", Map.of("x-aerial-pin", "2468"),
+                    "allowed=com.example.gone&enabled=1".getBytes(StandardCharsets.UTF_8));
+            assertFalse(new JSONObject((String) gone[2]).getBoolean("saved"));
             Object[] saved = call("POST", base + "api/kids/config", Map.of("x-aerial-pin", "2468"),
                     "allowed=com.example.b&enabled=1".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) saved[2]).getBoolean("saved"));
@@ -430,7 +447,15 @@ public class ControlServerTest {
             assertEquals(List.of("com.example.b"), app.kids.KidsModeState.allowedKeys());
             assertEquals(java.util.Set.of("com.example.b"), app.kids.KidsModeState.allowedPackages);
             assertEquals("com.example.b", home.getSources().get(0).packageName);
+            call("POST", base + "api/kids/leave", Map.of("x-aerial-pin", "2468"), new byte[0]);
+            assertFalse(app.kids.KidsModeState.isActive());
+            // Starting kids mode again needs an allowed app.
+            app.kids.KidsModeState.setEnabled(true);
+            app.kids.KidsModeState.setPackages(List.of());
+            assertFalse(new JSONObject((String) call("POST", base + "api/kids/start", Map.of(), new byte[0])[2]).getBoolean("saved"));
+            assertFalse(app.kids.KidsModeState.isActive());
         } finally {
+            app.kids.KidsModeState.setEnabled(false);
             app.kids.KidsModeState.setActive(false);
             app.kids.KidsModeState.setPackages(List.of());
             kids.KidsSettings.setPin(null);
