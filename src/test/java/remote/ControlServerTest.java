@@ -177,6 +177,18 @@ public class ControlServerTest {
             assertEquals(200, poster[0]);
             assertEquals("MEDIA_NOT_FOUND", post(parent + "media/wallpaper", new JSONObject()
                     .put("ids", new JSONArray().put("official:nothing"))).getString("code"));
+            // The lock playlist's rules: 15 s to 5 min a clip, no clip twice, sound only from a clip or a track that has it.
+            assertEquals("MEDIA_PLAYLIST_INVALID", post(parent + "media/wallpaper", new JSONObject()
+                    .put("ids", new JSONArray().put("official:meadow")).put("intervalMs", 1000)).getString("code"));
+            assertEquals("MEDIA_PLAYLIST_INVALID", post(parent + "media/wallpaper", new JSONObject()
+                    .put("ids", new JSONArray().put("official:meadow").put("official:meadow"))).getString("code"));
+            assertEquals("MEDIA_SOUND_UNAVAILABLE", post(parent + "media/wallpaper", new JSONObject()
+                    .put("ids", new JSONArray().put("official:meadow")).put("sound", true)).getString("code"));
+            assertEquals(List.of("official:meadow"), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
+            // The playlist set on its own.
+            assertEquals("MEDIA_PLAYLIST_SAVED", post(parent + "media/playlist", new JSONObject().put("ids",
+                    new JSONArray().put("official:rain").put("official:meadow")).put("intervalMs", 20000)).getString("messageKey"));
+            assertEquals(List.of("official:rain", "official:meadow"), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
         } finally {
             media.stop();
         }
