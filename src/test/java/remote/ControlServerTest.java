@@ -346,8 +346,10 @@ public class ControlServerTest {
         JSONObject locked = post(base + "api/quiz/verify", new JSONObject().put("code", "00000000000000000000000000000000"));
         assertEquals(429, locked.getInt("status"));
         assertTrue(locked.getLong("retryAfter") > 0);
-        // The connection that carried the refused code serves the next request.
-        assertEquals(200, call("GET", base + "api/quiz/verified", Map.of(), null)[0]);
+        // The connection that carried the refused code serves the next request; no code was taken.
+        Object[] verified = call("GET", base + "api/quiz/verified", Map.of(), null);
+        assertEquals(200, verified[0]);
+        assertFalse(new JSONObject((String) verified[2]).getBoolean("verified"));
     }
 
     @Test
