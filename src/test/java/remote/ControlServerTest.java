@@ -290,6 +290,44 @@ public class ControlServerTest {
                 .getString("messageKey"));
     }
 
+    /**
+     * Job H10: the parent's lock commands from the web page on the local guard with rules and a PIN
+     * (set as LocalPolicyTest sets it: the PIN's own set-up ends at the blank PBKDF2 name): the
+     * timer stopped only with its confirm, a session ended, a force lock and its cancel, a take-over.
+     */
+    @Test
+    public void parentLockCommandsChangeTheGuard() throws Exception {
+        app.policy2.LocalPolicyTest.startWithRules();
+        String parent = adminUrl() + "api/parent/";
+        app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            app.policy4.PolicyManager.startSession(app.policy4.PolicyManager.INSTANCE, 600, 0);
+            JSONObject confirm = post(parent + "lock/stop", new JSONObject().put("requestId", "r1"));
+            assertEquals("CONFIRM_REQUIRED", confirm.getString("code"));
+            assertEquals("STOP_TIMER_APPLIED", post(parent + "lock/stop", new JSONObject().put("requestId", "r1")
+                    .put("confirmToken", confirm.getString("confirmToken"))).getString("code"));
+            assertEquals(null, app.policy2.LocalPolicy.session);
+            app.policy2.LocalPolicy.INSTANCE.endRest(0L); // the rest after it waited out
+            app.policy4.PolicyManager.startSession(app.policy4.PolicyManager.INSTANCE, 600, 0);
+            assertEquals("SESSION_ENDED", post(parent + "session/end", new JSONObject().put("confirm", true)).getString("messageKey"));
+            assertEquals(null, app.policy2.LocalPolicy.session);
+
+            assertEquals("FORCE_LOCK_APPLIED", post(parent + "lock/force", new JSONObject().put("minutes", 5)).getString("code"));
+            assertTrue(app.policy4.PolicyManager.isForceLocked());
+            JSONObject status = new JSONObject((String) call("GET", parent + "lock/status", Map.of(), null)[2]);
+            assertFalse(status.getJSONObject("actions").getJSONObject("forceLock").getBoolean("enabled"));
+            assertEquals("FORCE_LOCK_CANCELLED", post(parent + "lock/cancel", new JSONObject()).getString("code"));
+            assertFalse(app.policy4.PolicyManager.isForceLocked());
+
+            assertEquals("TAKE_OVER_APPLIED", post(parent + "lock/takeover", new JSONObject()).getString("code"));
+            assertEquals(app.policy.GuardPhase.PARENT_OVERRIDE, app.policy2.LocalPolicy.phase);
+            assertEquals("ENTER_CHILD_APPLIED", post(parent + "lock/child", new JSONObject()).getString("code"));
+        } finally {
+            app.policy.KeyValueStore.remove("local_pin_hash");
+        }
+    }
+
     @Test
     public void parentSwitchProtectionIsSaved() throws Exception {
         String parent = base() + "api/parent/";
