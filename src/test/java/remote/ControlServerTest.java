@@ -280,6 +280,8 @@ public class ControlServerTest {
         JSONObject pin = post(parent + "pin", new JSONObject().put("oldPin", "111111").put("newPin", "135790"));
         assertEquals(403, pin.getInt("status"));
         assertEquals("WRONG_PIN", pin.getString("code"));
+        assertEquals("PIN_UNCHANGED", post(parent + "pin", new JSONObject().put("oldPin", "135790").put("newPin", "135790"))
+                .getString("code"));
         // Child mode back from a parent override: the override ends (PolicyManager.clearParentOverride).
         assertTrue(app.policy4.PolicyManager.grantUnlock(0L, true));
         JSONObject child = post(parent + "lock/child", new JSONObject());
@@ -288,6 +290,9 @@ public class ControlServerTest {
         assertEquals(app.policy.GuardPhase.ENFORCING, app.policy2.LocalPolicy.phase);
         assertEquals("QUIZ_ENTRY_SAVED", post(parent + "visibility/quiz", new JSONObject().put("visible", false))
                 .getString("messageKey"));
+        assertFalse(((app.quiz.QuizUiState) app.quiz.QuizStore.uiState.getValue()).lockEntryVisible);
+        post(parent + "visibility/quiz", new JSONObject().put("visible", true));
+        assertTrue(((app.quiz.QuizUiState) app.quiz.QuizStore.uiState.getValue()).lockEntryVisible);
     }
 
     /**
@@ -331,6 +336,13 @@ public class ControlServerTest {
     @Test
     public void parentSwitchProtectionIsSaved() throws Exception {
         String parent = base() + "api/parent/";
+        assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/clear", new JSONObject()).getString("messageKey"));
+        assertFalse(app.policy4.SwitchProtectionStore.config.required);
+        post(parent + "switch/pin", new JSONObject());
+        assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/optional", new JSONObject()).getString("messageKey"));
+        assertFalse(app.policy4.SwitchProtectionStore.config.required);
+        assertEquals("SWITCH_PROTECTION_INVALID", post(parent + "switch/required", new JSONObject().put("required", false))
+                .getString("code"));
         assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/pin", new JSONObject()).getString("messageKey"));
         assertTrue(app.policy4.SwitchProtectionStore.config.required);
         // The saved protection is what the home's member switch goes by, over the member's own setting.
@@ -349,6 +361,7 @@ public class ControlServerTest {
         assertFalse(app.policy4.VisibilityStore.isVisible());
         assertEquals("SYSTEM_ENTRY_SAVED", post(parent + "visibility/system", new JSONObject().put("visible", false))
                 .getString("messageKey"));
+        assertEquals(Boolean.FALSE, app.policy4.LockStore.visibleFlow.getValue());
         assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/required", new JSONObject().put("required", true)
                 .put("exemptDays", new JSONArray().put(6).put(7)).put("exemptStartMinute", 600)).getString("messageKey"));
         freshProcess();
