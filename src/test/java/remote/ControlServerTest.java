@@ -304,6 +304,9 @@ public class ControlServerTest {
     public void parentLockCommandsChangeTheGuard() throws Exception {
         app.policy2.LocalPolicyTest.startWithRules();
         String parent = adminUrl() + "api/parent/";
+        JSONObject noPin = post(parent + "lock/force", new JSONObject().put("minutes", 5));
+        assertEquals(403, noPin.getInt("status"));
+        assertEquals("PIN_NOT_SET", noPin.getString("code"));
         app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
         app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         try {
