@@ -24,6 +24,7 @@ public class PreloadIndexParserTest {
         assertNull(item.poster);
         assertTrue(refused(7L, index(7L, "files/../a.mp4", "")));
         assertTrue(refused(7L, index(7L, "files/..", "")));
+        assertTrue(refused(7L, index(7L, "files/.part-a.mp4", "")));
         assertTrue(refused(8L, index(7L, "files/a.mp4", "")));
         // Another schema, a missing request id or an unknown kind: the index is refused.
         assertTrue(refused(7L, index(7L, "files/a.mp4", "").replace("\"schema\":1", "\"schema\":2")));
