@@ -189,6 +189,9 @@ public class ControlServerTest {
             assertEquals("MEDIA_PLAYLIST_SAVED", post(parent + "media/playlist", new JSONObject().put("ids",
                     new JSONArray().put("official:rain").put("official:meadow")).put("intervalMs", 20000)).getString("messageKey"));
             assertEquals(List.of("official:rain", "official:meadow"), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
+            // The quiz intro's sound needs a track.
+            assertEquals("MEDIA_QUIZ_AUDIO_INVALID", post(parent + "media/quiz", new JSONObject().put("id", "official:rain")
+                    .put("audioEnabled", true)).getString("code"));
         } finally {
             media.stop();
         }
