@@ -56,7 +56,7 @@ public class GuardTest {
     @Rule
     public final TestRule noon = LocalPolicyTest.atNoon();
 
-    /** Job A2: BOOT_COMPLETED enables the guard service and, with no guard running, launches home. */
+    /** Job A2: BOOT_COMPLETED enables the guard service, keeps the process in front (GuardForegroundService) and, with no guard running, launches home. */
     @Test
     public void bootEnablesTheGuardAndLaunchesHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -74,6 +74,11 @@ public class GuardTest {
         assertEquals(app.getPackageName(), home.getPackage());
         String own = new ComponentName(app, HomeGuardService.class).flattenToString();
         assertTrue(Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services").contains(own));
+        boolean foreground = false;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            foreground |= new ComponentName(app, GuardForegroundService.class).equals(started.getComponent());
+        }
+        assertTrue(foreground);
     }
 
     /** Job A2: the locked boot, before the user unlocks, enables the guard service and launches nothing. */
