@@ -144,16 +144,26 @@ public class LocalPolicyTest {
         assertEquals(GuardReason.RESTING, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
     }
 
-    /** Job 1: a restart restores the rules and the running session from the store. */
+    /** Job 1: a restart restores the rules and the running session from the store, as its fifth second of counting saved it. */
     @Test
     public void restartRestoresRulesAndSession() {
         startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         String planId = LocalPolicy.session.plan.planId;
+        long left;
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalPolicy.tickCount = 0L; // as the start left it, whatever the guard clock counted since
+            for (int i = 0; i < 5; i++) {
+                LocalPolicy.INSTANCE.tick();
+            }
+            left = LocalPolicy.session.remainingSeconds;
+        }
         start();
         assertEquals(rules().normalized(), LocalPolicy.rules);
         assertNotNull(LocalPolicy.session);
         assertEquals(planId, LocalPolicy.session.plan.planId);
+        // Counted on from there: the new guard clock may have ticked since.
+        assertTrue("left " + LocalPolicy.session.remainingSeconds, LocalPolicy.session.remainingSeconds <= left);
     }
 
     /**
