@@ -448,13 +448,18 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 6: during the parent's override the guard's launch check lets a timed app open without a session. */
+    /** Job 6: during the parent's override the guard's launch check lets a timed app open without a session, until the guard clock ends the override at its time. */
     @Test
     public void parentOverrideLetsTimedAppsOpen() {
         startWithRules();
         assertFalse(PolicyManager.checkLaunch(CARTOONS));
-        assertTrue(PolicyManager.grantUnlock(0L, true));
+        assertTrue(PolicyManager.grantUnlock(60_000L, true));
         assertTrue(PolicyManager.checkLaunch(CARTOONS));
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalPolicy.parentOverrideUntil = System.currentTimeMillis() - 1L; // its minute is over
+            LocalPolicy.INSTANCE.tick();
+            assertFalse(PolicyManager.checkLaunch(CARTOONS));
+        }
     }
 
     /** Job 2: with the cloud's rules hosted here, the screen going off pauses the running session as in local mode. */
