@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import app.orchard.tv.MainActivity;
 import app.policy.PolicyEvents;
+import app.policy2.LocalActiveSession;
+import app.policy2.LocalPolicy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,25 @@ public class VoicePolicyTest {
         // Other audio is ducked while the cue plays.
         assertSame(VoicePolicy.focusRequest, shadowOf(activity.getSystemService(android.media.AudioManager.class))
                 .getLastAudioFocusRequest().audioFocusRequest);
+    }
+
+    /** The guard clock's one-minute warning for a running session is played from its clip (C2 -> D16). */
+    @Test
+    public void theGuardClocksOneMinuteWarningPlaysItsClip() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        VoicePolicy.started.set(false);
+        app.policy2.LocalPolicyTest.startWithRules();
+        try {
+            PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+            synchronized (LocalPolicy.INSTANCE) {
+                LocalPolicy.session = LocalActiveSession.copy(LocalPolicy.session, 61L, 0L, null, 509);
+                LocalPolicy.INSTANCE.tick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(app.orchard.tv.R.raw.voice_countdown_60, shadowOf(VoicePolicy.player).getSourceResId());
+        } finally {
+            LocalPolicy.INSTANCE.endSession();
+        }
     }
 
     /** A cue raised before the home starts (the guard's force lock) is not played when the start collects the cues. */
