@@ -480,7 +480,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 11: with a usage listener attached, a hosted session's start and end are queued for the cloud. */
+    /** Job 11: with a usage listener attached, a hosted session's start, progress and end are queued for the cloud. */
     @Test
     public void hostedSessionUsageIsQueued() {
         startWithRules();
@@ -489,9 +489,15 @@ public class LocalPolicyTest {
         LocalPolicy.INSTANCE.setSessionListener(events::add);
         try {
             startConfirmedGrant();
+            synchronized (LocalPolicy.INSTANCE) {
+                // Half a minute counted: the guard clock's tick queues the session's progress.
+                LocalPolicy.session = LocalActiveSession.copy(LocalPolicy.session, LocalPolicy.session.plan.budgetSeconds - 29L, 0L, null, 509);
+                LocalPolicy.INSTANCE.tick();
+            }
             LocalPolicy.INSTANCE.endSession();
-            assertEquals(2, events.size());
-            app.policy.RuleUsageEvent end = (app.policy.RuleUsageEvent) events.get(1);
+            assertEquals(3, events.size());
+            assertEquals(app.policy.UsageEventType.PROGRESS, ((app.policy.RuleUsageEvent) events.get(1)).type);
+            app.policy.RuleUsageEvent end = (app.policy.RuleUsageEvent) events.get(2);
             assertEquals(app.policy.EndReason3.PARENT_STOP, end.endReason);
             assertTrue(KeyValueStore.getString("rule_usage_queue_v1", null).contains(end.sessionId));
         } finally {
