@@ -217,6 +217,20 @@ public class LocalPolicyTest {
         }
     }
 
+    /** Job 2: a session whose window closes on the wall clock (its deadline) is ended by the guard clock, whatever time it had left. */
+    @Test
+    public void windowEndEndsTheSession() {
+        startWithRules();
+        PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalActiveSession running = LocalPolicy.session;
+            LocalPolicy.session = new LocalActiveSession(running.plan, running.remainingSeconds, running.startedAtEpochMs, running.usageDate,
+                    System.currentTimeMillis() - 1L, 0L, null, running.route, running.usageMemberId);
+            LocalPolicy.INSTANCE.tick();
+            assertNull(LocalPolicy.session);
+        }
+    }
+
     /** Job 2: the first tick of a new day ends the session still running from the day before. */
     @Test
     public void dayRolloverEndsTheSession() {
