@@ -343,6 +343,24 @@ public class CloudLinkTest {
         }
     }
 
+    /** The cloud session ends when its grant's validity window closes, long before its time is used up, and is settled (D4). */
+    @Test
+    public void d04g_theCloudSessionEndsWhenItsGrantsWindowCloses() throws Throwable {
+        backend.device(deviceNo).grant = grant(14, 600, 60).put("validEndTime", "00:00:03");
+        TvPolicy.INSTANCE.requestReconcile();
+        await("active session", () -> state().sessionState == ActiveState.ACTIVE && recordOf(TvPolicy.INSTANCE.getCloudFlow().getValue()) == 14);
+        try {
+            withReconcilesHeld(() -> {
+                TvPolicy.pokeTicker();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+                assertEquals(ActiveState.IDLE, state().sessionState);
+            });
+            await("settlement", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 14 && record.optBoolean("isTimeout")));
+        } finally {
+            endCloudSession();
+        }
+    }
+
     /** The cloud grants a session of total seconds, a tenth of them used (grant record id), and the TV runs it. */
     static void startCloudSession(int record, long total) throws Exception {
         backend.device(deviceNo).grant = grant(record, total, total / 10);
