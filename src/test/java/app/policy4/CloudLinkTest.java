@@ -361,6 +361,24 @@ public class CloudLinkTest {
         }
     }
 
+    /** The cloud session does not count while the screen is off (D4). */
+    @Test
+    public void d04h_theCloudSessionStandsStillWhileTheScreenIsOff() throws Exception {
+        startCloudSession(15, 600);
+        android.os.PowerManager power = RuntimeEnvironment.getApplication().getSystemService(android.os.PowerManager.class);
+        Shadows.shadowOf(power).setIsInteractive(false);
+        try {
+            TvPolicy.pokeTicker();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            long before = state().remainingSeconds;
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            assertEquals(before, state().remainingSeconds);
+        } finally {
+            Shadows.shadowOf(power).setIsInteractive(true);
+            endCloudSession();
+        }
+    }
+
     /** The cloud grants a session of total seconds, a tenth of them used (grant record id), and the TV runs it. */
     static void startCloudSession(int record, long total) throws Exception {
         backend.device(deviceNo).grant = grant(record, total, total / 10);
