@@ -379,6 +379,18 @@ public class CloudLinkTest {
         }
     }
 
+    /** A new grant from the cloud replaces the running session, whose used time is settled first (D4). */
+    @Test
+    public void d04i_aNewGrantSettlesTheSessionItReplaces() throws Exception {
+        startCloudSession(16, 600);
+        try {
+            startCloudSession(17, 600);
+            await("settlement", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 16 && record.optBoolean("isTimeout")));
+        } finally {
+            endCloudSession();
+        }
+    }
+
     /** The cloud grants a session of total seconds, a tenth of them used (grant record id), and the TV runs it. */
     static void startCloudSession(int record, long total) throws Exception {
         backend.device(deviceNo).grant = grant(record, total, total / 10);
