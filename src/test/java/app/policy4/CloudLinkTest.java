@@ -512,12 +512,22 @@ public class CloudLinkTest {
         tampered.put("sig", forged.getString("sig"));
         backend.publish(deviceNo, tampered);
         long past = System.currentTimeMillis() - 700_000L;
-        backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "old"), past, past + 500_000L));
+        JSONObject old = backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "old"), past, past + 500_000L);
+        backend.publish(deviceNo, old);
+        long now = System.currentTimeMillis();
+        // The old command with fresh times outside its signed payload.
+        backend.publish(deviceNo, new JSONObject(old.toString()).put("issuedAt", now).put("expiresAt", now + 60_000L));
+        backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "long"), now, now + 700_000L));
+        backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "early"), now + 300_000L, now + 400_000L));
+        backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "key"), now, now + 60_000L).put("keyId", "k-other"));
+        backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "alg"), now, now + 60_000L).put("signatureAlg", "SHA1withECDSA"));
         backend.publish(deviceNo, forged); // a replay of a command already run
+        backend.publish(deviceNo, new JSONObject(forged.toString()).put("commandId", "cmd-again")); // the replay under another id outside its payload
         backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "after"));
         assertNotNull(backend.awaitReply("after", REPLY_BUDGET_MS));
-        assertNull(backend.awaitReply("bad", 0L));
-        assertNull(backend.awaitReply("old", 0L));
+        for (String dropped : new String[] {"bad", "old", "long", "early", "key", "alg"}) {
+            assertNull(dropped, backend.awaitReply(dropped, 0L));
+        }
         assertEquals(1, backend.replies.stream().filter(reply -> reply.optString("correlationId").equals("ok")).count());
     }
 
