@@ -278,7 +278,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players. */
+    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players, until the parent gives extra time. */
     @Test
     public void kidsModeLocksWhenTheDayIsUsedUp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -301,6 +301,10 @@ public class GuardTest {
             assertTrue(KidsGuard.shouldKeepAway(app, "com.example.games"));
             KidsModeState.sourcePlayers = Collections.singleton("com.example.games");
             assertFalse(KidsGuard.shouldKeepAway(app, "com.example.games"));
+            // The parent's extra quarter of an hour lifts the lock until it is over.
+            KidsModeState.setLimitMinutes(15);
+            KidsGuard.tick();
+            assertNull(KidsModeState.currentMode());
         } finally {
             // The kids rules and today's use are static: a later test's kids mode would start with the day used up.
             KidsModeState.sourcePlayers = players;
