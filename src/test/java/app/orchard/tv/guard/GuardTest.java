@@ -314,6 +314,24 @@ public class GuardTest {
         }
     }
 
+    /** Job C22: before the kids hours begin (an hour from now) the kids guard locks as late. */
+    @Test
+    public void kidsModeLocksOutsideItsHours() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TimeWindow window = KidsModeState.window();
+        KidsModeState.setEnabled(true);
+        KidsModeState.setActive(true);
+        try {
+            java.time.LocalTime now = java.time.LocalTime.now();
+            KidsModeState.setTimeWindow(new TimeWindow(0, 0, now.getHour() * 60 + now.getMinute() + 60, 0, 0, 0));
+            KidsGuard.tick();
+            assertEquals(app.kids.LateTile.INSTANCE, KidsModeState.currentMode());
+        } finally {
+            KidsModeState.setEnabled(false);
+            KidsModeState.setTimeWindow(window);
+        }
+    }
+
     /** Job C22: a break lock ends breakMinutes after the last counted use, while the lock shows on a screen left on. */
     @Test
     public void kidsBreakEndsWhileTheLockShows() {
