@@ -117,12 +117,16 @@ public class LocalPolicyTest {
         assertEquals(10, ui().configuredRestMinutes);
     }
 
-    /** Job 3: a direct start opens one session over the timed app; a second request is refused BUSY. */
+    /** Job 3: a direct start opens one session over the timed app (not with the screen off); a second request is refused BUSY. */
     @Test
     public void directStartOpensOneSession() {
         start();
         assertEquals(GuardReason.INVALID_COMMAND, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
         LocalPolicy.INSTANCE.setRules(rules());
+        android.os.PowerManager power = RuntimeEnvironment.getApplication().getSystemService(android.os.PowerManager.class);
+        shadowOf(power).setIsInteractive(false);
+        assertEquals(GuardReason.SCREEN_OFF, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
+        shadowOf(power).setIsInteractive(true);
         assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
         assertTrue(PolicyManager.checkLaunch(CARTOONS));
         assertFalse(PolicyManager.checkLaunch("com.example.games"));
