@@ -247,15 +247,22 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 8: picking a study app of the rules on the lock screen starts study mode; ending it leaves it. */
+    /** Job 8: picking a study app of the rules on the lock screen starts study mode, which the guard clock ends after its day. */
     @Test
     public void studyAppStartsStudyMode() {
         start();
         LocalPolicy.INSTANCE.setRules(rules("com.example.maths"));
         assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
         assertTrue(ui().studyModeActive);
-        LocalPolicy.INSTANCE.endStudyMode();
-        assertFalse(LocalPolicy.studyMode);
+        synchronized (LocalPolicy.INSTANCE) {
+            // A day of study mode is over: the guard clock ends it.
+            long now = System.currentTimeMillis();
+            LocalPolicy.guardSnapshot = new app.policy.GuardSnapshot(app.policy.GuardPhase.STUDY_MODE, null,
+                    new app.policy.StudyLease(now - 90_000_000L, 0L, 0L, now - 3_600_000L, 0L, new app.policy.BootStamp()), null,
+                    LocalPolicy.guardSnapshot.screenOff);
+            LocalPolicy.INSTANCE.tick();
+            assertFalse(LocalPolicy.studyMode);
+        }
     }
 
     /** Job 10: a force lock needs the parent's PIN, which cannot be set (blank PBKDF2 name): refused PIN_NOT_SET. */
