@@ -422,6 +422,8 @@ public class LocalPolicyTest {
             assertEquals(app.policy.GrantAccepted.INSTANCE, PolicyManager.startSessionRecord(600, Long.MIN_VALUE,
                     Collections.singleton(CARTOONS), null, 7, false));
             assertEquals(app.policy.ActiveState.PENDING, ui().sessionState);
+            assertEquals(new RejectedByPolicy(GuardReason.BUSY), PolicyManager.startSessionRecord(600, Long.MIN_VALUE,
+                    Collections.singleton(CARTOONS), null, 8, false));
             assertEquals(SucceededResult.INSTANCE, LocalPolicy.INSTANCE.confirmGrant());
             assertEquals(600L, LocalPolicy.session.plan.budgetSeconds);
             assertEquals(7, LocalPolicy.remoteRecordId);
