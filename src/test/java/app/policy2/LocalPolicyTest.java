@@ -432,6 +432,24 @@ public class LocalPolicyTest {
         }
     }
 
+    /** Job 9: a grant the TV does not confirm before its deadline is withdrawn by the guard clock. */
+    @Test
+    public void anUnconfirmedGrantLapsesAtItsDeadline() throws InterruptedException {
+        startWithRules();
+        PolicyManager.switchToCloud();
+        try {
+            PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), System.currentTimeMillis() + 1500L, 7, false);
+            assertNotNull(LocalPolicy.pendingGrant);
+            long until = System.currentTimeMillis() + 30_000L;
+            while (LocalPolicy.pendingGrant != null && System.currentTimeMillis() < until) {
+                Thread.sleep(50L);
+            }
+            assertNull(LocalPolicy.pendingGrant);
+        } finally {
+            PolicyManager.standDown();
+        }
+    }
+
     /** Job 9: a restart keeps the confirmed grant's record id, so the parent's stop for that record still ends the session. */
     @Test
     public void restartKeepsTheGrantsRecordId() {
