@@ -500,6 +500,7 @@ public class LocalPolicyTest {
         assertFalse(PolicyManager.checkLaunch(CARTOONS));
         assertTrue(PolicyManager.grantUnlock(60_000L, true));
         assertTrue(PolicyManager.checkLaunch(CARTOONS));
+        assertEquals(GuardReason.PARENT_OVERRIDE, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
         synchronized (LocalPolicy.INSTANCE) {
             LocalPolicy.parentOverrideUntil = System.currentTimeMillis() - 1L; // its minute is over
             LocalPolicy.INSTANCE.tick();
