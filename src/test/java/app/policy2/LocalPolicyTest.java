@@ -520,6 +520,7 @@ public class LocalPolicyTest {
             synchronized (LocalPolicy.INSTANCE) {
                 PolicyManager.onScreenOff();
                 assertTrue(LocalPolicy.session.isPaused());
+                assertFalse(PolicyManager.checkLaunch(CARTOONS));
             }
         } finally {
             PolicyManager.standDown();
