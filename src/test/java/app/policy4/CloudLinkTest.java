@@ -502,6 +502,17 @@ public class CloudLinkTest {
         JSONObject reply = backend.awaitReply("c5", REPLY_BUDGET_MS);
         assertNotNull(reply);
         assertFalse(reply.getJSONObject("data").getBoolean("accepted"));
+        // The grant the child is offered (record 18, none of it used) is withdrawn by its cancel.
+        backend.device(deviceNo).grant = grant(18, 600, 0);
+        TvPolicy.INSTANCE.requestReconcile();
+        await("pending grant", () -> state().sessionState == ActiveState.PENDING);
+        try {
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "c5c")
+                    .put("data", new JSONObject().put("recordId", 18)));
+            assertTrue(backend.awaitReply("c5c", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+        } finally {
+            endCloudSession();
+        }
     }
 
     @Test
