@@ -615,7 +615,8 @@ public class CloudLinkTest {
 
     /**
      * The parent's start_session under hosted rules offers the child a pending grant of its length
-     * (SESSION_PENDING); one for an older policy epoch is refused with that reason.
+     * (SESSION_PENDING); one for an older policy epoch is refused with that reason, one signed more
+     * than a minute ago as expired.
      */
     @Test
     public void d06c_startSessionOffersThePendingGrant() throws Throwable {
@@ -626,6 +627,11 @@ public class CloudLinkTest {
             JSONObject stale = backend.awaitReply("c6e", REPLY_BUDGET_MS).getJSONObject("data");
             assertFalse(stale.getBoolean("accepted"));
             assertEquals("STALE_EPOCH", stale.getString("reason"));
+            // Signed more than a minute ago: refused as expired.
+            long now = System.currentTimeMillis();
+            backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6x")
+                    .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch)), now - 61_000L, now + 60_000L));
+            assertEquals("EXPIRED", backend.awaitReply("c6x", REPLY_BUDGET_MS).getJSONObject("data").optString("reason"));
             backend.sendCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6g")
                     .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch)
                             .put("allowedPackages", new JSONArray().put("com.example.cartoons"))));
