@@ -192,6 +192,10 @@ public class CloudLinkTest {
         assertFalse(link.bound);
         assertTrue(link.pairCode.code.matches("\\d{6}"));
         assertTrue(ProtectionRepository.buildBindUri(deviceNo, link.pairCode.code).endsWith("&pairCode=" + link.pairCode.code + "&v=2"));
+        // While the parent has not scanned it, the status check still shows the code.
+        LinkState waiting = (LinkState) kt(ProtectionRepository.INSTANCE, "checkEnrollStatus", deviceNo, TvPolicy.INSTANCE.getDeviceToken());
+        assertFalse(waiting.bound);
+        assertEquals(link.pairCode.code, waiting.pairCode.code);
         backend.bind(deviceNo);
         LinkState bound = (LinkState) kt(ProtectionRepository.INSTANCE, "checkEnrollStatus", deviceNo, TvPolicy.INSTANCE.getDeviceToken());
         assertTrue(bound.active && bound.bound);
