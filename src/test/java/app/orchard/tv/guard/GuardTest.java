@@ -158,7 +158,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C20: once bound, the guard brings this launcher back when another home comes up. */
+    /** Job C20: once bound, the guard brings this launcher back when another home comes up, once while the takeover settles. */
     @Test
     public void guardTakesHomeBackFromAnotherLauncher() {
         Application app = RuntimeEnvironment.getApplication();
@@ -174,6 +174,9 @@ public class GuardTest {
             assertNotNull(home);
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
             assertEquals(app.getPackageName(), home.getPackage());
+            // The other home's window again before the takeover has settled: no second launch.
+            showWindow(service, STOCK, STOCK + ".Home");
+            assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             controller.destroy();
         }
