@@ -517,6 +517,8 @@ public class CloudLinkTest {
         } finally {
             endCloudSession();
         }
+        // A cancel reports no usage.
+        assertTrue(backend.usageRecords.stream().noneMatch(record -> record.optInt("recordId") == 18));
     }
 
     @Test
