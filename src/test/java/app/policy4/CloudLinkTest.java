@@ -594,8 +594,13 @@ public class CloudLinkTest {
             assertTrue(reply.getJSONObject("data").getBoolean("accepted"));
             await("idle", () -> state().sessionState == ActiveState.IDLE);
         });
-        // A parent stop settles the time the session used.
+        // A parent stop settles the time the session used, once: the next fetches do not send it again.
         await("settlement", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 8 && record.optBoolean("isTimeout")));
+        awaitReconcileDone();
+        long settled = backend.usageRecords.stream().filter(record -> record.optInt("recordId") == 8).count();
+        TvPolicy.INSTANCE.requestReconcile();
+        awaitReconcileDone();
+        assertEquals(settled, backend.usageRecords.stream().filter(record -> record.optInt("recordId") == 8).count());
     }
 
     /**
