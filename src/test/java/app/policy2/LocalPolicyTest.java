@@ -106,12 +106,13 @@ public class LocalPolicyTest {
         return (PolicyUiState) PolicyManager.uiState.getValue();
     }
 
-    /** Job 7: the parent's rules are taken, saved and published. */
+    /** Job 7: the parent's rules are taken, saved and published; without a parent PIN the guard still asks for the setup. */
     @Test
     public void parentsRulesArePublished() {
         start();
         assertTrue(LocalPolicy.INSTANCE.setRules(rules()));
         assertTrue(ui().localRulesConfigured);
+        assertTrue(ui().setupRequired); // no parent PIN yet
         assertTrue(ui().directStartEnabled);
         assertEquals(1800L, ui().sessionLimitSeconds);
         assertEquals(10, ui().configuredRestMinutes);
