@@ -236,15 +236,17 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 2: the first tick of a new day ends the session still running from the day before. */
+    /** Job 2: the first tick of a new day ends the session still running from the day before and counts the new day's use. */
     @Test
     public void dayRolloverEndsTheSession() {
         startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         synchronized (LocalPolicy.INSTANCE) {
             LocalPolicy.today = java.time.LocalDate.now().minusDays(1).toString();
+            LocalPolicy.todayUsedSeconds = 1200L; // used the day before
             LocalPolicy.INSTANCE.tick();
             assertNull(LocalPolicy.session);
+            assertTrue("used " + ui().dailyUsedSeconds, ui().dailyUsedSeconds < 1200L);
         }
     }
 
