@@ -576,16 +576,20 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 16: a stock launcher that is also a leanback app is no timed app (the host leaves the home launchers out), so with nothing else installed no session starts. */
+    /** Job 16: a stock launcher that is also a leanback app is no timed app (the host leaves the home launchers out), so with nothing else installed no session starts, as the web's start status says. */
     @Test
     public void aStockLauncherIsNoTimedApp() {
         installApp("com.example.stocklauncher", ".Home", android.content.Intent.CATEGORY_HOME,
                 android.content.Intent.CATEGORY_DEFAULT, android.content.Intent.CATEGORY_LEANBACK_LAUNCHER);
         start();
+        KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         LocalPolicy.INSTANCE.setRules(allAppsRules());
         try {
+            assertEquals(app.policy.UnlockOutcome.NO_TIMED_APPS, PolicyManager.INSTANCE.manualStartStatus().reason);
             assertEquals(new RejectedByPolicy(GuardReason.NO_TIMED_APPS), PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
         } finally {
+            KeyValueStore.remove("local_pin_hash");
             LocalPolicy.INSTANCE.endSession();
         }
     }
