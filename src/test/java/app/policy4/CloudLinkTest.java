@@ -482,7 +482,7 @@ public class CloudLinkTest {
     }
 
     /** The app comes to the front as usage stats tell it; what the guard started in answer, if anything. */
-    static Intent frontWatchSendsHome(app.orchard.tv.guard.HomeGuardService guard, ComponentName front) {
+    public static Intent frontWatchSendsHome(app.orchard.tv.guard.HomeGuardService guard, ComponentName front) {
         android.app.Application application = RuntimeEnvironment.getApplication();
         while (Shadows.shadowOf(application).getNextStartedActivity() != null) { }
         Shadows.shadowOf((android.app.usage.UsageStatsManager) application.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(

@@ -278,10 +278,10 @@ public final class TaskRunnable implements Runnable {
                                 poller.service.lastFrontPackage = (String) component.i;
                                 String packageName = (String) component.i;
                                 String className = (String) component.j;
-                                // Lock rule: while locked, a package that is not this app and not
-                                // a known launcher is sent back with mode 3 if it is guarded or a
-                                // home app, unless it is exempt.
-                                if (PolicyManager.isLockedDown() && !X3.j_2.a(packageName, poller.service.getPackageName()) && !poller.service.launcherComponents.containsKey(packageName)) {
+                                // Lock rule: while locked (the parent's force lock holds), a package
+                                // that is not this app and not a known launcher is sent back with
+                                // mode 3 if it is guarded or a home app, unless it is exempt.
+                                if (PolicyManager.isLockedDown() && PolicyManager.isForceLocked() && !X3.j_2.a(packageName, poller.service.getPackageName()) && !poller.service.launcherComponents.containsKey(packageName)) {
                                     HomeGuardService guard = poller.service;
                                     if ((guard.isGuardedPackage(packageName) || guard.hasLaunchIntent(packageName)) && !HomeGuardService.isExempt(packageName)) {
                                         Log.i("AerialGuard",

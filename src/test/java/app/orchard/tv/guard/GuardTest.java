@@ -30,6 +30,8 @@ import app.policy3.GuardState;
 import app.policy3.KidsGuard;
 import app.policy2.LocalPolicy;
 import app.policy2.LocalPolicyTest;
+import app.policy.LocalRules;
+import app.policy4.CloudLinkTest;
 import app.policy4.CountdownRingView;
 import app.policy4.PolicyManager;
 
@@ -237,6 +239,30 @@ public class GuardTest {
             assertTrue(checkedAt[0] > 0L && checkedAt[1] > checkedAt[0]);
         } finally {
             controller.destroy();
+        }
+    }
+
+    /**
+     * Job C20 with C7: the front watch sends back an app the rules do not allow while no session
+     * runs, but leaves in front one of the rules' unlimited apps, which may open at any time.
+     */
+    @Test
+    public void frontWatchLeavesTheRulesUnlimitedAppInFront() {
+        Application app = RuntimeEnvironment.getApplication();
+        installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
+        ComponentName radio = installApp(app, "com.example.radio");
+        ComponentName games = installApp(app, "com.example.games");
+        LocalPolicyTest.start();
+        LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, false, true, 5, 0, 5,
+                false, 0, 3, Collections.singleton("com.example.cartoons"), Collections.emptySet(), Collections.singleton(radio.getPackageName()),
+                Collections.emptySet(), 10, 5));
+        ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            guard.get().onServiceConnected();
+            assertNotNull(CloudLinkTest.frontWatchSendsHome(guard.get(), games));
+            assertNull(CloudLinkTest.frontWatchSendsHome(guard.get(), radio));
+        } finally {
+            guard.destroy();
         }
     }
 
@@ -550,6 +576,15 @@ public class GuardTest {
         event.setPackageName(pkg);
         event.setClassName(cls);
         service.onAccessibilityEvent(event);
+    }
+
+    /** Installs an app with a launcher activity (pkg.Main). */
+    private static ComponentName installApp(Application app, String pkg) {
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main,
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        return main;
     }
 
     /** Installs another app's HOME activity (a stock launcher, a fallback home). */
