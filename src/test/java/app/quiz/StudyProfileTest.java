@@ -44,5 +44,12 @@ public class StudyProfileTest {
         // A textbook the curriculum has not for this grade and subject is refused too.
         assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("unit", 2).put("textbook", "nosuch")));
         assertNull(StudyProfile.loadGenerationPrefs());
+        // So are a difficulty and a scope the generator does not know, and a unit before the first.
+        assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("textbook", "renjiao").put("difficulty", "expert")));
+        assertNull(StudyProfile.loadGenerationPrefs());
+        assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("difficulty", "easy").put("scope", "term")));
+        assertNull(StudyProfile.loadGenerationPrefs());
+        assertTrue(QuizStore2.saveGenerationPrefs(activeUser, prefs.put("scope", "unit").put("unit", 0)));
+        assertNull(StudyProfile.loadGenerationPrefs());
     }
 }
