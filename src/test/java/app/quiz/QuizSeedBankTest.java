@@ -35,5 +35,9 @@ public class QuizSeedBankTest {
                 + "{\"prompt\":\"no id, no options\"}]}";
         assertEquals(1, QuizSeedBank.importBank(new BufferedReader(new StringReader(bank)), 1,
                 System.currentTimeMillis(), "extra-v", "quiz.extraBankVersion", new IndexedLambda(28)));
+        // A newer version of a bank takes the place of the older one's questions.
+        assertEquals(1, QuizSeedBank.importBank(new BufferedReader(new StringReader(bank.replace("extra0001", "extra0002")
+                .replace("1 + 1", "2 + 2"))), 2, System.currentTimeMillis(), "extra-v", "quiz.extraBankVersion", new IndexedLambda(28)));
+        assertEquals(19, QuizQuestionCache.countBankStates(0L, null, null).total);
     }
 }
