@@ -24,7 +24,7 @@ import quiz.Success2;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizStore2Test {
-    private static JSONObject sessionJson(String status) throws Exception {
+    public static JSONObject sessionJson(String status) throws Exception {
         QuizItem item = (QuizItem) ((Success2) quiz.QuizTextParser.parseQuizText("1. 1 + 1 = ?\nA. 1\nB. 2\n答案：B\n", "easy")).items.get(0);
         return new JSONObject().put("schemaVersion", 7).put("id", "sess_abcdefgh1234").put("source", "local")
                 .put("createdAt", 1000L).put("updatedAt", 1000L).put("expiresAt", 4_000_000_000_000L).put("status", status)

@@ -28,7 +28,7 @@ public class QuizConfigSyncTest {
     }
 
     @Test
-    public void newerRemoteConfigIsAppliedOlderIgnoredAndLocalEditsConflict() {
+    public void newerRemoteConfigIsAppliedOlderIgnoredAndLocalEditsConflict() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         KeyValueStore.instance.initialize(context);
@@ -37,6 +37,8 @@ public class QuizConfigSyncTest {
         QuizConfigSync.applyRemoteConfig(remote(3L, false, 7));
         assertEquals(3L, QuizStore2.loadSourceConfig().configVersion);
         assertFalse(app.quiz.QuizSettings.isEnabled()); // the parent centre's quiz switch shows it
+        // Kept as the challenge config, which the quiz documents are first made from (QuizDocStore).
+        assertEquals(7, new org.json.JSONObject(KeyValueStore.getString(app.quiz.QuizStore3.INSTANCE.userScopedKey("quiz.challengeConfig"), "{}")).getInt("pullCount"));
 
         QuizConfigSync.applyRemoteConfig(remote(2L, true, 9));
         assertEquals(3L, QuizStore2.loadSourceConfig().configVersion);
@@ -53,5 +55,10 @@ public class QuizConfigSyncTest {
                 new JSONObject(), 5L, 0L, 0L, false, "cloud"));
         assertEquals(5L, QuizStore2.loadSourceConfig().configVersion);
         assertFalse(QuizStore2.loadSyncState().pendingLocal);
+
+        // A session made but not begun takes the newer config.
+        assertTrue(QuizStore2.saveSession(((quiz.QuizSuccess) quiz.SessionJsonCodec.parseSession(app.quiz.QuizStore2Test.sessionJson("READY").toString())).session));
+        QuizConfigSync.applyRemoteConfig(remote(6L, true, 8));
+        assertEquals(8, QuizStore2.loadSession().session.config.pullCount);
     }
 }
