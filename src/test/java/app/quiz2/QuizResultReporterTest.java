@@ -70,6 +70,8 @@ public class QuizResultReporterTest {
             assertEquals(60, main.getInt("grantedSeconds"));
             assertEquals("TV-1", main.getString("deviceNo"));
             assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("orderNo"));
+            assertEquals(0, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("choiceIndex"));
+            assertEquals(1, main.getJSONObject("counts").getJSONObject("EASY").getInt("correct"));
         } finally {
             server.stop();
             System.clearProperty("orchard.quiz");
