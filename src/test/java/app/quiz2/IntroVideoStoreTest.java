@@ -40,5 +40,13 @@ public class IntroVideoStoreTest {
 
         assertEquals("INTRO_VIDEO_BAD_FORMAT", ((RejectedResult2) IntroVideoStore.INSTANCE.importUpload(context,
                 new BufferedInputStream(new ByteArrayInputStream(bytes)), bytes.length, "cover")).code);
+        // A picture must carry a picture's signature and a film must not; an upload over the size limit is refused unread.
+        byte[] text = "not a picture".getBytes();
+        assertEquals("INTRO_IMAGE_BAD_FORMAT", ((RejectedResult2) IntroVideoStore.INSTANCE.importUpload(context,
+                new BufferedInputStream(new ByteArrayInputStream(text)), text.length, "cover.png")).code);
+        assertEquals("INTRO_VIDEO_BAD_FORMAT", ((RejectedResult2) IntroVideoStore.INSTANCE.importUpload(context,
+                new BufferedInputStream(new ByteArrayInputStream(bytes)), bytes.length, "cover.mp4")).code);
+        assertEquals("INTRO_IMAGE_TOO_LARGE", ((RejectedResult2) IntroVideoStore.INSTANCE.importUpload(context,
+                new BufferedInputStream(new ByteArrayInputStream(bytes)), 12582913L, "cover.png")).code);
     }
 }
