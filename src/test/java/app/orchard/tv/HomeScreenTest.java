@@ -235,6 +235,10 @@ public class HomeScreenTest {
         assertEquals(null, activity.getViewModel().selectedKey.getValue());
         // The hidden app is kept in the "layout" preferences: a store read afresh has it hidden.
         assertTrue(new app.launcher.LayoutStore(activity).hidden.contains("com.example.a"));
+        // Job 13 from the web admin's layout page (its unhide, TileAction 1): back on the row, and kept so.
+        new app.core.TileAction(activity.getViewModel(), "com.example.a", 1).b();
+        assertEquals(2, activity.getViewModel().getSources().size());
+        assertTrue(!new app.launcher.LayoutStore(activity).hidden.contains("com.example.a"));
     }
 
     @Test
@@ -458,10 +462,13 @@ public class HomeScreenTest {
     public void theAppMenuMakesAnAppTheBootTarget() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getViewModel().setBootTarget(null, "hdmi1");
         openMenu(activity, "A");
         try {
             click(tile(activity, "Open at startup"));
             assertEquals("com.example.a", app.settings.Settings.bootApp());
+            // The app takes the input's place: the boot receiver finds no input to open.
+            assertEquals(null, app.settings.Settings.getApp().getSharedPreferences("settings", 0).getString("boot_source", null));
             // Kept for the next start, which reads the "settings" preferences (Settings.init).
             assertEquals("com.example.a", app.settings.Settings.getApp().getSharedPreferences("settings", 0).getString("boot_app", null));
         } finally {
@@ -486,14 +493,37 @@ public class HomeScreenTest {
     public void theFolderMenuUngroupsTheFolder() throws Exception {
         install("com.example.a", "A");
         install("com.example.b", "B");
+        install("com.example.c", "C");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(tile(activity, "B"));
+        assertNotNull(tile(activity, "C"));
         activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
         ShadowLooper.idleMainLooper();
         openMenu(activity, "Apps");
         click(tile(activity, "Ungroup folder"));
-        assertEquals(2, activity.getViewModel().getSources().size());
+        assertEquals(3, activity.getViewModel().getSources().size());
+        // The folder's apps stand where the folder stood, before C.
+        assertEquals("com.example.c", activity.getViewModel().getSources().get(2).packageName);
         assertTrue(new app.launcher.LayoutStore(activity).folders.isEmpty());
+    }
+
+    /**
+     * Jobs 10 and 11 from the web admin's layout page: an app dropped on a folder joins it, and one taken
+     * out of a folder of three (TileAction 2) comes right after the folder, which keeps the other two.
+     */
+    @Test
+    public void anAppTakenOutOfAThreeAppFolderComesRightAfterIt() throws Exception {
+        for (String app : new String[] {"a", "b", "c", "d"}) {
+            install("com.example." + app, app.toUpperCase());
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "D"));
+        app.sync.HomeViewModel home = activity.getViewModel();
+        String folder = home.mergeFolders("com.example.a", "com.example.b");
+        assertEquals(folder, home.mergeFolders("com.example.c", folder));
+        new app.core.TileAction(home, "com.example.a", 2).b();
+        assertEquals(3, home.getSources().size());
+        assertEquals(java.util.Arrays.asList("com.example.b", "com.example.c"), home.getSources().get(0).folder.apps);
+        assertEquals("com.example.a", home.getSources().get(1).packageName);
     }
 
     @Test
