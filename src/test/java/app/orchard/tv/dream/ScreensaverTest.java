@@ -36,6 +36,9 @@ public class ScreensaverTest {
         assertNotNull(clockText(dream.getWindow().getDecorView()));
 
         long now = SystemClock.uptimeMillis();
+        // A Back from no real device in the dream's first seconds (as a TV sends at the dream's start) leaves it on.
+        assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0)));
+        assertTrue(!host.isFinishing());
         assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
         assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, MainActivity.dreamWakeKeyCode);
         assertTrue(host.isFinishing());
@@ -44,6 +47,17 @@ public class ScreensaverTest {
         assertEquals(-1, MainActivity.dreamWakeKeyCode);
         dream.onDreamingStopped();
         assertNull(AerialDream.currentDream);
+    }
+
+    /** A key lifted in the dream that was not pressed in it (held down as the dream began) ends it too. */
+    @Test
+    public void aKeyLiftedWithNoPressEndsTheDream() {
+        AerialDream dream = startDream();
+        MainActivity.dreamWakeKeyCode = -1;
+        long now = SystemClock.uptimeMillis();
+        assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT, 0)));
+        assertTrue(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
+        dream.onDreamingStopped();
     }
 
     /** A TV set to 12-hour time: the screensaver's clock follows it as the home's clock does (ClockWidgetKt.formatTime). */
