@@ -325,6 +325,18 @@ public class ParentCentreTest {
         assertEquals(rest + 5, LocalPolicy.rules.restMinutes);
         // The pane shows the saved value, and the next step goes on from it.
         assertTrue(showsSoon(activity, "Rest: " + (rest + 5) + " min"));
+        // Rest goes up to an hour and no further.
+        for (int i = 0; i < 20 && !shows(activity, "Rest: 60 min"); i++) {
+            click(activity, "+");
+        }
+        click(activity, "+");
+        assertTrue(showsSoon(activity, "Rest: 60 min"));
+        assertEquals(60, LocalPolicy.rules.restMinutes);
+        // The buffer row's own + steps the buffer (up to an hour).
+        int buffer = LocalPolicy.rules.sessionScreenOffBufferMinutes;
+        clickOnceFound(() -> step(activity, "Buffer: ", " min", "+"), "no + on the buffer row");
+        until(() -> LocalPolicy.rules.sessionScreenOffBufferMinutes == Math.min(60, buffer + 5));
+        assertEquals(Math.min(60, buffer + 5), LocalPolicy.rules.sessionScreenOffBufferMinutes);
     }
 
     /** The rules pane names each time window by its hours (RequestHandler kind 6), not by its toString. */
@@ -335,6 +347,18 @@ public class ParentCentreTest {
         activity.getWindow().getDecorView().findViewsWithText(row, "Weekdays ", View.FIND_VIEWS_WITH_TEXT);
         String label = ((android.widget.TextView) row.get(0)).getText().toString();
         assertTrue(label, label.matches("Weekdays \\d{2}:\\d{2}\u2013\\d{2}:\\d{2} start"));
+        // Job 2 on a window: its start steps 15 minutes on and its end 15 back, each saved.
+        until(() -> PolicyManager.dataSource == DataSource.LOCAL);
+        if (rulesBefore == null) {
+            rulesBefore = LocalRules.defaultRules; // the pane showed the defaults: put them back after
+        }
+        LocalRules shown = app.store.RulesStore.loadSaved() != null ? app.store.RulesStore.loadSaved() : LocalRules.defaultRules;
+        app.policy.Allowance first = (app.policy.Allowance) shown.windowsFor(1).get(0);
+        app.policy.Allowance stepped = new app.policy.Allowance(first.startMinute + 15, first.endMinute - 15);
+        clickOnceFound(() -> step(activity, "Weekdays ", " start", "+"), "no + on the window's start");
+        clickOnceFound(() -> step(activity, "Weekdays ", " end", "-"), "no - on the window's end");
+        until(() -> stepped.equals(app.store.RulesStore.loadSaved().windowsFor(1).get(0)));
+        assertEquals(stepped, app.store.RulesStore.loadSaved().windowsFor(1).get(0));
     }
 
     /** Job 3: the apps row opens the picker, and a tapped app joins or leaves the allow list. */
@@ -598,6 +622,22 @@ public class ParentCentreTest {
                 if (target != null) {
                     return target;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The step button (sign "-" or "+") beside the rules pane's row whose label starts and ends so, else null. */
+    private static View step(MainActivity activity, String start, String end, String sign) {
+        for (View view = rowLabel(activity, start, end); view != null && view.getParent() instanceof android.view.ViewGroup; view = (View) view.getParent()) {
+            android.view.ViewGroup row = (android.view.ViewGroup) view.getParent();
+            int at = row.indexOfChild(view) + (sign.equals("-") ? 1 : 2);
+            ArrayList<View> found = new ArrayList<>();
+            if (at < row.getChildCount()) {
+                row.getChildAt(at).findViewsWithText(found, sign, View.FIND_VIEWS_WITH_TEXT);
+            }
+            if (!found.isEmpty() && ((android.widget.TextView) found.get(0)).getText().toString().equals(sign)) {
+                return clickableAncestor(found.get(0));
             }
         }
         return null;
