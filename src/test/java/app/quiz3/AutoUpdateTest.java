@@ -67,9 +67,13 @@ public class AutoUpdateTest {
      * offered build; a check that an earlier start scheduled ends first.
      */
     static void runAutomaticCheckOnArchiveOf(String packageName) throws InterruptedException {
+        runAutomaticCheckOnArchiveOf(packageName, 999999L);
+    }
+
+    static void runAutomaticCheckOnArchiveOf(String packageName, long build) throws InterruptedException {
         android.content.pm.PackageInfo archive = new android.content.pm.PackageInfo();
         archive.packageName = packageName;
-        archive.setLongVersionCode(999999L);
+        archive.setLongVersionCode(build);
         org.robolectric.Shadows.shadowOf(WallpaperManager.appContext.getPackageManager()).setPackageArchiveInfo(
                 WallpaperManager.apkFile(WallpaperManager.appContext).getPath(), archive);
         awaitIdleChecker();
@@ -92,6 +96,11 @@ public class AutoUpdateTest {
             // Fetched into the update cache, then refused: it is no APK of this app, so a retry is due.
             assertEquals("download", WallpaperManager.lastStep);
             assertArrayEquals(apk, Files.readAllBytes(WallpaperManager.apkFile(WallpaperManager.appContext).toPath()));
+            assertNull(WallpaperManager.readyVersion);
+            // So is an APK of this app older than the first build the updater takes (174005).
+            runAutomaticCheckOnArchiveOf(WallpaperManager.appContext.getPackageName(), 174004L);
+            awaitDownloadStep();
+            assertEquals("download", WallpaperManager.lastStep);
             assertNull(WallpaperManager.readyVersion);
         } finally {
             System.clearProperty("orchard.updates");
