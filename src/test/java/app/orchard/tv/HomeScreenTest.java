@@ -824,10 +824,15 @@ public class HomeScreenTest {
         int[] start = new int[2];
         focused(activity).getLocationInWindow(start);
         int[] at = new int[2];
+        java.util.function.IntSupplier place = () -> activity.getViewModel().getSources().stream()
+                .map(entry -> entry.packageName).collect(java.util.stream.Collectors.toList()).indexOf("com.example.app10");
         remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        // Down moves the tile a whole row on, Up a whole row back.
+        assertTrue(place.getAsInt() > 1);
         focused(activity).getLocationInWindow(at);
         assertTrue(at[1] + focused(activity).getHeight() <= activity.getWindow().getDecorView().getHeight());
         remote(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(0, place.getAsInt());
         focused(activity).getLocationInWindow(at);
         assertEquals(start[1], at[1]);
     }
