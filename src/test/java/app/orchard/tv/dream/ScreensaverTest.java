@@ -132,6 +132,25 @@ public class ScreensaverTest {
         dream.onDreamingStopped();
     }
 
+    /** Later the same day the screensaver goes on with the day's film: a new film is picked once a day. */
+    @Test
+    public void laterTheSameDayTheDaysFilmGoesOn() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        java.io.File dir = remote.GridLayout.videoDir(context);
+        for (String id : new String[] {"d1", "d2"}) {
+            java.nio.file.Files.write(new java.io.File(dir, id + ".mp4").toPath(), new byte[] {0});
+        }
+        context.getSharedPreferences("aerial_set", 0).edit().putString("film", "d1")
+                .putString("day", remote.WebEmbedFactory.calendar.today()).commit();
+        remote.AppEnvironment.lastItem = null;
+        AerialDream dream = startDream();
+        for (int i = 0; i < 100 && !app.diagnostics.Logger.lines().toString().contains("local screensaver first frame: d1"); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue(app.diagnostics.Logger.lines().toString().contains("local screensaver first frame: d1"));
+        dream.onDreamingStopped();
+    }
+
     /** Right during the screensaver skips to the next film (TaskContinuation kind 19), whose first picture then shows. */
     @Test
     public void rightSkipsToTheNextFilmAndItsPicture() throws Exception {
