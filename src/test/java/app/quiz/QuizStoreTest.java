@@ -42,5 +42,7 @@ public class QuizStoreTest {
         assertFalse(state.toString(), state.levelPackagesUnreadable);
         assertEquals(1, state.levelPackages.size());
         assertEquals(18, state.bankCounts.total);
+        // None of the bundled questions is of the chosen unit: the level has nothing to ask.
+        assertEquals("empty", state.bankState);
     }
 }
