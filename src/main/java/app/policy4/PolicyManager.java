@@ -406,7 +406,8 @@ public final class PolicyManager {
 
     /**
      * What the home's tiles depend on in a published state: who rules, the phase, the session
-     * and the package sets. Two states with the same fingerprint give the same tiles.
+     * and the package sets, with the rules' allow list that isAllowed reads. Two states with the
+     * same fingerprint give the same tiles.
      */
     public static Object fingerprint(Object state) {
         if (!(state instanceof PolicyUiState)) {
@@ -414,7 +415,8 @@ public final class PolicyManager {
         }
         PolicyUiState s = (PolicyUiState) state;
         return java.util.Arrays.asList(s.mode, s.guardState, s.sessionState, s.accessMode, s.allowedPackages,
-                s.unlimitedPackages, s.studyPackages, s.sourceEntryVisible, s.forceLocked);
+                s.unlimitedPackages, s.studyPackages, s.sourceEntryVisible, s.forceLocked,
+                LocalPolicy.rules != null ? LocalPolicy.rules.normalized().effectiveAllowedPackages() : null);
     }
 
     /** The parent's force lock is held: the guard snapshot's lease, which release and expiry clear. */

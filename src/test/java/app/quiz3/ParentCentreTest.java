@@ -371,9 +371,16 @@ public class ParentCentreTest {
         click(activity, "com.example.cartoons");
         until(() -> cartoonsAllowed() != allowed);
         assertEquals(!allowed, cartoonsAllowed());
+        // The home behind the centre follows the allow list (E6: its row under the local rules).
+        assertTrue(until(() -> cartoonsInRow(activity) == !allowed));
         click(activity, "com.example.cartoons");
         until(() -> cartoonsAllowed() == allowed);
         assertEquals(allowed, cartoonsAllowed());
+        assertTrue(until(() -> cartoonsInRow(activity) == allowed));
+    }
+
+    static boolean cartoonsInRow(MainActivity activity) {
+        return activity.getViewModel().getSources().stream().anyMatch(entry -> entry.getPackageName().equals("com.example.cartoons"));
     }
 
     /** Job 4: the quiz and sources rows switch their settings. */
