@@ -50,12 +50,7 @@ public class PhotoImportTest {
 
     @Test
     public void uploadedPictureIsKeptAndOtherFilesAreNot() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-
-        assertEquals(1, upload(jpeg.toByteArray()).getInt("added"));
+        assertEquals(1, upload(jpeg(64, 36, Color.RED)).getInt("added"));
         assertEquals(0, upload("not a picture".getBytes(StandardCharsets.UTF_8)).getInt("added"));
         File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg"));
         assertEquals(1, photos.length);
@@ -67,12 +62,8 @@ public class PhotoImportTest {
     /** A photo with a long edge of 5120 px or more is kept at half size (its long edge stays at 2560 or more). */
     @Test
     public void largePhotoIsKeptSmaller() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(5200, 8, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.GREEN);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         java.util.List<File> before = java.util.Arrays.asList(AppEnvironment.photoDir.getValue().listFiles());
-        assertEquals(1, upload(jpeg.toByteArray()).getInt("added"));
+        assertEquals(1, upload(jpeg(5200, 8, Color.GREEN)).getInt("added"));
         File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg") && !before.contains(new File(d, n)));
         assertEquals(1, photos.length);
         Bitmap kept = BitmapFactory.decodeFile(photos[0].getPath());
@@ -102,6 +93,15 @@ public class PhotoImportTest {
         photos[0].delete();
         assertEquals(36, kept.getWidth());
         assertEquals(64, kept.getHeight());
+    }
+
+    /** A width x height picture of one colour, as a JPEG. */
+    private static byte[] jpeg(int width, int height, int colour) {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return jpeg.toByteArray();
     }
 
     private static JSONObject upload(byte[] bytes) throws Exception {
