@@ -118,6 +118,7 @@ public class ControlServerTest {
         // With a kids PIN set: a wrong one is refused, the right one let through, and a kids route
         // needs it in its header.
         kids.KidsSettings.setPin("2468");
+        app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
         try {
             Object[] pin = call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
             assertFalse(new JSONObject((String) pin[2]).getBoolean("pinRight"));
@@ -137,6 +138,8 @@ public class ControlServerTest {
             Object[] locked = call("POST", base + "api/kids/unlock", Map.of(), "pin=2468".getBytes(StandardCharsets.UTF_8));
             assertFalse(new JSONObject((String) locked[2]).getBoolean("pinRight"));
         } finally {
+            // Today's kids use is static: the allowance would lift a later test's kids lock.
+            app.kids.KidsModeState.setUsage(usage);
             ControlHost.server.pinLockedUntil = 0L;
             kids.KidsSettings.setPin(null);
         }
