@@ -639,6 +639,7 @@ public class HomeScreenTest {
         install("com.example.k", "Kite");
         MainActivity activity = startForRemote();
         assertNotNull(tile(activity, "Kite"));
+        app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
         app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
         try {
             assertNotNull(tile(activity, "Parent unlock"));
@@ -654,6 +655,8 @@ public class HomeScreenTest {
             long allowUntil = app.kids.KidsRuntime.usage.allowUntil;
             assertTrue(allowUntil > System.currentTimeMillis() && allowUntil <= System.currentTimeMillis() + 15 * 60_000L);
         } finally {
+            // Today's kids use is static: the extra time would lift a later test's kids lock.
+            app.kids.KidsModeState.setUsage(usage);
             app.kids.KidsModeState.modeFlow.setValue(null);
         }
     }
