@@ -595,7 +595,8 @@ public class HomeScreenTest {
         install("com.example.c", "C");
         MainActivity activity = startForRemote();
         assertNotNull(tile(activity, "C"));
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        // From A (where the start's first focus lands depends on when the row is laid out).
+        assertTrue(tile(activity, "A").requestFocus());
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("B", focused(activity).getContentDescription());
         new app.core.TilePairAction(activity.getViewModel(), "com.example.c", "com.example.a", 0).b();
