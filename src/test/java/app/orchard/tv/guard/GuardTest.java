@@ -25,6 +25,7 @@ import app.kids.DayUsedTile;
 import app.kids.KidsModeState;
 import app.kids.KidsTimerInfo;
 import app.kids.TimeWindow;
+import app.orchard.tv.HomeScreenTest;
 import app.orchard.tv.MainActivity;
 import app.policy3.GuardState;
 import app.policy3.KidsGuard;
@@ -250,8 +251,8 @@ public class GuardTest {
     public void frontWatchLeavesTheRulesUnlimitedAppInFront() {
         Application app = RuntimeEnvironment.getApplication();
         installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
-        ComponentName radio = installApp(app, "com.example.radio");
-        ComponentName games = installApp(app, "com.example.games");
+        ComponentName radio = HomeScreenTest.install("com.example.radio", "Radio");
+        ComponentName games = HomeScreenTest.install("com.example.games", "Games");
         LocalPolicyTest.start();
         LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, false, true, 5, 0, 5,
                 false, 0, 3, Collections.singleton("com.example.cartoons"), Collections.emptySet(), Collections.singleton(radio.getPackageName()),
@@ -576,15 +577,6 @@ public class GuardTest {
         event.setPackageName(pkg);
         event.setClassName(cls);
         service.onAccessibilityEvent(event);
-    }
-
-    /** Installs an app with a launcher activity (pkg.Main). */
-    private static ComponentName installApp(Application app, String pkg) {
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main,
-                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
-        return main;
     }
 
     /** Installs another app's HOME activity (a stock launcher, a fallback home). */
