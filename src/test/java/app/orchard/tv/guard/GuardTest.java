@@ -31,7 +31,10 @@ import app.policy3.GuardState;
 import app.policy3.KidsGuard;
 import app.policy2.LocalPolicy;
 import app.policy2.LocalPolicyTest;
+import app.policy.KeyValueStore;
 import app.policy.LocalRules;
+import app.policy.SessionApplied;
+import app.policy.StopReason;
 import app.policy4.CloudLinkTest;
 import app.policy4.CountdownRingView;
 import app.policy4.PolicyManager;
@@ -245,7 +248,8 @@ public class GuardTest {
 
     /**
      * Job C20 with C7: the front watch sends back an app the rules do not allow while no session
-     * runs, but leaves in front one of the rules' unlimited apps, which may open at any time.
+     * runs, but leaves in front one of the rules' unlimited apps, which may open at any time, until
+     * the parent's force lock holds.
      */
     @Test
     public void frontWatchLeavesTheRulesUnlimitedAppInFront() {
@@ -262,7 +266,14 @@ public class GuardTest {
             guard.get().onServiceConnected();
             assertNotNull(CloudLinkTest.frontWatchSendsHome(guard.get(), games));
             assertNull(CloudLinkTest.frontWatchSendsHome(guard.get(), radio));
+            // Under the parent's force lock (PIN set as LocalPolicyTest sets it) the lock rule sends it back too.
+            KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+            KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+            assertEquals(SessionApplied.INSTANCE, LocalPolicy.startForceLock(5, 0));
+            assertNotNull(CloudLinkTest.frontWatchSendsHome(guard.get(), radio));
         } finally {
+            LocalPolicy.INSTANCE.releaseForceLock(StopReason.USER_CANCEL, System.currentTimeMillis());
+            KeyValueStore.remove("local_pin_hash");
             guard.destroy();
         }
     }
