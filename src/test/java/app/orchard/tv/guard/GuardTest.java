@@ -360,6 +360,7 @@ public class GuardTest {
     public void kidsModeLocksOutsideItsHours() {
         Robolectric.buildActivity(MainActivity.class).setup();
         TimeWindow window = KidsModeState.window();
+        KidsTimerInfo usage = KidsModeState.usage();
         KidsModeState.setEnabled(true);
         KidsModeState.setActive(true);
         try {
@@ -370,6 +371,7 @@ public class GuardTest {
         } finally {
             KidsModeState.setEnabled(false);
             KidsModeState.setTimeWindow(window);
+            KidsModeState.setUsage(usage);
         }
     }
 
