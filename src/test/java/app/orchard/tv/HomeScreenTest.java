@@ -330,11 +330,14 @@ public class HomeScreenTest {
         org.robolectric.util.ReflectionHelpers.setField(hdmi, "mId", "hdmi1");
         org.robolectric.util.ReflectionHelpers.setField(hdmi, "mType", android.media.tv.TvInputInfo.TYPE_HDMI);
         Class<android.media.tv.ITvInputManager> service = android.media.tv.ITvInputManager.class;
-        org.robolectric.shadows.ShadowServiceManager.addBinderService(android.content.Context.TV_INPUT_SERVICE, service, (android.os.IInterface) java.lang.reflect.Proxy.newProxyInstance(
+        // Served on this test's context only, as CecReceiverTest does: a service added to Robolectric's
+        // ServiceManager is not reset and would give every later test in the JVM this input.
+        ((org.robolectric.shadows.ShadowContextImpl) org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext()))
+                .setSystemService(android.content.Context.TV_INPUT_SERVICE, new android.media.tv.TvInputManager(service.cast(java.lang.reflect.Proxy.newProxyInstance(
                 service.getClassLoader(), new Class<?>[] {service},
                 (proxy, method, args) -> method.getName().equals("getTvInputList") ? java.util.Collections.singletonList(hdmi)
                         : method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == boolean.class ? (Object) false
-                        : method.getName().equals("asBinder") ? new android.os.Binder() : null));
+                        : method.getName().equals("asBinder") ? new android.os.Binder() : null)), 0));
         RuntimeEnvironment.getApplication().getSharedPreferences("kids_mode", 0).edit().putBoolean("active", true).commit();
         app.kids.KidsModeState.setActive(true);
         List<Throwable> faults = new ArrayList<>();
