@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.lifecycle's ViewModelKt under its minified name: h is viewModelScope, the
- * view model's own scope, cancelled when the view model is cleared.
+ * Stand-in for an androidx.lifecycle helper under its minified name: g gives an activity's default
+ * view-model factory.
  */
 package androidx.lifecycle;
 

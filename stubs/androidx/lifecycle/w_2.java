@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.lifecycle.Lifecycle under its minified name: a(observer) adds an observer
- * of the minified kind (s_2), b(observer) removes it, c() is the current state.
+ * of the minified kind (s_2), b(observer) removes it, d is the current state.
  */
 package androidx.lifecycle;
 

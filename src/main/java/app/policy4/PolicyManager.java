@@ -414,9 +414,10 @@ public final class PolicyManager {
             return null;
         }
         PolicyUiState s = (PolicyUiState) state;
+        LocalRules rules = LocalPolicy.rules;
         return java.util.Arrays.asList(s.mode, s.guardState, s.sessionState, s.accessMode, s.allowedPackages,
                 s.unlimitedPackages, s.studyPackages, s.sourceEntryVisible, s.forceLocked,
-                LocalPolicy.rules != null ? LocalPolicy.rules.normalized().effectiveAllowedPackages() : null);
+                rules != null ? rules.normalized().effectiveAllowedPackages() : null);
     }
 
     /** The parent's force lock is held: the guard snapshot's lease, which release and expiry clear. */

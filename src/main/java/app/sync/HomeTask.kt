@@ -3,7 +3,7 @@
  * refresh reads (home settings, label overrides, source looks, custom icons, the open dialog) and
  * rebuild the tiles when one changes, and so does 6 when kids mode starts or ends (its row follows
  * the kids' allowlist), and 9 when the policy's fingerprint changes (what the tiles depend on: who
- * rules, the phase, the session, the package sets); 5 reads
+ * rules, the phase, the session, the package sets, the rules' allow list); 5 reads
  * the TV's inputs; 7 checks for package changes every
  * half minute and 8 whenever the screen comes back; 10 clears the status message after a while;
  * 11 rebuilds the tiles once; 12 rescans for apps that turn up late in the boot (RefreshCoroutine),

@@ -269,7 +269,7 @@ public class CloudLinkTest {
 
     /**
      * The bound guard's front watch leaves an app in front while the cloud's grant session runs,
-     * and sends it back home once the session ends (D4 -> C20: PolicyManager.isLockedDown).
+     * and sends it back home once the session ends (D4 -> C20: PolicyManager.checkLaunch).
      */
     @Test
     public void d04c_theGuardsFrontWatchLeavesTheAppDuringTheCloudSession() throws Exception {
