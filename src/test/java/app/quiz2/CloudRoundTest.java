@@ -41,6 +41,7 @@ import app.quiz.QuizCloudLevel;
 import app.quiz.QuizRoundPlan;
 import app.quiz.QuizStore2;
 import app.quiz.ReadyResult;
+import app.quiz.RejectedResult;
 import app.quiz.RoundOutcome;
 import app.quiz.SpeechCacheKey;
 import backend.BackendServer;
@@ -76,10 +77,16 @@ public class CloudRoundTest {
                 }
             }
             enroll.invoke(ProtectionRepository.INSTANCE, deviceNo, null);
+            // The family's two children, Mia (member 11, the quiz service's learner 101) active.
+            BackendServer.Device device = backend.device(deviceNo);
+            device.members.put(new JSONObject().put("memberId", 11L).put("name", "Mia"))
+                    .put(new JSONObject().put("memberId", 12L).put("name", "Leo"));
+            device.activeMemberId = 11L;
             backend.bind(deviceNo);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                     ProtectionRepository.INSTANCE.onBindingConfirmed(deviceNo, continuation));
             assertTrue(TvPolicy.INSTANCE.getStateFlow().getValue().bound);
+            awaitActiveMember(11L);
 
             assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                     QuizDocSync.INSTANCE.refresh(continuation)));
@@ -122,6 +129,31 @@ public class CloudRoundTest {
             synchronized (quiz.received) { // the stand-in's HTTP thread adds to it under this lock
                 assertEquals("CHILD_EXIT", quiz.received.get(quiz.received.size() - 1).getString("reason"));
             }
+
+            // The parent turns level 2 off, then the whole plan: an off level is left out, an off plan starts no round.
+            HttpServer edited = quizHost(quiz, document -> document.getJSONArray("levels").getJSONObject(1).put("enabled", false));
+            try {
+                assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                        QuizDocSync.INSTANCE.refresh(continuation)));
+                plan = ((ReadyResult) CloudQuizPlanner.planCloudQuiz(now)).plan;
+                assertEquals(3, plan.levels.size());
+                assertEquals("cloud:3", ((QuizCloudLevel) plan.levels.get(1)).id);
+            } finally {
+                edited.stop(0);
+            }
+            edited = quizHost(quiz, document -> document.put("enabled", false));
+            try {
+                assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                        QuizDocSync.INSTANCE.refresh(continuation)));
+                assertEquals(new RejectedResult("DISABLED"), CloudQuizPlanner.planCloudQuiz(now));
+            } finally {
+                edited.stop(0);
+                System.setProperty("orchard.quiz", quiz.baseUrl() + "/api/v1");
+            }
+            // The parent switches the TV to Leo: until his plan comes, Mia's must not start a round for him.
+            device.activeMemberId = 12L;
+            awaitActiveMember(12L);
+            assertEquals(new RejectedResult("MEMBER_SWITCH_PENDING"), CloudQuizPlanner.planCloudQuiz(now));
         } finally {
             quiz.stop();
             backend.stop();
@@ -199,14 +231,37 @@ public class CloudRoundTest {
      * when given) and answers every other path with a 200 page that is no JSON.
      */
     private static HttpServer garbledQuizServer(QuizServices qb) throws IOException {
+        return quizHost(qb, null);
+    }
+
+    /** A change the parent makes to the plan document. */
+    private interface PlanEdit {
+        Object edit(JSONObject document) throws Exception;
+    }
+
+    /**
+     * A quiz host, pointed at by orchard.quiz, that hands out qb's device tickets and, with an edit,
+     * its plans as edited; every other path gets a 200 page that is no JSON.
+     */
+    private static HttpServer quizHost(QuizServices qb, PlanEdit edit) throws IOException {
         HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         garbled.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
             byte[] body = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
-            if (qb != null && exchange.getRequestURI().getPath().endsWith("/qb/device-tickets")) {
-                HttpURLConnection ticket = (HttpURLConnection) new URL(qb.baseUrl() + "/api/v1/qb/device-tickets").openConnection();
-                ticket.setRequestMethod("POST");
-                ticket.setRequestProperty("Authorization", exchange.getRequestHeaders().getFirst("Authorization"));
-                body = ticket.getInputStream().readAllBytes();
+            if (qb != null && (path.endsWith("/qb/device-tickets") || edit != null && path.endsWith("/plan"))) {
+                HttpURLConnection forward = (HttpURLConnection) new URL(qb.baseUrl() + path).openConnection();
+                forward.setRequestMethod(exchange.getRequestMethod());
+                forward.setRequestProperty("Authorization", exchange.getRequestHeaders().getFirst("Authorization"));
+                body = forward.getInputStream().readAllBytes();
+                if (path.endsWith("/plan")) {
+                    try {
+                        JSONObject reply = new JSONObject(new String(body, StandardCharsets.UTF_8));
+                        edit.edit(reply.getJSONObject("document"));
+                        body = reply.toString().getBytes(StandardCharsets.UTF_8);
+                    } catch (Exception e) {
+                        throw new IOException(e);
+                    }
+                }
             }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -215,6 +270,15 @@ public class CloudRoundTest {
         garbled.start();
         System.setProperty("orchard.quiz", "http://127.0.0.1:" + garbled.getAddress().getPort() + "/api/v1");
         return garbled;
+    }
+
+    /** Fetches the TV's cloud config (as its reconcile does) until the active member is memberId. */
+    private static void awaitActiveMember(long memberId) throws Throwable {
+        for (int i = 0; i < 200 && !Long.valueOf(memberId).equals(TvPolicy.INSTANCE.getStateFlow().getValue().cloudActiveMemberId); i++) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> TvPolicy.reconcile(continuation));
+            Thread.sleep(50);
+        }
+        assertEquals(Long.valueOf(memberId), TvPolicy.INSTANCE.getStateFlow().getValue().cloudActiveMemberId);
     }
 
     /** How many clips the stand-in was asked for (its HTTP thread adds them under the list's lock). */
