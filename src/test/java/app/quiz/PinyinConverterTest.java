@@ -48,10 +48,11 @@ public class PinyinConverterTest {
         assertEquals("yí wàn yī qiān", readings("一万一千"));
     }
 
-    /** A phrase's reading beats its characters' own, as the seed banks need: 都 is dū in 首都 and dōu alone, 上 toneless in 早上. */
+    /** A phrase's reading beats its characters' own, as the seed banks need: 都 is dū in 首都 and dōu alone, 上 toneless in 早上, 里 and 个 after 哪. */
     @Test
     public void aPhraseReadingBeatsTheSingleCharacterReadings() {
-        assertEquals("zhōng guó de shǒu dū shì běi jīng", readings("中国的首都是北京。"));
+        assertEquals("zhōng guó de shǒu dū shì nǎ li", readings("中国的首都是哪里？"));
+        assertEquals("nǎ ge dòng wù huì fēi", readings("哪个动物会飞？"));
         assertEquals("hé dōu bǐ dà", readings("6 和 9 都比 5 大。"));
         assertEquals("zǎo shang hǎo", readings("早上好"));
     }
