@@ -130,14 +130,19 @@ public class CloudRoundTest {
                 assertEquals("CHILD_EXIT", quiz.received.get(quiz.received.size() - 1).getString("reason"));
             }
 
-            // The parent turns level 2 off, then the whole plan: an off level is left out, an off plan starts no round.
-            HttpServer edited = quizHost(quiz, document -> document.getJSONArray("levels").getJSONObject(1).put("enabled", false));
+            // The parent turns level 2 off and moves level 1 last, then turns the whole plan off: an off
+            // level is left out, the others come in the parent's order, an off plan starts no round.
+            HttpServer edited = quizHost(quiz, document -> {
+                document.getJSONArray("levels").getJSONObject(1).put("enabled", false);
+                document.getJSONArray("levels").getJSONObject(0).put("sortNo", 9);
+            });
             try {
                 assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                         QuizDocSync.INSTANCE.refresh(continuation)));
                 plan = ((ReadyResult) CloudQuizPlanner.planCloudQuiz(now)).plan;
                 assertEquals(3, plan.levels.size());
-                assertEquals("cloud:3", ((QuizCloudLevel) plan.levels.get(1)).id);
+                assertEquals("cloud:3", ((QuizCloudLevel) plan.levels.get(0)).id);
+                assertEquals("cloud:1", ((QuizCloudLevel) plan.levels.get(2)).id);
             } finally {
                 edited.stop(0);
             }
@@ -236,7 +241,7 @@ public class CloudRoundTest {
 
     /** A change the parent makes to the plan document. */
     private interface PlanEdit {
-        Object edit(JSONObject document) throws Exception;
+        void edit(JSONObject document) throws Exception;
     }
 
     /**
