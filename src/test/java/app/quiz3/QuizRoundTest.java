@@ -100,6 +100,7 @@ public class QuizRoundTest {
         assertEquals(1, answered.run.index);
         assertTrue(answered.run.feedbackOpen);
         assertEquals(1, answered.run.submissions.size());
+        assertEquals(Integer.valueOf(1), ((quiz.QuizSubmission) answered.run.submissions.get(0)).selectedIndex);
         assertEquals("FEEDBACK_OPEN", error.getValue());
 
         // Job 22: the extra-practice dialog's finish settles the round, its append runs it on.
@@ -137,6 +138,10 @@ public class QuizRoundTest {
         O.i0_2<Object> stage = new O.i0_2<>(Stage.ANSWERING);
         O.i0_2<Object> slots = new O.i0_2<>(new app.quiz2.LetterSlots(quiz.AnswerText.tokenize(item.prompt), new Character[5], 0));
         O.i0_2<Object> result = new O.i0_2<>(null);
+        // An empty board is refused and stays open for letters.
+        PuzzleScreens.submitAnswer(item, null, stage, slots, result, false);
+        assertEquals(new app.quiz2.ServerFailure("INVALID_ANSWER"), result.getValue());
+        assertEquals(Stage.ANSWERING, stage.getValue());
         for (char letter : "APPLE".toCharArray()) {
             PuzzleScreens.enterLetter(stage, slots, letter);
         }
