@@ -47,11 +47,11 @@ public class QuizResultReporterTest {
                     new java.util.ArrayList<Object>(), false, null, null, null, 0), new QuizCloudLevel("cloud:1", 1L, "L1", 1,
                     Collections.singletonList("BANK"), Collections.singletonList("SINGLE"), null, 1, null, null), "TV-1");
 
-            QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],"
+            QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],\"optionOrder\":[1,0],"
                     + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}");
             long start = System.currentTimeMillis() - 30_000L;
             QuizSubmission answer = new QuizSubmission("qb_00001", 0, true, false, start + 10_000L, null, Collections.emptyList(), 60, 0, null, null);
-            QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 60, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
+            QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 75, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
                     Collections.singletonList(answer));
             QuizSession session = new QuizSession("sess_cloudround01", "cloud", start, start, start + 3_600_000L, SessionStatus.READY,
                     new QuizConfig(0), 0L, "", "", "WEEKDAY", null, 11L, null, "cloud:1", null, null, opened.runUid,
@@ -67,10 +67,11 @@ public class QuizResultReporterTest {
             java.util.List<JSONObject> received = received(server);
             assertEquals(1, received.size());
             JSONObject main = received.get(0).getJSONObject("main");
-            assertEquals(60, main.getInt("grantedSeconds"));
+            assertEquals(75, main.getInt("grantedSeconds"));
             assertEquals("TV-1", main.getString("deviceNo"));
             assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("orderNo"));
-            assertEquals(0, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("choiceIndex"));
+            // The shown option 0 is the question's option 1 (its optionOrder).
+            assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("choiceIndex"));
             assertEquals(1, main.getJSONObject("counts").getJSONObject("EASY").getInt("correct"));
         } finally {
             server.stop();
