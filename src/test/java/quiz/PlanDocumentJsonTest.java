@@ -31,5 +31,7 @@ public class PlanDocumentJsonTest {
         assertTrue(CurriculumValidator.validate(broken, false).contains(
                 new ResourceLimit("levels[1].levelId", "DUPLICATE", null, null)));
         assertTrue(PlanDocumentJson.parse("{}") instanceof QuizValidationFailure);
+        assertTrue(PlanDocumentJson.parse(PlanDocumentJson.toJsonString(doc).replace("\"schemaVersion\":1,", "\"schemaVersion\":2,"))
+                instanceof QuizValidationFailure);
     }
 }
