@@ -58,6 +58,14 @@ public class PlaybackSupportTest {
                 Thread.sleep(50);
             }
             assertTrue(PlaybackSupport.INSTANCE.getMediaPlayer().isPlaying());
+
+            // The next question is a clip of its own, not the cached one of the first.
+            PlaybackSupport.speakQuestion(context, (QuizItem) ((Success2) QuizTextParser.parseQuizText("1. 5 + 1 = ?\nA. 6\nB. 7\n答案：A\n", "easy")).items.get(0), true);
+            for (int i = 0; i < 200 && server.spoken.size() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertEquals("题目：5加1 等于 ?\n选项A，6；选项B，7。", server.spoken.get(1));
         } finally {
             PlaybackSupport.stopSpeaking();
             server.stop();
