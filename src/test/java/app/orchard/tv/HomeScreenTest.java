@@ -527,6 +527,8 @@ public class HomeScreenTest {
         assertEquals(3, home.getSources().size());
         assertEquals(java.util.Arrays.asList("com.example.b", "com.example.c"), home.getSources().get(0).folder.apps);
         assertEquals("com.example.a", home.getSources().get(1).packageName);
+        // A second folder takes the next free name, not the first folder's (HomeViewModel.defaultFolderName).
+        assertEquals("Apps 2", home.getLayoutStore().folderByKey(home.mergeFolders("com.example.a", "com.example.d")).folderName);
     }
 
     @Test
