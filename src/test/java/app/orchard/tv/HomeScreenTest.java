@@ -297,6 +297,16 @@ public class HomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View clock = tile(activity, before);
         assertNotNull("clock", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
+        // The minute tick in a zone an hour on: the clock reads the time again (rememberTimeState's receiver).
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 + 3600)));
+            activity.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            clock = tile(activity, java.time.LocalTime.now().format(format));
+            assertNotNull("clock an hour on", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
