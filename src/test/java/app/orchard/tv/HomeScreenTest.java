@@ -316,8 +316,8 @@ public class HomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull("battery badge", tile(activity, "37%"));
         activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra("present", true).putExtra("level", 36).putExtra("scale", 100));
-        assertNotNull("level followed", tile(activity, "36%"));
+                .putExtra("present", true).putExtra("level", 18).putExtra("scale", 50));
+        assertNotNull("level followed, in percent of the scale", tile(activity, "36%"));
     }
 
     @Test
