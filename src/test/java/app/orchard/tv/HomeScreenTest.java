@@ -270,6 +270,15 @@ public class HomeScreenTest {
         assertNotNull(activity.getViewModel().networkState.getValue());
         // A network that comes up (not one that goes) also queues the update check.
         assertNotNull(app.wallpaper.download.WallpaperManager.nextAutoCheck);
+        // One that goes is read in as well, and queues no check (MainActivityRunnable 11).
+        activity.getViewModel().networkState.setValue(null);
+        app.wallpaper.download.WallpaperManager.nextAutoCheck = null;
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(org.robolectric.shadows.ShadowNetwork.newInstance(1));
+        }
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getViewModel().networkState.getValue());
+        assertEquals(null, app.wallpaper.download.WallpaperManager.nextAutoCheck);
     }
 
     /** A configuration change makes the home again: the home that goes takes its receivers with it. */
