@@ -60,6 +60,16 @@ public class ScreensaverTest {
         dream.onDreamingStopped();
     }
 
+    /** The screen going off ends the dream (its SCREEN_OFF receiver). */
+    @Test
+    public void theScreenGoingOffEndsTheDream() {
+        AerialDream dream = startDream();
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        assertTrue(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
+        dream.onDreamingStopped();
+    }
+
     /** A TV set to 12-hour time: the screensaver's clock follows it as the home's clock does (ClockWidgetKt.formatTime). */
     @Test
     public void theClockFollowsTheTwelveHourSetting() {
