@@ -239,6 +239,10 @@ public class HomeScreenTest {
         new app.core.TileAction(activity.getViewModel(), "com.example.a", 1).b();
         assertEquals(2, activity.getViewModel().getSources().size());
         assertTrue(!new app.launcher.LayoutStore(activity).hidden.contains("com.example.a"));
+        // Hidden inside a folder, an app leaves the folder's tiles too.
+        activity.getViewModel().mergeFolders("com.example.a", "com.example.b");
+        activity.getViewModel().hideApp("com.example.a");
+        assertEquals(1, activity.getViewModel().getGroupedItems().values().iterator().next().size());
     }
 
     @Test
