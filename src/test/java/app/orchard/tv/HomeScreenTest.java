@@ -552,6 +552,9 @@ public class HomeScreenTest {
         assertEquals("com.example.a", home.getSources().get(1).packageName);
         // A second folder takes the next free name, not the first folder's (HomeViewModel.defaultFolderName).
         assertEquals("Apps 2", home.getLayoutStore().folderByKey(home.mergeFolders("com.example.a", "com.example.d")).folderName);
+        // Moved from the layout page to the new folder's place (TilePairAction 0), B leaves its folder for that place.
+        new app.core.TilePairAction(home, "com.example.b", home.getSources().get(1).packageName, 0).b();
+        assertEquals("com.example.b", home.getSources().get(1).packageName);
     }
 
     @Test
