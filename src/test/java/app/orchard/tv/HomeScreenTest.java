@@ -555,6 +555,9 @@ public class HomeScreenTest {
         // Moved from the layout page to the new folder's place (TilePairAction 0), B leaves its folder for that place.
         new app.core.TilePairAction(home, "com.example.b", home.getSources().get(1).packageName, 0).b();
         assertEquals("com.example.b", home.getSources().get(1).packageName);
+        // An app on the row moved to the last place goes there (moveAppTo).
+        new app.core.TilePairAction(home, "com.example.c", home.getSources().get(2).packageName, 0).b();
+        assertEquals("com.example.c", home.getSources().get(2).packageName);
     }
 
     @Test
