@@ -134,7 +134,8 @@ public class ScreensaverTest {
         java.nio.file.Files.createSymbolicLink(new java.io.File(dir, "c.mp4").toPath(), new java.io.File(dir, "gone.mp4").toPath());
         context.getSharedPreferences("aerial_set", 0).edit().putString("film", "b").commit();
         AerialDream dream = startDream();
-        for (int i = 0; i < 100 && !app.diagnostics.Logger.lines().toString().contains("local screensaver first frame"); i++) {
+        // Within 5 s: the player's error hands over at once, well before the stall watch's 10 s (CollectionTask kind 5).
+        for (int i = 0; i < 50 && !app.diagnostics.Logger.lines().toString().contains("local screensaver first frame"); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         String log = app.diagnostics.Logger.lines().toString();
