@@ -33,6 +33,8 @@ public class ScreensaverTest {
         Activity host = (Activity) ReflectionHelpers.getField(dream, "mActivity");
         assertSame(dream, AerialDream.currentDream);
         assertTrue("the home comes back from the screensaver", MainActivity.screensaverWasActive);
+        // Interactive, so keys reach dispatchKeyEvent rather than waking the dream on the platform's side.
+        assertTrue(dream.isInteractive());
         assertNotNull(clockText(dream.getWindow().getDecorView()));
 
         long now = SystemClock.uptimeMillis();
