@@ -29,6 +29,7 @@ public class LayoutStoreTest {
         LayoutStore reloaded = new LayoutStore(context);
         assertEquals(Arrays.asList("folder:" + id, "d", "a"), reloaded.order);
         assertEquals(Arrays.asList("b", "c"), reloaded.folderByKey("folder:" + id).apps);
+        assertEquals("Kids", reloaded.folderByKey("folder:" + id).folderName);
 
         // Taking c out leaves b alone: the folder goes and b takes its place.
         java.util.ArrayList<String> order = new java.util.ArrayList<>(reloaded.order);
