@@ -120,17 +120,23 @@ public class ControlServerTest {
         kids.KidsSettings.setPin("2468");
         app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
         try {
-            Object[] pin = call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
-            assertFalse(new JSONObject((String) pin[2]).getBoolean("pinRight"));
+            // The right PIN clears the wrong ones before it: four wrong, the right one, one more wrong, and it still counts.
+            for (int i = 0; i < 4; i++) {
+                Object[] pin = call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
+                assertFalse(new JSONObject((String) pin[2]).getBoolean("pinRight"));
+            }
             Object[] right = call("POST", base + "api/kids/unlock", Map.of(), "pin=2468".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) right[2]).getBoolean("pinRight"));
+            call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
             Object[] allow = call("POST", base + "api/kids/allow", Map.of(), new byte[0]);
             assertTrue(new JSONObject((String) allow[2]).getBoolean("kidsLocked"));
             long now = System.currentTimeMillis();
             Object[] allowed = call("POST", base + "api/kids/allow", Map.of("x-aerial-pin", "2468"),
                     "minutes=30".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) allowed[2]).getBoolean("saved"));
-            assertTrue(app.kids.KidsRuntime.usage.allowUntil >= now + 30 * 60000L);
+            // Thirty minutes from now, not the rest of the day (what a request with no minutes gets).
+            long allowUntil = app.kids.KidsRuntime.usage.allowUntil;
+            assertTrue(allowUntil >= now + 30 * 60000L && allowUntil <= System.currentTimeMillis() + 30 * 60000L);
             // Five wrong PINs in a row lock the check for a minute: the right one is then refused too.
             for (int i = 0; i < 5; i++) {
                 call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
@@ -521,10 +527,17 @@ public class ControlServerTest {
             assertEquals(List.of("com.example.b"), app.kids.KidsModeState.allowedKeys());
             assertEquals(java.util.Set.of("com.example.b"), app.kids.KidsModeState.allowedPackages);
             assertEquals("com.example.b", home.getSources().get(0).packageName);
+            // The TV may be turned off without the PIN; a kids route answers POST only (a GET would pass by the PIN).
+            assertFalse(new JSONObject((String) call("POST", base + "api/power/off", Map.of(), new byte[0])[2]).has("kidsLocked"));
+            call("GET", base + "api/kids/leave", Map.of(), null);
+            assertTrue(app.kids.KidsModeState.isActive());
             call("POST", base + "api/kids/leave", Map.of("x-aerial-pin", "2468"), new byte[0]);
             assertFalse(app.kids.KidsModeState.isActive());
-            // Starting kids mode again needs an allowed app.
+            // Kids mode starts again from the page without the PIN, given an allowed app, and not without one.
             app.kids.KidsModeState.setEnabled(true);
+            assertTrue(new JSONObject((String) call("POST", base + "api/kids/start", Map.of(), new byte[0])[2]).getBoolean("saved"));
+            assertTrue(app.kids.KidsModeState.isActive());
+            call("POST", base + "api/kids/leave", Map.of("x-aerial-pin", "2468"), new byte[0]);
             app.kids.KidsModeState.setPackages(List.of());
             assertFalse(new JSONObject((String) call("POST", base + "api/kids/start", Map.of(), new byte[0])[2]).getBoolean("saved"));
             assertFalse(app.kids.KidsModeState.isActive());
