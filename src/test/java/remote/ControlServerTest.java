@@ -120,6 +120,11 @@ public class ControlServerTest {
         kids.KidsSettings.setPin("2468");
         app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
         try {
+            // The page shows today's kids use in whole minutes.
+            app.kids.KidsModeState.setUsage(new app.kids.KidsTimerInfo(7 * 60000L + 59000L, 0L, System.currentTimeMillis(), 0L));
+            JSONObject kidsState = new JSONObject((String) call("GET", base + "api/state", Map.of(), null)[2]).getJSONObject("kids");
+            assertEquals(7, kidsState.getInt("usedMin"));
+            assertTrue(kidsState.getBoolean("pinSet"));
             // The right PIN clears the wrong ones before it: four wrong, the right one, one more wrong, and it still counts.
             for (int i = 0; i < 4; i++) {
                 Object[] pin = call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
@@ -459,9 +464,20 @@ public class ControlServerTest {
             JSONObject state = new JSONObject((String) call("GET", base + "api/state", Map.of(), null)[2]);
             assertTrue(state.getJSONArray("inputs").getJSONObject(0).getBoolean("pinned"));
             assertTrue(state.getJSONObject("layout").getBoolean("ready"));
+            // Each tile's picture, as a JPEG; none for an app the home does not have.
+            Object[] tile = call("GET", base + "tile/com.example.a", Map.of(), null);
+            assertEquals(List.of(200, List.of("image/jpeg")), List.of(tile[0], ((Map) tile[1]).get("Content-Type")));
+            assertEquals(404, call("GET", base + "tile/com.example.gone", Map.of(), null)[0]);
             Object[] named = call("POST", base + "api/app/name", Map.of(),
                     "app=com.example.a&name=Cartoons".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) named[2]).getBoolean("saved"));
+            // The page lists the app under its new name.
+            JSONArray apps = new JSONObject((String) named[2]).getJSONArray("apps");
+            String label = null;
+            for (int i = 0; i < apps.length(); i++) {
+                if (apps.getJSONObject(i).getString("key").equals("com.example.a")) label = apps.getJSONObject(i).getString("label");
+            }
+            assertEquals("Cartoons", label);
             // A new process: the labels held in memory are gone, the start reads them back.
             LocalizedStrings.labels.setValue(Map.of());
             LocalizedStrings.context = null;
@@ -506,6 +522,7 @@ public class ControlServerTest {
         String base = base();
         HomeViewModel home = loadedHome();
         kids.KidsSettings.setPin("2468");
+        app.kids.TimeWindow window = app.kids.KidsModeState.window();
         app.kids.KidsModeState.setPackages(List.of("com.example.a"));
         app.kids.KidsModeState.setActive(true);
         try {
@@ -521,9 +538,10 @@ public class ControlServerTest {
                     "allowed=com.example.gone&enabled=1".getBytes(StandardCharsets.UTF_8));
             assertFalse(new JSONObject((String) gone[2]).getBoolean("saved"));
             Object[] saved = call("POST", base + "api/kids/config", Map.of("x-aerial-pin", "2468"),
-                    "allowed=com.example.b&enabled=1".getBytes(StandardCharsets.UTF_8));
+                    "allowed=com.example.b&enabled=1&weekend=90".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) saved[2]).getBoolean("saved"));
             ShadowLooper.idleMainLooper();
+            assertEquals(90, app.kids.KidsModeState.window().weekendMinutes);
             assertEquals(List.of("com.example.b"), app.kids.KidsModeState.allowedKeys());
             assertEquals(java.util.Set.of("com.example.b"), app.kids.KidsModeState.allowedPackages);
             assertEquals("com.example.b", home.getSources().get(0).packageName);
@@ -539,12 +557,16 @@ public class ControlServerTest {
             assertTrue(app.kids.KidsModeState.isActive());
             call("POST", base + "api/kids/leave", Map.of("x-aerial-pin", "2468"), new byte[0]);
             app.kids.KidsModeState.setPackages(List.of());
-            assertFalse(new JSONObject((String) call("POST", base + "api/kids/start", Map.of(), new byte[0])[2]).getBoolean("saved"));
+            JSONObject notStarted = new JSONObject((String) call("POST", base + "api/kids/start", Map.of(), new byte[0])[2]);
+            assertFalse(notStarted.getBoolean("saved"));
             assertFalse(app.kids.KidsModeState.isActive());
+            // The page shows kids mode off, though it is enabled.
+            assertFalse(notStarted.getJSONObject("kids").getBoolean("active"));
         } finally {
             app.kids.KidsModeState.setEnabled(false);
             app.kids.KidsModeState.setActive(false);
             app.kids.KidsModeState.setPackages(List.of());
+            app.kids.KidsModeState.setTimeWindow(window);
             kids.KidsSettings.setPin(null);
         }
     }
