@@ -160,6 +160,9 @@ public class ControlServerTest {
     public void kidsWallpaperSessionNeedsItsHeaderAndAMember() throws Exception {
         String base = base();
         assertEquals(403, call("POST", base + "melnovan/new", Map.of(), new byte[0])[0]);
+        // A request sent from another site's page is refused, header or not.
+        Object[] foreign = call("POST", base + "melnovan/new", Map.of("x-melnovan", "1", "Referer", "http://site.example/"), new byte[0]);
+        assertEquals("ORIGIN", new JSONObject((String) foreign[2]).getString("error"));
         // The session belongs to the active family member. The family is never created here: its
         // default member's name is a blank hidden literal (FamilySupportKt.runFamilyMigration), so
         // the page has no subject.
@@ -269,6 +272,9 @@ public class ControlServerTest {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(540, 960, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        // Without the page's own header (which a form on another site cannot send) the upload is refused.
+        assertEquals(403, call("POST", base + "melnovan/" + session + "/api/upload/media?name=cover.png",
+                Map.of("Content-Type", "image/png"), new byte[0])[0]);
         Object[] sent = call("POST", base + "melnovan/" + session + "/api/upload/media?name=cover.png",
                 Map.of("x-melnovan", "1", "Content-Type", "image/png"), png.toByteArray());
         assertEquals(sent[2].toString(), 200, sent[0]);
