@@ -330,17 +330,26 @@ public class ControlServerTest {
         JSONObject noPin = post(parent + "lock/force", new JSONObject().put("minutes", 5));
         assertEquals(403, noPin.getInt("status"));
         assertEquals("PIN_NOT_SET", noPin.getString("code"));
+        // The page's status offers the force lock only with a PIN, and stopping only a running timer.
+        JSONObject actions = new JSONObject((String) call("GET", parent + "lock/status", Map.of(), null)[2]).getJSONObject("actions");
+        assertEquals("PIN_NOT_SET", actions.getJSONObject("forceLock").getString("reason"));
+        assertFalse(actions.getJSONObject("stopTimer").getBoolean("enabled"));
         app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
         app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         try {
             app.policy4.PolicyManager.startSession(app.policy4.PolicyManager.INSTANCE, 600, 0);
             JSONObject confirm = post(parent + "lock/stop", new JSONObject().put("requestId", "r1"));
             assertEquals("CONFIRM_REQUIRED", confirm.getString("code"));
+            // The confirm is bound to its request: under another request id it is refused, and spent.
+            assertEquals("STALE_CONFIRM", post(parent + "lock/stop", new JSONObject().put("requestId", "r2")
+                    .put("confirmToken", confirm.getString("confirmToken"))).getString("code"));
+            confirm = post(parent + "lock/stop", new JSONObject().put("requestId", "r1"));
             assertEquals("STOP_TIMER_APPLIED", post(parent + "lock/stop", new JSONObject().put("requestId", "r1")
                     .put("confirmToken", confirm.getString("confirmToken"))).getString("code"));
             assertEquals(null, app.policy2.LocalPolicy.session);
             app.policy2.LocalPolicy.INSTANCE.endRest(0L); // the rest after it waited out
-            app.policy4.PolicyManager.startSession(app.policy4.PolicyManager.INSTANCE, 600, 0);
+            // The parent starts the next timer from the page (no PIN asked: the lock preference is off).
+            assertEquals("START_MANUAL_APPLIED", post(parent + "lock/manual", new JSONObject().put("minutes", 10)).getString("code"));
             assertEquals("SESSION_ENDED", post(parent + "session/end", new JSONObject().put("confirm", true)).getString("messageKey"));
             assertEquals(null, app.policy2.LocalPolicy.session);
 
