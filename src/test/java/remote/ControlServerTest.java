@@ -251,6 +251,14 @@ public class ControlServerTest {
         synchronized (app.melnovan.MelnoVanAdmin.sessions) {
             session = app.melnovan.MelnoVanAdmin.createSession(new app.melnovan.MelnoVanSubject("kid", "Kid", false)).name;
         }
+        // The page fetches a poster through its own session (the snapshot's link is made relative to it).
+        JSONArray items = new JSONObject((String) call("GET", base + "melnovan/" + session + "/api/snapshot", Map.of(), null)[2])
+                .getJSONObject("snapshot").getJSONArray("items");
+        String poster = null;
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).getString("id").equals("official:meadow")) poster = items.getJSONObject(i).getString("posterUrl");
+        }
+        assertEquals(200, call("GET", base + "melnovan/" + session + "/" + poster, Map.of(), null)[0]);
         String url = base + "melnovan/" + session + "/api/media?id=official%3Ameadow";
         Object[] part = call("GET", url, Map.of("Range", "bytes=4-9"), null);
         assertEquals(206, part[0]);
