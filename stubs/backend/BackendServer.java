@@ -189,6 +189,7 @@ public final class BackendServer {
             mqtt = new MqttClient(System.getProperty("orchard.mqtt"), "backend-" + keyId, new MemoryPersistence());
             MqttConnectOptions options = new MqttConnectOptions();
             options.setCleanSession(true);
+            options.setMaxInflight(64); // a test sends a dozen commands back to back (Paho's default allows 10)
             mqtt.connect(options);
             mqtt.subscribe("response/device/+", 1, (topic, message) ->
                     replies.add(new JSONObject(new String(message.getPayload(), StandardCharsets.UTF_8))));
