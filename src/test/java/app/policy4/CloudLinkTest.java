@@ -199,6 +199,15 @@ public class CloudLinkTest {
         backend.bind(deviceNo);
         LinkState bound = (LinkState) kt(ProtectionRepository.INSTANCE, "checkEnrollStatus", deviceNo, TvPolicy.INSTANCE.getDeviceToken());
         assertTrue(bound.active && bound.bound);
+        // A bound TV enrolls again only with its current token: without it the backend refuses it
+        // (HTTP 401), and for ten seconds after a failure no enrollment is sent.
+        ExchangeException refused = org.junit.Assert.assertThrows(ExchangeException.class, () -> kt(ProtectionRepository.INSTANCE, "enrollDevice", deviceNo, null));
+        assertEquals(401, refused.getApiCode());
+        int enrolls = backend.requestsTo("/devices/enroll").size();
+        org.junit.Assert.assertThrows(java.io.IOException.class, () -> kt(ProtectionRepository.INSTANCE, "enrollDevice", deviceNo, TvPolicy.INSTANCE.getDeviceToken()));
+        assertEquals(enrolls, backend.requestsTo("/devices/enroll").size());
+        ProtectionRepository.INSTANCE.setEnrollCooldownUntil(0L); // the ten seconds past
+        assertTrue(((LinkState) kt(ProtectionRepository.INSTANCE, "enrollDevice", deviceNo, TvPolicy.INSTANCE.getDeviceToken())).bound);
     }
 
     @Test
@@ -911,6 +920,9 @@ public class CloudLinkTest {
         backend.unbind(deviceNo);
         kt(ProtectionRepository.INSTANCE, "runStartupChecks");
         assertFalse(state().bound);
+        // The enrollment check tells the TV, still active, that it is no longer bound.
+        LinkState link = (LinkState) kt(ProtectionRepository.INSTANCE, "checkEnrollStatus", deviceNo, TvPolicy.INSTANCE.getDeviceToken());
+        assertTrue(link.active && !link.bound);
         assertEquals(DataSource.LOCAL, PolicyManager.dataSource);
     }
 
