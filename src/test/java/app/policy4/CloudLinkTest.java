@@ -235,8 +235,10 @@ public class CloudLinkTest {
             backend.device(deviceNo).policy = policy;
             backend.device(deviceNo).grant = grant(7, 600, 0);
         }
+        int cued = cues.size();
         TvPolicy.INSTANCE.requestReconcile();
         await("pending grant", () -> state().sessionState == ActiveState.PENDING);
+        await("grant ready cue", () -> cues.stream().skip(cued).anyMatch(app.policy.CueEvent.GRANT_READY::equals));
         assertEquals(600, state().totalSeconds);
         assertEquals("Mia", state().userName);
         assertEquals(3L, TvPolicy.INSTANCE.getRemoteFlow().getValue().configVersion);
@@ -351,6 +353,13 @@ public class CloudLinkTest {
             }
             assertEquals(before - 31, state().remainingSeconds);
             await("heartbeat", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 13 && !record.optBoolean("isTimeout")));
+            // One heartbeat in the 36 seconds counted since the session began, of the seconds used
+            // by then: more than the grant's 60 used before, at most those used now.
+            java.util.List<JSONObject> beats = new java.util.ArrayList<>();
+            backend.usageRecords.stream().filter(record -> record.optInt("recordId") == 13 && !record.optBoolean("isTimeout")).forEach(beats::add);
+            assertEquals(1, beats.size());
+            long used = beats.get(0).getLong("duration");
+            assertTrue(used + " used", used > 60 && used <= 600 - state().remainingSeconds);
         } finally {
             endCloudSession();
         }
