@@ -746,6 +746,13 @@ public class CloudLinkTest {
                 clock.runCurrent();
                 return PolicyMqtt.subscribed.get();
             });
+            // While the channel stays up, the refresher fetches the signing key every five minutes.
+            int keys = backend.requestsTo("/command-key").size();
+            await("key refreshed", () -> {
+                clock.advanceTimeBy(300_000L);
+                clock.runCurrent();
+                return backend.requestsTo("/command-key").size() > keys;
+            });
         } finally {
             System.setProperty("orchard.mqtt", broker);
             CoroutineScopeKt.cancel(channel, null);
@@ -944,6 +951,8 @@ public class CloudLinkTest {
         await("unbound", () -> !state().bound);
         // The cloud policy stands down: the local engine is in charge again.
         await("local engine", () -> PolicyManager.dataSource == DataSource.LOCAL);
+        // The command channel of an unbound TV is closed.
+        await("channel closed", () -> PolicyMqtt.client.get() == null);
     }
 
     /** The parent lifts a force lock while its status report is still on its way (D8): the lift is reported after it. */
