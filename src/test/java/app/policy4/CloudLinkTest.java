@@ -871,8 +871,11 @@ public class CloudLinkTest {
     public void d11_readsTheFruitContextAndSwitchesTheLearner() throws Throwable {
         backend.device(deviceNo).members.put(new JSONObject().put("memberId", 5L).put("name", "Mia"));
         backend.device(deviceNo).fruit.put(5L, 3.5);
+        backend.device(deviceNo).dailyFruit = 2; // the parent's daily cap is below the balance
         HostedFruitContext context = (HostedFruitContext) kt(ProtectionRepository.INSTANCE, "fetchFruitContext", deviceNo, 5L);
         assertEquals(350L, context.availableFruitHundredths);
+        assertEquals(200L, context.maxFruitHundredths);
+        assertEquals(10, context.maxMinutes);
         kt(ProtectionRepository.INSTANCE, "switchActiveMember", deviceNo, 5L);
         assertEquals(5L, backend.device(deviceNo).activeMemberId);
     }
