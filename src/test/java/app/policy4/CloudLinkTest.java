@@ -531,7 +531,9 @@ public class CloudLinkTest {
         try {
             backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "c5c")
                     .put("data", new JSONObject().put("recordId", 18)));
-            assertTrue(backend.awaitReply("c5c", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+            JSONObject cancelled = backend.awaitReply("c5c", REPLY_BUDGET_MS).getJSONObject("data");
+            assertTrue(cancelled.getBoolean("accepted"));
+            assertEquals("SESSION_CANCELED", cancelled.getString("status"));
         } finally {
             endCloudSession();
         }
@@ -571,8 +573,12 @@ public class CloudLinkTest {
     @Test
     public void d05c_guardCommandsCueTheCloudOverride() throws Exception {
         assertFalse(PolicyManager.hostedRule);
+        // A pause signed more than a minute ago is neither run nor answered (commands are handled in turn).
+        long past = System.currentTimeMillis() - 61_000L;
+        backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "pause_guard").put("correlationId", "c5q"), past, past + 120_000L));
         backend.sendCommand(deviceNo, new JSONObject().put("command", "pause_guard").put("correlationId", "c5p"));
         assertTrue(backend.awaitReply("c5p", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+        assertNull(backend.awaitReply("c5q", 0L));
         assertEquals(app.policy.GuardPhase.PARENT_OVERRIDE, state().guardState);
         assertEquals(app.policy.CueEvent.TEMP_UNLOCK, lastCue());
         backend.sendCommand(deviceNo, new JSONObject().put("command", "start_guard").put("correlationId", "c5s"));
@@ -583,7 +589,8 @@ public class CloudLinkTest {
 
     /**
      * The parent's start_single_session under the cloud's grant policy: the cloud link runs the
-     * sessions, so the local engine takes no grant and the phone is not told that time started.
+     * sessions, so the local engine takes no grant and the phone is not told that time started;
+     * a force unlock, which lifts the local engine's lock, is refused too.
      */
     @Test
     public void d05d_aSingleSessionOutsideHostedRulesIsRefused() throws Exception {
@@ -593,6 +600,23 @@ public class CloudLinkTest {
                 .put("data", new JSONObject().put("durationMinutes", 10)));
         assertFalse(backend.awaitReply("c5t", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
         assertNull(app.policy2.LocalPolicy.pendingGrant);
+        // Nor is there a force lock of the local engine to lift.
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "force_unlock").put("correlationId", "c5u"));
+        assertFalse(backend.awaitReply("c5u", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+    }
+
+    /** The parent's status check and a config change over MQTT each make the TV fetch its config at once (D6 -> D3). */
+    @Test
+    public void d05e_aStatusCheckAndAConfigChangeFetchTheConfig() throws Exception {
+        awaitReconcileDone();
+        int fetches = backend.requestsTo("/config").size();
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "request_status_check").put("correlationId", "c5r"));
+        assertTrue(backend.awaitReply("c5r", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+        await("status check fetch", () -> backend.requestsTo("/config").size() > fetches);
+        awaitReconcileDone();
+        int changed = backend.requestsTo("/config").size();
+        backend.sendCommand(deviceNo, new JSONObject().put("method", "config_changed"));
+        await("config change fetch", () -> backend.requestsTo("/config").size() > changed);
     }
 
     static Object lastCue() {
@@ -640,6 +664,10 @@ public class CloudLinkTest {
             backend.sendCommand(deviceNo, new JSONObject().put("command", "set_activation").put("correlationId", "c6v")
                     .put("data", new JSONObject().put("activation", "MANUAL").put("expectedVersion", version - 1).put("expectedEpoch", epoch)));
             assertFalse(backend.awaitReply("c6v", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+            // So is one for another policy epoch.
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "set_activation").put("correlationId", "c6p")
+                    .put("data", new JSONObject().put("activation", "MANUAL").put("expectedVersion", version).put("expectedEpoch", epoch - 1)));
+            assertFalse(backend.awaitReply("c6p", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
         }, () -> { });
     }
 
@@ -652,6 +680,12 @@ public class CloudLinkTest {
     public void d06c_startSessionOffersThePendingGrant() throws Throwable {
         withHostedRules(() -> {
             long epoch = app.policy2.LocalPolicy.epoch;
+            // A session the cloud has recorded (a record id) is pending there: the TV fetches it
+            // and offers nothing of its own.
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6r")
+                    .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch).put("recordId", 21)));
+            assertEquals("SESSION_PENDING", backend.awaitReply("c6r", REPLY_BUDGET_MS).getJSONObject("data").getString("status"));
+            assertNull(app.policy2.LocalPolicy.pendingGrant);
             backend.sendCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6e")
                     .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch - 1)));
             JSONObject stale = backend.awaitReply("c6e", REPLY_BUDGET_MS).getJSONObject("data");
@@ -670,6 +704,24 @@ public class CloudLinkTest {
             assertEquals("SESSION_PENDING", reply.getString("status"));
             assertEquals(600L, app.policy2.LocalPolicy.pendingGrant.durationSeconds);
             assertEquals(ActiveState.PENDING, ((PolicyUiState) PolicyManager.uiState.getValue()).sessionState);
+            // A stop signed more than a minute ago is refused as expired; the parent's cancel
+            // withdraws the pending grant; a single session of minutes offers a new one, unless it
+            // too was signed more than a minute ago.
+            long later = System.currentTimeMillis();
+            backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "stop_session").put("correlationId", "c6s"),
+                    later - 61_000L, later + 60_000L));
+            assertEquals("EXPIRED", backend.awaitReply("c6s", REPLY_BUDGET_MS).getJSONObject("data").optString("reason"));
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "c6k"));
+            assertTrue(backend.awaitReply("c6k", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+            assertNull(app.policy2.LocalPolicy.pendingGrant);
+            backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "start_single_session").put("correlationId", "c6j")
+                    .put("data", new JSONObject().put("durationMinutes", 5)), later - 61_000L, later + 60_000L));
+            assertFalse(backend.awaitReply("c6j", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+            assertNull(app.policy2.LocalPolicy.pendingGrant);
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "start_single_session").put("correlationId", "c6m")
+                    .put("data", new JSONObject().put("durationMinutes", 5)));
+            assertTrue(backend.awaitReply("c6m", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+            assertEquals(300L, app.policy2.LocalPolicy.pendingGrant.durationSeconds);
         }, () -> PolicyManager.cancelFruitSession(0));
     }
 
@@ -969,10 +1021,13 @@ public class CloudLinkTest {
                 int asked = backend.requestsTo("/force-lock-status").size();
                 backend.sendCommand(deviceNo, new JSONObject().put("command", "force_lock").put("correlationId", "c8l")
                         .put("data", new JSONObject().put("durationMinutes", 30)));
-                assertNotNull(backend.awaitReply("c8l", REPLY_BUDGET_MS));
+                JSONObject lock = backend.awaitReply("c8l", REPLY_BUDGET_MS).getJSONObject("data");
+                assertTrue(lock.getBoolean("accepted"));
+                // The parent's phone is told when the lock ends.
+                assertEquals(((PolicyUiState) PolicyManager.uiState.getValue()).forceLockUntilEpochMs, lock.getLong("endAt"));
                 await("the lock's report on its way", () -> backend.requestsTo("/force-lock-status").size() > asked);
                 backend.sendCommand(deviceNo, new JSONObject().put("command", "force_unlock").put("correlationId", "c8u"));
-                assertNotNull(backend.awaitReply("c8u", REPLY_BUDGET_MS));
+                assertTrue(backend.awaitReply("c8u", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
                 Thread.sleep(300); // the watch meets the lift while the lock's report waits
             }
             await("the lift reported", () -> reports.size() >= reported + 2 && !reports.get(reports.size() - 1).optBoolean("locked", true));
