@@ -136,7 +136,8 @@ public class LocalPolicyTest {
 
     /**
      * Job 5, and G5's end through the parent centre's rules store: the parent's stop ends the
-     * session into the rules' rest; a new start is refused RESTING.
+     * session into the rules' rest; a new start is refused RESTING. Job 7: new rules with a
+     * shorter rest shorten the rest already running.
      */
     @Test
     public void parentStopEndsTheSessionIntoRest() {
@@ -147,6 +148,10 @@ public class LocalPolicyTest {
         assertFalse(PolicyManager.checkLaunch(CARTOONS));
         assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 590 && ui().restRemainingSeconds <= 600);
         assertEquals(GuardReason.RESTING, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
+        // Rules with five minutes' rest shorten the rest already running.
+        LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 5, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
+                new HashSet<>(Collections.singleton(CARTOONS)), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5));
+        assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 290 && ui().restRemainingSeconds <= 300);
     }
 
     /** Job 1: a restart restores the rules and the running session from the store, as its fifth second of counting saved it. */
