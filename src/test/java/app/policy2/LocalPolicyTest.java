@@ -129,6 +129,9 @@ public class LocalPolicyTest {
         assertEquals(GuardReason.SCREEN_OFF, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
         shadowOf(power).setIsInteractive(true);
         assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
+        // The all-day window closes at midnight: the session's wall-clock deadline.
+        long midnight = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertTrue("deadline " + LocalPolicy.session.wallDeadlineEpochMs, Math.abs(LocalPolicy.session.wallDeadlineEpochMs - midnight) <= 2000L);
         assertTrue(PolicyManager.checkLaunch(CARTOONS));
         assertFalse(PolicyManager.checkLaunch("com.example.games"));
         assertEquals(GuardReason.BUSY, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
