@@ -443,7 +443,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 9: a grant the TV does not confirm before its deadline is withdrawn by the guard clock. */
+    /** Job 9: a grant the TV does not confirm before its deadline, or by the day change, is withdrawn by the guard clock. */
     @Test
     public void anUnconfirmedGrantLapsesAtItsDeadline() throws InterruptedException {
         startWithRules();
@@ -456,6 +456,14 @@ public class LocalPolicyTest {
                 Thread.sleep(50L);
             }
             assertNull(LocalPolicy.pendingGrant);
+            // One with no deadline still waiting at the day change lapses then.
+            assertEquals(app.policy.GrantAccepted.INSTANCE, PolicyManager.startSessionRecord(600, Long.MIN_VALUE,
+                    Collections.singleton(CARTOONS), null, 8, false));
+            synchronized (LocalPolicy.INSTANCE) {
+                LocalPolicy.today = java.time.LocalDate.now().minusDays(1).toString();
+                LocalPolicy.INSTANCE.tick();
+                assertNull(LocalPolicy.pendingGrant);
+            }
         } finally {
             PolicyManager.standDown();
         }
