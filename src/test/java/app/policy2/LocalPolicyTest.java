@@ -512,7 +512,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 6: during the parent's override the guard's launch check lets a timed app open without a session, until the guard clock ends the override at its time. */
+    /** Job 6: during the parent's override the guard's launch check lets a timed app open without a session, until the guard clock ends the override at its time (or, with none, its lease's cap). */
     @Test
     public void parentOverrideLetsTimedAppsOpen() {
         startWithRules();
@@ -522,6 +522,16 @@ public class LocalPolicyTest {
         assertEquals(GuardReason.PARENT_OVERRIDE, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
         synchronized (LocalPolicy.INSTANCE) {
             LocalPolicy.parentOverrideUntil = System.currentTimeMillis() - 1L; // its minute is over
+            LocalPolicy.INSTANCE.tick();
+            assertFalse(PolicyManager.checkLaunch(CARTOONS));
+        }
+        // An override with no end lasts until its lease's twelve-hour cap.
+        assertTrue(PolicyManager.grantUnlock(0L, true));
+        synchronized (LocalPolicy.INSTANCE) {
+            long now = System.currentTimeMillis();
+            LocalPolicy.guardSnapshot = new app.policy.GuardSnapshot(app.policy.GuardPhase.PARENT_OVERRIDE,
+                    new app.policy.OverrideLease("ovr-capped", now - 43_260_000L, 0L, 0L, 0L, now - 60_000L, 0L, new app.policy.BootStamp(), 0L),
+                    null, null, LocalPolicy.guardSnapshot.screenOff);
             LocalPolicy.INSTANCE.tick();
             assertFalse(PolicyManager.checkLaunch(CARTOONS));
         }
