@@ -341,6 +341,7 @@ public class LocalPolicyTest {
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         LocalPolicy.INSTANCE.endSession();
         assertEquals(1, ui().unlockRoutePlan.direct.used);
+        assertEquals(0, ui().unlockRoutePlan.quiz.used);
         assertEquals(4, ui().unlockRoutePlan.direct.remaining);
         assertFalse(ui().unlockRoutePlan.direct.available);
     }
