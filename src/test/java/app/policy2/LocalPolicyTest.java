@@ -258,13 +258,19 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 8: picking a study app of the rules on the lock screen starts study mode, which the guard clock ends after its day. */
+    /** Job 8: picking a study app of the rules on the lock screen starts study mode (not during a session; again while it runs), which the guard clock ends after its day. */
     @Test
     public void studyAppStartsStudyMode() {
         start();
         LocalPolicy.INSTANCE.setRules(rules("com.example.maths"));
+        // Not while a session runs.
+        PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+        assertEquals(new RejectedByPolicy(GuardReason.BUSY), PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
+        LocalPolicy.INSTANCE.abandonSession();
         assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
         assertTrue(ui().studyModeActive);
+        // Study mode on, the study app opens again.
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
         synchronized (LocalPolicy.INSTANCE) {
             // A day of study mode is over: the guard clock ends it.
             long now = System.currentTimeMillis();
