@@ -589,7 +589,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 3: outside today's windows the web's manual-start status says so, as the start itself refuses. */
+    /** Job 3: outside today's windows the web's manual-start status says so, as the start itself refuses, and the lock names the next window. */
     @Test
     public void manualStartStatusIsRefusedOutsideTheWindows() {
         start();
@@ -604,6 +604,10 @@ public class LocalPolicyTest {
             LocalPolicy.INSTANCE.setRules(new LocalRules(later, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
                     new HashSet<>(Collections.singleton(CARTOONS)), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5));
             assertEquals(app.policy.UnlockOutcome.OUTSIDE_WINDOW, PolicyManager.INSTANCE.manualStartStatus().reason);
+            // The lock's status line names the window's start today.
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            assertEquals(context.getString(app.orchard.tv.R.string.next_unlock_at, context.getString(app.orchard.tv.R.string.day_today),
+                    String.format(java.util.Locale.getDefault(), "%02d:%02d", from / 60, from % 60)), ui().nextWindowLabel);
         } finally {
             KeyValueStore.remove("local_pin_hash");
         }
