@@ -355,7 +355,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C22: before the kids hours begin (an hour from now) the kids guard locks as late. */
+    /** Job C22: before the kids hours begin (an hour from now), or after they end, the kids guard locks as late. */
     @Test
     public void kidsModeLocksOutsideItsHours() {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -366,6 +366,10 @@ public class GuardTest {
         try {
             java.time.LocalTime now = java.time.LocalTime.now();
             KidsModeState.setTimeWindow(new TimeWindow(0, 0, now.getHour() * 60 + now.getMinute() + 60, 0, 0, 0));
+            KidsGuard.tick();
+            assertEquals(app.kids.LateTile.INSTANCE, KidsModeState.currentMode());
+            // Hours that ended an hour ago lock as late too.
+            KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, now.getHour() * 60 + now.getMinute() - 60, 0, 0));
             KidsGuard.tick();
             assertEquals(app.kids.LateTile.INSTANCE, KidsModeState.currentMode());
         } finally {
