@@ -334,7 +334,9 @@ public class GuardTest {
         KidsModeState.setEnabled(true);
         KidsModeState.setActive(true);
         try {
-            KidsModeState.setTimeWindow(new TimeWindow(30, 30, 0, 0, 0, 0));
+            // Today's minutes only (a weekday's or a weekend day's); the other kind of day has no limit.
+            boolean weekend = java.time.LocalDate.now().getDayOfWeek().getValue() >= 6;
+            KidsModeState.setTimeWindow(new TimeWindow(weekend ? 0 : 30, weekend ? 30 : 0, 0, 0, 0, 0));
             app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_used_minutes", 45), null);
             shadowOf(Looper.getMainLooper()).idle();
             KidsGuard.tick();
