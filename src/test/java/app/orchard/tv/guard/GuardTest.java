@@ -23,6 +23,7 @@ import app.diagnostics.Logger;
 import app.kids.BreakTile;
 import app.kids.DayUsedTile;
 import app.kids.KidsModeState;
+import app.kids.KidsRuntime;
 import app.kids.KidsTimerInfo;
 import app.kids.TimeWindow;
 import app.orchard.tv.HomeScreenTest;
@@ -319,7 +320,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players, until the parent gives extra time. */
+    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players, until the parent gives extra time (a quarter of an hour, the rest of today) or the day changes. */
     @Test
     public void kidsModeLocksWhenTheDayIsUsedUp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -346,6 +347,15 @@ public class GuardTest {
             assertFalse(KidsGuard.shouldKeepAway(app, "com.example.games"));
             // The parent's extra quarter of an hour lifts the lock until it is over.
             KidsModeState.setLimitMinutes(15);
+            KidsGuard.tick();
+            assertNull(KidsModeState.currentMode());
+            // So does the rest of today.
+            KidsModeState.setLimitMinutes(null);
+            KidsGuard.tick();
+            assertNull(KidsModeState.currentMode());
+            // With no extra time, a new day counts from zero again.
+            KidsModeState.endSession();
+            KidsRuntime.usageDay--;
             KidsGuard.tick();
             assertNull(KidsModeState.currentMode());
         } finally {
