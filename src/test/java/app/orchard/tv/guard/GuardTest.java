@@ -391,7 +391,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C22: a break lock ends breakMinutes after the last counted use, while the lock shows on a screen left on. */
+    /** Job C22: a break lock ends breakMinutes after the last counted use, while the lock shows on a screen left on, or when kids mode starts again. */
     @Test
     public void kidsBreakEndsWhileTheLockShows() {
         Application app = RuntimeEnvironment.getApplication();
@@ -407,6 +407,13 @@ public class GuardTest {
             assertTrue(KidsModeState.currentMode() instanceof BreakTile);
             // six minutes on the lock screen since the last counted use
             KidsModeState.setUsage(KidsTimerInfo.copy$default(KidsModeState.usage(), 0L, 0L, System.currentTimeMillis() - 360000L, 0L, 11));
+            KidsGuard.tick();
+            assertNull(KidsModeState.currentMode());
+            // Kids mode started again begins a fresh stretch: no break.
+            app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_continuous_minutes", 45), null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(KidsModeState.currentMode() instanceof BreakTile);
+            KidsModeState.setActive(true);
             KidsGuard.tick();
             assertNull(KidsModeState.currentMode());
         } finally {
