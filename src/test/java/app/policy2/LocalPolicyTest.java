@@ -403,6 +403,9 @@ public class LocalPolicyTest {
                     ((app.policy.RejectedBySession) LocalPolicy.startForceLock(121, 0)).reason);
             assertEquals(app.policy.SessionApplied.INSTANCE, LocalPolicy.startForceLock(5, 0));
             assertTrue(PolicyManager.isForceLocked());
+            // The web's lock status reads the lease as id:start:until, five minutes apart.
+            String[] lease = LocalPolicy.INSTANCE.describeState().split(":");
+            assertEquals(300_000L, Long.parseLong(lease[2]) - Long.parseLong(lease[1]));
             assertNull(LocalPolicy.session);
             assertFalse(PolicyManager.checkLaunch(CARTOONS));
             assertTrue(LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis()));
