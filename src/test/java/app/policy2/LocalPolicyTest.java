@@ -424,6 +424,7 @@ public class LocalPolicyTest {
         LocalPolicy.INSTANCE.setRules(allAppsRules());
         assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
         assertTrue(LocalPolicy.session.plan.allowedPackages.contains("com.example.games"));
+        assertTrue(PolicyManager.isAllowed("com.example.games")); // its tile shows on the home
     }
 
     /** Job 4 (its PolicyManager end; TaskContinuation is parked): quiz-earned seconds become a session of that length. */
