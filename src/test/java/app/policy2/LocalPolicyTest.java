@@ -444,6 +444,7 @@ public class LocalPolicyTest {
             assertEquals(app.policy.GrantAccepted.INSTANCE, PolicyManager.startSessionRecord(600, Long.MIN_VALUE,
                     Collections.singleton(CARTOONS), null, 7, false));
             assertEquals(app.policy.ActiveState.PENDING, ui().sessionState);
+            LocalPolicy.INSTANCE.tick(); // the guard clock keeps a grant waiting inside a rule window
             assertEquals(new RejectedByPolicy(GuardReason.BUSY), PolicyManager.startSessionRecord(600, Long.MIN_VALUE,
                     Collections.singleton(CARTOONS), null, 8, false));
             assertEquals(SucceededResult.INSTANCE, LocalPolicy.INSTANCE.confirmGrant());
