@@ -103,6 +103,26 @@ public class GuardTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** Job A2: an update of this app (MY_PACKAGE_REPLACED) keeps the process in front again (GuardForegroundService) and launches nothing. */
+    @Test
+    public void packageReplacedStartsTheForegroundServiceOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService.runningInstance = null;
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
+        ComponentName foreground = new ComponentName(app, GuardForegroundService.class);
+        boolean started = false;
+        for (int i = 0; i < 1200 && !started; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                started |= foreground.equals(service.getComponent());
+            }
+            Thread.sleep(50);
+        }
+        awaitBootWork();
+        assertTrue(started);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     /** Job A2: a TV whose boot target is a signal source is left on it at boot. */
     @Test
     public void bootOntoASourceLeavesTheTv() throws Exception {
