@@ -102,6 +102,12 @@ public class AutoUpdateTest {
             awaitDownloadStep();
             assertEquals("download", WallpaperManager.lastStep);
             assertNull(WallpaperManager.readyVersion);
+            // With the offered build already installed, the check (UpdateChecker) offers nothing.
+            org.robolectric.Shadows.shadowOf(WallpaperManager.appContext.getPackageManager())
+                    .getInternalMutablePackageInfo(WallpaperManager.appContext.getPackageName()).setLongVersionCode(999999L);
+            runAutomaticCheckOnArchiveOf(WallpaperManager.appContext.getPackageName());
+            awaitIdleChecker();
+            assertNull(WallpaperManager.getOffer());
         } finally {
             System.clearProperty("orchard.updates");
             server.stop(0);
