@@ -796,6 +796,10 @@ public class ParentCentreTest {
             assertTrue(markedRow(activity), labels(activity.getWindow().getDecorView(), new ArrayList<>()).indexOf(markedLabel(activity)) > at);
         }
         assertEquals(last, markedRow(activity));
+        // Opened again, the picker starts on the first allowed app (openAppPicker), not on its top row.
+        click(activity, "Apps: ");
+        assertTrue(until(() -> rowLabel(activity, "com.example.cartoons", "cartoons.Main") != null
+                && rowLabel(activity, "com.example.cartoons", "cartoons.Main").getCurrentTextColor() == 0xff1b1b1f));
     }
 
     /** The views' labels in the order they are laid out (the pane's rows top to bottom). */
