@@ -563,6 +563,8 @@ public class ParentCentreTest {
         assertFalse(shows(activity, R.string.pair_title));
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(showsSoon(activity, R.string.pair_title));
+        // The consent is kept where the centre reads it the next time it opens.
+        assertTrue(app.policy.KeyValueStore.getBoolean("cloud_upload_consent_v1"));
     }
 
     /**
