@@ -27,7 +27,8 @@ public class RulesStoreTest {
         LocalPolicyTest.start();
         // Values other than parseRemotePolicy's defaults, so a field the store drops comes back different.
         JSONObject cloud = new JSONObject().put("mode", "REDEEM").put("handoffState", "PENDING").put("configVersion", 7).put("appliedVersion", 6)
-                .put("supportsQuizConfig", true).put("memberScopedFields", new JSONArray().put("restMinutes"))
+                .put("appliedMode", "RULE").put("supportsUnifiedPolicy", false)
+                .put("supportsQuizConfig", true).put("supportsCloudQuiz", true).put("memberScopedFields", new JSONArray().put("restMinutes"))
                 .put("quizEntryVisible", false).put("sourceEntryVisible", true)
                 .put("ruleSets", PolicyStore.encodeRuleSets(LocalRuleSets.fromRules(LocalPolicyTest.rules("app.study"))));
         RemotePolicy policy = ProtectionRepository.INSTANCE.parseRemotePolicy(cloud);
