@@ -535,7 +535,12 @@ public class ParentCentreTest {
         MainActivity activity = openParentCentre(true);
         assertTrue(showsSoon(activity, R.string.pin_enter_parent));
         assertFalse(shows(activity, R.string.home_setup_heading));
+        // A digit typed and deleted again leaves no digit behind.
+        pressKey(activity, "9");
+        pressKey(activity, activity.getString(R.string.keypad_delete));
         for (int digit = 1; digit <= 6; digit++) {
+            // Nothing is checked before the sixth digit.
+            if (digit == 6) assertFalse(shows(activity, R.string.pin_wrong));
             pressKey(activity, String.valueOf(digit));
         }
         assertTrue(showsSoon(activity, R.string.pin_wrong));
