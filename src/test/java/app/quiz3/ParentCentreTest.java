@@ -377,6 +377,14 @@ public class ParentCentreTest {
         until(() -> cartoonsAllowed() == allowed);
         assertEquals(allowed, cartoonsAllowed());
         assertTrue(until(() -> cartoonsInRow(activity) == allowed));
+        // The study apps row opens the picker on the study set: a tapped app joins it.
+        if (rulesBefore == null) {
+            rulesBefore = LocalRules.defaultRules;
+        }
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        click(activity, "Study apps: ");
+        click(activity, "com.example.cartoons");
+        assertTrue(until(() -> LocalPolicy.rules.studyPackages.contains("com.example.cartoons")));
     }
 
     static boolean cartoonsInRow(MainActivity activity) {
