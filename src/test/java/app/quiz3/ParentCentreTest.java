@@ -782,6 +782,10 @@ public class ParentCentreTest {
         assertTrue(before, until(() -> !rowLabel(activity, "Weekdays ", " end").getText().toString().equals(before)));
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(showsSoon(activity, before));
+        // OK again lets the row go: Left no longer steps it.
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        remote(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(shows(activity, before));
     }
 
     /**
