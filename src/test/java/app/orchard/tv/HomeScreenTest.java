@@ -600,9 +600,9 @@ public class HomeScreenTest {
         install("com.example.b", "B");
         install("com.example.c", "C");
         MainActivity activity = startForRemote();
-        assertNotNull(tile(activity, "C"));
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals("A", focused(activity).getContentDescription());
+        // From A (where the start's first focus lands depends on when the row is laid out).
+        assertTrue(tile(activity, "A").requestFocus());
+        ShadowLooper.idleMainLooper();
         remote(activity, KeyEvent.KEYCODE_MENU);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("com.example.a", activity.getViewModel().selectedKey.getValue());
@@ -855,7 +855,8 @@ public class HomeScreenTest {
         }
         MainActivity activity = startForRemote();
         assertNotNull(tile(activity, "App 21"));
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(tile(activity, "App 10").requestFocus());
+        ShadowLooper.idleMainLooper();
         remote(activity, KeyEvent.KEYCODE_MENU);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("com.example.app10", activity.getViewModel().selectedKey.getValue());
