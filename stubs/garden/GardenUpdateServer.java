@@ -31,7 +31,7 @@ public final class GardenUpdateServer {
     public volatile String versionName;
     /** The md5 the release declares for its APK; null declares the md5 of the APK served. */
     public volatile String fileMd5;
-    /** Every request path (with query) in arrival order. */
+    /** Every request path (with query) in arrival order, followed by its Range header when it has one. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     private GardenUpdateServer() throws IOException {
@@ -82,7 +82,8 @@ public final class GardenUpdateServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        requests.add(exchange.getRequestURI().toString());
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        requests.add(exchange.getRequestURI() + (range != null ? " " + range : ""));
         byte[] body = apk;
         if (path.equals("/api/v1/garden-apk/latest")) {
             if (body == null) {
@@ -105,7 +106,6 @@ public final class GardenUpdateServer {
             return;
         }
         if (body != null && path.equals("/files/garden-" + versionCode + ".apk")) {
-            String range = exchange.getRequestHeaders().getFirst("Range");
             if (range != null && range.startsWith("bytes=") && range.endsWith("-")) {
                 int from = Integer.parseInt(range.substring(6, range.length() - 1));
                 if (from >= body.length) {
@@ -132,7 +132,7 @@ public final class GardenUpdateServer {
         }
     }
 
-    private static String md5(byte[] data) {
+    public static String md5(byte[] data) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(data)) {

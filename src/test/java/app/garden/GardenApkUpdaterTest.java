@@ -1,5 +1,6 @@
 package app.garden;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import garden.GardenUpdateServer;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +35,8 @@ public class GardenApkUpdaterTest {
     @Test
     public void refreshDownloadsAndVerifiesThePublishedApk() throws Exception {
         server = GardenUpdateServer.start();
+        // Nothing published yet: the server answers 404.
+        assertEquals(new FailedState(UpdateFailure.NOT_PUBLISHED), refreshUntil(new FailedState(UpdateFailure.NOT_PUBLISHED)));
         server.publish(3, "1.3");
         Application app = RuntimeEnvironment.getApplication();
         DownloadedState downloaded = new DownloadedState(3, "1.3");
@@ -50,6 +55,10 @@ public class GardenApkUpdaterTest {
         FailedState refused = new FailedState(UpdateFailure.VERIFY);
         assertEquals(refused, refreshUntil(refused, "garden download failed (VERIFY): downloaded archive is not com.uxb.garden v4"));
         assertFalse(new File(app.getFilesDir(), "garden-apk/garden-4.apk").exists());
+        // The companion app at another build than the release's is refused as well.
+        server.publish(11, "1.11");
+        server.apk = GardenUpdateServer.makeApk("com.uxb.garden", 4, "1.11");
+        assertEquals(refused, refreshUntil(refused, "garden download failed (VERIFY): downloaded archive is not com.uxb.garden v11"));
     }
 
     /** A downloaded APK whose md5 is not the one the release declares is refused and not kept. */
@@ -57,11 +66,48 @@ public class GardenApkUpdaterTest {
     public void anApkNotMatchingTheDeclaredMd5IsRefused() throws Exception {
         server = GardenUpdateServer.start();
         server.publish(5, "1.5");
+        // A declared md5 that is no md5 at all is metadata the check refuses.
+        server.fileMd5 = "not an md5";
+        assertEquals(new FailedState(UpdateFailure.INVALID_METADATA), refreshUntil(new FailedState(UpdateFailure.INVALID_METADATA)));
         server.fileMd5 = "0123456789abcdef0123456789abcdef";
         Application app = RuntimeEnvironment.getApplication();
         FailedState refused = new FailedState(UpdateFailure.VERIFY);
         assertEquals(refused, refreshUntil(refused, "garden download failed (VERIFY): md5 mismatch"));
         assertFalse(new File(app.getFilesDir(), "garden-apk/garden-5.apk").exists());
+    }
+
+    /**
+     * Files an earlier try left: a kept APK of the release's version is used only when it is the
+     * release's file, and a partial file is resumed, from where it stopped, only for the same release.
+     */
+    @Test
+    public void anEarlierTrysFilesServeOnlyTheSameRelease() throws Exception {
+        server = GardenUpdateServer.start();
+        server.publish(7, "1.7");
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "garden-apk");
+        dir.mkdirs();
+        // Version 7 kept from an earlier release of it, another file of the same size: fetched again.
+        Files.write(new File(dir, "garden-7.apk").toPath(), GardenUpdateServer.makeApk("com.uxb.garden", 7, "2.7"));
+        refreshUntil(new DownloadedState(7, "1.7"));
+        assertArrayEquals(server.apk, Files.readAllBytes(new File(dir, "garden-7.apk").toPath()));
+
+        // A partial file of the release it began for (version and md5 as saved then) is resumed with a Range request.
+        server.publish(8, "1.8");
+        byte[] apk = server.apk;
+        app.getSharedPreferences("phone_garden_apk", 0).edit().putInt("version_code", 8).putString("md5", GardenUpdateServer.md5(apk)).commit();
+        Files.write(new File(dir, "garden-8.part").toPath(), Arrays.copyOf(apk, 100));
+        assertEquals(new DownloadedState(8, "1.8"), refreshUntil(new DownloadedState(8, "1.8")));
+        assertArrayEquals(apk, Files.readAllBytes(new File(dir, "garden-8.apk").toPath()));
+        assertTrue(server.requests.contains("/files/garden-8.apk bytes=100-"));
+
+        // A partial file of another build of version 9 is dropped, not resumed.
+        server.publish(9, "1.9");
+        app.getSharedPreferences("phone_garden_apk", 0).edit().putInt("version_code", 9).putString("md5", "0123456789abcdef0123456789abcdef").commit();
+        Files.write(new File(dir, "garden-9.part").toPath(), new byte[100]);
+        DownloadedState downloaded = new DownloadedState(9, "1.9");
+        assertEquals(downloaded, refreshUntil(downloaded));
+        assertFalse(server.requests.contains("/files/garden-9.apk bytes=100-"));
     }
 
     /** The companion app installed at the published build: the check keeps it and downloads nothing. */
