@@ -31,7 +31,7 @@ public class UpdateResultTest {
     }
 
     @Test
-    public void sessionResultsAreAnsweredOnceAndConfirmationsOpenTheInstallersPage() {
+    public void sessionResultsAreAnsweredOnceAndConfirmationsOpenTheInstallersPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(status(app, 0, 7));
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,9 +63,38 @@ public class UpdateResultTest {
         app.sendBroadcast(status(app, 1, 11).putExtra("app.orchard.tv.update.AUTO", true));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(WallpaperManager.retryAt > 0L);
+        // So is one the user did not confirm (aborted).
+        WallpaperManager.retryAt = 0L;
+        app.sendBroadcast(status(app, 3, 17).putExtra("app.orchard.tv.update.AUTO", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(WallpaperManager.retryAt > 0L);
         app.sendBroadcast(status(app, 0, 12));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0L, WallpaperManager.retryAt);
+
+        // A manual update the user did not confirm (aborted) is not tried again.
+        WallpaperManager.publish(Idle.INSTANCE);
+        app.sendBroadcast(status(app, 3, 13));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Succeeded.INSTANCE, WallpaperManager.currentState());
+        assertEquals(0L, WallpaperManager.retryAt);
+
+        // A failed manual session with its APK at hand opens the system installer on it, unless only
+        // the dex metadata was refused: then it is installed again, in a new session, without it.
+        java.io.File apk = WallpaperManager.apkFile(app);
+        java.nio.file.Files.write(apk.toPath(), new byte[] {1});
+        app.sendBroadcast(status(app, 1, 14));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.net.Uri.fromFile(apk), shadowOf(app).getNextStartedActivity().getData());
+        app.sendBroadcast(status(app, 1, 15).putExtra("app.orchard.tv.update.WITH_DM", true)
+                .putExtra("android.content.pm.extra.STATUS_MESSAGE", "INSTALL_FAILED_BAD_DEX_METADATA"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, app.getPackageManager().getPackageInstaller().getAllSessions().size());
+
+        // A manual session that asks for a confirmation but carries no page is given up.
+        app.sendBroadcast(status(app, -1, 16));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(FailureReason.Blocked, ((Failed) WallpaperManager.currentState()).reason);
     }
 
     @Test
