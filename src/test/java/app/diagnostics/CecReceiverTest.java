@@ -17,7 +17,6 @@ import app.settings.Settings;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +33,16 @@ public class CecReceiverTest {
     public void oneTouchPlayOpensTheNamedInputUnlessKidsModeOrTheSettingKeepsItClosed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String id = "com.vendor.tv/.HdmiInputService/HW2";
-        // The TV's input list: one HDMI input, served as the system's TvInputManager would.
+        // The TV's input list: two HDMI inputs, served as the system's TvInputManager would.
         Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
         unsafeField.setAccessible(true);
         Unsafe unsafe = (Unsafe) unsafeField.get(null);
         TvInputInfo info = (TvInputInfo) unsafe.allocateInstance(TvInputInfo.class);
         set(info, "mId", id);
         set(info, "mType", TvInputInfo.TYPE_HDMI);
+        TvInputInfo hdmi1 = (TvInputInfo) unsafe.allocateInstance(TvInputInfo.class);
+        set(hdmi1, "mId", "com.vendor.tv/.HdmiInputService/HW1");
+        set(hdmi1, "mType", TvInputInfo.TYPE_HDMI);
         // The CEC device behind that port, an input of its own whose parent is the port.
         TvInputInfo device = (TvInputInfo) unsafe.allocateInstance(TvInputInfo.class);
         set(device, "mId", id + "/cec4");
@@ -48,7 +50,7 @@ public class CecReceiverTest {
         Class<?> service = Class.forName("android.media.tv.ITvInputManager");
         TvInputManager manager = (TvInputManager) unsafe.allocateInstance(TvInputManager.class);
         set(manager, "mService", Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service},
-                (proxy, method, args) -> method.getName().equals("getTvInputList") ? Collections.singletonList(info)
+                (proxy, method, args) -> method.getName().equals("getTvInputList") ? java.util.Arrays.asList(hdmi1, info)
                         : method.getName().equals("getTvInputInfo") && device.getId().equals(args[0]) ? device : null));
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService(Context.TV_INPUT_SERVICE, manager);
 
@@ -58,6 +60,11 @@ public class CecReceiverTest {
         assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
         // Play from the CEC device opens the port it sits on (a vendor broadcast, the id under its own extra).
         app.sendBroadcast(new Intent(CecReceiver.ACTION_ONE_TOUCH_PLAY).putExtra("input_id", device.getId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
+        // The framework's extra comes first: its CEC device's port wins over the input a vendor extra names.
+        app.sendBroadcast(new Intent(CecReceiver.ACTION_ONE_TOUCH_PLAY).putExtra("android.media.tv.extra.INPUT_ID", device.getId())
+                .putExtra("last_input", hdmi1.getId()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TvContract.buildChannelUriForPassthroughInput(id), shadowOf(app).getNextStartedActivity().getData());
 
@@ -82,9 +89,13 @@ public class CecReceiverTest {
         }
 
         Settings.cecSwitchState.setValue(false);
-        app.sendBroadcast(playOnHdmi2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        try {
+            app.sendBroadcast(playOnHdmi2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            Settings.cecSwitchState.setValue(true);
+        }
     }
 
     private static void set(Object target, String name, Object value) throws Exception {
