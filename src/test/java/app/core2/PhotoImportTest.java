@@ -59,16 +59,16 @@ public class PhotoImportTest {
         assertEquals(0, AppEnvironment.app.getCacheDir().list((d, n) -> n.startsWith("upload")).length);
     }
 
-    /** A photo with a long edge of 5120 px or more is kept at half size (its long edge stays at 2560 or more). */
+    /** A photo with a long edge of 5120 px or more, here its height, is kept at half size (its long edge stays at 2560 or more). */
     @Test
     public void largePhotoIsKeptSmaller() throws Exception {
         java.util.List<File> before = java.util.Arrays.asList(AppEnvironment.photoDir.getValue().listFiles());
-        assertEquals(1, upload(jpeg(5200, 8, Color.GREEN)).getInt("added"));
+        assertEquals(1, upload(jpeg(8, 5120, Color.GREEN)).getInt("added"));
         File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg") && !before.contains(new File(d, n)));
         assertEquals(1, photos.length);
         Bitmap kept = BitmapFactory.decodeFile(photos[0].getPath());
         photos[0].delete();
-        assertEquals(2600, kept.getWidth());
+        assertEquals(2560, kept.getHeight());
     }
 
     /** A photo taken on its side (EXIF orientation 6, rotate 90) is kept upright: its long edge stands. */
