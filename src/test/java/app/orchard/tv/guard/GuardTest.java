@@ -340,6 +340,26 @@ public class GuardTest {
         }
     }
 
+    /**
+     * Runs body with kids mode enabled and active. The kids rules, today's use and the input players
+     * are static: they are put back after, or a later test's kids mode would start with the day used up.
+     */
+    private static void inKidsMode(Runnable body) {
+        TimeWindow window = KidsModeState.window();
+        KidsTimerInfo usage = KidsModeState.usage();
+        Set<String> players = KidsModeState.sourcePlayers;
+        KidsModeState.setEnabled(true);
+        KidsModeState.setActive(true);
+        try {
+            body.run();
+        } finally {
+            KidsModeState.sourcePlayers = players;
+            KidsModeState.setEnabled(false);
+            KidsModeState.setTimeWindow(window);
+            KidsModeState.setUsage(usage);
+        }
+    }
+
     /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players, until the parent gives extra time (a quarter of an hour, the rest of today) or the day changes. */
     @Test
     public void kidsModeLocksWhenTheDayIsUsedUp() {
@@ -349,12 +369,7 @@ public class GuardTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(games);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(games,
                 new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
-        TimeWindow window = KidsModeState.window();
-        KidsTimerInfo usage = KidsModeState.usage();
-        Set<String> players = KidsModeState.sourcePlayers;
-        KidsModeState.setEnabled(true);
-        KidsModeState.setActive(true);
-        try {
+        inKidsMode(() -> {
             // Today's minutes only (a weekday's or a weekend day's); the other kind of day has no limit.
             boolean weekend = java.time.LocalDate.now().getDayOfWeek().getValue() >= 6;
             KidsModeState.setTimeWindow(new TimeWindow(weekend ? 0 : 30, weekend ? 30 : 0, 0, 0, 0, 0));
@@ -378,24 +393,14 @@ public class GuardTest {
             KidsRuntime.usageDay--;
             KidsGuard.tick();
             assertNull(KidsModeState.currentMode());
-        } finally {
-            // The kids rules and today's use are static: a later test's kids mode would start with the day used up.
-            KidsModeState.sourcePlayers = players;
-            KidsModeState.setEnabled(false);
-            KidsModeState.setTimeWindow(window);
-            KidsModeState.setUsage(usage);
-        }
+        });
     }
 
     /** Job C22: before the kids hours begin (an hour from now), or after they end, the kids guard locks as late. */
     @Test
     public void kidsModeLocksOutsideItsHours() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        TimeWindow window = KidsModeState.window();
-        KidsTimerInfo usage = KidsModeState.usage();
-        KidsModeState.setEnabled(true);
-        KidsModeState.setActive(true);
-        try {
+        inKidsMode(() -> {
             java.time.LocalTime now = java.time.LocalTime.now();
             KidsModeState.setTimeWindow(new TimeWindow(0, 0, now.getHour() * 60 + now.getMinute() + 60, 0, 0, 0));
             KidsGuard.tick();
@@ -404,11 +409,7 @@ public class GuardTest {
             KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, now.getHour() * 60 + now.getMinute() - 60, 0, 0));
             KidsGuard.tick();
             assertEquals(app.kids.LateTile.INSTANCE, KidsModeState.currentMode());
-        } finally {
-            KidsModeState.setEnabled(false);
-            KidsModeState.setTimeWindow(window);
-            KidsModeState.setUsage(usage);
-        }
+        });
     }
 
     /** Job C22: a break lock ends breakMinutes after the last counted use, while the lock shows on a screen left on, or when kids mode starts again. */
@@ -416,11 +417,7 @@ public class GuardTest {
     public void kidsBreakEndsWhileTheLockShows() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
-        TimeWindow window = KidsModeState.window();
-        KidsTimerInfo usage = KidsModeState.usage();
-        KidsModeState.setEnabled(true);
-        KidsModeState.setActive(true);
-        try {
+        inKidsMode(() -> {
             KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, 0, 30, 5));
             app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_continuous_minutes", 45), null);
             shadowOf(Looper.getMainLooper()).idle();
@@ -436,11 +433,7 @@ public class GuardTest {
             KidsModeState.setActive(true);
             KidsGuard.tick();
             assertNull(KidsModeState.currentMode());
-        } finally {
-            KidsModeState.setEnabled(false);
-            KidsModeState.setTimeWindow(window);
-            KidsModeState.setUsage(usage);
-        }
+        });
     }
 
     /** Job C22 with the guard bound: an app outside the kids allowlist is sent back when its window comes up. */
