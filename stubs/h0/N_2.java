@@ -44,8 +44,8 @@ public class N_2 extends app.graphics.DrawScope {
         translationX = v;
     }
 
+    /** shadowElevation: the View draws no shadow */
     public void e(float v) {
-        translationY = v;
     }
 
     public void h(float v) {
@@ -60,7 +60,8 @@ public class N_2 extends app.graphics.DrawScope {
     public void r(long transformOrigin) {
     }
 
-    public void u(Object v) {
+    public void u(float v) {
+        translationY = v;
     }
 
 

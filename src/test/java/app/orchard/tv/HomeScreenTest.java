@@ -158,6 +158,12 @@ public class HomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tile = tile(activity, "Cartoons");
         assertNotNull("tile for the launchable app", tile);
+        // The tile's art sits in its slot: its layer's 14 dp is a shadow, not a shift down (TileUi's GraphicsLayerApplier).
+        int[] art = new int[2];
+        int[] slot = new int[2];
+        tile.getLocationOnScreen(art);
+        ((View) tile.getParent()).getLocationOnScreen(slot);
+        assertEquals(slot[1], art[1]);
         assertTrue(tile.requestFocus());
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent started = shadowOf(activity).getNextStartedActivity();
