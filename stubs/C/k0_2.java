@@ -24,14 +24,21 @@ public final class k0_2 {
 
     public static void show(CharSequence text, a0.Modifier modifier, K0.P_2 style, int overflow, boolean softWrap,
             int maxLines, int minLines, O.Composer composer, int defaults) {
-        composer.leaf(0x74657874, TextView::new, tv -> style(tv, text, style, overflow, softWrap, maxLines, minLines),
+        W0.c_2 density = (W0.c_2) composer.k(A0.G0_2.h);
+        composer.leaf(0x74657874, TextView::new, tv -> style(tv, text, style, overflow, softWrap, maxLines, minLines, density),
                 modifier);
     }
 
     /** Puts text and style on a TextView. */
     public static void style(TextView tv, CharSequence text, K0.P_2 style, int overflow, boolean softWrap,
             int maxLines, int minLines) {
-        float density = tv.getResources().getDisplayMetrics().density;
+        style(tv, text, style, overflow, softWrap, maxLines, minLines, W0.c_2.of(tv.getContext()));
+    }
+
+    /** The same at the composition's LocalDensity d: an sp is d's fontScale times its density in pixels. */
+    static void style(TextView tv, CharSequence text, K0.P_2 style, int overflow, boolean softWrap,
+            int maxLines, int minLines, W0.c_2 d) {
+        float density = d.density;
         CharSequence shown = text instanceof K0.g_2 ? ((K0.g_2) text).styled(density) : text;
         if (!TextUtils.equals(tv.getText(), shown)) {
             tv.setText(shown);
@@ -41,9 +48,9 @@ public final class k0_2 {
         long size = s.a.b;
         if (size != W0.o_2.UNSPECIFIED && size != 0) {
             float v = W0.o_2.c(size);
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, W0.o_2.b(size) == W0.o_2.EM ? v * 14f : v);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (W0.o_2.b(size) == W0.o_2.EM ? v * 14f : v) * d.fontScale * density);
         } else {
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14f * d.fontScale * density);
         }
         O0.x_2 weight = s.a.c;
         tv.setTypeface(null, weight != null && weight.i >= 600 ? android.graphics.Typeface.BOLD

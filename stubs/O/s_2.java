@@ -358,6 +358,7 @@ public class s_2 extends app.runtime.Composer {
         z0.k_2 node = currentNode();
         switch (setter.kind) {
             case z0.h_2.MODIFIER:
+                node.density = ((W0.c_2) k(A0.G0_2.h)).density;
                 node.setModifier((a0.p_2) value);
                 break;
             case z0.h_2.POLICY:
@@ -387,6 +388,7 @@ public class s_2 extends app.runtime.Composer {
         @SuppressWarnings("unchecked")
         V view = (V) g.node.view;
         update.accept(view);
+        g.node.density = ((W0.c_2) k(A0.G0_2.h)).density;
         g.node.setModifier(modifier == null ? a0.m_2.a : (a0.p_2) modifier);
         s();
         endGroup();

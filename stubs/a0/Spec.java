@@ -79,9 +79,12 @@ public final class Spec {
     public String contentDescription;
     public String testTag;
     public boolean clip;
+    /** The composition's LocalDensity at the node (pixels per dp; 0: the display's). */
+    public float density;
 
     public static Spec of(p_2 modifier, z0.k_2 node) {
         Spec s = new Spec();
+        s.density = node.density;
         modifier.forEachElement(e -> e.contribute(s));
         return s;
     }
@@ -119,8 +122,12 @@ public final class Spec {
         inner();
     }
 
-    static int px(View v, float dp) {
-        return Math.round(dp * v.getResources().getDisplayMetrics().density);
+    int px(View v, float dp) {
+        return Math.round(dp * density(v));
+    }
+
+    float density(View v) {
+        return density > 0 ? density : v.getResources().getDisplayMetrics().density;
     }
 
     public void applyTo(View v) {
@@ -174,7 +181,7 @@ public final class Spec {
         float ty = translationY + px(v, offsetY);
         float rot = rotation;
         for (Object block : layerBlocks) {
-            h0.N_2 layer = new app.graphics.N_2(v.getResources().getDisplayMetrics().density);
+            h0.N_2 layer = new app.graphics.N_2(density(v));
             layer.z = ((long) Float.floatToRawIntBits(v.getWidth()) << 32)
                     | (Float.floatToRawIntBits(v.getHeight()) & 0xFFFFFFFFL);
             O.Fn.call(block, layer);
@@ -374,7 +381,7 @@ public final class Spec {
 
         @Override
         public void draw(Canvas canvas) {
-            float density = view.getResources().getDisplayMetrics().density;
+            float density = spec.density(view);
             int w = getBounds().width();
             int h = getBounds().height();
             if (behind) {

@@ -36,6 +36,8 @@ public final class k_2 {
     public Object policy;
     public a0.p_2 modifier = a0.m_2.a;
     public a0.Spec spec;
+    /** The LocalDensity its modifier is applied with (pixels per dp; 0: the display's). */
+    public float density;
     private boolean isRoot;
     public k_2 pendingParent;
     public int pendingIndex;

@@ -36,6 +36,15 @@ public class ScreensaverTest {
         // Interactive, so keys reach dispatchKeyEvent rather than waking the dream on the platform's side.
         assertTrue(dream.isInteractive());
         assertNotNull(clockText(dream.getWindow().getDecorView()));
+        // Drawn at the dream's scale (one and a half times below density 2): the clock stands its 48 dp in at that scale.
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dream.getWindow().getDecorView().findViewsWithText(found, clockText(dream.getWindow().getDecorView()), View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        found.get(0).getLocationOnScreen(at);
+        android.util.DisplayMetrics metrics = dream.getResources().getDisplayMetrics();
+        assertEquals(Math.round(48 * theme.LocalHighContrast.dpiScaleUp(metrics) * metrics.density), at[0]);
+        float titleSp = W0.o_2.c(app.theme.TextStyles.TITLE.a.b);
+        assertTrue(((TextView) found.get(0)).getTextSize() >= titleSp * theme.LocalHighContrast.dpiScaleUp(metrics) * metrics.scaledDensity);
 
         long now = SystemClock.uptimeMillis();
         // A Back from no real device in the dream's first seconds (as a TV sends at the dream's start) leaves it on.
