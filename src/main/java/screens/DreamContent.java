@@ -1,7 +1,7 @@
 /*
  * The screensaver dream's content: the home's screensaver screens (ScreenContentLambda kind 1,
- * chosen by the screensaver mode, AppEnvironment.mode()) drawn with the dream's display scale (a
- * density fontScale times the display's), following the dream's key handle for the film steps,
+ * chosen by the screensaver mode, AppEnvironment.mode()) drawn with the dream's display scale (its
+ * density is fontScale times the display's, which text follows too), following the dream's key handle for the film steps,
  * with the wallpaper photos as the pictures to turn through and a clock that ticks every second.
  */
 package screens;
@@ -31,7 +31,7 @@ public final class DreamContent implements W3.e_2 {
     public final Object f(Object c, Object changed) {
         O.s_2 composer = (O.s_2) c;
         W0.c_2 display = W0.c_2.of((Context) dream);
-        W0.c_2 scaled = new W0.c_2(display.density * fontScale, display.fontScale * fontScale);
+        W0.c_2 scaled = new W0.c_2(display.density * fontScale, display.fontScale);
         O.b_2.b(new O.r0_2[] {A0.G0_2.h.a(scaled)}, W.k_2.e(-1293722570, (W3.e_2) (inner, innerChanged) -> {
             content((O.s_2) inner);
             return H3.n_2.a;

@@ -44,7 +44,7 @@ public class ScreensaverTest {
         android.util.DisplayMetrics metrics = dream.getResources().getDisplayMetrics();
         assertEquals(Math.round(48 * theme.LocalHighContrast.dpiScaleUp(metrics) * metrics.density), at[0]);
         float titleSp = W0.o_2.c(app.theme.TextStyles.TITLE.a.b);
-        assertTrue(((TextView) found.get(0)).getTextSize() >= titleSp * theme.LocalHighContrast.dpiScaleUp(metrics) * metrics.scaledDensity);
+        assertEquals(titleSp * theme.LocalHighContrast.dpiScaleUp(metrics) * metrics.scaledDensity, ((TextView) found.get(0)).getTextSize(), 0.5f);
 
         long now = SystemClock.uptimeMillis();
         // A Back from no real device in the dream's first seconds (as a TV sends at the dream's start) leaves it on.
