@@ -45,15 +45,15 @@ public final class UsageJson {
         try {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
                 try {
+                    JSONObject o = array.getJSONObject(i);
                     events.add(new RuleUsageEvent(o.getString("sessionId"), UsageEventType.valueOf(o.getString("type")),
                             o.getString("usageDate"), o.getLong("startedAt"), o.isNull("endedAt") ? null : o.getLong("endedAt"),
                             o.getLong("planned"), o.getLong("sessionUsed"), o.getLong("usedToday"),
                             o.isNull("endReason") ? null : EndReason3.valueOf(o.getString("endReason")),
                             o.getLong("templateVersion"), AppScope.valueOf(o.getString("accessMode")), o.getString("appScopeHash"),
                             o.isNull("route") ? null : Route.valueOf(o.getString("route")), o.getLong("memberId"), o.getLong("seq")));
-                } catch (RuntimeException invalid) {
+                } catch (RuntimeException | JSONException invalid) {
                     // an event that no longer validates is left out
                 }
             }

@@ -570,12 +570,16 @@ public class LocalPolicyTest {
 
     /** Job 11: with a usage listener attached, a hosted session's start, progress and end are queued for the cloud. */
     @Test
-    public void hostedSessionUsageIsQueued() {
+    public void hostedSessionUsageIsQueued() throws org.json.JSONException {
         startWithRules();
         PolicyManager.switchToCloud();
         java.util.List<Object> events = new java.util.ArrayList<>();
         LocalPolicy.INSTANCE.setSessionListener(events::add);
         try {
+            // Still queued from before: an entry of another shape, then a whole one that must not be lost with it.
+            KeyValueStore.putString("rule_usage_queue_v1", "[{\"sessionId\":\"older-shape\"}," + json.UsageJson.toJsonArray(Collections.singletonList(
+                    new app.policy.RuleUsageEvent("queued-0", app.policy.UsageEventType.START, "2026-12-16", 1000L, null, 600L, 0L, 0L, null,
+                            0L, app.policy.AppScope.ALL_VALID_APP, "", null, 0L, 1L))).get(0) + "]");
             startConfirmedGrant();
             synchronized (LocalPolicy.INSTANCE) {
                 // Half a minute counted: the guard clock's tick queues the session's progress.
@@ -587,7 +591,10 @@ public class LocalPolicyTest {
             assertEquals(app.policy.UsageEventType.PROGRESS, ((app.policy.RuleUsageEvent) events.get(1)).type);
             app.policy.RuleUsageEvent end = (app.policy.RuleUsageEvent) events.get(2);
             assertEquals(app.policy.EndReason3.PARENT_STOP, end.endReason);
-            assertTrue(KeyValueStore.getString("rule_usage_queue_v1", null).contains(end.sessionId));
+            String queue = KeyValueStore.getString("rule_usage_queue_v1", null);
+            assertTrue(queue.contains(end.sessionId));
+            assertTrue(queue.contains("queued-0"));
+            assertFalse(queue.contains("older-shape"));
         } finally {
             LocalPolicy.INSTANCE.setSessionListener(null);
             PolicyManager.standDown();
