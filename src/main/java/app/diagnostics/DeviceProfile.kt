@@ -33,7 +33,7 @@ class DeviceProfile(
         /** Reads a profile; a value of the wrong type throws, so a bad profile is refused. */
         @JvmStatic
         fun parse(json: JSONObject): DeviceProfile {
-            val models = json.optJSONArray("models")
+            val models = if (json.has("models")) json.getJSONArray("models") else null
             return DeviceProfile(
                 if (models == null) emptyList() else List(models.length()) { models.getString(it) },
                 if (json.has("television")) json.getBoolean("television") else false,

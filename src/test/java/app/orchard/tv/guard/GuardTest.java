@@ -338,6 +338,34 @@ public class GuardTest {
         } finally {
             controller.destroy();
         }
+        // The TV's profile: kept when whole, a profile with a value of the wrong type or cut short
+        // refused with the kept one named, and "default" going back to the built-in one.
+        try {
+            assertEquals("device_profile={\"models\":[\"X1\"],\"television\":true,\"brightnessLocked\":true} (ThisTv)",
+                    answer(app, "{\"models\":[\"X1\"],\"television\":true,\"brightnessLocked\":true}"));
+            assertTrue(support.BacklightSupport.isBlocked(app));
+            for (String refused : new String[] {"{\"brightnessLocked\":\"perhaps\"}", "{\"models\":\"X2\"}", "{\"models\":[\"X2\"]"}) {
+                assertEquals(refused, "device_profile not valid JSON; kept {\"models\":[\"X1\"],\"television\":true,\"brightnessLocked\":true}",
+                        answer(app, refused));
+            }
+        } finally {
+            assertTrue(answer(app, "default").endsWith("(BuiltIn)"));
+        }
+        assertFalse(support.BacklightSupport.isBlocked(app));
+    }
+
+    /** What the switchboard answers to a device_profile extra. */
+    static String answer(Application app, String profile) {
+        String[] result = new String[1];
+        app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("device_profile", profile),
+                null, new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent received) {
+                        result[0] = getResultData();
+                    }
+                }, null, Activity.RESULT_OK, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result[0];
     }
 
     /**
