@@ -9,8 +9,10 @@
  * apps, icons, events, fruit balance and the fruit each learner unlocked each day (against the
  * parent's daily cap), and records every request. sendCommand signs a command with its EC key
  * (SHA256withECDSA) and publishes it on command/device/<deviceNo>; replies on
- * response/device/<deviceNo> are collected. start() points the app's settings orchard.backend and
- * (when unset) orchard.mqtt at this server and the local broker.
+ * response/device/<deviceNo> are collected. A path a test puts in outages is answered with that
+ * status and no body, as a backend that is down answers, until it is taken out again. start()
+ * points the app's settings orchard.backend and (when unset) orchard.mqtt at this server and the
+ * local broker.
  */
 package backend;
 
@@ -87,6 +89,9 @@ public final class BackendServer {
     public final Set<String> icons = new HashSet<>();
     /** Replies the TV published on its response topic. */
     public final List<JSONObject> replies = new CopyOnWriteArrayList<>();
+    /** Paths answered with this HTTP status and no body while they are here, and the paths so answered. */
+    public final Map<String, Integer> outages = new java.util.concurrent.ConcurrentHashMap<>();
+    public final List<String> refused = new CopyOnWriteArrayList<>();
     /** Place names the geocoding search knows: name, latitude, longitude. */
     public final List<Object[]> places = new ArrayList<>();
     public final String keyId = "k-" + Long.toHexString(System.nanoTime() & 0xffffff);
@@ -236,6 +241,13 @@ public final class BackendServer {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Integer down = outages.get(path);
+            if (down != null) {
+                refused.add(path);
+                exchange.sendResponseHeaders(down, -1);
+                exchange.close();
+                return;
+            }
             JSONObject body = raw.isBlank() ? new JSONObject() : new JSONObject(raw);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;

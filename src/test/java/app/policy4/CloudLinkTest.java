@@ -626,17 +626,28 @@ public class CloudLinkTest {
     @Test
     public void d06_stopSessionCommandEndsTheRunningSession() throws Throwable {
         startCloudSession(8, 300);
-        // The cloud closes the grant and sends the stop. No fetch runs until the TV has stopped: one
-        // that saw the closed grant would end the session first (and the stop would be refused), one
-        // that saw the open grant would bring the record back after the stop.
-        withReconcilesHeld(() -> {
-            backend.device(deviceNo).grant = null;
-            backend.sendCommand(deviceNo, new JSONObject().put("command", "stop_session").put("correlationId", "c6")
-                    .put("data", new JSONObject().put("recordId", 8)));
-            JSONObject reply = backend.awaitReply("c6", REPLY_BUDGET_MS);
-            assertTrue(reply.getJSONObject("data").getBoolean("accepted"));
-            await("idle", () -> state().sessionState == ActiveState.IDLE);
-        });
+        // The settlement finds the backend down (503, no body): the record is kept for the next
+        // config fetch once the backend is back.
+        backend.outages.put("/api/v1/usage-records", 503);
+        try {
+            // The cloud closes the grant and sends the stop. No fetch runs until the TV has stopped:
+            // one that saw the closed grant would end the session first (and the stop would be
+            // refused), one that saw the open grant would bring the record back after the stop.
+            withReconcilesHeld(() -> {
+                backend.device(deviceNo).grant = null;
+                backend.sendCommand(deviceNo, new JSONObject().put("command", "stop_session").put("correlationId", "c6")
+                        .put("data", new JSONObject().put("recordId", 8)));
+                JSONObject reply = backend.awaitReply("c6", REPLY_BUDGET_MS);
+                assertTrue(reply.getJSONObject("data").getBoolean("accepted"));
+                await("idle", () -> state().sessionState == ActiveState.IDLE);
+            });
+            await("refused settlement", () -> backend.refused.contains("/api/v1/usage-records"));
+            awaitReconcileDone();
+        } finally {
+            backend.outages.clear();
+        }
+        assertEquals(8, KeyValueStore.getInt("pending_settle_record_id", 0));
+        TvPolicy.INSTANCE.requestReconcile();
         // A parent stop settles the time the session used, once: the next fetches do not send it again.
         await("settlement", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 8 && record.optBoolean("isTimeout")));
         awaitReconcileDone();
