@@ -2,7 +2,8 @@
  * Stand-in for the companion-app update server (https://www.garden-updates.example/api/v1). A
  * plain HTTP server on 127.0.0.1 answers GET /api/v1/garden-apk/latest with the release it holds
  * ({code: 200, data: {versionCode, version, publicDownloadUrl, fileSize, fileMd5}}, or 404 when
- * nothing is published) and serves that APK under /files/, honouring a Range request with 206. The
+ * nothing is published) and serves that APK under /files/, honouring a Range request with 206; a
+ * test may have the next download stop after cutAfter bytes, as a dropped connection does. The
  * APK it makes is a real package archive for com.uxb.garden at the version asked for, packaged by
  * Debian's aapt from a generated manifest. start() points the setting orchard.garden at it.
  */
@@ -31,6 +32,8 @@ public final class GardenUpdateServer {
     public volatile String versionName;
     /** The md5 the release declares for its APK; null declares the md5 of the APK served. */
     public volatile String fileMd5;
+    /** When above 0, the next APK download sends its full length but stops after this many bytes. */
+    public volatile int cutAfter;
     /** Every request path (with query) in arrival order, followed by its Range header when it has one. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -114,6 +117,13 @@ public final class GardenUpdateServer {
                 }
                 byte[] part = java.util.Arrays.copyOfRange(body, from, body.length);
                 send(exchange, 206, part, "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+                return;
+            }
+            if (cutAfter > 0) {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body, 0, cutAfter);
+                cutAfter = 0;
+                exchange.close();
                 return;
             }
             send(exchange, 200, body, null);

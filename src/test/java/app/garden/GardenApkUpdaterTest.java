@@ -108,6 +108,13 @@ public class GardenApkUpdaterTest {
         DownloadedState downloaded = new DownloadedState(9, "1.9");
         assertEquals(downloaded, refreshUntil(downloaded));
         assertFalse(server.requests.contains("/files/garden-9.apk bytes=100-"));
+
+        // A download cut off after 200 bytes goes on from there and ends verified.
+        server.publish(10, "1.10");
+        server.cutAfter = 200;
+        assertEquals(new DownloadedState(10, "1.10"), refreshUntil(new DownloadedState(10, "1.10")));
+        assertArrayEquals(server.apk, Files.readAllBytes(new File(dir, "garden-10.apk").toPath()));
+        assertTrue(server.requests.contains("/files/garden-10.apk bytes=200-"));
     }
 
     /** The companion app installed at the published build: the check keeps it and downloads nothing. */
