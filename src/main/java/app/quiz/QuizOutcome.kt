@@ -1,7 +1,8 @@
 /*
  * The outcome of scoring one read-aloud take: QuizScore with the rounded suggested score and the
- * service's sub-scores, or QuizFailure with an AssessErrorCode and whether the failure may be
- * cached (the same take would fail again).
+ * service's sub-scores, or QuizFailure with an AssessErrorCode and whether a retry may help
+ * (cacheable: true for network, timeout and malformed answers, false for unusable audio or no
+ * credentials, which the same take would meet again).
  */
 package app.quiz
 
