@@ -186,12 +186,13 @@ object CloudRunClient {
             val status = connection.responseCode
             val stream = if (status in 200..299) connection.inputStream else connection.errorStream
             val bytes = stream?.use { it.readBytes() } ?: ByteArray(0)
-            if (status !in 200..299) {
-                val json = try {
-                    JSONObject(String(bytes, Charsets.UTF_8))
-                } catch (_: JSONException) {
-                    JSONObject()
-                }
+            val json = try {
+                JSONObject(String(bytes, Charsets.UTF_8))
+            } catch (_: JSONException) {
+                JSONObject()
+            }
+            // As QbClient reads the backend: a 2xx envelope whose code is not 200 is a refusal too.
+            if (status !in 200..299 || json.optInt("code", 200) != 200) {
                 val message = json.optString("message", "").take(160)
                 throw ApiException("HTTP $status: $message", status, json.optInt("code", status), message.ifEmpty { null })
             }

@@ -58,11 +58,35 @@ public class QuizResultReporterTest {
                     opened.credential.token, start + 3_600_000L, null, new JSONObject().put("deviceNo", "TV-1"),
                     Collections.singletonList(item), run, 0);
 
-            QuizResultReporter.finalizeRun(session, 90);
-            QuizResultReporter.flushOutbox();
-            for (int i = 0; i < 400 && received(server).isEmpty(); i++) {
-                Thread.sleep(100);
+            // The service first answers the upload with a refusal inside a 200 envelope (code 500,
+            // as QbClient reads the backend's answers): the result stays queued for a retry.
+            com.sun.net.httpserver.HttpServer busy = com.sun.net.httpserver.HttpServer.create(
+                    new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+            busy.createContext("/", exchange -> {
+                asked.incrementAndGet();
+                byte[] body = "{\"code\":500,\"message\":\"busy\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            busy.start();
+            System.setProperty("orchard.quiz", "http://127.0.0.1:" + busy.getAddress().getPort() + "/api/v1");
+            try {
+                QuizResultReporter.finalizeRun(session, 90);
+                for (int i = 0; i < 400 && (asked.get() == 0 || QuizResultReporter.syncRunning.get()); i++) {
+                    QuizResultReporter.flushOutbox();
+                    Thread.sleep(50);
+                }
+            } finally {
+                busy.stop(0);
+                System.setProperty("orchard.quiz", server.baseUrl() + "/api/v1");
             }
+            java.util.List<app.quiz.OutboxEntry> queued = QuizStore3.dueOutboxEntries(System.currentTimeMillis() + 60_000L);
+            assertEquals(1, queued.size());
+            assertEquals(1, queued.get(0).attempts);
+            // Its retry (due 15 s later, handed on as the flush hands it) reaches the service once.
+            QuizResultReporter.uploadRow(queued.get(0));
             QuizResultReporter.flushOutbox();
             java.util.List<JSONObject> received = received(server);
             assertEquals(1, received.size());
