@@ -135,7 +135,8 @@ public final class PolicyManager {
                 || session.plan.allowedPackages.contains(packageName))) {
             return true;
         }
-        return LocalPolicy.rules != null && ((Set) LocalPolicy.rules.normalized().unlimitedOnlyPackages()).contains(packageName);
+        LocalRules rules = LocalPolicy.rules;
+        return rules != null && ((Set) rules.normalized().unlimitedOnlyPackages()).contains(packageName);
     }
 
     /**
