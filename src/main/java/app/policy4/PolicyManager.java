@@ -325,14 +325,17 @@ public final class PolicyManager {
 
     /** Withdraws the pending remote grant with this record id (any, for 0). */
     public static synchronized boolean cancelFruitSession(int recordId) {
-        app.policy2.PendingRemoteStart grant = LocalPolicy.pendingGrant;
-        if (grant == null || (recordId > 0 && grant.recordId != recordId)) {
-            return false;
+        // Under the engine's lock, as closeGrant asks: the TV's confirm does not take the grant meanwhile.
+        synchronized (LocalPolicy.INSTANCE) {
+            app.policy2.PendingRemoteStart grant = LocalPolicy.pendingGrant;
+            if (grant == null || (recordId > 0 && grant.recordId != recordId)) {
+                return false;
+            }
+            LocalPolicy.INSTANCE.closeGrant(grant, true);
+            LocalPolicy.saveState(true, true);
+            publishState();
+            return true;
         }
-        LocalPolicy.INSTANCE.closeGrant(grant, true);
-        LocalPolicy.saveState(true, true);
-        publishState();
-        return true;
     }
 
     /** Ends the running remote session with this record id (any, for 0). */
@@ -498,11 +501,13 @@ public final class PolicyManager {
 
     /** After the web's manual start: a remote grant still waiting for the TV's confirmation is withdrawn. */
     public static void clearPending() {
-        app.policy2.PendingRemoteStart grant = LocalPolicy.pendingGrant;
-        if (grant != null) {
-            LocalPolicy.INSTANCE.closeGrant(grant, false);
-            LocalPolicy.saveState(true, true);
-            publishState();
+        synchronized (LocalPolicy.INSTANCE) {
+            app.policy2.PendingRemoteStart grant = LocalPolicy.pendingGrant;
+            if (grant != null) {
+                LocalPolicy.INSTANCE.closeGrant(grant, false);
+                LocalPolicy.saveState(true, true);
+                publishState();
+            }
         }
     }
 

@@ -455,6 +455,44 @@ public class LocalPolicyTest {
         }
     }
 
+    /**
+     * Job 9: the parent's cancel of a waiting grant (MQTT cancel_session, on the MQTT thread) and the
+     * TV's confirm of it (on the main thread) meet: exactly one of them takes the grant, so a cancel
+     * the parent is told was done never leaves the session running.
+     */
+    @Test
+    public void aGrantCancelledWhileTheTvConfirmsItIsEitherCancelledOrStarted() throws Exception {
+        startWithRules();
+        PolicyManager.switchToCloud();
+        try {
+            for (int record = 100; record < 110; record++) {
+                assertEquals(app.policy.GrantAccepted.INSTANCE, PolicyManager.startSessionRecord(600, Long.MIN_VALUE,
+                        Collections.singleton(CARTOONS), null, record, false));
+                final int id = record;
+                final boolean[] cancelled = new boolean[1];
+                java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+                Thread parent = new Thread(() -> {
+                    try {
+                        go.await();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    cancelled[0] = PolicyManager.cancelFruitSession(id);
+                });
+                parent.start();
+                go.countDown();
+                boolean confirmed = LocalPolicy.INSTANCE.confirmGrant().equals(SucceededResult.INSTANCE);
+                parent.join();
+                assertTrue("record " + id + ": cancelled " + cancelled[0] + ", confirmed " + confirmed, cancelled[0] != confirmed);
+                assertEquals(confirmed, LocalPolicy.session != null);
+                LocalPolicy.INSTANCE.abandonSession();
+                LocalPolicy.INSTANCE.endRest(0L);
+            }
+        } finally {
+            PolicyManager.standDown();
+        }
+    }
+
     /** Job 9: a grant the TV does not confirm before its deadline, or by the day change, is withdrawn by the guard clock. */
     @Test
     public void anUnconfirmedGrantLapsesAtItsDeadline() throws InterruptedException {
