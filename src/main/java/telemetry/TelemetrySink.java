@@ -46,9 +46,12 @@ public interface TelemetrySink {
     }
 
     static void sendStudyFocus(StudyFocusEvent event) {
-        UsageJournal queue = StudyFocusStorage.INSTANCE.load();
-        queue.recordAction(event);
-        StudyFocusStorage.INSTANCE.save(queue);
+        // The journal is the one the reporter uploads from, under its monitor.
+        synchronized (app.policy4.StudyFocusReporter.INSTANCE) {
+            UsageJournal queue = StudyFocusStorage.INSTANCE.load();
+            queue.recordAction(event);
+            StudyFocusStorage.INSTANCE.save(queue);
+        }
         TelemetrySink sink = app.policy2.LocalPolicy.studyFocusSink;
         if (sink != null) {
             sink.onEvent(event);
