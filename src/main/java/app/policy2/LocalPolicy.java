@@ -4805,6 +4805,9 @@ public final class LocalPolicy {
      * every collector sees a consistent snapshot.
      */
     public static void publishState() {
+        // Callers need not hold the engine's lock (PolicyManager publishes from any thread): each field is read once.
+        LocalRules rules = LocalPolicy.rules;
+        HostedFruitFacts cachedFacts = LocalPolicy.cachedFacts;
         LocalRules current = rules != null ? rules.normalized() : null;
         LocalActiveSession running = session;
         LocalStudyRound round = studyRound;
