@@ -461,22 +461,22 @@ public abstract class ClockWidgetKt {
                 // Index 0 is 1901; the table is read only for indices 0 to 199, so earlier years
                 // and years from 2101 on yield no lunar text.
                 int lunarYear = year - 1901;
-                int[] yearInfo = LunarCalendar.yearInfo;
+                int[] yearInfo = FilmSupport.lunarNewYearData;
                 H3.l_2 lunar;
                 // finds the lunar month, day and leap flag for the date
                 search: {
                     if (lunarYear < 200) {
                         // Dates before that year's lunar new year belong to the previous lunar
                         // year: a January 2024 date starts at index 123 and, if earlier than
-                        // LunarCalendar.newYear(123), drops to 122.
-                        if (lunarYear >= 0 && date.isBefore(LunarCalendar.newYear(lunarYear))) {
+                        // FilmSupport.decodeDate(123), drops to 122.
+                        if (lunarYear >= 0 && date.isBefore(FilmSupport.decodeDate(lunarYear))) {
                             lunarYear = year - 1902;
                         }
                         if (lunarYear >= 0) {
                             int info = yearInfo[lunarYear];
                             // Days since the start of the chosen lunar year, counted through epoch
                             // days so month and year boundaries need no special handling.
-                            int dayOffset = (int) (date.toEpochDay() - LunarCalendar.newYear(lunarYear).toEpochDay());
+                            int dayOffset = (int) (date.toEpochDay() - FilmSupport.decodeDate(lunarYear).toEpochDay());
                             // The low four bits give the leap month's number, 0 meaning none, and
                             // the bits above hold one length flag per month, so a leap year walks
                             // 13 months.
@@ -521,11 +521,11 @@ public abstract class ClockWidgetKt {
                     // uses tens[1] and digits[4].
                     String dayText = day != 10
                             ? day != 20
-                            ? day != 30 ? R2.p_2.s(LunarCalendar.tens[day / 10], LunarCalendar.digits[day % 10 - 1])
+                            ? day != 30 ? R2.p_2.s(FilmSupport.lunarDayTens[day / 10], FilmSupport.chineseNumerals[day % 10 - 1])
                             : "\u4e09\u5341" : "\u4e8c\u5341" : "\u521d\u5341";
                     String leapText = leap ? "\u95f0" : "";
-                    String[] monthNames = LunarCalendar.months;
-                    // Turns the 1-based month into an index into LunarCalendar.months.
+                    String[] monthNames = FilmSupport.lunarMonthNames;
+                    // Turns the 1-based month into an index into FilmSupport.lunarMonthNames.
                     month--;
                     // Built from the leap prefix (empty when not leap), the month name, a fixed
                     // month suffix and the day text.
