@@ -12,6 +12,7 @@ import android.util.Log;
 
 import app.core2.BackgroundTaskLambda;
 import app.background.ScreensaverTask;
+import app.core.VendorCatalog;
 
 
 import app.diagnostics.DiagnosticsReport;
@@ -533,7 +534,7 @@ public final class ControlServer extends G3.n_2 {
                     createNanoResponse = jsonResponse(stateJson().put("saved", valid));
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/focus")) {
                     String styleId = readParams(session).get("style");
-                    ContrastMode style = ContrastMode.fromId(styleId);
+                    ContrastMode style = VendorCatalog.findContrastMode(styleId);
                     dispatch(new HomeAction(style, 7));
                     createNanoResponse = jsonResponse(stateJson());
                 } else if (session.h() == 3 && Intrinsics.areEqual(route, "/api/delete")) {
@@ -831,7 +832,7 @@ public final class ControlServer extends G3.n_2 {
         String role_raw = parameters.get("kind");
         KidsRole role_enum;
         if (role_raw != null) {
-            role_enum = KidsRole.fromId(role_raw);
+            role_enum = VendorCatalog.findAudience(role_raw);
         } else {
             role_enum = KidsModeState.role();
         }

@@ -206,6 +206,12 @@ public class ControlServerTest {
             assertEquals("MEDIA_PLAYLIST_SAVED", post(parent + "media/playlist", new JSONObject().put("ids",
                     new JSONArray().put("official:rain").put("official:meadow")).put("intervalMs", 20000)).getString("messageKey"));
             assertEquals(List.of("official:rain", "official:meadow"), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
+            // One clip picked by role (media/select): "lock" is the lock wallpaper alone; a role the page does not name is refused.
+            assertEquals("MEDIA_SELECTED", post(parent + "media/select", new JSONObject().put("id", "official:meadow")
+                    .put("role", "lock")).getString("messageKey"));
+            assertEquals("official:meadow", PolicyMediaStore.roleId(context, app.policy5.MediaRole.LOCK_WALLPAPER, member));
+            assertEquals("MEDIA_ROLE_INVALID", post(parent + "media/select", new JSONObject().put("id", "official:meadow")
+                    .put("role", "screen")).getString("code"));
             // The quiz intro's sound needs a track.
             assertEquals("MEDIA_QUIZ_AUDIO_INVALID", post(parent + "media/quiz", new JSONObject().put("id", "official:rain")
                     .put("audioEnabled", true)).getString("code"));

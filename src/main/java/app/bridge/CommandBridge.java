@@ -55,7 +55,7 @@ import app.util.IllegalBranchException;
 
 import app.flow.TvUtils;
 
-
+import app.core.VendorCatalog;
 import app.startup.StartupTask;
 
 import app.work.BackgroundRunner;
@@ -571,11 +571,11 @@ public final class CommandBridge {
             case 2:
                 return TvUtils.cancelMedia(body);
             case 3: {
-                // MediaRole.Companion.targets gives null for an unparseable role, which is answered at once.
+                // VendorCatalog.wallpaperTargets gives null for an unparseable role, which is answered at once.
                 // An empty parsed set passes here but becomes roleInvalid once the subject is
                 // ready.
                 String roleName = body.optString("role", "");
-                Set roles = MediaRole.Companion.targets(roleName);
+                Set roles = VendorCatalog.wallpaperTargets(roleName);
                 if (roles == null) {
                     return new Outcome(false, "MEDIA_ROLE_INVALID", "MEDIA_ROLE_INVALID", 0L, null, 56);
                 }

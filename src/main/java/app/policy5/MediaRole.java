@@ -20,21 +20,7 @@ public enum MediaRole {
         this.prefKey = prefKey;
     }
 
-    /** Looks roles up by their wire name, and by the web page's target names. */
+    /** Named by OfficialMediaFiles (a null check); the lookups are VendorCatalog.findTargetById and wallpaperTargets. */
     public static final class Companion {
-        public static MediaRole fromWireName(String name) {
-            for (MediaRole role : values()) {
-                if (role.wireName.equals(name)) return role;
-            }
-            return null;
-        }
-
-        /** "both" gives every role, "lock" the lock-screen wallpaper, "quiz" the quiz intro; else null. */
-        public static java.util.Set<MediaRole> targets(String name) {
-            if ("both".equals(name)) return new java.util.LinkedHashSet<>(java.util.Arrays.asList(values()));
-            if ("lock".equals(name)) return java.util.Collections.singleton(LOCK_WALLPAPER);
-            if ("quiz".equals(name)) return java.util.Collections.singleton(QUIZ_INTRO);
-            return null;
-        }
     }
 }

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import X3.j_2;
 import X3.t_2;
+import app.core.VendorCatalog;
 
 public abstract class OfficialMediaFiles {
    
@@ -144,7 +145,7 @@ public abstract class OfficialMediaFiles {
             MediaRole.Companion.getClass();
             // Unknown role names are skipped, and repeats collapse in the set, which keeps
             // first-seen order.
-            MediaRole role = MediaRole.Companion.fromWireName(roleName);
+            MediaRole role = VendorCatalog.findTargetById(roleName);
             if(role != null) {
                roles.add(role);
             }

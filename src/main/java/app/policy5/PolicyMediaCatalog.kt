@@ -12,6 +12,7 @@ package app.policy5
 
 import android.content.Context
 import android.util.Log
+import app.core.VendorCatalog
 import unicode.BidiSpoofing
 import app.network.ConnectionSetup
 import java.io.File
@@ -283,9 +284,9 @@ internal object PolicyMediaCatalog {
         val roles = linkedSetOf<MediaRole>()
         for (index in 0 until roleArray.length()) {
             val wire = roleArray.opt(index) as? String ?: return null
-            // Each role string goes through MediaRole.Companion.fromWireName. An unknown role, or the
+            // Each role string goes through VendorCatalog.findTargetById. An unknown role, or the
             // same role listed twice (add returns false), rejects the entry.
-            if (!roles.add(MediaRole.Companion.fromWireName(wire) ?: return null)) return null
+            if (!roles.add(VendorCatalog.findTargetById(wire) ?: return null)) return null
         }
         val videoUrl = obj.nonEmptyString("url") ?: return null
         val resolvedUrl = resolveMediaUrl(videoUrl, base) ?: return null

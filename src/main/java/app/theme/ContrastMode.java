@@ -12,12 +12,4 @@ public enum ContrastMode {
     ContrastMode(String id) {
         this.id = id;
     }
-
-    /** The value with this id; any other id gives HighContrast. */
-    public static ContrastMode fromId(String id) {
-        for (ContrastMode value : values()) {
-            if (value.id.equals(id)) return value;
-        }
-        return HighContrast;
-    }
 }

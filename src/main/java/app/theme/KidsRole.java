@@ -12,12 +12,4 @@ public enum KidsRole {
     KidsRole(String id) {
         this.id = id;
     }
-
-    /** The value with this id; any other id gives Kids. */
-    public static KidsRole fromId(String id) {
-        for (KidsRole value : values()) {
-            if (value.id.equals(id)) return value;
-        }
-        return Kids;
-    }
 }
