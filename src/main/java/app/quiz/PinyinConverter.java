@@ -12,7 +12,7 @@ import I3.p_2;
 import I3.q_2;
 import I3.w_2;
 import X3.j_2;
-import chars.CharClasses;
+import app.family.FamilySupportKt;
 import text.regex.h_2;
 import app.drag.child.PolicyHelpers;
 import app.policy.ValueProvider;
@@ -102,7 +102,7 @@ public abstract class PinyinConverter {
             Match match = null;
             int codePoint = value.codePointAt(index);
 
-            if (CharClasses.isWideCharacter(codePoint)) {
+            if (FamilySupportKt.isWideCharacter(codePoint)) {
                 // Counts the run of wide code points starting at index, capped at maxCodePoints. A
                 // run of 5 with a cap of 4 gives 4, so no phrase longer than the cap is looked up.
                 int wideCodePoints = 0;
@@ -114,7 +114,7 @@ public abstract class PinyinConverter {
                 ) {
                     int next = value.codePointAt(scanIndex);
 
-                    if (!CharClasses.isWideCharacter(next)) {
+                    if (!FamilySupportKt.isWideCharacter(next)) {
                         break;
                     }
 
@@ -137,7 +137,7 @@ public abstract class PinyinConverter {
                         if (end < value.length()) {
                             int next = value.codePointAt(end);
 
-                            if (CharClasses.isWideCharacter(next)) {
+                            if (FamilySupportKt.isWideCharacter(next)) {
                                 // end moves by Character.charCount, so a surrogate pair counts as
                                 // one code point in consumed but two chars in phrase.
                                 end += Character.charCount(next);
