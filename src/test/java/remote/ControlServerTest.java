@@ -370,6 +370,7 @@ public class ControlServerTest {
             assertEquals("FORCE_LOCK_APPLIED", post(parent + "lock/force", new JSONObject().put("minutes", 5)).getString("code"));
             assertTrue(app.policy4.PolicyManager.isForceLocked());
             JSONObject status = new JSONObject((String) call("GET", parent + "lock/status", Map.of(), null)[2]);
+            assertTrue(status.getJSONObject("forceLock").getBoolean("active"));
             assertFalse(status.getJSONObject("actions").getJSONObject("forceLock").getBoolean("enabled"));
             assertEquals("FORCE_LOCK_CANCELLED", post(parent + "lock/cancel", new JSONObject()).getString("code"));
             assertFalse(app.policy4.PolicyManager.isForceLocked());

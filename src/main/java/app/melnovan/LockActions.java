@@ -11,6 +11,7 @@
 package app.melnovan;
 
 import app.bridge.CommandBridge;
+import app.core.Formats;
 import app.errors.IllegalBranchException;
 import app.outcome.Failure;
 import app.policy.ActiveState;
@@ -278,7 +279,7 @@ public final class LockActions {
 
         // ManualStart 상태 객체 — 비활성 시 reason 포함.
         JSONObject manualStartj =
-                new JSONObject().put("eligible", manualEligible)
+                Formats.jsonBoolean("eligible", manualEligible)
                         .put("reason", manualReason.name())
                         .put("requiresPin", webHost().isAvailable())
                         .put("remainingSeconds", manual.remainingSeconds)
@@ -307,7 +308,7 @@ public final class LockActions {
         // remaining is reported regardless. Negative values become 0, so a remaining value of -1
         // is sent as 0.
         JSONObject timer =
-                new JSONObject().put("active", timerActive)
+                Formats.jsonBoolean("active", timerActive)
                         .put(
                                 "remainingSeconds",
                                 timerActive && p.effectiveRemainingSeconds >= 0L
@@ -320,7 +321,7 @@ public final class LockActions {
         // as 0. Cancelling is offered exactly when force lock is active, and it always requires a
         // PIN.
         JSONObject forceLock =
-                new JSONObject().put("active", forceLocked)
+                Formats.jsonBoolean("active", forceLocked)
                         .put("untilEpochMs", forceLocked && p.forceLockUntilEpochMs >= 0L ? p.forceLockUntilEpochMs : 0L)
                         .put("remainingSeconds", forceLocked && p.forceLockRemainingSeconds >= 0L ? p.forceLockRemainingSeconds : 0L)
                         .put("durationMinutes", forceLocked ? p.forceLockDurationMinutes : 0)

@@ -13,6 +13,7 @@ package app.melnovan;
 import app.brightness.AppUtils;
 import app.brightness.BrightnessControls;
 import app.bridge.CommandBridge;
+import app.core.Formats;
 import app.drag.child.PolicyHelpers;
 import app.errors.IllegalBranchException;
 import app.flow.BacklightReader;
@@ -258,7 +259,7 @@ public abstract class MelnoVanAdmin {
                // is an empty string.
                long intervalMs = body.optLong("intervalMs", 30000L);
                boolean sound = body.optBoolean("sound", false);
-               String audioId = f4.h_2.W0(body.optString("audioId", "")).toString();
+               String audioId = Formats.optTrimmedString(body, "audioId", "", "optString(...)");
                // Every result the store can return is compared by equals against the shared result
                // singletons below. Any value outside that set throws IllegalBranchException.
                Object result = PolicyMediaStore.INSTANCE.setLockPlaylist(context, playlist, intervalMs, sound, audioId, subject.userId());
@@ -287,9 +288,9 @@ public abstract class MelnoVanAdmin {
                break;
             }
             case 4: {
-               String id = f4.h_2.W0(body.optString("id", "")).toString();
+               String id = Formats.optTrimmedString(body, "id", "", "optString(...)");
                boolean audioEnabled = body.optBoolean("audioEnabled", false);
-               String audioId = f4.h_2.W0(body.optString("audioId", "")).toString();
+               String audioId = Formats.optTrimmedString(body, "audioId", "", "optString(...)");
                // The store result maps to quiz-specific codes. roleInvalid means
                // MEDIA_QUIZ_AUDIO_INVALID here, and both playlist results are reported together as
                // MEDIA_ROLE_INVALID.
@@ -317,7 +318,7 @@ public abstract class MelnoVanAdmin {
                break;
             }
             case 5: {
-               String id = f4.h_2.W0(body.optString("id", "")).toString();
+               String id = Formats.optTrimmedString(body, "id", "", "optString(...)");
                // An empty id is answered as MEDIA_NOT_FOUND without calling the store at all.
                if (id.length() == 0) {
                   outcome = new Outcome(false, "MEDIA_NOT_FOUND", "MEDIA_NOT_FOUND", 0L, null, 56);
@@ -363,7 +364,7 @@ public abstract class MelnoVanAdmin {
                outcome = TvUtils.cancelAudio(body);
                break;
             case 9: {
-               String id = f4.h_2.W0(body.optString("id", "")).toString();
+               String id = Formats.optTrimmedString(body, "id", "", "optString(...)");
                // Selecting lock audio maps only saved, notFound, deleteFailed and
                // subjectUnavailable to their own codes. Every other known result is reported as
                // AUDIO_NOT_FOUND.
@@ -385,7 +386,7 @@ public abstract class MelnoVanAdmin {
                break;
             }
             case 10: {
-               String id = f4.h_2.W0(body.optString("id", "")).toString();
+               String id = Formats.optTrimmedString(body, "id", "", "optString(...)");
                PolicyMediaStore store = PolicyMediaStore.INSTANCE;
                X3.j_2.e("id", id);
                Object result;
@@ -1002,7 +1003,7 @@ public abstract class MelnoVanAdmin {
          }
          // expiresInMs is always the full 1800000, because the returned session has just been
          // created or refreshed.
-         JSONObject json = new JSONObject().put("ok", true).put("sessionId", grant.sessionId).put("expiresInMs", 1800000L)
+         JSONObject json = Formats.jsonBoolean("ok", true).put("sessionId", grant.sessionId).put("expiresInMs", 1800000L)
                  .put("reused", grant.reused);
          X3.j_2.d("put(...)", json);
          return jsonResponse(G3.j_2.OK, json);
@@ -1335,7 +1336,7 @@ public abstract class MelnoVanAdmin {
 
             if (result instanceof OkResult) {
                Log.i("MelnoVanAdmin", "audio stored: " + length + " bytes");
-               JSONObject json = new JSONObject().put("ok", true).put("uploadedId", ((OkResult) result).id)
+               JSONObject json = Formats.jsonBoolean("ok", true).put("uploadedId", ((OkResult) result).id)
                        .put("snapshot", snapshotJson(context, bridge, entry, false));
                X3.j_2.d("put(...)", json);
                return jsonResponse(G3.j_2.OK, json);

@@ -24,6 +24,7 @@ import base.Unit;
 import base.Result;
 import base.Failure;
 import text.regex.StringUtils;
+import app.core.Formats;
 import text.regex.NumberParser;
 
 /**
@@ -159,22 +160,27 @@ public abstract class PolicyAudioStore {
                         // The duration must be 1 to 1,800,000 ms, which is 30 minutes. A missing
                         // durationMs reads as 0 and fails.
                         if (1L <= ms && ms < 1800001L) {
-                            String name = f4.h_2.W0(info.optString("name", "")).toString();
+                            String name = Formats.optTrimmedString(
+                                info, "name", "", "optString(...)");
                             // A blank name falls back to the id, and a blank English name falls
                             // back to the resulting name. When both are blank, nameEn ends up as
                             // the id.
                             if (StringUtils.isBlank(name)) name = id;
-                            String nameEn = f4.h_2.W0(info.optString("nameEn", "")).toString();
+                            String nameEn = Formats.optTrimmedString(
+                                info, "nameEn", "", "optString(...)");
                             if (StringUtils.isBlank(nameEn)) nameEn = name;
-                            String license = f4.h_2.W0(info.optString("license", "")).toString();
+                            String license = Formats.optTrimmedString(
+                                info, "license", "", "optString(...)");
                             // License is the one text field that is required: it must be 1 to 80
                             // characters, otherwise no track is returned.
                             if (1 <= license.length() && license.length() < 81) {
-                                String artist0 = f4.h_2.W0(info.optString("artist", "")).toString();
+                                String artist0 = Formats.optTrimmedString(
+                                    info, "artist", "", "optString(...)");
                                 String artist = (1 <= artist0.length()
                                                  && artist0.length() < 81)
                                     ? artist0 : null;
-                                String sourceUrl0 = f4.h_2.W0(info.optString("sourceUrl", "")).toString();
+                                String sourceUrl0 = Formats.optTrimmedString(
+                                    info, "sourceUrl", "", "optString(...)");
                                 String sourceUrl = NumberParser.startsWith(
                                         sourceUrl0, "https://")
                                     ? sourceUrl0 : null;

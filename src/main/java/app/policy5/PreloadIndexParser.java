@@ -19,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.core.Formats;
 
 /** Parsing of the hosted preload index and related file helpers. */
 public final class PreloadIndexParser {
@@ -108,8 +109,8 @@ public final class PreloadIndexParser {
         if (json.optLong("memberId", 0) != expectedMemberId) {
             throw new IOException("preload index belongs to another member");
         }
-        String requestId = f4.h_2.W0(json.optString("requestId", "")).toString();
-        String version = f4.h_2.W0(json.optString("libraryVersion", "")).toString();
+        String requestId = Formats.optTrimmedString(json, "requestId", "", "optString(...)");
+        String version = Formats.optTrimmedString(json, "libraryVersion", "", "optString(...)");
         // Both ids must be non-empty; they are stored as read.
         if (requestId.length() == 0 || version.length() == 0) {
             throw new IOException("preload ids missing");
@@ -127,7 +128,7 @@ public final class PreloadIndexParser {
             JSONObject entry = source.optJSONObject(index);
             if (entry != null) {
                 HostedMediaItem item = null;
-                String key = f4.h_2.W0(entry.optString("key", "")).toString();
+                String key = Formats.optTrimmedString(entry, "key", "", "optString(...)");
                 String file = sanitizeFilePath(entry.optString("file", ""));
                 // An item whose path fails sanitisation stays null and fails the whole index.
                 if (file != null) {
