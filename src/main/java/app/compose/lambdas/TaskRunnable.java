@@ -458,7 +458,7 @@ public final class TaskRunnable implements Runnable {
                                 if (webView.getWidth() > 0 && webView.getHeight() > 0) {
                                     webView.loadUrl(url);
                                 } else {
-                                    webView.addOnLayoutChangeListener(new webview.LoadOnLayoutListener(webView, url));
+                                    webView.addOnLayoutChangeListener(new app.quiz3.UrlLoadOnLayoutListener(webView, url));
                                 }
                             }
                         } else if (state.equals(web.PageUnavailable.INSTANCE)) {
