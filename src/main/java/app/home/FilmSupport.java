@@ -637,7 +637,7 @@ public abstract class FilmSupport {
             if (path == null) {
                 O.s0_2 scope = composer.u();
                 if (scope != null) {
-                    scope.d = new FilmCardLambda(wallpaperPath, videoPaths, visible, interactive, cardWidth, cardHeight, position, labelOverride,
+                    scope.d = new ContentLayerAction(wallpaperPath, videoPaths, visible, interactive, cardWidth, cardHeight, position, labelOverride,
                             editing, highlighted, onDragStart, onDrag, onDragEnd, onDragCancel, onCardBounds, onLaunch, onLongPress, onDismiss,
                             changed, changed1, 0);
                     return;
@@ -650,7 +650,7 @@ public abstract class FilmSupport {
             if (paths == null) {
                 O.s0_2 scope = composer.u();
                 if (scope != null) {
-                    scope.d = new FilmCardLambda(wallpaperPath, videoPaths, visible, interactive, cardWidth, cardHeight, position, labelOverride,
+                    scope.d = new ContentLayerAction(wallpaperPath, videoPaths, visible, interactive, cardWidth, cardHeight, position, labelOverride,
                             editing, highlighted, onDragStart, onDrag, onDragEnd, onDragCancel, onCardBounds, onLaunch, onLongPress, onDismiss,
                             changed, changed1, 1);
                     return;
@@ -694,7 +694,7 @@ public abstract class FilmSupport {
         // Variant 2 marks a normal return; variants 0 and 1 belong to the early returns above.
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new FilmCardLambda(wallpaperPath, videoPaths, visible, interactive, cardWidth, cardHeight, position, labelOverride,
+            scope.d = new ContentLayerAction(wallpaperPath, videoPaths, visible, interactive, cardWidth, cardHeight, position, labelOverride,
                     editing, highlighted, onDragStart, onDrag, onDragEnd, onDragCancel, onCardBounds, onLaunch, onLongPress, onDismiss,
                     changed, changed1, 2);
         }

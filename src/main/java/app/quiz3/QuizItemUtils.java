@@ -34,13 +34,13 @@ public abstract class QuizItemUtils {
         }
         if (composer.T(dirty & 1, (dirty & 19) != 18)) {
             QuizVisual quizVisual = item.visual;
-            // With no visual the method returns early, assigning QuizItemRestartLambda variant 0
+            // With no visual the method returns early, assigning ScreenBlockRenderer variant 0
             // to restartScope.d. That lambda carries the caller's original changed value, not
             // dirty.
             if (quizVisual == null) {
                 O.s0_2 restartScope = composer.u();
                 if (restartScope != null) {
-                    restartScope.d = new QuizItemRestartLambda(item, modifier, changed, 0);
+                    restartScope.d = new ScreenBlockRenderer(item, modifier, changed, 0);
                     return;
                 }
                 return;
@@ -70,7 +70,7 @@ public abstract class QuizItemUtils {
             if (bitmap == null) {
                 O.s0_2 restartScope = composer.u();
                 if (restartScope != null) {
-                    restartScope.d = new QuizItemRestartLambda(item, modifier, changed, 1);
+                    restartScope.d = new ScreenBlockRenderer(item, modifier, changed, 1);
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public abstract class QuizItemUtils {
         }
         // Variant 2 is the restart lambda for the normal exit, including the branch where T
         // returned false.
-        restartScope.d = new QuizItemRestartLambda(item, modifier, changed, 2);
+        restartScope.d = new ScreenBlockRenderer(item, modifier, changed, 2);
     }
 
     /**
