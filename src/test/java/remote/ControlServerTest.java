@@ -553,6 +553,7 @@ public class ControlServerTest {
         HomeViewModel home = loadedHome();
         kids.KidsSettings.setPin("2468");
         app.kids.TimeWindow window = app.kids.KidsModeState.window();
+        app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
         app.kids.KidsModeState.setPackages(List.of("com.example.a"));
         app.kids.KidsModeState.setActive(true);
         try {
@@ -585,6 +586,13 @@ public class ControlServerTest {
             app.kids.KidsModeState.setEnabled(true);
             assertTrue(new JSONObject((String) call("POST", base + "api/kids/start", Map.of(), new byte[0])[2]).getBoolean("saved"));
             assertTrue(app.kids.KidsModeState.isActive());
+            // Started again while it runs, it ends no break the kids guard holds (the start needs no PIN).
+            app.kids.KidsModeState.setTimeWindow(new app.kids.TimeWindow(0, 0, 0, 0, 30, 5));
+            app.kids.KidsModeState.setUsage(new app.kids.KidsTimerInfo(0L, 45 * 60000L, System.currentTimeMillis(), 0L));
+            call("POST", base + "api/kids/start", Map.of(), new byte[0]);
+            ShadowLooper.idleMainLooper();
+            app.policy3.KidsGuard.tick();
+            assertTrue(app.kids.KidsModeState.currentMode() instanceof app.kids.BreakTile);
             call("POST", base + "api/kids/leave", Map.of("x-aerial-pin", "2468"), new byte[0]);
             app.kids.KidsModeState.setPackages(List.of());
             JSONObject notStarted = new JSONObject((String) call("POST", base + "api/kids/start", Map.of(), new byte[0])[2]);
@@ -597,6 +605,7 @@ public class ControlServerTest {
             app.kids.KidsModeState.setActive(false);
             app.kids.KidsModeState.setPackages(List.of());
             app.kids.KidsModeState.setTimeWindow(window);
+            app.kids.KidsModeState.setUsage(usage);
             kids.KidsSettings.setPin(null);
         }
     }

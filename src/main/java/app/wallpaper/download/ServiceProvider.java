@@ -2,7 +2,8 @@
  * A follow-up the web admin runs on the main thread after a change: kinds 6 and 8 (a library
  * video sent or removed) keep the wallpaper selection valid, 7 and 9 (a tile picture stored or
  * reset) redraw the tiles, 10 lets the weather find its place again, 11 leaves kids mode and 12
- * starts it.
+ * starts it when it is off, as ActionRunner2 calls setActive only on a real change (a start while
+ * it runs would begin a fresh continuous stretch and so end a break without the PIN).
  */
 package app.wallpaper.download;
 
@@ -39,7 +40,7 @@ public final class ServiceProvider implements W3.a_2 {
                 KidsModeState.setActive(false);
                 break;
             default:
-                KidsModeState.setActive(true);
+                if (!KidsModeState.isActive()) KidsModeState.setActive(true);
                 break;
         }
         return H3.n_2.a;
