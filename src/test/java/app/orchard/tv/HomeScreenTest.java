@@ -734,8 +734,9 @@ public class HomeScreenTest {
         install("com.example.b", "B");
         MainActivity activity = startForRemote();
         assertNotNull(tile(activity, "B"));
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        // On B whatever the start's first focus (two Rights from it reach C when a C follows).
+        assertTrue(tile(activity, "B").requestFocus());
+        ShadowLooper.idleMainLooper();
         remote(activity, KeyEvent.KEYCODE_MENU);
         return activity;
     }
