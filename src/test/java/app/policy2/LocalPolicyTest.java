@@ -180,6 +180,30 @@ public class LocalPolicyTest {
     }
 
     /**
+     * Jobs 1 and 5: the process was killed during a session, and its time ran out before the next
+     * start (its wall deadline a minute ago): the start settles the saved session, counts its minute
+     * for today and puts the TV into the rest that began at the deadline.
+     */
+    @Test
+    public void restartAfterTheSessionsDeadlineSettlesItIntoRest() {
+        startWithRules();
+        PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
+        synchronized (LocalPolicy.INSTANCE) {
+            LocalActiveSession running = LocalPolicy.session;
+            LocalPolicy.session = new LocalActiveSession(running.plan, running.plan.budgetSeconds - 60L, running.startedAtEpochMs,
+                    running.usageDate, System.currentTimeMillis() - 60_000L, 0L, null, running.route, running.usageMemberId);
+            LocalPolicy.saveState(true, false);
+            // The process dies here: its guard clock with it.
+            LocalPolicy.initialized = false;
+        }
+        start();
+        assertNull(LocalPolicy.session);
+        assertTrue("used " + ui().dailyUsedSeconds, ui().dailyUsedSeconds >= 60L);
+        assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 530 && ui().restRemainingSeconds <= 540);
+        assertEquals(GuardReason.RESTING, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
+    }
+
+    /**
      * Job 6: setting the parent's PIN hashes it with PBKDF2, whose algorithm name is blank in
      * FamilySupportKt.derivePinHash, so setUp ends in NoSuchAlgorithmException and no PIN is stored.
      */
