@@ -372,6 +372,16 @@ public class GuardTest {
      * Runs body with kids mode enabled and active. The kids rules, today's use and the input players
      * are static: they are put back after, or a later test's kids mode would start with the day used up.
      */
+    /** Kids mode's process state gone, as in a new process: the next start loads it from this application's preferences. */
+    private static void newKidsProcess() {
+        KidsGuard.appContext = null;
+        KidsGuard.lastTickAt = 0L;
+        KidsGuard.accumulatedMs = 0L;
+        KidsModeState.prefs = null;
+        KidsRuntime.prefs = null;
+        KidsModeState.modeFlow.setValue(null);
+    }
+
     private static void inKidsMode(Runnable body) {
         TimeWindow window = KidsModeState.window();
         KidsTimerInfo usage = KidsModeState.usage();
@@ -444,11 +454,18 @@ public class GuardTest {
     @Test
     public void kidsBreakEndsWhileTheLockShows() {
         Application app = RuntimeEnvironment.getApplication();
+        newKidsProcess();
         Robolectric.buildActivity(MainActivity.class).setup();
         inKidsMode(() -> {
             KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, 0, 30, 5));
             app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_continuous_minutes", 45), null);
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(KidsModeState.currentMode() instanceof BreakTile);
+            // The process is killed during the break: the next start reads kids mode and the
+            // stretch back from their preferences, and the break still holds.
+            newKidsProcess();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            KidsGuard.tick();
             assertTrue(KidsModeState.currentMode() instanceof BreakTile);
             // six minutes on the lock screen since the last counted use
             KidsModeState.setUsage(KidsTimerInfo.copy$default(KidsModeState.usage(), 0L, 0L, System.currentTimeMillis() - 360000L, 0L, 11));
