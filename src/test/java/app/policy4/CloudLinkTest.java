@@ -413,6 +413,38 @@ public class CloudLinkTest {
         }
     }
 
+    /**
+     * The process killed during the cloud's grant session, after its last save and with the
+     * settlement of an earlier record stored but not sent: the next start takes the session back
+     * as saved, the cloud's grant of the same record counts on from there, and the settlement left
+     * behind is sent and cleared (D4).
+     */
+    @Test
+    public void d04j_aRestartDuringTheCloudSessionCountsOnAndSendsWhatWasLeft() throws Throwable {
+        startCloudSession(19, 600);
+        try {
+            withReconcilesHeld(() -> {
+                TvPolicy.INSTANCE.onTick();
+                TvPolicy.INSTANCE.persistSession(); // its last save (every fifth tick): 539 left
+                KeyValueStore.putInt(20, "pending_settle_record_id");
+                KeyValueStore.putLong(77L, "pending_settle_seconds");
+                TvPolicy.INSTANCE.onTick(); // counted, never saved
+                // A new process: the cloud link reads its state from the store again.
+                reconcileField("stateLoaded").setBoolean(null, false);
+                TvPolicy.INSTANCE.initialize(RuntimeEnvironment.getApplication(), true);
+                assertEquals(ActiveState.ACTIVE, state().sessionState);
+                assertEquals(539, state().remainingSeconds);
+            });
+            awaitReconcileDone();
+            assertEquals(ActiveState.ACTIVE, state().sessionState);
+            assertEquals(539, state().remainingSeconds);
+            await("settlement left behind", () -> backend.usageRecords.stream().anyMatch(record -> record.optInt("recordId") == 20 && record.optLong("duration") == 77L));
+            await("settlement cleared", () -> KeyValueStore.getInt("pending_settle_record_id", 0) == 0);
+        } finally {
+            endCloudSession();
+        }
+    }
+
     /** The cloud grants a session of total seconds, a tenth of them used (grant record id), and the TV runs it. */
     static void startCloudSession(int record, long total) throws Exception {
         backend.device(deviceNo).grant = grant(record, total, total / 10);
