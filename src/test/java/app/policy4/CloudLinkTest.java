@@ -58,6 +58,7 @@ import app.policy.PolicyUiState;
 import app.policy.RuleUsageEvent;
 import app.policy.TvPolicy;
 import app.policy.UsageEventType;
+import app.policy2.LocalPolicy;
 import app.policy2.LocalPolicyTest;
 import app.prefs.CloudModePrefs;
 import app.storage.StudyFocusStorage;
@@ -956,6 +957,32 @@ public class CloudLinkTest {
             }
         });
         await("end upload", () -> backend.device(deviceNo).ruleUsage.toString().contains("\"END\""));
+    }
+
+    /**
+     * A study-focus and a rule-usage event queued by a process that was killed before it sent them:
+     * the next start's binding check starts the reporters, which send what the store holds.
+     */
+    @Test
+    public void d10c_eventsLeftQueuedAreSentAtTheNextStart() throws Throwable {
+        // Queued with no reporter listening, as the killed process stored them.
+        LocalPolicy.usageSink = null;
+        LocalPolicy.studyFocusSink = null;
+        telemetry.TelemetrySink.sendStudyFocus(new StudyFocusEvent("focus-left", FocusAction.START, 5L, "com.kids.math", 600L, 0L, null, 0L));
+        telemetry.TelemetrySink.sendUsage(new RuleUsageEvent("usage-left", UsageEventType.START, "2026-12-16", 1000L, null, 600L, 0L, 0L, null,
+                0L, AppScope.ALL_VALID_APP, "", null, 0L, 0L));
+        // A new process: the queues are read from the store again, and the start runs its binding check.
+        Field journal = StudyFocusStorage.class.getDeclaredField("journal");
+        journal.setAccessible(true);
+        journal.set(StudyFocusStorage.INSTANCE, null);
+        Field loaded = StudyFocusReporter.class.getDeclaredField("started");
+        loaded.setAccessible(true);
+        loaded.setBoolean(StudyFocusReporter.INSTANCE, false);
+        ProtectionRepository.INSTANCE.getStarted().set(false);
+        PolicyManager.dataSource = DataSource.NONE;
+        launch();
+        await("study focus upload", () -> backend.device(deviceNo).studyFocus.toString().contains("focus-left"));
+        await("rule usage upload", () -> backend.device(deviceNo).ruleUsage.toString().contains("usage-left"));
     }
 
     static RuleUsageEvent usage(UsageEventType type, EndReason3 reason) {
