@@ -29,11 +29,21 @@ public class IntroVideoStoreTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB), "png", png);
         byte[] bytes = png.toByteArray();
+        // A process killed during an earlier upload left its part file and staging folder two
+        // hours ago; another upload is being written now. The next import sweeps only the old ones.
+        java.io.File dir = IntroVideoStore.getIntroDir(context);
+        java.io.File oldPart = new java.io.File(dir, "import-0ld.part");
+        java.io.File oldStaging = new java.io.File(dir, "import-0ld");
+        java.io.File freshPart = new java.io.File(dir, "import-n0w.part");
+        assertTrue(oldPart.createNewFile() && oldStaging.mkdir() && new java.io.File(oldStaging, "media.png").createNewFile() && freshPart.createNewFile());
+        long twoHoursAgo = System.currentTimeMillis() - 7_200_000L;
+        assertTrue(oldPart.setLastModified(twoHoursAgo) && oldStaging.setLastModified(twoHoursAgo));
 
         Object stored = IntroVideoStore.INSTANCE.importUpload(context, new BufferedInputStream(new ByteArrayInputStream(bytes)),
                 bytes.length, "photos/cover.PNG");
         assertTrue(String.valueOf(stored), stored instanceof OkResult);
         QuizIntroVideoEntry entry = ((OkResult) stored).entry;
+        assertTrue(!oldPart.exists() && !oldStaging.exists() && freshPart.exists());
         assertEquals(entry.entryId, ((QuizIntroVideoEntry) IntroVideoStore.INSTANCE.listEntries(context).get(0)).entryId);
         assertTrue(IntroVideoStore.INSTANCE.deleteEntry(context, entry.entryId));
         assertTrue(IntroVideoStore.INSTANCE.listEntries(context).isEmpty());
