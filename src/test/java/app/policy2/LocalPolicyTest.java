@@ -201,6 +201,9 @@ public class LocalPolicyTest {
         assertTrue("used " + ui().dailyUsedSeconds, ui().dailyUsedSeconds >= 60L);
         assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 530 && ui().restRemainingSeconds <= 540);
         assertEquals(GuardReason.RESTING, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
+        // Killed again during the rest: the next start reads the rest back from the store.
+        start();
+        assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 520 && ui().restRemainingSeconds <= 540);
     }
 
     /**
