@@ -117,6 +117,28 @@ public class GardenApkUpdaterTest {
         assertTrue(server.requests.contains("/files/garden-10.apk bytes=200-"));
     }
 
+    /**
+     * A restart after a download: the start (initialize, with the TV unbound so no check follows)
+     * offers the APK the killed process had downloaded and checked, and deletes a kept file that is
+     * not the companion app at its name's build.
+     */
+    @Test
+    public void theStartOffersTheApkDownloadedBeforeTheRestart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "garden-apk");
+        dir.mkdirs();
+        Files.write(new File(dir, "garden-12.apk").toPath(), GardenUpdateServer.makeApk("com.uxb.garden", 12, "1.12"));
+        Files.write(new File(dir, "garden-13.apk").toPath(), GardenUpdateServer.makeApk("com.example.other", 13, "1.13"));
+        DownloadedState offered = new DownloadedState(12, "1.12");
+        // The state a check of another test left is replaced once that check has ended.
+        for (int i = 0; i < 800 && !offered.equals(GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
+            GardenApkUpdater.INSTANCE.initialize(app);
+            Thread.sleep(50);
+        }
+        assertEquals(offered, GardenApkUpdater.INSTANCE.getStateFlow().getValue());
+        assertFalse(new File(dir, "garden-13.apk").exists());
+    }
+
     /** The companion app installed at the published build: the check keeps it and downloads nothing. */
     @Test
     public void aCompanionInstalledAtTheReleasedBuildIsNotDownloadedAgain() throws Exception {
