@@ -1,6 +1,7 @@
 package app.quiz2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.Collections;
 
@@ -33,30 +34,65 @@ public class QuizResultReporterTest {
         }
     }
 
+    /** Waits until no send the reporter launched is still running (the jobs of its scope). */
+    private static void awaitReporterIdle() throws InterruptedException {
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) QuizResultReporter.scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        for (int i = 0; i < 800; i++) {
+            boolean active = false;
+            for (java.util.Iterator<kotlinx.coroutines.Job> it = job.getChildren().iterator(); it.hasNext(); ) {
+                active |= it.next().isActive();
+            }
+            if (!active) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("the reporter's sends did not end");
+    }
+
+    /** The program's start, then a finished cloud round of one right answer (75 s granted) on a run the service opened. */
+    private static QuizSession finishedRound() throws Exception {
+        KeyValueStore.ready = false; // static state outlives a test: the start opens this test's own store
+        QuizStore3.outboxHelper = null;
+        // The program's start opens the result outbox (QuizResultReporter.init).
+        Robolectric.buildActivity(MainActivity.class).setup();
+        KeyValueStore.putString("device_token_v2", "dt_test");
+        OpenedRun opened = CloudRunClient.INSTANCE.openRun(new QuizRoundPlan(null, 11L, 101L, new QuizConfig(0), null, null,
+                new java.util.ArrayList<Object>(), false, null, null, null, 0), new QuizCloudLevel("cloud:1", 1L, "L1", 1,
+                Collections.singletonList("BANK"), Collections.singletonList("SINGLE"), null, 1, null, null), "TV-1");
+
+        QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],\"optionOrder\":[1,0],"
+                + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}");
+        long start = System.currentTimeMillis() - 30_000L;
+        QuizSubmission answer = new QuizSubmission("qb_00001", 0, true, false, start + 10_000L, null, Collections.emptyList(), 60, 0, null, null);
+        QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 75, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
+                Collections.singletonList(answer));
+        QuizSession session = new QuizSession("sess_cloudround01", "cloud", start, start, start + 3_600_000L, SessionStatus.READY,
+                new QuizConfig(0), 0L, "", "", "WEEKDAY", null, 11L, null, "cloud:1", null, null, opened.runUid,
+                opened.credential.token, start + 3_600_000L, null, new JSONObject().put("deviceNo", "TV-1"),
+                Collections.singletonList(item), run, 0);
+        return session;
+    }
+
+    /** The service received the round once, with its grant, device, order and shown choice mapped back. */
+    private static void receivedOnce(QuizServices server) throws Exception {
+        java.util.List<JSONObject> received = received(server);
+        assertEquals(1, received.size());
+        JSONObject main = received.get(0).getJSONObject("main");
+        assertEquals(75, main.getInt("grantedSeconds"));
+        assertEquals("TV-1", main.getString("deviceNo"));
+        assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("orderNo"));
+        // The shown option 0 is the question's option 1 (its optionOrder).
+        assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("choiceIndex"));
+        assertEquals(1, main.getJSONObject("counts").getJSONObject("EASY").getInt("correct"));
+    }
+
     @Test
     public void finishedCloudRoundIsQueuedClampedAndUploadedOnce() throws Exception {
         QuizServices server = new QuizServices(0);
         System.setProperty("orchard.quiz", server.baseUrl() + "/api/v1");
         try {
-            KeyValueStore.ready = false; // static state outlives a test: the start opens this test's own store
-            QuizStore3.outboxHelper = null;
-            // The program's start opens the result outbox (QuizResultReporter.init).
-            Robolectric.buildActivity(MainActivity.class).setup();
-            KeyValueStore.putString("device_token_v2", "dt_test");
-            OpenedRun opened = CloudRunClient.INSTANCE.openRun(new QuizRoundPlan(null, 11L, 101L, new QuizConfig(0), null, null,
-                    new java.util.ArrayList<Object>(), false, null, null, null, 0), new QuizCloudLevel("cloud:1", 1L, "L1", 1,
-                    Collections.singletonList("BANK"), Collections.singletonList("SINGLE"), null, 1, null, null), "TV-1");
-
-            QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],\"optionOrder\":[1,0],"
-                    + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}");
-            long start = System.currentTimeMillis() - 30_000L;
-            QuizSubmission answer = new QuizSubmission("qb_00001", 0, true, false, start + 10_000L, null, Collections.emptyList(), 60, 0, null, null);
-            QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 75, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
-                    Collections.singletonList(answer));
-            QuizSession session = new QuizSession("sess_cloudround01", "cloud", start, start, start + 3_600_000L, SessionStatus.READY,
-                    new QuizConfig(0), 0L, "", "", "WEEKDAY", null, 11L, null, "cloud:1", null, null, opened.runUid,
-                    opened.credential.token, start + 3_600_000L, null, new JSONObject().put("deviceNo", "TV-1"),
-                    Collections.singletonList(item), run, 0);
+            QuizSession session = finishedRound();
 
             // The service first answers the upload with a refusal inside a 200 envelope (code 500,
             // as QbClient reads the backend's answers): the result stays queued for a retry.
@@ -88,16 +124,36 @@ public class QuizResultReporterTest {
             // Its retry (due 15 s later, handed on as the flush hands it) reaches the service once.
             QuizResultReporter.uploadRow(queued.get(0));
             QuizResultReporter.flushOutbox();
-            java.util.List<JSONObject> received = received(server);
-            assertEquals(1, received.size());
-            JSONObject main = received.get(0).getJSONObject("main");
-            assertEquals(75, main.getInt("grantedSeconds"));
-            assertEquals("TV-1", main.getString("deviceNo"));
-            assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("orderNo"));
-            // The shown option 0 is the question's option 1 (its optionOrder).
-            assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("choiceIndex"));
-            assertEquals(1, main.getJSONObject("counts").getJSONObject("EASY").getInt("correct"));
+            receivedOnce(server);
         } finally {
+            server.stop();
+            System.clearProperty("orchard.quiz");
+        }
+    }
+
+    @Test
+    public void aResultLeftByAKilledProcessIsSentByTheNextStart() throws Exception {
+        QuizServices server = new QuizServices(0);
+        System.setProperty("orchard.quiz", server.baseUrl() + "/api/v1");
+        try {
+            QuizSession session = finishedRound();
+            // Queued while a send pass runs, so the round's own send does nothing; then the process
+            // is killed: the next start's outbox send delivers the row it finds.
+            QuizResultReporter.syncRunning.set(true);
+            QuizResultReporter.finalizeRun(session, 90);
+            awaitReporterIdle();
+            QuizResultReporter.syncRunning.set(false);
+            QuizStore3.outboxHelper = null;
+            KeyValueStore.ready = false;
+            Robolectric.buildActivity(MainActivity.class).setup();
+            for (int i = 0; i < 400 && received(server).isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertFalse("the start sent nothing", received(server).isEmpty());
+            QuizResultReporter.flushOutbox();
+            receivedOnce(server);
+        } finally {
+            QuizResultReporter.syncRunning.set(false);
             server.stop();
             System.clearProperty("orchard.quiz");
         }
