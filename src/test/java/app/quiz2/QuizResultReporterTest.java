@@ -34,13 +34,14 @@ public class QuizResultReporterTest {
         }
     }
 
-    /** Waits until no send the reporter launched is still running (the jobs of its scope). */
+    /** Waits until no send the reporter launched is still running (the jobs of its scope but its retry loop). */
     private static void awaitReporterIdle() throws InterruptedException {
         kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) QuizResultReporter.scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         for (int i = 0; i < 800; i++) {
             boolean active = false;
             for (java.util.Iterator<kotlinx.coroutines.Job> it = job.getChildren().iterator(); it.hasNext(); ) {
-                active |= it.next().isActive();
+                kotlinx.coroutines.Job child = it.next();
+                active |= child != ((h4.r0_2) QuizResultReporter.syncJob).job() && child.isActive();
             }
             if (!active) {
                 return;
@@ -121,9 +122,10 @@ public class QuizResultReporterTest {
             java.util.List<app.quiz.OutboxEntry> queued = QuizStore3.dueOutboxEntries(System.currentTimeMillis() + 60_000L);
             assertEquals(1, queued.size());
             assertEquals(1, queued.get(0).attempts);
-            // Its retry (due 15 s later, handed on as the flush hands it) reaches the service once.
-            QuizResultReporter.uploadRow(queued.get(0));
-            QuizResultReporter.flushOutbox();
+            // The outbox's loop sends it again when its retry is due (15 s later), once.
+            for (int i = 0; i < 600 && received(server).isEmpty(); i++) {
+                Thread.sleep(100);
+            }
             receivedOnce(server);
         } finally {
             server.stop();
