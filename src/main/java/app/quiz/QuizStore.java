@@ -155,7 +155,7 @@ public final class QuizStore {
                 lastCloudPlanLog = planLog;
                 // The active member in the log line comes from the current TvPolicy state, not
                 // from the plan.
-                PolicyUiState value = (PolicyUiState) TvPolicy.INSTANCE.getStateFlow().getValue();
+                PolicyUiState value = (PolicyUiState) TvPolicy.uiState.state.getValue();
                 Long activeMemberId = value.cloudActiveMemberId;
                 String activeMemberName = value.cloudActiveMemberName;
                 boolean adult = CloudQuizPlanner.isAdultActive(value);
