@@ -19,6 +19,7 @@ import app.support.ComposeRuntime;
 import app.garden.core.Unit;
 import app.garden.funcs.SuspendFunction4;
 import app.garden.lang.Intrinsics;
+import app.graphics.Brushes;
 import app.theme.ColorTokens;
 import app.theme.TextStyles;
 
@@ -60,7 +61,7 @@ public final class PressableButtonContent2 implements SuspendFunction4 {
         if (!isEnabled) {
             // Disabled is checked before the pressed state, so a disabled button never shows the
             // pressed fill, only the idle color at 0.55 alpha.
-            background = h0.t_2.c(0.55f, ColorTokens.buttonIdle);
+            background = Brushes.withAlpha(0.55f, ColorTokens.buttonIdle);
         } else if (glassToggleState.isPressed()) {
             background = ColorTokens.buttonPressed;
         } else if (isHighlighted) {
