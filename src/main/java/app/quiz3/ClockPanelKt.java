@@ -776,7 +776,7 @@ public abstract class ClockPanelKt {
             if (showRounds) {
                 composer.c0(-2049447773);
                 u.c_2.d(composer, androidx.compose.foundation.layout.d_2.d(modifierBase, 12));
-                C.k0_2.b(PolicyHelpers.stringResourceFormatted(2131493177, new Object[]{roundCount}, composer), null,
+                C.k0_2.b(PolicyHelpers.formatString(2131493177, new Object[]{roundCount}, composer), null,
                         SubtitleStyle, null, 0, false, 0, 0, composer, 384, 1018);
                 // The note is drawn only when f4.h_2.C0 returns false for session.note.
                 if (!f4.h_2.C0(session.todayWindowsLabel)) {
