@@ -26,6 +26,7 @@ import core.Failure;
 import remote.BitmapDecoder;
 import app.flow.TvUtils;
 import results.ResultUtils;
+import app.family.FamilySupportKt;
 import text.regex.NumberParser;
 import app.brightness.AppUtils;
 
@@ -54,7 +55,7 @@ public abstract class VideoPolicyValidation {
         MAX_HEIGHT = 1920;
         POSTER_WIDTH = 540;
         POSTER_HEIGHT = 960;
-        SUPPORTED_CODECS = kotlin.collections.SetsKt.setOf("video/avc");
+        SUPPORTED_CODECS = FamilySupportKt.singletonSet("video/avc");
     }
 
     /**
@@ -299,7 +300,7 @@ public abstract class VideoPolicyValidation {
                         if (frameRate == null) {
                             Object rounded;
                             try {
-                                rounded = kotlin.math.MathKt.roundToInt(fmt.getFloat("frame-rate"));
+                                rounded = FamilySupportKt.roundFloatToInt(fmt.getFloat("frame-rate"));
                             } catch (Throwable throwable) {
                                 rounded = ResultUtils.toFailure(throwable);
                             }
