@@ -63,6 +63,10 @@ public class VideoPolicyValidationTest {
         assertEquals("INTRO_VIDEO_BAD_RATIO", refused(film(960, 540, 0, video("video/avc", 30))));
         assertEquals("INTRO_VIDEO_BAD_RESOLUTION", refused(film(1440, 2560, 0, video("video/avc", 30))));
         assertEquals("INTRO_VIDEO_BAD_FPS", refused(film(1080, 1920, 0, video("video/avc", 60))));
+        // A rate stored as a float is rounded: 30.6 counts as 31.
+        MediaFormat floatRate = MediaFormat.createVideoFormat("video/avc", 1080, 1920);
+        floatRate.setFloat("frame-rate", 30.6f);
+        assertEquals("INTRO_VIDEO_BAD_FPS", refused(film(1080, 1920, 0, floatRate)));
         // The device has no decoder for it.
         assertEquals("INTRO_VIDEO_HEVC", refused(film(1080, 1920, 0, video("video/hevc", 30))));
     }
