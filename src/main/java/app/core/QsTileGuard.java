@@ -11,7 +11,6 @@ package app.core;
 
 import app.diagnostics.Logger;
 import app.flow.BacklightReader;
-import app.text.BuilderHelpers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -348,7 +347,7 @@ public abstract class QsTileGuard {
             query.close();
             return result;
         } catch (Exception e) {
-            return new FailedState(BuilderHelpers.concat(e.getClass().getSimpleName(), ": ", e.getMessage()));
+            return new FailedState(Formats.join3(e.getClass().getSimpleName(), ": ", e.getMessage()));
         }
     }
 
