@@ -154,7 +154,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                     // command the handling stops there, and otherwise the same message also runs
                     // its command below.
                     if (Intrinsics.areEqual(method, "config_changed")) {
-                        TvPolicy.INSTANCE.requestReconcile();
+                        TvPolicy.reportSnapshot();
                         PolicyManager.refreshConfig();
                         String pendingCommand = signed.optString("command", "");
                         if (StringsKt.isBlank(pendingCommand)) {
@@ -363,7 +363,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     // The snapshot is reported for any hosted MANUAL request,
                                     // whether or not the versions matched.
                                     if (hosted && activationMode != null) {
-                                        TvPolicy.INSTANCE.requestReconcile();
+                                        TvPolicy.reportSnapshot();
                                     }
                                     PolicyMqtt.publishAck(correlationId, activationAccepted, command);
                                     handled = activationAccepted;
@@ -462,7 +462,7 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                     if (!hosted) {
                                         outcome = new RejectedByPolicy(GuardReason.GUARD_DISABLED);
                                     } else if (recordBacked) {
-                                        TvPolicy.INSTANCE.requestReconcile();
+                                        TvPolicy.reportSnapshot();
                                         outcome = GrantAccepted.INSTANCE;
                                     } else if (hasScope && allowedPackages == null) {
                                         // An unparsable package scope here is reported as
