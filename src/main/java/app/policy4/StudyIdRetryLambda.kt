@@ -36,13 +36,13 @@ class StudyIdRetryLambda private constructor(
             // Wait until the policy state carries this study id
             while (TvPolicy.stateFlow.value.validUntil != studyId) {
                 delay(250)
-                TvPolicy.requestReconcile()
+                TvPolicy.reportSnapshot()
             }
             var current = CachedQuestion.find()
             // Then wait until the monitor has reached that item
             while (current != null && ProgressMonitor.activeItem != current) {
                 delay(250)
-                TvPolicy.requestReconcile()
+                TvPolicy.reportSnapshot()
                 current = CachedQuestion.find()
             }
             true
