@@ -43,7 +43,7 @@ public final class WallpaperResumeCoroutine extends O3.i_2 implements W3.e_2 {
             // restore returns false.
             ThumbnailLoader2.latest = null;
             if (app.films.WallpaperStore.INSTANCE.restore(pending.positionMs, pending.source, pending.frame)) {
-               Logger.log(BuilderHelpers.q("video wallpaper: back from the screensaver onto its picture (", pending.source, " at ", pending.positionMs)
+               Logger.e(BuilderHelpers.q("video wallpaper: back from the screensaver onto its picture (", pending.source, " at ", pending.positionMs)
                        .append(" ms)").toString());
             }
          }
