@@ -218,10 +218,10 @@ object TvPolicy {
     private var accessMode = AccessMode.SCREEN
     private var allowedPackages: Set<String> = emptySet()
     /**
-     * AllowlistPolicy over allowedPackages in APPS mode, otherwise null (no package filter, so
-     * canEnforce is false). It is rebuilt each time accessMode or allowedPackages change.
+     * AllowlistPolicy over allowedPackages in APPS mode, otherwise the default filter. It is
+     * rebuilt each time accessMode or allowedPackages change.
      */
-    var packageFilter: AccessPolicy? = null
+    var packageFilter: AccessPolicy = PolicyStore.DEFAULT
         private set
     private var remotePolicy: RemotePolicy? = null
     private var policyReady = false
@@ -382,7 +382,7 @@ object TvPolicy {
             timeUpAtElapsed = 0L
             accessMode = AccessMode.SCREEN
             allowedPackages = emptySet()
-            packageFilter = null
+            packageFilter = PolicyStore.DEFAULT
             tickCount = 0L
             lastSyncElapsed = 0L
             firedWarnings.clear()
@@ -656,7 +656,7 @@ object TvPolicy {
         // All five conditions must hold: enabled, ready, the ENFORCING phase (not override or
         // study), an ACTIVE session, and a filter that reports itself enabled.
         return _enabledFlow.value && policyReady && mode == GuardPhase.ENFORCING && session.state == ActiveState.ACTIVE &&
-            packageFilter?.isEnabled() == true
+            packageFilter.isEnabled()
     }
 
     fun isStudyActive(): Boolean {
@@ -846,7 +846,7 @@ object TvPolicy {
         timeUpAtElapsed = 0L
         accessMode = AccessMode.SCREEN
         allowedPackages = emptySet()
-        packageFilter = null
+        packageFilter = PolicyStore.DEFAULT
         tickCount = 0L
         lastSyncElapsed = 0L
         firedWarnings.clear()
@@ -1277,7 +1277,7 @@ object TvPolicy {
         allowedPackages = config.allowedPackages as Set<String>
         // The filter is rebuilt from the new mode and packages. The version is bumped only if
         // either of them changed.
-        packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else null
+        packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else PolicyStore.DEFAULT
         if (previousMode != accessMode || previousPackages != allowedPackages) {
             bumpStateVersion()
         }
@@ -1397,7 +1397,7 @@ object TvPolicy {
         allowedPackages = KeyValueStore.mmkv?.decodeStringSet("allowed_packages", emptySet())
             ?: KeyValueStore.prefs?.getStringSet("allowed_packages", emptySet())
             ?: emptySet()
-        packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else null
+        packageFilter = if (accessMode == AccessMode.APPS) AllowlistPolicy(allowedPackages) else PolicyStore.DEFAULT
         validUntilLabel = KeyValueStore.mmkv?.decodeString("valid_until_label", "")
             ?: KeyValueStore.prefs?.getString("valid_until_label", "")
             ?: ""
