@@ -8,6 +8,7 @@
 package quiz;
 
 import X3.j_2;
+import app.core.Formats;
 import app.text.BuilderHelpers;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +41,7 @@ public final class Catalog {
         // Both keys are converted under Locale.ROOT, so the result does not depend on the device
         // locale. Stored Book.subject and Book.textbook values must already be upper case to
         // match.
-        String upperCase = R2.p_2.G(locale, "ROOT", f4.h_2.W0(subject).toString(), locale, "toUpperCase(...)");
+        String upperCase = Formats.upperCaseChecked(locale, "ROOT", f4.h_2.W0(subject).toString(), locale, "toUpperCase(...)");
         String upperCase2 = f4.h_2.W0(str).toString().toUpperCase(locale);
         j_2.d("toUpperCase(...)", upperCase2);
         ArrayList arrayListH = new ArrayList();
@@ -81,7 +82,7 @@ public final class Catalog {
             return Integer.valueOf(bookFound.maxUnitNo);
         }
         Locale locale = Locale.ROOT;
-        String upperCase = R2.p_2.G(locale, "ROOT", f4.h_2.W0(subject).toString(), locale, "toUpperCase(...)");
+        String upperCase = Formats.upperCaseChecked(locale, "ROOT", f4.h_2.W0(subject).toString(), locale, "toUpperCase(...)");
         String upperCase2 = f4.h_2.W0(textbookId).toString().toUpperCase(locale);
         j_2.d("toUpperCase(...)", upperCase2);
         I3.o_2 sequence = I3.p_2.y0(this.books);
