@@ -8,6 +8,7 @@
  */
 package quiz;
 
+import app.core.Formats;
 import app.text.BuilderHelpers;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +65,7 @@ public final class Curriculum {
     public final Integer parseGrade(String str) {
         X3.t_2 regexPattern = CurriculumCatalog.gradePattern;
         Locale locale = Locale.ROOT;
-        f4.e_2 find = regexPattern.d(R2.p_2.v(locale, "ROOT", f4.h_2.W0(str).toString(), locale, "toLowerCase(...)"));
+        f4.e_2 find = regexPattern.d(Formats.lowerCaseChecked(locale, "ROOT", f4.h_2.W0(str).toString(), locale, "toLowerCase(...)"));
         if (find == null) {
             return null;
         }
@@ -84,7 +85,7 @@ public final class Curriculum {
     public final boolean isSubjectAvailable(int i, String str) {
         X3.j_2.e("subject", str);
         Locale locale = Locale.ROOT;
-        String upperLocalized = R2.p_2.G(locale, "ROOT", f4.h_2.W0(str).toString(), locale, "toUpperCase(...)");
+        String upperLocalized = Formats.upperCaseChecked(locale, "ROOT", f4.h_2.W0(str).toString(), locale, "toUpperCase(...)");
         ArrayList arrayList = this.subjects;
         if (!arrayList.isEmpty()) {
             Iterator it = arrayList.iterator();
@@ -122,7 +123,7 @@ public final class Curriculum {
         X3.j_2.e("subject", str);
         X3.j_2.e("textbook", str2);
         Locale locale = Locale.ROOT;
-        String upperLocalized = R2.p_2.G(locale, "ROOT", f4.h_2.W0(str2).toString(), locale, "toUpperCase(...)");
+        String upperLocalized = Formats.upperCaseChecked(locale, "ROOT", f4.h_2.W0(str2).toString(), locale, "toUpperCase(...)");
         String upperCase = f4.h_2.W0(str).toString().toUpperCase(locale);
         X3.j_2.d("toUpperCase(...)", upperCase);
         ArrayList arrayList = this.subjects;
@@ -173,7 +174,7 @@ public final class Curriculum {
     public final Integer parseStage(String str) {
         Integer valueOf;
         Locale locale = Locale.ROOT;
-        String lowerLocalized = R2.p_2.v(locale, "ROOT", f4.h_2.W0(str).toString(), locale, "toLowerCase(...)");
+        String lowerLocalized = Formats.lowerCaseChecked(locale, "ROOT", f4.h_2.W0(str).toString(), locale, "toLowerCase(...)");
         if (parseGrade(lowerLocalized) == null) {
             return null;
         }
