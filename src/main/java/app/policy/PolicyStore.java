@@ -44,6 +44,7 @@ import app.collections.EmptySet;
 import app.collections.ListUtils;
 import app.errors.IllegalBranchException;
 import app.family.FamilySupportKt;
+import app.core.Formats;
 import app.lists.ListBuilders;
 import app.parental.ParentalControl;
 import app.ranges.IntRange2;
@@ -1084,7 +1085,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                     }
                     String key = baseKey;
                     if (subjectId != null && !StringUtils.isBlank(subjectId)) {
-                        key = BuilderHelpers.concat(baseKey, "@", subjectId);
+                        key = Formats.join3(baseKey, "@", subjectId);
                     }
                     KeyValueStore.putString(key, value);
                     copied = true;
@@ -1197,7 +1198,7 @@ public final class PolicyStore implements PageRecord, AccessPolicy {
                 for (String baseKey : (Iterable<String>) baseKeys) {
                     String key = baseKey;
                     if (subjectId != null && !StringUtils.isBlank(subjectId)) {
-                        key = BuilderHelpers.concat(baseKey, "@", subjectId);
+                        key = Formats.join3(baseKey, "@", subjectId);
                     }
                     MMKV mmkv = KeyValueStore.mmkv;
                     if (mmkv != null) {
