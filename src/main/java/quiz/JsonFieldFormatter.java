@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import W3.c_2;
 import X3.t_2;
+import app.core.Formats;
 import app.quiz2.CloudRunClient;
 
 /**
@@ -42,7 +43,7 @@ public final class JsonFieldFormatter implements c_2 {
                 Set excludedKeys = QuizJsonHashing.HASH_EXCLUDED_KEYS;
                 // Returns the quoted key, a colon, then the canonical value; for example, key a
                 // with Integer value 1 gives "a":1.
-                return R2.p_2.t(quotedKey, ":", QuizJsonHashing.canonicalize(((JSONObject) target).opt(key)));
+                return Formats.join3(quotedKey, ":", QuizJsonHashing.canonicalize(((JSONObject) target).opt(key)));
             }
             case 1: {
                 int index = ((Integer) obj).intValue();
@@ -55,7 +56,7 @@ public final class JsonFieldFormatter implements c_2 {
                 t_2 pattern = CloudRunClient.RUN_ID_PATTERN;
                 // Uses the same key-colon-value layout, but CloudRunClient.canonicalJson
                 // serializes the value instead.
-                return R2.p_2.t(quotedKey, ":", CloudRunClient.canonicalJson(((JSONObject) target).opt(key)));
+                return Formats.join3(quotedKey, ":", CloudRunClient.canonicalJson(((JSONObject) target).opt(key)));
             }
             default: {
                 int index = ((Integer) obj).intValue();
