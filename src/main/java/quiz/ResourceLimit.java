@@ -5,6 +5,7 @@
 package quiz;
 
 import X3.j_2;
+import app.core.Formats;
 import app.text.BuilderHelpers;
 
 public final class ResourceLimit {
@@ -49,7 +50,7 @@ public final class ResourceLimit {
 
     public final String toString() {
         String str = this.label;
-        String concat3 = R2.p_2.t(this.field, ":", str);
+        String concat3 = Formats.join3(this.field, ":", str);
         Integer max = this.max;
         Integer requested = this.requested;
         // The result stays the bare field-and-label text only when both amounts are missing. A
