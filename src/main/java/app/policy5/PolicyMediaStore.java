@@ -19,6 +19,7 @@ import app.collections.EmptySetImpl;
 import app.collections.IndexIterator;
 import app.collections.IterableExt;
 import app.collections.MapsExt;
+import app.core.Formats;
 import app.drag.child.PolicyHelpers;
 import app.enums.EnumEntryList;
 import app.errors.NoBranchException;
@@ -491,7 +492,7 @@ public final class PolicyMediaStore {
         if (poster != null && poster.isFile()) {
             long length = poster.length();
             if (1L <= length && length < 4194305L) {
-                return "/api/parent/media/poster?id=".concat(Uri.encode(id));
+                return Formats.join2("/api/parent/media/poster?id=", Uri.encode(id));
             }
         }
         return null;
