@@ -5,6 +5,7 @@
  */
 package app.melnovan;
 
+import app.core.Formats;
 import app.text.BuilderHelpers;
 
 public final class PartialRange {
@@ -41,6 +42,6 @@ public final class PartialRange {
 	}
 
 	public final String toString() {
-		return BuilderHelpers.finishWithLong(new StringBuilder("Partial(start=").append(this.start).append(", endInclusive="), this.endInclusive, ")");
+		return BuilderHelpers.finishWithLong(Formats.builderWithLong(this.start, "Partial(start=", ", endInclusive="), this.endInclusive, ")");
 	}
 }
