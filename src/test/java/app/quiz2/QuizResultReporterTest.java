@@ -144,6 +144,12 @@ public class QuizResultReporterTest {
             QuizResultReporter.syncRunning.set(true);
             QuizResultReporter.finalizeRun(session, 90);
             awaitReporterIdle();
+            // The outbox's retry loop is stopped, and ended, while no pass can run (its job kept, so the start begins no other): only the start can send.
+            kotlinx.coroutines.Job loop = ((h4.r0_2) QuizResultReporter.syncJob).job();
+            loop.cancel((java.util.concurrent.CancellationException) null);
+            for (int i = 0; i < 400 && !loop.isCompleted(); i++) {
+                Thread.sleep(25);
+            }
             QuizResultReporter.syncRunning.set(false);
             QuizStore3.outboxHelper = null;
             KeyValueStore.ready = false;
@@ -156,6 +162,7 @@ public class QuizResultReporterTest {
             receivedOnce(server);
         } finally {
             QuizResultReporter.syncRunning.set(false);
+            QuizResultReporter.syncJob = null; // the next start begins the loop again
             server.stop();
             System.clearProperty("orchard.quiz");
         }
