@@ -368,10 +368,6 @@ public class GuardTest {
         return result[0];
     }
 
-    /**
-     * Runs body with kids mode enabled and active. The kids rules, today's use and the input players
-     * are static: they are put back after, or a later test's kids mode would start with the day used up.
-     */
     /** Kids mode's process state gone, as in a new process: the next start loads it from this application's preferences. */
     private static void newKidsProcess() {
         KidsGuard.appContext = null;
@@ -382,6 +378,10 @@ public class GuardTest {
         KidsModeState.modeFlow.setValue(null);
     }
 
+    /**
+     * Runs body with kids mode enabled and active. The kids rules, today's use and the input players
+     * are static: they are put back after, or a later test's kids mode would start with the day used up.
+     */
     private static void inKidsMode(Runnable body) {
         TimeWindow window = KidsModeState.window();
         KidsTimerInfo usage = KidsModeState.usage();
