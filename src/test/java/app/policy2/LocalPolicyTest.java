@@ -179,6 +179,13 @@ public class LocalPolicyTest {
         assertTrue("left " + LocalPolicy.session.remainingSeconds, LocalPolicy.session.remainingSeconds <= left);
     }
 
+    /** The running session with these seconds left and its window's wall deadline at deadlineMs. */
+    private static LocalActiveSession runningWith(long remainingSeconds, long deadlineMs) {
+        LocalActiveSession running = LocalPolicy.session;
+        return new LocalActiveSession(running.plan, remainingSeconds, running.startedAtEpochMs, running.usageDate, deadlineMs, 0L, null,
+                running.route, running.usageMemberId);
+    }
+
     /**
      * Jobs 1 and 5: the process was killed during a session, and its time ran out before the next
      * start (its wall deadline a minute ago): the start settles the saved session, counts its minute
@@ -189,9 +196,7 @@ public class LocalPolicyTest {
         startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         synchronized (LocalPolicy.INSTANCE) {
-            LocalActiveSession running = LocalPolicy.session;
-            LocalPolicy.session = new LocalActiveSession(running.plan, running.plan.budgetSeconds - 60L, running.startedAtEpochMs,
-                    running.usageDate, System.currentTimeMillis() - 60_000L, 0L, null, running.route, running.usageMemberId);
+            LocalPolicy.session = runningWith(LocalPolicy.session.plan.budgetSeconds - 60L, System.currentTimeMillis() - 60_000L);
             LocalPolicy.saveState(true, false);
             // The process dies here: its guard clock with it.
             LocalPolicy.initialized = false;
@@ -263,9 +268,7 @@ public class LocalPolicyTest {
         startWithRules();
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
         synchronized (LocalPolicy.INSTANCE) {
-            LocalActiveSession running = LocalPolicy.session;
-            LocalPolicy.session = new LocalActiveSession(running.plan, running.remainingSeconds, running.startedAtEpochMs, running.usageDate,
-                    System.currentTimeMillis() - 1L, 0L, null, running.route, running.usageMemberId);
+            LocalPolicy.session = runningWith(LocalPolicy.session.remainingSeconds, System.currentTimeMillis() - 1L);
             LocalPolicy.INSTANCE.tick();
             assertNull(LocalPolicy.session);
         }
