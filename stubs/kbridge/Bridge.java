@@ -1,5 +1,5 @@
 /*
- * Glue between the minified Kotlin/kotlinx stand-ins (M3, N3, O3, W3, h4, k4 ...) and the real
+ * Part of the Kotlin stand-in: glue between the minified Kotlin/kotlinx stand-ins (M3, N3, O3, W3, h4, k4 ...) and the real
  * kotlin-stdlib / kotlinx-coroutines objects: the real library hands its own continuations,
  * scopes and results to the compiled code, which casts them to the minified types; these helpers
  * wrap them on the way in and unwrap them on the way out.

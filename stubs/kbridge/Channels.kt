@@ -1,5 +1,5 @@
 /*
- * Kotlin-only channel calls for the Java stand-ins (trySend's result is an inline class, which
+ * Part of the Kotlin stand-in: Kotlin-only channel calls for the Java stand-ins (trySend's result is an inline class, which
  * Java cannot call by name): hands on to the real kotlinx-coroutines channel.
  */
 @file:JvmName("Channels")

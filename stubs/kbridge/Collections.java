@@ -1,5 +1,5 @@
 /*
- * kotlin.collections' helpers (CollectionsKt, SetsKt, MapsKt, ArraysKt) under the real member
+ * Stand-in for kotlin.collections' helpers (CollectionsKt, SetsKt, MapsKt, ArraysKt) under the real member
  * names that the invented-name collection classes (ListUtils, CollectionUtils, ArrayUtils ...)
  * give them, with the arguments in the order their callers pass. Those classes extend this one;
  * each member hands on to the real function.

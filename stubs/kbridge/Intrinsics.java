@@ -1,5 +1,5 @@
 /*
- * kotlin.jvm.internal.Intrinsics under all the member names that the compiled code gives it
+ * Stand-in for kotlin.jvm.internal.Intrinsics under all the member names that the compiled code gives it
  * (messages and parameter names come first). The invented-name Intrinsics / Checks classes
  * extend this one; each member hands on to the real Intrinsics.
  */

@@ -1,5 +1,5 @@
 /*
- * kotlin.Result's helpers (createFailure, throwOnFailure, exceptionOrNull) under all the member
+ * Stand-in for kotlin.Result's helpers (createFailure, throwOnFailure, exceptionOrNull) under all the member
  * names that the compiled code gives them; a failure is an H3.i_2 (a real kotlin.Result.Failure
  * is understood too). The invented-name ResultUtils / Result classes extend this one.
  */

@@ -1,5 +1,5 @@
 /*
- * kotlin.coroutines.jvm.internal.SuspendLambda with create taking the continuation first, as the
+ * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda with create taking the continuation first, as the
  * compiled code gives it, typed by the Continuation name C of each invented-name SuspendLambda
  * (O3, coroutines, continuations, app.coroutines ...); those classes extend this one. Subclasses
  * give invokeSuspend and one of k / create.

@@ -1,5 +1,6 @@
 /*
- * A resource handle that is given back with close (a cursor, a stream, a registration).
+ * Stand-in for an outside interface under an invented name (DispatchCallable kind 9 closes it):
+ * a resource handle that is given back with close (a cursor, a stream, a registration).
  */
 package storage
 
