@@ -187,6 +187,69 @@ public class AutoUpdateTest {
         }
     }
 
+    /**
+     * Job H8: the web page's install asked twice at once (a double press) fetches the offered build
+     * once and opens one install session: the second install finds the first one downloading.
+     */
+    @Test
+    public void anInstallAskedTwiceAtOnceFetchesAndInstallsOnce() throws Exception {
+        HttpServer server = offerServer();
+        java.util.concurrent.atomic.AtomicInteger fetches = new java.util.concurrent.atomic.AtomicInteger();
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        server.createContext("/u.apk", exchange -> {
+            fetches.incrementAndGet();
+            try {
+                // Held until both installs have started (the test's finally releases it too).
+                release.await(60, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            answer(exchange, "next build".getBytes(StandardCharsets.UTF_8));
+        });
+        // A fetch held here leaves the server free to take another.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.content.Context app = WallpaperManager.appContext;
+        // The updater keeps the first start's context, so sessions an earlier test left are counted apart.
+        android.content.pm.PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+        java.util.Set<Integer> earlier = new java.util.HashSet<>();
+        for (android.content.pm.PackageInstaller.SessionInfo session : installer.getAllSessions()) earlier.add(session.getSessionId());
+        try {
+            awaitIdleChecker();
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            WallpaperManager.checker.offer = null;
+            CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject());
+            for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            awaitIdleChecker();
+            for (int press = 0; press < 2; press++) {
+                assertEquals("OK", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.INSTALL, new JSONObject()).code);
+            }
+            // Both posted installs start; until one fetch is held and the other install has ended or fetched too.
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(WallpaperManager.scope.getCoroutineContext());
+            for (int i = 0; i < 800 && fetches.get() < 2 && !(fetches.get() == 1 && kotlin.sequences.SequencesKt.count(jobs.getChildren()) == 1); i++) {
+                Thread.sleep(50);
+            }
+            release.countDown();
+            for (int i = 0; i < 800 && kotlin.sequences.SequencesKt.count(jobs.getChildren()) > 0; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, fetches.get());
+            assertEquals(earlier.size() + 1, installer.getAllSessions().size());
+        } finally {
+            for (android.content.pm.PackageInstaller.SessionInfo session : installer.getAllSessions()) {
+                if (!earlier.contains(session.getSessionId())) installer.abandonSession(session.getSessionId());
+            }
+            release.countDown();
+            System.clearProperty("orchard.updates");
+            server.stop(0);
+        }
+    }
+
     /** While the automatic update fetches its APK the web page's check is refused as busy. */
     @Test
     public void aCheckDuringTheAutomaticDownloadIsBusy() throws Exception {

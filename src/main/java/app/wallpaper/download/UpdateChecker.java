@@ -80,7 +80,14 @@ public final class UpdateChecker {
         if (offered == null) {
             return;
         }
-        WallpaperManager.appDownloading = true;
+        // One fetch at a time: an install posted while another downloads (the page's guard reads the
+        // flag before either has set it) ends here, as check does while running.
+        synchronized (this) {
+            if (WallpaperManager.appDownloading) {
+                return;
+            }
+            WallpaperManager.appDownloading = true;
+        }
         WallpaperManager.publish(Downloading.INSTANCE);
         try {
             File apk = WallpaperManager.apkFile(context);
