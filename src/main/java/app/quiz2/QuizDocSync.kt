@@ -81,6 +81,7 @@ object QuizDocSync {
         retryCount++
         saveRetryState()
         val waitMs = minOf(300_000L, 5_000L shl minOf(retryCount, 6))
+        pendingRetry?.cancel()
         pendingRetry = scope.launch {
             delay(waitMs)
             requestSync(false)

@@ -184,7 +184,7 @@ public class CloudRoundTest {
         }
     }
 
-    /** A plan answer that is no JSON fails the plan sync, which is then retried later, as a failed refresh is. */
+    /** A plan answer that is no JSON fails the plan sync, which is then retried later, as a failed refresh is, by one timer. */
     @Test
     public void aGarbledPlanAnswerIsRetried() throws Exception {
         QuizServices qb = new QuizServices(8091); // learners and levels: the QB service's port
@@ -204,6 +204,16 @@ public class CloudRoundTest {
                 Thread.sleep(50);
             }
             assertEquals(1, retryCount());
+            // Asked again while that retry waits (the unlock choice's request), the sync fails again:
+            // its retry takes the waiting one's place, so no second timer is left running.
+            java.lang.reflect.Field pending = QuizDocSync.class.getDeclaredField("pendingRetry");
+            pending.setAccessible(true);
+            kotlinx.coroutines.Job waiting = (kotlinx.coroutines.Job) pending.get(null);
+            for (int i = 0; i < 800 && retryCount() == 1; i++) {
+                QuizDocSync.requestSync(false);
+                Thread.sleep(50);
+            }
+            assertTrue("the first retry still waits beside the second", waiting.isCancelled());
         } finally {
             QuizDocSync.resetState();
             garbled.stop(0);
