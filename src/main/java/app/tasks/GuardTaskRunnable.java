@@ -53,11 +53,15 @@ public final class GuardTaskRunnable extends O3.i_2 implements W3.e_2, Runnable 
             WallpaperManager.checker.check(context, kind == 12);
             if (kind == 12) {
                 // An offer that the automatic check found is fetched at once: UpdateDownloader is the auto update's download.
-                org.json.JSONObject offer = WallpaperManager.getOffer();
-                if (offer != null) {
-                    // Downloading and busy until UpdateDownloader's finally clears them, as it does autoJob.
-                    WallpaperManager.appDownloading = true;
-                    WallpaperManager.setBusy(true);
+                // Nothing while the page's install downloads (it takes the flag under the checker's lock).
+                org.json.JSONObject offer;
+                synchronized (WallpaperManager.checker) {
+                    offer = WallpaperManager.appDownloading ? null : WallpaperManager.getOffer();
+                    if (offer != null) {
+                        // Downloading and busy until UpdateDownloader's finally clears them, as it does autoJob.
+                        WallpaperManager.appDownloading = true;
+                        WallpaperManager.setBusy(true);
+                    }
                 }
                 WallpaperManager.autoJob = offer == null ? null : h4.z_2.t(WallpaperManager.scope, null, new app.quiz3.UpdateDownloader(1, context,
                         offer.optString("versionName", String.valueOf(offer.optLong("versionCode")))), 3);

@@ -189,7 +189,8 @@ public class AutoUpdateTest {
 
     /**
      * Job H8: the web page's install asked twice at once (a double press) fetches the offered build
-     * once and opens one install session: the second install finds the first one downloading.
+     * once and opens one install session: the second install, and the automatic check due meanwhile,
+     * find the first one downloading.
      */
     @Test
     public void anInstallAskedTwiceAtOnceFetchesAndInstallsOnce() throws Exception {
@@ -232,6 +233,11 @@ public class AutoUpdateTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(WallpaperManager.scope.getCoroutineContext());
             for (int i = 0; i < 800 && fetches.get() < 2 && !(fetches.get() == 1 && kotlin.sequences.SequencesKt.count(jobs.getChildren()) == 1); i++) {
+                Thread.sleep(50);
+            }
+            // The automatic check, due while that download runs, checks but fetches nothing more.
+            WallpaperManager.autoCheckRunnable.run();
+            for (int i = 0; i < 800 && fetches.get() < 2 && WallpaperManager.autoJob != null && !WallpaperManager.autoJob.isCompleted(); i++) {
                 Thread.sleep(50);
             }
             release.countDown();
