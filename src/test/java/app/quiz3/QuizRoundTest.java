@@ -80,7 +80,7 @@ public class QuizRoundTest {
         return running;
     }
 
-    /** Jobs 17, 18, 22: the round begins, a choice is scored, a second press during feedback is refused, extra practice runs on. */
+    /** Jobs 17, 18, 22: the round begins, a choice is scored, a second press during feedback and a second begin are refused, extra practice runs on. */
     @Test
     public void readyRoundBeginsAndAChoiceIsScored() throws Exception {
         QuizSession running = begin(twoChoiceItems("easy"));
@@ -102,6 +102,15 @@ public class QuizRoundTest {
         assertEquals(1, answered.run.submissions.size());
         assertEquals(Integer.valueOf(1), ((quiz.QuizSubmission) answered.run.submissions.get(0)).selectedIndex);
         assertEquals("FEEDBACK_OPEN", error.getValue());
+        // The ready screen's begin (QuizReadyScreen$begin, variant 6) pressed again is refused and leaves the run.
+        O.i0_2<Object> again = new O.i0_2<>(null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RetryOrAppendAction(
+                new m4.c_2(scope.getCoroutineContext()), new O.i0_2<>(false), new O.i0_2<>(null), again, 6).b());
+        for (int i = 0; i < 800 && again.getValue() == null; i++) {
+            Thread.sleep(5);
+        }
+        assertEquals("STATE", again.getValue());
+        assertEquals(1, QuizStore2.loadSession().session.run.submissions.size());
 
         // Job 22: the extra-practice dialog's finish settles the round, its append runs it on.
         O.i0_2<Boolean> busy = new O.i0_2<>(false);
