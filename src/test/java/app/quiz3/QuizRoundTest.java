@@ -112,14 +112,16 @@ public class QuizRoundTest {
         assertEquals("STATE", again.getValue());
         assertEquals(1, QuizStore2.loadSession().session.run.submissions.size());
 
-        // Job 22: the extra-practice dialog's finish settles the round, its append runs it on.
+        // Job 22: the extra-practice dialog's finish settles the round, its append runs it on; the
+        // append pressed again finds the round running and is refused.
         O.i0_2<Boolean> busy = new O.i0_2<>(false);
-        for (int variant : new int[]{4, 3}) {
+        for (int variant : new int[]{4, 3, 3}) {
             busy.setValue(false);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RetryOrAppendAction(
                     new m4.c_2(scope.getCoroutineContext()), busy, new O.i0_2<>(null), error, variant).b());
             assertEquals(variant == 4 ? SessionStatus.SETTLING : SessionStatus.RUNNING, QuizStore2.loadSession().session.status);
         }
+        assertEquals("STATE", error.getValue());
         assertEquals(1, QuizStore2.loadSession().session.run.index);
     }
 
