@@ -75,7 +75,10 @@ public final class GridLayout {
         String valid = validateName(name);
         if (valid == null) return null;
         File dir = videoDir(context);
-        String id = "v" + Long.toString(System.currentTimeMillis(), 36);
+        long now = System.currentTimeMillis();
+        String id = "v" + Long.toString(now, 36);
+        // A second film kept in the same millisecond takes the next free id, not the first one's files.
+        while (new File(dir, id + ".mp4").exists()) id = "v" + Long.toString(++now, 36);
         File target = new File(dir, id + ".mp4");
         try (FileOutputStream out = new FileOutputStream(new File(dir, id + ".name"))) {
             out.write(valid.getBytes(StandardCharsets.UTF_8));

@@ -544,6 +544,30 @@ public class ControlServerTest {
         }
     }
 
+    /** One screensaver film sent twice at once from the web page (its send pressed twice): the library keeps both. */
+    @Test
+    public void aFilmSentTwiceAtOnceIsKeptTwice() throws Exception {
+        String base = base();
+        android.content.Context context = ControlHost.server.context.getApplicationContext();
+        byte[] film = new byte[1024];
+        try {
+            for (int i = 0; i < 20; i++) {
+                int before = GridLayout.INSTANCE.listVideos(context).size();
+                Future<Object[]> first = http.submit(() -> send("POST", base + "api/videos/send?name=Film", Map.of(), film));
+                Future<Object[]> second = http.submit(() -> send("POST", base + "api/videos/send?name=Film", Map.of(), film));
+                while (!first.isDone() || !second.isDone()) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(5);
+                }
+                assertTrue(new JSONObject((String) first.get()[2]).getBoolean("saved"));
+                assertTrue(new JSONObject((String) second.get()[2]).getBoolean("saved"));
+                assertEquals("round " + i, before + 2, GridLayout.INSTANCE.listVideos(context).size());
+            }
+        } finally {
+            for (FilmEntry kept : GridLayout.INSTANCE.listVideos(context)) GridLayout.INSTANCE.deleteVideo(context, kept.id);
+        }
+    }
+
     /** The parent's kids apps from the web while kids mode runs: the home's row and the guard's packages follow. */
     @Test
     public void kidsAppsChangedFromTheWebReachTheRunningHome() throws Exception {
