@@ -47,7 +47,8 @@ object QuizTtsCache {
         val url = base + "?voice=" + URLEncoder.encode(voice, "UTF-8") + "&text=" + URLEncoder.encode(key.cacheText, "UTF-8")
         val bytes = download(url, null, null) ?: return null
         prune(keep)
-        val tmp = File(file.path + ".part")
+        // Its own part file: two fetches of one clip at once each write and rename their own.
+        val tmp = File.createTempFile(file.name, ".part", file.parentFile)
         tmp.writeBytes(bytes)
         return if (tmp.renameTo(file)) file else null
     }
