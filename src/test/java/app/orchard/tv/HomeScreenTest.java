@@ -323,6 +323,15 @@ public class HomeScreenTest {
             activity.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
             clock = tile(activity, java.time.LocalTime.now().format(format));
             assertNotNull("clock an hour on", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
+            // A zone change to an hour behind the first (the clock set back), then the first zone with a time set: each is read at once.
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 3600)));
+            activity.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            clock = tile(activity, java.time.LocalTime.now().format(format));
+            assertNotNull("clock an hour back", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
+            java.util.TimeZone.setDefault(zone);
+            activity.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+            clock = tile(activity, java.time.LocalTime.now().format(format));
+            assertNotNull("clock after a time set", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
