@@ -45,6 +45,7 @@ import app.quiz.RejectedResult;
 import app.quiz.RoundOutcome;
 import app.quiz.SpeechCacheKey;
 import backend.BackendServer;
+import quiz.DayType;
 import quiz.QuizConfig;
 import quiz.QuizItem;
 import quiz.QuizSession;
@@ -99,6 +100,17 @@ public class CloudRoundTest {
             assertEquals(4, plan.levels.size());
             QuizCloudLevel first = (QuizCloudLevel) plan.levels.get(0);
             assertEquals("cloud:1", first.id);
+            // The plan's day is its calendar's (Asia/Shanghai, weekend days 6 and 7), whatever the TV's zone:
+            // Saturday begins there at 11:00 on Friday in New York.
+            long saturday = java.time.ZonedDateTime.of(2026, 12, 19, 0, 0, 0, 0, java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+            java.util.TimeZone zone = java.util.TimeZone.getDefault();
+            try {
+                java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+                assertEquals(DayType.WEEKDAY, ((ReadyResult) CloudQuizPlanner.planCloudQuiz(saturday - 1L)).plan.dayType);
+                assertEquals(DayType.WEEKEND, ((ReadyResult) CloudQuizPlanner.planCloudQuiz(saturday)).plan.dayType);
+            } finally {
+                java.util.TimeZone.setDefault(zone);
+            }
 
             AvailabilityState prepared = (AvailabilityState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation));
