@@ -90,9 +90,11 @@ public class ScreensaverTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset > 12 ? offset - 24 : offset)));
         android.provider.Settings.System.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "time_12_24", "12");
         try {
+            String before = java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("h:mm"));
             AerialDream dream = startDream();
             String clock = clockText(dream.getWindow().getDecorView());
-            assertTrue(clock, Integer.parseInt(clock.split(":")[0]) <= 12);
+            // The zone's time (3 o'clock in the afternoon), not another zone's.
+            assertTrue(clock, clock.equals(before) || clock.equals(java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("h:mm"))));
             dream.onDreamingStopped();
         } finally {
             java.util.TimeZone.setDefault(zone);
