@@ -123,6 +123,9 @@ public class QuizRoundTest {
         }
         assertEquals("STATE", error.getValue());
         assertEquals(1, QuizStore2.loadSession().session.run.index);
+        // The appended round runs on the next question's own time limit (seconds), counted from now.
+        long left = app.quiz2.QuizRoundController.remainingSeconds();
+        assertTrue(String.valueOf(left), left > 0L && left <= ((QuizItem) running.items.get(1)).timeLimitSec);
     }
 
     /** Job 18: a round with a reward profile earns the profile's seconds for the item's difficulty, not the config's minutes. */
