@@ -446,7 +446,8 @@ public class ControlServerTest {
         }
         JSONObject locked = post(base + "api/quiz/verify", new JSONObject().put("code", "00000000000000000000000000000000"));
         assertEquals(429, locked.getInt("status"));
-        assertTrue(locked.getLong("retryAfter") > 0);
+        // Locked for ten minutes, told in seconds (a slow machine may have spent some of them).
+        assertTrue(locked.toString(), locked.getLong("retryAfter") > 540 && locked.getLong("retryAfter") <= 600);
         // The connection that carried the refused code serves the next request; no code was taken.
         Object[] verified = call("GET", base + "api/quiz/verified", Map.of(), null);
         assertEquals(200, verified[0]);
