@@ -313,7 +313,8 @@ public class HomeScreenTest {
     public void theHomeShowsTheClock() throws Exception {
         java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("H:mm");
         String before = java.time.LocalTime.now().format(format);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         View clock = tile(activity, before);
         assertNotNull("clock", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
         // The minute tick in a zone an hour on: the clock reads the time again (rememberTimeState's receiver).
@@ -332,6 +333,13 @@ public class HomeScreenTest {
             activity.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
             clock = tile(activity, java.time.LocalTime.now().format(format));
             assertNotNull("clock after a time set", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
+            // The zone moves an hour on while an app is in front (the home stopped hears no broadcast): back home, the clock reads the time.
+            controller.pause().stop();
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 + 3600)));
+            activity.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            controller.restart().resume();
+            clock = tile(activity, java.time.LocalTime.now().format(format));
+            assertNotNull("clock back home", clock != null ? clock : tile(activity, java.time.LocalTime.now().format(format)));
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
