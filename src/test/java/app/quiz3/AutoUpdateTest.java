@@ -97,6 +97,12 @@ public class AutoUpdateTest {
             assertEquals("download", WallpaperManager.lastStep);
             assertArrayEquals(apk, Files.readAllBytes(WallpaperManager.apkFile(WallpaperManager.appContext).toPath()));
             assertNull(WallpaperManager.readyVersion);
+            // The stopped update is tried again half an hour on, in place of the next day's check (queued just after the step).
+            for (int i = 0; i < 800 && WallpaperManager.nextAutoCheck - WallpaperManager.lastAutoCheck >= 86_400_000L; i++) {
+                Thread.sleep(50);
+            }
+            long retryIn = WallpaperManager.nextAutoCheck - WallpaperManager.lastAutoCheck;
+            org.junit.Assert.assertTrue(String.valueOf(retryIn), retryIn >= 1_800_000L && retryIn < 2_400_000L);
             // So is an APK of this app older than the first build the updater takes (174005).
             runAutomaticCheckOnArchiveOf(WallpaperManager.appContext.getPackageName(), 174004L);
             awaitDownloadStep();
@@ -108,6 +114,8 @@ public class AutoUpdateTest {
             runAutomaticCheckOnArchiveOf(WallpaperManager.appContext.getPackageName());
             awaitIdleChecker();
             assertNull(WallpaperManager.getOffer());
+            // Nothing to fetch: the next automatic check is a day after this one.
+            assertEquals(Long.valueOf(WallpaperManager.lastAutoCheck + 86_400_000L), WallpaperManager.nextAutoCheck);
         } finally {
             System.clearProperty("orchard.updates");
             server.stop(0);
