@@ -369,6 +369,36 @@ public class HomeScreenTest {
         }
     }
 
+    /**
+     * E16: kids mode's break lock over the home counts down the break in minutes and seconds from
+     * its wall-clock end: five minutes at first, one once the last use is four minutes further back.
+     */
+    @Test
+    public void theKidsBreakLockCountsDownItsEnd() throws Exception {
+        app.kids.TimeWindow window = app.kids.KidsModeState.window();
+        app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.kids.KidsModeState.setEnabled(true);
+        app.kids.KidsModeState.setActive(true);
+        try {
+            // A break of 5 minutes after every 30; 45 minutes of use, the last a moment ago.
+            app.kids.KidsModeState.setTimeWindow(new app.kids.TimeWindow(0, 0, 0, 0, 30, 5));
+            app.kids.KidsModeState.setUsage(new app.kids.KidsTimerInfo(0L, 45 * 60000L, System.currentTimeMillis(), 0L));
+            app.policy3.KidsGuard.tick();
+            assertNotNull("lock", tile(activity, "Timer running"));
+            String left = ((android.widget.TextView) tile(activity, "Time left: ")).getText().toString();
+            assertTrue(left, left.matches("Time left: (4:5\\d|5:00)"));
+            app.kids.KidsModeState.setUsage(new app.kids.KidsTimerInfo(0L, 45 * 60000L, System.currentTimeMillis() - 4 * 60000L, 0L));
+            app.policy3.KidsGuard.tick();
+            assertNotNull(tile(activity, "Time left: 0:5"));
+        } finally {
+            app.kids.KidsModeState.setEnabled(false);
+            app.kids.KidsModeState.setActive(false);
+            app.kids.KidsModeState.setTimeWindow(window);
+            app.kids.KidsModeState.setUsage(usage);
+        }
+    }
+
     /** The home started in kids mode on a TV with an HDMI input reads the input with no fault (E10: HomeTask 5 after the view model's init). */
     @Test
     public void homeStartedInKidsModeOnATvWithAnInputStartsCleanly() throws Exception {
