@@ -146,6 +146,7 @@ public class ScreensaverTest {
         }
         java.nio.file.Files.createSymbolicLink(new java.io.File(dir, "c.mp4").toPath(), new java.io.File(dir, "gone.mp4").toPath());
         context.getSharedPreferences("aerial_set", 0).edit().putString("film", "b").commit();
+        String before = remote.WebEmbedFactory.calendar.today();
         AerialDream dream = startDream();
         // Within 5 s: the player's error hands over at once, well before the stall watch's 10 s (CollectionTask kind 5).
         for (int i = 0; i < 50 && !app.diagnostics.Logger.lines().toString().contains("local screensaver first frame"); i++) {
@@ -153,6 +154,9 @@ public class ScreensaverTest {
         }
         String log = app.diagnostics.Logger.lines().toString();
         assertTrue(log, log.contains("local screensaver failed") && log.contains("local screensaver first frame: a"));
+        // The pick is kept with today's date, so a later start today goes on with it (laterTheSameDayTheDaysFilmGoesOn).
+        String day = context.getSharedPreferences("aerial_set", 0).getString("day", null);
+        assertTrue(day, before.equals(day) || remote.WebEmbedFactory.calendar.today().equals(day));
         dream.onDreamingStopped();
     }
 
