@@ -78,6 +78,26 @@ public class MainActivityTest {
         assertEquals(listeners, PackageEvents.listeners.size());
     }
 
+    /**
+     * The home finished (Back out of it, or the system taking it down) and started again: the one
+     * that went takes its receivers, its network callback and its view model's package listener
+     * with it, so the new start holds as many as the first.
+     */
+    @Test
+    public void aFinishedHomeLeavesNothingForTheNextStart() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        android.net.ConnectivityManager cm = first.get().getSystemService(android.net.ConnectivityManager.class);
+        int receivers = shadowOf(first.get().getApplication()).getRegisteredReceivers().size();
+        int callbacks = shadowOf(cm).getNetworkCallbacks().size();
+        int listeners = PackageEvents.listeners.size();
+        first.get().finish();
+        first.pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(receivers, shadowOf(first.get().getApplication()).getRegisteredReceivers().size());
+        assertEquals(callbacks, shadowOf(cm).getNetworkCallbacks().size());
+        assertEquals(listeners, PackageEvents.listeners.size());
+    }
+
     /** The home made again while the cloud's rules are in charge leaves the cloud in charge and its force lock held. */
     @Test
     public void aRecreatedHomeKeepsTheCloudsForceLock() {
