@@ -47,13 +47,18 @@ public class UninstallProtectionTest {
         assertEquals("Uninstall protection is off.", page.messageView.getText().toString());
     }
 
-    /** A change that fails shows its error on the page's message line. */
+    /** A change that fails shows its error on the page's message line; the page that went follows its state no more. */
     @Test
     public void failedChangeShowsItsMessage() throws Exception {
-        UninstallProtectionActivity page = Robolectric.buildActivity(UninstallProtectionActivity.class).setup().get();
+        ActivityController<UninstallProtectionActivity> controller = Robolectric.buildActivity(UninstallProtectionActivity.class).setup();
+        UninstallProtectionActivity page = controller.get();
         settle(page);
         shadowOf(page.getApplication()).checkActivities(true);
         page.toggle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Device admin settings are not available on this TV.", page.messageView.getText().toString());
+        controller.pause().stop().destroy();
+        page.uiState.setValue(new protection.ProtectionUiState(null, false, false, new protection.StatusMessage("after destroy", true)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Device admin settings are not available on this TV.", page.messageView.getText().toString());
     }
