@@ -1,6 +1,7 @@
 package app.orchard.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 
@@ -23,10 +24,17 @@ public class RestartTest {
         return ReflectionHelpers.getField(global, "mInputDeviceListeners");
     }
 
-    /** The guard and the Escape service take their input-device listener back as they go, so a new bind leaves one each. */
+    /**
+     * The guard and the Escape service take their input-device listener back as they go, so a new bind
+     * leaves one each; the guard takes its receivers and settings observers back too.
+     */
     @Test
-    public void servicesBoundAgainLeaveNoInputDeviceListenerBehind() throws Exception {
+    public void servicesBoundAgainLeaveNoListenerBehind() throws Exception {
         int before = inputDeviceListeners().size();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.net.Uri adb = android.provider.Settings.Global.getUriFor(android.provider.Settings.Global.ADB_ENABLED);
+        int receivers = shadowOf(app).getRegisteredReceivers().size();
+        int observers = shadowOf(app.getContentResolver()).getContentObservers(adb).size();
         for (int i = 0; i < 2; i++) {
             ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
             ReflectionHelpers.callInstanceMethod(guard.get(), "onServiceConnected");
@@ -36,5 +44,7 @@ public class RestartTest {
             esc.destroy();
         }
         assertEquals(before, inputDeviceListeners().size());
+        assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
+        assertEquals(observers, shadowOf(app.getContentResolver()).getContentObservers(adb).size());
     }
 }
