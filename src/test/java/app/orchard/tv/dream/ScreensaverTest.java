@@ -220,9 +220,10 @@ public class ScreensaverTest {
         return null;
     }
 
-    /** Woken by a key, the dream goes with its window: its clock stops ticking on the main looper. */
+    /** Woken by a key, the dream goes with its window: its clock stops ticking on the main looper, and its screen-off receiver goes. */
     @Test
     public void anEndedDreamLeavesNoClockTicking() {
+        int receivers = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
         AerialDream dream = startDream();
         Activity host = (Activity) ReflectionHelpers.getField(dream, "mActivity");
         long now = SystemClock.uptimeMillis();
@@ -232,5 +233,6 @@ public class ScreensaverTest {
         host.getWindowManager().removeViewImmediate(dream.getWindow().getDecorView());
         ShadowLooper.idleMainLooper();
         assertEquals(java.time.Duration.ZERO, org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertEquals(receivers, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 }
