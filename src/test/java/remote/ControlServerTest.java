@@ -465,6 +465,9 @@ public class ControlServerTest {
         assertEquals(1, FamilyStore.holdCount);
         // Refused for want of a family member (see kidsWallpaperSessionNeedsItsHeaderAndAMember).
         assertEquals(wall.get().getString(R.string.web_page_failed), wall.get().loadingText.getText().toString());
+        // Stopped (another window on top), the wall no longer holds; its destroy takes nothing more.
+        wall.pause().stop();
+        assertEquals(0, FamilyStore.holdCount);
         wall.destroy();
         assertEquals(0, FamilyStore.holdCount);
     }
