@@ -121,6 +121,11 @@ public class GuardTest {
         awaitBootWork();
         assertTrue(started);
         assertNull(shadowOf(app).getNextStartedActivity());
+        // Run as the system runs what it started (here twice): it holds the process in front with its notification.
+        org.robolectric.android.controller.ServiceController<GuardForegroundService> service =
+                Robolectric.buildService(GuardForegroundService.class).create().startCommand(0, 1).startCommand(0, 2);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        service.destroy();
     }
 
     /** Job A2: a TV whose boot target is a signal source is left on it at boot. */
