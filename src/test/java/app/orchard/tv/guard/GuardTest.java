@@ -416,6 +416,9 @@ public class GuardTest {
             // Today's minutes only (a weekday's or a weekend day's); the other kind of day has no limit.
             boolean weekend = java.time.LocalDate.now().getDayOfWeek().getValue() >= 6;
             KidsModeState.setTimeWindow(new TimeWindow(weekend ? 0 : 30, weekend ? 30 : 0, 0, 0, 0, 0));
+            // The day's limit the lock screen and the web page show: a Saturday (2026-12-19) is a weekend day.
+            assertEquals(weekend ? 30 : 0, KidsModeState.limitMin(java.time.LocalDate.of(2026, 12, 19).atTime(12, 0)
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
             app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_used_minutes", 45), null);
             shadowOf(Looper.getMainLooper()).idle();
             KidsGuard.tick();
