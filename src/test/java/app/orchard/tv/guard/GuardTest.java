@@ -451,8 +451,8 @@ public class GuardTest {
             KidsModeState.setTimeWindow(new TimeWindow(0, 0, now.getHour() * 60 + now.getMinute() + 60, 0, 0, 0));
             KidsGuard.tick();
             assertEquals(app.kids.LateTile.INSTANCE, KidsModeState.currentMode());
-            // Hours that ended an hour ago lock as late too.
-            KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, now.getHour() * 60 + now.getMinute() - 60, 0, 0));
+            // Hours that end this minute lock as late too.
+            KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, now.getHour() * 60 + now.getMinute(), 0, 0));
             KidsGuard.tick();
             assertEquals(app.kids.LateTile.INSTANCE, KidsModeState.currentMode());
         });
