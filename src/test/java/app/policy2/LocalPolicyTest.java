@@ -206,9 +206,17 @@ public class LocalPolicyTest {
         assertTrue("used " + ui().dailyUsedSeconds, ui().dailyUsedSeconds >= 60L);
         assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 530 && ui().restRemainingSeconds <= 540);
         assertEquals(GuardReason.RESTING, ((RejectedByPolicy) PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0)).reason);
-        // Killed again during the rest: the next start reads the rest back from the store.
-        start();
-        assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 520 && ui().restRemainingSeconds <= 540);
+        // Killed again during the rest: the next start reads the rest back from the store, and the
+        // web page's start status (past its PIN check) names the rest.
+        KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        try {
+            start();
+            assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 520 && ui().restRemainingSeconds <= 540);
+            assertEquals(app.policy.UnlockOutcome.RESTING, PolicyManager.INSTANCE.manualStartStatus().reason);
+        } finally {
+            KeyValueStore.remove("local_pin_hash");
+        }
     }
 
     /**
