@@ -99,6 +99,7 @@ public class QuizRoundTest {
         assertEquals(1, answered.run.correctCount);
         assertEquals(1, answered.run.index);
         assertTrue(answered.run.feedbackOpen);
+        assertEquals(3000L, answered.run.feedbackRemainingMs); // the config's answerDisplaySec, 3 s
         assertEquals(1, answered.run.submissions.size());
         assertEquals(Integer.valueOf(1), ((quiz.QuizSubmission) answered.run.submissions.get(0)).selectedIndex);
         assertEquals("FEEDBACK_OPEN", error.getValue());
