@@ -41,6 +41,9 @@ public class QuizStoreTest {
         assertFalse(state.documentUnreadable);
         assertFalse(state.toString(), state.levelPackagesUnreadable);
         assertEquals(1, state.levelPackages.size());
+        // The round's config from the document: the answer shows for its reveal time (at least 5 s
+        // in a first document), not for the 10 s extra hold after a wrong answer.
+        assertEquals(5, state.defaultChallengeConfig.answerDisplaySec);
         assertEquals(18, state.bankCounts.total);
         // None of the bundled questions is of the chosen unit: the level has nothing to ask.
         assertEquals("empty", state.bankState);
