@@ -246,12 +246,14 @@ public class QuizRoundTest {
         assertNull(take.score);
     }
 
-    /** Job 20: a take scored below the item's pass score (80) is recorded wrong. */
+    /** Job 20: a take scored below the item's pass score (80) is recorded wrong; another take during its feedback is refused. */
     @Test
     public void aReadAloudTakeBelowThePassScoreIsWrong() throws Exception {
         begin(readAloudApple("ra-read0003"));
         assertFalse(((app.quiz2.AnswerResult) app.quiz2.QuizRoundController.submitScoredAnswer(79, false, System.currentTimeMillis())).correct);
         assertEquals(Integer.valueOf(79), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).score);
+        // A second take while the feedback shows is refused as such.
+        assertEquals(new app.quiz2.ServerFailure("FEEDBACK_OPEN"), app.quiz2.QuizRoundController.submitScoredAnswer(90, false, System.currentTimeMillis()));
     }
 
     /**
