@@ -1,6 +1,7 @@
 package app.orchard.tv.dream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -60,12 +61,15 @@ public class ScreensaverTest {
         assertNull(AerialDream.currentDream);
     }
 
-    /** A key lifted in the dream that was not pressed in it (held down as the dream began) ends it too. */
+    /** A key lifted in the dream that was not pressed in it (held down as the dream began) ends it too, unless it is the key that woke the last dream. */
     @Test
     public void aKeyLiftedWithNoPressEndsTheDream() {
         AerialDream dream = startDream();
-        MainActivity.dreamWakeKeyCode = -1;
         long now = SystemClock.uptimeMillis();
+        // The lift of the key that woke the last dream (held down across it) leaves this one on.
+        MainActivity.dreamWakeKeyCode = KeyEvent.KEYCODE_DPAD_CENTER;
+        assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
+        assertFalse(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
         assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT, 0)));
         assertTrue(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
         dream.onDreamingStopped();
