@@ -718,7 +718,7 @@ public class CloudLinkTest {
     /**
      * The parent's start_session under hosted rules offers the child a pending grant of its length
      * (SESSION_PENDING); one for an older policy epoch is refused with that reason, one signed more
-     * than a minute ago as expired.
+     * than a minute ago as expired; a force lock signed more than a minute ago is told it expired.
      */
     @Test
     public void d06c_startSessionOffersThePendingGrant() throws Throwable {
@@ -740,6 +740,10 @@ public class CloudLinkTest {
             backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6x")
                     .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch)), now - 61_000L, now + 60_000L));
             assertEquals("EXPIRED", backend.awaitReply("c6x", REPLY_BUDGET_MS).getJSONObject("data").optString("reason"));
+            // A force lock signed more than a minute ago: its result tells the parent it expired.
+            backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "force_lock").put("correlationId", "c6f")
+                    .put("data", new JSONObject().put("durationMinutes", 30)), now - 61_000L, now + 60_000L));
+            assertEquals("命令已过期，请重新操作", backend.awaitReply("c6f", REPLY_BUDGET_MS).getString("message"));
             backend.sendCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6g")
                     .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch)
                             .put("allowedPackages", new JSONArray().put("com.example.cartoons"))));
