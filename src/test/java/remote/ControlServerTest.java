@@ -355,8 +355,10 @@ public class ControlServerTest {
             JSONObject confirm = post(parent + "lock/stop", new JSONObject().put("requestId", "r1"));
             assertEquals("CONFIRM_REQUIRED", confirm.getString("code"));
             // The confirm is bound to its request: under another request id it is refused, and spent.
-            assertEquals("STALE_CONFIRM", post(parent + "lock/stop", new JSONObject().put("requestId", "r2")
-                    .put("confirmToken", confirm.getString("confirmToken"))).getString("code"));
+            JSONObject stale = post(parent + "lock/stop", new JSONObject().put("requestId", "r2")
+                    .put("confirmToken", confirm.getString("confirmToken")));
+            assertEquals("STALE_CONFIRM", stale.getString("code"));
+            assertEquals(409, stale.getInt("status")); // a refusal other than the PIN's is a conflict, not a 200
             confirm = post(parent + "lock/stop", new JSONObject().put("requestId", "r1"));
             assertEquals("STOP_TIMER_APPLIED", post(parent + "lock/stop", new JSONObject().put("requestId", "r1")
                     .put("confirmToken", confirm.getString("confirmToken"))).getString("code"));
