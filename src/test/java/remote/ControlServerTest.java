@@ -393,8 +393,9 @@ public class ControlServerTest {
         post(parent + "switch/pin", new JSONObject());
         assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/optional", new JSONObject()).getString("messageKey"));
         assertFalse(app.policy4.SwitchProtectionStore.config.required);
-        assertEquals("SWITCH_PROTECTION_INVALID", post(parent + "switch/required", new JSONObject().put("required", false))
-                .getString("code"));
+        JSONObject invalid = post(parent + "switch/required", new JSONObject().put("required", false));
+        assertEquals("SWITCH_PROTECTION_INVALID", invalid.getString("code"));
+        assertEquals(400, invalid.getInt("status")); // a refused action other than the PIN's is a bad request, not a 200
         assertEquals("SWITCH_PROTECTION_SAVED", post(parent + "switch/pin", new JSONObject()).getString("messageKey"));
         assertTrue(app.policy4.SwitchProtectionStore.config.required);
         // The saved protection is what the home's member switch goes by, over the member's own setting.
