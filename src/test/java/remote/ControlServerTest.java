@@ -317,6 +317,7 @@ public class ControlServerTest {
         JSONObject pin = post(parent + "pin", new JSONObject().put("oldPin", "111111").put("newPin", "135790"));
         assertEquals(403, pin.getInt("status"));
         assertEquals("WRONG_PIN", pin.getString("code"));
+        assertEquals("INVALID_JSON", new JSONObject((String) call("POST", parent + "pin", Map.of(), "{".getBytes(StandardCharsets.UTF_8))[2]).getString("code"));
         assertEquals("PIN_UNCHANGED", post(parent + "pin", new JSONObject().put("oldPin", "135790").put("newPin", "135790"))
                 .getString("code"));
         // Child mode back from a parent override: the override ends (PolicyManager.clearParentOverride).
