@@ -199,6 +199,8 @@ public class ControlServerTest {
                     .put("ids", new JSONArray().put("official:meadow")).put("intervalMs", 1000)).getString("code"));
             assertEquals("MEDIA_PLAYLIST_INVALID", post(parent + "media/wallpaper", new JSONObject()
                     .put("ids", new JSONArray().put("official:meadow").put("official:meadow"))).getString("code"));
+            assertEquals("MEDIA_PLAYLIST_TOO_LONG", post(parent + "media/wallpaper", new JSONObject() // over 20 clips, checked first
+                    .put("ids", new JSONArray(java.util.Collections.nCopies(21, "official:meadow")))).getString("code"));
             assertEquals("MEDIA_SOUND_UNAVAILABLE", post(parent + "media/wallpaper", new JSONObject()
                     .put("ids", new JSONArray().put("official:meadow")).put("sound", true)).getString("code"));
             assertEquals(List.of("official:meadow"), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
