@@ -316,6 +316,7 @@ public class ControlServerTest {
         JSONObject quiz = post(parent + "quiz/start", new JSONObject().put("minutes", 10).put("pin", "1111"));
         assertEquals(403, quiz.getInt("status"));
         assertEquals("PIN_INVALID", quiz.getString("code"));
+        assertEquals(409, post(parent + "quiz/start", new JSONObject().put("minutes", 0).put("pin", "1111")).getInt("status")); // refused, not for the PIN
         JSONObject pin = post(parent + "pin", new JSONObject().put("oldPin", "111111").put("newPin", "135790"));
         assertEquals(403, pin.getInt("status"));
         assertEquals("WRONG_PIN", pin.getString("code"));
