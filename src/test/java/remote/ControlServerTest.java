@@ -628,6 +628,7 @@ public class ControlServerTest {
             ShadowLooper.idleMainLooper();
             app.policy3.KidsGuard.tick();
             assertTrue(app.kids.KidsModeState.currentMode() instanceof app.kids.BreakTile);
+            assertEquals("break", new JSONObject((String) call("GET", base + "api/state", Map.of(), null)[2]).getJSONObject("kids").getString("lock"));
             call("POST", base + "api/kids/leave", Map.of("x-aerial-pin", "2468"), new byte[0]);
             app.kids.KidsModeState.setPackages(List.of());
             JSONObject notStarted = new JSONObject((String) call("POST", base + "api/kids/start", Map.of(), new byte[0])[2]);
