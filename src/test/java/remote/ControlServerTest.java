@@ -276,6 +276,7 @@ public class ControlServerTest {
         Object[] whole = call("GET", url, Map.of(), null);
         assertEquals(200, whole[0]);
         assertEquals(new String(file, StandardCharsets.UTF_8), whole[2]);
+        assertEquals(List.of("image/jpeg"), ((Map) whole[1]).get("Content-Type")); // the official picture is sent as one
     }
 
     /** Job H6: a picture uploaded from the kids page (/api/upload/media, as its script sends it) joins the intro library. */
