@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Part C, job 26: the uninstall protection page as the manifest names it. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +29,22 @@ public class UninstallProtectionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The colour the switch draws mid-track, between the thumb's two places. */
+    static int trackColour(UninstallSwitchView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
     /** Switching protection on asks for device admin; once the admin is active the page shows it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void switchingOnAsksForDeviceAdminAndShowsIt() throws Exception {
         ActivityController<UninstallProtectionActivity> controller = Robolectric.buildActivity(UninstallProtectionActivity.class).setup();
         UninstallProtectionActivity page = controller.get();
         settle(page);
         assertFalse(page.uiState.getValue().getProtectionEnabled());
+        assertEquals(0xFF9E9E9E, trackColour(page.switchView)); // switch_track_off
         page.toggle();
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, shadowOf(page).getNextStartedActivity().getAction());
         shadowOf(page.getSystemService(DevicePolicyManager.class)).setActiveAdmin(new ComponentName(page, OwnerAdminReceiver.class));
@@ -40,6 +52,7 @@ public class UninstallProtectionTest {
         settle(page);
         assertTrue(page.uiState.getValue().getProtectionEnabled());
         assertEquals("Partly protected: device admin only.", page.statusView.getText().toString());
+        assertEquals(0xFF4CAF50, trackColour(page.switchView)); // switch_track_on
         page.toggle();
         settle(page);
         assertFalse(page.uiState.getValue().getProtectionEnabled());
