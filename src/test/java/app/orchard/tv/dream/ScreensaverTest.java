@@ -68,8 +68,12 @@ public class ScreensaverTest {
         long now = SystemClock.uptimeMillis();
         // The lift of the key that woke the last dream (held down across it) leaves this one on.
         MainActivity.dreamWakeKeyCode = KeyEvent.KEYCODE_DPAD_CENTER;
-        assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
-        assertFalse(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
+        try {
+            assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
+            assertFalse(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
+        } finally {
+            MainActivity.dreamWakeKeyCode = -1; // as the lift leaves it; a failed lift must not hand the key to later tests
+        }
         assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT, 0)));
         assertTrue(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
         dream.onDreamingStopped();
