@@ -47,6 +47,19 @@ public class AutoUpdateTest {
         return server;
     }
 
+    /** Serves /u.apk as body, each fetch first running onFetch and then held until release opens (60 s at most). */
+    static void holdApk(HttpServer server, Runnable onFetch, java.util.concurrent.CountDownLatch release, byte[] body) {
+        server.createContext("/u.apk", exchange -> {
+            onFetch.run();
+            try {
+                release.await(60, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            answer(exchange, body);
+        });
+    }
+
     /** Waits until the updater's check and its automatic job (a check that an earlier start scheduled) have ended. */
     public static void awaitIdleChecker() throws InterruptedException {
         for (int i = 0; i < 800 && (WallpaperManager.checker.running
@@ -205,16 +218,8 @@ public class AutoUpdateTest {
         HttpServer server = offerServer();
         java.util.concurrent.atomic.AtomicInteger fetches = new java.util.concurrent.atomic.AtomicInteger();
         java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
-        server.createContext("/u.apk", exchange -> {
-            fetches.incrementAndGet();
-            try {
-                // Held until both installs have started (the test's finally releases it too).
-                release.await(60, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            answer(exchange, "next build".getBytes(StandardCharsets.UTF_8));
-        });
+        // Held until both installs have started (the test's finally releases it too).
+        holdApk(server, fetches::incrementAndGet, release, "next build".getBytes(StandardCharsets.UTF_8));
         // A fetch held here leaves the server free to take another.
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
@@ -270,16 +275,8 @@ public class AutoUpdateTest {
         HttpServer server = offerServer();
         java.util.concurrent.CountDownLatch fetching = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
-        server.createContext("/u.apk", exchange -> {
-            fetching.countDown();
-            try {
-                // Held until the test has asked its check (the test's finally releases it too).
-                release.await(60, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            answer(exchange, new byte[]{1});
-        });
+        // Held until the test has asked its check (the test's finally releases it too).
+        holdApk(server, fetching::countDown, release, new byte[]{1});
         server.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         try {
