@@ -53,10 +53,12 @@ public final class GuardTaskRunnable extends O3.i_2 implements W3.e_2, Runnable 
             WallpaperManager.checker.check(context, kind == 12);
             if (kind == 12) {
                 // An offer that the automatic check found is fetched at once: UpdateDownloader is the auto update's download.
-                // Nothing while the page's install downloads (it takes the flag under the checker's lock).
+                // Nothing while the page's install downloads (it takes the flag under the checker's lock),
+                // nor once the page has switched automatic updates off during the check.
                 org.json.JSONObject offer;
                 synchronized (WallpaperManager.checker) {
-                    offer = WallpaperManager.appDownloading ? null : WallpaperManager.getOffer();
+                    offer = WallpaperManager.appDownloading || !Boolean.TRUE.equals(WallpaperManager.autoEnabled.getValue())
+                            ? null : WallpaperManager.getOffer();
                     if (offer != null) {
                         // Downloading and busy until UpdateDownloader's finally clears them, as it does autoJob.
                         WallpaperManager.appDownloading = true;

@@ -39,10 +39,18 @@ public class AutoUpdateTest {
      * adds that), with orchard.updates pointed at it; the test starts it.
      */
     static HttpServer offerServer() throws IOException {
+        return offerServer(() -> { });
+    }
+
+    /** As offerServer(), each ask of /update first running beforeOffer. */
+    static HttpServer offerServer(Runnable beforeOffer) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/update", exchange -> answer(exchange,
-                ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/u.apk\"}").getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/update", exchange -> {
+            beforeOffer.run();
+            answer(exchange,
+                ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/u.apk\"}").getBytes(StandardCharsets.UTF_8));
+        });
         System.setProperty("orchard.updates", base + "/update");
         return server;
     }
@@ -324,6 +332,50 @@ public class AutoUpdateTest {
             assertNotNull(WallpaperManager.getOffer());
             assertNull(WallpaperManager.lastStep);
         } finally {
+            CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.AUTO_UPDATE, new JSONObject().put("enabled", true));
+            System.clearProperty("orchard.updates");
+            server.stop(0);
+        }
+    }
+
+    /** Automatic updates switched off on the web page while the automatic check asks: the offer it finds is not fetched. */
+    @Test
+    public void switchingOffDuringTheAutomaticCheckFetchesNothing() throws Exception {
+        java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        HttpServer server = offerServer(() -> {
+            asked.countDown();
+            try {
+                release.await(60, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        java.util.concurrent.atomic.AtomicInteger fetches = new java.util.concurrent.atomic.AtomicInteger();
+        server.createContext("/u.apk", exchange -> {
+            fetches.incrementAndGet();
+            answer(exchange, new byte[]{1});
+        });
+        server.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try {
+            awaitIdleChecker();
+            WallpaperManager.lastStep = null;
+            WallpaperManager.autoCheckRunnable.run();
+            assertTrue("the automatic check did not ask", asked.await(60, java.util.concurrent.TimeUnit.SECONDS));
+            CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.AUTO_UPDATE, new JSONObject().put("enabled", false));
+            release.countDown();
+            for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
+                Thread.sleep(50);
+            }
+            awaitIdleChecker();
+            // No download follows the check: a second for one to start wrongly, then none may show.
+            Thread.sleep(1000);
+            assertNotNull(WallpaperManager.getOffer());
+            assertEquals(0, fetches.get());
+            assertNull(WallpaperManager.lastStep);
+        } finally {
+            release.countDown();
             CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.AUTO_UPDATE, new JSONObject().put("enabled", true));
             System.clearProperty("orchard.updates");
             server.stop(0);
