@@ -65,8 +65,11 @@ public final class GuardTaskRunnable extends O3.i_2 implements W3.e_2, Runnable 
                         WallpaperManager.setBusy(true);
                     }
                 }
-                WallpaperManager.autoJob = offer == null ? null : h4.z_2.t(WallpaperManager.scope, null, new app.quiz3.UpdateDownloader(1, context,
-                        offer.optString("versionName", String.valueOf(offer.optLong("versionCode")))), 3);
+                // Started atomically: a switch-off that cancels it before it runs still reaches its finally.
+                WallpaperManager.autoJob = offer == null ? null : new h4.r0_2(kotlinx.coroutines.BuildersKt.launch(WallpaperManager.scope,
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.ATOMIC,
+                        kbridge.Bridge.suspend2(new app.quiz3.UpdateDownloader(1, context,
+                        offer.optString("versionName", String.valueOf(offer.optLong("versionCode")))))));
             }
         }
         return H3.n_2.a;
