@@ -5,8 +5,6 @@
  */
 package app.drag.child;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -128,10 +126,6 @@ public final class PolicyHelpers {
 
     public static String formatString(int id, Object[] args, O.s_2 composer) {
         return stringResourceFormatted(id, args, composer);
-    }
-
-    static Context context(O.s_2 composer) {
-        return composer.context;
     }
 
     // ---- quiz curriculum and calendar ----
