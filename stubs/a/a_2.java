@@ -9,9 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** Throwable.addSuppressed(exception), as Kotlin's ExceptionsKt does it */
     public static void e(Throwable cause, Throwable exception) {
         if (cause != exception) {

@@ -4,9 +4,6 @@
 package a0;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** composed: the factory (modifier, composer, changed) -> modifier runs when materialized. */
     public static p_2 a(a0.Modifier modifier, Object factory) {
         return modifier.d(new Composed(factory));

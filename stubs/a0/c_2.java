@@ -19,7 +19,4 @@ public final class c_2 {
     public static final f_2 u = new f_2(Gravity.START);
     public static final f_2 v = new f_2(Gravity.CENTER_HORIZONTAL);
     public static final f_2 w = new f_2(Gravity.END);
-
-    private c_2() {
-    }
 }

@@ -6,7 +6,4 @@ package a3;
 
 public final class b_2 {
     public static final boolean a = kotlin._Assertions.ENABLED;
-
-    private b_2() {
-    }
 }

@@ -6,7 +6,4 @@ package b3;
 
 public final class a_2 {
     public static final float a = 28;
-
-    private a_2() {
-    }
 }

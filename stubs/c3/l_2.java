@@ -5,9 +5,6 @@
 package c3;
 
 public final class l_2 {
-    private l_2() {
-    }
-
     /** (modifier, radius, clip) with defaults in mask */
     public static a0.p_2 d(a0.p_2 modifier, float radius, boolean clip, int mask) {
         return modifier;

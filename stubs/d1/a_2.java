@@ -8,9 +8,6 @@ package d1;
 import android.app.Activity;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static boolean B(Activity activity) {
         return activity.shouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO);
     }

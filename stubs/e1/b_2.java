@@ -10,9 +10,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     /** set(compositeKeyHash, SetCompositeKeyHash) */
     public static void G(int hash, O.Composer composer, int value, z0.h_2 setter) {
         composer.m0(value);

@@ -11,9 +11,6 @@ import kotlin.sequences.SequencesKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class h_2 {
-    private h_2() {
-    }
-
     /** asSequence(iterator) */
     public static f_2 B0(Iterator iterator) {
         return new f_2(SequencesKt.asSequence(iterator));

@@ -9,7 +9,4 @@ public class a_2 {
     public static final Charset a = kotlin.text.Charsets.UTF_8;
     public static final Charset b = kotlin.text.Charsets.US_ASCII;
     public static final Charset c = kotlin.text.Charsets.ISO_8859_1;
-
-    protected a_2() {
-    }
 }

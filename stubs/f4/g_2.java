@@ -7,7 +7,4 @@ import kotlin.text.RegexOption;
 
 public final class g_2 {
     public static final RegexOption IGNORE_CASE = RegexOption.IGNORE_CASE;
-
-    private g_2() {
-    }
 }

@@ -10,9 +10,6 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 public class h_2 {
-    protected h_2() {
-    }
-
     /** chunked */
     public static List q0(CharSequence text, int size) {
         return StringsKt.chunked(text, size);

@@ -6,9 +6,6 @@ package f4;
 import kotlin.text.StringsKt;
 
 public class o_2 {
-    protected o_2() {
-    }
-
     /** endsWith */
     public static boolean f0(String text, String suffix) {
         return StringsKt.endsWith(text, suffix, false);

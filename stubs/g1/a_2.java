@@ -5,9 +5,6 @@
 package g1;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** The colour ratio of the way from color1 to color2, channel by channel. */
     public static int c(float ratio, int color1, int color2) {
         float inverse = 1f - ratio;

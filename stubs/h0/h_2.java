@@ -6,9 +6,6 @@ package h0;
 import android.graphics.Bitmap;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     /** asAndroidBitmap */
     public static Bitmap a(g_2 image) {
         return image.a;

@@ -4,9 +4,6 @@
 package h0;
 
 public final class m_2 {
-    private m_2() {
-    }
-
     /** Path() */
     public static k_2 a() {
         return new k_2();

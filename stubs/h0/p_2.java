@@ -9,9 +9,6 @@ public final class p_2 {
     /** RectangleShape */
     public static final B.d_2 a = new B.d_2(0f, 0, false);
 
-    private p_2() {
-    }
-
     /** Color(argb: Int) */
     public static long c(int argb) {
         return t_2.fromArgb(argb);

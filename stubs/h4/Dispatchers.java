@@ -6,7 +6,4 @@ package h4;
 
 public final class Dispatchers {
     public static final o4.e_2 a = J_2.a;
-
-    private Dispatchers() {
-    }
 }

@@ -7,9 +7,6 @@ package h4;
 public final class J_2 {
     public static final o4.e_2 a = new o4.e_2(kotlinx.coroutines.Dispatchers.getDefault());
 
-    private J_2() {
-    }
-
     /** getIO */
     public static t_2 a() {
         return o4.d_2.k;

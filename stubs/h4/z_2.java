@@ -15,9 +15,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class z_2 {
-    private z_2() {
-    }
-
     /** CoroutineScope(context) */
     public static m4.c_2 a(CoroutineContext context) {
         return new m4.c_2(CoroutineScopeKt.CoroutineScope(Bridge.ctx(context)).getCoroutineContext());

@@ -7,9 +7,6 @@ package i0;
 public final class b_2 {
     public static final long a = 3L << 32;
 
-    private b_2() {
-    }
-
     public static boolean a(long model, long other) {
         return model == other;
     }

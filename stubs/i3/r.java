@@ -10,9 +10,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class r {
-    private r() {
-    }
-
     /** stringResource(id) */
     public static String m0(int id, O.Composer composer) {
         return composer.context.getString(id);

@@ -5,9 +5,6 @@
 package j3;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static q1.q_2 g(Object context) {
         return null;
     }

@@ -6,7 +6,4 @@ package j3;
 
 public final class e_2 {
     public static final m.v_2 a = new m.v_2(0.2F, 0.0F, 0.0F, 1.0F);
-
-    private e_2() {
-    }
 }

@@ -7,7 +7,4 @@ package j3;
 public final class f_2 {
     public static final long c = h0.t_2.c(0.6F, h0.t_2.c);
     public static final long l = h0.t_2.c;
-
-    private f_2() {
-    }
 }

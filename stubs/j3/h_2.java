@@ -7,7 +7,4 @@ package j3;
 public final class h_2 {
     public static final K0.P_2 g = K0.P_2.a(null, h0.t_2.c, O0.s_2.H(14), O0.x_2.j, 0L, null, 0, 0L, 0x20080);
     public static final K0.P_2 h = K0.P_2.a(null, h0.t_2.c, O0.s_2.H(20), O0.x_2.k, 0L, null, 0, 0L, 0x20080);
-
-    private h_2() {
-    }
 }

@@ -7,9 +7,6 @@
 package j4;
 
 public final class v_2 {
-    private v_2() {
-    }
-
     /** Canvas(modifier) { onDraw } */
     public static void a(a0.Modifier modifier, Object onDraw, O.Composer composer, int changed) {
         composer.leaf(0x63766e, android.view.View::new, v -> {

@@ -10,9 +10,6 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class y_2 {
-    private y_2() {
-    }
-
     /** MutableSharedFlow$default(extraBufferCapacity, mask, onBufferOverflow): replay, bit 1 of the mask, is left at 0 */
     public static x_2 a(int extraBufferCapacity, int mask, BufferOverflow onBufferOverflow) {
         return new x_2(SharedFlowKt.MutableSharedFlow(0, extraBufferCapacity, onBufferOverflow));

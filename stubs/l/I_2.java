@@ -5,9 +5,6 @@
 package l;
 
 public final class I_2 {
-    private I_2() {
-    }
-
     /** fadeIn(spec) */
     public static N_2 a(Object spec, int mask) {
         return new N_2();

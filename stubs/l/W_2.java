@@ -4,9 +4,6 @@
 package l;
 
 public final class W_2 {
-    private W_2() {
-    }
-
     public static O.Q0_2 a(long target, Object spec, String label, O.Composer composer) {
         Object slot = composer.Q();
         O.a0_2 state;

@@ -8,9 +8,6 @@ public final class d_2 {
     /** Offset.VectorConverter */
     public static final Object o = new Object();
 
-    private d_2() {
-    }
-
     /** tween(durationMillis, delayMillis, easing) with defaults in mask */
     public static k0_2 n(int duration, int mask, Object easing) {
         return new k0_2(duration, 0, easing);

@@ -4,9 +4,6 @@
 package m;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static O.Q0_2 b(float target, Object spec, String label, O.Composer composer, int changed) {
         Object slot = composer.Q();
         O.a0_2 state;

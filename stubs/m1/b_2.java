@@ -7,9 +7,6 @@ package m1;
 import j$.util.stream.IntStream;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static IntStream b(CharSequence text) {
         return new IntStream(text.chars());
     }

@@ -8,9 +8,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** safeIsDispatchNeeded */
     public static boolean j(CoroutineDispatcher dispatcher, CoroutineContext context) {
         return dispatcher.isDispatchNeeded(kbridge.Bridge.ctx(context));

@@ -6,7 +6,4 @@ package m4;
 
 public final class n_2 {
     public static final i4.d_2 a = new i4.d_2(kotlinx.coroutines.Dispatchers.getMain());
-
-    private n_2() {
-    }
 }

@@ -5,9 +5,6 @@
 package q;
 
 public final class A0_2 {
-    private A0_2() {
-    }
-
     /** detectTapGestures(onDoubleTap, onLongPress, onPress, onTap) with defaults in mask */
     public static Object d(Object pointerScope, Object onLongPress, Object onPress, Object onTap, Object continuation,
             int mask) {

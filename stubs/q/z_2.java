@@ -8,9 +8,6 @@ package q;
 public final class z_2 {
     public static final float a = 0.125F;
 
-    private z_2() {
-    }
-
     /** detectDragGestures(onDragStart, onDragEnd, onDragCancel, onDrag) */
     public static Object c(Object pointerScope, Object onDragStart, Object onDragEnd, Object onDragCancel, Object onDrag,
             Object continuation) {

@@ -4,9 +4,6 @@
 package q4;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     /** Mutex() */
     public static c_2 a() {
         return new c_2(kotlinx.coroutines.sync.MutexKt.Mutex(false));

@@ -5,9 +5,6 @@
 package r0;
 
 public final class ResultUtils extends kbridge.Results {
-    private ResultUtils() {
-    }
-
     /** createFailure */
     public static Object r(Throwable exception) {
         return createFailure(exception);

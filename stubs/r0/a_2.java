@@ -17,9 +17,6 @@ public final class a_2 {
     public static final long m = key(KeyEvent.KEYCODE_NUMPAD_ENTER);
     public static final long p = key(KeyEvent.KEYCODE_TAB);
 
-    private a_2() {
-    }
-
     static long key(int code) {
         return ((long) code) << 32;
     }

@@ -8,9 +8,6 @@ package r0;
 import android.view.KeyEvent;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     /** createFailure (the failure stand-in H3.i_2, which the compiled code tests for) */
     public static Object r(Throwable e) {
         return kbridge.Results.createFailure(e);

@@ -5,9 +5,6 @@
 package t;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static void d(String message) {
         throw new IllegalStateException(message);
     }

@@ -8,9 +8,6 @@ package t0;
 public final class A_2 {
     public static final k_2 a = new k_2();
 
-    private A_2() {
-    }
-
     /** pointerInput(key, handler) */
     public static a0.p_2 a(a0.Modifier m, Object key, Object handler) {
         return ((a0.Modifier) (m == null ? a0.m_2.a : m))

@@ -5,9 +5,6 @@
 package t0;
 
 public final class r {
-    private r() {
-    }
-
     public static long g(s_2 change, boolean ignoreConsumed) {
         if (change.consumed && !ignoreConsumed) {
             return 0L;

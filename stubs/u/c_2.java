@@ -5,9 +5,6 @@
 package u;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     /** Spacer(modifier) */
     public static void d(O.Composer composer, a0.Modifier modifier) {
         composer.leaf(0x737063, Spacer::new, v -> {

@@ -9,7 +9,4 @@ import java.util.WeakHashMap;
 
 public final class h0_2 {
     public static final WeakHashMap u_3 = new WeakHashMap();
-
-    private h0_2() {
-    }
 }

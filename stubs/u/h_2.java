@@ -17,9 +17,6 @@ public final class h_2 {
     /** Center */
     public static final G_2 e = new G_2(0, Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
 
-    private h_2() {
-    }
-
     /** spacedBy */
     public static G_2 g(float space) {
         return new G_2(space);

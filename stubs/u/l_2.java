@@ -4,9 +4,6 @@
 package u;
 
 public final class l_2 {
-    private l_2() {
-    }
-
     /** maybeCachedBoxMeasurePolicy */
     public static x0.K_2 d(a0.h_2 alignment, boolean propagateMinConstraints) {
         return new BoxMeasurePolicy(alignment, propagateMinConstraints);

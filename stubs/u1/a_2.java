@@ -13,7 +13,4 @@ public final class a_2 {
         }
         return composer.context instanceof androidx.lifecycle.LifecycleOwner ? composer.context : null;
     });
-
-    private a_2() {
-    }
 }

@@ -4,9 +4,6 @@
 package v;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** throwIllegalArgumentException */
     public static void a(String message) {
         throw new IllegalArgumentException(message);

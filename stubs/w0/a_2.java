@@ -4,9 +4,6 @@
 package w0;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** throwIllegalStateException */
     public static void c(String message) {
         throw new IllegalStateException(message);

@@ -6,9 +6,6 @@
 package x0;
 
 public final class e0_2 {
-    private e0_2() {
-    }
-
     public static g0.c_2 f(v_2 coordinates) {
         return coordinates.boundsInWindow();
     }

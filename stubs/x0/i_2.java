@@ -6,7 +6,4 @@ package x0;
 public final class i_2 {
     public static final Object b = "Crop";
     public static final Object c = "Fit";
-
-    private i_2() {
-    }
 }

@@ -5,9 +5,6 @@
 package y;
 
 public final class y_2 {
-    private y_2() {
-    }
-
     /** LazyLayoutPinnableItem(key, index, pinnedItemList, content) */
     public static void b(Object key, int index, C_2 pinnedItems, W.e_2 content, O.Composer composer, int changed) {
         content.f(composer, Integer.valueOf(0));

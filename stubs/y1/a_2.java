@@ -5,9 +5,6 @@
 package y1;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static StringBuilder e(String a, Object b, String c, Object d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }

@@ -7,9 +7,6 @@
 package z0;
 
 public final class f_2 {
-    private f_2() {
-    }
-
     /** requireLayoutNode */
     public static LayoutNode x(Object node) {
         return new LayoutNode();

@@ -16,9 +16,6 @@ public final class j_2 {
     /** SetCompositeKeyHash */
     public static final h_2 g = new h_2(h_2.KEY_HASH);
 
-    private j_2() {
-    }
-
     public static i_2 a() {
         return b;
     }

@@ -14,9 +14,6 @@ import android.view.textclassifier.TextClassification;
 import java.util.List;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static void I(Context context, TextClassification classification) {
         List<RemoteAction> actions = classification.getActions();
         try {

@@ -6,7 +6,4 @@ package z3;
 
 public final class a_2 {
     public static int a = 4;
-
-    private a_2() {
-    }
 }

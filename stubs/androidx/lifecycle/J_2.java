@@ -5,9 +5,6 @@
 package androidx.lifecycle;
 
 public final class J_2 {
-    private J_2() {
-    }
-
     /** An activity's default view-model factory: a SavedStateViewModelFactory over its intent's extras. */
     public static SavedStateViewModelFactory g(android.app.Activity activity) {
         android.content.Intent intent = activity.getIntent();

@@ -8,9 +8,6 @@ import android.view.View;
 public final class ViewTreeLifecycleOwner {
     static final int TAG = 0x7f7f0003;
 
-    private ViewTreeLifecycleOwner() {
-    }
-
     public static void set(View view, LifecycleOwner owner) {
         view.setTag(TAG, owner);
     }

@@ -9,9 +9,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 public final class ProfileVerifier {
-    private ProfileVerifier() {
-    }
-
     public static Future<CompilationStatus> getCompilationStatusAsync() {
         return CompletableFuture.completedFuture(new CompilationStatus(CompilationStatus.RESULT_CODE_ERROR_UNSUPPORTED_API_VERSION, false, false));
     }

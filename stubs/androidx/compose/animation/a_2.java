@@ -5,9 +5,6 @@
 package androidx.compose.animation;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey) { content } */
     public static void a(Object targetState, a0.Modifier modifier, Object transitionSpec, a0.h_2 alignment, String label,
             Object contentKey, Object content, O.Composer composer, int changed, int defaults) {

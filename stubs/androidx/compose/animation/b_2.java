@@ -5,9 +5,6 @@
 package androidx.compose.animation;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     /** AnimatedVisibility(visible, modifier, enter, exit, label) { content(AnimatedVisibilityScope) } */
     public static void c(boolean visible, a0.Modifier modifier, Object enter, Object exit, String label, Object content,
             O.Composer composer, int changed, int defaults) {

@@ -5,9 +5,6 @@
 package androidx.compose.foundation;
 
 public final class BackgroundKt {
-    private BackgroundKt() {
-    }
-
     public static a0.p_2 background(a0.Modifier m, long color, Object shape) {
         return a_2.b(m, color, shape);
     }

@@ -9,9 +9,6 @@ import a0.Mod;
 import a0.p_2;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** background(color, shape) */
     public static p_2 b(a0.Modifier m, long color, Object shape) {
         return Mod.on(m, s -> {

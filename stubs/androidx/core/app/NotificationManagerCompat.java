@@ -13,9 +13,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class NotificationManagerCompat {
-    private NotificationManagerCompat() {
-    }
-
     public static Set<String> getEnabledListenerPackages(Context context) {
         Set<String> packages = new HashSet<>();
         String setting = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");

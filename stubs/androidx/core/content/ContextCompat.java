@@ -7,9 +7,6 @@ package androidx.core.content;
 import android.content.Context;
 
 public final class ContextCompat {
-    private ContextCompat() {
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
         return D0.c_2.b(context, permission);
     }

@@ -4,9 +4,6 @@
 package androidx.compose.foundation.layout;
 
 public final class PaddingKt {
-    private PaddingKt() {
-    }
-
     /** padding(start, top, end, bottom) */
     public static a0.p_2 padding(a0.Modifier m, float start, float top, float end, float bottom) {
         return a_2.j(m, start, top, end, bottom, 0);

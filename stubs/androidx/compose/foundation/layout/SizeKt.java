@@ -10,9 +10,6 @@ public final class SizeKt {
     /** fillMaxSize() */
     public static final FillElement FillWholeMaxSize = d_2.c;
 
-    private SizeKt() {
-    }
-
     public static a0.p_2 width(a0.Modifier m, float width) {
         return d_2.l(m, width);
     }

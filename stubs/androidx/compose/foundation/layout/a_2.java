@@ -8,9 +8,6 @@ import a0.Mod;
 import a0.p_2;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** padding(paddingValues) */
     public static p_2 a(a0.Modifier m, Object values) {
         if (values instanceof PaddingValues) {

@@ -15,9 +15,6 @@ public final class d_2 {
     /** fillMaxSize */
     public static final FillElement c = new FillElement(2, 1f);
 
-    private d_2() {
-    }
-
     /** fillMaxHeight(modifier) */
     public static p_2 a(a0.Modifier m) {
         return m.d(b);

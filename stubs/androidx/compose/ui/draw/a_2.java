@@ -9,9 +9,6 @@ import a0.Mod;
 import a0.p_2;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** drawBehind */
     public static p_2 a(a0.Modifier m, Object block) {
         return Mod.on(m, s -> s.drawBehind.add(block));

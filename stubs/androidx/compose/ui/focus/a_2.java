@@ -9,9 +9,6 @@ import a0.Mod;
 import a0.p_2;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** focusProperties */
     public static p_2 a(a0.Modifier m, Object scope) {
         return Mod.on(m, s -> {

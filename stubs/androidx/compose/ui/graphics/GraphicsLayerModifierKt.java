@@ -5,9 +5,6 @@
 package androidx.compose.ui.graphics;
 
 public final class GraphicsLayerModifierKt {
-    private GraphicsLayerModifierKt() {
-    }
-
     public static a0.p_2 graphicsLayer(a0.Modifier m, Object block) {
         return a_2.a(m, block);
     }

@@ -7,9 +7,6 @@ public final class AndroidCompositionLocals_androidKt {
     /** LocalContext */
     public static final O.B_2 b = new O.B_2((java.util.function.Function<O.s_2, Object>) c -> c.context);
 
-    private AndroidCompositionLocals_androidKt() {
-    }
-
     public static O.B_2 getLocalContext() {
         return b;
     }

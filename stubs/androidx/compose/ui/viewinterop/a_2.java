@@ -6,9 +6,6 @@
 package androidx.compose.ui.viewinterop;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void b(W3.c_2 factory, a0.p_2 modifier, W3.c_2 onRelease, W3.c_2 update, O.s_2 composer, int changed, int mask) {
         AndroidViewKt.AndroidView((kotlin.jvm.functions.Function1) factory, modifier, null, (kotlin.jvm.functions.Function1) onRelease,

@@ -9,9 +9,6 @@ import a0.Mod;
 import a0.p_2;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** onKeyEvent */
     public static p_2 a(a0.Modifier m, Object onKeyEvent) {
         return Mod.on(m, s -> s.keyHandlers.add(onKeyEvent));
