@@ -5,9 +5,6 @@
 package app.background;
 
 public final class SelectionUpdater {
-    private SelectionUpdater() {
-    }
-
     public static void updateSelection(SessionSnapshot state, P0.t_2 value, Renderer offsetMapping) {
     }
 }

@@ -5,9 +5,6 @@
 package app.background;
 
 public final class TextComposable {
-    private TextComposable() {
-    }
-
     /** Text(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines) */
     public static void text(String text, a0.Modifier modifier, K0.P_2 style, Object onTextLayout, int overflow,
             boolean softWrap, int maxLines, int minLines, O.Composer composer, int changed, int defaults) {

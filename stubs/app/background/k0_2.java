@@ -7,9 +7,6 @@ package app.background;
 import java.util.Map;
 
 public final class k0_2 {
-    private k0_2() {
-    }
-
     /** BasicText(text: String, ...) */
     public static void b(String text, a0.p_2 modifier, K0.P_2 style, W3.c_2 onTextLayout, int overflow, boolean softWrap,
             int maxLines, int minLines, O.s_2 composer, int changed, int defaults) {

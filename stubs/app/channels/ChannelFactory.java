@@ -4,9 +4,6 @@
 package app.channels;
 
 public final class ChannelFactory {
-    private ChannelFactory() {
-    }
-
     /** checkNotNull(value) { message } */
     public static void checkNotNull(String message, Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value, message);

@@ -5,6 +5,4 @@
 package app.collections;
 
 public final class CollectionsExt extends kbridge.Collections {
-    private CollectionsExt() {
-    }
 }

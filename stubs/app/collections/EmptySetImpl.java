@@ -5,7 +5,4 @@ package app.collections;
 
 public final class EmptySetImpl {
     public static final java.util.Set INSTANCE = I3.y_2.i;
-
-    private EmptySetImpl() {
-    }
 }

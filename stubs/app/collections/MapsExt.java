@@ -4,9 +4,6 @@
 package app.collections;
 
 public final class MapsExt {
-    private MapsExt() {
-    }
-
     public static int mapCapacity(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }

@@ -6,7 +6,4 @@ package app.colorspace;
 
 public final class ColorSpaces {
     public static final i0.q_2 e = i0.q_2.SRGB;
-
-    private ColorSpaces() {
-    }
 }

@@ -11,9 +11,6 @@ import android.graphics.Paint;
 import app.drawing.DrawScope;
 
 public final class ComposeRuntime {
-    private ComposeRuntime() {
-    }
-
     /** drawCircle(color, radius, center, alpha, style, colorFilter, blendMode) */
     public static void drawCircleFill(DrawScope scope, long color, float radius, long center, Object style, int mask) {
         long size = scope.size();

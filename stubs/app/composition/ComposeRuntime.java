@@ -5,9 +5,6 @@
 package app.composition;
 
 public final class ComposeRuntime {
-    private ComposeRuntime() {
-    }
-
     public static void initNode(int hash, O.Composer composer, int value, Object setter) {
         e1.b_2.G(hash, composer, value, (z0.h_2) setter);
     }

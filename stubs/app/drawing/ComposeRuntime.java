@@ -17,9 +17,6 @@ import app.graphics.BitmapConverter;
 import app.graphics.Brush;
 
 public final class ComposeRuntime {
-    private ComposeRuntime() {
-    }
-
     public static void drawImage(j0.d_2 scope, AndroidImageBitmap image, long srcOffset, long srcSize, long dstOffset,
             long dstSize, float alpha, h0.v_2 colorFilter, int blendMode, int defaults) {
         if (image == null) return;

@@ -5,6 +5,4 @@
 package app.failures;
 
 public final class FailureFactory extends kbridge.Results {
-    private FailureFactory() {
-    }
 }

@@ -8,9 +8,6 @@ import java.io.File;
 import kotlin.io.FilesKt;
 
 public final class FileOps {
-    private FileOps() {
-    }
-
     public static byte[] readBytes(File file) {
         return FilesKt.readBytes(file);
     }

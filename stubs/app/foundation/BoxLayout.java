@@ -5,9 +5,6 @@
 package app.foundation;
 
 public final class BoxLayout {
-    private BoxLayout() {
-    }
-
     public static void box(a0.Modifier modifier, O.Composer composer, int changed) {
         u.l_2.a(modifier, composer, changed);
     }

@@ -5,9 +5,6 @@
 package app.foundation;
 
 public final class LayoutBlocks {
-    private LayoutBlocks() {
-    }
-
     public static void spacer(O.Composer composer, a0.Modifier modifier) {
         app.layout.Spacers.spacer(composer, modifier);
     }

@@ -5,9 +5,6 @@
 package app.geometry;
 
 public final class FloatValue {
-    private FloatValue() {
-    }
-
     public static float minDimension(long size) {
         return Math.min(Math.abs(Float.intBitsToFloat((int) (size >> 32))), Math.abs(Float.intBitsToFloat((int) size)));
     }

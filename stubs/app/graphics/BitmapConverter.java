@@ -7,9 +7,6 @@ package app.graphics;
 import android.graphics.Bitmap;
 
 public final class BitmapConverter {
-    private BitmapConverter() {
-    }
-
     public static Bitmap toAndroidBitmap(h0.g_2 image) {
         return image.a;
     }

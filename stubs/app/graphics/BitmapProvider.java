@@ -7,9 +7,6 @@ package app.graphics;
 import android.graphics.Bitmap;
 
 public final class BitmapProvider {
-    private BitmapProvider() {
-    }
-
     public static Bitmap asBitmap(h0.g_2 image) {
         return image.a;
     }

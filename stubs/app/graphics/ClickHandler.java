@@ -7,9 +7,6 @@ package app.graphics;
 public final class ClickHandler {
     public static final B.d_2 defaultShape = h0.p_2.a;
 
-    private ClickHandler() {
-    }
-
     public static long colorOf(long argb) {
         return h0.t_2.fromArgb((int) argb);
     }

@@ -5,9 +5,6 @@
 package app.graphics;
 
 public final class ColorFactory {
-    private ColorFactory() {
-    }
-
     public static long fromComponents(float red, float green, float blue, float alpha, Object colorSpace) {
         return h0.p_2.d(channel(red), channel(green), channel(blue), channel(alpha));
     }

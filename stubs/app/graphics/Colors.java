@@ -8,9 +8,6 @@ package app.graphics;
 public final class Colors {
     public static final long BASE = h0.t_2.a;
 
-    private Colors() {
-    }
-
     public static long withAlpha(float alpha, long color) {
         return h0.t_2.c(alpha, color);
     }

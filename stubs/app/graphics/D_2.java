@@ -4,9 +4,6 @@
 package app.graphics;
 
 public final class D_2 {
-    private D_2() {
-    }
-
     public static void a(String message) {
         throw new IllegalArgumentException(message);
     }

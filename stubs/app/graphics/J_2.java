@@ -5,9 +5,6 @@
 package app.graphics;
 
 public final class J_2 {
-    private J_2() {
-    }
-
     /** verticalGradient(colorStops) */
     public static E_2 e(Object[] colorStops) {
         float[] positions = new float[colorStops.length];

@@ -4,9 +4,6 @@
 package app.graphics;
 
 public final class PathFactory {
-    private PathFactory() {
-    }
-
     public static Path2 create() {
         return new Path2();
     }

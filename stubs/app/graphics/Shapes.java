@@ -5,7 +5,4 @@ package app.graphics;
 
 public final class Shapes {
     public static final B.d_2 DEFAULT = h0.p_2.a;
-
-    private Shapes() {
-    }
 }

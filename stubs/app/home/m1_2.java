@@ -5,9 +5,6 @@
 package app.home;
 
 public final class m1_2 {
-    private m1_2() {
-    }
-
     public static void f(M2.t_2 controller, M2.P_2 graph) {
         controller.graph = graph;
         if (controller.backStack.isEmpty() && graph.a != null) {

@@ -5,9 +5,6 @@
 package app.input;
 
 public final class ResultUtils extends kbridge.Results {
-    private ResultUtils() {
-    }
-
     /** KeyEvent.type as Compose counts it: 2 key down, 1 key up, 0 anything else. */
     public static int actionOf(android.view.KeyEvent event) {
         switch (event.getAction()) {

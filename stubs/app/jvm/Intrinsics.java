@@ -5,9 +5,6 @@
 package app.jvm;
 
 public final class Intrinsics extends kbridge.Intrinsics {
-    private Intrinsics() {
-    }
-
     /** checkNotNullExpressionValue(expression, value) */
     public static void d(String expression, Object value) {
         X3.j_2.d(expression, value);

@@ -4,9 +4,6 @@
 package app.lambdas;
 
 public final class ComposableLambdas {
-    private ComposableLambdas() {
-    }
-
     public static W.e_2 rememberComposableLambda(int key, Object block, O.Composer composer) {
         return W.k_2.e(key, block, composer);
     }

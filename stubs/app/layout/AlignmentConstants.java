@@ -7,9 +7,6 @@ public final class AlignmentConstants {
     public static final u.G_2 columnArrangement = u.h_2.c;
     public static final u.G_2 rowArrangement = u.h_2.a;
 
-    private AlignmentConstants() {
-    }
-
     /** Arrangement.spacedBy(space) */
     public static u.G_2 alignmentOf(float space) {
         return u.h_2.g(space);

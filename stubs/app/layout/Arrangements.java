@@ -7,7 +7,4 @@ public final class Arrangements {
     public static final u.G_2 DEFAULT_VERTICAL = u.h_2.c;
     public static final u.G_2 top = u.h_2.c;
     public static final u.G_2 start = u.h_2.a;
-
-    private Arrangements() {
-    }
 }

@@ -4,9 +4,6 @@
 package app.layout;
 
 public final class BoxMeasure {
-    private BoxMeasure() {
-    }
-
     public static LayoutMeasurePolicy measurePolicy(u.f_2 arrangement, a0.f_2 alignment, O.Composer composer, int changed) {
         return new LayoutMeasurePolicy(arrangement, alignment == null ? android.view.Gravity.START : alignment.gravity);
     }

@@ -5,9 +5,6 @@
 package app.layout;
 
 public final class BoxUtils {
-    private BoxUtils() {
-    }
-
     public static void emptyBox(a0.Modifier modifier, O.Composer composer, int changed) {
         u.l_2.a(modifier, composer, changed);
     }

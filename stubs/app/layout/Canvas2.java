@@ -4,9 +4,6 @@
 package app.layout;
 
 public final class Canvas2 {
-    private Canvas2() {
-    }
-
     public static void space(O.Composer composer, a0.Modifier modifier) {
         u.c_2.d(composer, modifier);
     }

@@ -5,9 +5,6 @@
 package app.layout;
 
 public final class MeasurePolicyFactory {
-    private MeasurePolicyFactory() {
-    }
-
     public static RowMeasurePolicy columnPolicy(u.f_2 arrangement, a0.h_2 alignment, O.Composer composer, int changed) {
         int gravity = alignment == null ? android.view.Gravity.TOP : alignment.gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK;
         return new RowMeasurePolicy(arrangement, gravity);

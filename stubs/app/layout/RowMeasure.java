@@ -4,9 +4,6 @@
 package app.layout;
 
 public final class RowMeasure {
-    private RowMeasure() {
-    }
-
     public static RowMeasurePolicy measurePolicy(u.f_2 arrangement, a0.g_2 alignment, O.Composer composer, int changed) {
         return new RowMeasurePolicy(arrangement, alignment == null ? android.view.Gravity.TOP : alignment.gravity);
     }

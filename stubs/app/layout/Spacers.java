@@ -4,9 +4,6 @@
 package app.layout;
 
 public final class Spacers {
-    private Spacers() {
-    }
-
     public static void Spacer(O.Composer composer, a0.Modifier modifier) {
         u.c_2.d(composer, modifier);
     }

@@ -4,9 +4,6 @@
 package app.lists;
 
 public final class ListBuilders {
-    private ListBuilders() {
-    }
-
     /** createListBuilder() */
     public static app.builders.RouteList create() {
         return new app.builders.RouteList();

@@ -4,9 +4,6 @@
 package app.lists;
 
 public final class NullableLists {
-    private NullableLists() {
-    }
-
     /** listOfNotNull(element) */
     public static java.util.List listOfNotNull(Object element) {
         return kotlin.collections.CollectionsKt.listOfNotNull(element);

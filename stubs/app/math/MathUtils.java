@@ -4,9 +4,6 @@
 package app.math;
 
 public final class MathUtils {
-    private MathUtils() {
-    }
-
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }

@@ -4,9 +4,6 @@
 package app.math;
 
 public final class Rounding {
-    private Rounding() {
-    }
-
     public static int roundFloatToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }

@@ -8,7 +8,4 @@ public final class AlignmentDefaults {
     public static final a0.f_2 columnAlignment = a0.c_2.u;
     public static final a0.f_2 startAlignment = a0.c_2.u;
     public static final AlignmentHolder rowAlignment = new AlignmentHolder(a0.c_2.s.gravity);
-
-    private AlignmentDefaults() {
-    }
 }

@@ -9,9 +9,6 @@ public final class AnimatableFactory {
     /** Float.VectorConverter */
     public static final Object floatConverter = new Object();
 
-    private AnimatableFactory() {
-    }
-
     public static m.k0_2 tween(int durationMillis, int mask, Object easing) {
         return m.d_2.n(durationMillis, mask, easing);
     }

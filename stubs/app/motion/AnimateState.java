@@ -5,9 +5,6 @@
 package app.motion;
 
 public final class AnimateState {
-    private AnimateState() {
-    }
-
     public static O.Q0_2 animateFloat(float target, Object spec, String label, O.Composer composer, int changed) {
         return m.e_2.b(target, spec, label, composer, changed);
     }

@@ -12,7 +12,4 @@ public final class ComposeNode {
     public static final z0.h_2 SetNodeSetter = z0.j_2.g;
 
     public static final Object Companion = z0.k_2.h;
-
-    private ComposeNode() {
-    }
 }

@@ -5,6 +5,4 @@
 package app.outcome;
 
 public final class Outcomes extends kbridge.Results {
-    private Outcomes() {
-    }
 }

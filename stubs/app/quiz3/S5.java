@@ -9,9 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class S5 {
-    private S5() {
-    }
-
     public static void f(W3.a_2 block) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             block.b();

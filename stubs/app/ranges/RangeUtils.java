@@ -4,9 +4,6 @@
 package app.ranges;
 
 public final class RangeUtils {
-    private RangeUtils() {
-    }
-
     public static float coerceIn(float value, float minimum, float maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }

@@ -5,9 +5,6 @@
 package app.res;
 
 public final class Operate {
-    private Operate() {
-    }
-
     public static String stringResource(int id, O.Composer composer) {
         return i3.r.m0(id, composer);
     }

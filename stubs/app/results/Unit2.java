@@ -4,9 +4,6 @@
 package app.results;
 
 public final class Unit2 {
-    private Unit2() {
-    }
-
     @Override
     public String toString() {
         return "kotlin.Unit";

@@ -5,7 +5,4 @@ package app.runtime;
 
 public final class ComposerConstants {
     public static final O.V_2 empty = O.n_2.a;
-
-    private ComposerConstants() {
-    }
 }

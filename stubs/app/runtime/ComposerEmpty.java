@@ -8,7 +8,4 @@ public final class ComposerEmpty {
     public static final O.V_2 Empty = O.n_2.a;
     public static final O.V_2 MARKER = O.n_2.a;
     public static final O.V_2 INSTANCE = O.n_2.a;
-
-    private ComposerEmpty() {
-    }
 }

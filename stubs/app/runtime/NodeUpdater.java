@@ -4,9 +4,6 @@
 package app.runtime;
 
 public final class NodeUpdater {
-    private NodeUpdater() {
-    }
-
     public static void set(O.Composer composer, Object setter, Object value) {
         Updater.set(composer, setter, value);
     }

@@ -5,9 +5,6 @@
 package app.runtime;
 
 public final class StateFactory {
-    private StateFactory() {
-    }
-
     public static <T> O.i0_2<T> mutableStateOf(T value) {
         return new O.i0_2<>(value);
     }

@@ -6,9 +6,6 @@
 package app.shape;
 
 public final class DpDefaults {
-    private DpDefaults() {
-    }
-
     public static DpValue uniformShape(float cornerDp) {
         return new DpValue(cornerDp);
     }

@@ -6,9 +6,6 @@
 package app.support;
 
 public final class ComposeRuntime {
-    private ComposeRuntime() {
-    }
-
     public static void applyKeyHash(int hash, O.Composer composer, int value, Object setter) {
         e1.b_2.G(hash, composer, value, (z0.h_2) setter);
     }

@@ -4,9 +4,6 @@
 package app.text;
 
 public final class CharChecks {
-    private CharChecks() {
-    }
-
     public static int checkRadix(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
     }

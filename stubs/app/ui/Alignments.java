@@ -11,7 +11,4 @@ public final class Alignments {
     public static final a0.f_2 COLUMN_ALIGNMENT = a0.c_2.u;
     public static final a0.f_2 START = a0.c_2.u;
     public static final a0.f_2 columnAlignment = a0.c_2.u;
-
-    private Alignments() {
-    }
 }

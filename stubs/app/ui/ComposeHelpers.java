@@ -5,9 +5,6 @@
 package app.ui;
 
 public final class ComposeHelpers {
-    private ComposeHelpers() {
-    }
-
     public static void updateCompositeKeyHash(int hash, O.Composer composer, int value, z0.h_2 setter) {
         e1.b_2.G(hash, composer, value, setter);
     }

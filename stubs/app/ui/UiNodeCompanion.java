@@ -10,7 +10,4 @@ public final class UiNodeCompanion {
     public static final z0.h_2 setLocals = z0.j_2.e;
     public static final z0.h_2 setKeyHash = z0.j_2.g;
     public static final z0.h_2 setModifier = z0.j_2.d;
-
-    private UiNodeCompanion() {
-    }
 }

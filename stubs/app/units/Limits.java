@@ -5,9 +5,6 @@
 package app.units;
 
 public final class Limits {
-    private Limits() {
-    }
-
     public static long create(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return W0.a_2.make(minWidth, maxWidth, minHeight, maxHeight);
     }

@@ -4,9 +4,6 @@
 package app.units;
 
 public final class TextUnits {
-    private TextUnits() {
-    }
-
     public static long sp(int value) {
         return O0.s_2.H(value);
     }

@@ -5,9 +5,6 @@
 package app.units;
 
 public final class UnitChecks {
-    private UnitChecks() {
-    }
-
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }

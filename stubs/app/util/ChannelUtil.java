@@ -6,9 +6,6 @@
 package app.util;
 
 public final class ChannelUtil {
-    private ChannelUtil() {
-    }
-
     public static void drawCanvas(a0.Modifier modifier, Object onDraw, O.Composer composer, int changed) {
         j4.v_2.a(modifier, onDraw, composer, changed);
     }

@@ -5,15 +5,9 @@
 package app.util;
 
 public final class ListConstants {
-    private ListConstants() {
-    }
-
     /** kotlin.collections.EmptyList */
     public static final class EmptyList {
         public static final java.util.List items = I3.w_2.i;
-
-        private EmptyList() {
-        }
     }
 
     /** The group values list of a match. */

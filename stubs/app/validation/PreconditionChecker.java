@@ -4,9 +4,6 @@
 package app.validation;
 
 public final class PreconditionChecker {
-    private PreconditionChecker() {
-    }
-
     /** The failure of require(condition) { message }. */
     public static void fail(String message) {
         throw new IllegalArgumentException(message);

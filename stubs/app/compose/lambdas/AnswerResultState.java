@@ -6,9 +6,6 @@
 package app.compose.lambdas;
 
 public final class AnswerResultState {
-    private AnswerResultState() {
-    }
-
     public static void menuEntry(J.b_2 scope, J.e_2 action, W3.a_2 onClick, O.s_2 composer, int changed) {
         a0.p_2 clickable = a0.Mod.on(a0.m_2.a, s -> s.onClick = onClick);
         C.k0_2.b(String.valueOf(action), clickable, null, null, 0, false, 1, 0, composer, 0, 0);

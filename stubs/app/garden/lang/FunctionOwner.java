@@ -5,6 +5,4 @@
 package app.garden.lang;
 
 public final class FunctionOwner {
-    private FunctionOwner() {
-    }
 }

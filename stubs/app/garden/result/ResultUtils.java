@@ -5,6 +5,4 @@
 package app.garden.result;
 
 public final class ResultUtils extends kbridge.Results {
-    private ResultUtils() {
-    }
 }
