@@ -7,9 +7,6 @@ package bridge;
 import android.app.Activity;
 
 public final class ActivityBridge {
-    private ActivityBridge() {
-    }
-
     public static Object create(Activity activity) {
         return activity.getOnBackInvokedDispatcher();
     }

@@ -6,9 +6,6 @@
 package checks;
 
 public final class Intrinsics extends kbridge.Intrinsics {
-    private Intrinsics() {
-    }
-
     public static void checkParameterIsNotNull(String name, Object value) {
         checkNotNullParameter(name, value);
     }

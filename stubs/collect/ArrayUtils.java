@@ -5,6 +5,4 @@
 package collect;
 
 public final class ArrayUtils extends kbridge.Collections {
-    private ArrayUtils() {
-    }
 }

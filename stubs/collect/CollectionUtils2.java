@@ -5,6 +5,4 @@
 package collect;
 
 public final class CollectionUtils2 extends kbridge.Collections {
-    private CollectionUtils2() {
-    }
 }

@@ -5,6 +5,4 @@
 package collect;
 
 public final class ListUtils extends kbridge.Collections {
-    private ListUtils() {
-    }
 }

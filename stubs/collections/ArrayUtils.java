@@ -5,6 +5,4 @@
 package collections;
 
 public final class ArrayUtils extends kbridge.Collections {
-    private ArrayUtils() {
-    }
 }

@@ -5,6 +5,4 @@
 package collections;
 
 public final class CollectionSizes extends kbridge.Collections {
-    private CollectionSizes() {
-    }
 }

@@ -5,6 +5,4 @@
 package collections;
 
 public final class CollectionUtils extends kbridge.Collections {
-    private CollectionUtils() {
-    }
 }

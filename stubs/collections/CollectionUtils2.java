@@ -5,6 +5,4 @@
 package collections;
 
 public final class CollectionUtils2 extends kbridge.Collections {
-    private CollectionUtils2() {
-    }
 }

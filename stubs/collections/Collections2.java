@@ -5,6 +5,4 @@
 package collections;
 
 public final class Collections2 extends kbridge.Collections {
-    private Collections2() {
-    }
 }

@@ -5,7 +5,4 @@ package collections;
 
 public final class EmptyCollections {
     public static final java.util.Set EMPTY_SET = I3.y_2.i;
-
-    private EmptyCollections() {
-    }
 }

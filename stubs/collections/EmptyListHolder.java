@@ -5,7 +5,4 @@ package collections;
 
 public final class EmptyListHolder {
     public static final java.util.List INSTANCE = I3.w_2.i;
-
-    private EmptyListHolder() {
-    }
 }

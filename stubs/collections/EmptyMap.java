@@ -5,7 +5,4 @@ package collections;
 
 public final class EmptyMap {
     public static final java.util.Map INSTANCE = I3.x_2.i;
-
-    private EmptyMap() {
-    }
 }

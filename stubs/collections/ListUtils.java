@@ -5,6 +5,4 @@
 package collections;
 
 public final class ListUtils extends kbridge.Collections {
-    private ListUtils() {
-    }
 }

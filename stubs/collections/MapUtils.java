@@ -5,6 +5,4 @@
 package collections;
 
 public final class MapUtils extends kbridge.Collections {
-    private MapUtils() {
-    }
 }

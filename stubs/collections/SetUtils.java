@@ -5,6 +5,4 @@
 package collections;
 
 public final class SetUtils extends kbridge.Collections {
-    private SetUtils() {
-    }
 }

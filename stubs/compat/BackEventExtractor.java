@@ -7,9 +7,6 @@ package compat;
 import android.window.BackEvent;
 
 public final class BackEventExtractor {
-    private BackEventExtractor() {
-    }
-
     public static float touchX(BackEvent event) {
         return event.getTouchX();
     }

@@ -5,9 +5,6 @@
 package concat;
 
 public final class ConcatHelpers {
-    private ConcatHelpers() {
-    }
-
     /** builder + value + end */
     public static String closeWith(StringBuilder builder, int value, char end) {
         return builder.append(value).append(end).toString();

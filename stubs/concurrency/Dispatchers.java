@@ -6,7 +6,4 @@ package concurrency;
 
 public final class Dispatchers {
     public static final schedulers.DefaultScheduler DEFAULT = new schedulers.DefaultScheduler(kotlinx.coroutines.Dispatchers.getDefault());
-
-    private Dispatchers() {
-    }
 }

@@ -5,9 +5,6 @@
 package concurrency;
 
 public final class Scopes {
-    private Scopes() {
-    }
-
     /** CoroutineScope(context) */
     public static scopes.ContextScope createScope(kotlin.coroutines.CoroutineContext context) {
         return new scopes.ContextScope(h4.z_2.a(context).getCoroutineContext());

@@ -6,7 +6,4 @@ package dimens;
 
 public final class Dimens {
     public static final float DialogHorizontalPadding = app.theme.Dimens.DialogHorizontalPadding;
-
-    private Dimens() {
-    }
 }

@@ -6,7 +6,4 @@ package dispatch;
 
 public final class Dispatchers {
     public static final scheduling.SchedulerDispatcher defaultScheduler = new scheduling.SchedulerDispatcher(kotlinx.coroutines.Dispatchers.getDefault());
-
-    private Dispatchers() {
-    }
 }

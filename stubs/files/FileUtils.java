@@ -9,9 +9,6 @@ import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
 public final class FileUtils {
-    private FileUtils() {
-    }
-
     public static byte[] readBytes(File file) {
         return FilesKt.readBytes(file);
     }

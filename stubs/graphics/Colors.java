@@ -7,9 +7,6 @@ package graphics;
 public final class Colors {
     public static final long Black = h0.t_2.a;
 
-    private Colors() {
-    }
-
     public static long withAlpha(float alpha, long color) {
         return h0.t_2.c(alpha, color);
     }

@@ -5,7 +5,4 @@ package graphics;
 
 public final class RectangleShapes {
     public static final B.d_2 Rectangle = h0.p_2.a;
-
-    private RectangleShapes() {
-    }
 }

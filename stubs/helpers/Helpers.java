@@ -5,9 +5,6 @@
 package helpers;
 
 public final class Helpers {
-    private Helpers() {
-    }
-
     /** CoroutineContext.plus */
     public static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context, kotlin.coroutines.CoroutineContext other) {
         return kbridge.Bridge.ctx(context).plus(kbridge.Bridge.ctx(other));

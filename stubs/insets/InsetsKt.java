@@ -5,9 +5,6 @@
 package insets;
 
 public final class InsetsKt {
-    private InsetsKt() {
-    }
-
     public static u.G_2.Insets safeDrawing(O.Composer composer) {
         return u.G_2.f(composer);
     }

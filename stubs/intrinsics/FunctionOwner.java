@@ -5,6 +5,4 @@
 package intrinsics;
 
 public final class FunctionOwner {
-    private FunctionOwner() {
-    }
 }

@@ -5,6 +5,4 @@
 package intrinsics;
 
 public final class Intrinsics extends kbridge.Intrinsics {
-    private Intrinsics() {
-    }
 }

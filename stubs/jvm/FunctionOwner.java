@@ -5,6 +5,4 @@
 package jvm;
 
 public final class FunctionOwner {
-    private FunctionOwner() {
-    }
 }

@@ -5,6 +5,4 @@
 package jvm;
 
 public final class Intrinsics extends kbridge.Intrinsics {
-    private Intrinsics() {
-    }
 }

@@ -5,6 +5,4 @@
 package jvm;
 
 public final class Preconditions extends kbridge.Intrinsics {
-    private Preconditions() {
-    }
 }

@@ -15,9 +15,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class Bridge {
-    private Bridge() {
-    }
-
     /** A resume value from the real library as the minified code reads it (a failure as H3.i_2). */
     public static Object result(Object value) {
         return value instanceof Result.Failure ? new H3.i_2(((Result.Failure) value).exception) : value;

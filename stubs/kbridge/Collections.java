@@ -21,9 +21,6 @@ import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class Collections {
-    protected Collections() {
-    }
-
     public static List listOf(Object... elements) {
         return CollectionsKt.listOf(elements);
     }

@@ -6,9 +6,6 @@
 package kbridge;
 
 public class Intrinsics {
-    protected Intrinsics() {
-    }
-
     public static boolean areEqual(Object a, Object b) {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }

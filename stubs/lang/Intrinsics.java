@@ -5,6 +5,4 @@
 package lang;
 
 public final class Intrinsics extends kbridge.Intrinsics {
-    private Intrinsics() {
-    }
 }

@@ -8,9 +8,6 @@ public final class Arrangement {
     public static final u.G_2 Start = u.h_2.a;
     public static final u.G_2 Center = u.h_2.e;
 
-    private Arrangement() {
-    }
-
     /** spacedBy(space) */
     public static u.G_2 spacedBy(float space) {
         return u.h_2.g(space);

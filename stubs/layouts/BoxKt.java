@@ -4,9 +4,6 @@
 package layouts;
 
 public final class BoxKt {
-    private BoxKt() {
-    }
-
     public static x0.K_2 boxMeasurePolicy(a0.h_2 alignment, boolean propagateMinConstraints) {
         return u.l_2.d(alignment, propagateMinConstraints);
     }

@@ -4,9 +4,6 @@
 package layouts;
 
 public final class ColumnKt {
-    private ColumnKt() {
-    }
-
     public static ColumnMeasurePolicy columnMeasurePolicy(u.f_2 arrangement, a0.f_2 horizontalAlignment, O.Composer composer, int changed) {
         return new ColumnMeasurePolicy(arrangement, horizontalAlignment == null ? android.view.Gravity.START : horizontalAlignment.gravity);
     }

@@ -5,7 +5,4 @@ package layouts;
 
 public final class ColumnScopeInstance {
     public static final u.s_2 INSTANCE = u.s_2.a;
-
-    private ColumnScopeInstance() {
-    }
 }

@@ -4,9 +4,6 @@
 package layouts;
 
 public final class RowKt {
-    private RowKt() {
-    }
-
     public static RowMeasurePolicy rowMeasurePolicy(u.f_2 arrangement, a0.g_2 verticalAlignment, O.Composer composer, int changed) {
         return new RowMeasurePolicy(arrangement, verticalAlignment == null ? android.view.Gravity.TOP : verticalAlignment.gravity);
     }

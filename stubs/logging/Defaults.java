@@ -6,7 +6,4 @@ package logging;
 
 public final class Defaults {
     public static int level = z3.a_2.a;
-
-    private Defaults() {
-    }
 }

@@ -4,9 +4,6 @@
 package maths;
 
 public final class Rounding {
-    private Rounding() {
-    }
-
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }

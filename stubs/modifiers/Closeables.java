@@ -4,9 +4,6 @@
 package modifiers;
 
 public final class Closeables {
-    private Closeables() {
-    }
-
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         P.M_2.r(closeable, cause);
     }

@@ -9,9 +9,6 @@ import a0.Mod;
 import a0.p_2;
 
 public final class ModifierExtensions {
-    private ModifierExtensions() {
-    }
-
     public static p_2 clip(a0.Modifier m, Object shape) {
         return P.L_2.N(m, shape);
     }

@@ -15,7 +15,4 @@ public final class ComposeNode {
     public static final z0.h_2 setLocalMap = z0.j_2.e;
     public static final z0.h_2 setMeasurePolicy = z0.j_2.f;
     public static final z0.h_2 setModifier = z0.j_2.d;
-
-    private ComposeNode() {
-    }
 }

@@ -10,7 +10,4 @@ public final class NodeSetters {
     public static final z0.h_2 SetCompositionLocalMap = z0.j_2.e;
     public static final z0.h_2 SetCompositeKeyHash = z0.j_2.g;
     public static final z0.h_2 SetModifier = z0.j_2.d;
-
-    private NodeSetters() {
-    }
 }

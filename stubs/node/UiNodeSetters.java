@@ -5,9 +5,6 @@
 package node;
 
 public final class UiNodeSetters {
-    private UiNodeSetters() {
-    }
-
     public static z0.i_2 constructor() {
         return z0.j_2.b;
     }

@@ -4,9 +4,6 @@
 package nodes;
 
 public final class NodeKeys {
-    private NodeKeys() {
-    }
-
     public static void updateNode(int hash, O.s_2 composer, int value, Object setter) {
         e1.b_2.G(hash, composer, value, (z0.h_2) setter);
     }

@@ -5,6 +5,4 @@
 package outcome;
 
 public final class ResultUtils extends kbridge.Results {
-    private ResultUtils() {
-    }
 }

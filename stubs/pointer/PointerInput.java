@@ -4,9 +4,6 @@
 package pointer;
 
 public final class PointerInput {
-    private PointerInput() {
-    }
-
     public static a0.p_2 pointerInput(a0.Modifier m, Object key, Object handler) {
         return t0.A_2.a(m, key, handler);
     }

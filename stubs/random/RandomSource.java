@@ -5,7 +5,4 @@ package random;
 
 public final class RandomSource {
     public static final kotlin.random.Random DEFAULT = kotlin.random.Random.Default;
-
-    private RandomSource() {
-    }
 }

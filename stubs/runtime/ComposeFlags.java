@@ -5,9 +5,6 @@
 package runtime;
 
 public final class ComposeFlags {
-    private ComposeFlags() {
-    }
-
     /** updateChangedFlags */
     public static int updateChangedFlags(int flags) {
         return flags;

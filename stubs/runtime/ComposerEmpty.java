@@ -7,7 +7,4 @@ public final class ComposerEmpty {
     public static final O.V_2 EMPTY = O.n_2.a;
     public static final O.V_2 Empty = O.n_2.a;
     public static final O.V_2 INSTANCE = O.n_2.a;
-
-    private ComposerEmpty() {
-    }
 }

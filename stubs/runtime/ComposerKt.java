@@ -5,9 +5,6 @@
 package runtime;
 
 public final class ComposerKt {
-    private ComposerKt() {
-    }
-
     /** Updater.set */
     public static void set(O.Composer composer, Object setter, Object value) {
         O.b_2.F(composer, (z0.h_2) setter, value);

@@ -5,9 +5,6 @@
 package runtime;
 
 public final class RuntimeHelpers {
-    private RuntimeHelpers() {
-    }
-
     public static State collectAsState(Object flow, O.Composer composer) {
         return O.b_2.o(flow, composer);
     }

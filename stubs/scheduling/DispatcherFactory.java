@@ -6,7 +6,4 @@ package scheduling;
 
 public final class DispatcherFactory {
     public static final o4.e_2 defaultDispatcher = h4.J_2.a;
-
-    private DispatcherFactory() {
-    }
 }

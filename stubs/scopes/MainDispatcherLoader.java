@@ -6,7 +6,4 @@ package scopes;
 
 public final class MainDispatcherLoader {
     public static final i4.d_2 dispatcher = m4.n_2.a;
-
-    private MainDispatcherLoader() {
-    }
 }

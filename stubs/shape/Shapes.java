@@ -4,9 +4,6 @@
 package shape;
 
 public final class Shapes {
-    private Shapes() {
-    }
-
     public static B.d_2 rounded(float dp) {
         return B.e_2.b(dp);
     }

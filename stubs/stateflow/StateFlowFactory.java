@@ -4,9 +4,6 @@
 package stateflow;
 
 public final class StateFlowFactory {
-    private StateFlowFactory() {
-    }
-
     /** MutableStateFlow(value) */
     public static ActivityStateFlow of(Object value) {
         return new ActivityStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value));

@@ -6,9 +6,6 @@
 package support;
 
 public final class LayoutSupport {
-    private LayoutSupport() {
-    }
-
     public static int hashLong(long hash) {
         return (int) (hash ^ (hash >>> 32));
     }

@@ -5,6 +5,4 @@
 package support;
 
 public final class ResultUtils extends kbridge.Results {
-    private ResultUtils() {
-    }
 }

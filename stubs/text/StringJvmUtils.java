@@ -4,9 +4,6 @@
 package text;
 
 public final class StringJvmUtils {
-    private StringJvmUtils() {
-    }
-
     public static String replace(String text, String oldValue, String newValue) {
         return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
     }

@@ -4,9 +4,6 @@
 package text;
 
 public final class StringMatch {
-    private StringMatch() {
-    }
-
     public static boolean endsWith(String text, String suffix) {
         return kotlin.text.StringsKt.endsWith(text, suffix, false);
     }

@@ -4,9 +4,6 @@
 package text;
 
 public final class Strings {
-    private Strings() {
-    }
-
     public static String trimEnd(String text, char c) {
         return kotlin.text.StringsKt.trimEnd(text, new char[] {c});
     }

@@ -19,7 +19,4 @@ public final class AlignmentDefaults {
     public static final HorizontalAlignment CenterHorizontally = new HorizontalAlignment(Gravity.CENTER_HORIZONTAL);
     public static final VerticalAlign CenterVertically = new VerticalAlign(Gravity.CENTER_VERTICAL);
     public static final VerticalAlign centerVertically = CenterVertically;
-
-    private AlignmentDefaults() {
-    }
 }

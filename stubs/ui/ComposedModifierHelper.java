@@ -4,9 +4,6 @@
 package ui;
 
 public final class ComposedModifierHelper {
-    private ComposedModifierHelper() {
-    }
-
     public static a0.p_2 materialize(O.Composer composer, a0.Modifier modifier) {
         return a0.a_2.c(composer, modifier);
     }

@@ -5,9 +5,6 @@
 package updates;
 
 public final class NodeUpdates {
-    private NodeUpdates() {
-    }
-
     public static void updateCompositeKeyHash(int hash, O.Composer composer, int value, Object setter) {
         e1.b_2.G(hash, composer, value, (z0.h_2) setter);
     }

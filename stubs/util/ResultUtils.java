@@ -5,6 +5,4 @@
 package util;
 
 public final class ResultUtils extends kbridge.Results {
-    private ResultUtils() {
-    }
 }

@@ -5,9 +5,6 @@
 package widgets;
 
 public final class Shadows {
-    private Shadows() {
-    }
-
     public static a0.p_2 shadow(a0.Modifier m, float elevation, boolean clip, int mask) {
         return (a0.p_2) (m == null ? a0.m_2.a : m);
     }

@@ -5,9 +5,6 @@
 package compose.support;
 
 public final class ComposeSupportKt {
-    private ComposeSupportKt() {
-    }
-
     public static ColumnScopeContent rememberLambda(int key, Object block, O.Composer composer) {
         Object slot = composer.Q();
         if (slot instanceof ColumnScopeContent) {

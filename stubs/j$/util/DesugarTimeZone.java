@@ -4,9 +4,6 @@
 package j$.util;
 
 public final class DesugarTimeZone {
-    private DesugarTimeZone() {
-    }
-
     public static java.util.TimeZone getTimeZone(String id) {
         return java.util.TimeZone.getTimeZone(id);
     }

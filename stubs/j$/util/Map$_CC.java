@@ -13,9 +13,6 @@ import java.util.function.Function;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class Map$_CC {
-    private Map$_CC() {
-    }
-
     /** java.util.Map's defaults over the basic operations of another map. */
     private static final class View extends AbstractMap {
         private final java.util.Map map;

@@ -6,9 +6,6 @@ package j$.util;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class Map$_EL {
-    private Map$_EL() {
-    }
-
     public static Object putIfAbsent(java.util.Map map, Object key, Object value) {
         return map.putIfAbsent(key, value);
     }

@@ -7,9 +7,6 @@ package text.regex;
 import kotlin.text.StringsKt;
 
 public final class NumberParser {
-    private NumberParser() {
-    }
-
     public static boolean startsWith(String value, String prefix) {
         return value.startsWith(prefix);
     }

@@ -4,9 +4,6 @@
 package text.regex;
 
 public final class PrefixUtils {
-    private PrefixUtils() {
-    }
-
     public static boolean startsWith(String text, String prefix) {
         return kotlin.text.StringsKt.startsWith(text, prefix, false);
     }

@@ -10,9 +10,6 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 public final class StringUtils {
-    private StringUtils() {
-    }
-
     public static boolean isBlank(CharSequence value) {
         return StringsKt.isBlank(value);
     }

@@ -4,6 +4,4 @@
 package text.regex;
 
 public final class a_2 extends f4.a_2 {
-    private a_2() {
-    }
 }

@@ -4,6 +4,4 @@
 package text.regex;
 
 public final class h_2 extends f4.h_2 {
-    private h_2() {
-    }
 }

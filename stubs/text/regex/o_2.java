@@ -5,6 +5,4 @@
 package text.regex;
 
 public final class o_2 extends f4.o_2 {
-    private o_2() {
-    }
 }

@@ -5,7 +5,4 @@ package j$.time.format;
 
 public final class FormatStyle {
     public static final java.time.format.FormatStyle MEDIUM = java.time.format.FormatStyle.MEDIUM;
-
-    private FormatStyle() {
-    }
 }

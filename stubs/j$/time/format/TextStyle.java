@@ -5,7 +5,4 @@ package j$.time.format;
 
 public final class TextStyle {
     public static final java.time.format.TextStyle SHORT = java.time.format.TextStyle.SHORT;
-
-    private TextStyle() {
-    }
 }
