@@ -8,7 +8,6 @@ public final class t_2 {
     public static final long a = 0xFF000000L << 32;
     public static final long b = 0xFF000000L << 32;
     public static final long c = 0xFFFFFFFFL << 32;
-    public static final long e = 0xFFFF0000L << 32;
     public static final long f = 0L;
     /** Unspecified */
     public static final long g = 16L;
