@@ -1,7 +1,7 @@
 /*
  * Stand-in for Navigation's NavHostController under its minified name: the back stack of routes
- * (the last is the current one, also kept in a state so a NavHost re-reads it) and the graph it
- * was given. j is navigate$default(controller, route): the route goes on top of the stack.
+ * (the last is the current one, also kept in a state so a NavHost re-reads it). j is
+ * navigate$default(controller, route): the route goes on top of the stack.
  */
 package M2;
 
@@ -10,7 +10,6 @@ import java.util.ArrayList;
 public final class t_2 {
     public final ArrayList<String> backStack = new ArrayList<>();
     public final O.i0_2<String> current = new O.i0_2<>(null);
-    public P_2 graph;
 
     public void navigate(String route) {
         backStack.add(route);
