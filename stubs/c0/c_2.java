@@ -1,9 +1,7 @@
 /*
- * Stand-in for media3's frame-release owner under its minified name: a holds the pending frame
- * times.
+ * Stand-in for media3's frame-release owner under its minified name.
  */
 package c0;
 
 public class c_2 {
-    public android.util.LongSparseArray a;
 }
