@@ -44,13 +44,11 @@ public class c_2 extends Rect {
     }
 
     /** translate(dx, dy) */
-    @Override
     public c_2 translate(float dx, float dy) {
         return new c_2(a + dx, b + dy, c + dx, d + dy);
     }
 
     /** inflate, under the name the cover drawer uses */
-    @Override
     public c_2 scale(float delta) {
         return f(delta);
     }
