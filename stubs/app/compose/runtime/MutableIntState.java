@@ -5,6 +5,4 @@ package app.compose.runtime;
 
 public interface MutableIntState extends androidx.compose.runtime.State<Integer> {
     int getIntValue();
-
-    void setIntValue(int value);
 }
