@@ -6,11 +6,6 @@
 package q;
 
 public class f_2 {
-    public final W3.a_2 a;
-    public final h4.CancellableContinuationImpl b;
-
-    public f_2(W3.a_2 currentBounds, h4.CancellableContinuationImpl continuation) {
-        this.a = currentBounds;
-        this.b = continuation;
-    }
+    public W3.a_2 a;
+    public h4.CancellableContinuationImpl b;
 }

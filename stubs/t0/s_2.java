@@ -5,14 +5,9 @@
 package t0;
 
 public class s_2 {
-    public final long position;
-    public final long previousPosition;
+    public long position;
+    public long previousPosition;
     public boolean consumed;
-
-    public s_2(long position, long previousPosition) {
-        this.position = position;
-        this.previousPosition = previousPosition;
-    }
 
     public void a() {
         consumed = true;

@@ -5,10 +5,6 @@
 package x0;
 
 public class M_2 extends q_2 implements app.layout.LayoutScope {
-    public M_2(float density) {
-        super(density);
-    }
-
     /** layout */
     public L_2 i0(int width, int height, Object alignmentLines, Object placementBlock) {
         return new L_2(width, height);

@@ -4,11 +4,7 @@
 package x0;
 
 public class q_2 {
-    public final float density;
-
-    public q_2(float density) {
-        this.density = density;
-    }
+    public float density;
 
     /** Dp.roundToPx */
     public int Q(float dp) {

@@ -7,16 +7,10 @@
 package app.animation;
 
 public class Wire {
-    public final m.E_2 state;
+    public m.E_2 state;
     public Float startValue;
     public Float endValue;
     public ScreenScope animation;
     public boolean finished;
     public boolean needsUpdate;
-
-    public Wire(m.E_2 state, Float startValue, Float endValue) {
-        this.state = state;
-        this.startValue = startValue;
-        this.endValue = endValue;
-    }
 }

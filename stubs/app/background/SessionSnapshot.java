@@ -8,7 +8,7 @@
 package app.background;
 
 public final class SessionSnapshot {
-    public final Delegate delegate;
+    public Delegate delegate;
     public x0.v_2 coordinates;
     public P0.x_2 session;
     public boolean invalidated;
@@ -36,10 +36,6 @@ public final class SessionSnapshot {
     public final ActionRunner r = new ActionRunner();
     /** onValueChangeOriginal: the callback the field was given */
     public W3.c_2 u = value -> H3.n_2.a;
-
-    public SessionSnapshot(K0.g_2 text, W0.c_2 density) {
-        this.delegate = new Delegate(text, density);
-    }
 
     /** layoutResult */
     public TextLayoutHolder layoutHolder() {
@@ -92,12 +88,7 @@ public final class SessionSnapshot {
 
     /** Compose's TextDelegate: the laid-out text (a) and the density (g). */
     public static final class Delegate {
-        public final K0.g_2 a;
-        public final W0.c_2 g;
-
-        public Delegate(K0.g_2 text, W0.c_2 density) {
-            this.a = text;
-            this.g = density;
-        }
+        public K0.g_2 a;
+        public W0.c_2 g;
     }
 }

@@ -5,11 +5,7 @@
 package app.units;
 
 public final class SizeLimits {
-    public final long value;
-
-    public SizeLimits(long value) {
-        this.value = value;
-    }
+    public long value;
 
     public static int maxWidth(long constraints) {
         return W0.a_2.h(constraints);

@@ -50,17 +50,10 @@ public final class a_2 {
 
     /** Padding on all four sides as one value. */
     public static final class PaddingValues implements app.ui.Insets {
-        public final float start;
-        public final float top;
-        public final float end;
-        public final float bottom;
-
-        public PaddingValues(float start, float top, float end, float bottom) {
-            this.start = start;
-            this.top = top;
-            this.end = end;
-            this.bottom = bottom;
-        }
+        public float start;
+        public float top;
+        public float end;
+        public float bottom;
     }
 
     /** offset(x, y) */

@@ -5,13 +5,8 @@
 package androidx.compose.ui.text.input;
 
 public final class SetComposingTextCommand implements EditCommand {
-    private final K0.g_2 annotatedString;
-    private final int newCursorPosition;
-
-    public SetComposingTextCommand(K0.g_2 annotatedString, int newCursorPosition) {
-        this.annotatedString = annotatedString;
-        this.newCursorPosition = newCursorPosition;
-    }
+    private K0.g_2 annotatedString;
+    private int newCursorPosition;
 
     public K0.g_2 getAnnotatedString() {
         return annotatedString;
