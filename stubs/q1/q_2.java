@@ -5,9 +5,5 @@
 package q1;
 
 public class q_2 {
-    public final p_2 a;
-
-    public q_2(p_2 a) {
-        this.a = a;
-    }
+    public p_2 a;
 }

@@ -4,9 +4,5 @@
 package y1;
 
 public final class p_2 {
-    public final int z;
-
-    public p_2(int rotation) {
-        this.z = rotation;
-    }
+    public int z;
 }

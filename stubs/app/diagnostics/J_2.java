@@ -5,11 +5,6 @@
 package app.diagnostics;
 
 public final class J_2 {
-    public final String a;
-    public final Object f;
-
-    public J_2(String route, Object value) {
-        this.a = route;
-        this.f = value;
-    }
+    public String a;
+    public Object f;
 }
