@@ -96,8 +96,13 @@ public final class QuizRoundController {
             }
             boolean timedOut = forced || submittedAt >= run.deadlineAt;
             boolean correct = !timedOut && score >= item.readAloud.passScore;
+            // The feedback hold as the choice and dictation submitters give it: none before schema 6, 0
+            // when correct, else the config's extra hold with a floor of 3301 ms (3421 ms timed out).
+            int holdSec = session.config.feedbackExtraHoldSec;
+            Long holdMs = session.originSchemaVersion < 6 ? null : correct ? Long.valueOf(0L)
+                    : Long.valueOf(Math.max(timedOut ? 3421L : 3301L, holdSec >= 0 && holdSec < 2147484 ? holdSec * 1000L : 0L));
             return applyAnswer(session, run, item, new QuizSubmission(item.questionId, null, correct, timedOut,
-                    submittedAt, null, new ArrayList<Object>(), 0, 0, timedOut ? null : Integer.valueOf(score), null), submittedAt);
+                    submittedAt, holdMs, new ArrayList<Object>(), 0, 0, timedOut ? null : Integer.valueOf(score), null), submittedAt);
         }
     }
 

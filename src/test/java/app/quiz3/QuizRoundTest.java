@@ -252,6 +252,8 @@ public class QuizRoundTest {
         begin(readAloudApple("ra-read0003"));
         assertFalse(((app.quiz2.AnswerResult) app.quiz2.QuizRoundController.submitScoredAnswer(79, false, System.currentTimeMillis())).correct);
         assertEquals(Integer.valueOf(79), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).score);
+        // A wrong take holds its feedback for the config's extra hold (10 s), as a wrong choice or dictation does.
+        assertEquals(Long.valueOf(10_000L), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).feedbackHoldMs);
         // A second take while the feedback shows is refused as such.
         assertEquals(new app.quiz2.ServerFailure("FEEDBACK_OPEN"), app.quiz2.QuizRoundController.submitScoredAnswer(90, false, System.currentTimeMillis()));
     }
