@@ -157,7 +157,10 @@ object CloudQuizPreparer {
                     // A figure whose stored file is missing or fails its hash makes the whole
                     // session non-reusable; questions without a figure pass.
                     val figure = question.visual ?: return@all true
-                    QuizStore3.getAssetFile(figure.rich) != null
+                    val file = QuizStore3.getAssetFile(figure.rich) ?: return@all false
+                    // 本地图片不超过 512 KiB 且哈希一致才算可用; a read that fails counts as a mismatch.
+                    runCatching { file.length() <= 524288L && "sha256:" + QuizStore3.sha256Hex(file.readBytes()) == figure.rich.sha256 }
+                        .getOrDefault(false)
                 }
             if (reusable) {
                 // expiresIn is whole seconds by integer division; for example, 90500 ms remaining

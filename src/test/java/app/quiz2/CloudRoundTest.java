@@ -49,6 +49,8 @@ import quiz.DayType;
 import quiz.QuizConfig;
 import quiz.QuizItem;
 import quiz.QuizSession;
+import quiz.QuizSuccess;
+import quiz.SessionJsonCodec;
 import quiz.SessionStatus;
 import quizserver.QuizServices;
 
@@ -124,6 +126,19 @@ public class CloudRoundTest {
             assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation)));
             assertEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
+            // A saved round whose cached figure no longer holds the bytes of its hash is not reused: a new run opens.
+            byte[] png = {1, 2, 3};
+            File figure = app.quiz.QuizStore3.INSTANCE.storeAsset(app.quiz.QuizStore3.INSTANCE.sha256Hex(png), png);
+            JSONObject saved = new JSONObject(SessionJsonCodec.serializeSession(session));
+            saved.getJSONArray("items").getJSONObject(0).put("visual", new JSONObject().put("schema", 2).put("required", true)
+                    .put("rich", new JSONObject().put("assetId", "qb/figure").put("sha256", "sha256:" + app.quiz.QuizStore3.INSTANCE.sha256Hex(png))
+                            .put("width", 1).put("height", 1)));
+            assertTrue(QuizStore2.saveSession(((QuizSuccess) SessionJsonCodec.parseSession(saved.toString())).session));
+            java.nio.file.Files.write(figure.toPath(), new byte[]{9, 9, 9});
+            assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation)));
+            assertNotEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
+            session = QuizStore2.loadSession().session;
 
             // Job 21: a run question is spoken as the run's own clips, fetched with the run's token.
             PlaybackSupport.speakQuestion(RuntimeEnvironment.getApplication(), (QuizItem) session.items.get(0), true);
