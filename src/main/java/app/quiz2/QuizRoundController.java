@@ -29,13 +29,16 @@ public final class QuizRoundController {
     private QuizRoundController() {
     }
 
-    /** Whole seconds left before the running round's deadline; 0 when no round runs. */
+    /**
+     * Whole seconds left before the running round's deadline, rounded up, so 0 means the deadline
+     * has come (TimerLoop then times the answer out); 0 when no round runs.
+     */
     public static long remainingSeconds() {
         QuizSession session = QuizStore2.loadSession().session;
         if (session == null || session.status != SessionStatus.RUNNING || session.run == null) {
             return 0L;
         }
-        return Math.max(0L, (session.run.deadlineAt - System.currentTimeMillis()) / 1000L);
+        return Math.max(0L, (session.run.deadlineAt - System.currentTimeMillis() + 999L) / 1000L);
     }
 
     /** The seconds an answer earns or costs: the session's reward profile when it has one, else the config's minutes. */

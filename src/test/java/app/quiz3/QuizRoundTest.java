@@ -239,6 +239,19 @@ public class QuizRoundTest {
     @Test
     public void aTimedOutReadAloudTakeKeepsTheRoundReadable() throws Exception {
         begin(readAloudApple("ra-read0002"));
+        // Half a second before the deadline the round still has a second left (TimerLoop and the mic read 0 as time up).
+        long left = -1;
+        for (int i = 0; i < 50; i++) {
+            long saved = System.currentTimeMillis();
+            JSONObject json = new JSONObject(SessionJsonCodec.serializeSession(QuizStore2.loadSession().session));
+            json.getJSONObject("run").put("deadlineAt", saved + 500);
+            assertTrue(QuizStore2.saveSession(((QuizSuccess) SessionJsonCodec.parseSession(json.toString())).session));
+            left = app.quiz2.QuizRoundController.remainingSeconds();
+            if (System.currentTimeMillis() - saved < 500) {
+                break; // measured inside the half second
+            }
+        }
+        assertEquals(1L, left);
         assertTrue(app.quiz2.QuizRoundController.submitScoredAnswer(0, true, System.currentTimeMillis()) instanceof app.quiz2.AnswerResult);
         QuizSession answered = QuizStore2.loadSession().session;
         quiz.QuizSubmission take = (quiz.QuizSubmission) answered.run.submissions.get(0);
