@@ -85,8 +85,8 @@ public final class TileLoader {
     public static final List skippedPackages;
     /**
      * What the home view model last published: the home row, the pinned input tiles, the hidden
-     * tiles, each folder's visible entries, every candidate for kids mode; null until the first
-     * refresh. The web admin and the kids pages read them.
+     * tiles, each folder's visible entries, every candidate for kids mode; each an empty value until
+     * the first refresh. The web admin and the kids pages read them.
      */
     public static volatile List home = I3.w_2.i;
     public static volatile List sources = I3.w_2.i;
