@@ -119,6 +119,7 @@ public class ControlServerTest {
         // needs it in its header.
         kids.KidsSettings.setPin("2468");
         app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
+        app.kids.TimeWindow window = app.kids.KidsModeState.window();
         try {
             // The page shows today's kids use in whole minutes.
             app.kids.KidsModeState.setUsage(new app.kids.KidsTimerInfo(7 * 60000L + 59000L, 0L, System.currentTimeMillis(), 0L));
@@ -135,10 +136,17 @@ public class ControlServerTest {
             call("POST", base + "api/kids/unlock", Map.of(), "pin=0000".getBytes(StandardCharsets.UTF_8));
             Object[] allow = call("POST", base + "api/kids/allow", Map.of(), new byte[0]);
             assertTrue(new JSONObject((String) allow[2]).getBoolean("kidsLocked"));
+            // Kids mode on and its minute a day used up: the kids lock is up until the allowance lifts it at once.
+            app.kids.KidsModeState.setActive(true);
+            app.kids.KidsModeState.setTimeWindow(new app.kids.TimeWindow(1, 1, 0, 0, 0, 0));
+            app.policy3.KidsGuard.tick();
+            assertEquals(app.kids.DayUsedTile.INSTANCE, app.kids.KidsModeState.currentMode());
             long now = System.currentTimeMillis();
             Object[] allowed = call("POST", base + "api/kids/allow", Map.of("x-aerial-pin", "2468"),
                     "minutes=30".getBytes(StandardCharsets.UTF_8));
             assertTrue(new JSONObject((String) allowed[2]).getBoolean("saved"));
+            ShadowLooper.idleMainLooper();
+            assertEquals(null, app.kids.KidsModeState.currentMode());
             // Thirty minutes from now, not the rest of the day (what a request with no minutes gets).
             long allowUntil = app.kids.KidsRuntime.usage.allowUntil;
             assertTrue(allowUntil >= now + 30 * 60000L && allowUntil <= System.currentTimeMillis() + 30 * 60000L);
@@ -151,6 +159,8 @@ public class ControlServerTest {
         } finally {
             // Today's kids use is static: the allowance would lift a later test's kids lock.
             app.kids.KidsModeState.setUsage(usage);
+            app.kids.KidsModeState.setActive(false);
+            app.kids.KidsModeState.setTimeWindow(window);
             ControlHost.server.pinLockedUntil = 0L;
             kids.KidsSettings.setPin(null);
         }

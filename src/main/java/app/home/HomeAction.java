@@ -25,6 +25,7 @@ public final class HomeAction implements W3.a_2 {
             KidsSettings.setFocusStyle((ContrastMode) value);
         } else {
             KidsModeState.setLimitMinutes((Integer) value);
+            app.policy3.KidsGuard.scheduleTick();
         }
         return H3.n_2.a;
     }
