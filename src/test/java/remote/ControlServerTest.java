@@ -637,7 +637,6 @@ public class ControlServerTest {
             app.kids.KidsModeState.setUsage(new app.kids.KidsTimerInfo(0L, 45 * 60000L, System.currentTimeMillis(), 0L));
             call("POST", base + "api/kids/start", Map.of(), new byte[0]);
             ShadowLooper.idleMainLooper();
-            app.policy3.KidsGuard.tick();
             assertTrue(app.kids.KidsModeState.currentMode() instanceof app.kids.BreakTile);
             assertEquals("break", new JSONObject((String) call("GET", base + "api/state", Map.of(), null)[2]).getJSONObject("kids").getString("lock"));
             call("POST", base + "api/kids/leave", Map.of("x-aerial-pin", "2468"), new byte[0]);

@@ -3,7 +3,9 @@
  * video sent or removed) keep the wallpaper selection valid, 7 and 9 (a tile picture stored or
  * reset) redraw the tiles, 10 lets the weather find its place again, 11 leaves kids mode and 12
  * starts it when it is off, as ActionRunner2 calls setActive only on a real change (a start while
- * it runs would begin a fresh continuous stretch and so end a break without the PIN).
+ * it runs would begin a fresh continuous stretch and so end a break without the PIN), then asks
+ * the kids guard for a tick as ActionRunner2 does after each kids-mode change, so a lock that is
+ * due shows at once.
  */
 package app.wallpaper.download;
 
@@ -41,6 +43,7 @@ public final class ServiceProvider implements W3.a_2 {
                 break;
             default:
                 if (!KidsModeState.isActive()) KidsModeState.setActive(true);
+                app.policy3.KidsGuard.scheduleTick();
                 break;
         }
         return H3.n_2.a;
