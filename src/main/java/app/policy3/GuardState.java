@@ -119,7 +119,7 @@ public final class GuardState {
         if (homeGuardService == null) {
             return false;
         }
-        homeGuardService.handler.post(new GuardTask(homeGuardService, 19));
+        homeGuardService.handler.post(new GuardDispatchTask(homeGuardService, 19));
         return true;
     }
 
@@ -253,7 +253,7 @@ public final class GuardState {
             return false;
         }
         Logger.e("sleep asked (phone page)");
-        homeGuardService.handler.post(new GuardTask(homeGuardService, 18));
+        homeGuardService.handler.post(new GuardDispatchTask(homeGuardService, 18));
         return true;
     }
 

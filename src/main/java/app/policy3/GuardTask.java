@@ -2,9 +2,8 @@
  * Small guard jobs posted to a handler or run on a thread, picked by kind: 3 runs a kids mode tick
  * and queues the next one a second later (KidsGuard.bringBackTask), 5 brings this launcher
  * home (when no guard service could check first), 9 has the package manager compile this app
- * (the switchboard's system_compile, answer kept as system_result), 12 installs the offered update, 18 puts the TV to sleep through the guard
- * service's lock-screen action, 19 asks the guard to check the front app now (kids mode's keep-away, then another home), and 20 notes that a
- * Home key press reached the guard. The context is the guard service for 18 to 20.
+ * (the switchboard's system_compile, answer kept as system_result), 12 installs the offered update, and 20 notes that a
+ * Home key press reached the guard. The context is the guard service for 20.
  */
 package app.policy3;
 
@@ -50,17 +49,6 @@ public final class GuardTask implements Runnable {
             case 12:
                 // The web page's install of the offered update: fetched and installed off the main thread.
                 new app.tasks.GuardTaskRunnable(13).run();
-                break;
-            case 18:
-                if (context instanceof HomeGuardService) {
-                    boolean slept = ((HomeGuardService) context).performGlobalAction(8);
-                    Log.i("AerialGuard", "sleep " + (slept ? "done" : "refused"));
-                }
-                break;
-            case 19:
-                if (context instanceof HomeGuardService && !((HomeGuardService) context).keepKidsAway(((HomeGuardService) context).lastFrontPackage)) {
-                    ((HomeGuardService) context).guardFront("home screen check", false, false);
-                }
                 break;
             case 20:
                 if (context instanceof HomeGuardService) {

@@ -25,6 +25,7 @@ import app.kids.DayUsedTile;
 import app.kids.KidsModeState;
 import app.kids.KidsRuntime;
 import app.kids.KidsTimerInfo;
+import app.kids.LateTile;
 import app.kids.TimeWindow;
 import app.orchard.tv.HomeScreenTest;
 import app.orchard.tv.MainActivity;
@@ -503,6 +504,9 @@ public class GuardTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(games,
                 new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
+        KidsGuard.init(app);
+        TimeWindow window = KidsModeState.window();
+        long bringBack = KidsGuard.lastAerialBringBack;
         KidsModeState.setEnabled(true);
         KidsModeState.setActive(true);
         KidsModeState.setBlocked(true);
@@ -512,8 +516,24 @@ public class GuardTest {
             Intent home = shadowOf(app).getNextStartedActivity();
             assertNotNull(home);
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+            // A lock (the kids hours begin in an hour): with the guard bound, the kids guard hands
+            // the bring-back to it (GuardState.postHomeScreenCheck), and the home comes back over
+            // whatever is in front, here a panel with no launcher entry that keep-away lets through.
+            showWindow(controller.get(), "com.example.panel", "com.example.panel.Main");
+            assertNull(shadowOf(app).getNextStartedActivity());
+            java.time.LocalTime now = java.time.LocalTime.now();
+            KidsModeState.setTimeWindow(new TimeWindow(0, 0, now.getHour() * 60 + now.getMinute() + 60, 0, 0, 0));
+            KidsGuard.lastAerialBringBack = Long.MIN_VALUE / 2;
+            KidsGuard.tick();
+            assertEquals(LateTile.INSTANCE, KidsModeState.currentMode());
+            shadowOf(Looper.getMainLooper()).idle();
+            home = shadowOf(app).getNextStartedActivity();
+            assertNotNull(home);
+            assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         } finally {
+            KidsGuard.lastAerialBringBack = bringBack;
             KidsModeState.setEnabled(false);
+            KidsModeState.setTimeWindow(window);
             controller.destroy();
         }
     }
@@ -547,6 +567,8 @@ public class GuardTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
                     shadowOf(controller.get()).getGlobalActionsPerformed());
+            // The diagnostics log tells what became of it (GuardDispatchTask 18).
+            assertTrue(Logger.lines().toString().contains("sleep: lock screen action taken"));
         } finally {
             controller.destroy();
         }
