@@ -25,8 +25,10 @@ import java.util.List;
 
 public final class GuardHelper {
     public static final GuardHelper INSTANCE = new GuardHelper();
-    /** Cached once the user has unlocked; it never goes back to false in this process. */
+    /** Read by SettingsObserver's ADB check, which goes on only while it is false; no line sets it. */
     public static boolean userUnlocked;
+    /** Cached once the user has unlocked; it never goes back to false in this process. */
+    private static boolean unlockSeen;
     /** The port that the adb probe of the config switchboard checks. */
     public static int adbPort = 5555;
     /** How often the guard service was put back into the enabled list after boot (see TaskDispatcher kind 16). */
@@ -36,18 +38,18 @@ public final class GuardHelper {
     }
 
     public static boolean isUserUnlocked(Context context) {
-        if (!userUnlocked) {
+        if (!unlockSeen) {
             UserManager manager = (UserManager) context.getSystemService(Context.USER_SERVICE);
-            userUnlocked = Build.VERSION.SDK_INT < 24 || manager == null || manager.isUserUnlocked();
+            unlockSeen = Build.VERSION.SDK_INT < 24 || manager == null || manager.isUserUnlocked();
         }
-        return userUnlocked;
+        return unlockSeen;
     }
 
     /** The same question asked again without the cache, for a boot whose unlock went unheard. */
     public static boolean isUserUnlocked2(Context context) {
         UserManager manager = (UserManager) context.getSystemService(Context.USER_SERVICE);
         boolean unlocked = Build.VERSION.SDK_INT < 24 || manager == null || manager.isUserUnlocked();
-        userUnlocked |= unlocked;
+        unlockSeen |= unlocked;
         return unlocked;
     }
 

@@ -552,6 +552,13 @@ public class GuardTest {
             assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0));
             assertEquals(new ComponentName(app, "app.orchard.tv.dream.AerialDream").flattenToString(),
                     Settings.Secure.getString(app.getContentResolver(), "screensaver_components"));
+            // Switched off again past the first 180 s of the boot, on a screen in use after a minute
+            // without a key: the user meant it, so keep_adb goes off and adb stays off.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(181));
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, Settings.Global.getInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0));
+            assertFalse(app.getSharedPreferences("system", 0).getBoolean("keep_adb", true));
         } finally {
             controller.destroy();
         }
