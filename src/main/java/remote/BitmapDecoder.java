@@ -1,6 +1,6 @@
 /*
- * Bitmap helpers for the media checks: decodeScaled reads an image file sampled down close to a
- * target size, and scaleBitmapFill scales a bitmap to cover a target size, cropping the overflow
+ * Bitmap helpers for the media checks: decodeScaled reads an image file scaled down to just cover
+ * a target size, and scaleBitmapFill scales a bitmap to cover a target size, cropping the overflow
  * at the centre, blur gives a frosted copy, readOrientation and rotate turn a photo upright by its
  * EXIF orientation, encodeThumbnail gives a tiny picture as PNG bytes. MATRIX is the identity colour
  * matrix.
@@ -63,7 +63,11 @@ public final class BitmapDecoder {
         return upright;
     }
 
-    /** Decodes file with the largest power-of-two sampling that keeps both sides at or above the target. */
+    /**
+     * Decodes file with the largest power-of-two sampling that keeps both sides at or above the
+     * target, then scales it down, keeping its shape, to just cover the target (IntroImageValidator
+     * draws it onto its canvas at its own size).
+     */
     public static Bitmap decodeScaled(File file, int width, int height) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
@@ -74,7 +78,10 @@ public final class BitmapDecoder {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(file.getPath(), options);
+        Bitmap decoded = BitmapFactory.decodeFile(file.getPath(), options);
+        float scale = decoded == null ? 1f : Math.max(width / (float) decoded.getWidth(), height / (float) decoded.getHeight());
+        return scale >= 1f ? decoded : Bitmap.createScaledBitmap(decoded, Math.round(decoded.getWidth() * scale),
+                Math.round(decoded.getHeight() * scale), true);
     }
 
     /** Scales source to cover width × height and crops the centre; source itself when it already fits exactly. */

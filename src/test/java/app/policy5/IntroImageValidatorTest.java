@@ -1,6 +1,7 @@
 package app.policy5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -13,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: a stored intro image must be a portrait JPEG of the 1080:1920 ratio. */
+/** Job 15: a stored intro image must be a portrait JPEG of the 1080:1920 ratio; an upload is scaled onto that canvas. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroImageValidatorTest {
     @Rule
@@ -45,5 +46,17 @@ public class IntroImageValidatorTest {
         java.nio.file.Files.write(big.toPath(), new byte[4 * 1024 * 1024], java.nio.file.StandardOpenOption.APPEND);
         java.nio.file.Files.write(big.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD9}, java.nio.file.StandardOpenOption.APPEND);
         assertEquals("INTRO_IMAGE_TOO_LARGE", ((RejectedResult) IntroImageValidator.validateStoredIntroImage(big)).code);
+        // An upload one and a half times the screen is scaled onto the 1080x1920 canvas whole: its
+        // red right edge (the last ninth) ends at the canvas's right edge, not cut off.
+        BufferedImage source = new BufferedImage(1620, 2880, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 2880; y++) {
+            for (int x = 1440; x < 1620; x++) source.setRGB(x, y, 0xFF0000);
+        }
+        File upload = dir.newFile("upload.jpg");
+        ImageIO.write(source, "jpg", upload);
+        File normalised = new File(dir.getRoot(), "image.jpg");
+        assertEquals(1920, ((OkResult) IntroImageValidator.normaliseIntroImage(upload, normalised)).height);
+        int edge = ImageIO.read(normalised).getRGB(1070, 960);
+        assertTrue(Integer.toHexString(edge), (edge >> 16 & 0xFF) > 160 && (edge >> 8 & 0xFF) < 90);
     }
 }
