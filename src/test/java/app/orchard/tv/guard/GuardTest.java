@@ -125,8 +125,11 @@ public class GuardTest {
         // Run as the system runs what it started (here twice): it holds the process in front with its notification.
         org.robolectric.android.controller.ServiceController<GuardForegroundService> service =
                 Robolectric.buildService(GuardForegroundService.class).create().startCommand(0, 1).startCommand(0, 2);
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
-        service.destroy();
+        try {
+            assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        } finally {
+            service.destroy();
+        }
     }
 
     /** Job A2: a TV whose boot target is a signal source is left on it at boot. */
@@ -187,6 +190,7 @@ public class GuardTest {
             assertNotNull(shadowOf(app).getNextStartedActivity());
             assertEquals(STOCK, service.frontPair.getFirst());
         } finally {
+            HomeGuardService.exemptPackages = null; // this test's quiet app is cached process-wide
             controller.destroy();
         }
     }
@@ -310,10 +314,14 @@ public class GuardTest {
     public void theFrontWatchsWorkerEndsWithTheGuard() throws Exception {
         installHome(RuntimeEnvironment.getApplication(), new ComponentName(STOCK, STOCK + ".Home"));
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
-        controller.get().onServiceConnected();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        Thread worker = ((android.os.Handler) controller.get().handlerLazy.getValue()).getLooper().getThread();
-        controller.destroy();
+        Thread worker;
+        try {
+            controller.get().onServiceConnected();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            worker = ((android.os.Handler) controller.get().handlerLazy.getValue()).getLooper().getThread();
+        } finally {
+            controller.destroy();
+        }
         worker.join(30_000L);
         assertFalse(worker.isAlive());
     }
@@ -634,6 +642,7 @@ public class GuardTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(guard.get().ringView);
         } finally {
+            LocalPolicy.INSTANCE.endSession(); // as in screenOffHeardByTheGuardPausesTheSession: none left running
             guard.destroy();
         }
     }
