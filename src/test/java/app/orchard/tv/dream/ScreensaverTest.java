@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import app.orchard.tv.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensaverTest {
+    /** A test that fails before its end leaves no dream current (KidsGuard counts no use while one is) and no wake key stored. */
+    @After
+    public void endDream() {
+        if (AerialDream.currentDream != null) AerialDream.currentDream.onDreamingStopped();
+        MainActivity.dreamWakeKeyCode = -1;
+    }
+
     /** The dream shows the screensaver (ScreenContentLambda kind 1, its clock); the first key press ends it and is kept as the wake key. */
     @Test
     public void dreamShowsScreensaverAndAKeyPressEndsIt() {
@@ -68,12 +76,8 @@ public class ScreensaverTest {
         long now = SystemClock.uptimeMillis();
         // The lift of the key that woke the last dream (held down across it) leaves this one on.
         MainActivity.dreamWakeKeyCode = KeyEvent.KEYCODE_DPAD_CENTER;
-        try {
-            assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
-            assertFalse(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
-        } finally {
-            MainActivity.dreamWakeKeyCode = -1; // as the lift leaves it; a failed lift must not hand the key to later tests
-        }
+        assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0)));
+        assertFalse(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
         assertTrue(dream.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT, 0)));
         assertTrue(((Activity) ReflectionHelpers.getField(dream, "mActivity")).isFinishing());
         dream.onDreamingStopped();
@@ -134,7 +138,7 @@ public class ScreensaverTest {
             assertTrue(clockAt + " " + captionAt, !android.graphics.Rect.intersects(clockAt, captionAt));
             dream.onDreamingStopped();
         } finally {
-            remote.AppEnvironment.sourceOverride.setValue(null);
+            remote.AppEnvironment.setScreenSource(null); // its saved choice too: a later refresh() reads it back
             photo.delete();
         }
     }
