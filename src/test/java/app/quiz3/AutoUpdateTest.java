@@ -186,9 +186,9 @@ public class AutoUpdateTest {
     public void theSwitchboardsTestApkGoesToAnInstallSession() throws Exception {
         HttpServer server = offerServer();
         server.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.content.Context app = WallpaperManager.appContext;
         try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            android.content.Context app = WallpaperManager.appContext;
             awaitIdleChecker();
             app.sendBroadcast(new android.content.Intent(app, app.orchard.tv.guard.ConfigReceiver.class).putExtra("update_test", true));
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -286,8 +286,8 @@ public class AutoUpdateTest {
         // Held until the test has asked its check (the test's finally releases it too).
         holdApk(server, fetching::countDown, release, new byte[]{1});
         server.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             awaitIdleChecker();
             WallpaperManager.lastStep = null;
             WallpaperManager.autoCheckRunnable.run();
@@ -327,8 +327,8 @@ public class AutoUpdateTest {
             for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
                 Thread.sleep(50);
             }
-            // No download follows the check: a second for one to start wrongly, then none may show.
-            Thread.sleep(1000);
+            // No download follows the check: once the check and any automatic job it started have ended, none may show.
+            awaitIdleChecker();
             assertNotNull(WallpaperManager.getOffer());
             assertNull(WallpaperManager.lastStep);
         } finally {
