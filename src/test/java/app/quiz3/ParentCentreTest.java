@@ -109,9 +109,10 @@ public class ParentCentreTest {
 
     static LocalRules rulesBefore;
 
-    /** The rules that openLocalRules' tests change are put back, and a stored PIN removed, for the tests after them. */
+    /** The rules that openLocalRules' tests change are put back, a stored PIN removed and a session ended, for the tests after them. */
     @After
     public void restoreRules() {
+        LocalPolicy.INSTANCE.endSession(); // one that endSessionTakesTwoTaps started and did not see end
         if (rulesBefore != null) {
             app.store.RulesStore.INSTANCE.saveRules(rulesBefore);
             rulesBefore = null;
@@ -456,9 +457,9 @@ public class ParentCentreTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DataSource before = PolicyManager.dataSource;
         PolicyManager.dataSource = DataSource.CLOUD;
-        TvPolicy.INSTANCE.applyRemotePolicy(new RemotePolicy(GrantSource.RULE, HandoffState.DONE, 1, 1, GrantSource.RULE,
-                false, LocalRules.defaultRules, ActivationMode.MANUAL, false, false, null, null, null, null, null));
         try {
+            TvPolicy.INSTANCE.applyRemotePolicy(new RemotePolicy(GrantSource.RULE, HandoffState.DONE, 1, 1, GrantSource.RULE,
+                    false, LocalRules.defaultRules, ActivationMode.MANUAL, false, false, null, null, null, null, null));
             activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
             idle();
             click(activity, activity.getString(R.string.home_setup_more));
@@ -474,10 +475,10 @@ public class ParentCentreTest {
     public void aKeptRemotePolicyLeavesTheLocalSettingsWorking() throws Exception {
         MainActivity activity = openLocalRules();
         boolean sources = SourcePrefs.isEnabled();
-        TvPolicy.INSTANCE.applyRemotePolicy(new RemotePolicy(GrantSource.RULE, HandoffState.DONE, 1, 1, GrantSource.RULE,
-                false, LocalRules.defaultRules, ActivationMode.MANUAL, false, false, null, null, null, null, null));
-        idle();
         try {
+            TvPolicy.INSTANCE.applyRemotePolicy(new RemotePolicy(GrantSource.RULE, HandoffState.DONE, 1, 1, GrantSource.RULE,
+                    false, LocalRules.defaultRules, ActivationMode.MANUAL, false, false, null, null, null, null, null));
+            idle();
             click(activity, "Sources");
             until(() -> SourcePrefs.isEnabled() != sources);
             assertEquals(!sources, SourcePrefs.isEnabled());
@@ -594,11 +595,11 @@ public class ParentCentreTest {
         app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         DataSource before = PolicyManager.dataSource;
         PolicyManager.dataSource = DataSource.NONE; // the centre opens unconfigured, with the local switch
-        PolicyManager.publishState();
-        app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
-        activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
-        idle();
         try {
+            PolicyManager.publishState();
+            app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
+            activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+            idle();
             remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(showsSoon(activity, "Agree"));
