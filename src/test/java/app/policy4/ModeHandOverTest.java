@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ public class ModeHandOverTest {
     public void newProcess() {
         PolicyManager.dataSource = DataSource.NONE;
         PolicyManager.hostedRule = false;
+    }
+
+    /** A case that fails with the cloud in charge (startHostedSession's check) hands it back, as the cases that pass do. */
+    @After
+    public void standDown() {
+        PolicyManager.standDown();
     }
 
     /**
