@@ -84,9 +84,9 @@ public class DiagnosticsReportTest {
     public void savedDiagSwitchWritesTheLogFileFromTheStart() throws Exception {
         System.setProperty("orchard.control.port", "0");
         RuntimeEnvironment.getApplication().getSharedPreferences("system", 0).edit().putBoolean("diag", true).commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Robolectric.buildActivity(MainActivity.class).setup();
         try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Robolectric.buildActivity(MainActivity.class).setup();
             Logger.log("a line after the start");
             String text = "";
             for (int i = 0; i < 200 && !text.contains("a line after the start"); i++) {
