@@ -541,9 +541,9 @@ public class HomeScreenTest {
     public void theAppMenuMakesAnAppTheBootTarget() throws Exception {
         install("com.example.a", "A");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getViewModel().setBootTarget(null, "hdmi1");
-        openMenu(activity, "A");
         try {
+            activity.getViewModel().setBootTarget(null, "hdmi1");
+            openMenu(activity, "A");
             click(tile(activity, "Open at startup"));
             assertEquals("com.example.a", app.settings.Settings.bootApp());
             // The app takes the input's place: the boot receiver finds no input to open.
@@ -619,9 +619,9 @@ public class HomeScreenTest {
         install("com.example.b", "B");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(tile(activity, "B"));
-        app.kids.KidsModeState.setPackages(java.util.Collections.singletonList("com.example.a"));
-        app.kids.KidsModeState.setActive(true);
         try {
+            app.kids.KidsModeState.setPackages(java.util.Collections.singletonList("com.example.a"));
+            app.kids.KidsModeState.setActive(true);
             ShadowLooper.idleMainLooper();
             assertEquals(1, activity.getViewModel().getSources().size());
             assertEquals("com.example.a", activity.getViewModel().getSources().get(0).packageName);
