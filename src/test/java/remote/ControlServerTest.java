@@ -35,6 +35,7 @@ import media.MediaServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +60,12 @@ public class ControlServerTest {
         if (ControlHost.server != null) ControlHost.server.stop();
     }
 
+    /** What a case saved through the page (visibility, switch protection) stays in the running server's static state: none is handed on. */
+    @After
+    public void fresh() {
+        freshProcess();
+    }
+
     private static String base() {
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
@@ -74,11 +81,11 @@ public class ControlServerTest {
     /** status, headers and body; the main looper runs while the request is out. */
     public static Object[] call(String method, String url, Map<String, String> headers, byte[] body) throws Exception {
         Future<Object[]> f = http.submit(() -> send(method, url, headers, body));
-        while (!f.isDone()) {
+        for (int i = 0; i < 12_000 && !f.isDone(); i++) { // a minute at least: a request that hangs fails the case
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
-        return f.get();
+        return f.get(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** One request on its own connection: status, headers and body. */
@@ -397,6 +404,10 @@ public class ControlServerTest {
             assertEquals("ENTER_CHILD_APPLIED", post(parent + "lock/child", new JSONObject()).getString("code"));
         } finally {
             app.policy.KeyValueStore.remove("local_pin_hash");
+            // What a command left held when a later check failed (each does nothing when nothing is held).
+            app.policy2.LocalPolicy.INSTANCE.releaseForceLock(app.policy.StopReason.USER_CANCEL, System.currentTimeMillis());
+            app.policy2.LocalPolicy.INSTANCE.endSession();
+            app.policy4.PolicyManager.clearParentOverride();
         }
     }
 
@@ -555,7 +566,7 @@ public class ControlServerTest {
                 byte[] b = ("app=com.example.b&name=B" + i).getBytes(StandardCharsets.UTF_8);
                 Future<Object[]> first = http.submit(() -> send("POST", base + "api/app/name", Map.of(), a));
                 Future<Object[]> second = http.submit(() -> send("POST", base + "api/app/name", Map.of(), b));
-                while (!first.isDone() || !second.isDone()) {
+                for (int wait = 0; wait < 12_000 && (!first.isDone() || !second.isDone()); wait++) {
                     ShadowLooper.idleMainLooper();
                     Thread.sleep(5);
                 }
@@ -577,12 +588,12 @@ public class ControlServerTest {
                 int before = GridLayout.INSTANCE.listVideos(context).size();
                 Future<Object[]> first = http.submit(() -> send("POST", base + "api/videos/send?name=Film", Map.of(), film));
                 Future<Object[]> second = http.submit(() -> send("POST", base + "api/videos/send?name=Film", Map.of(), film));
-                while (!first.isDone() || !second.isDone()) {
+                for (int wait = 0; wait < 12_000 && (!first.isDone() || !second.isDone()); wait++) {
                     ShadowLooper.idleMainLooper();
                     Thread.sleep(5);
                 }
-                assertTrue(new JSONObject((String) first.get()[2]).getBoolean("saved"));
-                assertTrue(new JSONObject((String) second.get()[2]).getBoolean("saved"));
+                assertTrue(new JSONObject((String) first.get(1, java.util.concurrent.TimeUnit.SECONDS)[2]).getBoolean("saved"));
+                assertTrue(new JSONObject((String) second.get(1, java.util.concurrent.TimeUnit.SECONDS)[2]).getBoolean("saved"));
                 assertEquals("round " + i, before + 2, GridLayout.INSTANCE.listVideos(context).size());
             }
         } finally {
