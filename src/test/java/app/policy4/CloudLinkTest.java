@@ -868,7 +868,7 @@ public class CloudLinkTest {
         assertFalse(report.getBoolean("locked"));
         assertEquals(0L, report.getLong("untilEpochMs"));
         policy.PolicyMode.INSTANCE.report();
-        Thread.sleep(300);
+        await("the second report's end", () -> !policy.PolicyMode.INSTANCE.getReportInFlight());
         assertEquals(1, backend.device(deviceNo).forceLockReports.size());
     }
 
