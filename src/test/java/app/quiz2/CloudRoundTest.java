@@ -62,6 +62,7 @@ import quizserver.QuizServices;
 public class CloudRoundTest {
     @Test
     public void boundTvPlansAndPreparesACloudRound() throws Throwable {
+        String backendBefore = System.getProperty("orchard.backend"); // CloudLinkTest's backend serves the whole JVM
         BackendServer backend = BackendServer.start();
         QuizServices quiz = new QuizServices(8091); // the QB service answers on port 8091 of the quiz host
         System.setProperty("orchard.quiz", quiz.baseUrl() + "/api/v1");
@@ -190,6 +191,7 @@ public class CloudRoundTest {
             quiz.stop();
             backend.stop();
             System.clearProperty("orchard.quiz");
+            if (backendBefore == null) System.clearProperty("orchard.backend"); else System.setProperty("orchard.backend", backendBefore);
         }
     }
 
