@@ -122,10 +122,10 @@ public class PhotoImportTest {
             c.getInputStream().transferTo(body);
             return body.toString(StandardCharsets.UTF_8.name());
         });
-        while (!reply.isDone()) {
+        for (int i = 0; i < 12_000 && !reply.isDone(); i++) { // a minute at least: an upload that hangs fails the case
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
-        return new JSONObject(reply.get());
+        return new JSONObject(reply.get(1, java.util.concurrent.TimeUnit.SECONDS));
     }
 }
