@@ -368,9 +368,11 @@ public class AutoUpdateTest {
             for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
                 Thread.sleep(50);
             }
-            awaitIdleChecker();
-            // No download follows the check: a second for one to start wrongly, then none may show.
-            Thread.sleep(1000);
+            // Until the check's coroutine and any download it started have ended.
+            kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(WallpaperManager.scope.getCoroutineContext());
+            for (int i = 0; i < 800 && kotlin.sequences.SequencesKt.count(jobs.getChildren()) > 0; i++) {
+                Thread.sleep(50);
+            }
             assertNotNull(WallpaperManager.getOffer());
             assertEquals(0, fetches.get());
             assertNull(WallpaperManager.lastStep);
