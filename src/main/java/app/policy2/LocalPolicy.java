@@ -4906,9 +4906,9 @@ public final class LocalPolicy {
         PolicyStore.putString(key, PolicyStore.encodeStudyRound(saved).toString());
     }
 
-    /** Stores the local rule sets in the schemaVersion 3 layout that PolicyStore.loadRuleSets reads. */
+    /** Stores the local rule sets (not the cloud's hosted here) in the schemaVersion 3 layout that PolicyStore.loadRuleSets reads. */
     public static void saveRules(LocalRuleSets sets) {
-        if (sets != null) {
+        if (sets != null && !isHosted()) {
             PolicyStore.putString("local_rules_v3", PolicyStore.encodeRuleSets(sets).toString());
         }
     }

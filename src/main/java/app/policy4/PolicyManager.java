@@ -212,6 +212,8 @@ public final class PolicyManager {
             LocalPolicy.INSTANCE.abandonSession();
             LocalPolicy.INSTANCE.clearParentOverride();
             LocalPolicy.INSTANCE.setPolicyType(RouteMode.LOCAL);
+            // The local engine is rebuilt from the local stores (the member switch's rebuild): the parent's own rules rule again.
+            LocalPolicy.INSTANCE.reloadState();
             dataSource = DataSource.LOCAL;
             hostedRule = false;
             statusCheckEnabled = false;

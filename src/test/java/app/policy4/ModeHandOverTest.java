@@ -64,18 +64,39 @@ public class ModeHandOverTest {
         }
     }
 
-    /** A local session cut short by binding does not come back when a later start finds the TV unbound again. */
+    /**
+     * A local session cut short by binding does not come back when a later start finds the TV
+     * unbound again; nor do the cloud's rules hosted meanwhile: once unbound (PolicyBindingCoroutine's
+     * unbind and stand-down), and after the next start, the parent's own rules are in force.
+     */
     @Test
     public void aSessionEndedByBindingStaysEndedAfterUnbinding() {
         LocalPolicyTest.startWithRules();
         assertEquals(SucceededResult.INSTANCE, PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0));
         PolicyManager.switchToCloud();
-        PolicyManager.standDown();
+        try {
+            app.policy.TvPolicy.INSTANCE.applyRemotePolicy(new app.policy.RemotePolicy(app.policy.GrantSource.RULE,
+                    app.policy.HandoffState.DONE, 1, 1, app.policy.GrantSource.RULE, false, CLOUD_RULES,
+                    app.policy.ActivationMode.MANUAL, false, false, null, null, null, null, null));
+            assertTrue(PolicyManager.isAllowed(GAMES));
+        } finally {
+            app.policy.TvPolicy.INSTANCE.unbind();
+            PolicyManager.standDown();
+        }
+        assertFalse(PolicyManager.isAllowed(GAMES));
         PolicyManager.dataSource = DataSource.NONE;
         LocalPolicy.session = null;
         LocalPolicyTest.start();
         assertNull(LocalPolicy.session);
+        assertTrue(PolicyManager.isAllowed(CARTOONS));
+        assertFalse(PolicyManager.isAllowed(GAMES));
     }
+
+    static final String GAMES = "com.example.games";
+    /** The cloud's rules: LocalPolicyTest.rules() with another timed app. */
+    static final app.policy.LocalRules CLOUD_RULES = new app.policy.LocalRules(app.policy.LocalRules.defaultDayGroups, 10, 0, 30,
+            60, true, false, true, 5, 0, 5, false, 0, 3, new java.util.HashSet<>(java.util.Collections.singleton(GAMES)),
+            new java.util.HashSet<>(), new java.util.HashSet<>(), new java.util.HashSet<>(), 10, 5);
 
     /** The same for the parent's local override (no end). */
     @Test
