@@ -88,9 +88,8 @@ private class TimerLoop(
                             context,
                         )
 
-                    // In this state the timeout submits only when no retry is open (a retryable
-                    // failure with its clip still stored).
-                    7 -> if (!(lastFixedAudioPath.value == true && reviewState.value is ByteArray)) {
+                    // In this state the timeout submits only when canRetry returns false.
+                    7 -> if (!ComponentsKt.canRetry(status as O.a0_2<*>, lastFixedAudioPath as O.a0_2<*>, reviewState as O.a0_2<*>)) {
                         submitOnReadAloudTimeout(
                             item,
                             isPracticeQuestion,
