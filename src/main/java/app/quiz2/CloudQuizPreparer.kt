@@ -317,7 +317,7 @@ object CloudQuizPreparer {
         // Holding the asset lock keeps this deletion from interleaving with figure downloads.
         synchronized(QuizStore3.assetLock) {
             val root = QuizStore3.assetDir
-            if (root != null) {
+            if (quiz.VisualValidator.isValidPath("qb/figure") && root != null) {
                 runCatching {
                     // Both paths are canonicalized before the prefix check, and the added
                     // separator keeps a sibling such as "root2" from passing as inside "root".
