@@ -47,13 +47,13 @@ class ConfigStateCollector(
                 }
             }
             else -> {
-                // Every mode other than 0 fetches status. A FailedCode ends loading, clears the
-                // message (that type carries none) and records its code.
+                // Every mode other than 0 fetches status. A FailedCode ends loading, shows its
+                // message and clears err, because that type carries no code here.
                 val outcome = withContext(Dispatchers.IO) { fetchStatus() }
                 if (outcome is FailedCode) {
                     loading.value = false
-                    data.value = null
-                    err.value = outcome.code
+                    data.value = outcome.code
+                    err.value = null
                 }
             }
         }

@@ -113,14 +113,22 @@ public class QuizRoundTest {
         assertEquals("STATE", again.getValue());
         assertEquals(1, QuizStore2.loadSession().session.run.submissions.size());
 
-        // Job 22: the extra-practice dialog's finish settles the round, its append runs it on; the
-        // append pressed again finds the round running and is refused.
+        // Job 22: the extra-practice dialog's finish settles the round (pressed again, the settled
+        // round refuses it: its FailedCode is the message, the code cleared), its append runs it
+        // on; the append pressed again finds the round running and is refused.
         O.i0_2<Boolean> busy = new O.i0_2<>(false);
-        for (int variant : new int[]{4, 3, 3}) {
+        O.i0_2<String> message = new O.i0_2<>(null);
+        int[] variants = {4, 4, 3, 3};
+        for (int press = 0; press < variants.length; press++) {
+            int variant = variants[press];
             busy.setValue(false);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RetryOrAppendAction(
-                    new m4.c_2(scope.getCoroutineContext()), busy, new O.i0_2<>(null), error, variant).b());
+                    new m4.c_2(scope.getCoroutineContext()), busy, message, error, variant).b());
             assertEquals(variant == 4 ? SessionStatus.SETTLING : SessionStatus.RUNNING, QuizStore2.loadSession().session.status);
+            if (press == 1) {
+                assertEquals("STATE", message.getValue());
+                assertNull(error.getValue());
+            }
         }
         assertEquals("STATE", error.getValue());
         assertEquals(1, QuizStore2.loadSession().session.run.index);
