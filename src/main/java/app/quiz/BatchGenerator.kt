@@ -150,7 +150,7 @@ object BatchGenerator {
                 // replaced, every other field is kept.
                 QuizItem(
                     item.questionId, item.prompt, item.options, item.answerIndex, item.explanation, item.subject,
-                    request.grade.ifBlank { item.grade }, item.difficulty, cloudFamily.grade, cloudFamily.semester,
+                    request.difficulty.ifBlank { item.grade }, item.difficulty, cloudFamily.grade, cloudFamily.semester,
                     legacySubjectId?.first ?: itemSubjectId, legacySubjectId?.second ?: cloudFamily.textbook,
                     cloudFamily.scopeType, cloudFamily.unitNo, item.points, item.timeLimitSec, item.recommendedTimeSec,
                     item.cacheId, item.sourceKind, item.sourceRef, item.optionOrder, item.answerIndices, item.answerKind,

@@ -29,7 +29,7 @@ public class BatchGeneratorTest {
             KeyValueStore.instance.initialize(context);
             QuizQuestionCache.INSTANCE.init(context);
             ProviderMeta provider = new ProviderMeta(server.baseUrl(), "deepseek-chat");
-            Request request = new Request(7, 4, "zh", "数学", "四年级", "", "easy", "", 0, 0, "", "", null, "single");
+            Request request = new Request(7, 4, "zh", "数学", "四年级", "", "easy", "MATH", 4, 1, "PEP", "UNIT", 3, "single");
             BatchGenerator.INSTANCE.setCurrentJob(new GenerationJob("job-1", "", WorkerState.RUNNING, null, new ArrayList(), null, null));
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> BatchGenerator.INSTANCE.generateBatches(
                     "job-1", provider, server.apiKey, request, System.currentTimeMillis() + 60_000L, null, continuation));
@@ -37,6 +37,10 @@ public class BatchGeneratorTest {
             assertEquals(job.errorCode, WorkerState.READY, job.state);
             assertEquals(7, job.batch.size());
             assertEquals(2, job.progress.batchIndex);
+            // A request with a curriculum scope stamps it on every item, and its difficulty becomes the grade label.
+            quiz.QuizItem scoped = ((StagedItem) job.batch.get(0)).item;
+            assertEquals(Integer.valueOf(3), scoped.scopeUnitNo);
+            assertEquals("easy", scoped.grade);
 
             // A key the provider does not know is refused at once.
             Result refused = QuizAiClient.INSTANCE.generateQuestions(provider, "sk-revoked",
