@@ -123,11 +123,8 @@ public class CloudRoundTest {
             assertEquals("cloud:1", session.preparedLevelId);
             assertEquals(5, session.items.size());
             assertTrue(session.cloudRunUid.startsWith("run_"));
-            // The same level again reuses the saved READY round instead of opening a second run.
-            assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation)));
-            assertEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
-            // A saved round whose cached figure no longer holds the bytes of its hash is not reused: a new run opens.
+            // The same level again reuses the saved READY round, its first question's figure stored
+            // with the bytes of its hash, instead of opening a second run.
             byte[] png = {1, 2, 3};
             File figure = app.quiz.QuizStore3.INSTANCE.storeAsset(app.quiz.QuizStore3.INSTANCE.sha256Hex(png), png);
             JSONObject saved = new JSONObject(SessionJsonCodec.serializeSession(session));
@@ -135,6 +132,10 @@ public class CloudRoundTest {
                     .put("rich", new JSONObject().put("assetId", "qb/figure").put("sha256", "sha256:" + app.quiz.QuizStore3.INSTANCE.sha256Hex(png))
                             .put("width", 1).put("height", 1)));
             assertTrue(QuizStore2.saveSession(((QuizSuccess) SessionJsonCodec.parseSession(saved.toString())).session));
+            assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation)));
+            assertEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
+            // A saved round whose cached figure no longer holds the bytes of its hash is not reused: a new run opens.
             java.nio.file.Files.write(figure.toPath(), new byte[]{9, 9, 9});
             assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation)));
