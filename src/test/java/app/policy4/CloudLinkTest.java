@@ -880,8 +880,16 @@ public class CloudLinkTest {
         home.pause();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         installApp(activity, "com.kids.paint", Color.RED);
+        // Its TV entry, found first, names the app in the list (LaunchableApps).
+        android.content.pm.ActivityInfo tv = Shadows.shadowOf(activity.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.kids.paint", "com.kids.paint.Tv"));
+        tv.nonLocalizedLabel = "Paint for TV";
+        Shadows.shadowOf(activity.getPackageManager()).addOrUpdateActivity(tv);
+        IntentFilter leanback = new IntentFilter(Intent.ACTION_MAIN);
+        leanback.addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER);
+        Shadows.shadowOf(activity.getPackageManager()).addIntentFilterForActivity(tv.getComponentName(), leanback);
         home.resume();
         await("app list", () -> backend.device(deviceNo).apps.toString().contains("com.kids.paint"));
+        assertTrue(backend.device(deviceNo).apps.toString().contains("Paint for TV"));
         // The icon is uploaded under the hash the app list names for it.
         await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.paint")));
     }
