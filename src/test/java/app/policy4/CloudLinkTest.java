@@ -1057,8 +1057,14 @@ public class CloudLinkTest {
     public void d16_quizAudioTakesFocusAndReleasesIt() {
         MainActivity activity = launch();
         ShadowAudioManager audio = Shadows.shadowOf((AudioManager) activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
+        // Another app's playing session is paused by the hold (MediaPauser).
+        android.media.session.MediaController player = new android.media.session.MediaController(activity, new android.media.session.MediaSession(activity, "player").getSessionToken());
+        Shadows.shadowOf(player).setPackageName("com.example.player");
+        Shadows.shadowOf(player).setPlaybackState(new android.media.session.PlaybackState.Builder().setState(android.media.session.PlaybackState.STATE_PLAYING, 0L, 1f).build());
+        Shadows.shadowOf(activity.getSystemService(android.media.session.MediaSessionManager.class)).addController(player);
         QuizAudioFocus.hold(activity);
         assertTrue(QuizAudioFocus.held.get());
+        assertTrue(MediaPauser.pausedPackages.remove("com.example.player"));
         AudioFocusRequest request = QuizAudioFocus.focusRequest;
         assertSame(request, audio.getLastAudioFocusRequest().audioFocusRequest);
         QuizAudioFocus.release();
