@@ -94,13 +94,15 @@ public class GuardTest {
     public void lockedBootEnablesTheGuardOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String own = new ComponentName(app, HomeGuardService.class).flattenToString();
+        // Another accessibility service already on stays on beside the guard.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", "com.example.reader/.Reader");
         app.sendBroadcast(new Intent(Intent.ACTION_LOCKED_BOOT_COMPLETED).setPackage(app.getPackageName()));
         for (int i = 0; i < 1200 && !String.valueOf(Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services")).contains(own); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         awaitBootWork();
-        assertTrue(String.valueOf(Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services")).contains(own));
+        assertEquals("com.example.reader/.Reader:" + own, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
