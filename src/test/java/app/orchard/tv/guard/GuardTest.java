@@ -466,6 +466,10 @@ public class GuardTest {
             KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, now.getHour() * 60 + now.getMinute(), 0, 0));
             KidsGuard.tick();
             assertEquals(app.kids.LateTile.INSTANCE, KidsModeState.currentMode());
+            // The guard ticks itself each second (GuardTask 3): with no hours set the lock lifts, no tick by hand.
+            KidsModeState.setTimeWindow(new TimeWindow(0, 0, 0, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertNull(KidsModeState.currentMode());
         });
     }
 
