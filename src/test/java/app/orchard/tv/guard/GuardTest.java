@@ -506,6 +506,10 @@ public class GuardTest {
             KidsModeState.setActive(true);
             KidsGuard.tick();
             assertNull(KidsModeState.currentMode());
+            // The screen going off ends the kids session (KidsGuard's screen-off receiver).
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(KidsModeState.isActive());
         });
     }
 
