@@ -592,11 +592,13 @@ public class CloudLinkTest {
         backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "key"), now, now + 60_000L).put("keyId", "k-other"));
         backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "alg"), now, now + 60_000L).put("signatureAlg", "SHA1withECDSA"));
         backend.publish(deviceNo, backend.signCommand("tv-other", new JSONObject().put("command", "cancel_session").put("correlationId", "device"), now, now + 60_000L));
+        // Addressed to this TV outside, signed for another.
+        backend.publish(deviceNo, backend.signCommand("tv-other", new JSONObject().put("command", "cancel_session").put("correlationId", "signed"), now, now + 60_000L).put("deviceNo", deviceNo));
         backend.publish(deviceNo, forged); // a replay of a command already run
         backend.publish(deviceNo, new JSONObject(forged.toString()).put("commandId", "cmd-again")); // the replay under another id outside its payload
         backend.sendCommand(deviceNo, new JSONObject().put("command", "cancel_session").put("correlationId", "after"));
         assertNotNull(backend.awaitReply("after", REPLY_BUDGET_MS));
-        for (String dropped : new String[] {"bad", "old", "long", "early", "key", "alg", "device"}) {
+        for (String dropped : new String[] {"bad", "old", "long", "early", "key", "alg", "device", "signed"}) {
             assertNull(dropped, backend.awaitReply(dropped, 0L));
         }
         assertEquals(1, backend.replies.stream().filter(reply -> reply.optString("correlationId").equals("ok")).count());
