@@ -216,7 +216,10 @@ public class QuizRoundTest {
         quizserver.SoeServer server = new quizserver.SoeServer();
         System.setProperty("orchard.soe", server.address());
         try {
-            QuizSession running = begin(readAloudApple("ra-read0001"));
+            // A take at exactly the pass score passes (at least passScore): the stand-in scores this tone 100.
+            JSONArray items = readAloudApple("ra-read0001");
+            items.getJSONObject(0).getJSONObject("readAloud").put("passScore", 100);
+            QuizSession running = begin(items);
             KeyValueStore.putString("quiz.soe.appId", "1250000000");
             KeyValueStore.putString("quiz.soe.secretId", "AKIDstandin");
             KeyValueStore.putString("quiz.soe.secretKey", app.quiz.QuizCipher.encrypt("secret-key"));
