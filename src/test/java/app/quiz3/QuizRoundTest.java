@@ -256,6 +256,7 @@ public class QuizRoundTest {
             long saved = System.currentTimeMillis();
             JSONObject json = new JSONObject(SessionJsonCodec.serializeSession(QuizStore2.loadSession().session));
             json.getJSONObject("run").put("deadlineAt", saved + 500);
+            json.getJSONObject("config").put("feedbackExtraHoldSec", 0);
             assertTrue(QuizStore2.saveSession(((QuizSuccess) SessionJsonCodec.parseSession(json.toString())).session));
             left = app.quiz2.QuizRoundController.remainingSeconds();
             if (System.currentTimeMillis() - saved < 500) {
@@ -268,6 +269,8 @@ public class QuizRoundTest {
         quiz.QuizSubmission take = (quiz.QuizSubmission) answered.run.submissions.get(0);
         assertTrue(take.timedOut);
         assertNull(take.score);
+        // With no extra hold set, a timed-out take holds its feedback for the timed-out floor, 3421 ms.
+        assertEquals(Long.valueOf(3421L), take.feedbackHoldMs);
     }
 
     /** Job 20: a take scored below the item's pass score (80) is recorded wrong; another take during its feedback is refused. */
