@@ -123,7 +123,11 @@ public class CloudRoundTest {
             assertEquals("cloud:1", session.preparedLevelId);
             assertEquals(5, session.items.size());
             assertTrue(session.cloudRunUid.startsWith("run_"));
-            // The same level again reuses the saved READY round, its first question's figure stored
+            // Another level does not reuse the saved round: that level's own round is prepared.
+            assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:2", now, continuation)));
+            assertEquals("cloud:2", QuizStore2.loadSession().session.preparedLevelId);
+            // The first level's round saved again is reused, its first question's figure stored
             // with the bytes of its hash, instead of opening a second run.
             byte[] png = {1, 2, 3};
             File figure = app.quiz.QuizStore3.INSTANCE.storeAsset(app.quiz.QuizStore3.INSTANCE.sha256Hex(png), png);
