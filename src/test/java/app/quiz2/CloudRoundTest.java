@@ -145,6 +145,12 @@ public class CloudRoundTest {
                     (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", now, continuation)));
             assertNotEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
             session = QuizStore2.loadSession().session;
+            // Once the saved run has expired it is not reused: a new run opens.
+            long expired = session.expiresAt;
+            assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> CloudQuizPreparer.INSTANCE.prepareIfReady("cloud:1", expired, continuation)));
+            assertNotEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
+            session = QuizStore2.loadSession().session;
 
             // Job 21: a run question is spoken as the run's own clips, fetched with the run's token.
             PlaybackSupport.speakQuestion(RuntimeEnvironment.getApplication(), (QuizItem) session.items.get(0), true);
