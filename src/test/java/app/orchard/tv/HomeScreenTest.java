@@ -183,6 +183,22 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void holdingSelectOpensTheTilesMenuAndLaunchesNothing() throws Exception {
+        // A held OK (a repeat of its down) is a long press: the menu opens once and the lift launches nothing.
+        MainActivity activity = startWithATileFocused();
+        android.view.ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (KeyEvent event : new KeyEvent[] {new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0),
+                new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1),
+                new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0)}) {
+            root.dispatchInputEvent(event);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("com.example.a", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
+        org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void tvInputKeyOpensTheControlCentreOnItsInputs() throws Exception {
         MainActivity activity = startWithATileFocused();
         press(activity, KeyEvent.KEYCODE_TV_INPUT);
