@@ -370,6 +370,18 @@ public class HomeScreenTest {
         activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("present", true).putExtra("level", 18).putExtra("scale", 50));
         assertNotNull("level followed, in percent of the scale", tile(activity, "36%"));
+        // On mains power the badge goes.
+        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("present", true).putExtra("level", 18).putExtra("scale", 50).putExtra("plugged", 1));
+        ArrayList<View> badge = new ArrayList<>();
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            badge.clear();
+            activity.getWindow().getDecorView().findViewsWithText(badge, "36%", View.FIND_VIEWS_WITH_TEXT);
+            if (badge.isEmpty()) break;
+            Thread.sleep(50);
+        }
+        assertTrue("no badge while plugged in", badge.isEmpty());
     }
 
     @Test
