@@ -122,6 +122,8 @@ public class CloudRoundTest {
             assertEquals(SessionStatus.READY, session.status);
             assertEquals("cloud:1", session.preparedLevelId);
             assertEquals(5, session.items.size());
+            // The quiz state the screens read is built from the child's plan: the quiz is on.
+            assertTrue(((app.quiz.QuizUiState) app.quiz.QuizStore.uiState.getValue()).enabled);
             assertTrue(session.cloudRunUid.startsWith("run_"));
             // Another level does not reuse the saved round: that level's own round is prepared.
             assertSame(Prepared.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
