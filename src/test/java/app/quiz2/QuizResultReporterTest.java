@@ -51,7 +51,7 @@ public class QuizResultReporterTest {
         throw new AssertionError("the reporter's sends did not end");
     }
 
-    /** The program's start, then a finished cloud round of one right answer (75 s granted) on a run the service opened. */
+    /** The program's start, then a finished cloud round of one right answer and one timed out (75 s granted) on a run the service opened. */
     private static QuizSession finishedRound() throws Exception {
         KeyValueStore.ready = false; // static state outlives a test: the start opens this test's own store
         QuizStore3.outboxHelper = null;
@@ -62,16 +62,19 @@ public class QuizResultReporterTest {
                 new java.util.ArrayList<Object>(), false, null, null, null, 0), new QuizCloudLevel("cloud:1", 1L, "L1", 1,
                 Collections.singletonList("BANK"), Collections.singletonList("SINGLE"), null, 1, null, null), "TV-1");
 
-        QuizItem item = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],\"optionOrder\":[1,0],"
-                + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}");
+        String itemJson = "{\"questionId\":\"qb_00001\",\"prompt\":\"1 + 1 = ?\",\"options\":[\"2\",\"3\"],\"optionOrder\":[1,0],"
+                + "\"answerKnown\":false,\"type\":\"single\",\"presentation\":\"choice\",\"difficulty\":\"easy\",\"points\":1,\"timeLimitSec\":60}";
+        QuizItem item = SessionJsonCodec.parseItem(itemJson);
+        // A second question the child let run out.
+        QuizItem late = SessionJsonCodec.parseItem(itemJson.replace("qb_00001", "qb_00002"));
         long start = System.currentTimeMillis() - 30_000L;
         QuizSubmission answer = new QuizSubmission("qb_00001", 0, true, false, start + 10_000L, null, Collections.emptyList(), 60, 0, null, null);
         QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 75, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
-                Collections.singletonList(answer));
+                java.util.Arrays.asList(answer, new QuizSubmission("qb_00002", null, false, true, start + 20_000L, null, Collections.emptyList(), 0, 0, null, null)));
         QuizSession session = new QuizSession("sess_cloudround01", "cloud", start, start, start + 3_600_000L, SessionStatus.READY,
                 new QuizConfig(0), 0L, "", "", "WEEKDAY", null, 11L, null, "cloud:1", null, null, opened.runUid,
                 opened.credential.token, start + 3_600_000L, null, new JSONObject().put("deviceNo", "TV-1"),
-                Collections.singletonList(item), run, 0);
+                java.util.Arrays.asList(item, late), run, 0);
         return session;
     }
 
@@ -86,6 +89,7 @@ public class QuizResultReporterTest {
         // The shown option 0 is the question's option 1 (its optionOrder).
         assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("choiceIndex"));
         assertEquals(1, main.getJSONObject("counts").getJSONObject("EASY").getInt("correct"));
+        assertEquals(1, main.getJSONObject("counts").getJSONObject("EASY").getInt("timeout")); // not counted wrong
     }
 
     @Test
