@@ -290,6 +290,11 @@ public class ControlServerTest {
         assertEquals(List.of("bytes 4-9/" + file.length), ((Map) part[1]).get("Content-Range"));
         assertEquals(new String(java.util.Arrays.copyOfRange(file, 4, 10), StandardCharsets.UTF_8), part[2]);
         assertEquals(416, call("GET", url, Map.of("Range", "bytes=" + file.length + "-"), null)[0]);
+        // A range past the end is cut to the last byte; "bytes=-3" is the last three.
+        assertEquals(List.of("bytes 4-" + (file.length - 1) + "/" + file.length),
+                ((Map) call("GET", url, Map.of("Range", "bytes=4-" + (file.length + 99)), null)[1]).get("Content-Range"));
+        assertEquals(List.of("bytes " + (file.length - 3) + "-" + (file.length - 1) + "/" + file.length),
+                ((Map) call("GET", url, Map.of("Range", "bytes=-3"), null)[1]).get("Content-Range"));
         Object[] whole = call("GET", url, Map.of(), null);
         assertEquals(200, whole[0]);
         assertEquals(new String(file, StandardCharsets.UTF_8), whole[2]);
