@@ -379,6 +379,11 @@ public class ControlServerTest {
         app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         try {
             app.policy4.PolicyManager.startSession(app.policy4.PolicyManager.INSTANCE, 600, 0);
+            // With the PIN set the page offers the force lock, and shows the running timer's time left.
+            JSONObject running = new JSONObject((String) call("GET", parent + "lock/status", Map.of(), null)[2]);
+            assertEquals(running.toString(), "OK", running.getJSONObject("actions").getJSONObject("forceLock").getString("reason"));
+            long left = running.getJSONObject("timer").getLong("remainingSeconds");
+            assertTrue(running.toString(), left > 1700 && left <= 1800); // the rules' 30-minute session
             JSONObject confirm = post(parent + "lock/stop", new JSONObject().put("requestId", "r1"));
             assertEquals("CONFIRM_REQUIRED", confirm.getString("code"));
             // The confirm is bound to its request: under another request id it is refused, and spent.
@@ -400,6 +405,8 @@ public class ControlServerTest {
             assertTrue(app.policy4.PolicyManager.isForceLocked());
             JSONObject status = new JSONObject((String) call("GET", parent + "lock/status", Map.of(), null)[2]);
             assertTrue(status.getJSONObject("forceLock").getBoolean("active"));
+            long locked = status.getJSONObject("forceLock").getLong("remainingSeconds");
+            assertTrue(status.toString(), locked > 200 && locked <= 300);
             assertFalse(status.getJSONObject("actions").getJSONObject("forceLock").getBoolean("enabled"));
             assertEquals("FORCE_LOCK_CANCELLED", post(parent + "lock/cancel", new JSONObject()).getString("code"));
             assertFalse(app.policy4.PolicyManager.isForceLocked());
