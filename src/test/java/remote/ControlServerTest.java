@@ -234,6 +234,12 @@ public class ControlServerTest {
             // The quiz intro's sound needs a track.
             assertEquals("MEDIA_QUIZ_AUDIO_INVALID", post(parent + "media/quiz", new JSONObject().put("id", "official:rain")
                     .put("audioEnabled", true)).getString("code"));
+            // Deleting a clip takes it off the device and out of the playlist and roles that named it.
+            assertEquals("MEDIA_DELETED", post(parent + "media/delete", new JSONObject().put("id", "official:rain"))
+                    .getString("messageKey"));
+            assertEquals(List.of("official:meadow"), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
+            assertEquals(null, PolicyMediaStore.roleId(context, app.policy5.MediaRole.QUIZ_INTRO, member));
+            assertFalse(PolicyMediaStore.exists(context, "official:rain"));
         } finally {
             media.stop();
         }
