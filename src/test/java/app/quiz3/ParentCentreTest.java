@@ -360,6 +360,13 @@ public class ParentCentreTest {
         clickOnceFound(() -> step(activity, "Weekdays ", " end", "-"), "no - on the window's end");
         until(() -> stepped.equals(app.store.RulesStore.loadSaved().windowsFor(1).get(0)));
         assertEquals(stepped, app.store.RulesStore.loadSaved().windowsFor(1).get(0));
+        // A weekend window's step goes to the weekend's list, the weekdays' stays.
+        app.policy.Allowance weekend = (app.policy.Allowance) shown.windowsFor(6).get(0);
+        app.policy.Allowance shorter = new app.policy.Allowance(weekend.startMinute, weekend.endMinute - 15);
+        clickOnceFound(() -> step(activity, "Weekend ", " end", "-"), "no - on the weekend window's end");
+        until(() -> shorter.equals(app.store.RulesStore.loadSaved().windowsFor(6).get(0)));
+        assertEquals(shorter, app.store.RulesStore.loadSaved().windowsFor(6).get(0));
+        assertEquals(stepped, app.store.RulesStore.loadSaved().windowsFor(1).get(0));
     }
 
     /** Job 3: the apps row opens the picker, and a tapped app joins or leaves the allow list. */
