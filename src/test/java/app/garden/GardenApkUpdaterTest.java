@@ -137,6 +137,18 @@ public class GardenApkUpdaterTest {
         }
         assertEquals(offered, GardenApkUpdater.INSTANCE.getStateFlow().getValue());
         assertFalse(new File(dir, "garden-13.apk").exists());
+        // Once the companion app is installed at that build, the kept file is not offered again.
+        android.content.pm.PackageInfo garden = new android.content.pm.PackageInfo();
+        garden.packageName = "com.uxb.garden";
+        garden.setLongVersionCode(12);
+        garden.versionName = "1.12";
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(garden);
+        InstalledState installed = new InstalledState(12, "1.12");
+        for (int i = 0; i < 100 && !installed.equals(GardenApkUpdater.INSTANCE.getStateFlow().getValue()); i++) {
+            GardenApkUpdater.INSTANCE.initialize(app);
+            Thread.sleep(50);
+        }
+        assertEquals(installed, GardenApkUpdater.INSTANCE.getStateFlow().getValue());
     }
 
     /** The companion app installed at the published build: the check keeps it and downloads nothing. */
