@@ -240,6 +240,12 @@ public class ControlServerTest {
             assertEquals(List.of("official:meadow"), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
             assertEquals(null, PolicyMediaStore.roleId(context, app.policy5.MediaRole.QUIZ_INTRO, member));
             assertFalse(PolicyMediaStore.exists(context, "official:rain"));
+            // No id for both roles clears them, the lock wallpaper and its playlist among them.
+            post(parent + "media/playlist", new JSONObject().put("ids", new JSONArray().put("official:meadow")).put("intervalMs", 20000));
+            assertEquals("MEDIA_SELECTED", post(parent + "media/select", new JSONObject().put("id", "")
+                    .put("role", "both")).getString("messageKey"));
+            assertEquals(null, PolicyMediaStore.roleId(context, app.policy5.MediaRole.LOCK_WALLPAPER, member));
+            assertEquals(List.of(), PolicyMediaStore.INSTANCE.lockPlaylistIds(context, member));
         } finally {
             media.stop();
         }
