@@ -335,6 +335,12 @@ public class ControlServerTest {
             listed |= ((app.quiz2.QuizIntroVideoEntry) entry).entryId.equals(id);
         }
         assertTrue(listed);
+        // The parent page deletes it again (api/parent/intro/delete).
+        assertEquals("INTRO_VIDEO_DELETED", post(base + "api/parent/intro/delete", new JSONObject().put("id", id))
+                .getString("messageKey"));
+        for (Object entry : app.quiz2.IntroVideoStore.INSTANCE.listEntries(ControlHost.server.context.getApplicationContext())) {
+            assertFalse(((app.quiz2.QuizIntroVideoEntry) entry).entryId.equals(id));
+        }
     }
 
     @Test
