@@ -164,6 +164,14 @@ public class GuardTest {
             Intent home = shadowOf(app).getNextStartedActivity();
             assertNotNull(home);
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+            // A home installed after binding comes to the front: running_package_name names it, and the
+            // observer reloads the launcher list it had empty and takes home back (RunningPackageObserver).
+            installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            Settings.Global.putString(app.getContentResolver(), "running_package_name", STOCK);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(shadowOf(app).getNextStartedActivity());
         } finally {
             controller.destroy();
         }
