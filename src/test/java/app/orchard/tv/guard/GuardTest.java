@@ -224,6 +224,10 @@ public class GuardTest {
             // The other home's window again before the takeover has settled: no second launch.
             showWindow(service, STOCK, STOCK + ".Home");
             assertNull(shadowOf(app).getNextStartedActivity());
+            // A clock change rechecks at once, settling or not (TimeChangeObserver): the other home goes.
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(shadowOf(app).getNextStartedActivity());
         } finally {
             controller.destroy();
         }
