@@ -447,6 +447,9 @@ public class GuardTest {
             KidsGuard.tick();
             assertEquals(DayUsedTile.INSTANCE, KidsModeState.currentMode());
             assertTrue(KidsGuard.shouldKeepAway(app, "com.example.games"));
+            // The keyboard in use is let through, or no text could be typed under the lock.
+            Settings.Secure.putString(app.getContentResolver(), "default_input_method", "com.example.games/.Keyboard");
+            assertFalse(KidsGuard.shouldKeepAway(app, "com.example.games"));
             KidsModeState.sourcePlayers = Collections.singleton("com.example.games");
             assertFalse(KidsGuard.shouldKeepAway(app, "com.example.games"));
             // The parent's extra quarter of an hour lifts the lock until it is over.
