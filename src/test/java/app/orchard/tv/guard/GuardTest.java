@@ -545,10 +545,13 @@ public class GuardTest {
         KidsModeState.setBlocked(true);
         try {
             controller.get().onServiceConnected();
+            KidsModeState.keptAwayFlow.setValue(null);
             showWindow(controller.get(), games.getPackageName(), games.getClassName());
             Intent home = shadowOf(app).getNextStartedActivity();
             assertNotNull(home);
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+            // With no lock showing, the home is told which app was kept away (KidsGuard.keepAway).
+            assertEquals("com.example.games", ((H3.g_2) KidsModeState.keptAwayFlow.getValue()).i);
             // A lock (the kids hours begin in an hour): with the guard bound, the kids guard hands
             // the bring-back to it (GuardState.postHomeScreenCheck), and the home comes back over
             // whatever is in front, here a panel with no launcher entry that keep-away lets through.
@@ -564,6 +567,7 @@ public class GuardTest {
             assertNotNull(home);
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         } finally {
+            KidsModeState.keptAwayFlow.setValue(null);
             KidsGuard.lastAerialBringBack = bringBack;
             KidsModeState.setEnabled(false);
             KidsModeState.setTimeWindow(window);
