@@ -318,6 +318,17 @@ public class LocalPolicyTest {
             LocalPolicy.INSTANCE.tick();
             assertFalse(LocalPolicy.studyMode);
         }
+        // Study mode again, then the parent's remote grant: study mode ends before the grant is queued.
+        // (The cloud's rules hosted here, as ModeHandOverTest.startHostedSession has them.)
+        PolicyManager.switchToCloud();
+        PolicyManager.hostedRule = true;
+        try {
+            assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
+            assertEquals(app.policy.GrantAccepted.INSTANCE, PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false));
+            assertEquals(app.policy.GuardPhase.ENFORCING, LocalPolicy.phase);
+        } finally {
+            PolicyManager.standDown();
+        }
     }
 
     /** Job 10: a force lock needs the parent's PIN, which cannot be set (blank PBKDF2 name): refused PIN_NOT_SET. */
