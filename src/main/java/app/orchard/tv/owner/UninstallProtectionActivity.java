@@ -84,11 +84,9 @@ public final class UninstallProtectionActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Also after coming back from the system's device admin screen; a read already running
-        // is not started twice.
-        if (!uiState.getValue().isLoading()) {
-            refreshStatus(this);
-        }
+        // Also after coming back from the system's device admin screen: ProtectionWorker case 0
+        // starts a read under the page's mutex unless one is already running.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new protection.ProtectionWorker(this, 0));
     }
 
     @Override

@@ -22,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class UninstallProtectionTest {
     static void settle(UninstallProtectionActivity page) throws InterruptedException {
+        // A read the page asked for on resume starts from a coroutine on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 3000 && page.uiState.getValue().isLoading(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
