@@ -7,19 +7,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import app.orchard.tv.MainActivity;
+import app.policy.TvPolicy;
+import app.policy4.PolicyManager;
+
 import garden.GardenUpdateServer;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class GardenApkUpdaterTest {
@@ -170,6 +177,32 @@ public class GardenApkUpdaterTest {
         InstalledState installed = new InstalledState(6, "1.6");
         assertEquals(installed, refreshUntil(installed));
         assertFalse(new File(app.getFilesDir(), "garden-apk/garden-6.apk").exists());
+    }
+
+    /**
+     * A bound TV's start (MainActivity, initialize) checks for the companion APK unasked, once a
+     * minute at most: each try here comes a day after the last (a check an earlier test made, or one
+     * still running, holds a start's check back).
+     */
+    @Test
+    public void aBoundTvsStartChecksForTheCompanionApk() throws Exception {
+        server = GardenUpdateServer.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TvPolicy.INSTANCE.markBound();
+        try {
+            for (int i = 0; i < 400 && server.requests.isEmpty(); i++) {
+                if (i % 20 == 0) {
+                    ShadowSystemClock.advanceBy(Duration.ofDays(1));
+                    Robolectric.buildActivity(MainActivity.class).setup();
+                }
+                Thread.sleep(50);
+            }
+            assertTrue("the start checked nothing", !server.requests.isEmpty()
+                    && server.requests.get(0).startsWith("/api/v1/garden-apk/latest?platform=android"));
+        } finally {
+            TvPolicy.INSTANCE.unbind();
+            PolicyManager.standDown();
+        }
     }
 
     /** The update server unreachable: the check ends as a failed download, not stuck at checking. */
