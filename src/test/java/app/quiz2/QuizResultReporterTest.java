@@ -51,7 +51,7 @@ public class QuizResultReporterTest {
         throw new AssertionError("the reporter's sends did not end");
     }
 
-    /** The program's start, then a finished cloud round of one right answer and one timed out (75 s granted) on a run the service opened. */
+    /** The program's start, then a finished cloud round of one right answer, one timed out and one read aloud (75 s granted) on a run the service opened. */
     private static QuizSession finishedRound() throws Exception {
         KeyValueStore.ready = false; // static state outlives a test: the start opens this test's own store
         QuizStore3.outboxHelper = null;
@@ -67,18 +67,23 @@ public class QuizResultReporterTest {
         QuizItem item = SessionJsonCodec.parseItem(itemJson);
         // A second question the child let run out.
         QuizItem late = SessionJsonCodec.parseItem(itemJson.replace("qb_00001", "qb_00002"));
+        // A third the child read aloud, scored 87.
+        QuizItem apple = SessionJsonCodec.parseItem("{\"questionId\":\"qb_00003\",\"prompt\":\"apple\",\"options\":[],\"type\":\"read_aloud\","
+                + "\"presentation\":\"read_aloud\",\"difficulty\":\"medium\",\"points\":1,\"timeLimitSec\":30,\"readAloud\":{\"language\":\"en\","
+                + "\"phonetic\":\"/ˈæpəl/\",\"meaning\":\"苹果\",\"passScore\":80,\"maxRecordSec\":8}}");
         long start = System.currentTimeMillis() - 30_000L;
         QuizSubmission answer = new QuizSubmission("qb_00001", 0, true, false, start + 10_000L, null, Collections.emptyList(), 60, 0, null, null);
         QuizRun run = new QuizRun(start, "2026-01-01", 1, 1, 1, 1, 75, start + 600_000L, 0L, 0L, false, 0L, null, null, 0L,
-                java.util.Arrays.asList(answer, new QuizSubmission("qb_00002", null, false, true, start + 20_000L, null, Collections.emptyList(), 0, 0, null, null)));
+                java.util.Arrays.asList(answer, new QuizSubmission("qb_00002", null, false, true, start + 20_000L, null, Collections.emptyList(), 0, 0, null, null),
+                        new QuizSubmission("qb_00003", null, true, false, start + 25_000L, null, Collections.emptyList(), 0, 0, 87, null)));
         QuizSession session = new QuizSession("sess_cloudround01", "cloud", start, start, start + 3_600_000L, SessionStatus.READY,
                 new QuizConfig(0), 0L, "", "", "WEEKDAY", null, 11L, null, "cloud:1", null, null, opened.runUid,
                 opened.credential.token, start + 3_600_000L, null, new JSONObject().put("deviceNo", "TV-1"),
-                java.util.Arrays.asList(item, late), run, 0);
+                java.util.Arrays.asList(item, late, apple), run, 0);
         return session;
     }
 
-    /** The service received the round once, with its grant, device, order and shown choice mapped back. */
+    /** The service received the round once, with its grant, device, order, shown choice mapped back and read-aloud score. */
     private static void receivedOnce(QuizServices server) throws Exception {
         java.util.List<JSONObject> received = received(server);
         assertEquals(1, received.size());
@@ -90,6 +95,7 @@ public class QuizResultReporterTest {
         assertEquals(1, received.get(0).getJSONArray("answers").getJSONObject(0).getInt("choiceIndex"));
         assertEquals(1, main.getJSONObject("counts").getJSONObject("EASY").getInt("correct"));
         assertEquals(1, main.getJSONObject("counts").getJSONObject("EASY").getInt("timeout")); // not counted wrong
+        assertEquals(87, received.get(0).getJSONArray("answers").getJSONObject(2).getInt("score"));
     }
 
     @Test
