@@ -187,6 +187,10 @@ public class GardenApkUpdaterTest {
     @Test
     public void aBoundTvsStartChecksForTheCompanionApk() throws Exception {
         server = GardenUpdateServer.start();
+        // The start's check sets the updater's last-check time a day on, where later tests' clocks start near zero.
+        java.lang.reflect.Field lastCheck = GardenApkUpdater.class.getDeclaredField("lastRequestTime");
+        lastCheck.setAccessible(true);
+        long before = lastCheck.getLong(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         TvPolicy.INSTANCE.markBound();
         try {
@@ -202,6 +206,7 @@ public class GardenApkUpdaterTest {
         } finally {
             TvPolicy.INSTANCE.unbind();
             PolicyManager.standDown();
+            lastCheck.setLong(null, before);
         }
     }
 
