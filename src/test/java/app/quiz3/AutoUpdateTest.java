@@ -76,6 +76,18 @@ public class AutoUpdateTest {
         }
     }
 
+    /** The web page's check with installs allowed, until its offer is in and the checker is idle again. */
+    static void checkFromThePage(MainActivity activity) throws InterruptedException {
+        org.robolectric.Shadows.shadowOf(WallpaperManager.appContext.getPackageManager()).setCanRequestPackageInstalls(true);
+        WallpaperManager.checker.offer = null;
+        CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject());
+        for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        awaitIdleChecker();
+    }
+
     /** Waits for the downloader to report its download step. */
     static void awaitDownloadStep() throws InterruptedException {
         for (int i = 0; i < 800 && !"download".equals(WallpaperManager.lastStep); i++) {
@@ -193,14 +205,7 @@ public class AutoUpdateTest {
             app.sendBroadcast(new android.content.Intent(app, app.orchard.tv.guard.ConfigReceiver.class).putExtra("update_test", true));
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Files.write(WallpaperManager.updateTestApk.toPath(), "test build".getBytes(StandardCharsets.UTF_8));
-            org.robolectric.Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-            WallpaperManager.checker.offer = null;
-            CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject());
-            for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
-            awaitIdleChecker();
+            checkFromThePage(activity);
             android.content.pm.PackageInstaller installer = app.getPackageManager().getPackageInstaller();
             assertEquals("OK", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.INSTALL, new JSONObject()).code);
             for (int i = 0; i < 800 && installer.getAllSessions().isEmpty(); i++) {
@@ -239,14 +244,7 @@ public class AutoUpdateTest {
         for (android.content.pm.PackageInstaller.SessionInfo session : installer.getAllSessions()) earlier.add(session.getSessionId());
         try {
             awaitIdleChecker();
-            org.robolectric.Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-            WallpaperManager.checker.offer = null;
-            CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject());
-            for (int i = 0; i < 800 && WallpaperManager.getOffer() == null; i++) {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
-            awaitIdleChecker();
+            checkFromThePage(activity);
             for (int press = 0; press < 2; press++) {
                 assertEquals("OK", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.INSTALL, new JSONObject()).code);
             }
