@@ -23,7 +23,6 @@ public abstract class AppUtils {
                 >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    /** Closes c; an error while closing is added to cause, which the caller throws on. */
     /** The screen's width and height in dp (W0.f_2 each), from the composition's context. */
     public static H3.g_2 screenSize(O.s_2 composer) {
         android.content.res.Configuration c = ((android.content.Context) composer.k(

@@ -261,7 +261,6 @@ public final class HomeScreenKt {
     }
 
 
-    /** The gap between two tiles of a row: 2% of the screen's width. */
     /**
      * Where the tile at index rests, in pixels packed as an offset (x high, y low); an index past
      * the last tile rests on the slot after it.

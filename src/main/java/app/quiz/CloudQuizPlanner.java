@@ -401,8 +401,6 @@ public abstract class CloudQuizPlanner {
                 512));
     }
 
-    /** Rethrows a checked exception without declaring it. */
-    @SuppressWarnings("unchecked")
     /**
      * In cloud mode, whether the active member is listed and marked as not a child: an adult gets
      * the fun question bank instead of a planned round. An unknown isChild does not count.
