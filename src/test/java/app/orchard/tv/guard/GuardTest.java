@@ -442,6 +442,10 @@ public class GuardTest {
             // The day's limit the lock screen and the web page show: a Saturday (2026-12-19) is a weekend day.
             assertEquals(weekend ? 30 : 0, KidsModeState.limitMin(java.time.LocalDate.of(2026, 12, 19).atTime(12, 0)
                     .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            // Three minutes before the day's limit the kids guard warns (a toast, with no guard bound).
+            app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_used_minutes", 27), null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("3 minutes left.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             app.sendOrderedBroadcast(new Intent().setComponent(new ComponentName(app, ConfigReceiver.class)).putExtra("kids_used_minutes", 45), null);
             shadowOf(Looper.getMainLooper()).idle();
             KidsGuard.tick();
