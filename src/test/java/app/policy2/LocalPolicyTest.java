@@ -698,7 +698,7 @@ public class LocalPolicyTest {
             java.time.LocalTime time = java.time.LocalTime.now();
             int now = time.getHour() * 60 + time.getMinute();
             int from = (now + 120) % 1380;
-            java.util.List<app.policy.DayGroup> later = java.util.Arrays.asList(new app.policy.DayGroup(null, null,
+            java.util.List<app.policy.DayGroup> later = java.util.Arrays.asList(new app.policy.DayGroup(null, 30,
                     java.util.Arrays.asList(1, 2, 3, 4, 5, 6, 7), java.util.Arrays.asList(new app.policy.Allowance(from, from + 30))));
             LocalPolicy.INSTANCE.setRules(new LocalRules(later, 10, 0, 30, 60, true, false, true, 5, 0, 5, false, 0, 3,
                     new HashSet<>(Collections.singleton(CARTOONS)), new HashSet<>(), new HashSet<>(), new HashSet<>(), 10, 5));
@@ -707,7 +707,14 @@ public class LocalPolicyTest {
             android.content.Context context = RuntimeEnvironment.getApplication();
             assertEquals(context.getString(app.orchard.tv.R.string.next_unlock_at, context.getString(app.orchard.tv.R.string.day_today),
                     String.format(java.util.Locale.getDefault(), "%02d:%02d", from / 60, from % 60)), ui().nextWindowLabel);
+            // With today's 30 minutes used up, the status names the day's limit first.
+            synchronized (LocalPolicy.INSTANCE) {
+                LocalPolicy.todayUsedSeconds = 1800L;
+                LocalPolicy.publishState();
+            }
+            assertEquals(app.policy.UnlockOutcome.DAILY_LIMIT, PolicyManager.INSTANCE.manualStartStatus().reason);
         } finally {
+            LocalPolicy.todayUsedSeconds = 0L;
             KeyValueStore.remove("local_pin_hash");
         }
     }
