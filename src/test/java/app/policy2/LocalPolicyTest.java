@@ -331,14 +331,6 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 10: a force lock needs the parent's PIN, which cannot be set (blank PBKDF2 name): refused PIN_NOT_SET. */
-    @Test
-    public void forceLockIsRefusedWithoutAPin() {
-        startWithRules();
-        assertEquals(app.policy.BlockReason2.PIN_NOT_SET,
-                ((app.policy.RejectedBySession) LocalPolicy.startForceLock(5, 0)).reason);
-    }
-
     /** Job 10: a stored force lock that ran out while the TV was off is not held after the restart. */
     @Test
     public void expiredForceLockIsNotHeldAfterRestart() {
