@@ -419,6 +419,8 @@ public class ParentCentreTest {
             until(() -> QuizSettings.isEnabled() != quiz && SourcePrefs.isEnabled() != sources);
             assertEquals(!quiz, QuizSettings.isEnabled());
             assertEquals(!sources, SourcePrefs.isEnabled());
+            // Kept where the next start (ControlHost) reads it back: the web admin's source visibility.
+            assertEquals(!sources, app.policy4.VisibilityStore.prefs.getBoolean("visible", sources));
             // The row goes by the switched value: a second tap switches the sources back.
             click(activity, "Sources");
             until(() -> SourcePrefs.isEnabled() == sources);
