@@ -16,23 +16,24 @@ class ScheduledTicker(private val periodMs: Long, private val action: Runnable) 
     fun start() {
         handler.removeCallbacks(this)
         dueAt = SystemClock.uptimeMillis() + periodMs
-        handler.postAtTime(this, dueAt)
+        handler.postAtTime(this, this, dueAt)
     }
 
     fun flush() {
         handler.post {
+            // With no tick posted (not ticking yet), the time starts from now; a tick that an
+            // earlier flush brought forward leaves the one after it due, more than a period ahead.
+            val ticking = handler.hasMessages(0, this)
             handler.removeCallbacks(this)
-            // With no tick due within a period (not ticking yet), the time starts from now.
-            val now = SystemClock.uptimeMillis()
-            dueAt = (if (dueAt - now in 0..periodMs) dueAt else now) + periodMs
-            handler.postAtTime(this, dueAt)
+            dueAt = (if (ticking) dueAt else SystemClock.uptimeMillis()) + periodMs
+            handler.postAtTime(this, this, dueAt)
             action.run()
         }
     }
 
     override fun run() {
         dueAt = SystemClock.uptimeMillis() + periodMs
-        handler.postAtTime(this, dueAt)
+        handler.postAtTime(this, this, dueAt)
         action.run()
     }
 }

@@ -338,8 +338,9 @@ public class CloudLinkTest {
 
     /**
      * With no guard bound, the fallback lock watcher pokes the cloud link's ticker every third
-     * second: the session still counts real seconds, also when a poke follows a tick (D4, C21); half
-     * a minute of counting sends the cloud a heartbeat of the seconds used (D4).
+     * second: the session still counts real seconds, also when a poke follows a tick or another poke
+     * within a period (D4, C21); half a minute of counting sends the cloud a heartbeat of the
+     * seconds used (D4).
      */
     @Test
     public void d04f_theLockWatchersPokesCountNoSecondTwice() throws Exception {
@@ -348,6 +349,8 @@ public class CloudLinkTest {
             TvPolicy.pokeTicker(); // the test's looper starts empty: this sets the ticker going
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
             long before = state().remainingSeconds;
+            TvPolicy.pokeTicker(); // two pokes within a period bring the next two ticks forward
+            TvPolicy.pokeTicker();
             AppState.mainHandler.post(new GuardPoller(1)); // the watcher, as AppState.start posts it
             for (int second = 0; second < 31; second++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
