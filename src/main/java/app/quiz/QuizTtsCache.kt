@@ -57,14 +57,15 @@ object QuizTtsCache {
     fun getOrDownload(key: SpeechCacheKey, fullPhrases: Set<SpeechCacheKey>, onProgress: () -> Unit): File? {
         val root = dir ?: return null
         val keep = fullPhrases.mapTo(HashSet()) { cacheKey(it) }
-        val file = File(root, cacheKey(key) + ".mp3").takeIf { it.isFile } ?: run {
+        val file = File(root, cacheKey(key) + ".mp3").takeIf { it.isFile && it.length() > 0 } ?: run {
             if (!key.namespace.startsWith("bing:")) return null
             val base = System.getProperty("orchard.tts") ?: DEFAULT_TTS_BASE
             val url = base + "?voice=" + URLEncoder.encode(key.namespace.removePrefix("bing:"), "UTF-8") +
                 "&text=" + URLEncoder.encode(key.cacheText, "UTF-8")
             val bytes = download(url, null, null) ?: return null
             prune(keep)
-            File(root, cacheKey(key) + ".mp3").apply { writeBytes(bytes) }
+            val tmp = File.createTempFile(cacheKey(key) + ".mp3", ".part", root).apply { writeBytes(bytes) }
+            File(root, cacheKey(key) + ".mp3").takeIf { tmp.renameTo(it) } ?: return null
         }
         onProgress()
         return file
