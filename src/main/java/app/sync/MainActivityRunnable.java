@@ -149,7 +149,9 @@ public final class MainActivityRunnable implements Runnable {
                     QuizDocSync contentSync = QuizDocSync.INSTANCE;
                     QuizDocSync.requestSync(true);
                     LocalPolicy sessionGate = LocalPolicy.INSTANCE;
-                    LocalPolicy.refresh(true);
+                    synchronized (sessionGate) {
+                        LocalPolicy.refresh(true);
+                    }
                     app.wallpaper.download.WallpaperManager.scheduleCheck(3);
                     return;
                 }
