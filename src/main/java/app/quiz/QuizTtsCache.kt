@@ -39,6 +39,18 @@ object QuizTtsCache {
     /** The cached clip, downloading a Bing clip when missing; null for an uncached non-Bing clip. */
     fun fetch(context: Context, key: SpeechCacheKey, keep: Set<String>): File? {
         install(context)
+        return cachedOrDownloaded(key, keep)
+    }
+
+    /** Like fetch, reporting progress once the clip is at hand. */
+    fun getOrDownload(key: SpeechCacheKey, fullPhrases: Set<SpeechCacheKey>, onProgress: () -> Unit): File? {
+        val file = cachedOrDownloaded(key, fullPhrases.mapTo(HashSet()) { cacheKey(it) }) ?: return null
+        onProgress()
+        return file
+    }
+
+    /** fetch's work once the cache folder is set: null while it is not. */
+    private fun cachedOrDownloaded(key: SpeechCacheKey, keep: Set<String>): File? {
         val file = File(dir ?: return null, cacheKey(key) + ".mp3")
         if (file.isFile && file.length() > 0) return file
         if (!key.namespace.startsWith("bing:")) return null
@@ -51,24 +63,6 @@ object QuizTtsCache {
         val tmp = File.createTempFile(file.name, ".part", file.parentFile)
         tmp.writeBytes(bytes)
         return if (tmp.renameTo(file)) file else null
-    }
-
-    /** Like fetch, reporting progress once the clip is at hand. */
-    fun getOrDownload(key: SpeechCacheKey, fullPhrases: Set<SpeechCacheKey>, onProgress: () -> Unit): File? {
-        val root = dir ?: return null
-        val keep = fullPhrases.mapTo(HashSet()) { cacheKey(it) }
-        val file = File(root, cacheKey(key) + ".mp3").takeIf { it.isFile && it.length() > 0 } ?: run {
-            if (!key.namespace.startsWith("bing:")) return null
-            val base = System.getProperty("orchard.tts") ?: DEFAULT_TTS_BASE
-            val url = base + "?voice=" + URLEncoder.encode(key.namespace.removePrefix("bing:"), "UTF-8") +
-                "&text=" + URLEncoder.encode(key.cacheText, "UTF-8")
-            val bytes = download(url, null, null) ?: return null
-            prune(keep)
-            val tmp = File.createTempFile(cacheKey(key) + ".mp3", ".part", root).apply { writeBytes(bytes) }
-            File(root, cacheKey(key) + ".mp3").takeIf { tmp.renameTo(it) } ?: return null
-        }
-        onProgress()
-        return file
     }
 
     /** Raw PCM for text from the provider's speech endpoint, or null. */
