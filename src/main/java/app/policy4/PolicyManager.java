@@ -259,7 +259,7 @@ public final class PolicyManager {
     }
 
     /** The local engine reads its stores again (those of the mode in charge), under its lock, keeping what runs. */
-    private static void reloadStores() {
+    public static void reloadStores() {
         synchronized (LocalPolicy.INSTANCE) {
             LocalPolicy.refresh(true);
         }

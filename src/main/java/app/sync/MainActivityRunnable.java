@@ -149,9 +149,7 @@ public final class MainActivityRunnable implements Runnable {
                     QuizDocSync contentSync = QuizDocSync.INSTANCE;
                     QuizDocSync.requestSync(true);
                     LocalPolicy sessionGate = LocalPolicy.INSTANCE;
-                    synchronized (sessionGate) {
-                        LocalPolicy.refresh(true);
-                    }
+                    PolicyManager.reloadStores();
                     app.wallpaper.download.WallpaperManager.scheduleCheck(3);
                     return;
                 }
