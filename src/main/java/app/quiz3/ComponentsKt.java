@@ -356,7 +356,7 @@ public final class ComponentsKt {
     }
 
     /** The local rules editor. */
-    public static final void PolicyEditor(LocalRules rules, boolean onboarding, boolean editBlocked, boolean presetRequested,
+    public static final void PolicyEditor(LocalRules rules, boolean onboarding, boolean sourcesOn, boolean presetRequested,
             boolean loading, String editText, String editKey, boolean ending, Destination destination,
             W3.c_2 lookupOptions, W3.c_2 lookupTags, W3.c_2 onTagCheck, W3.a_2 onFocusRail, W3.c_2 onSave,
             W3.e_2 onEntry, W3.a_2 onToggle, W3.a_2 onResetPolicy, W3.e_2 onChange, W3.a_2 onDevicePrimary,
@@ -371,7 +371,7 @@ public final class ComponentsKt {
             editorRow("Study apps: " + rules.studyPackages.size(), "study", false, onSave, onEntry, lookupTags, destination, composer);
             // The row shows the flag its switch toggles (QuizSettings, "quiz.enabled"), not the rules' quiz gate.
             editorRow("Quizzes: " + (app.quiz.QuizSettings.isEnabled() ? "on" : "off"), "quiz", false, onSave, onEntry, lookupTags, destination, composer);
-            editorRow("Sources", "sources", false, onSave, onEntry, lookupTags, destination, composer);
+            editorRow("Sources: " + (sourcesOn ? "on" : "off"), "sources", false, onSave, onEntry, lookupTags, destination, composer);
             editorRow("Rest: " + rules.restMinutes + " min", "rest", true, onSave, onEntry, lookupTags, destination, composer);
             editorRow("Buffer: " + rules.sessionScreenOffBufferMinutes + " min", "buffer", true, onSave, onEntry, lookupTags, destination, composer);
             windows("wd", rules.windowsFor(1), onSave, onEntry, lookupTags, destination, composer);

@@ -421,6 +421,8 @@ public class ParentCentreTest {
             assertEquals(!sources, SourcePrefs.isEnabled());
             // Kept where the next start (ControlHost) reads it back: the web admin's source visibility.
             assertEquals(!sources, app.policy4.VisibilityStore.prefs.getBoolean("visible", sources));
+            // The row shows the switched value, as the quiz row does.
+            assertTrue(showsSoon(activity, sources ? "Sources: off" : "Sources: on"));
             // The row goes by the switched value: a second tap switches the sources back.
             click(activity, "Sources");
             until(() -> SourcePrefs.isEnabled() == sources);
