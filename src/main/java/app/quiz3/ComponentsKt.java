@@ -374,8 +374,8 @@ public final class ComponentsKt {
             editorRow("Sources: " + (sourcesOn ? "on" : "off"), "sources", false, onSave, onEntry, lookupTags, destination, composer);
             editorRow("Rest: " + rules.restMinutes + " min", "rest", true, onSave, onEntry, lookupTags, destination, composer);
             editorRow("Buffer: " + rules.sessionScreenOffBufferMinutes + " min", "buffer", true, onSave, onEntry, lookupTags, destination, composer);
-            windows("wd", rules.windowsFor(1), onSave, onEntry, lookupTags, destination, composer);
-            windows("we", rules.windowsFor(6), onSave, onEntry, lookupTags, destination, composer);
+            windows("wd", rules.windowsFor(1), editKey, onSave, onEntry, lookupTags, destination, composer);
+            windows("we", rules.windowsFor(6), editKey, onSave, onEntry, lookupTags, destination, composer);
             editorRow(ending ? "End session: pending" : "End session", "end-session", false, onSave, onEntry, lookupTags, destination, composer);
             if (editText != null && !editText.isEmpty()) {
                 line(editText, TextStyles.label, composer);
@@ -383,7 +383,7 @@ public final class ComponentsKt {
         });
     }
 
-    private static void windows(String list, List windows, W3.c_2 onSave, W3.e_2 onEntry, W3.c_2 lookupTags, Destination destination, O.s_2 composer) {
+    private static void windows(String list, List windows, String armed, W3.c_2 onSave, W3.e_2 onEntry, W3.c_2 lookupTags, Destination destination, O.s_2 composer) {
         if (windows == null) {
             return;
         }
@@ -391,7 +391,8 @@ public final class ComponentsKt {
             String label = (list.equals("wd") ? "Weekdays " : "Weekend ") + new app.quiz.RequestHandler(6).a(windows.get(i));
             editorRow(label + " start", list + "-" + i + "-start", true, onSave, onEntry, lookupTags, destination, composer);
             editorRow(label + " end", list + "-" + i + "-end", true, onSave, onEntry, lookupTags, destination, composer);
-            editorRow(label + " remove", list + "-" + i + "-remove", false, onSave, onEntry, lookupTags, destination, composer);
+            String remove = list + "-" + i + "-remove";
+            editorRow(label + (remove.equals(armed) ? " remove: pending" : " remove"), remove, false, onSave, onEntry, lookupTags, destination, composer);
         }
     }
 

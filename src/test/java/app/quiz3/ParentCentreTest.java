@@ -367,6 +367,9 @@ public class ParentCentreTest {
         until(() -> shorter.equals(app.store.RulesStore.loadSaved().windowsFor(6).get(0)));
         assertEquals(shorter, app.store.RulesStore.loadSaved().windowsFor(6).get(0));
         assertEquals(stepped, app.store.RulesStore.loadSaved().windowsFor(1).get(0));
+        // A window's remove takes two taps (MainScreenKt.handleAction): the first arms it, and its row says so.
+        click(activity, " remove");
+        assertTrue(showsSoon(activity, " remove: pending"));
     }
 
     /** Job 3: the apps row opens the picker, and a tapped app joins or leaves the allow list. */
