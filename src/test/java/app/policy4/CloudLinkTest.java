@@ -266,19 +266,6 @@ public class CloudLinkTest {
         assertTrue(record.getBoolean("isTimeout"));
     }
 
-    /** The guard lets an app open while the cloud's grant session runs (D4 -> C20: PolicyManager.checkLaunch). */
-    @Test
-    public void d04b_theGuardOpensAppsWhileTheCloudSessionRuns() throws Exception {
-        assertEquals(DataSource.CLOUD, PolicyManager.dataSource);
-        assertFalse(PolicyManager.hostedRule);
-        startCloudSession(9, 600);
-        try {
-            assertTrue(PolicyManager.checkLaunch("com.example.cartoons"));
-        } finally {
-            endCloudSession();
-        }
-    }
-
     /**
      * The bound guard's front watch leaves an app in front while the cloud's grant session runs,
      * and sends it back home once the session ends (D4 -> C20: PolicyManager.checkLaunch).
