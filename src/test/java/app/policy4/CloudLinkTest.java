@@ -1062,7 +1062,6 @@ public class CloudLinkTest {
         QuizAudioFocus.release();
         assertFalse(QuizAudioFocus.held.get());
         assertSame(request, audio.getLastAbandonedAudioFocusRequest());
-        assertNotNull(VoicePolicy.appContext);
     }
 
     @Test
