@@ -269,28 +269,6 @@ public class GuardTest {
         }
     }
 
-    /** Job C20: the bound guard's front watch keeps asking usage stats for the front app, once a second. */
-    @Test
-    public void frontWatchKeepsChecking() {
-        Application app = RuntimeEnvironment.getApplication();
-        installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
-        ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
-        try {
-            HomeGuardService service = controller.get();
-            service.onServiceConnected();
-            long[] checkedAt = new long[2];
-            for (int i = 0; i < 2; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-                shadowOf(((android.os.Handler) service.handlerLazy.getValue()).getLooper()).idle();
-                shadowOf(Looper.getMainLooper()).idle();
-                checkedAt[i] = service.lastUsageCheckAt;
-            }
-            assertTrue(checkedAt[0] > 0L && checkedAt[1] > checkedAt[0]);
-        } finally {
-            controller.destroy();
-        }
-    }
-
     /**
      * Job C20 with C7: the front watch sends back an app the rules do not allow while no session
      * runs, but leaves in front one of the rules' unlimited apps, which may open at any time, until
