@@ -404,7 +404,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players, until the parent gives extra time (a quarter of an hour, the rest of today) or the day changes. */
+    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players, until the parent gives extra time (the rest of today) or the day changes. */
     @Test
     public void kidsModeLocksWhenTheDayIsUsedUp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -434,11 +434,7 @@ public class GuardTest {
             assertFalse(KidsGuard.shouldKeepAway(app, "com.example.games"));
             KidsModeState.sourcePlayers = Collections.singleton("com.example.games");
             assertFalse(KidsGuard.shouldKeepAway(app, "com.example.games"));
-            // The parent's extra quarter of an hour lifts the lock until it is over.
-            KidsModeState.setLimitMinutes(15);
-            KidsGuard.tick();
-            assertNull(KidsModeState.currentMode());
-            // So does the rest of today.
+            // The parent's extra time for the rest of today lifts the lock.
             KidsModeState.setLimitMinutes(null);
             KidsGuard.tick();
             assertNull(KidsModeState.currentMode());
