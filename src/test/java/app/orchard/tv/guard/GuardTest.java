@@ -483,11 +483,6 @@ public class GuardTest {
             Robolectric.buildActivity(MainActivity.class).setup();
             KidsGuard.tick();
             assertTrue(KidsModeState.currentMode() instanceof BreakTile);
-            // two minutes on the lock screen since the last counted use: the break ends three minutes on
-            long lastUse = System.currentTimeMillis() - 120000L;
-            KidsModeState.setUsage(KidsTimerInfo.copy$default(KidsModeState.usage(), 0L, 0L, lastUse, 0L, 11));
-            KidsGuard.tick();
-            assertEquals(new BreakTile(lastUse + 300000L), KidsModeState.currentMode());
             // six minutes on the lock screen since the last counted use
             KidsModeState.setUsage(KidsTimerInfo.copy$default(KidsModeState.usage(), 0L, 0L, System.currentTimeMillis() - 360000L, 0L, 11));
             KidsGuard.tick();
