@@ -239,7 +239,6 @@ public class GuardTest {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName fallback = new ComponentName("com.android.settings", "com.android.settings.FallbackHome");
         installHome(app, fallback);
-        HomeGuardService.guardHoldUntil = 0L;
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
         HomeGuardService service = controller.get();
         try {
