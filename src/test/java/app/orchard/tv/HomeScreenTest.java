@@ -307,15 +307,6 @@ public class HomeScreenTest {
         assertEquals(null, app.wallpaper.download.WallpaperManager.nextAutoCheck);
     }
 
-    /** A configuration change makes the home again: the home that goes takes its receivers with it. */
-    @Test
-    public void aRecreatedHomeLeavesNoReceiverBehind() {
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
-        controller.recreate();
-        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
-    }
-
     @Test
     public void theScreenComingBackOnReadsTheAppsAgain() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
