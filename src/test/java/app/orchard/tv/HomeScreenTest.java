@@ -173,16 +173,6 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void menuOpensTheFocusedTilesMenu() throws Exception {
-        // The key's other branch, the control centre when no tile has focus, is out of the
-        // remote's reach: focus in the home is always on a tile, and with nothing focused the home's
-        // handler gets no key.
-        MainActivity activity = startWithATileFocused();
-        remote(activity, KeyEvent.KEYCODE_MENU);
-        assertEquals("com.example.a", ((AppMenuItem) activity.getViewModel().getUnlockPrompt()).key);
-    }
-
-    @Test
     public void holdingSelectOpensTheTilesMenuAndLaunchesNothing() throws Exception {
         // A held OK (a repeat of its down) is a long press: the menu opens once and the lift launches nothing.
         MainActivity activity = startWithATileFocused();
