@@ -732,6 +732,7 @@ public class HomeScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void theKidsLockKeepsTheRemoteOffTheTilesBehindIt() throws Exception {
         install("com.example.k", "Kite");
         MainActivity activity = startForRemote();
@@ -739,7 +740,10 @@ public class HomeScreenTest {
         app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
         app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
         try {
-            assertNotNull(tile(activity, "Parent unlock"));
+            // The lock covers the screen and centres its content, as its fillMaxSize Box asks (the home's root had only filled the width).
+            int[] at = new int[2];
+            focusable(activity, "Parent unlock").getLocationOnScreen(at);
+            assertTrue(at[1] + " below the middle's top", at[1] > 1080 / 3);
             for (int key : new int[] {KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP}) {
                 remote(activity, key);
                 assertTrue(focused(activity) == focusable(activity, "Parent unlock"));
@@ -754,21 +758,6 @@ public class HomeScreenTest {
         } finally {
             // Today's kids use is static: the extra time would lift a later test's kids lock.
             app.kids.KidsModeState.setUsage(usage);
-            app.kids.KidsModeState.modeFlow.setValue(null);
-        }
-    }
-
-    /** The kids lock covers the screen and centres its content, as its fillMaxSize Box asks (the home's root had only filled the width). */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-    public void theKidsLockCoversTheScreen() throws Exception {
-        MainActivity activity = startForRemote();
-        app.kids.KidsModeState.modeFlow.setValue(app.kids.DayUsedTile.INSTANCE);
-        try {
-            int[] at = new int[2];
-            focusable(activity, "Parent unlock").getLocationOnScreen(at);
-            assertTrue(at[1] + " below the middle's top", at[1] > 1080 / 3);
-        } finally {
             app.kids.KidsModeState.modeFlow.setValue(null);
         }
     }
