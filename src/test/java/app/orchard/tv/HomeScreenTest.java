@@ -424,6 +424,7 @@ public class HomeScreenTest {
                         : method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == boolean.class ? (Object) false
                         : method.getName().equals("asBinder") ? new android.os.Binder() : null)), 0));
         RuntimeEnvironment.getApplication().getSharedPreferences("kids_mode", 0).edit().putBoolean("active", true).commit();
+        app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
         app.kids.KidsModeState.setActive(true);
         List<Throwable> faults = new ArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
@@ -436,6 +437,7 @@ public class HomeScreenTest {
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(before);
             app.kids.KidsModeState.setActive(false);
+            app.kids.KidsModeState.setUsage(usage);
         }
     }
 
@@ -628,6 +630,7 @@ public class HomeScreenTest {
         install("com.example.b", "B");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(tile(activity, "B"));
+        app.kids.KidsTimerInfo usage = app.kids.KidsModeState.usage();
         try {
             app.kids.KidsModeState.setPackages(java.util.Collections.singletonList("com.example.a"));
             app.kids.KidsModeState.setActive(true);
@@ -638,6 +641,7 @@ public class HomeScreenTest {
             assertEquals(java.util.Collections.singleton("com.example.a"), app.kids.KidsModeState.allowedPackages);
         } finally {
             app.kids.KidsModeState.setActive(false);
+            app.kids.KidsModeState.setUsage(usage);
             app.kids.KidsModeState.setPackages(java.util.Collections.emptyList());
         }
     }
