@@ -28,11 +28,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensaverTest {
-    /** A test that fails before its end leaves no dream current (KidsGuard counts no use while one is) and no wake key stored. */
+    /** A test that fails before its end leaves no dream current (KidsGuard counts no use while one is) and no wake key stored; each leaves no home marked back from a screensaver. */
     @After
     public void endDream() {
         if (AerialDream.currentDream != null) AerialDream.currentDream.onDreamingStopped();
         MainActivity.dreamWakeKeyCode = -1;
+        MainActivity.screensaverWasActive = false;
     }
 
     /** The dream shows the screensaver (ScreenContentLambda kind 1, its clock); the first key press ends it and is kept as the wake key. */
