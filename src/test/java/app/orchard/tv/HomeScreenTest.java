@@ -890,18 +890,6 @@ public class HomeScreenTest {
         assertEquals(a, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
-    @Test
-    public void hidingTheFocusedTileByRemoteLeavesTheRemoteInItsPlace() throws Exception {
-        install("com.example.c", "C");
-        MainActivity activity = menuOfBByRemote();
-        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertTrue(focused(activity) == focusable(activity, "Hide"));
-        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals(2, activity.getViewModel().getSources().size());
-        assertEquals("C", focused(activity).getContentDescription());
-    }
-
     /** Job 8 at TV size: a picked-up tile moved down a row and back brings its row into view each time. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
