@@ -338,7 +338,10 @@ public class CloudLinkTest {
             long before = state().remainingSeconds;
             TvPolicy.pokeTicker(); // two pokes within a period bring the next two ticks forward
             TvPolicy.pokeTicker();
+            AppState.startedAt = 0L; // no raise yet, as in a new process (the throttle's time outlives a test's clock)
             AppState.mainHandler.post(new GuardPoller(1)); // the watcher, as AppState.start posts it
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before - 3, state().remainingSeconds); // its poke runs the due tick at once, the clock standing still
             for (int second = 0; second < 31; second++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             }
