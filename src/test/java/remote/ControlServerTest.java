@@ -38,7 +38,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ControlServerTest {
     private static final ExecutorService http = Executors.newCachedThreadPool();
+
+    /** The page's sessions run in the all-day window, which ends at midnight (see LocalPolicyTest.atNoon). */
+    @Rule
+    public final TestRule noon = app.policy2.LocalPolicyTest.atNoon();
 
     @BeforeClass
     public static void freePort() {

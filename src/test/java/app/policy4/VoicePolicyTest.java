@@ -14,7 +14,9 @@ import app.policy.PolicyEvents;
 import app.policy2.LocalActiveSession;
 import app.policy2.LocalPolicy;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Part D, job 16: the voice cues as MainActivity's start sets them going (VoicePolicy.start). */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePolicyTest {
+    /** The guard clock's session runs in the all-day window, which ends at midnight (see LocalPolicyTest.atNoon). */
+    @Rule
+    public final TestRule noon = app.policy2.LocalPolicyTest.atNoon();
+
     /** A cue the guard raises (the parent's force lock) is played from its own clip once the home has started. */
     @Test
     public void aCueRaisedAfterTheStartPlaysItsClip() {
