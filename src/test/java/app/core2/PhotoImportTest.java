@@ -50,11 +50,13 @@ public class PhotoImportTest {
 
     @Test
     public void uploadedPictureIsKeptAndOtherFilesAreNot() throws Exception {
+        java.util.List<File> before = java.util.Arrays.asList(AppEnvironment.photoDir.getValue().listFiles());
         assertEquals(1, upload(jpeg(64, 36, Color.RED)).getInt("added"));
         assertEquals(0, upload("not a picture".getBytes(StandardCharsets.UTF_8)).getInt("added"));
-        File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg"));
+        File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg") && !before.contains(new File(d, n)));
         assertEquals(1, photos.length);
         Bitmap kept = BitmapFactory.decodeFile(photos[0].getPath());
+        photos[0].delete();
         assertEquals(64, kept.getWidth());
         assertEquals(0, AppEnvironment.app.getCacheDir().list((d, n) -> n.startsWith("upload")).length);
     }
