@@ -50,13 +50,10 @@ public class PhotoImportTest {
 
     @Test
     public void uploadedPictureIsKeptAndOtherFilesAreNot() throws Exception {
-        java.util.List<File> before = java.util.Arrays.asList(AppEnvironment.photoDir.getValue().listFiles());
+        java.util.List<File> before = photos();
         assertEquals(1, upload(jpeg(64, 36, Color.RED)).getInt("added"));
         assertEquals(0, upload("not a picture".getBytes(StandardCharsets.UTF_8)).getInt("added"));
-        File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg") && !before.contains(new File(d, n)));
-        assertEquals(1, photos.length);
-        Bitmap kept = BitmapFactory.decodeFile(photos[0].getPath());
-        photos[0].delete();
+        Bitmap kept = takeTheNewPhoto(before);
         assertEquals(64, kept.getWidth());
         assertEquals(0, AppEnvironment.app.getCacheDir().list((d, n) -> n.startsWith("upload")).length);
     }
@@ -64,12 +61,9 @@ public class PhotoImportTest {
     /** A photo with a long edge of 5120 px or more, here its height, is kept at half size (its long edge stays at 2560 or more). */
     @Test
     public void largePhotoIsKeptSmaller() throws Exception {
-        java.util.List<File> before = java.util.Arrays.asList(AppEnvironment.photoDir.getValue().listFiles());
+        java.util.List<File> before = photos();
         assertEquals(1, upload(jpeg(8, 5120, Color.GREEN)).getInt("added"));
-        File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg") && !before.contains(new File(d, n)));
-        assertEquals(1, photos.length);
-        Bitmap kept = BitmapFactory.decodeFile(photos[0].getPath());
-        photos[0].delete();
+        Bitmap kept = takeTheNewPhoto(before);
         assertEquals(2560, kept.getHeight());
     }
 
@@ -86,15 +80,27 @@ public class PhotoImportTest {
         exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, String.valueOf(android.media.ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
 
-        // The photo folder is the process's (a lazy static), so another test's photo may be there: take the new one, and leave none.
-        java.util.List<File> before = java.util.Arrays.asList(AppEnvironment.photoDir.getValue().listFiles());
+        java.util.List<File> before = photos();
         assertEquals(1, upload(java.nio.file.Files.readAllBytes(taken.toPath())).getInt("added"));
+        Bitmap kept = takeTheNewPhoto(before);
+        assertEquals(36, kept.getWidth());
+        assertEquals(64, kept.getHeight());
+    }
+
+    private static java.util.List<File> photos() {
+        return java.util.Arrays.asList(AppEnvironment.photoDir.getValue().listFiles());
+    }
+
+    /**
+     * The one photo kept since before, decoded; it is removed. The photo folder is the process's (a
+     * lazy static), so another test's photo may be there: take the new one, and leave none.
+     */
+    private static Bitmap takeTheNewPhoto(java.util.List<File> before) {
         File[] photos = AppEnvironment.photoDir.getValue().listFiles((d, n) -> n.endsWith(".jpg") && !before.contains(new File(d, n)));
         assertEquals(1, photos.length);
         Bitmap kept = BitmapFactory.decodeFile(photos[0].getPath());
         photos[0].delete();
-        assertEquals(36, kept.getWidth());
-        assertEquals(64, kept.getHeight());
+        return kept;
     }
 
     /** A width x height picture of one colour, as a JPEG. */
