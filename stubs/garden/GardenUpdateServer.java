@@ -80,7 +80,11 @@ public final class GardenUpdateServer {
         if (aapt.waitFor() != 0) {
             throw new IOException("aapt failed: " + output);
         }
-        return Files.readAllBytes(out.toPath());
+        byte[] packaged = Files.readAllBytes(out.toPath());
+        out.delete();
+        manifest.delete();
+        dir.delete();
+        return packaged;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -67,6 +67,8 @@ public final class MediaServer {
         try (FileInputStream in = new FileInputStream(store)) {
             keys.load(in, "changeit".toCharArray());
         }
+        store.delete();
+        dir.delete();
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, "changeit".toCharArray());
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

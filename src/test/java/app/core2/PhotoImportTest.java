@@ -73,6 +73,7 @@ public class PhotoImportTest {
         Bitmap picture = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         File taken = File.createTempFile("taken", ".jpg");
+        taken.deleteOnExit();
         try (OutputStream out = new java.io.FileOutputStream(taken)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
