@@ -1024,12 +1024,21 @@ public class CloudLinkTest {
     }
 
     @Test
-    public void d13_modifyPasswordCommandFetchesTheCloudPin() throws Exception {
-        // The TV fetches the cloud PIN; applying it (PolicySyncTask kind 2) is parked.
-        backend.device(deviceNo).pin = "135790";
-        int before = backend.requestsTo("/devices/current/password").size();
+    public void d13_modifyPasswordCommandAppliesTheCloudPin() throws Exception {
+        launch();
+        String salt = KeyValueStore.getString("pin_salt", null);
+        // A malformed cloud PIN is left alone (CloudPinTask: INVALID) and the sync is done.
+        backend.device(deviceNo).pin = "13579x";
         backend.sendCommand(deviceNo, new JSONObject().put("command", "modify_password").put("correlationId", "c13"));
-        await("cloud PIN fetch", () -> backend.requestsTo("/devices/current/password").size() > before);
+        assertTrue(backend.awaitReply("c13", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+        assertTrue(ShadowLog.getLogsForTag("PolicyRuntime").stream().anyMatch(log -> log.msg.equals("ignore invalid cloud PIN")));
+        assertEquals(salt, KeyValueStore.getString("pin_salt", null));
+        // A well-formed one differs from the stored PIN and is applied: setPin stores a fresh salt,
+        // then its hash step throws (the PBKDF2 name is blank), so the sync fails.
+        backend.device(deviceNo).pin = "135790";
+        backend.sendCommand(deviceNo, new JSONObject().put("command", "modify_password").put("correlationId", "c13b"));
+        assertFalse(backend.awaitReply("c13b", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
+        assertNotEquals(salt, KeyValueStore.getString("pin_salt", null));
     }
 
     /** The parent's web admin looks the weather's place up by its name and keeps it (H: ControlServer /api/weather/city). */

@@ -5,7 +5,7 @@
  * study-focus events, the MQTT credentials and the command-signing key, the device info report,
  * member switching, the fruit context, the cloud PIN and the force-lock status. Where the app
  * has its own upload or request job (DeviceSyncJob, PolicyCloudCoroutine, FruitUnlockCoroutine,
- * SwitchPasswordVerifier, UsageRecordPoster) the call runs that job.
+ * SwitchPasswordVerifier, UsageRecordPoster, CloudPinTask) the call runs that job.
  */
 package com.popupguard.app
 
@@ -27,6 +27,7 @@ import app.policy4.RuleUsageReporter
 import app.policy4.StudyFocusReporter
 import app.policy4.SwitchPasswordVerifier
 import app.policy4.UsageRecordPoster
+import app.sync.CloudPinTask
 import java.io.IOException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
@@ -84,8 +85,14 @@ internal object TvPolicyCloud {
         List(missing?.length() ?: 0) { missing!!.getString(it) }
     }
 
-    /** Syncs the parent PIN from the cloud; the PIN itself comes from fetchPin. */
-    fun syncDevicePassword(deviceNo: String, password: String?, force: Boolean): Result<Unit> = fetchPin().map { }
+    /**
+     * Syncs the parent PIN from the cloud through CloudPinTask (PolicySyncTask kind 2), which
+     * fetches it with fetchPin and applies it; applying that throws is a failure too.
+     */
+    suspend fun syncDevicePassword(deviceNo: String, password: String?, force: Boolean): Result<Unit> = runCatching {
+        (CloudPinTask(force, password, null).invoke(GlobalScope) as Result<*>).getOrThrow()
+        Unit
+    }
 
     fun fetchPin(): Result<String?> = runCatching {
         val result = ProtectionRepository.performRequest("GET", "/devices/current/password", ProtectionRepository.readDeviceCredential())
