@@ -1,10 +1,10 @@
 /*
  * Stand-in for Compose's Density under its minified name: dp and sp to pixels and back. It is
- * the app.units.Density that offset lambdas receive.
+ * the app.units.Density that offset lambdas receive, and the Density of the Kotlin code.
  */
 package W0;
 
-public class c_2 implements app.units.Density {
+public class c_2 implements app.units.Density, androidx.compose.ui.unit.Density {
     public final float density;
     public final float fontScale;
 
@@ -55,5 +55,9 @@ public class c_2 implements app.units.Density {
     /** density, under the name some layer blocks read */
     public float getDensity() {
         return density;
+    }
+
+    public float getFontScale() {
+        return fontScale;
     }
 }

@@ -2,8 +2,8 @@
  * Part of the Compose stand-in: what a modifier chain asks of one node's View, collected from its
  * elements (outer first) and applied to the View: size and weight become LayoutParams, padding
  * becomes margins (outside a size or background) or View padding (inside one), background and
- * draw blocks become Drawables that draw on the View's Canvas, click/key/focus modifiers become
- * View listeners that call the project's lambdas, graphics layers become View properties.
+ * draw blocks become Drawables that draw on the View's Canvas, click/key/focus/pointer modifiers
+ * become View listeners that call the project's lambdas, graphics layers become View properties.
  */
 package a0;
 
@@ -241,6 +241,13 @@ public final class Spec {
                 O.Fn.call(longClick);
                 return true;
             });
+        }
+        // Pointer handlers run on the View's presses (t0.E_2).
+        if (!pointerHandlers.isEmpty()) {
+            List<Object> handlers = new ArrayList<>(pointerHandlers);
+            v.setOnTouchListener((x, event) -> t0.E_2.touch(x, handlers, event));
+        } else {
+            v.setOnTouchListener(null);
         }
         // Key handlers are kept on the View; the host dispatches keys through the focused View's
         // ancestors as Compose does (views.WrongRowState.dispatchKeyEvent).

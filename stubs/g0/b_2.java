@@ -1,15 +1,17 @@
 /*
- * Stand-in for Compose's Offset (boxed) under its minified name: a holds the packed floats.
+ * Stand-in for Compose's Offset (boxed) under its minified name: a holds the packed floats (it is
+ * also the app.geometry.Offset some files name).
  */
 package g0;
 
-public final class b_2 {
+public final class b_2 extends app.geometry.Offset {
     /** Offset.Zero */
     public static final b_2 Zero = new b_2(0L);
 
     public final long a;
 
     public b_2(long packed) {
+        super(packed);
         this.a = packed;
     }
 

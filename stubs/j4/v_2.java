@@ -1,8 +1,8 @@
 /*
  * Stand-in for a minified class of Compose foundation functions: Canvas (a View whose draw block
  * draws on its Canvas), rememberScrollState and verticalScroll (a column measures its content
- * whole, clips it and scrolls a brought-into-view child onto the screen; see z0.k_2), and the
- * tap-gesture detector (not run: pointer input is not driven).
+ * whole, clips it and scrolls a brought-into-view child onto the screen; see z0.k_2), and d, which
+ * runs a gesture block in the pointer scope it is given.
  */
 package j4;
 
@@ -32,8 +32,8 @@ public final class v_2 {
         });
     }
 
-    /** detectTapGestures: pointer input is not driven by the stand-in */
+    /** Runs the gesture block in the pointer scope (a home tile's drag detector, C3.g1_2 kind 1). */
     public static Object d(Object pointerScope, Object block, Object continuation) {
-        return H3.n_2.a;
+        return O.Fn.call(block, pointerScope, continuation);
     }
 }

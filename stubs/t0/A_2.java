@@ -1,7 +1,6 @@
 /*
  * Stand-in for SuspendingPointerInputFilterKt (pointerInput) under its minified name: the handler
- * is kept on the node (touch gestures are not run; the stand-in drives screens by keys and
- * clicks). a is the empty pointer event.
+ * is kept on the node, whose View runs it on a press (t0.E_2). a is the empty pointer event.
  */
 package t0;
 

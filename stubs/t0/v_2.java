@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose's PointerInputScope under its minified name: the scope a pointerInput
- * handler runs in. The stand-in drives screens by keys and clicks; no pointer handler is run.
+ * handler runs in (t0.E_2, when a press reaches the node's View).
  */
 package t0;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Compose's DrawScope drawing calls under the invented name the home tiles use (the
  * $default forms: the last int says which arguments were left out), on the View's Canvas:
- * drawCircle, drawPath with a colour or with a brush, and the restore that ends an inlined
- * clipPath { } when its block throws.
+ * drawCircle, drawPath with a colour or with a brush, drawImage, and the restores that end an
+ * inlined clipPath { } or withTransform { } when its block throws.
  */
 package app.compose;
 
@@ -42,5 +42,22 @@ public final class ComposeRuntime {
     public static void restoreCanvas(app.canvas.Canvas2 canvas, long savedSize) {
         canvas.getDrawContext().end();
         canvas.restore(savedSize);
+    }
+
+    /** drawImage(image, topLeft, alpha, style, colorFilter, blendMode) */
+    public static void drawImage(app.node.DrawScope scope, app.graphics.AccountResult image, long topLeft,
+            app.graphics.PaintBlock colorFilter, int mask) {
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        if ((mask & 16) == 0 && colorFilter != null) {
+            paint.setColorFilter(colorFilter.a);
+        }
+        long at = (mask & 2) != 0 ? 0L : topLeft;
+        scope.canvasDrawScope.drawContext.getCanvas().drawBitmap(image.a, Float.intBitsToFloat((int) (at >> 32)),
+                Float.intBitsToFloat((int) at), paint);
+    }
+
+    /** the end of a withTransform { } whose block threw: restore the canvas */
+    public static void restoreCanvas(app.drawing.CanvasWithPaints context, long savedSize) {
+        context.getCanvas().restore();
     }
 }

@@ -1,10 +1,11 @@
 /*
  * Stand-in for Compose's Offset (boxed) under the invented name the backdrop code uses: packedValue
- * holds x (high 32 bits) and y (low 32 bits) as float bits; b is equals of two packed values.
+ * holds x (high 32 bits) and y (low 32 bits) as float bits; b is equals of two packed values. The
+ * minified g0.b_2 extends it, so an Offset state reads under either name.
  */
 package app.geometry;
 
-public final class Offset {
+public class Offset {
     public final long packedValue;
 
     public Offset(long packedValue) {

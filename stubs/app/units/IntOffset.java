@@ -12,4 +12,9 @@ public final class IntOffset extends W0.j_2 {
         super(packedValue);
         this.packedValue = packedValue;
     }
+
+    /** minus of two packed offsets */
+    public static long minus(long a, long b) {
+        return ((long) ((int) (a >> 32) - (int) (b >> 32)) << 32) | (((int) a - (int) b) & 0xFFFFFFFFL);
+    }
 }

@@ -1,6 +1,8 @@
 /*
  * Pointer blocks over four callbacks, chosen by kind. Kind 1 is a home tile's drag gesture: it
- * hands drag start, end, cancel and each step to the drag detector in the pointer scope it runs in.
+ * hands drag start, end, cancel and each step to the drag detector in the pointer scope it runs in,
+ * the one that starts after a long press (a release without a move then opens the tile's menu,
+ * HomeEndAction).
  */
 package C3;
 
@@ -23,7 +25,7 @@ public final class g1_2 implements W3.e_2 {
     public final Object f(Object pointerScope, Object continuation) {
         switch (kind) {
             default:
-                return q.z_2.c(pointerScope, onDragStart, onDragEnd, onDragCancel, onDrag, continuation);
+                return q.z_2.d(pointerScope, onDragStart, onDragEnd, onDragCancel, onDrag, continuation);
         }
     }
 }

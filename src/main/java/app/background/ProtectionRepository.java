@@ -564,7 +564,7 @@ public final class ProtectionRepository implements W3.c_2 {
                 // keyState holds a value. A call with nothing in keyState changes nothing.
                 HomeViewModel viewModel = (HomeViewModel) this.captured;
                 O.a0_2 keyState = (O.a0_2) this.extra;
-                float baseUnit = HomeScreenKt.edgePad;
+                float baseUnit = HomeScreenKt.baseUnit;
                 if (keyState.getValue() != null) {
                     viewModel.selectedKey.setValue(null);
                     viewModel.selectedFolder.setValue(null);

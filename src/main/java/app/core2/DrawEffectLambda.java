@@ -24,7 +24,7 @@ import app.family.FamilySupportKt;
 
 import app.quiz3.LifecycleStateObserver;
 
-import app.tasks.DisposableResult;
+import app.quiz3.DisposableResult;
 
 import app.drawing.CanvasWithPaints;
 import app.compose.ComposeRuntime;
@@ -145,8 +145,8 @@ public final class DrawEffectLambda implements SuspendFunction1 {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
                 Intrinsics.checkNotNullParameter("$this$DisposableEffect", disposableEffectScope);
                 boolean needToPause = this.$mirror;
-                MutableState pauseFlowRef = (MutableState) this.first;
-                MutableState pendingModelRef = (MutableState) this.second;
+                O.a0_2 pauseFlowRef = (O.a0_2) this.first;
+                O.a0_2 pendingModelRef = (O.a0_2) this.second;
                 // The observer gets the pause flag and both states, and it is attached before the
                 // result that holds it is returned.
                 LifecycleStateObserver observer = new LifecycleStateObserver(needToPause, pauseFlowRef, pendingModelRef);

@@ -75,7 +75,7 @@ public final class HomeFolderPickHandler implements W3.f_2 {
             // liftedY 436.
             float y = ((Number) scroll.e()).floatValue() + top;
             O.Q0_2 lift = this.$liftOffset$delegate;
-            float liftedY = HomeScreenKt.liftValue(lift) + y;
+            float liftedY = HomeScreenKt.getLift(lift) + y;
             // x in the high 32 bits, y in the low 32 bits
             long longPack = Float.floatToRawIntBits(liftedY) & 0xffffffffL | (long) Float.floatToRawIntBits(left) << 32;
             O.a0_2 pickPos = this.$pickPos$delegate;

@@ -31,6 +31,9 @@ public final class HomeScreenKt {
     public static final float titleGutter = 40;
     public static final float compactRowExtra = 24;
     public static final float focusMargin = 24;
+    /** The grid's base unit and the small gap between tiles of the kids' dock, in dp. */
+    public static final float baseUnit = 8;
+    public static final float SpacingSmall = 12;
 
     private HomeScreenKt() {
     }
@@ -139,6 +142,29 @@ public final class HomeScreenKt {
         h4.x_2 scope = (h4.x_2) scopeSlot;
         final m.c_2 scroll = (m.c_2) scroller;
         final HashMap<String, f0.s_2> focus = (HashMap<String, f0.s_2>) requesters;
+        // A tile's drag by pointer (ShelfLayout's handlers): the dragged entry's key, whether it is
+        // held, its index on the row (-1 from a folder), where it is (its top-left) and the finger's
+        // point in it, its bounds, the tile it hovers to merge with, the folder it came from, and
+        // where a drop out of a folder lands and onto what; the lift raises the dragged tile.
+        Object dragSlot = composer.Q();
+        if (dragSlot == O.s_2.EMPTY) {
+            dragSlot = new O.a0_2[] {O.b_2.x(null), O.b_2.x(Boolean.FALSE), O.b_2.x(-1), O.b_2.x(g0.b_2.Zero),
+                    O.b_2.x(g0.b_2.Zero), O.b_2.x(null), O.b_2.x(-1), O.b_2.x(null), O.b_2.x(-1), O.b_2.x(null)};
+            composer.m0(dragSlot);
+        }
+        final O.a0_2[] drag = (O.a0_2[]) dragSlot;
+        O.Q0_2 lift = m.e_2.b(drag[0].getValue() != null ? W0.c_2.of(context).B(TileUi.dragPaddingDp) : 0.0F, null,
+                "home-drag-lift", composer, 0);
+        // The wallpaper film's states, published while the home shows (SwitchLambda kinds 26, 28).
+        Object filmSlot = composer.Q();
+        if (filmSlot == O.s_2.EMPTY) {
+            filmSlot = new Object[] {new VersionState(), new WallpaperHolder()};
+            composer.m0(filmSlot);
+        }
+        final VersionState versionState = (VersionState) ((Object[]) filmSlot)[0];
+        final WallpaperHolder wallpaper = (WallpaperHolder) ((Object[]) filmSlot)[1];
+        O.b_2.c(versionState, new app.background.SwitchLambda(versionState, 26), composer);
+        O.b_2.c(wallpaper, new app.background.SwitchLambda(wallpaper, 28), composer);
         // Back from an app's menu the remote returns to that app's tile, or to its place when the
         // entry is gone (LoadTaskCoroutine); under the kids lock the tiles take no focus.
         Object menuSlot = composer.Q();
@@ -206,9 +232,9 @@ public final class HomeScreenKt {
             // Under the kids lock or an app's menu the tiles take no focus: the remote stays on the lock or the menu.
             new HomeGridComposable(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
                     viewModel, null, null, 0, null, scope, tilesTakeFocus, null,
-                    true, null, context, null, null, false, null,
-                    onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,
-                    null, focus, null, null, null, null, null, null).e(boxScope, boxComposer, 0);
+                    true, null, context, versionState, wallpaper, false, drag[1],
+                    onSelect, onMenu, onOpen, null, null, null, drag[0], drag[2], lift, null, null, null, drag[3], null, false,
+                    drag[6], focus, drag[9], drag[8], drag[4], drag[5], drag[7], null).e(boxScope, boxComposer, 0);
             // The kids lock over the shelf while kids mode holds a lock: a parent's unlock (PIN
             // when one is required) shows the extra-time options; leaving ends kids mode.
             TimerScreens.animatedPrompt(KidsModeState.currentMode(), false, unlocked -> {
@@ -284,7 +310,7 @@ public final class HomeScreenKt {
     }
 
     /** The dragged tile's top-left, packed (x high, y low). */
-    public static final long packedPosition(O.a0_2 state) {
+    public static final long packedPosition(androidx.compose.runtime.State state) {
         return ((g0.b_2) state.getValue()).a;
     }
 
@@ -314,9 +340,13 @@ public final class HomeScreenKt {
         return packedPosition(state);
     }
 
-    /** How far the dragged tile is lifted (0 resting, 1 raised). */
-    public static final float liftValue(O.Q0_2 state) {
+    /** How far the dragged tile is lifted, in pixels (0 resting). */
+    public static final float liftValue(androidx.compose.runtime.State state) {
         return ((Number) state.getValue()).floatValue();
+    }
+
+    public static final float getLift(O.Q0_2 state) {
+        return liftValue(state);
     }
 
     /**
@@ -330,7 +360,7 @@ public final class HomeScreenKt {
         app.diagnostics.Logger2.log("home folder restore key=" + key);
         draggedPackage.setValue(null);
         dragBounds.setValue(null);
-        hoverIndex.setValue(null);
+        hoverIndex.setValue(-1);
         sourceFolder.setValue(null);
         pendingTarget.setValue(null);
         dropIndex.setValue(-1);
@@ -394,29 +424,88 @@ public final class HomeScreenKt {
         return width * 0.02F;
     }
 
+    public static final float tileSpacing(float width, float height, int columns) {
+        return tileGap(width, height, columns);
+    }
+
+    /**
+     * A drag by pointer whose stream ended without a lift (TileReleaseCallback kind 1): the tile
+     * snaps back to where it was picked up (its slot on the row, from dragIndex) and every drag
+     * state is put back to rest, as a release without a move does (HomeEndAction).
+     */
+    @SuppressWarnings("unchecked")
+    public static final void cancelDrag(m.c_2 scroll, float maxScroll, O.a0_2 dragKey, O.a0_2 dragIndex, O.a0_2 dragging,
+            O.a0_2 position, O.Q0_2 lift, O.a0_2 finger, O.a0_2 hover, O.a0_2 bounds, O.a0_2 sourceFolder,
+            O.a0_2 dropIndex, int itemCount, GridLayoutMetrics layout, boolean inGrid, W0.c_2 density, String key) {
+        if (!X3.j_2.a((String) dragKey.getValue(), key)) {
+            return;
+        }
+        int from = intValue(dragIndex);
+        app.diagnostics.Logger2.log("home cancel key=" + key + " from=" + from + " pos=" + g0.b_2.h(packedPosition(position))
+                + " scroll=" + scroll.e() + " maxScroll=" + maxScroll + " lift=" + liftValue(lift) + " folder=" + sourceFolder.getValue());
+        dragKey.setValue(null);
+        dragIndex.setValue(-1);
+        dragging.setValue(Boolean.FALSE);
+        hover.setValue(-1);
+        bounds.setValue(null);
+        sourceFolder.setValue(null);
+        dropIndex.setValue(-1);
+        finger.setValue(g0.b_2.Zero);
+        position.setValue(from >= 0 ? new g0.b_2(slotOffset(itemCount, layout, inGrid, density, from)) : g0.b_2.Zero);
+    }
+
+    /** The remote goes to the entry at index: its focus requester (in requesters, by key) takes the focus. */
+    public static final void clearFolderSlot(List entries, HashMap requesters, int index) {
+        f0.s_2 requester = (f0.s_2) requesters.get(((AppEntry) entries.get(index)).packageName);
+        if (requester != null) {
+            f0.s_2.b(requester);
+        }
+    }
+
     /**
      * The home shelf: the entries (apps, folders, inputs) as square tiles in rows of columns, the
      * first row low on the screen, later rows below it, brought up by scrolling (scroller holds
      * how far, in dp). Each tile is a TileUi.Tile with its own focus requester (kept in
      * focusState by key): focusing one selects it (onSelect) and scrolls its row into view, a click
      * or select opens it (onOpen), a long press asks for its menu (onMenu, with the tile's bounds).
-     * A tile being dragged
-     * (dragKey) is drawn see-through. The wallpaper-film values (filmCover, versionState,
-     * wallpaper, tokens, tileData, toggle) belong to the film layer behind the shelf.
+     * A tile dragged by pointer (its long press, then a move) is picked up (HomePickAction), follows
+     * the finger lifted (DrawEffectLambda) while the tile it rests over becomes the merge target
+     * (trackArmPointer) and the shelf scrolls at its edges (HomeEdgeScrollJob), and is dropped
+     * (HomeEndAction: on that tile, a folder; else at the slot under the finger) or put back
+     * (cancelDrag); the tile left behind is drawn see-through. The wallpaper-film values
+     * (filmCover, versionState, wallpaper, tokens, tileData, toggle) belong to the film layer
+     * behind the shelf.
      */
+    @SuppressWarnings("unchecked")
     public static final void ShelfLayout(List items, int columns, int rows, boolean enabled, W0.c_2 density,
             boolean dimmed, m.c_2 scroller, HomeViewModel viewModel, String title, Object tokens, int pageIndex,
             Object tileData, h4.x_2 scope, boolean focusable, Object filmCover, boolean showLabels, m.c_2 offsetAnim,
-            Context context, Object versionState, WallpaperHolder wallpaper, boolean flagged, O.a0_2 moveFlag,
+            Context context, Object versionState, WallpaperHolder wallpaper, boolean flagged, O.a0_2 dragging,
             W3.c_2 onSelect, W3.e_2 onMenu, W3.c_2 onOpen, W3.c_2 onHover, W3.a_2 onEnd, Object toggle, O.a0_2 dragKey,
-            O.a0_2 dragIndex, O.Q0_2 lift, m.c_2 fadeA, m.c_2 fadeB, m.c_2 fadeC, O.a0_2 dragOffset, m.c_2 scaleAnim,
-            boolean inGrid, O.Q0_2 mergeHover, HashMap focusState, O.a0_2 holdKey, O.a0_2 holdIndex, O.a0_2 fingerX,
-            O.a0_2 fingerY, O.a0_2 moveTarget, f0.s_2 battery, androidx.compose.foundation.layout.c_2 boxScope,
+            O.a0_2 dragIndex, O.Q0_2 lift, m.c_2 fadeA, m.c_2 fadeB, m.c_2 fadeC, O.a0_2 dragPosition, m.c_2 scaleAnim,
+            boolean inGrid, O.Q0_2 mergeHover, HashMap focusState, O.a0_2 pendingTarget, O.a0_2 dropIndex, O.a0_2 finger,
+            O.a0_2 dragBounds, O.a0_2 sourceFolder, f0.s_2 battery, androidx.compose.foundation.layout.c_2 boxScope,
             O.s_2 composer, int changed) {
         composer.c0(-1601285037);
         GridLayoutMetrics layout = new GridLayoutMetrics(boxScope.b(), boxScope.c(), columns, title != null, false,
                 false, boxScope.c() > boxScope.b());
         float scrolled = ((Number) scroller.e()).floatValue();
+        int count = items.size();
+        float tileWidth = density.B(layout.cw);
+        float tileHeight = density.B(layout.ch);
+        float maxScroll = layout.offsetFor(rows - 1, rows);
+        O.a0_2 hover = (O.a0_2) mergeHover;
+        // The slot under the dragged tile's finger (-1 while nothing is dragged), and whether a
+        // drag out of a folder has left the folder's card (a drag on the row never has).
+        O.Q0_2 dragTo = O.b_2.r(new ScrollIndexProvider(count, layout, !inGrid, density, dragKey, dragIndex, dragPosition, finger));
+        O.E_2 exit = new O.E_2((W3.a_2) () -> Boolean.FALSE);
+        // Where a release without a move opened the menu of (HomeEndAction).
+        Object menuSlot = composer.Q();
+        if (menuSlot == O.s_2.EMPTY) {
+            menuSlot = new O.a0_2[] {O.b_2.x(null), O.b_2.x(-1)};
+            composer.m0(menuSlot);
+        }
+        O.a0_2[] menuFrom = (O.a0_2[]) menuSlot;
         for (int i = 0; i < items.size(); i++) {
             AppEntry app = (AppEntry) items.get(i);
             composer.c0(app.packageName.hashCode());
@@ -427,10 +516,17 @@ public final class HomeScreenKt {
             }
             H3.g_2 cell = layout.boundsFor(i, inGrid);
             float x = ((W0.f_2) cell.i).i;
-            float y = ((W0.f_2) cell.j).i - scrolled;
-            a0.p_2 place = androidx.compose.foundation.layout.a_2.j(a0.m_2.a, x, y, 0.0F, 0.0F, 12);
+            float y = ((W0.f_2) cell.j).i;
+            boolean dragged = app.packageName.equals(dragKey.getValue());
+            if (dragged) {
+                // The dragged tile stands where the finger has taken it, raised by the lift.
+                W0.j_2 lifted = (W0.j_2) new app.core2.DrawEffectLambda(true, null, dragPosition, lift).invoke(density);
+                x = density.o0((int) (lifted.a >> 32));
+                y = density.o0((int) lifted.a);
+            }
+            a0.p_2 place = androidx.compose.foundation.layout.a_2.j(a0.m_2.a, x, y - scrolled, 0.0F, 0.0F, 12);
             final int row = i / columns;
-            W3.a_2 alpha = () -> Float.valueOf(dragKey != null && app.packageName.equals(dragKey.getValue()) ? 0.35F : 1.0F);
+            W3.a_2 alpha = () -> Float.valueOf(dragged ? 0.35F : 1.0F);
             W3.a_2 focused = () -> {
                 // Bring the row into view, then tell the owner.
                 scroller.jumpTo(layout.offsetFor(row, rows));
@@ -441,8 +537,18 @@ public final class HomeScreenKt {
             };
             W3.c_2 click = bounds -> onOpen != null ? onOpen.a(app) : H3.n_2.a;
             W3.c_2 longPress = bounds -> onMenu != null ? onMenu.f(app, bounds) : H3.n_2.a;
+            // The pointer drag's four steps: pick up, each move, the release, and a stream that ends without one.
+            W3.e_2 pick = new HomePickAction(app, i, layout, columns, count, boxScope.b(), boxScope.c(), 0.0F, scroller,
+                    maxScroll, inGrid, dragKey, dragBounds, dragIndex, finger, dragging, hover, density, dragPosition, lift);
+            W3.c_2 move = new HomeMoveAction(app, dragKey, dragPosition, scroller, dragTo, finger, items, exit, tileWidth,
+                    tileHeight, layout, columns, inGrid, density, hover, sourceFolder, lift);
+            W3.c_2 end = new HomeEndAction(app, scroller, maxScroll, dragTo, exit, viewModel, items, tileWidth, tileHeight,
+                    scope, dragKey, dragIndex, dragging, dragPosition, finger, lift, hover, sourceFolder, count, layout, inGrid,
+                    density, menuFrom[0], menuFrom[1], dragBounds);
+            W3.a_2 cancel = new SettingsRowContent(app, scroller, maxScroll, dragKey, dragIndex, dragging, dragPosition, lift,
+                    finger, hover, dragBounds, sourceFolder, dropIndex, count, layout, inGrid, density);
             TileUi.Tile(app, layout.cw, layout.ch, requester, enabled && focusable, false, alpha, focused, click,
-                    longPress, place, false, showLabels, false, false, false, false, null, null, null, null, composer, 0,
+                    longPress, place, false, showLabels, false, false, false, false, pick, move, end, cancel, composer, 0,
                     0, 0);
             // The tile picked up for moving keeps the remote's focus in each new place.
             boolean picked = app.packageName.equals(viewModel.selectedKey.getValue());
@@ -458,6 +564,19 @@ public final class HomeScreenKt {
             composer.q(false);
             composer.q(false);
         }
+        // While a tile is held: the tile it rests over becomes the merge target, and near the
+        // shelf's top or bottom edge the shelf scrolls.
+        android.view.View host = context instanceof android.app.Activity ? ((android.app.Activity) context).getWindow().getDecorView()
+                : new android.view.View(context);
+        float touchSlop = android.view.ViewConfiguration.get(context).getScaledTouchSlop();
+        O.b_2.h(dragKey.getValue(), dragging.getValue(), (W3.e_2) (s, c) -> ArmPointerTrackingKt.trackArmPointer(
+                (kotlinx.coroutines.CoroutineScope) s, dragKey, hover, dragging, sourceFolder, dragPosition, tileWidth, tileHeight,
+                touchSlop, items, exit, layout, columns, inGrid, density, hover,
+                new androidx.compose.ui.hapticfeedback.PlatformHapticFeedback(host), finger, (kotlin.coroutines.Continuation) c),
+                composer);
+        O.b_2.h(dragging.getValue(), count, new HomeEdgeScrollJob(density, exit, (androidx.compose.animation.core.Animatable) scroller,
+                maxScroll, dragging, boxScope, new W0.f_2(0.0F), sourceFolder, dragPosition, finger, lift, count, columns,
+                tileHeight, layout, inGrid, hover), composer);
         composer.q(false);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose's HapticFeedback under its real name: the feedback a long press asks
- * for.
+ * for, played through a View (PlatformHapticFeedback).
  */
 package androidx.compose.ui.hapticfeedback
 
@@ -15,4 +15,10 @@ value class HapticFeedbackType(val value: Int) {
 
 interface HapticFeedback {
     fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType)
+}
+
+class PlatformHapticFeedback(private val view: android.view.View) : HapticFeedback {
+    override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) {
+        view.performHapticFeedback(hapticFeedbackType.value)
+    }
 }

@@ -52,9 +52,9 @@ public abstract class LockDockLayoutKt {
         if (rows < 1) {
             rows = 1;
         }
-        float dockGap = SearchBarKt.SmallSpacing;
+        float dockGap = HomeScreenKt.SpacingSmall;
         float tile = ViewConfig.cellFraction(screenWidth, availableHeight, columns);
-        float spacing = HomeScreenKt.tileGap(screenWidth, availableHeight, columns);
+        float spacing = HomeScreenKt.tileSpacing(screenWidth, availableHeight, columns);
         float pitchX = tile + spacing;
         float plateBase = ViewConfig.labelHeight + tile;
         // Row pitch is the tile plus ViewConfig.labelHeight plus a fixed gap: 32 on screens at least

@@ -919,4 +919,100 @@ public class HomeScreenTest {
         focused(activity).getLocationInWindow(at);
         assertEquals(start[1], at[1]);
     }
+
+    static void idle(java.time.Duration time) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** The centre of a View in the window. */
+    static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** A finger's event at (x, y) of the window, as the touch screen hands it to the window. */
+    static void touch(MainActivity activity, long down, int action, float[] at) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+                at[0], at[1], 0);
+        activity.getWindow().superDispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Presses the tile labelled label and holds it (a long press), then moves the finger in steps
+     * to (x, y) and holds it there still for a moment; the finger stays down. Returns the press's time.
+     */
+    static long holdAndDrag(MainActivity activity, String label, float[] to) throws InterruptedException {
+        float[] from = centre(tile(activity, label));
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(activity, down, android.view.MotionEvent.ACTION_DOWN, from);
+        idle(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 50));
+        for (int step = 1; step <= 8; step++) {
+            touch(activity, down, android.view.MotionEvent.ACTION_MOVE,
+                    new float[] {from[0] + (to[0] - from[0]) * step / 8, from[1] + (to[1] - from[1]) * step / 8});
+            idle(java.time.Duration.ofMillis(20));
+        }
+        idle(java.time.Duration.ofMillis(300));
+        return down;
+    }
+
+    static List<String> row(MainActivity activity) {
+        List<String> keys = new ArrayList<>();
+        for (app.launcher.AppEntry entry : activity.getViewModel().getSources()) {
+            keys.add(entry.packageName);
+        }
+        return keys;
+    }
+
+    /** Job 9: a tile held and dragged past the last one goes to the last place, and the next start keeps it there. */
+    @Test
+    public void aTileDraggedByPointerMovesThereAndStaysAfterARestart() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View b = tile(activity, "B");
+        float[] pastB = centre(b);
+        pastB[0] += b.getWidth() * 1.5f;
+        long down = holdAndDrag(activity, "A", pastB);
+        touch(activity, down, android.view.MotionEvent.ACTION_UP, pastB);
+        idle(java.time.Duration.ofSeconds(2));
+        assertEquals(java.util.Arrays.asList("com.example.b", "com.example.a"), row(activity));
+        assertTrue(centre(tile(activity, "A"))[0] > centre(tile(activity, "B"))[0]);
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(restarted, "A"));
+        assertEquals(java.util.Arrays.asList("com.example.b", "com.example.a"), row(restarted));
+    }
+
+    /** Job 10: a tile held over another for a moment and let go there makes a folder of the two. */
+    @Test
+    public void aTileDroppedOnAnotherByPointerMakesAFolder() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        float[] onB = centre(tile(activity, "B"));
+        long down = holdAndDrag(activity, "A", onB);
+        touch(activity, down, android.view.MotionEvent.ACTION_UP, onB);
+        idle(java.time.Duration.ofSeconds(2));
+        assertEquals(1, activity.getViewModel().getSources().size());
+        assertEquals(java.util.Arrays.asList("com.example.b", "com.example.a"), activity.getViewModel().getSources().get(0).folder.apps);
+    }
+
+    /** Job 9: a drag whose touch stream is cancelled puts the tile back in its place and moves nothing. */
+    @Test
+    public void aCancelledDragPutsTheTileBack() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        float[] home = centre(tile(activity, "A"));
+        float[] onB = centre(tile(activity, "B"));
+        long down = holdAndDrag(activity, "A", new float[] {onB[0], onB[1] - 40});
+        assertTrue(centre(tile(activity, "A"))[0] > home[0]);
+        touch(activity, down, android.view.MotionEvent.ACTION_CANCEL, onB);
+        idle(java.time.Duration.ofSeconds(1));
+        assertEquals(java.util.Arrays.asList("com.example.a", "com.example.b"), row(activity));
+        assertEquals(home[0], centre(tile(activity, "A"))[0], 1f);
+        assertEquals(home[1], centre(tile(activity, "A"))[1], 1f);
+    }
 }

@@ -4,7 +4,7 @@
 package androidx.compose.ui.input.pointer;
 
 public interface PointerInputEventHandler {
-    /** The handler's body, run in the pointer scope; the stand-in does not run touch input. */
+    /** The handler's body, run in the pointer scope on each press (t0.E_2). */
     default Object invoke(t0.v_2 pointerScope, M3.c_2 continuation) {
         return H3.n_2.a;
     }

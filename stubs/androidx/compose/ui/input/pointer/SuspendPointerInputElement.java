@@ -1,8 +1,8 @@
 /*
  * Stand-in for Compose's SuspendPointerInputElement (pointerInput): the handler is kept on the
- * node; touch gestures are not run (the stand-in drives screens by keys and clicks). A tap
- * detector (TapGestureHandler) becomes the node's View click, unless it already has one; as in
- * Compose, a pointer input alone makes no focus target, so the remote does not reach it.
+ * node, whose View runs it on a press (t0.E_2: only the drag detector after a long press is
+ * driven). A tap detector (TapGestureHandler) becomes the node's View click, unless it already has
+ * one; as in Compose, a pointer input alone makes no focus target, so the remote does not reach it.
  */
 package androidx.compose.ui.input.pointer;
 
