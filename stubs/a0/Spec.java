@@ -31,6 +31,8 @@ public final class Spec {
     public float minWidth;
     public float minHeight;
     public float weight;
+    /** Whether a weighted child fills its share (else it keeps its own size). */
+    public boolean weightFill = true;
     public int align = -1;
     /** Padding met before any size, background or input element: the View's margins. */
     public final float[] margin = new float[4];
@@ -338,7 +340,7 @@ public final class Spec {
         if (parent instanceof LinearLayout) {
             LinearLayout ll = (LinearLayout) parent;
             boolean horizontal = ll.getOrientation() == LinearLayout.HORIZONTAL;
-            if (weight > 0) {
+            if (weight > 0 && weightFill) {
                 if (horizontal) {
                     w = 0;
                 } else {

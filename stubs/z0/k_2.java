@@ -81,7 +81,10 @@ public final class k_2 {
         return box;
     }
 
-    /** As Compose's Row and Column: with a weighted child it takes all the room its parent offers along its axis. */
+    /**
+     * As Compose's Row and Column: with a weighted child that fills its share it takes all the room
+     * its parent offers along its axis.
+     */
     static final class Line extends LinearLayout {
         Line(Context context) {
             super(context);
@@ -97,8 +100,10 @@ public final class k_2 {
                 return;
             }
             int spec = row ? widthSpec : heightSpec;
+            // A weighted child that fills its share (its size 0 here) makes the line take all the room it may.
             for (int i = 0; i < getChildCount() && View.MeasureSpec.getMode(spec) == View.MeasureSpec.AT_MOST; i++) {
-                if (getChildAt(i).getVisibility() != GONE && ((LayoutParams) getChildAt(i).getLayoutParams()).weight > 0) {
+                LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
+                if (getChildAt(i).getVisibility() != GONE && lp.weight > 0 && (row ? lp.width : lp.height) == 0) {
                     spec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(spec), View.MeasureSpec.EXACTLY);
                 }
             }

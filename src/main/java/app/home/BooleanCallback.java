@@ -7,7 +7,7 @@ package app.home;
 
 import app.launcher.AppEntry;
 
-public final class BooleanCallback implements W3.c_2 {
+public final class BooleanCallback implements app.garden.funcs.SuspendFunction1 {
     public final int kind;
     public final W3.e_2 callback;
     public final AppEntry entry;

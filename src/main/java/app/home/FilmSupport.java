@@ -35,6 +35,7 @@ import app.brightness.AppUtils;
 import app.core.Formats;
 import app.diagnostics.Logger;
 import app.diagnostics.MappingFunction;
+import app.garden.funcs.Functions;
 import app.ui.FilmPlayer;
 import remote.AppEnvironment;
 import app.launcher.ApkFileFilter;
@@ -682,12 +683,12 @@ public abstract class FilmSupport {
                     W.k_2.e(1581047189,
                     // The folder popup's content takes the callbacks under the function types it
                     // hands on to the item grid.
-                    new FolderPopupContent(highlighted, (app.garden.funcs.SuspendFunction0) onDismiss, screenHeight,
-                    (app.garden.funcs.SuspendFunction1) onCardBounds, path, cardWidth, position, screenWidth, scrollState,
-                    paths, cardHeight, interactive, labelOverride, (app.garden.funcs.SuspendFunction2) onLaunch,
-                    (app.garden.funcs.SuspendFunction2) onLongPress, editing, (app.garden.funcs.SuspendFunction3) onDragStart,
-                    (app.garden.funcs.SuspendFunction2) onDrag, (app.garden.funcs.SuspendFunction2) onDragEnd,
-                    (app.garden.funcs.SuspendFunction1) onDragCancel, map), composer), composer, dirty >> 6 & 0xe | 0x30db0, 16);
+                    new FolderPopupContent(highlighted, Functions.of(onDismiss), screenHeight,
+                    Functions.of(onCardBounds), path, cardWidth, position, screenWidth, scrollState,
+                    paths, cardHeight, interactive, labelOverride, Functions.of(onLaunch),
+                    Functions.of(onLongPress), editing, Functions.of(onDragStart),
+                    Functions.of(onDrag), Functions.of(onDragEnd),
+                    Functions.of(onDragCancel), map), composer), composer, dirty >> 6 & 0xe | 0x30db0, 16);
         } else {
             composer.W();
         }

@@ -5,6 +5,8 @@
  * to ShelfLayout): square tiles (TileUi.Tile) placed by GridLayoutMetrics. A click on a tile asks MainActivity to launch the
  * entry, a long press (or Menu) opens its menu. The screen takes the remote's keys through
  * KeyEventHandler before the focused tile does. It follows the view model: a refresh that changes the home row recomposes it.
+ * By pointer a tile is held and dragged to another place, onto another tile (a folder) or off an
+ * open folder's card, which shows the folder's apps over the shelf (ShelfLayout).
  */
 package app.home;
 
@@ -65,8 +67,10 @@ public final class HomeScreenKt {
         }
         Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
         // Reading the state here makes a refresh that changes the home row recompose the grid. An
-        // open folder (FolderItem) shows its apps in place of the home row until Back.
-        String openFolder = prompt instanceof app.sync.FolderItem ? ((app.sync.FolderItem) prompt).id : null;
+        // open folder (FolderItem, while it stands) shows its apps on a card over the home row
+        // (ShelfLayout) until Back; the remote's keys then move among the folder's apps.
+        String openFolder = prompt instanceof app.sync.FolderItem
+                && viewModel.getGroupedItems().containsKey(((app.sync.FolderItem) prompt).id) ? ((app.sync.FolderItem) prompt).id : null;
         List<AppEntry> apps = openFolder == null ? viewModel.getSources()
                 : viewModel.getGroupedItems().getOrDefault(openFolder, java.util.Collections.emptyList());
         Object backPressed = composer.Q();
@@ -166,7 +170,8 @@ public final class HomeScreenKt {
         O.b_2.c(versionState, new app.background.SwitchLambda(versionState, 26), composer);
         O.b_2.c(wallpaper, new app.background.SwitchLambda(wallpaper, 28), composer);
         // Back from an app's menu the remote returns to that app's tile, or to its place when the
-        // entry is gone (LoadTaskCoroutine); under the kids lock the tiles take no focus.
+        // entry is gone, and back from a folder to the folder's tile (LoadTaskCoroutine); under
+        // the kids lock the tiles take no focus.
         Object menuSlot = composer.Q();
         if (menuSlot == O.s_2.EMPTY) {
             menuSlot = new String[1];
@@ -174,7 +179,8 @@ public final class HomeScreenKt {
         }
         final String[] lastMenu = (String[]) menuSlot;
         final String refocus = lastMenu[0];
-        lastMenu[0] = prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).key : null;
+        lastMenu[0] = prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).key
+                : openFolder != null ? "folder:" + openFolder : null;
         final boolean tilesTakeFocus = KidsModeState.currentMode() == null
                 && !(prompt instanceof AppMenuItem && viewModel.findEntry(((AppMenuItem) prompt).key) != null);
         // When the entry that had focus leaves the row, LoadTaskCoroutine puts the remote in its
@@ -230,7 +236,8 @@ public final class HomeScreenKt {
             }
             c.q(false);
             // Under the kids lock or an app's menu the tiles take no focus: the remote stays on the lock or the menu.
-            new HomeGridComposable(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
+            List<AppEntry> shelf = viewModel.getSources();
+            new HomeGridComposable(shelf, columns, (shelf.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
                     viewModel, null, null, 0, null, scope, tilesTakeFocus, null,
                     true, null, context, versionState, wallpaper, false, drag[1],
                     onSelect, onMenu, onOpen, null, null, null, drag[0], drag[2], lift, null, null, null, drag[3], null, false,
@@ -465,7 +472,7 @@ public final class HomeScreenKt {
     /**
      * The home shelf: the entries (apps, folders, inputs) as square tiles in rows of columns, the
      * first row low on the screen, later rows below it, brought up by scrolling (scroller holds
-     * how far, in dp). Each tile is a TileUi.Tile with its own focus requester (kept in
+     * how far, in pixels). Each tile is a TileUi.Tile with its own focus requester (kept in
      * focusState by key): focusing one selects it (onSelect) and scrolls its row into view, a click
      * or select opens it (onOpen), a long press asks for its menu (onMenu, with the tile's bounds).
      * A tile dragged by pointer (its long press, then a move) is picked up (HomePickAction), follows
@@ -487,25 +494,48 @@ public final class HomeScreenKt {
             O.a0_2 dragBounds, O.a0_2 sourceFolder, f0.s_2 battery, androidx.compose.foundation.layout.c_2 boxScope,
             O.s_2 composer, int changed) {
         composer.c0(-1601285037);
-        GridLayoutMetrics layout = new GridLayoutMetrics(boxScope.b(), boxScope.c(), columns, title != null, false,
-                false, boxScope.c() > boxScope.b());
-        float scrolled = ((Number) scroller.e()).floatValue();
+        GridLayoutMetrics layout = new GridLayoutMetrics(boxScope.c(), boxScope.b(), columns, title != null, false,
+                false, boxScope.b() > boxScope.c());
+        // The scroll is kept in pixels, as the drag handlers and the edge scroll read it.
+        float scrolled = density.o0(((Number) scroller.e()).floatValue());
         int count = items.size();
         float tileWidth = density.B(layout.cw);
         float tileHeight = density.B(layout.ch);
-        float maxScroll = layout.offsetFor(rows - 1, rows);
+        float maxScroll = density.B(layout.offsetFor(rows - 1, rows));
         O.a0_2 hover = (O.a0_2) mergeHover;
         // The slot under the dragged tile's finger (-1 while nothing is dragged), and whether a
         // drag out of a folder has left the folder's card (a drag on the row never has).
         O.Q0_2 dragTo = O.b_2.r(new ScrollIndexProvider(count, layout, !inGrid, density, dragKey, dragIndex, dragPosition, finger));
-        O.E_2 exit = new O.E_2((W3.a_2) () -> Boolean.FALSE);
-        // Where a release without a move opened the menu of (HomeEndAction).
+        // Where a release without a move opened the menu of (HomeEndAction, FolderEndDropHandler);
+        // the app taken from a folder's card, whether it has left the card, and the card's bounds.
         Object menuSlot = composer.Q();
         if (menuSlot == O.s_2.EMPTY) {
-            menuSlot = new O.a0_2[] {O.b_2.x(null), O.b_2.x(-1)};
+            menuSlot = new O.a0_2[] {O.b_2.x(null), O.b_2.x(-1), O.b_2.x(null), O.b_2.x(Boolean.FALSE), O.b_2.x(null)};
             composer.m0(menuSlot);
         }
         O.a0_2[] menuFrom = (O.a0_2[]) menuSlot;
+        O.a0_2 cardBounds = menuFrom[4];
+        O.E_2 exit = new O.E_2((W3.a_2) () -> {
+            g0.c_2 card = (g0.c_2) cardBounds.getValue();
+            if (sourceFolder.getValue() == null || dragKey.getValue() == null || card == null) {
+                return Boolean.FALSE;
+            }
+            // The finger in the window: the dragged tile's place less the scroll and the lift, plus its point in the tile.
+            long at = getPackedPosition(dragPosition, finger);
+            float fx = Float.intBitsToFloat((int) (at >> 32));
+            float fy = Float.intBitsToFloat((int) at) - ((Number) scroller.e()).floatValue() - liftValue(lift);
+            return Boolean.valueOf(!card.a((long) Float.floatToRawIntBits(fx) << 32 | Float.floatToRawIntBits(fy) & 0xffffffffL));
+        });
+        // The open folder, also while the menu of one of its apps is over it.
+        app.sync.HomeDialog prompt = viewModel.getUnlockPrompt();
+        String folderShown = prompt instanceof app.sync.FolderItem ? ((app.sync.FolderItem) prompt).id
+                : prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).inFolder : null;
+        AppEntry openFolder = null;
+        for (Object item : items) {
+            if (((AppEntry) item).folder != null && ((AppEntry) item).folder.folderId.equals(folderShown)) {
+                openFolder = (AppEntry) item;
+            }
+        }
         for (int i = 0; i < items.size(); i++) {
             AppEntry app = (AppEntry) items.get(i);
             composer.c0(app.packageName.hashCode());
@@ -529,7 +559,7 @@ public final class HomeScreenKt {
             W3.a_2 alpha = () -> Float.valueOf(dragged ? 0.35F : 1.0F);
             W3.a_2 focused = () -> {
                 // Bring the row into view, then tell the owner.
-                scroller.jumpTo(layout.offsetFor(row, rows));
+                scroller.jumpTo(density.B(layout.offsetFor(row, rows)));
                 if (onSelect != null) {
                     onSelect.a(app);
                 }
@@ -538,7 +568,7 @@ public final class HomeScreenKt {
             W3.c_2 click = bounds -> onOpen != null ? onOpen.a(app) : H3.n_2.a;
             W3.c_2 longPress = bounds -> onMenu != null ? onMenu.f(app, bounds) : H3.n_2.a;
             // The pointer drag's four steps: pick up, each move, the release, and a stream that ends without one.
-            W3.e_2 pick = new HomePickAction(app, i, layout, columns, count, boxScope.b(), boxScope.c(), 0.0F, scroller,
+            W3.e_2 pick = new HomePickAction(app, i, layout, columns, count, boxScope.c(), boxScope.b(), 0.0F, scroller,
                     maxScroll, inGrid, dragKey, dragBounds, dragIndex, finger, dragging, hover, density, dragPosition, lift);
             W3.c_2 move = new HomeMoveAction(app, dragKey, dragPosition, scroller, dragTo, finger, items, exit, tileWidth,
                     tileHeight, layout, columns, inGrid, density, hover, sourceFolder, lift);
@@ -547,7 +577,7 @@ public final class HomeScreenKt {
                     density, menuFrom[0], menuFrom[1], dragBounds);
             W3.a_2 cancel = new SettingsRowContent(app, scroller, maxScroll, dragKey, dragIndex, dragging, dragPosition, lift,
                     finger, hover, dragBounds, sourceFolder, dropIndex, count, layout, inGrid, density);
-            TileUi.Tile(app, layout.cw, layout.ch, requester, enabled && focusable, false, alpha, focused, click,
+            TileUi.Tile(app, layout.cw, layout.ch, requester, enabled && focusable && openFolder == null, false, alpha, focused, click,
                     longPress, place, false, showLabels, false, false, false, false, pick, move, end, cancel, composer, 0,
                     0, 0);
             // The tile picked up for moving keeps the remote's focus in each new place.
@@ -557,13 +587,61 @@ public final class HomeScreenKt {
                 O.b_2.h(i, app.packageName, new BackgroundJob(2, null, scope, requester, true), composer);
                 // Its row comes into view in each new place too (the focus it keeps brings nothing).
                 O.b_2.h(row, app.packageName, (W3.e_2) (s, c) -> {
-                    scroller.jumpTo(layout.offsetFor(row, rows));
+                    scroller.jumpTo(density.B(layout.offsetFor(row, rows)));
                     return H3.n_2.a;
                 }, composer);
             }
             composer.q(false);
             composer.q(false);
         }
+        // An open folder: its apps on a card over the shelf (FilmSupport.draggableCard), each with
+        // the folder's drag steps: picked up (HomeFolderPickHandler), moved (HomeFolderMoveAction),
+        // let go (FolderEndDropHandler: off the card, onto the row's tile or slot under it; else
+        // back in the folder) or cancelled (AppMoveHandler).
+        if (openFolder != null) {
+            String folderId = openFolder.folder.folderId;
+            List folderApps = viewModel.getGroupedItems().getOrDefault(folderId, java.util.Collections.emptyList());
+            W3.f_2 folderPick = new HomeFolderPickHandler(folderId, scroller, dragKey, dragBounds, dragIndex, sourceFolder,
+                    menuFrom[2], finger, dragging, dropIndex, menuFrom[3], lift, dragPosition);
+            W3.e_2 folderMove = new HomeFolderMoveAction(exit, dragKey, dragPosition, menuFrom[3], scroller, finger, items, exit,
+                    tileWidth, tileHeight, layout, columns, inGrid, density, hover, sourceFolder);
+            W3.e_2 folderEnd = new FolderEndDropHandler(scroller, exit, viewModel, exit, items, density, tileWidth, tileHeight,
+                    tileHeight, scope, layout, count, inGrid, dragKey, sourceFolder, dragging, dragPosition, finger, hover,
+                    pendingTarget, dropIndex, menuFrom[0], dragBounds, lift);
+            W3.c_2 folderCancel = new AppMoveHandler(scroller, maxScroll, dragKey, dragIndex, dragging, dragPosition, lift,
+                    finger, hover, dragBounds, sourceFolder, dropIndex, count, layout, inGrid, density);
+            FilmSupport.draggableCard(openFolder.label, folderApps, true, enabled && prompt instanceof app.sync.FolderItem,
+                    layout.cw, layout.ch, columns,
+                    (String) dragKey.getValue(), true, ((Boolean) exit.getValue()).booleanValue(), folderPick, folderMove, folderEnd,
+                    folderCancel, bounds -> {
+                        cardBounds.setValue(bounds);
+                        return H3.n_2.a;
+                    }, (app, bounds) -> onOpen != null ? onOpen.a(app) : H3.n_2.a,
+                    (app, bounds) -> onMenu != null ? onMenu.f(app, bounds) : H3.n_2.a, () -> {
+                        // Back drops an app picked up for moving first, then closes the folder.
+                        if (viewModel.selectedKey.getValue() != null) {
+                            viewModel.selectedKey.setValue(null);
+                            viewModel.selectedFolder.setValue(null);
+                        } else {
+                            viewModel.unlockPrompt.setValue(app.sync.NoDialog.INSTANCE);
+                        }
+                        return H3.n_2.a;
+                    }, composer, 0, 0);
+        }
+        // An app taken off a folder's card follows the finger over the shelf, raised by the lift.
+        AppEntry taken = (AppEntry) menuFrom[2].getValue();
+        boolean carried = taken != null && sourceFolder.getValue() != null && taken.packageName.equals(dragKey.getValue());
+        composer.c0(carried ? -1601285040 : -1601285041);
+        if (carried) {
+            W0.j_2 lifted = (W0.j_2) new app.core2.DrawEffectLambda(true, null, dragPosition, lift).invoke(density);
+            a0.p_2 place = androidx.compose.foundation.layout.a_2.j(a0.m_2.a, density.o0((int) (lifted.a >> 32)),
+                    density.o0((int) lifted.a) - scrolled, 0.0F, 0.0F, 12);
+            W3.a_2 none = () -> H3.n_2.a;
+            W3.c_2 ignored = bounds -> H3.n_2.a;
+            TileUi.Tile(taken, layout.cw, layout.ch, new f0.s_2(), false, false, () -> Float.valueOf(1.0F), none, ignored,
+                    ignored, place, false, showLabels, false, false, false, false, null, null, null, null, composer, 0, 0, 0);
+        }
+        composer.q(false);
         // While a tile is held: the tile it rests over becomes the merge target, and near the
         // shelf's top or bottom edge the shelf scrolls.
         android.view.View host = context instanceof android.app.Activity ? ((android.app.Activity) context).getWindow().getDecorView()

@@ -6,7 +6,7 @@ import app.launcher.AppEntry;
  * Calls a stored callback with data from one AppEntry and always returns the unit value. caseIndex
  * only chooses whether the callback gets the package name or the whole entry.
  */
-public final class NameCallbackInvoker implements W3.a_2 {
+public final class NameCallbackInvoker implements app.garden.funcs.SuspendFunction0 {
     /**
      * Values 0 to 10 all pass holder.packageName. Any other value, including 11 and negative
      * numbers, passes the AppEntry itself.

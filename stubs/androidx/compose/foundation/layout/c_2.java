@@ -1,7 +1,8 @@
 /*
  * Stand-in for BoxWithConstraintsScope under its minified name: b holds the constraints (the
- * window's size here, since the stand-in does not measure), b() and c() the maximum width and
- * height in dp.
+ * window's size here, since the stand-in does not measure), b() the maximum height and c() the
+ * maximum width in dp (as the first commit reads them: SpeechScoreBars' and ItemGridScreen's
+ * width is c(), HomeEdgeScrollJob's viewport and the PIN pages' heightIn take b()).
  */
 package androidx.compose.foundation.layout;
 
@@ -16,14 +17,14 @@ public class c_2 extends u.o_2 implements BoxWithConstraintsScope {
         this.b = W0.a_2.make(0, Math.round(maxWidthDp * density), 0, Math.round(maxHeightDp * density));
     }
 
-    /** maxWidth */
+    /** maxHeight */
     public float b() {
-        return maxWidthDp;
+        return maxHeightDp;
     }
 
-    /** maxHeight */
+    /** maxWidth */
     public float c() {
-        return maxHeightDp;
+        return maxWidthDp;
     }
 
     @Override

@@ -1,6 +1,7 @@
 /*
  * Composable content that takes (composer, changed), several small bodies in one class, chosen by
- * kind. Kind 10 binds a grid entry's label provider to its entry, kind 15 is the feedback section
+ * kind. Kind 10 is rather a folder grid tile's drag start bound to its entry (the tile's bounds and
+ * the grab point go on to the folder's pick handler with the entry), kind 15 is the feedback section
  * of a submitted read-aloud answer (the word's phonetic and meaning), kind 23 restarts the search
  * bar's CancelButton and kind 25 is the screensaver source row's button, which opens the source
  * choice and names the source picked so far.
@@ -34,10 +35,11 @@ public final class ComposeContentLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
+        if (this.kind == 10) {
+            return ((SuspendFunction3) this.first).invoke(this.second, composerArg, changedArg);
+        }
         O.s_2 composer = (O.s_2) composerArg;
         switch (this.kind) {
-            case 10:
-                return ((SuspendFunction3) this.first).invoke(this.second, composer, changedArg);
             case 15: {
                 quiz.QuizReadAloudSpec spec = (quiz.QuizReadAloudSpec) this.second;
                 if (spec != null) {

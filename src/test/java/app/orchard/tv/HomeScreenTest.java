@@ -841,6 +841,8 @@ public class HomeScreenTest {
         MainActivity activity = openTwoAppFolderByRemote();
         remote(activity, KeyEvent.KEYCODE_MENU);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        // The menu left with the focus: the first press brings the remote back onto the folder's card.
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(java.util.Arrays.asList("com.example.a", "com.example.b"), new app.launcher.LayoutStore(activity).folders.values().iterator().next().apps);
     }
@@ -941,11 +943,11 @@ public class HomeScreenTest {
     }
 
     /**
-     * Presses the tile labelled label and holds it (a long press), then moves the finger in steps
-     * to (x, y) and holds it there still for a moment; the finger stays down. Returns the press's time.
+     * Presses the tile and holds it (a long press), then moves the finger in steps to (x, y) and
+     * holds it there still for a moment; the finger stays down. Returns the press's time.
      */
-    static long holdAndDrag(MainActivity activity, String label, float[] to) throws InterruptedException {
-        float[] from = centre(tile(activity, label));
+    static long holdAndDrag(MainActivity activity, View tile, float[] to) {
+        float[] from = centre(tile);
         long down = android.os.SystemClock.uptimeMillis();
         touch(activity, down, android.view.MotionEvent.ACTION_DOWN, from);
         idle(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 50));
@@ -975,7 +977,7 @@ public class HomeScreenTest {
         View b = tile(activity, "B");
         float[] pastB = centre(b);
         pastB[0] += b.getWidth() * 1.5f;
-        long down = holdAndDrag(activity, "A", pastB);
+        long down = holdAndDrag(activity, tile(activity, "A"), pastB);
         touch(activity, down, android.view.MotionEvent.ACTION_UP, pastB);
         idle(java.time.Duration.ofSeconds(2));
         assertEquals(java.util.Arrays.asList("com.example.b", "com.example.a"), row(activity));
@@ -992,7 +994,7 @@ public class HomeScreenTest {
         install("com.example.b", "B");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         float[] onB = centre(tile(activity, "B"));
-        long down = holdAndDrag(activity, "A", onB);
+        long down = holdAndDrag(activity, tile(activity, "A"), onB);
         touch(activity, down, android.view.MotionEvent.ACTION_UP, onB);
         idle(java.time.Duration.ofSeconds(2));
         assertEquals(1, activity.getViewModel().getSources().size());
@@ -1007,12 +1009,31 @@ public class HomeScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         float[] home = centre(tile(activity, "A"));
         float[] onB = centre(tile(activity, "B"));
-        long down = holdAndDrag(activity, "A", new float[] {onB[0], onB[1] - 40});
+        long down = holdAndDrag(activity, tile(activity, "A"), new float[] {onB[0], onB[1] - 40});
         assertTrue(centre(tile(activity, "A"))[0] > home[0]);
         touch(activity, down, android.view.MotionEvent.ACTION_CANCEL, onB);
         idle(java.time.Duration.ofSeconds(1));
         assertEquals(java.util.Arrays.asList("com.example.a", "com.example.b"), row(activity));
         assertEquals(home[0], centre(tile(activity, "A"))[0], 1f);
         assertEquals(home[1], centre(tile(activity, "A"))[1], 1f);
+    }
+
+    /** Job 11: an app held on an open folder's card and dragged off it, let go by a tile of the row, leaves the folder for that place. */
+    @Test
+    public void aTileDraggedOutOfAnOpenFolderLeavesIt() throws Exception {
+        install("com.example.c", "C");
+        MainActivity activity = openTwoAppFolderByRemote();
+        View c = tile(activity, "C");
+        float[] belowC = centre(c);
+        belowC[1] += c.getHeight() * 0.6f;
+        // A on the folder's card ("A" is found in the folder's name too).
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "A", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View a = found.stream().filter(view -> "A".contentEquals(view.getContentDescription())).findFirst().get();
+        long down = holdAndDrag(activity, a, belowC);
+        touch(activity, down, android.view.MotionEvent.ACTION_UP, belowC);
+        idle(java.time.Duration.ofSeconds(2));
+        assertEquals(java.util.Arrays.asList("com.example.b", "com.example.a", "com.example.c"), row(activity));
+        assertTrue(new app.launcher.LayoutStore(activity).folders.isEmpty());
     }
 }
