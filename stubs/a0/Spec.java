@@ -2,8 +2,8 @@
  * Part of the Compose stand-in: what a modifier chain asks of one node's View, collected from its
  * elements (outer first) and applied to the View: size and weight become LayoutParams, padding
  * becomes margins (outside a size or background) or View padding (inside one), background and
- * draw blocks become Drawables that draw on the View's Canvas, click/key/focus modifiers become
- * View listeners that call the project's lambdas, graphics layers become View properties.
+ * draw blocks become Drawables that draw on the View's Canvas, click/key/focus/pointer modifiers
+ * become View listeners that call the project's lambdas, graphics layers become View properties.
  */
 package a0;
 
@@ -31,6 +31,8 @@ public final class Spec {
     public float minWidth;
     public float minHeight;
     public float weight;
+    /** Whether a weighted child fills its share (else it keeps its own size). */
+    public boolean weightFill = true;
     public int align = -1;
     /** Padding met before any size, background or input element: the View's margins. */
     public final float[] margin = new float[4];
@@ -242,6 +244,13 @@ public final class Spec {
                 return true;
             });
         }
+        // Pointer handlers run on the View's presses (t0.E_2).
+        if (!pointerHandlers.isEmpty()) {
+            List<Object> handlers = new ArrayList<>(pointerHandlers);
+            v.setOnTouchListener((x, event) -> t0.E_2.touch(x, handlers, event));
+        } else {
+            v.setOnTouchListener(null);
+        }
         // Key handlers are kept on the View; the host dispatches keys through the focused View's
         // ancestors as Compose does (views.WrongRowState.dispatchKeyEvent).
         v.setTag(TAG_SPEC, this);
@@ -331,7 +340,7 @@ public final class Spec {
         if (parent instanceof LinearLayout) {
             LinearLayout ll = (LinearLayout) parent;
             boolean horizontal = ll.getOrientation() == LinearLayout.HORIZONTAL;
-            if (weight > 0) {
+            if (weight > 0 && weightFill) {
                 if (horizontal) {
                     w = 0;
                 } else {

@@ -5,6 +5,8 @@
  * to ShelfLayout): square tiles (TileUi.Tile) placed by GridLayoutMetrics. A click on a tile asks MainActivity to launch the
  * entry, a long press (or Menu) opens its menu. The screen takes the remote's keys through
  * KeyEventHandler before the focused tile does. It follows the view model: a refresh that changes the home row recomposes it.
+ * By pointer a tile is held and dragged to another place, onto another tile (a folder) or off an
+ * open folder's card, which shows the folder's apps over the shelf (ShelfLayout).
  */
 package app.home;
 
@@ -31,6 +33,9 @@ public final class HomeScreenKt {
     public static final float titleGutter = 40;
     public static final float compactRowExtra = 24;
     public static final float focusMargin = 24;
+    /** The grid's base unit and the small gap between tiles of the kids' dock, in dp. */
+    public static final float baseUnit = 8;
+    public static final float SpacingSmall = 12;
 
     private HomeScreenKt() {
     }
@@ -62,8 +67,10 @@ public final class HomeScreenKt {
         }
         Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
         // Reading the state here makes a refresh that changes the home row recompose the grid. An
-        // open folder (FolderItem) shows its apps in place of the home row until Back.
-        String openFolder = prompt instanceof app.sync.FolderItem ? ((app.sync.FolderItem) prompt).id : null;
+        // open folder (FolderItem, while it stands) shows its apps on a card over the home row
+        // (ShelfLayout) until Back; the remote's keys then move among the folder's apps.
+        String openFolder = prompt instanceof app.sync.FolderItem
+                && viewModel.getGroupedItems().containsKey(((app.sync.FolderItem) prompt).id) ? ((app.sync.FolderItem) prompt).id : null;
         List<AppEntry> apps = openFolder == null ? viewModel.getSources()
                 : viewModel.getGroupedItems().getOrDefault(openFolder, java.util.Collections.emptyList());
         Object backPressed = composer.Q();
@@ -139,8 +146,32 @@ public final class HomeScreenKt {
         h4.x_2 scope = (h4.x_2) scopeSlot;
         final m.c_2 scroll = (m.c_2) scroller;
         final HashMap<String, f0.s_2> focus = (HashMap<String, f0.s_2>) requesters;
+        // A tile's drag by pointer (ShelfLayout's handlers): the dragged entry's key, whether it is
+        // held, its index on the row (-1 from a folder), where it is (its top-left) and the finger's
+        // point in it, its bounds, the tile it hovers to merge with, the folder it came from, and
+        // where a drop out of a folder lands and onto what; the lift raises the dragged tile.
+        Object dragSlot = composer.Q();
+        if (dragSlot == O.s_2.EMPTY) {
+            dragSlot = new O.a0_2[] {O.b_2.x(null), O.b_2.x(Boolean.FALSE), O.b_2.x(-1), O.b_2.x(g0.b_2.Zero),
+                    O.b_2.x(g0.b_2.Zero), O.b_2.x(null), O.b_2.x(-1), O.b_2.x(null), O.b_2.x(-1), O.b_2.x(null)};
+            composer.m0(dragSlot);
+        }
+        final O.a0_2[] drag = (O.a0_2[]) dragSlot;
+        O.Q0_2 lift = m.e_2.b(drag[0].getValue() != null ? W0.c_2.of(context).B(TileUi.dragPaddingDp) : 0.0F, null,
+                "home-drag-lift", composer, 0);
+        // The wallpaper film's states, published while the home shows (SwitchLambda kinds 26, 28).
+        Object filmSlot = composer.Q();
+        if (filmSlot == O.s_2.EMPTY) {
+            filmSlot = new Object[] {new VersionState(), new WallpaperHolder()};
+            composer.m0(filmSlot);
+        }
+        final VersionState versionState = (VersionState) ((Object[]) filmSlot)[0];
+        final WallpaperHolder wallpaper = (WallpaperHolder) ((Object[]) filmSlot)[1];
+        O.b_2.c(versionState, new app.background.SwitchLambda(versionState, 26), composer);
+        O.b_2.c(wallpaper, new app.background.SwitchLambda(wallpaper, 28), composer);
         // Back from an app's menu the remote returns to that app's tile, or to its place when the
-        // entry is gone (LoadTaskCoroutine); under the kids lock the tiles take no focus.
+        // entry is gone, and back from a folder to the folder's tile (LoadTaskCoroutine); under
+        // the kids lock the tiles take no focus.
         Object menuSlot = composer.Q();
         if (menuSlot == O.s_2.EMPTY) {
             menuSlot = new String[1];
@@ -148,7 +179,8 @@ public final class HomeScreenKt {
         }
         final String[] lastMenu = (String[]) menuSlot;
         final String refocus = lastMenu[0];
-        lastMenu[0] = prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).key : null;
+        lastMenu[0] = prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).key
+                : openFolder != null ? "folder:" + openFolder : null;
         final boolean tilesTakeFocus = KidsModeState.currentMode() == null
                 && !(prompt instanceof AppMenuItem && viewModel.findEntry(((AppMenuItem) prompt).key) != null);
         // When the entry that had focus leaves the row, LoadTaskCoroutine puts the remote in its
@@ -204,11 +236,12 @@ public final class HomeScreenKt {
             }
             c.q(false);
             // Under the kids lock or an app's menu the tiles take no focus: the remote stays on the lock or the menu.
-            new HomeGridComposable(apps, columns, (apps.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
+            List<AppEntry> shelf = viewModel.getSources();
+            new HomeGridComposable(shelf, columns, (shelf.size() + columns - 1) / columns, true, W0.c_2.of(context), false, scroll,
                     viewModel, null, null, 0, null, scope, tilesTakeFocus, null,
-                    true, null, context, null, null, false, null,
-                    onSelect, onMenu, onOpen, null, null, null, null, null, null, null, null, null, null, null, false,
-                    null, focus, null, null, null, null, null, null).e(boxScope, boxComposer, 0);
+                    true, null, context, versionState, wallpaper, false, drag[1],
+                    onSelect, onMenu, onOpen, null, null, null, drag[0], drag[2], lift, null, null, null, drag[3], null, false,
+                    drag[6], focus, drag[9], drag[8], drag[4], drag[5], drag[7], null).e(boxScope, boxComposer, 0);
             // The kids lock over the shelf while kids mode holds a lock: a parent's unlock (PIN
             // when one is required) shows the extra-time options; leaving ends kids mode.
             TimerScreens.animatedPrompt(KidsModeState.currentMode(), false, unlocked -> {
@@ -284,7 +317,7 @@ public final class HomeScreenKt {
     }
 
     /** The dragged tile's top-left, packed (x high, y low). */
-    public static final long packedPosition(O.a0_2 state) {
+    public static final long packedPosition(androidx.compose.runtime.State state) {
         return ((g0.b_2) state.getValue()).a;
     }
 
@@ -314,9 +347,13 @@ public final class HomeScreenKt {
         return packedPosition(state);
     }
 
-    /** How far the dragged tile is lifted (0 resting, 1 raised). */
-    public static final float liftValue(O.Q0_2 state) {
+    /** How far the dragged tile is lifted, in pixels (0 resting). */
+    public static final float liftValue(androidx.compose.runtime.State state) {
         return ((Number) state.getValue()).floatValue();
+    }
+
+    public static final float getLift(O.Q0_2 state) {
+        return liftValue(state);
     }
 
     /**
@@ -330,7 +367,7 @@ public final class HomeScreenKt {
         app.diagnostics.Logger2.log("home folder restore key=" + key);
         draggedPackage.setValue(null);
         dragBounds.setValue(null);
-        hoverIndex.setValue(null);
+        hoverIndex.setValue(-1);
         sourceFolder.setValue(null);
         pendingTarget.setValue(null);
         dropIndex.setValue(-1);
@@ -394,29 +431,111 @@ public final class HomeScreenKt {
         return width * 0.02F;
     }
 
+    public static final float tileSpacing(float width, float height, int columns) {
+        return tileGap(width, height, columns);
+    }
+
+    /**
+     * A drag by pointer whose stream ended without a lift (TileReleaseCallback kind 1): the tile
+     * snaps back to where it was picked up (its slot on the row, from dragIndex) and every drag
+     * state is put back to rest, as a release without a move does (HomeEndAction).
+     */
+    @SuppressWarnings("unchecked")
+    public static final void cancelDrag(m.c_2 scroll, float maxScroll, O.a0_2 dragKey, O.a0_2 dragIndex, O.a0_2 dragging,
+            O.a0_2 position, O.Q0_2 lift, O.a0_2 finger, O.a0_2 hover, O.a0_2 bounds, O.a0_2 sourceFolder,
+            O.a0_2 dropIndex, int itemCount, GridLayoutMetrics layout, boolean inGrid, W0.c_2 density, String key) {
+        if (!X3.j_2.a((String) dragKey.getValue(), key)) {
+            return;
+        }
+        int from = intValue(dragIndex);
+        app.diagnostics.Logger2.log("home cancel key=" + key + " from=" + from + " pos=" + g0.b_2.h(packedPosition(position))
+                + " scroll=" + scroll.e() + " maxScroll=" + maxScroll + " lift=" + liftValue(lift) + " folder=" + sourceFolder.getValue());
+        dragKey.setValue(null);
+        dragIndex.setValue(-1);
+        dragging.setValue(Boolean.FALSE);
+        hover.setValue(-1);
+        bounds.setValue(null);
+        sourceFolder.setValue(null);
+        dropIndex.setValue(-1);
+        finger.setValue(g0.b_2.Zero);
+        position.setValue(from >= 0 ? new g0.b_2(slotOffset(itemCount, layout, inGrid, density, from)) : g0.b_2.Zero);
+    }
+
+    /** The remote goes to the entry at index: its focus requester (in requesters, by key) takes the focus. */
+    public static final void clearFolderSlot(List entries, HashMap requesters, int index) {
+        f0.s_2 requester = (f0.s_2) requesters.get(((AppEntry) entries.get(index)).packageName);
+        if (requester != null) {
+            f0.s_2.b(requester);
+        }
+    }
+
     /**
      * The home shelf: the entries (apps, folders, inputs) as square tiles in rows of columns, the
      * first row low on the screen, later rows below it, brought up by scrolling (scroller holds
-     * how far, in dp). Each tile is a TileUi.Tile with its own focus requester (kept in
+     * how far, in pixels). Each tile is a TileUi.Tile with its own focus requester (kept in
      * focusState by key): focusing one selects it (onSelect) and scrolls its row into view, a click
      * or select opens it (onOpen), a long press asks for its menu (onMenu, with the tile's bounds).
-     * A tile being dragged
-     * (dragKey) is drawn see-through. The wallpaper-film values (filmCover, versionState,
-     * wallpaper, tokens, tileData, toggle) belong to the film layer behind the shelf.
+     * A tile dragged by pointer (its long press, then a move) is picked up (HomePickAction), follows
+     * the finger lifted (DrawEffectLambda) while the tile it rests over becomes the merge target
+     * (trackArmPointer) and the shelf scrolls at its edges (HomeEdgeScrollJob), and is dropped
+     * (HomeEndAction: on that tile, a folder; else at the slot under the finger) or put back
+     * (cancelDrag); the tile left behind is drawn see-through. The wallpaper-film values
+     * (filmCover, versionState, wallpaper, tokens, tileData, toggle) belong to the film layer
+     * behind the shelf.
      */
+    @SuppressWarnings("unchecked")
     public static final void ShelfLayout(List items, int columns, int rows, boolean enabled, W0.c_2 density,
             boolean dimmed, m.c_2 scroller, HomeViewModel viewModel, String title, Object tokens, int pageIndex,
             Object tileData, h4.x_2 scope, boolean focusable, Object filmCover, boolean showLabels, m.c_2 offsetAnim,
-            Context context, Object versionState, WallpaperHolder wallpaper, boolean flagged, O.a0_2 moveFlag,
+            Context context, Object versionState, WallpaperHolder wallpaper, boolean flagged, O.a0_2 dragging,
             W3.c_2 onSelect, W3.e_2 onMenu, W3.c_2 onOpen, W3.c_2 onHover, W3.a_2 onEnd, Object toggle, O.a0_2 dragKey,
-            O.a0_2 dragIndex, O.Q0_2 lift, m.c_2 fadeA, m.c_2 fadeB, m.c_2 fadeC, O.a0_2 dragOffset, m.c_2 scaleAnim,
-            boolean inGrid, O.Q0_2 mergeHover, HashMap focusState, O.a0_2 holdKey, O.a0_2 holdIndex, O.a0_2 fingerX,
-            O.a0_2 fingerY, O.a0_2 moveTarget, f0.s_2 battery, androidx.compose.foundation.layout.c_2 boxScope,
+            O.a0_2 dragIndex, O.Q0_2 lift, m.c_2 fadeA, m.c_2 fadeB, m.c_2 fadeC, O.a0_2 dragPosition, m.c_2 scaleAnim,
+            boolean inGrid, O.Q0_2 mergeHover, HashMap focusState, O.a0_2 pendingTarget, O.a0_2 dropIndex, O.a0_2 finger,
+            O.a0_2 dragBounds, O.a0_2 sourceFolder, f0.s_2 battery, androidx.compose.foundation.layout.c_2 boxScope,
             O.s_2 composer, int changed) {
         composer.c0(-1601285037);
-        GridLayoutMetrics layout = new GridLayoutMetrics(boxScope.b(), boxScope.c(), columns, title != null, false,
-                false, boxScope.c() > boxScope.b());
-        float scrolled = ((Number) scroller.e()).floatValue();
+        GridLayoutMetrics layout = new GridLayoutMetrics(boxScope.c(), boxScope.b(), columns, title != null, false,
+                false, boxScope.b() > boxScope.c());
+        // The scroll is kept in pixels, as the drag handlers and the edge scroll read it.
+        float scrolled = density.o0(((Number) scroller.e()).floatValue());
+        int count = items.size();
+        float tileWidth = density.B(layout.cw);
+        float tileHeight = density.B(layout.ch);
+        float maxScroll = density.B(layout.offsetFor(rows - 1, rows));
+        O.a0_2 hover = (O.a0_2) mergeHover;
+        // The slot under the dragged tile's finger (-1 while nothing is dragged), and whether a
+        // drag out of a folder has left the folder's card (a drag on the row never has).
+        O.Q0_2 dragTo = O.b_2.r(new ScrollIndexProvider(count, layout, !inGrid, density, dragKey, dragIndex, dragPosition, finger));
+        // Where a release without a move opened the menu of (HomeEndAction, FolderEndDropHandler);
+        // the app taken from a folder's card, whether it has left the card, and the card's bounds.
+        Object menuSlot = composer.Q();
+        if (menuSlot == O.s_2.EMPTY) {
+            menuSlot = new O.a0_2[] {O.b_2.x(null), O.b_2.x(-1), O.b_2.x(null), O.b_2.x(Boolean.FALSE), O.b_2.x(null)};
+            composer.m0(menuSlot);
+        }
+        O.a0_2[] menuFrom = (O.a0_2[]) menuSlot;
+        O.a0_2 cardBounds = menuFrom[4];
+        O.E_2 exit = new O.E_2((W3.a_2) () -> {
+            g0.c_2 card = (g0.c_2) cardBounds.getValue();
+            if (sourceFolder.getValue() == null || dragKey.getValue() == null || card == null) {
+                return Boolean.FALSE;
+            }
+            // The finger in the window: the dragged tile's place less the scroll and the lift, plus its point in the tile.
+            long at = getPackedPosition(dragPosition, finger);
+            float fx = Float.intBitsToFloat((int) (at >> 32));
+            float fy = Float.intBitsToFloat((int) at) - ((Number) scroller.e()).floatValue() - liftValue(lift);
+            return Boolean.valueOf(!card.a((long) Float.floatToRawIntBits(fx) << 32 | Float.floatToRawIntBits(fy) & 0xffffffffL));
+        });
+        // The open folder, also while the menu of one of its apps is over it.
+        app.sync.HomeDialog prompt = viewModel.getUnlockPrompt();
+        String folderShown = prompt instanceof app.sync.FolderItem ? ((app.sync.FolderItem) prompt).id
+                : prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).inFolder : null;
+        AppEntry openFolder = null;
+        for (Object item : items) {
+            if (((AppEntry) item).folder != null && ((AppEntry) item).folder.folderId.equals(folderShown)) {
+                openFolder = (AppEntry) item;
+            }
+        }
         for (int i = 0; i < items.size(); i++) {
             AppEntry app = (AppEntry) items.get(i);
             composer.c0(app.packageName.hashCode());
@@ -427,13 +546,20 @@ public final class HomeScreenKt {
             }
             H3.g_2 cell = layout.boundsFor(i, inGrid);
             float x = ((W0.f_2) cell.i).i;
-            float y = ((W0.f_2) cell.j).i - scrolled;
-            a0.p_2 place = androidx.compose.foundation.layout.a_2.j(a0.m_2.a, x, y, 0.0F, 0.0F, 12);
+            float y = ((W0.f_2) cell.j).i;
+            boolean dragged = app.packageName.equals(dragKey.getValue());
+            if (dragged) {
+                // The dragged tile stands where the finger has taken it, raised by the lift.
+                W0.j_2 lifted = (W0.j_2) new app.core2.DrawEffectLambda(true, null, dragPosition, lift).invoke(density);
+                x = density.o0((int) (lifted.a >> 32));
+                y = density.o0((int) lifted.a);
+            }
+            a0.p_2 place = androidx.compose.foundation.layout.a_2.j(a0.m_2.a, x, y - scrolled, 0.0F, 0.0F, 12);
             final int row = i / columns;
-            W3.a_2 alpha = () -> Float.valueOf(dragKey != null && app.packageName.equals(dragKey.getValue()) ? 0.35F : 1.0F);
+            W3.a_2 alpha = () -> Float.valueOf(dragged ? 0.35F : 1.0F);
             W3.a_2 focused = () -> {
                 // Bring the row into view, then tell the owner.
-                scroller.jumpTo(layout.offsetFor(row, rows));
+                scroller.jumpTo(density.B(layout.offsetFor(row, rows)));
                 if (onSelect != null) {
                     onSelect.a(app);
                 }
@@ -441,8 +567,18 @@ public final class HomeScreenKt {
             };
             W3.c_2 click = bounds -> onOpen != null ? onOpen.a(app) : H3.n_2.a;
             W3.c_2 longPress = bounds -> onMenu != null ? onMenu.f(app, bounds) : H3.n_2.a;
-            TileUi.Tile(app, layout.cw, layout.ch, requester, enabled && focusable, false, alpha, focused, click,
-                    longPress, place, false, showLabels, false, false, false, false, null, null, null, null, composer, 0,
+            // The pointer drag's four steps: pick up, each move, the release, and a stream that ends without one.
+            W3.e_2 pick = new HomePickAction(app, i, layout, columns, count, boxScope.c(), boxScope.b(), 0.0F, scroller,
+                    maxScroll, inGrid, dragKey, dragBounds, dragIndex, finger, dragging, hover, density, dragPosition, lift);
+            W3.c_2 move = new HomeMoveAction(app, dragKey, dragPosition, scroller, dragTo, finger, items, exit, tileWidth,
+                    tileHeight, layout, columns, inGrid, density, hover, sourceFolder, lift);
+            W3.c_2 end = new HomeEndAction(app, scroller, maxScroll, dragTo, exit, viewModel, items, tileWidth, tileHeight,
+                    scope, dragKey, dragIndex, dragging, dragPosition, finger, lift, hover, sourceFolder, count, layout, inGrid,
+                    density, menuFrom[0], menuFrom[1], dragBounds);
+            W3.a_2 cancel = new SettingsRowContent(app, scroller, maxScroll, dragKey, dragIndex, dragging, dragPosition, lift,
+                    finger, hover, dragBounds, sourceFolder, dropIndex, count, layout, inGrid, density);
+            TileUi.Tile(app, layout.cw, layout.ch, requester, enabled && focusable && openFolder == null, false, alpha, focused, click,
+                    longPress, place, false, showLabels, false, false, false, false, pick, move, end, cancel, composer, 0,
                     0, 0);
             // The tile picked up for moving keeps the remote's focus in each new place.
             boolean picked = app.packageName.equals(viewModel.selectedKey.getValue());
@@ -451,13 +587,74 @@ public final class HomeScreenKt {
                 O.b_2.h(i, app.packageName, new BackgroundJob(2, null, scope, requester, true), composer);
                 // Its row comes into view in each new place too (the focus it keeps brings nothing).
                 O.b_2.h(row, app.packageName, (W3.e_2) (s, c) -> {
-                    scroller.jumpTo(layout.offsetFor(row, rows));
+                    scroller.jumpTo(density.B(layout.offsetFor(row, rows)));
                     return H3.n_2.a;
                 }, composer);
             }
             composer.q(false);
             composer.q(false);
         }
+        // An open folder: its apps on a card over the shelf (FilmSupport.draggableCard), each with
+        // the folder's drag steps: picked up (HomeFolderPickHandler), moved (HomeFolderMoveAction),
+        // let go (FolderEndDropHandler: off the card, onto the row's tile or slot under it; else
+        // back in the folder) or cancelled (AppMoveHandler).
+        if (openFolder != null) {
+            String folderId = openFolder.folder.folderId;
+            List folderApps = viewModel.getGroupedItems().getOrDefault(folderId, java.util.Collections.emptyList());
+            W3.f_2 folderPick = new HomeFolderPickHandler(folderId, scroller, dragKey, dragBounds, dragIndex, sourceFolder,
+                    menuFrom[2], finger, dragging, dropIndex, menuFrom[3], lift, dragPosition);
+            W3.e_2 folderMove = new HomeFolderMoveAction(exit, dragKey, dragPosition, menuFrom[3], scroller, finger, items, exit,
+                    tileWidth, tileHeight, layout, columns, inGrid, density, hover, sourceFolder);
+            W3.e_2 folderEnd = new FolderEndDropHandler(scroller, exit, viewModel, exit, items, density, tileWidth, tileHeight,
+                    tileHeight, scope, layout, count, inGrid, dragKey, sourceFolder, dragging, dragPosition, finger, hover,
+                    pendingTarget, dropIndex, menuFrom[0], dragBounds, lift);
+            W3.c_2 folderCancel = new AppMoveHandler(scroller, maxScroll, dragKey, dragIndex, dragging, dragPosition, lift,
+                    finger, hover, dragBounds, sourceFolder, dropIndex, count, layout, inGrid, density);
+            FilmSupport.draggableCard(openFolder.label, folderApps, true, enabled && prompt instanceof app.sync.FolderItem,
+                    layout.cw, layout.ch, columns,
+                    (String) dragKey.getValue(), true, ((Boolean) exit.getValue()).booleanValue(), folderPick, folderMove, folderEnd,
+                    folderCancel, bounds -> {
+                        cardBounds.setValue(bounds);
+                        return H3.n_2.a;
+                    }, (app, bounds) -> onOpen != null ? onOpen.a(app) : H3.n_2.a,
+                    (app, bounds) -> onMenu != null ? onMenu.f(app, bounds) : H3.n_2.a, () -> {
+                        // Back drops an app picked up for moving first, then closes the folder.
+                        if (viewModel.selectedKey.getValue() != null) {
+                            viewModel.selectedKey.setValue(null);
+                            viewModel.selectedFolder.setValue(null);
+                        } else {
+                            viewModel.unlockPrompt.setValue(app.sync.NoDialog.INSTANCE);
+                        }
+                        return H3.n_2.a;
+                    }, composer, 0, 0);
+        }
+        // An app taken off a folder's card follows the finger over the shelf, raised by the lift.
+        AppEntry taken = (AppEntry) menuFrom[2].getValue();
+        boolean carried = taken != null && sourceFolder.getValue() != null && taken.packageName.equals(dragKey.getValue());
+        composer.c0(carried ? -1601285040 : -1601285041);
+        if (carried) {
+            W0.j_2 lifted = (W0.j_2) new app.core2.DrawEffectLambda(true, null, dragPosition, lift).invoke(density);
+            a0.p_2 place = androidx.compose.foundation.layout.a_2.j(a0.m_2.a, density.o0((int) (lifted.a >> 32)),
+                    density.o0((int) lifted.a) - scrolled, 0.0F, 0.0F, 12);
+            W3.a_2 none = () -> H3.n_2.a;
+            W3.c_2 ignored = bounds -> H3.n_2.a;
+            TileUi.Tile(taken, layout.cw, layout.ch, new f0.s_2(), false, false, () -> Float.valueOf(1.0F), none, ignored,
+                    ignored, place, false, showLabels, false, false, false, false, null, null, null, null, composer, 0, 0, 0);
+        }
+        composer.q(false);
+        // While a tile is held: the tile it rests over becomes the merge target, and near the
+        // shelf's top or bottom edge the shelf scrolls.
+        android.view.View host = context instanceof android.app.Activity ? ((android.app.Activity) context).getWindow().getDecorView()
+                : new android.view.View(context);
+        float touchSlop = android.view.ViewConfiguration.get(context).getScaledTouchSlop();
+        O.b_2.h(dragKey.getValue(), dragging.getValue(), (W3.e_2) (s, c) -> ArmPointerTrackingKt.trackArmPointer(
+                (kotlinx.coroutines.CoroutineScope) s, dragKey, hover, dragging, sourceFolder, dragPosition, tileWidth, tileHeight,
+                touchSlop, items, exit, layout, columns, inGrid, density, hover,
+                new androidx.compose.ui.hapticfeedback.PlatformHapticFeedback(host), finger, (kotlin.coroutines.Continuation) c),
+                composer);
+        O.b_2.h(dragging.getValue(), count, new HomeEdgeScrollJob(density, exit, (androidx.compose.animation.core.Animatable) scroller,
+                maxScroll, dragging, boxScope, new W0.f_2(0.0F), sourceFolder, dragPosition, finger, lift, count, columns,
+                tileHeight, layout, inGrid, hover), composer);
         composer.q(false);
     }
 
