@@ -258,6 +258,28 @@ public final class RealComposer implements androidx.compose.runtime.Composer {
         return composer.g(value);
     }
 
+    // The runtime's primitive changed() defaults call themselves: each is the boxed value's.
+
+    @Override
+    public boolean changed(boolean value) {
+        return composer.g(value);
+    }
+
+    @Override
+    public boolean changed(int value) {
+        return composer.g(value);
+    }
+
+    @Override
+    public boolean changed(long value) {
+        return composer.g(value);
+    }
+
+    @Override
+    public boolean changed(float value) {
+        return composer.g(value);
+    }
+
     @Override
     public void recordUsed(RecomposeScope scope) {
     }

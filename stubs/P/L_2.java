@@ -95,7 +95,9 @@ public final class L_2 {
     /**
      * A focusable surface (TV Surface/Card): a Box that is clickable, takes the focus requester and
      * the focus properties, and holds content. Bit 4 of defaults leaves enabled at its default, true.
-     * While its View has focus it is drawn at focusedScale, as tv-material's Surface does.
+     * While its View has focus it is drawn at focusedScale, as tv-material's Surface does. Content
+     * that takes the surface's press state too (the project's Pressable lambdas) gets one, never
+     * pressed: the stand-in keeps no press.
      */
     public static void t(Object onClick, a0.Modifier modifier, boolean enabled, f0.s_2 focusRequester, float focusedScale,
             Object shape, Object focusProperties, String description, Object content, O.Composer composer, int changed,
@@ -113,6 +115,13 @@ public final class L_2 {
             String d = description;
             m = Mod.on(m, s -> s.contentDescription = d);
         }
-        u.c_2.box(composer, m, a0.c_2.i, content);
+        Object body = content;
+        if (content instanceof W.e_2 && !(((W.e_2) content).block instanceof W3.f_2)
+                && ((W.e_2) content).block instanceof W3.g_2) {
+            W3.g_2 pressable = (W3.g_2) ((W.e_2) content).block;
+            app.backdrop.GlassToggleState press = new app.backdrop.GlassToggleState();
+            body = (W3.f_2) (scope, c, ch) -> pressable.i(scope, press, c, ch);
+        }
+        u.c_2.box(composer, m, a0.c_2.i, body);
     }
 }

@@ -52,23 +52,17 @@ public final class p_2 {
         return n(space, id, composer, same, modifier);
     }
 
-    /** start a Row node with its policy and locals; returns the compound-key setter */
+    /** a Row node just started (its caller opened it): sets its policy and locals; returns the compound-key setter */
     public static z0.h_2 A(O.Composer composer, u.Z_2 policy, O.Composer same, O.n0_2 locals) {
         return node(composer, policy, locals);
     }
 
-    /** start a Column node with its policy and locals; returns the compound-key setter */
+    /** a Column node just started (its caller opened it): sets its policy and locals; returns the compound-key setter */
     public static z0.h_2 z(O.Composer composer, u.r policy, O.Composer same, O.n0_2 locals) {
         return node(composer, policy, locals);
     }
 
     private static z0.h_2 node(O.Composer composer, Object policy, O.n0_2 locals) {
-        composer.f0();
-        if (composer.inserting) {
-            composer.l(z0.j_2.b);
-        } else {
-            composer.p0();
-        }
         O.b_2.F(composer, z0.j_2.f, policy);
         O.b_2.F(composer, z0.j_2.e, locals);
         return z0.j_2.g;

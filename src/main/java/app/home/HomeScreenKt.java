@@ -184,6 +184,38 @@ public final class HomeScreenKt {
             focusedKey.setValue(((AppEntry) app).packageName);
             return H3.n_2.a;
         };
+        // The home is drawn through the intro (ClockPanelKt.renderQuizIntro): the guard's state
+        // decides whether the shelf shows or, while it enforces and no session runs, the child's
+        // lock screen, whose apps open as a tile does. While the local rules still wait for their
+        // setup (no parent PIN or no complete rules, as on a new device) the shelf shows as it is.
+        app.policy.PolicyUiState policy = (app.policy.PolicyUiState) O.b_2.o(app.policy4.PolicyManager.uiState, composer).getValue();
+        boolean setupPending = policy.mode == app.policy.DataSource.LOCAL && policy.setupRequired;
+        composer.c0(setupPending ? -1420359122 : -1420359123);
+        if (setupPending) {
+            homeShelf(viewModel, composer, context, apps, openFolder, columns, screen, scroll, focus, scope, tilesTakeFocus,
+                    onSelect, onMenu, onOpen);
+        } else {
+            W3.e_2 onLaunch = (app, bounds) -> {
+                if (context instanceof MainActivity) {
+                    ((MainActivity) context).launchSelectedApp((AppEntry) app, (g0.c_2) bounds);
+                }
+                return H3.n_2.a;
+            };
+            app.quiz3.ClockPanelKt.renderQuizIntro(policy, viewModel, onLaunch, W.k_2.e(-1420359121,
+                    (W3.f_2) (column, home, homeChanged) -> {
+                        homeShelf(viewModel, (O.s_2) home, context, apps, openFolder, columns, screen, scroll, focus,
+                                scope, tilesTakeFocus, onSelect, onMenu, onOpen);
+                        return H3.n_2.a;
+                    }, composer), composer, 0);
+        }
+        composer.q(false);
+        composer.q(false);
+    }
+
+    /** The home's own content under the intro: the clock, the shelf, the kids lock and an open entry's menu. */
+    private static void homeShelf(HomeViewModel viewModel, O.s_2 composer, Context context, List<AppEntry> apps,
+            String openFolder, int columns, a0.p_2 screen, m.c_2 scroll, HashMap<String, f0.s_2> focus, h4.x_2 scope,
+            boolean tilesTakeFocus, W3.c_2 onSelect, W3.e_2 onMenu, W3.c_2 onOpen) {
         u.c_2.a(screen, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
             // The clock, with the weather line once a reading is in, above the shelf (drawDateTime draws no date).
             O.a0_2 now = ClockWidgetKt.rememberTimeState((O.s_2) boxComposer);
@@ -257,7 +289,6 @@ public final class HomeScreenKt {
                 },
                 folder -> new KeyActionLambda(viewModel, menu, 6).invoke(((app.launcher.AppFolder) folder).folderId),
                 () -> close.a(null), composer, 0);
-        composer.q(false);
     }
 
 

@@ -5355,54 +5355,306 @@ public abstract class ClockPanelKt {
     }
 
     /**
-     * The session card over the intro backdrop: the lock's status (getStatusText) and the next
-     * window, then the apps that may still be opened (the always-allowed ones open through onOpen,
-     * stopping the intro's video and sound first) and, when study apps are offered, the study apps
-     * (picking one stops the ambient sound and hands it to onStudyApp, which shows its study start
-     * screen).
+     * The session card over the intro backdrop: the child's lock screen (PolicyLockScreen) while the
+     * guard enforces and no session runs. onVideoOff stops the intro's video while an unlock is being
+     * chosen, onAudioOff its ambient sound when a study app is picked, onStudyApp shows a study app's
+     * start screen.
      */
     public static final void SessionCardContent(PolicyUiState state, HomeViewModel model, W3.e_2 onOpen,
             PolicyChildWallpaper wallpaper, boolean enabled, W3.c_2 onVideoOff, W3.c_2 onAudioOff, W3.c_2 onStudyApp,
             O.s_2 composer, int changed) {
         composer.d0(-1756849016);
         u.c_2.box(composer, androidx.compose.foundation.layout.d_2.c, a0.c_2.i, W.k_2.e(-1756849016, (W3.f_2) (scope, c, ch) -> {
-            O.s_2 inner = (O.s_2) c;
-            renderCard(wallpaper, enabled, inner, 0);
-            ComponentsKt.column(inner, null, () -> {
-                String status = getStatusText(state, LocalDateTime.now(), inner, 0);
-                if (status != null) {
-                    C.k0_2.b(status, null, LabelStyle, null, 0, false, 3, 0, inner, 0, 1018);
-                }
-                if (state.nextWindowLabel != null) {
-                    C.k0_2.b(state.nextWindowLabel, null, LabelStyle, null, 0, false, 3, 0, inner, 0, 1018);
-                }
-                java.util.Set open = new java.util.LinkedHashSet(state.unlimitedPackages);
-                open.addAll(state.allowedPackages);
-                O.a0_2 pending = O.b_2.x(null);
-                for (Object o : model.findEntries(open)) {
-                    AppEntry entry = (AppEntry) o;
-                    ComponentsKt.button(entry.label, () -> {
-                        onVideoOff.a(Boolean.TRUE);
-                        trackPackageOpen(state, onOpen, pending, entry, null);
-                        return H3.n_2.a;
-                    }, null, inner);
-                }
-                if (state.studyModeAvailable) {
-                    for (Object o : model.findEntries(state.studyPackages)) {
-                        AppEntry entry = (AppEntry) o;
-                        ComponentsKt.button(entry.label, () -> {
-                            onAudioOff.a(Boolean.TRUE);
-                            onPackageRequested(state, false, true, onStudyApp, onOpen, pending, entry, null);
-                            return H3.n_2.a;
-                        }, null, inner);
-                    }
-                }
-            });
+            renderCard(wallpaper, enabled, (O.s_2) c, 0);
+            PolicyLockScreen(state, model, onOpen, onVideoOff, onAudioOff, onStudyApp, (O.s_2) c);
             return H3.n_2.a;
         }, composer));
         O.s0_2 restart = composer.u();
         if (restart != null) {
             restart.d = new SwitchFunction2(state, model, onOpen, wallpaper, enabled, onVideoOff, onAudioOff, onStudyApp, changed, 0);
         }
+    }
+
+    /**
+     * The child's lock screen, whose local functions are the first commit's function references:
+     * the lock's status and the apps that may still open, each kind through its own action (the
+     * rules' unlimited apps open through OpenUnlimitedAppAction, the home row's other apps ask for an
+     * unlock through OpenGatewayAppAction, study apps go to PolicyLockScreenOpenStudyApp, the TV
+     * inputs through UnlockGatewayAction), study mode (PolicyActionRef), the dock's QUIZ, START and
+     * PARENT slots (UnlockStateHandler) and the PIN pad (ManualStartSection with
+     * PolicyLockScreenAction, EraseFunction and ClosePinPadAction). While an unlock is chosen
+     * (logSubmission raised result, for the app in hint) the day's routes show
+     * (RewardScreens.UnlockChoiceScreen), while a fruit exchange is open its dialog, and while the
+     * quiz route's flag is up the quiz (PolicyQuizScreen). Its effects: PolicyResetContinuation drops
+     * what the screen held once a session starts or the guard stops enforcing, DebugFieldsCollector
+     * logs what it offers.
+     */
+    public static final void PolicyLockScreen(PolicyUiState state, HomeViewModel model, W3.e_2 onOpen, W3.c_2 onUnlock,
+            W3.c_2 onAudioOff, W3.c_2 onStudyApp, O.s_2 composer) {
+        composer.c0(-1756849017);
+        UnlockRoutePlan plan = state.unlockRoutePlan;
+        boolean remote = state.mode == DataSource.CLOUD;
+        // Requests go out through the route choice (logSubmission) whenever the day has a plan.
+        boolean submitDirectly = false;
+        String routeId = plan != null ? plan.date : null;
+        Object scopeSlot = composer.Q();
+        if (scopeSlot == O.n_2.a) {
+            scopeSlot = O.b_2.p(composer);
+            composer.m0(scopeSlot);
+        }
+        h4.x_2 scope = (h4.x_2) scopeSlot;
+        // The app waiting for the parent code, the message, and the route choice's holders (hint is
+        // the app the unlock is for, result whether the choice shows, error its message).
+        O.a0_2 selection = held(composer, null);
+        O.a0_2 pending = held(composer, null);
+        O.a0_2 progress = held(composer, null);
+        O.a0_2 hint = held(composer, null);
+        O.a0_2 error = held(composer, null);
+        O.a0_2 result = held(composer, Boolean.FALSE);
+        O.a0_2 missingRoute = held(composer, Boolean.FALSE);
+        O.a0_2 input = held(composer, null);
+        O.a0_2 choice = held(composer, null);
+        // The PIN pad: the duration picker, the pad and its mode, the code typed, its error, whether it
+        // is being checked, the start countdown and the start.
+        O.a0_2 duration = held(composer, 20);
+        O.a0_2 showPicker = held(composer, Boolean.FALSE);
+        O.a0_2 mode = held(composer, ReminderMode.UNLOCK);
+        O.a0_2 code = held(composer, "");
+        O.a0_2 codeError = held(composer, null);
+        O.a0_2 padVisible = held(composer, Boolean.FALSE);
+        O.a0_2 checking = held(composer, Boolean.FALSE);
+        O.a0_2 remaining = held(composer, null);
+        O.a0_2 started = held(composer, Boolean.FALSE);
+        // The quiz route (the app it earns time for, the quiz flag) and the fruit exchange.
+        O.a0_2 quizApp = held(composer, null);
+        O.a0_2 quizOpen = held(composer, Boolean.FALSE);
+        O.a0_2 exchangeApp = held(composer, null);
+        O.a0_2 exchangeVisible = held(composer, Boolean.FALSE);
+        O.a0_2 exchangeBusy = held(composer, Boolean.FALSE);
+        O.a0_2 exchangeError = held(composer, null);
+        O.a0_2 studyMessage = held(composer, null);
+        // The focused entry by kind (unlimited, folder, gateway, study app): the remote comes back to
+        // it when the lock screen shows again.
+        O.a0_2 unlimitedFocus = held(composer, null);
+        O.a0_2 folderFocus = held(composer, null);
+        O.a0_2 gatewayFocus = held(composer, null);
+        O.a0_2 studyFocus = held(composer, null);
+        Object requesterSlot = composer.Q();
+        if (requesterSlot == O.n_2.a) {
+            requesterSlot = new java.util.HashMap<String, f0.s_2>();
+            composer.m0(requesterSlot);
+        }
+        java.util.HashMap<String, f0.s_2> requesters = (java.util.HashMap<String, f0.s_2>) requesterSlot;
+        f0.s_2 pickerFocus = requesters.computeIfAbsent("", key -> new f0.s_2());
+        f0.s_2 keypadFocus = requesters.computeIfAbsent(" ", key -> new f0.s_2());
+        O.b_2.h(state.sessionState, state.guardState, new PolicyResetContinuation(state, padVisible, showPicker, hint,
+                missingRoute, result, exchangeVisible, exchangeBusy, checking, error, progress, remaining, quizOpen, quizApp,
+                started, selection, null), composer);
+        O.b_2.g(composer, new DebugFieldsCollector(state, state.quizEntryVisible, state.quizGateEnabled,
+                plan != null && plan.quiz.available, state.directStartEnabled, getEleventhFlag(result),
+                state.windowRemainingSeconds > 0L, state.restRemainingSeconds > 0L, plan, null), state);
+        if (getNinthFlag(quizOpen)) {
+            composer.c0(-1756849018);
+            PolicyQuizScreen(() -> {
+                quizOpen.setValue(Boolean.FALSE);
+                return H3.n_2.a;
+            }, composer, 0);
+            composer.q(false);
+        } else if (getFirstFlag(exchangeVisible)) {
+            composer.c0(-1756849019);
+            int price = state.fruitExchangeRateMinutesPerFruit;
+            long fruit = Math.max(0L, state.fruitAvailableFruitHundredths / 100L);
+            AppEntry app = (AppEntry) exchangeApp.getValue();
+            // The exchange request itself (DeviceTaskJob block 1) is built by nothing: the dialog
+            // sends nothing.
+            RewardScreens.FruitExchangeDialog(app != null ? app.label : null, price > 0 ? (int) (fruit / price) : 0,
+                    plan != null ? plan.fruit.remaining : 0, state.fruitAvailableFruitHundredths, price,
+                    state.fruitBalanceType, state.fruitBalanceTypeLabel, null, null, getSecondFlag(exchangeBusy),
+                    (String) exchangeError.getValue(), count -> H3.n_2.a, () -> {
+                        exchangeVisible.setValue(Boolean.FALSE);
+                        return H3.n_2.a;
+                    }, composer, 0);
+            composer.q(false);
+        } else if (getEleventhFlag(result) && plan != null) {
+            composer.c0(-1756849020);
+            AppEntry chosen = (AppEntry) hint.getValue();
+            java.util.List studyApps = chosen != null ? model.findEntries(state.studyPackages) : java.util.Collections.emptyList();
+            W3.a_2 onQuiz = chosen != null
+                    ? new StateResetter(submitDirectly, chosen, null, remote, new SuspendFunction1() {
+                        @Override
+                        public Object invoke(Object started) {
+                            return onUnlock.a(started);
+                        }
+                    }, state, progress, hint, error, result, quizApp, quizOpen)
+                    : new ActionLambda(submitDirectly, quizApp, remote, onUnlock, state, progress, hint, error, result, quizOpen, 0);
+            RewardScreens.UnlockChoiceScreen(chosen, plan, studyApps, state.quizEntryVisible, null, state.studyEarnStudyMinutes,
+                    state.fruitAvailableFruitHundredths, state.fruitExchangeRateMinutesPerFruit, state.fruitBalanceType,
+                    state.fruitBalanceTypeLabel, state.fruitBlockers, (Integer) error.getValue(), null, state.forceLocked,
+                    chosen != null ? chosen.label : i3.r.m0(app.orchard.tv.R.string.tv_input, composer),
+                    state.nextWindowLabel != null ? state.nextWindowLabel : "", "", null, false, null, onQuiz,
+                    new StudyAppLaunchHandler(chosen, submitDirectly, onOpen, remote, onUnlock, state, progress, hint, error, result),
+                    new ActionLambda(submitDirectly, chosen, remote, onUnlock, state, progress, hint, error, result, pending),
+                    new RecordingSetupAction(submitDirectly, chosen, remote, onUnlock, state, progress, hint, error, result,
+                            exchangeApp, exchangeVisible, exchangeBusy, exchangeError),
+                    () -> {
+                        // Back from the routes undoes what logSubmission set: no chosen, no choice, the
+                        // intro's video free again.
+                        hint.setValue(null);
+                        error.setValue(null);
+                        result.setValue(Boolean.FALSE);
+                        onUnlock.a(Boolean.FALSE);
+                        return H3.n_2.a;
+                    }, composer, 0);
+            composer.q(false);
+        } else {
+            composer.c0(-1756849021);
+            O.a0_2[] focusIds = {unlimitedFocus, folderFocus, gatewayFocus, studyFocus};
+            // The remote comes back to the entry that had it before a route choice or the pad.
+            O.b_2.h(getEleventhFlag(result), getFifthFlag(padVisible), (W3.e_2) (s, c) -> {
+                for (O.a0_2 id : focusIds) {
+                    f0.s_2 requester = id.getValue() != null ? requesters.get(id.getValue()) : null;
+                    if (requester != null) {
+                        requester.requestFocus();
+                    }
+                }
+                return H3.n_2.a;
+            }, composer);
+            ComponentsKt.column(composer, null, () -> {
+                String status = getStatusText(state, LocalDateTime.now(), composer, 0);
+                if (status != null) {
+                    C.k0_2.b(status, null, LabelStyle, null, 0, false, 3, 0, composer, 0, 1018);
+                }
+                if (state.nextWindowLabel != null) {
+                    C.k0_2.b(state.nextWindowLabel, null, LabelStyle, null, 0, false, 3, 0, composer, 0, 1018);
+                }
+                Integer message = (Integer) pending.getValue();
+                if (message == null) {
+                    message = (Integer) studyMessage.getValue();
+                }
+                if (message == null && getThirdFlag(missingRoute)) {
+                    message = app.orchard.tv.R.string.route_none;
+                }
+                if (message != null) {
+                    C.k0_2.b(i3.r.m0(message, composer), null, LabelStyle, null, 0, false, 3, 0, composer, 0, 1018);
+                }
+                OpenUnlimitedAppAction open = new OpenUnlimitedAppAction(state, onOpen, selection);
+                for (Object o : model.findEntries(state.unlimitedPackages)) {
+                    lockTile((AppEntry) o, app -> open.invoke(app, null), requesters, new PolicyFocusHandler(folderFocus, gatewayFocus, studyFocus,
+                            studyFocus, unlimitedFocus, 1), composer);
+                }
+                OpenGatewayAppAction unlock = new OpenGatewayAppAction(state, plan, selection, pending, progress, hint, error, result,
+                        missingRoute, input, pending, choice, duration, showPicker, mode, code, codeError, onUnlock, routeId,
+                        remote, submitDirectly, false);
+                for (AppEntry entry : model.getSources()) {
+                    if (entry.folder == null && !state.unlimitedPackages.contains(entry.packageName)
+                            && !state.studyPackages.contains(entry.packageName)) {
+                        lockTile(entry, app -> unlock.invoke(app), requesters, new PolicyFocusHandler(unlimitedFocus,
+                                folderFocus, studyFocus, studyFocus, gatewayFocus, 3), composer);
+                    }
+                }
+                if (state.studyModeAvailable) {
+                    PolicyActionRef enterStudy = new PolicyActionRef(state, studyMessage);
+                    PolicyLockScreenOpenStudyApp study = new PolicyLockScreenOpenStudyApp(state, false, true, new W3.Function1() {
+                        @Override
+                        public Object invoke(Object app) {
+                            return onStudyApp.a(app);
+                        }
+                    }, new W3.Function2() {
+                        @Override
+                        public Object invoke(Object app, Object bounds) {
+                            return onOpen.f(app, bounds);
+                        }
+                    }, selection);
+                    for (Object o : model.findEntries(state.studyPackages)) {
+                        lockTile((AppEntry) o, app -> {
+                            onAudioOff.a(Boolean.TRUE);
+                            return study.f(app, null);
+                        }, requesters, new PolicyFocusHandler(unlimitedFocus, folderFocus, gatewayFocus, gatewayFocus,
+                                studyFocus, 0), composer);
+                    }
+                    ComponentsKt.button(i3.r.m0(app.orchard.tv.R.string.run_mode_study, composer),
+                            enterStudy::invoke, null, composer);
+                }
+                if (state.sourceEntryVisible) {
+                    ComponentsKt.button(i3.r.m0(app.orchard.tv.R.string.tv_input, composer), new UnlockGatewayAction(state, plan, pending,
+                            progress, selection, input, choice, codeError, hint, error, result, quizApp, quizOpen,
+                            exchangeApp, exchangeVisible, exchangeBusy, exchangeError, onUnlock, routeId, submitDirectly,
+                            state.quizEntryVisible, remote), null, composer);
+                }
+                W3.c_2 dock = new UnlockStateHandler(submitDirectly, routeId, plan, false, scope, state, true, selection,
+                        pending, remote, onUnlock, progress, hint, error, result, missingRoute, input, pending, choice,
+                        duration, showPicker, mode, code, codeError, padVisible);
+                ComponentsKt.button(i3.r.m0(app.orchard.tv.R.string.route_quiz, composer), () -> dock.a(app.drag.child.LockDockSlot.QUIZ),
+                        null, composer);
+                ComponentsKt.button(i3.r.m0(app.orchard.tv.R.string.pin_manual_start_title, composer),
+                        () -> dock.a(app.drag.child.LockDockSlot.START), null, composer);
+                ComponentsKt.button(i3.r.m0(app.orchard.tv.R.string.kids_lock_unlock_button, composer),
+                        () -> dock.a(app.drag.child.LockDockSlot.PARENT), null, composer);
+                Integer codeMessage = (Integer) codeError.getValue();
+                W3.a_2 close = new ClosePinPadAction(code, codeError, pending, padVisible, checking, 0);
+                ManualStartSection((Boolean) showPicker.getValue(), getFifthFlag(padVisible), (ReminderMode) mode.getValue(),
+                        ((Number) duration.getValue()).intValue(), (Integer) remaining.getValue(), (String) code.getValue(),
+                        codeMessage != null ? i3.r.m0(codeMessage, composer) : null,
+                        step -> {
+                            duration.setValue(Math.max(5, Math.min(120, ((Number) duration.getValue()).intValue()
+                                    + 5 * ((Number) step).intValue())));
+                            return H3.n_2.a;
+                        }, () -> {
+                            // The minutes chosen, the parent code starts them.
+                            showPicker.setValue(Boolean.FALSE);
+                            mode.setValue(ReminderMode.MANUAL_START);
+                            code.setValue("");
+                            codeError.setValue(null);
+                            padVisible.setValue(Boolean.TRUE);
+                            return H3.n_2.a;
+                        }, new PolicyLockScreenAction(padVisible, checking, code, codeError, scope, mode, duration, remaining,
+                                started, 0), new EraseFunction(checking, code, codeError, 0), close, close, pickerFocus, keypadFocus, null,
+                        () -> {
+                            showPicker.setValue(Boolean.FALSE);
+                            return H3.n_2.a;
+                        }, composer, 0);
+            });
+            composer.q(false);
+        }
+        composer.q(false);
+    }
+
+    /** A lock screen entry: the app's label as a button that opens it; focusing it reports it to onFocused. */
+    private static void lockTile(AppEntry app, W3.c_2 onOpen, java.util.HashMap<String, f0.s_2> requesters,
+            W3.c_2 onFocused, O.s_2 composer) {
+        f0.s_2 requester = requesters.computeIfAbsent(app.packageName, key -> new f0.s_2());
+        a0.p_2 size = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.l(a0.m_2.a, 320.0F),
+                ButtonHeight);
+        P.L_2.t((W3.a_2) () -> onOpen.a(app), androidx.compose.ui.focus.a_2.c(size, (W3.c_2) focus -> {
+            if (((f0.v_2) focus).b()) {
+                onFocused.a(app);
+            }
+            return H3.n_2.a;
+        }), true, requester, 1.08F, null, null, null, W.k_2.e(app.packageName.hashCode(), (W3.f_2) (scope, c, ch) -> {
+            C.k0_2.b(app.label, null, LabelStyle, null, 0, false, 1, 0, (O.s_2) c, 0, 1018);
+            return H3.n_2.a;
+        }, composer), composer, 0, 0);
+    }
+
+    /** A state holder kept across recompositions (remember { mutableStateOf(initial) }). */
+    private static O.a0_2 held(O.s_2 composer, Object initial) {
+        Object slot = composer.Q();
+        if (slot == O.n_2.a) {
+            slot = O.b_2.x(initial);
+            composer.m0(slot);
+        }
+        return (O.a0_2) slot;
+    }
+
+    /**
+     * The quiz that the lock screen's quiz route opens (its flag raised by ActionLambda kinds 0/1 or
+     * StateResetter): onClose lowers the flag and the lock screen is back. Its pages (the quiz host
+     * screens on QuizStore.uiState) are not written yet: it offers only its way out, closeCleanly.
+     */
+    public static final void PolicyQuizScreen(W3.a_2 onClose, O.s_2 composer, int changed) {
+        composer.c0(-1756849022);
+        ComponentsKt.column(composer, null, () -> ComponentsKt.button(i3.r.m0(app.orchard.tv.R.string.action_back, composer),
+                new PinPanelErase(onClose, 0), null, composer));
+        composer.q(false);
     }
 }

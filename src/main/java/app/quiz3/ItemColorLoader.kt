@@ -1,7 +1,8 @@
 /*
  * The home intro's picture loader for the slideshow item on screen, keyed on the wallpaper
  * selection and the shown index: the item's poster (or, without one, the config wallpaper and its
- * frosted copy) is loaded once into colorMap under the item's id, with loading raised meanwhile.
+ * frosted copy) is loaded once into colorMap under the item's id. loaded is raised once the
+ * pictures are in (or there is no item): until then the intro shows its backdrop alone.
  */
 package app.quiz3
 
@@ -16,20 +17,16 @@ class ItemColorLoader(
     items: List<*>,
     private val context: Context,
     selection: MutableState<*>,
-    private val loading: MutableState<Boolean>,
+    private val loaded: MutableState<Boolean>,
     index: Any?,
     private val colorMap: MutableState<Map<*, *>>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val item = currentItem ?: return
-        if (colorMap.value.containsKey(item.id)) return
-        loading.value = true
-        try {
-            val image = loadWallpaperBitmap(context, item.source) ?: return
-            colorMap.value = colorMap.value + (item.id to image)
-        } finally {
-            loading.value = false
+        val item = currentItem
+        if (item != null && !colorMap.value.containsKey(item.id)) {
+            loadWallpaperBitmap(context, item.source)?.let { colorMap.value = colorMap.value + (item.id to it) }
         }
+        loaded.value = true
     }
 }

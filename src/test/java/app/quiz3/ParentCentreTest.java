@@ -465,6 +465,67 @@ public class ParentCentreTest {
         assertNull(LocalPolicy.session);
     }
 
+    /**
+     * The parent's rules limit an app (no rest after a session, direct starts on) and a PIN is set
+     * (its salt and hash as the PIN store keeps them): with no session the home is the child's lock
+     * screen (ClockPanelKt.renderQuizIntro -> PolicyLockScreen), with the app as an entry that asks
+     * for an unlock and the dock's slots.
+     */
+    static MainActivity openLockScreen() throws InterruptedException {
+        installCartoons();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rulesBefore = LocalPolicy.rules;
+        LocalPolicy.INSTANCE.endSession();
+        app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
+        app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
+        LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 0, 0, 30, 60, true, false, true, 5, 0, 5,
+                false, 0, 3, java.util.Collections.singleton("com.example.cartoons"), java.util.Collections.emptySet(),
+                java.util.Collections.emptySet(), java.util.Collections.emptySet(), 10, 5));
+        assertTrue(showsSoon(activity, R.string.kids_lock_unlock_button));
+        return activity;
+    }
+
+    /**
+     * Jobs 9 and 10 with C3: the limited app's entry on the lock screen opens the day's routes
+     * (RewardScreens.UnlockChoiceScreen); the direct route (ActionLambda kind 2 ->
+     * ClockPanelKt.startCommand) starts a session and the app opens (the intro's ActiveSource launch).
+     */
+    @Test
+    public void theLockScreensDirectRouteStartsASessionAndOpensTheApp() throws Exception {
+        MainActivity activity = openLockScreen();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        while (shadow.getNextStartedActivity() != null) {
+            // launches of earlier tests
+        }
+        click(activity, "com.example.cartoons");
+        assertTrue(showsSoon(activity, R.string.route_choice_heading));
+        assertNull(LocalPolicy.session);
+        click(activity, activity.getString(R.string.route_direct));
+        assertTrue(until(() -> LocalPolicy.session != null));
+        Intent[] started = new Intent[1];
+        assertTrue(until(() -> started[0] != null || (started[0] = shadow.getNextStartedActivity()) != null));
+        assertEquals("com.example.cartoons", started[0].getComponent().getPackageName());
+    }
+
+    /**
+     * Job 8: the dock's parent slot opens the PIN pad; six digits are checked and refused. Any PIN
+     * is: the code's PBKDF2 algorithm name is blank (FamilySupportKt.derivePinHash), so a right PIN
+     * ends in the same refusal.
+     */
+    @Test
+    public void theLockScreensPinPadRefusesTheCode() throws Exception {
+        MainActivity activity = openLockScreen();
+        click(activity, activity.getString(R.string.kids_lock_unlock_button));
+        assertTrue(showsSoon(activity, R.string.pin_enter_parent));
+        for (int digit = 1; digit <= 6; digit++) {
+            if (digit == 6) assertFalse(shows(activity, R.string.pin_wrong));
+            pressKey(activity, String.valueOf(digit));
+        }
+        assertTrue(showsSoon(activity, R.string.pin_wrong));
+        assertTrue(PolicyManager.isLockedDown());
+        app.policy.KeyValueStore.remove("local_pin_failed");
+    }
+
     /** Job 6: linked to the cloud with a policy, the remote option opens the policy's summary pane. */
     @Test
     public void aLinkedDeviceOpensTheRemoteSummary() throws Exception {
