@@ -39,9 +39,17 @@ public final class Recomposition {
     private boolean disposed;
     private int passes;
     private final kotlinx.coroutines.CoroutineScope scope = Coroutines.newScope();
+    /**
+     * The Application this composition's View belongs to, and the newest one composed: a process
+     * has one Application, so a composition of an earlier one (a finished Robolectric test's, whose
+     * receivers and services are gone) just stops, as it would have with its process.
+     */
+    private final Object application;
+    private static Object latestApplication;
 
     public Recomposition(ViewGroup host) {
         this.host = host;
+        this.application = latestApplication = host.getContext().getApplicationContext();
         this.rootNode = z0.k_2.root(host);
         this.composer = new s_2(host.getContext(), this);
         // A pending notification left by an earlier main looper (a finished test's) never runs;
@@ -95,6 +103,11 @@ public final class Recomposition {
 
     /** One pass: re-runs the whole content. */
     public void compose() {
+        if (!disposed && application != latestApplication) {
+            disposed = true;
+            kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+            applyHandle.dispose();
+        }
         if (disposed || content == null) {
             return;
         }
