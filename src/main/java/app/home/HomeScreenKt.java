@@ -225,7 +225,7 @@ public final class HomeScreenKt {
         composer.c0(setupPending ? -1420359122 : -1420359123);
         if (setupPending) {
             homeShelf(viewModel, composer, context, apps, openFolder, columns, screen, scroll, focus, scope, tilesTakeFocus,
-                    onSelect, onMenu, onOpen);
+                    onSelect, onMenu, onOpen, versionState, wallpaper, drag, lift);
         } else {
             W3.e_2 onLaunch = (app, bounds) -> {
                 if (context instanceof MainActivity) {
@@ -236,7 +236,7 @@ public final class HomeScreenKt {
             app.quiz3.ClockPanelKt.renderQuizIntro(policy, viewModel, onLaunch, W.k_2.e(-1420359121,
                     (W3.f_2) (column, home, homeChanged) -> {
                         homeShelf(viewModel, (O.s_2) home, context, apps, openFolder, columns, screen, scroll, focus,
-                                scope, tilesTakeFocus, onSelect, onMenu, onOpen);
+                                scope, tilesTakeFocus, onSelect, onMenu, onOpen, versionState, wallpaper, drag, lift);
                         return H3.n_2.a;
                     }, composer), composer, 0);
         }
@@ -247,7 +247,8 @@ public final class HomeScreenKt {
     /** The home's own content under the intro: the clock, the shelf, the kids lock and an open entry's menu. */
     private static void homeShelf(HomeViewModel viewModel, O.s_2 composer, Context context, List<AppEntry> apps,
             String openFolder, int columns, a0.p_2 screen, m.c_2 scroll, HashMap<String, f0.s_2> focus, h4.x_2 scope,
-            boolean tilesTakeFocus, W3.c_2 onSelect, W3.e_2 onMenu, W3.c_2 onOpen) {
+            boolean tilesTakeFocus, W3.c_2 onSelect, W3.e_2 onMenu, W3.c_2 onOpen, VersionState versionState,
+            WallpaperHolder wallpaper, O.a0_2[] drag, O.Q0_2 lift) {
         u.c_2.a(screen, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
             // The clock, with the weather line once a reading is in, above the shelf (drawDateTime draws no date).
             O.a0_2 now = ClockWidgetKt.rememberTimeState((O.s_2) boxComposer);
