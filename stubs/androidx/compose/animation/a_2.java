@@ -1,6 +1,7 @@
 /*
  * Stand-in for AnimatedContent under its minified name: shows the content for the target state at
- * once, keyed by contentKey so each state's content keeps its own slots.
+ * once, keyed by contentKey so each state's content keeps its own slots; a defaulted (null)
+ * modifier is the plain Modifier.
  */
 package androidx.compose.animation;
 
@@ -10,7 +11,7 @@ public final class a_2 {
             Object contentKey, Object content, O.Composer composer, int changed, int defaults) {
         Object key = contentKey == null ? targetState : O.Fn.call(contentKey, targetState);
         composer.c0(key == null ? 0 : key.hashCode());
-        u.c_2.box(composer, modifier, alignment == null ? a0.c_2.i : alignment,
+        u.c_2.box(composer, modifier == null ? a0.m_2.a : modifier, alignment == null ? a0.c_2.i : alignment,
                 (W3.f_2) (scope, c, ch) -> O.Fn.call(content, new l.q_2(targetState), targetState, c, ch));
         composer.q(false);
     }

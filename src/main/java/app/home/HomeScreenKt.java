@@ -48,14 +48,12 @@ public final class HomeScreenKt {
             W3.c_2 t2, W3.a_2 onDateClick, O.s_2 composer, int changed) {
         composer.c0(-1420359117);
         // The control centre's Setup page is the parent centre (part G), shown in place of the
-        // shelf; closing it returns to the home.
+        // shelf; closing it returns to the centre's first page (CommandRunner kind 4).
         app.sync.HomeDialog prompt = viewModel.getUnlockPrompt();
         if (prompt instanceof app.sync.ControlCenterState && ((app.sync.ControlCenterState) prompt).page == app.sync.Screen.Setup) {
             composer.c0(-1420359118);
-            app.quiz3.MainScreenKt.ShowSettingsScreen(() -> {
-                viewModel.unlockPrompt.setValue(NoDialog.INSTANCE);
-                return H3.n_2.a;
-            }, composer, 0);
+            app.quiz3.MainScreenKt.ShowSettingsScreen(new app.sync.CommandRunner(4, null, app.sync.Screen.Setup, viewModel, false),
+                    composer, 0);
             composer.t();
             composer.q(false);
             return;
@@ -150,7 +148,8 @@ public final class HomeScreenKt {
         final String refocus = lastMenu[0];
         lastMenu[0] = prompt instanceof AppMenuItem ? ((AppMenuItem) prompt).key : null;
         final boolean tilesTakeFocus = KidsModeState.currentMode() == null
-                && !(prompt instanceof AppMenuItem && viewModel.findEntry(((AppMenuItem) prompt).key) != null);
+                && !(prompt instanceof AppMenuItem && viewModel.findEntry(((AppMenuItem) prompt).key) != null)
+                && !(prompt instanceof app.sync.ControlCenterState) && !(prompt instanceof app.sync.WallpaperState);
         // When the entry that had focus leaves the row, LoadTaskCoroutine puts the remote in its
         // place: the place is kept across compositions, one for the home row and one for an open
         // folder's (so Back from a folder finds the folder's tile), and the entry is the one this
@@ -184,6 +183,7 @@ public final class HomeScreenKt {
             focusedKey.setValue(((AppEntry) app).packageName);
             return H3.n_2.a;
         };
+        screen = rootFocus(screen, context, prompt, apps, focus, place[row], tilesTakeFocus, focusedKey, composer);
         u.c_2.a(screen, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
             // The clock, with the weather line once a reading is in, above the shelf (drawDateTime draws no date).
             O.a0_2 now = ClockWidgetKt.rememberTimeState((O.s_2) boxComposer);
@@ -221,6 +221,7 @@ public final class HomeScreenKt {
                 KidsModeState.setActive(false);
                 return H3.n_2.a;
             }, (O.s_2) boxComposer, 0);
+            showPrompt(viewModel, prompt, (O.s_2) boxComposer);
             return H3.n_2.a;
         }, composer, 0, 0);
         // The open entry's menu over the shelf; its rows run KeyActionLambda's actions (0 move, 1
@@ -260,6 +261,92 @@ public final class HomeScreenKt {
         composer.q(false);
     }
 
+
+    /**
+     * With no tile focused the home's root holds the remote, so that Menu and Input reach
+     * KeyEventHandler (position -1): it takes the focus at the start, and again whenever nothing has
+     * it while the tiles may; a D-pad key there brings the remote onto the row at its kept place
+     * (at), as Compose's focus enters the content from its root.
+     */
+    static a0.p_2 rootFocus(a0.p_2 screen, Context context, Object prompt, List<AppEntry> apps, HashMap<String, f0.s_2> focus,
+            int at, boolean tilesTakeFocus, O.a0_2 focusedKey, O.s_2 composer) {
+        Object slot = composer.Q();
+        if (slot == O.s_2.EMPTY) {
+            slot = new f0.s_2();
+            composer.m0(slot);
+        }
+        final f0.s_2 root = (f0.s_2) slot;
+        O.b_2.h(prompt, tilesTakeFocus, (W3.e_2) (s, c) -> {
+            if (tilesTakeFocus && context instanceof android.app.Activity && ((android.app.Activity) context).getCurrentFocus() == null) {
+                root.requestFocus();
+            }
+            return H3.n_2.a;
+        }, composer);
+        a0.p_2 held = androidx.compose.ui.focus.a_2.c(androidx.compose.foundation.a_2.i(androidx.compose.ui.focus.a_2.b(screen, root),
+                tilesTakeFocus, 0), (W3.c_2) state -> {
+                    if (((f0.v_2) state).b()) {
+                        focusedKey.setValue(null);
+                    }
+                    return H3.n_2.a;
+                });
+        return androidx.compose.ui.input.key.a_2.a(held, (W3.c_2) e -> {
+            android.view.KeyEvent key = ((app.input.KeyEventWrapper) e).event;
+            int code = key.getKeyCode();
+            if (!tilesTakeFocus || apps.isEmpty() || code < 19 || code > 22 || key.getAction() != android.view.KeyEvent.ACTION_DOWN) {
+                return Boolean.FALSE;
+            }
+            f0.s_2 target = focus.get(apps.get(Math.max(0, Math.min(at, apps.size() - 1))).packageName);
+            return Boolean.valueOf(target != null && target.requestFocus());
+        });
+    }
+
+    /**
+     * Over the shelf, the prompts the control centre's actions set: the centre's card on its page
+     * (CardPageLambda; Back goes where CommandRunner kind 4 sends it), the kids settings
+     * (WallpaperState: TimerScreens.settingsPanel, whose kids tile starts kids mode, HomeActionHandler
+     * kind 26, or leaves it, kind 21) and the hidden apps (WallpaperState(HiddenApps):
+     * LauncherUiKt.showUnhideSheet). Back from those two returns to the centre (kinds 7 and 9).
+     */
+    static void showPrompt(HomeViewModel viewModel, app.sync.HomeDialog prompt, O.s_2 composer) {
+        composer.c0(-1420359121);
+        app.sync.ControlCenterState centre = prompt instanceof app.sync.ControlCenterState ? (app.sync.ControlCenterState) prompt : null;
+        composer.c0(centre != null ? -1420359122 : -1420359123);
+        if (centre != null) {
+            O0.s_2.a(true, new app.sync.CommandRunner(4, (W3.a_2) () -> {
+                viewModel.unlockPrompt.setValue(NoDialog.INSTANCE);
+                return H3.n_2.a;
+            }, centre.page, viewModel, false), composer, 0, 0);
+        }
+        composer.q(false);
+        SuspendFunction1 open = new SuspendFunction1() {
+            @Override
+            public Object invoke(Object page) {
+                viewModel.unlockPrompt.setValue(new app.sync.ControlCenterState((app.sync.Screen) page, 6));
+                return H3.n_2.a;
+            }
+        };
+        androidx.compose.animation.b_2.c(centre != null, null, null, null, "control-centre",
+                new app.motion.CardPageLambda(false, centre != null ? centre.page : app.sync.Screen.Main, viewModel,
+                        j$.time.LocalDateTime.now(), centre != null && centre.focusInputSettings,
+                        centre != null ? centre.focus : app.sync.ScreenConfig.Default, open, false), composer, 0, 0);
+        app.sync.ReminderMode focus = prompt instanceof app.sync.WallpaperState ? ((app.sync.WallpaperState) prompt).focus : null;
+        composer.c0(focus == app.sync.ReminderMode.Default ? -1420359124 : -1420359125);
+        if (focus == app.sync.ReminderMode.Default) {
+            O0.s_2.a(true, new app.sync.HomeActionHandler(viewModel, 7), composer, 0, 0);
+            TimerScreens.settingsPanel(0, composer, () -> {
+                viewModel.runUnlocked((kotlin.jvm.functions.Function0) new app.sync.HomeActionHandler(viewModel,
+                        KidsModeState.isActive() ? 21 : 26));
+                return H3.n_2.a;
+            }, app.backdrop.GlassUtils.liquidGlass(androidx.compose.foundation.layout.a_2.f(
+                    androidx.compose.foundation.layout.d_2.l(a0.m_2.a, 420), 16), 24, false, 26), KidsModeState.isActive());
+        }
+        composer.q(false);
+        LauncherUiKt.showUnhideSheet(focus == app.sync.ReminderMode.HiddenApps, viewModel.getPinnedItems(), app -> {
+            viewModel.unhideApp(((AppEntry) app).packageName);
+            return H3.n_2.a;
+        }, new app.sync.HomeActionHandler(viewModel, 9), composer, 0);
+        composer.q(false);
+    }
 
     /**
      * Where the tile at index rests, in pixels packed as an offset (x high, y low); an index past

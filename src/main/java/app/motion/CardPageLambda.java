@@ -1,7 +1,7 @@
 /*
  * Builds an animated card page as two nested layout nodes. An outer box holds a column whose
  * modifier is glass-styled over a pointer-input modifier sized with 300. Inside the column, an
- * animated content block keyed on the captured Screen uses a remembered key function and cached
+ * animated content block keyed on the captured Screen uses a remembered page transition and cached
  * content that receives the view model, time, flag, config, callback, screen and expanded flag. p1
  * must be a non-null visibility scope, p2 the Compose and p3 a Number that is not used. The two
  * nodes are closed in reverse order by the two endGroup(true) calls at the end.
@@ -19,15 +19,15 @@ import app.garden.funcs.SuspendFunction3;
 import app.lambdas.CallbackLambda;
 import app.lang.UnitValue;
 import app.layout.Arrangements;
-import app.layout.BoxUtils;
-import app.layout.ColumnPolicy;
-import app.layout.ColumnUtils;
+import layouts.BoxKt;
+import layouts.ColumnKt;
+import layouts.ColumnMeasurePolicy;
 import app.measure.LayoutPolicy;
 import app.node.NodeConstructor;
 import app.node.NodeSetter;
-import app.node.NodeSetters;
+import node.NodeSetters;
 import app.runtime.Compose;
-import app.runtime.ComposeUtils;
+import runtime.ComposerKt;
 import app.runtime.LocalMap;
 import app.sync.HomeViewModel;
 import app.sync.Screen;
@@ -72,15 +72,15 @@ public final class CardPageLambda implements SuspendFunction3 {
         ((Number) p3).intValue();
         Checks.checkParameterNotNull("$this$AnimatedVisibility", visibilityScope);
         // The outer box uses BOX_ALIGNMENT, with false passed as the second policy argument.
-        LayoutPolicy boxPolicy = BoxUtils.measurePolicy(Alignments.BOX_ALIGNMENT, false);
-        long keyHash = compose.compositeKeyHash;
+        LayoutPolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.BOX_ALIGNMENT, false);
+        long keyHash = compose.compoundKeyHash;
         // The same XOR fold of the high and low halves as the inner node below; each node reads
         // the key hash at its own point in the composition.
         int hash = (int) (keyHash ^ keyHash >>> 32);
-        LocalMap localMap = compose.currentLocalMap();
+        LocalMap localMap = compose.currentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         UiModifier modifier = ModifierMaterializer.materialize(compose, companion);
-        NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+        NodeConstructor constructor = NodeSetters.Constructor;
         // Outer node: created when inserting, reused otherwise, then measure policy, locals, key
         // hash and modifier are set in that order.
         compose.startReusableNode();
@@ -89,24 +89,24 @@ public final class CardPageLambda implements SuspendFunction3 {
         } else {
             compose.useNode();
         }
-        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-        ComposeUtils.updateNode(compose, setMeasurePolicy, boxPolicy);
-        NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-        ComposeUtils.updateNode(compose, setLocalMap, localMap);
-        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+        ComposerKt.set(compose, setMeasurePolicy, boxPolicy);
+        NodeSetter setLocalMap = NodeSetters.SetCompositionLocalMap;
+        ComposerKt.set(compose, setLocalMap, localMap);
+        NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
         // The key hash is written only on insert or when the remembered value differs from it.
         if (compose.inserting || !Checks.areEqual(compose.rememberedValue(), hash)) {
             ComposeRuntime.updateKeyHash(hash, compose, hash, setKeyHash);
         }
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        ComposeUtils.updateNode(compose, setModifier, modifier);
+        NodeSetter setModifier = NodeSetters.SetModifier;
+        ComposerKt.set(compose, setModifier, modifier);
         // The card modifier starts from the companion, not from the outer box's materialized
         // modifier, so the two chains are separate.
         UiModifier cardModifier = GlassUtils.liquidGlass(BrightnessControls.withPointerInput(androidx.compose.foundation.layout.d_2.l(companion, 300)), 24, this.capturedBoolean2, 26);
-        ColumnPolicy columnPolicy = ColumnUtils.measurePolicy(Arrangements.DEFAULT_VERTICAL, Alignments.COLUMN_ALIGNMENT, compose, 0);
-        long keyHash2 = compose.compositeKeyHash;
+        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.DEFAULT_VERTICAL, Alignments.COLUMN_ALIGNMENT, compose, 0);
+        long keyHash2 = compose.compoundKeyHash;
         int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
-        LocalMap localMap2 = compose.currentLocalMap();
+        LocalMap localMap2 = compose.currentCompositionLocalMap();
         UiModifier cardMaterialized = ModifierMaterializer.materialize(compose, cardModifier);
         // The inner column node is nested inside the box and uses the same constructor and
         // setters.
@@ -116,14 +116,14 @@ public final class CardPageLambda implements SuspendFunction3 {
         } else {
             compose.useNode();
         }
-        ComposeUtils.updateNode(compose, setMeasurePolicy, columnPolicy);
-        ComposeUtils.updateNode(compose, setLocalMap, localMap2);
+        ComposerKt.set(compose, setMeasurePolicy, columnPolicy);
+        ComposerKt.set(compose, setLocalMap, localMap2);
         if (compose.inserting || !Checks.areEqual(compose.rememberedValue(), hash2)) {
             ComposeRuntime.updateKeyHash(hash2, compose, hash2, setKeyHash);
         }
-        ComposeUtils.updateNode(compose, setModifier, cardMaterialized);
-        // The key function is created only when the slot holds EMPTY, so every later call reuses
-        // the same CallbackLambda and the animated content gets a stable key function.
+        ComposerKt.set(compose, setModifier, cardMaterialized);
+        // The page transition (CallbackLambda 14) is created only when the slot holds EMPTY, so
+        // every later call reuses the same one.
         Object remembered = compose.rememberedValue();
         if (remembered == O.s_2.EMPTY) {
             remembered = new CallbackLambda(14);
@@ -140,7 +140,7 @@ public final class CardPageLambda implements SuspendFunction3 {
         // The content lambda is cached under a fixed key through rememberCachedValue, and the
         // captured fields are copied into locals first so it receives their current values.
         androidx.compose.animation.a_2.a(screen, null, contentKey, null, "cc-page", null,
-                ComposeSupportKt.rememberCachedValue(-1549003898, new AnimatedScreenContent(viewModel, time, flag, config, callback, screen, expandedFlag), compose), compose, 1597824, 42);
+                ComposeSupportKt.rememberLambda(-1549003898, new AnimatedScreenContent(viewModel, time, flag, config, callback, screen, expandedFlag), compose), compose, 1597824, 42);
         // The first endGroup closes the column and the second closes the box; they must match the
         // two startReusableNode calls above.
         compose.endGroup(true);

@@ -1269,20 +1269,20 @@ public abstract class MainScreenKt {
             layoutKeys[8] = effectiveRules;
             layoutKeys[9] = remoteKey2;
             layoutKeys[10] = localActiveKey;
-            // Only these captured values force a new PinEntryEffect instance; the holders it
+            // Only these captured values force a new LayoutSyncEffect instance; the holders it
             // also receives are the same slot objects on every pass.
             boolean layoutChanged = composer.h(configured) | composer.i(scope) | composer.i(entryFocusMap)
                     | composer.h(true) | composer.i(effectiveRules) | composer.h(localActive) | composer.h(remote);
             Object layoutEffect = composer.Q();
             if (layoutChanged || layoutEffect == empty) {
-                layoutEffect = new PinEntryEffect(configured, unlocked, destination, scope, sessionJob, sessionPrompt,
+                layoutEffect = new LayoutSyncEffect(configured, unlocked, destination, scope, sessionJob, sessionPrompt,
                         editJob, editKey, selectedSlot, layout, entryFocusMap, contentFocus, mode, effectiveRules,
                         localActive, remote, controlStyle, null);
                 composer.m0(layoutEffect);
             }
             O.b_2.j(layoutKeys, (W3.e_2) layoutEffect, composer);
             // The mode effect is keyed on lock state, layout, destination, link, policy, source,
-            // handoff, mode and control style. PinSetupEffect is rebuilt only when configured,
+            // handoff, mode and control style. ModeSyncEffect is rebuilt only when configured,
             // remote, the policy or deviceState change.
             Object[] modeKeys = {isUnlocked(unlocked), (NavigationStyle) layout.getValue(),
                     (Destination) destination.getValue(), configured, remote, remotePolicy,
@@ -1292,7 +1292,7 @@ public abstract class MainScreenKt {
                     | composer.g(deviceState);
             Object modeEffect = composer.Q();
             if (modeChanged || modeEffect == empty) {
-                PinSetupEffect modeSync = new PinSetupEffect(configured, remote, unlocked, mode, selectedSlot,
+                ModeSyncEffect modeSync = new ModeSyncEffect(configured, remote, unlocked, mode, selectedSlot,
                         sessionJob, sessionPrompt, editJob, editKey, layout, destination, controlStyle, uploadConsent,
                         remotePolicy, deviceState, null);
                 composer.m0(modeSync);

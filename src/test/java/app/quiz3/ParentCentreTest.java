@@ -100,11 +100,29 @@ public class ParentCentreTest {
             app.policy.KeyValueStore.putString("local_pin_salt", "c2FsdA==");
             app.policy.KeyValueStore.putString("local_pin_hash", "aGFzaA==");
         }
-        activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+        openCentre(activity);
         // The centre shows, or with a PIN its prompt.
         until(() -> shows(activity, R.string.home_setup_heading) || shows(activity, R.string.pin_enter_parent));
         idle();
         return activity;
+    }
+
+    /**
+     * The centre on a TV out of child mode (as the home's child exit leaves it): it opens
+     * unconfigured, on the parent app's row, where a TV that runs the local rules opens on them.
+     */
+    static MainActivity openUnconfiguredCentre() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PolicyManager.exitChildMode();
+        openCentre(activity);
+        until(() -> shows(activity, R.string.remote_mode_off_title));
+        return activity;
+    }
+
+    /** The parent centre as the remote opens it on the home: Menu, then the control centre's Parent centre row. */
+    static void openCentre(MainActivity activity) throws InterruptedException {
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        click(activity, activity.getString(R.string.cc_parent_centre));
     }
 
     static LocalRules rulesBefore;
@@ -112,6 +130,7 @@ public class ParentCentreTest {
     /** The rules that openLocalRules' tests change are put back, a stored PIN removed and a session ended, for the tests after them. */
     @After
     public void restoreRules() {
+
         LocalPolicy.INSTANCE.endSession(); // one that endSessionTakesTwoTaps started and did not see end
         if (rulesBefore != null) {
             app.store.RulesStore.INSTANCE.saveRules(rulesBefore);
@@ -140,7 +159,7 @@ public class ParentCentreTest {
         PolicyManager.exitChildMode();
         // The notice has not been seen yet (a stored version marks it seen).
         app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
-        activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+        openCentre(activity);
         idle();
         click(activity, activity.getString(R.string.action_back));
         return activity;
@@ -212,20 +231,22 @@ public class ParentCentreTest {
         MainActivity activity = openParentCentre(false);
         assertTrue(showsSoon(activity, R.string.home_setup_heading));
         assertFalse(shows(activity, R.string.pin_enter_parent));
+        // Back returns to the control centre's first page, and Back there to the home.
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        until(() -> NoDialog.INSTANCE.equals(activity.getViewModel().getUnlockPrompt()));
-        assertEquals(NoDialog.INSTANCE, activity.getViewModel().getUnlockPrompt());
         assertTrue(goneSoon(activity, R.string.home_setup_heading));
+        assertEquals(new ControlCenterState(Screen.Main, 6), activity.getViewModel().getUnlockPrompt());
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals(NoDialog.INSTANCE, activity.getViewModel().getUnlockPrompt());
     }
 
     /**
      * The setup card shows on the screen: the spacer beside its icon is no taller than the row (a plain View took all the height offered).
-     * The pane (its mode title, "Parent app" as the centre opens) is drawn right of the rail's card, not over it.
+     * The pane (its mode title, "Parent app" as an unconfigured centre opens) is drawn right of the rail's card, not over it.
      */
     @Test
     public void theSetupCardsHeadingIsOnTheScreen() throws Exception {
-        MainActivity activity = openParentCentre(false);
+        MainActivity activity = openUnconfiguredCentre();
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.home_setup_heading), View.FIND_VIEWS_WITH_TEXT);
         assertTrue(found.get(0).getGlobalVisibleRect(new android.graphics.Rect()));
@@ -242,10 +263,14 @@ public class ParentCentreTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void theParentAppsStatusEndsAtThePanesEnd() throws Exception {
-        MainActivity activity = openParentCentre(false);
+        MainActivity activity = openUnconfiguredCentre();
         ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.remote_mode_off_title), View.FIND_VIEWS_WITH_TEXT);
+        View title = found.get(0);
+        found.clear();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.remote_not_configured), View.FIND_VIEWS_WITH_TEXT);
-        View status = found.get(0);
+        // The row's status (the rail's headline says the same of an unconfigured TV).
+        View status = found.stream().filter(v -> isAncestor((View) v.getParent().getParent(), title)).findFirst().get();
         View pane = (View) status.getParent().getParent().getParent();
         int[] at = new int[2];
         int[] paneAt = new int[2];
@@ -257,7 +282,7 @@ public class ParentCentreTest {
     /** The pane's row title keeps to two lines (MainScreenKt.ShowDetailRow's maxLines), cut off with an ellipsis. */
     @Test
     public void theParentAppsRowTitleKeepsToTwoLines() throws Exception {
-        MainActivity activity = openParentCentre(false);
+        MainActivity activity = openUnconfiguredCentre();
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.remote_mode_off_title), View.FIND_VIEWS_WITH_TEXT);
         android.widget.TextView title = (android.widget.TextView) found.stream()
@@ -282,8 +307,8 @@ public class ParentCentreTest {
         click(activity, "More options");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        until(() -> NoDialog.INSTANCE.equals(activity.getViewModel().getUnlockPrompt()));
-        assertEquals(NoDialog.INSTANCE, activity.getViewModel().getUnlockPrompt());
+        until(() -> new ControlCenterState(Screen.Main, 6).equals(activity.getViewModel().getUnlockPrompt()));
+        assertEquals(new ControlCenterState(Screen.Main, 6), activity.getViewModel().getUnlockPrompt());
     }
 
     @Test
@@ -338,6 +363,34 @@ public class ParentCentreTest {
         clickOnceFound(() -> step(activity, "Buffer: ", " min", "+"), "no + on the buffer row");
         until(() -> LocalPolicy.rules.sessionScreenOffBufferMinutes == Math.min(60, buffer + 5));
         assertEquals(Math.min(60, buffer + 5), LocalPolicy.rules.sessionScreenOffBufferMinutes);
+    }
+
+    /**
+     * Job 2 on a TV that runs the local rules: the centre opens again on them (ModeSyncEffect), and
+     * an edit is kept across a restart of the home.
+     */
+    @Test
+    public void withLocalRulesRunningTheCentreOpensOnThemAndKeepsAnEditAfterARestart() throws Exception {
+        newProcess();
+        MainActivity activity = openLocalRules();
+        until(() -> PolicyManager.dataSource == DataSource.LOCAL);
+        ArrayList<View> row = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(row, "Rest: ", View.FIND_VIEWS_WITH_TEXT);
+        int rest = Integer.parseInt(((android.widget.TextView) row.get(0)).getText().toString().replaceAll("\\D", ""));
+        click(activity, rest < 60 ? "+" : "-");
+        int edited = rest < 60 ? rest + 5 : rest - 5;
+        until(() -> LocalPolicy.rules != null && LocalPolicy.rules.restMinutes == edited);
+        newProcess();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openCentre(again);
+        assertTrue(showsSoon(again, "Rest: " + edited + " min"));
+    }
+
+    /** A start as in a new process: the store is opened again (this test's own) and the guard restored from it. */
+    static void newProcess() {
+        app.policy.KeyValueStore.ready = false;
+        app.policy.KeyValueStore.mmkv = null;
+        LocalPolicy.initialized = false;
     }
 
     /** The rules pane names each time window by its hours (RequestHandler kind 6), not by its toString. */
@@ -474,7 +527,7 @@ public class ParentCentreTest {
         try {
             TvPolicy.INSTANCE.applyRemotePolicy(new RemotePolicy(GrantSource.RULE, HandoffState.DONE, 1, 1, GrantSource.RULE,
                     false, LocalRules.defaultRules, ActivationMode.MANUAL, false, false, null, null, null, null, null));
-            activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+            openCentre(activity);
             idle();
             click(activity, activity.getString(R.string.home_setup_more));
             assertTrue(showsSoon(activity, "RemotePolicy"));
@@ -612,7 +665,7 @@ public class ParentCentreTest {
         try {
             PolicyManager.publishState();
             app.policy.KeyValueStore.remove("quiz.speechNoticeVersion");
-            activity.getViewModel().unlockPrompt.setValue(new ControlCenterState(Screen.Setup, 6));
+            openCentre(activity);
             idle();
             remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
             remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);

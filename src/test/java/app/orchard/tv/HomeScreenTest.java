@@ -188,11 +188,67 @@ public class HomeScreenTest {
         org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /**
+     * Job E7 with E27: from the start (no tile has the remote) Menu opens the control centre on its
+     * first page, Back closes it, and the remote then goes onto the row as before.
+     */
+    @Test
+    public void menuOnTheHomeOpensTheControlCentre() throws Exception {
+        install("com.example.a", "A");
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "A"));
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        assertEquals(app.sync.Screen.Main, ((ControlCenterState) activity.getViewModel().getUnlockPrompt()).page);
+        assertTrue(focused(activity) == focusable(activity, activity.getString(R.string.cc_inputs)));
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
+        assertTrue(tile(activity, activity.getString(R.string.cc_title)) == null);
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("A", focused(activity).getContentDescription());
+    }
+
+    /** The TV input key, from the start, opens the centre on the TV's inputs: OK on one tunes to it. */
     @Test
     public void tvInputKeyOpensTheControlCentreOnItsInputs() throws Exception {
-        MainActivity activity = startWithATileFocused();
-        press(activity, KeyEvent.KEYCODE_TV_INPUT);
+        MainActivity activity = startForRemote();
+        Intent tune = new Intent(Intent.ACTION_VIEW, android.media.tv.TvContract.buildChannelUriForPassthroughInput("hdmi1"));
+        offerHdmi1(activity, tune);
+        remote(activity, KeyEvent.KEYCODE_TV_INPUT);
         assertEquals(app.sync.Screen.Inputs, ((ControlCenterState) activity.getViewModel().getUnlockPrompt()).page);
+        assertTrue(focused(activity) == focusable(activity, "HDMI 1"));
+        remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(tune.getData(), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    /** Job E13: an app hidden from its menu comes back through the centre's hidden-apps sheet. */
+    @Test
+    public void theHiddenAppsSheetBringsAHiddenTileBack() throws Exception {
+        install("com.example.a", "A");
+        install("com.example.b", "B");
+        MainActivity first = startForRemote();
+        openMenu(first, "A");
+        click(tile(first, "Hide"));
+        MainActivity activity = startForRemote();
+        assertNotNull(tile(activity, "B"));
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        click(tile(activity, activity.getString(R.string.cc_hidden_apps)));
+        // The sheet's row for A (its text is A alone).
+        ArrayList<View> rows = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(rows, "A", View.FIND_VIEWS_WITH_TEXT);
+        click(rows.stream().filter(v -> "A".contentEquals(((android.widget.TextView) v).getText())).findFirst().get());
+        assertEquals(2, activity.getViewModel().getSources().size());
+        assertTrue(!new app.launcher.LayoutStore(activity).hidden.contains("com.example.a"));
+    }
+
+    /** Job E17: the centre's kids row opens the kids settings; Back returns to the centre. */
+    @Test
+    public void theControlCentreOpensTheKidsSettings() throws Exception {
+        MainActivity activity = startForRemote();
+        remote(activity, KeyEvent.KEYCODE_MENU);
+        click(tile(activity, activity.getString(R.string.kids_settings_title)));
+        assertNotNull(tile(activity, activity.getString(R.string.kids_tile_start)));
+        remote(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals(app.sync.Screen.Main, ((ControlCenterState) activity.getViewModel().getUnlockPrompt()).page);
     }
 
     @Test
