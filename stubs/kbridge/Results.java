@@ -41,6 +41,10 @@ public class Results {
         kotlin.ResultKt.throwOnFailure(Bridge.kotlinResult(result));
     }
 
+    public static void rethrowFailure(Object result) {
+        throwOnFailure(result);
+    }
+
     public static void throwIfFailed(Object result) {
         throwOnFailure(result);
     }

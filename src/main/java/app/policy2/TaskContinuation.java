@@ -1,12 +1,13 @@
 /*
  * Runs one of ten small jobs on a single packageName string, chosen by $r8$classId, as a
  * SuspendFunction2 step. invoke and k both build a new instance that carries the same package and
- * id, and invoke runs it at once through p, which dispatches on the id. Most branches pass the
- * incoming value to ResultUtils.rethrowFailure and then make one call: refresh local policy state,
- * delete a cached icon file, render an icon, resolve a data path, load package policy, log
- * unmapped phonemes or mint a limit code. Id 6 starts earned quiz time, the only branch that reads
- * and rewrites stored session state, and it does all of that under the QuizRoundController
- * monitor.
+ * id, and invoke runs it at once through p, which dispatches on the id. Id 1 deletes a cached icon
+ * file and id 7 logs unmapped phonemes, each after passing the incoming value to
+ * ResultUtils.rethrowFailure. Id 6 starts earned quiz time, the only branch that reads and
+ * rewrites stored session state, and it does all of that under the QuizRoundController monitor.
+ * The other ids (refresh local policy state, render an icon, resolve a data path, load package
+ * policy, mint a limit code) stand in TaskContinuationOtherIds, out of the build: each calls a
+ * member found in no file.
  */
 package app.policy2;
 
@@ -34,15 +35,10 @@ import app.policy4.PolicyManager;
 
 import app.quiz3.WordRanking;
 
-import remote.AppEnvironment;
-import app.control.ControlHost;
-import remote.ControlServer;
 
-import app.graphics.AccountResult;
 
 import app.launcher.IconCache;
 
-import app.state.MutableIntState;
 
 import app.garden.error.IllegalBranchException;
 
@@ -52,7 +48,6 @@ import app.garden.result.ResultUtils;
 
 import app.garden.util.ListUtils;
 
-import android.graphics.Bitmap;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -263,19 +258,6 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
     @Override
     public final Object p(Object obj) {
         switch (this.$r8$classId) {
-            case 0:
-                ResultUtils.rethrowFailure(obj);
-                LocalPolicy localPolicy = LocalPolicy.INSTANCE;
-                String str = this.packageName;
-                synchronized (localPolicy) {
-                    // The test against the package of GuardController's current AppEntry and
-                    // the refresh both run inside the LocalPolicy monitor, so another caller
-                    // synchronized on LocalPolicy cannot run between them.
-                    if (X3.j_2.a(str, ((app.launcher.AppEntry) GuardController.holder.state.getValue()).packageName)) {
-                        LocalPolicy.refresh(true);
-                    }
-                }
-                return H3.n_2.a;
             case 1:
                 ResultUtils.rethrowFailure(obj);
                 String str2 = this.packageName;
@@ -284,25 +266,6 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                 // clearing an icon that was never cached is silent.
                 IconCache.iconFile(str2).delete();
                 return H3.n_2.a;
-            case 2:
-                ResultUtils.rethrowFailure(obj);
-                ControlServer controlServer = ControlHost.server;
-                // Case 2 and the default branch do the same work.
-                Bitmap bitmap = ControlServer.renderIcon(8, this.packageName);
-                return new AccountResult(bitmap);
-            case 3:
-                ResultUtils.rethrowFailure(obj);
-                AppEnvironment appEnvironment = AppEnvironment.INSTANCE;
-                return AppEnvironment.resolveDataPath(AppEnvironment.basePath, AppEnvironment.fallbackPath, this.packageName);
-            case 4:
-                ResultUtils.rethrowFailure(obj);
-                PolicyManager policyManager = PolicyManager.INSTANCE;
-                // Cases 4 and 5 both return the loaded package result.
-                return PolicyManager.loadPackage(this.packageName);
-            case 5:
-                ResultUtils.rethrowFailure(obj);
-                PolicyManager policyManager2 = PolicyManager.INSTANCE;
-                return PolicyManager.loadPackage(this.packageName);
             case 6:
                 return startEarnedTime(obj);
             case 7:
@@ -320,14 +283,12 @@ public final class TaskContinuation extends O3.i_2 implements SuspendFunction2 {
                     Log.w("ReadAloudTips", sb.toString());
                 }
                 return H3.n_2.a;
-            case 8:
-                ResultUtils.rethrowFailure(obj);
-                return LocalPolicy.INSTANCE.mintLimitCode(this.packageName);
             default:
+                // The other ids (0, 2 to 5, 8 and 9) call members found in no file: they stand
+                // apart in TaskContinuationOtherIds, out of the build, and reach Kotlin's
+                // no-branch error here.
                 ResultUtils.rethrowFailure(obj);
-                ControlServer controlServer2 = ControlHost.server;
-                Bitmap bitmap2 = ControlServer.renderIcon(8, this.packageName);
-                return new AccountResult(bitmap2);
+                throw new IllegalBranchException(0);
         }
     }
 }
