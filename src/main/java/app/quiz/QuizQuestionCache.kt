@@ -158,6 +158,33 @@ object QuizQuestionCache {
     /** Questions a level package can draw: its courses' scopes and its preset banks. */
     @JvmStatic
     fun countPackageQuestions(levelPackage: QuizLevelPackage, ownerUserId: String?): BankCounts {
+        val (where, args) = packageClause(levelPackage, ownerUserId) ?: return BankCounts()
+        return count(where, args)
+    }
+
+    /**
+     * A round's questions for a level package: up to limit of the rows it can draw that are still
+     * available to the subject member, in random order; empty without a database.
+     */
+    @JvmStatic
+    fun drawPackageQuestions(levelPackage: QuizLevelPackage, ownerUserId: String?, limit: Int): List<QuizItem> = synchronized(lock) {
+        val (where, args) = packageClause(levelPackage, ownerUserId) ?: return emptyList()
+        val db = getDatabase() ?: return emptyList()
+        val items = ArrayList<QuizItem>()
+        db.rawQuery(
+            "SELECT item_json FROM quiz_question_cache WHERE $where AND state = 'AVAILABLE' AND dedupe_key NOT IN " +
+                "(SELECT dedupe_key FROM quiz_answer_state WHERE user_id = ?) ORDER BY RANDOM() LIMIT ?",
+            (args + listOf(subjectUserId ?: "", limit.toString())).toTypedArray(),
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                SessionJsonCodec.parseItem(cursor.getString(0))?.let { items += it }
+            }
+        }
+        items
+    }
+
+    /** The rows a level package draws from, as a where clause and its arguments; null when it names none. */
+    private fun packageClause(levelPackage: QuizLevelPackage, ownerUserId: String?): Pair<String, List<String>>? {
         val parts = ArrayList<String>()
         val args = ArrayList<String>()
         for (ref in levelPackage.sources) {
@@ -182,8 +209,8 @@ object QuizQuestionCache {
                 }
             }
         }
-        if (parts.isEmpty()) return BankCounts()
-        return count("scope_key = 'local' AND $OWNED AND (" + parts.joinToString(" OR ") + ")", listOf(ownerUserId ?: "") + args)
+        if (parts.isEmpty()) return null
+        return "scope_key = 'local' AND $OWNED AND (" + parts.joinToString(" OR ") + ")" to listOf(ownerUserId ?: "") + args
     }
 
     private fun presetPrefix(bank: PresetBank): String = when (bank) {

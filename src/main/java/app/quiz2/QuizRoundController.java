@@ -4,7 +4,8 @@
  * penalty seconds for the item's difficulty, the correct count and points grow on a correct answer,
  * the earned seconds and minutes follow within the round's cap, the run moves to the next item and
  * opens feedback for the hold time. The session is saved and the quiz state rebuilt before the
- * AnswerResult is returned. Callers hold the INSTANCE monitor around their checks and the apply;
+ * AnswerResult is returned; closeFeedback ends that feedback and starts the next question's clock.
+ * Callers hold the INSTANCE monitor around their checks and the apply;
  * submitScoredAnswer does so itself for a read-aloud score.
  */
 package app.quiz2;
@@ -106,6 +107,29 @@ public final class QuizRoundController {
                     : Long.valueOf(Math.max(timedOut ? 3421L : 3301L, holdSec >= 0 && holdSec < 2147484 ? holdSec * 1000L : 0L));
             return applyAnswer(session, run, item, new QuizSubmission(item.questionId, null, correct, timedOut,
                     submittedAt, holdMs, new ArrayList<Object>(), 0, 0, timedOut ? null : Integer.valueOf(score), null), submittedAt);
+        }
+    }
+
+    /**
+     * Ends the feedback of the running round's last answer (its hold ran out, or the child went
+     * on): the next question's time limit is counted from now. False when no feedback is open or
+     * the save fails.
+     */
+    public static boolean closeFeedback(long now) {
+        synchronized (INSTANCE) {
+            QuizSession session = QuizStore2.loadSession().session;
+            if (session == null || session.status != SessionStatus.RUNNING || session.run == null || !session.run.feedbackOpen) {
+                return false;
+            }
+            QuizRun run = session.run;
+            long deadlineAt = run.index < session.items.size()
+                    ? now + ((QuizItem) session.items.get(run.index)).timeLimitSec * 1000L : run.deadlineAt;
+            QuizRun next = QuizRun.copy(run, 0, 0, 0, 0, 0, deadlineAt, false, 0L, null, null, 0x907C);
+            if (!QuizStore2.saveSession(QuizSession.copy(session, now, null, null, null, 0L, null, null, next, 0x2E00280))) {
+                return false;
+            }
+            QuizStore.INSTANCE.buildState();
+            return true;
         }
     }
 

@@ -3,7 +3,9 @@
  * columns (each naming the level and, when counts are shown, how many questions it asks), an
  * optional footer and the start button. Selecting a tile hands its index to onSelect; the selected
  * tile is drawn in the list colour (the accent when none is given). The start button shows only
- * when onStart is given and runs it unless the list is loading.
+ * when onStart is given and runs it unless the list is loading. showDetailCard shows the answer
+ * scope a round draws from: subject, grade and semester, textbook, and the unit and difficulty
+ * when it has them; nothing without a scope (a cloud round's).
  */
 package app.quiz3;
 
@@ -55,6 +57,23 @@ public final class LevelListKt {
             C.k0_2.b(PolicyHelpers.stringResource(R.string.start_button, (O.s_2) composer), button, TextStyles.actionLabel, null, 0, false, 1, 0, composer, 0, 1018);
         }
         composer.s();
+        composer.q(false);
+    }
+
+    public static void showDetailCard(quiz.QuizAnswerScope scope, O.Composer composer, int changed) {
+        composer.c0(-1583296906);
+        if (scope != null) {
+            StringBuilder line = new StringBuilder(scope.subject).append(" \u00b7 ").append(scope.grade).append('-').append(scope.semester)
+                    .append(" \u00b7 ").append(scope.textbook);
+            if (scope.unitNo != null) {
+                line.append(" \u00b7 ").append(scope.scopeType).append(' ').append(scope.unitNo);
+            }
+            if (scope.difficulty != null) {
+                line.append(" \u00b7 ").append(scope.difficulty);
+            }
+            C.k0_2.b(line.toString(), androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.g(a0.m_2.a, 12, 8),
+                    ColorTokens.background, B.e_2.b(12)), TextStyles.caption, null, 0, false, 0, 0, composer, 0, 1018);
+        }
         composer.q(false);
     }
 }

@@ -4,7 +4,9 @@
  * unchanged to nested content lambdas created through W.k_2.e, so the class keeps no state of its
  * own. The tablet path passes slot lambdas to QuizComposables.TwoSlotLayout and builds a rail slot
  * only when railState is not HIDDEN. The other path caches a QuizBeginAction in the composer and
- * passes it to QuizComposables.CompactShell.
+ * passes it to QuizComposables.CompactShell. The slot contents are the bank start screen's: the
+ * rail SizedTextContent, the rules pane PhoneTwoPaneContent, the level list PhoneTwoPaneStartContent
+ * and, on the narrow path, the card QuizStartCardContent.
  */
 package app.quiz3;
 
@@ -86,15 +88,15 @@ public final class PolicyParentShell implements W3.f_2 {
                 // that slot.
                 if (this.railState != ContentKind.HIDDEN) {
                     composer.c0(-944810891);
-                    function2 = W.k_2.e(1584020248, new PolicyParentMobile$QuizStartShell$1(this.railWidth, this.railState, 0), composer);
+                    function2 = W.k_2.e(1584020248, new SizedTextContent(this.railWidth, this.railState, 0), composer);
                     composer.q(false);
                 } else {
                     composer.c0(-943763773);
                     composer.q(false);
                     function2 = null;
                 }
-                W.e_2 function4 = W.k_2.e(-200519110, new PolicyParentMobile$QuizStartShell$3(this.railWidth, this.navigation, this.pageCount), composer);
-                W.e_2 function3 = W.k_2.e(949313177, new PolicyParentMobile$QuizStartShell$2(this.items, this.selectedIndex, this.policyInfo, this.navigation, this.stateHolder, this.contentPadding, this.railWidth, this.itemCount, this.title, this.subtitle, this.focusRequester, this.visibleState, this.pinState, this.errorState, this.loadingState, this.sheetState), composer);
+                W.e_2 function4 = W.k_2.e(-200519110, new PhoneTwoPaneContent(this.railWidth, this.navigation, this.pageCount), composer);
+                W.e_2 function3 = W.k_2.e(949313177, new PhoneTwoPaneStartContent(this.items, this.selectedIndex, this.policyInfo, this.navigation, this.stateHolder, this.contentPadding, this.railWidth, this.itemCount, this.title, this.subtitle, this.focusRequester, this.visibleState, this.pinState, this.errorState, this.loadingState, this.sheetState), composer);
                 // The flags keep bits 1–3 of the incoming mask (dirty & 0xE) and add the constant
                 // 0x1B0, which is 432.
                 QuizComposables.TwoSlotLayout(pressableScope, function4, function3, function2, composer, dirty & 0xE | 0x1B0);
@@ -114,7 +116,7 @@ public final class PolicyParentShell implements W3.f_2 {
                     composer.m0(cached);
                 }
                 W3.a_2 action = (W3.a_2)((X3.h_2)cached);
-                W.e_2 function5 = W.k_2.e(1548539828, new PolicyParentMobile$QuizStartShell$4(this.navigation, this.pageCount, this.items, this.selectedIndex, this.policyInfo, this.stateHolder, this.contentPadding, this.title, this.subtitle, this.focusRequester, this.argument, this.visibleState, this.pinState, this.errorState, this.loadingState, this.sheetState), composer);
+                W.e_2 function5 = W.k_2.e(1548539828, new QuizStartCardContent(this.navigation, this.pageCount, this.items, this.selectedIndex, this.policyInfo, this.stateHolder, this.contentPadding, this.title, this.subtitle, this.focusRequester, this.argument, this.visibleState, this.pinState, this.errorState, this.loadingState, this.sheetState), composer);
                 // The flags combine bits 1–3 of dirty with 0x1B6000; the two false arguments and
                 // the trailing 0 are fixed for this call.
                 QuizComposables.CompactShell(pressableScope, hasError, action, this.pinLauncher, false, false, function5, composer, 0x1B6000 | dirty & 0xE, 0);

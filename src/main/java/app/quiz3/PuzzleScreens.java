@@ -7,8 +7,8 @@
  * into text (cells in order, fixed text kept, words joined by spaces), hands it to
  * DictationAnswerSubmitter and stores the outcome in result: an answer that counted ends the page
  * (DONE) with its answer sound, a refused one returns it to ANSWERING. drawAnswerBoard draws the
- * board (LetterSlotRow without the hint). keyRows are the on-screen keyboard's letter rows and keyColor its label colour (toggleTint
- * a toggle's); fetchHint speaks the dictation prompt. ColorSwatch and ColorStripe are a colour's
+ * board (LetterSlotRow without the hint), drawKeyboard the on-screen keyboard. keyRows are the keyboard's letter rows and keyColor its
+ * label colour (toggleTint a toggle's); fetchHint speaks the dictation prompt. ColorSwatch and ColorStripe are a colour's
  * square swatch and thin stripe.
  */
 package app.quiz3;
@@ -229,6 +229,49 @@ public final class PuzzleScreens {
     public static void LetterSlotRow(LetterSlots slots, int columns, List items, a0.p_2 modifier, boolean enabled,
                                      W3.c_2 onLetter, O.s_2 composer, int changed) {
         drawAnswerBoard(slots, columns, items, modifier, enabled, false, onLetter, composer, changed);
+    }
+
+    /**
+     * The on-screen keyboard: the letter rows (keyRows), then backspace, the next word (when the
+     * prompt has more than one word) and clear. Keys work only while enabled and answering; a
+     * letter key types its letter (onType), and every key press also runs onKey.
+     */
+    public static void drawKeyboard(boolean enabled, boolean answering, boolean multipleWords, kotlin.jvm.functions.Function1 onType,
+                                    kotlin.jvm.functions.Function0 onBackspace, kotlin.jvm.functions.Function0 onNextWord,
+                                    kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function0 onKey, a0.p_2 modifier,
+                                    O.s_2 composer, int changed) {
+        composer.c0(1187622114);
+        boolean on = enabled && answering;
+        QuizComposables.openNode(composer, layouts.ColumnKt.columnMeasurePolicy(layouts.Arrangement.spacedBy(6), a0.c_2.u, composer, 0),
+                modifier == null ? a0.m_2.a : modifier);
+        for (String row : keyRows) {
+            QuizComposables.openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(6), a0.c_2.s, composer, 0), a0.m_2.a);
+            for (char letter : row.toCharArray()) {
+                key(String.valueOf(letter), on, () -> onType.invoke(letter), onKey, composer);
+            }
+            composer.s();
+        }
+        QuizComposables.openNode(composer, layouts.RowKt.rowMeasurePolicy(layouts.Arrangement.spacedBy(6), a0.c_2.s, composer, 0), a0.m_2.a);
+        key("\u232b", on, onBackspace::invoke, onKey, composer);
+        if (multipleWords) {
+            key(app.drag.child.PolicyHelpers.stringResource(app.orchard.tv.R.string.quiz_next_word, composer), on, onNextWord::invoke, onKey,
+                    composer);
+        }
+        key(app.drag.child.PolicyHelpers.stringResource(app.orchard.tv.R.string.answer_clear, composer), on, onClear::invoke, onKey, composer);
+        composer.s();
+        composer.s();
+        composer.q(false);
+    }
+
+    private static void key(String label, boolean enabled, java.util.function.Supplier<Object> action, kotlin.jvm.functions.Function0 onKey,
+                            O.s_2 composer) {
+        ClockPanelKt.labeledButton(label, () -> {
+            if (enabled) {
+                action.get();
+                onKey.invoke();
+            }
+            return H3.n_2.a;
+        }, label.length() > 1 ? 96.0F : 44.0F, null, false, false, true, 44.0F, null, false, null, null, composer, 0, 0, 0);
     }
 
     /** A square swatch of the colour, 24 across. */

@@ -15,7 +15,9 @@
  * a round's rules: the step's goal, reward and penalty per difficulty, and the unlock and earn
  * limits (in the reward profile's seconds when the session has one, else the config's minutes).
  * submitQuizChoice sends the chosen options of a choice question (ClipPlaybackCoroutine's submit).
- * HandleQuizRetry is the cloud setup screen's begin: it prepares a round of the chosen cloud level
+ * HandleQuizStart is the bank start screen's begin: a local round of the chosen level is drawn
+ * from the question cache, saved READY and started at once. HandleQuizRetry is the cloud setup
+ * screen's begin: it prepares a round of the chosen cloud level
  * (CloudQuizPreparer, which saves the READY session and rebuilds the quiz state). begin is the
  * ready screen's start: the READY session's run begins (QuizRun at index 0, the first item's time
  * limit from now) and the session is saved RUNNING; a failure leaves its code for statusMessage.
@@ -223,6 +225,74 @@ public final class QuizComposables {
         h4.z_2.t(scope, null, new ConfigStateCollector(busy, message, code, null, 0), 3);
     }
 
+    /** The message for a last status code, as the cloud plan's reject codes read. */
+    public static String statusMessage(String code, O.Composer composer) {
+        return PlanErrorText.forCode(code);
+    }
+
+    /**
+     * The bank start screen's begin: a local round of the chosen level is drawn from the question
+     * cache (the round's pull count of the level's questions still open to the active member) and
+     * saved READY, then its run starts as BackgroundTaskLambda kind 4 starts a level's run
+     * (PracticeAnswerGate.startRun). busy is raised and the result and error states cleared while
+     * it works; a level with nothing to ask leaves EMPTY in error, a failed save STORAGE, a refused
+     * start its code. A press while a start runs does nothing.
+     */
+    public static void HandleQuizStart(app.quiz.LevelState level, QuizConfig config, kotlinx.coroutines.CoroutineScope scope,
+                                       androidx.compose.runtime.MutableState busy, androidx.compose.runtime.MutableState result,
+                                       androidx.compose.runtime.MutableState error, app.compose.runtime.MutableIntState retries) {
+        if (level == null || Boolean.TRUE.equals(busy.getValue())) {
+            return;
+        }
+        busy.setValue(Boolean.TRUE);
+        result.setValue(null);
+        error.setValue(null);
+        kotlinx.coroutines.Deferred<Object> start = kotlinx.coroutines.BuildersKt.async(scope, kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object>)
+                        (s, continuation) -> {
+                            String prepared = prepareLocalRound(level, config, System.currentTimeMillis());
+                            return prepared != null ? prepared : new app.core2.BackgroundTaskLambda(level, null, 4).invokeSuspend(kotlin.Unit.INSTANCE);
+                        });
+        start.invokeOnCompletion(cause -> {
+            busy.setValue(Boolean.FALSE);
+            Object code = cause == null ? start.getCompleted() : "STATE";
+            if (code != null) {
+                error.setValue(code);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Saves a READY local round of the level; null when saved, else the failure code. */
+    static String prepareLocalRound(app.quiz.LevelState level, QuizConfig config, long now) {
+        synchronized (app.quiz2.QuizRoundController.INSTANCE) {
+            app.quiz.QuizUiState state = QuizStore.INSTANCE.buildState();
+            quiz.QuizLevelPackage levelPackage = null;
+            for (quiz.QuizLevelPackage candidate : state.levelPackages) {
+                if (candidate.id.equals(level.id)) {
+                    levelPackage = candidate;
+                }
+            }
+            app.policy2.UiState family = (app.policy2.UiState) app.policy2.FamilyManager.state.getValue();
+            String owner = family.ready ? family.activeUserId : null;
+            List items = levelPackage == null ? java.util.Collections.emptyList()
+                    : app.quiz.QuizQuestionCache.drawPackageQuestions(levelPackage, owner, config.pullCount);
+            if (items.isEmpty()) {
+                return "EMPTY";
+            }
+            String id = "sess_" + java.util.UUID.randomUUID().toString().replace("-", "");
+            quiz.QuizSession session = new quiz.QuizSession(id, "local", now, now, now + 3_600_000L, quiz.SessionStatus.READY,
+                    config, 0L, "", "", "", state.defaultRewardProfile, null, null, null, level.id, owner, null, null, 0L,
+                    null, null, new java.util.ArrayList<Object>(items), null, 0);
+            if (!app.quiz.QuizStore2.saveSession(session)) {
+                return "STORAGE";
+            }
+            QuizStore.INSTANCE.buildState();
+            return null;
+        }
+    }
+
     /** Moves the READY session to RUNNING with a fresh run; null when it started, else the failure code. */
     public static String startReadyRun(long now) {
         synchronized (app.quiz2.QuizRoundController.INSTANCE) {
@@ -306,7 +376,8 @@ public final class QuizComposables {
         composer.c0(-1830713524);
         a0.p_2 panel = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.a, !loading, null, null, action, 0);
         openNode(composer, ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(16), a0.c_2.u, composer, 0), panel);
-        content.f(composer, 0);
+        // The card is a column's content (ColumnScope), as the start cards take it.
+        content.e(u.s_2.a, composer, 0);
         if (trailing != null) {
             openNode(composer, RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), a0.c_2.s, composer, 0), a0.m_2.a);
             O.Fn.call(trailing, u.a0_2.a, composer, 0);

@@ -114,8 +114,8 @@ class MicPressTask(
     }
 
     private fun stopTake() = launchCheckIfRecording(
-        scope, recording, recorder, item, player, audio, startMillis, elapsedMillis, feedback, score, result, error,
-        micHeld, practice, attempt, evaluator, spec,
+        scope, recording, recorder, item, player, audio, startMillis, elapsedMillis, score, feedback, error, retryFlag,
+        attempt, practice, result, evaluator, spec,
     )
 }
 
@@ -219,13 +219,13 @@ fun launchCheckIfRecording(
     audio: MutableState<Any?>,
     startMillis: MutableState<Long>,
     elapsedMillis: MutableState<Long>,
-    feedback: MutableState<Any?>,
     score: MutableState<Any?>,
-    result: MutableState<Any?>,
+    feedback: MutableState<Any?>,
     error: MutableState<Any?>,
-    hold: MutableState<Any?>,
-    canRetry: Boolean,
-    text: MutableState<Any?>,
+    retryFlag: MutableState<Any?>,
+    attempt: MutableState<Any?>,
+    practice: Boolean,
+    result: MutableState<Any?>,
     evaluator: SoeEvaluator,
     spec: QuizReadAloudSpec,
 ) {
@@ -237,10 +237,10 @@ fun launchCheckIfRecording(
             is CapturedAudio -> {
                 audio.value = capture.wav
                 elapsedMillis.value = capture.durationMs
-                feedback.value = null
                 score.value = null
-                result.value = null
+                feedback.value = null
                 error.value = null
+                retryFlag.value = false
                 if (capture.durationMs <= 0L) {
                     recording.value = RecordingState.INVALID
                 } else {
