@@ -5455,7 +5455,8 @@ public abstract class ClockPanelKt {
                 state.windowRemainingSeconds > 0L, state.restRemainingSeconds > 0L, plan, null), state);
         if (getNinthFlag(quizOpen)) {
             composer.c0(-1756849018);
-            PolicyQuizScreen(() -> {
+            // The quiz earns time for the route list's app (quizApp; none: the TV inputs).
+            PolicyQuizScreenKt.PolicyQuizScreen((AppEntry) quizApp.getValue(), () -> {
                 quizOpen.setValue(Boolean.FALSE);
                 return H3.n_2.a;
             }, composer, 0);
@@ -5644,17 +5645,5 @@ public abstract class ClockPanelKt {
             composer.m0(slot);
         }
         return (O.a0_2) slot;
-    }
-
-    /**
-     * The quiz that the lock screen's quiz route opens (its flag raised by ActionLambda kinds 0/1 or
-     * StateResetter): onClose lowers the flag and the lock screen is back. Its pages (the quiz host
-     * screens on QuizStore.uiState) are not written yet: it offers only its way out, closeCleanly.
-     */
-    public static final void PolicyQuizScreen(W3.a_2 onClose, O.s_2 composer, int changed) {
-        composer.c0(-1756849022);
-        ComponentsKt.column(composer, null, () -> ComponentsKt.button(i3.r.m0(app.orchard.tv.R.string.action_back, composer),
-                new PinPanelErase(onClose, 0), null, composer));
-        composer.q(false);
     }
 }

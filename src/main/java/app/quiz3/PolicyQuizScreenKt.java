@@ -1,14 +1,15 @@
 /*
  * The child's quiz, shown over the lock screen while its quiz flag is up (ActionLambda kinds 0 and
- * 1 raise it, StateResetter with the app the quiz unlocks). PolicyQuizScreen follows the quiz state
- * (QuizStore.uiState): with no round a start screen (the local bank's levels, QuizBankStartScreen,
+ * 1 raise it, StateResetter with the app the quiz unlocks). PolicyQuizScreen builds the quiz state
+ * afresh when it opens and follows it (QuizStore.uiState): with no round a start screen (the local bank's levels, QuizBankStartScreen,
  * or the cloud's, QuizCloudSetupScreen), a READY round QuizReadyScreen, a RUNNING round its
  * current question's page by presentation (QuizPages), the feedback of the last answer while it
  * holds, and QuizExtraPracticeDialog once the round's goal is reached or its questions are done;
  * a settled round the same dialog, whose start turns the earned time into a session for the app
  * (TaskContinuation id 6 -> PolicyManager.startFor). Closing keeps the round (closeCleanly,
  * PinPanelErase); Back during a running round leaves it (abandonAndClose, PolicyActionRef).
- * QuizStartShell is the start screens' frame: a full-screen box whose Back runs the screen's close.
+ * QuizStartShell is the start screens' frame: a full-screen box whose Back runs the screen's close and
+ * which gives the remote's focus to its first control.
  */
 package app.quiz3;
 
@@ -39,6 +40,8 @@ public final class PolicyQuizScreenKt {
     public static void PolicyQuizScreen(AppEntry app, W3.a_2 onClose, O.s_2 composer, int changed) {
         composer.c0(-1398331204);
         QuizUiState state = (QuizUiState) O.b_2.o(QuizStore.uiState, composer).getValue();
+        // Opened, the quiz reads its state afresh from the stores (the bank's levels and counts).
+        O.b_2.g(composer, (W3.e_2) (s, continuation) -> QuizStore.INSTANCE.buildState(), H3.n_2.a);
         h4.x_2 scope = (h4.x_2) remember(composer, () -> O.b_2.p(composer));
         QuizSession session = state.session;
         SessionStatus status = session == null ? null : session.status;
@@ -64,7 +67,7 @@ public final class PolicyQuizScreenKt {
                 PolicyActionRef abandonAndClose = (PolicyActionRef) remember(composer, () -> new PolicyActionRef(scope, onClose));
                 W3.a_2 leave = abandonAndClose::invoke;
                 QuizRun run = session.run;
-                if (run.feedbackOpen && run.feedbackRemainingMs > 0L) {
+                if (run.feedbackOpen) {
                     composer.c0(-1398331208);
                     QuizPages.QuizFeedbackPage(session, leave, composer, 0);
                     composer.q(false);
@@ -108,7 +111,9 @@ public final class PolicyQuizScreenKt {
     public static void QuizStartShell(W3.a_2 onClose, Object content, O.s_2 composer, int changed) {
         composer.c0(1118734115);
         O0.s_2.a(true, onClose, composer, 0, 0);
-        a0.p_2 frame = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.c, 48, 32);
+        // Shown, the frame hands the remote's focus to its first control.
+        a0.p_2 frame = androidx.compose.ui.focus.a_2.b(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.c,
+                48, 32), focus(composer, Boolean.TRUE));
         u.c_2.box(composer, frame, a0.c_2.l, (W3.f_2) (box, c, flags) -> {
             O.Fn.call(content, u.o_2.a, composer, 0);
             return H3.n_2.a;

@@ -9,7 +9,7 @@
  * CaptureScreenContent held with OK, the take's submit once it played back, a failed score's retry and the
  * round's timer TimerLoop). A choice or dictation question whose time runs out is answered timed
  * out. QuizFeedbackPage shows the last answer's outcome until its hold runs out or the child goes
- * on (QuizRoundController.closeFeedback). Back leaves the round (the page's leave).
+ * on (QuizRoundController.closeFeedback); the round's last answer has no hold and waits for the child. Back leaves the round (the page's leave).
  */
 package app.quiz3;
 
@@ -263,10 +263,13 @@ public final class QuizPages {
         QuizSubmission last = (QuizSubmission) run.submissions.get(run.submissions.size() - 1);
         QuizItem item = (QuizItem) session.items.get(Math.max(0, run.index - 1));
         W3.a_2 goOn = () -> QuizRoundController.closeFeedback(System.currentTimeMillis());
+        // The hold runs out by itself; the last answer's (no hold) waits for the child.
         O.b_2.c(run.submissions.size(), (W3.c_2) scope -> {
             android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
             Runnable close = goOn::b;
-            handler.postDelayed(close, run.feedbackRemainingMs);
+            if (run.feedbackRemainingMs > 0L) {
+                handler.postDelayed(close, run.feedbackRemainingMs);
+            }
             return (Runnable) () -> handler.removeCallbacks(close);
         }, composer);
         int earned = session.originSchemaVersion >= 6 ? run.earnedSeconds : run.earnedMinutes * 60;

@@ -6,20 +6,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.orchard.tv.MainActivity;
+import app.orchard.tv.R;
 import app.policy.KeyValueStore;
+import app.policy2.LocalPolicy;
 import app.quiz.QuizStore2;
 import quiz.QuizConfig;
 import quiz.QuizItem;
@@ -30,9 +42,129 @@ import quiz.SessionJsonCodec;
 import quiz.SessionStatus;
 import quiz.Success2;
 
-/** Jobs 14, 17-20, 22, 23: a round begins from the start, is answered, runs on as extra practice, and is left. */
+/** Jobs 14, 17-20, 22, 23 and C4: a round begins from the start, is answered, runs on as extra practice, is left, and earns a session. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizRoundTest {
+    /** The sessions started here run in the all-day window, which ends at midnight (see LocalPolicyTest.atNoon). */
+    @Rule
+    public final TestRule noon = app.policy2.LocalPolicyTest.atNoon();
+
+    /** The lock screen's rules and PIN go again, as ParentCentreTest leaves them. */
+    @After
+    public void restoreRules() {
+        new ParentCentreTest().restoreRules();
+    }
+
+    /** What the parent or the round's preparation left for the child before the quiz opens. */
+    private interface Setup {
+        void run() throws Exception;
+    }
+
+    /** From the start, the limited app's lock screen (ParentCentreTest.openLockScreen) and its quiz route, after the setup. */
+    private static MainActivity openQuiz(Setup setup) throws Exception {
+        MainActivity activity = ParentCentreTest.openLockScreen();
+        // The store outlives a test (ParentCentreTest's start keeps it): an earlier test's round goes.
+        QuizStore2.clearSession();
+        activity.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
+        setup.run();
+        ParentCentreTest.click(activity, "com.example.cartoons");
+        ParentCentreTest.click(activity, activity.getString(R.string.route_quiz_suffix));
+        return activity;
+    }
+
+    /**
+     * The parent's quiz document gives the child one level, the bundled seed bank (a preset level
+     * package; no screen of the program edits the local levels).
+     */
+    private static void seedBankLevel() {
+        long now = System.currentTimeMillis();
+        app.quiz.QuizDocStore store = app.quiz.QuizDocRepository.store;
+        quiz.QuizConfigDocument doc = ((app.quiz.DocumentOk) store.loadDocument(now)).document;
+        quiz.QuizLevelPackage seed = new quiz.QuizLevelPackage("seed", "Seed bank",
+                new ArrayList<>(Collections.singletonList(new quiz.PresetScope(quiz.PresetBank.SEED))), true);
+        assertTrue(store.saveLocalDocument(app.quiz.QuizStore4.withLevelPackages(doc, Collections.singletonList(seed)), doc.revision,
+                quiz.HandoffMode.TV_LOCAL_EDIT, now) instanceof app.quiz.ValidDocument);
+    }
+
+    /** The texts of the View that has the focus (a button's label, a card's lines), or none. */
+    private static String focusedText(MainActivity activity) {
+        View focused = activity.getWindow().getDecorView().findFocus();
+        StringBuilder texts = new StringBuilder();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        if (focused != null) {
+            views.add(focused);
+        }
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof android.widget.TextView) {
+                texts.append(texts.length() > 0 ? "\n" : "").append(((android.widget.TextView) view).getText());
+            } else if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return texts.toString();
+    }
+
+    /** Once the remote's focus is on the control that shows the label, OK by remote. */
+    private static void ok(MainActivity activity, String label) throws Exception {
+        assertTrue(label, ParentCentreTest.until(() -> focusedText(activity).contains(label)));
+        ParentCentreTest.remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    /** Answers the shown choice question by remote: down to the option from the first, which has the focus, then OK. */
+    private static void choose(MainActivity activity, int option) throws Exception {
+        assertTrue(ParentCentreTest.until(() -> focusedText(activity).startsWith("A. ")));
+        for (int i = 0; i < option; i++) {
+            ParentCentreTest.remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        ok(activity, (char) ('A' + option) + ". ");
+    }
+
+    private static QuizItem currentItem() {
+        QuizSession session = ((app.quiz.QuizUiState) app.quiz.QuizStore.uiState.getValue()).session;
+        return (QuizItem) session.items.get(session.run.index);
+    }
+
+    /**
+     * Jobs 17, 18, 22 and C4 from the child's side: the limited app's quiz route shows the seed
+     * bank's level; begun by remote, one question answered wrong and one right, each with its
+     * feedback, the round has reached its goal (one right answer): finished, it settles, and its
+     * start turns the earned minute into the app's session (TaskContinuation id 6 ->
+     * PolicyManager.startFor), after which the quiz closes and the app opens.
+     */
+    @Test
+    public void aSeedBankRoundFromTheLockScreenStartsTheAppsSession() throws Exception {
+        MainActivity activity = openQuiz(QuizRoundTest::seedBankLevel);
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        while (shadow.getNextStartedActivity() != null) {
+            // launches of earlier tests
+        }
+        assertTrue(ParentCentreTest.showsSoon(activity, "Seed bank (5)"));
+        ok(activity, activity.getString(R.string.start_button));
+        assertTrue(ParentCentreTest.showsSoon(activity, activity.getString(R.string.quiz_question_of, 1, 5)));
+        QuizItem first = currentItem();
+        assertTrue(first.questionId, first.questionId.startsWith("seed"));
+        choose(activity, first.answerIndex == 0 ? 1 : 0);
+        assertTrue(ParentCentreTest.showsSoon(activity, R.string.quiz_feedback_wrong));
+        ok(activity, activity.getString(R.string.action_continue));
+        QuizItem second = currentItem();
+        choose(activity, second.answerIndex);
+        assertTrue(ParentCentreTest.showsSoon(activity, R.string.quiz_feedback_right));
+        ok(activity, activity.getString(R.string.action_continue));
+        ok(activity, activity.getString(R.string.quiz_round_finish));
+        assertTrue(ParentCentreTest.until(() -> QuizStore2.loadSession().session.status == SessionStatus.SETTLING));
+        assertNull(LocalPolicy.session);
+        ok(activity, activity.getString(R.string.quiz_start_app, "com.example.cartoons"));
+        // One right easy answer earned the profile's minute: the quiz route's session of 60 s.
+        assertTrue(ParentCentreTest.until(() -> LocalPolicy.session != null));
+        assertEquals(60L, LocalPolicy.session.plan.budgetSeconds);
+        assertNull(QuizStore2.loadSession().session);
+        Intent[] started = new Intent[1];
+        assertTrue(ParentCentreTest.until(() -> started[0] != null || (started[0] = shadow.getNextStartedActivity()) != null));
+        assertEquals("com.example.cartoons", started[0].getComponent().getPackageName());
+    }
     /** Two choice questions (1 + 1, 2 + 2) of one difficulty, as the text import makes them. */
     private static JSONArray twoChoiceItems(String difficulty) throws Exception {
         JSONArray items = new JSONArray();
@@ -67,17 +199,22 @@ public class QuizRoundTest {
     private static QuizSession begin(JSONArray items, JSONObject rewardProfile) throws Exception {
         KeyValueStore.ready = false; // static state outlives a test: open this test's own store
         Robolectric.buildActivity(MainActivity.class).setup();
+        saveReadyRound(items, rewardProfile, new QuizConfig(0));
+        assertNull(QuizComposables.startReadyRun(System.currentTimeMillis()));
+        QuizSession running = QuizStore2.loadSession().session;
+        assertEquals(SessionStatus.RUNNING, running.status);
+        return running;
+    }
+
+    /** A READY round of these items saved for the child, as a round is prepared (CloudQuizPreparer saves its rounds so). */
+    private static void saveReadyRound(JSONArray items, JSONObject rewardProfile, QuizConfig config) throws Exception {
         long now = System.currentTimeMillis();
         Object parsed = SessionJsonCodec.parseSession(new JSONObject().put("schemaVersion", 7)
                 .put("id", "sess_round000001").put("source", "local").put("createdAt", now).put("updatedAt", now)
                 .put("expiresAt", now + 3_600_000L).put("status", "READY").put("language", "zh").put("rewardProfile", rewardProfile)
-                .put("config", SessionJsonCodec.configToJson(new QuizConfig(0))).put("items", items).toString());
+                .put("config", SessionJsonCodec.configToJson(config)).put("items", items).toString());
         assertTrue(parsed.toString(), parsed instanceof QuizSuccess);
         assertTrue(QuizStore2.saveSession(((QuizSuccess) parsed).session));
-        assertNull(QuizComposables.startReadyRun(now));
-        QuizSession running = QuizStore2.loadSession().session;
-        assertEquals(SessionStatus.RUNNING, running.status);
-        return running;
     }
 
     /** Jobs 17, 18, 22: the round begins, a choice is scored, a second press during feedback and a second begin are refused, extra practice runs on. */
@@ -195,19 +332,97 @@ public class QuizRoundTest {
         assertEquals(Long.valueOf(10_000L), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).feedbackHoldMs);
     }
 
-    /** Job 23: closing the quiz screen calls its close, and the exit ends the local round and clears it. */
+    /** Job 23: Back during a question leaves the round (abandonAndClose): it is cleared and the lock screen is back. */
     @Test
-    public void leavingClosesTheScreenAndClearsTheRound() throws Exception {
-        begin(twoChoiceItems("easy"));
-        boolean[] closed = {false};
-        new PinPanelErase((W3.a_2) () -> {
-            closed[0] = true;
-            return kotlin.Unit.INSTANCE;
-        }, 6).b();
-        assertTrue(closed[0]);
-        assertSame(app.quiz2.ExitSucceeded.INSTANCE, new app.quiz2.ClearExitSession(0L, null).f(null, null));
-        assertNull(QuizStore2.loadSession().session);
+    public void backDuringAQuestionLeavesTheRoundForTheLockScreen() throws Exception {
+        MainActivity activity = openQuiz(QuizRoundTest::seedBankLevel);
+        ok(activity, activity.getString(R.string.start_button));
+        assertTrue(ParentCentreTest.showsSoon(activity, activity.getString(R.string.quiz_question_of, 1, 5)));
+        String prompt = currentItem().prompt;
+        ParentCentreTest.remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(ParentCentreTest.showsSoon(activity, R.string.kids_lock_unlock_button));
+        assertTrue(ParentCentreTest.goneSoon(activity, prompt));
+        assertTrue(ParentCentreTest.until(() -> QuizStore2.loadSession().session == null));
         assertNull(((app.quiz.QuizUiState) app.quiz.QuizStore.uiState.getValue()).session);
+    }
+
+    /**
+     * Jobs 19 and 20 on their pages: a READY round of a read-aloud and a dictation question, begun
+     * from the lock screen's quiz route. The read-aloud page's mic held with OK records a take
+     * (the recorder reads the tone below), Send scores it at the speech-evaluation service (the
+     * stand-in scores the tone 100) and its feedback shows; the dictation page takes the word from
+     * the remote's letter keys and its submit checks it.
+     */
+    @Test
+    public void readAloudAndDictationPagesTakeTheirAnswers() throws Exception {
+        quizserver.SoeServer server = new quizserver.SoeServer();
+        System.setProperty("orchard.soe", server.address());
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            int sample;
+
+            @Override
+            public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32); // 16 kHz mono 16-bit: as long as the bytes last
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = 0; i + 1 < size; i += 2, sample++) {
+                    audio[offset + i] = 0;
+                    audio[offset + i + 1] = (byte) (sample % 20 < 10 ? 0x20 : 0xE0);
+                }
+                return size;
+            }
+        });
+        try {
+            JSONArray items = readAloudApple("ra-read0004").put(new JSONObject().put("questionId", "rd-read0004").put("prompt", "apple")
+                    .put("options", new JSONArray()).put("type", "dictation").put("presentation", "dictation")
+                    .put("dictation", new JSONObject().put("language", "en").put("meaning", "苹果")).put("difficulty", "easy")
+                    .put("points", 1).put("timeLimitSec", 30));
+            // Two right answers make the round's goal, so the second question follows the first.
+            QuizConfig twoRight = new QuizConfig(60, 5, 2, 60, true, 3, 10, 5, 5, 1, 1, 2, 5, 0, 0, 0, 0, true, false);
+            MainActivity activity = openQuiz(() -> {
+                KeyValueStore.putString("quiz.soe.appId", "1250000000");
+                KeyValueStore.putString("quiz.soe.secretId", "AKIDstandin");
+                KeyValueStore.putString("quiz.soe.secretKey", app.quiz.QuizCipher.encrypt("secret-key"));
+                saveReadyRound(items, null, twoRight);
+            });
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            ok(activity, activity.getString(R.string.start_button));
+            // The mic, held with OK for about a second.
+            String hold = activity.getString(R.string.quiz_mic_hold);
+            assertTrue(ParentCentreTest.until(() -> focusedText(activity).equals(hold)));
+            android.view.ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                long now = android.os.SystemClock.uptimeMillis();
+                root.dispatchInputEvent(new KeyEvent(now, now, action, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+                for (int i = 0; i < 12; i++) {
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    Thread.sleep(100);
+                }
+            }
+            ok(activity, activity.getString(R.string.quiz_take_submit));
+            assertTrue(ParentCentreTest.showsSoon(activity, R.string.quiz_feedback_right));
+            assertTrue(ParentCentreTest.shows(activity, activity.getString(R.string.quiz_feedback_score, "100")));
+            assertEquals(Integer.valueOf(100), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).score);
+            ok(activity, activity.getString(R.string.action_continue));
+            // The dictation page: the word typed with the remote's letter keys, then its submit.
+            assertTrue(ParentCentreTest.showsSoon(activity, "苹果"));
+            for (int key : new int[] {KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_P, KeyEvent.KEYCODE_P, KeyEvent.KEYCODE_L, KeyEvent.KEYCODE_E}) {
+                ParentCentreTest.remote(activity, key);
+            }
+            String submit = activity.getString(R.string.action_continue);
+            for (int i = 0; i < 12 && !submit.equals(focusedText(activity)); i++) {
+                ParentCentreTest.remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+            }
+            ok(activity, submit);
+            assertTrue(ParentCentreTest.showsSoon(activity, activity.getString(R.string.quiz_feedback_answer, "apple")));
+            assertTrue(ParentCentreTest.shows(activity, R.string.quiz_feedback_right));
+            assertEquals("apple", ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(1)).textAnswer);
+        } finally {
+            server.stop();
+            System.clearProperty("orchard.soe");
+        }
     }
 
     /** Job 20: a read-aloud take is scored by the speech-evaluation service and recorded on the round. */
