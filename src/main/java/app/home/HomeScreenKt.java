@@ -215,17 +215,28 @@ public final class HomeScreenKt {
             focusedKey.setValue(((AppEntry) app).packageName);
             return H3.n_2.a;
         };
+        // The home's root, which holds the remote while no tile does (rootFocus).
+        Object rootSlot = composer.Q();
+        if (rootSlot == O.s_2.EMPTY) {
+            rootSlot = new f0.s_2();
+            composer.m0(rootSlot);
+        }
+        final f0.s_2 rootRequester = (f0.s_2) rootSlot;
+        final a0.p_2 root = rootFocus(screen, rootRequester, apps, focus, place[row], tilesTakeFocus, focusedKey);
         // The home is drawn through the intro (ClockPanelKt.renderQuizIntro): the guard's state
         // decides whether the shelf shows or, while it enforces and no session runs, the child's
         // lock screen, whose apps open as a tile does. While the local rules still wait for their
-        // setup (no parent PIN or no complete rules, as on a new device) the shelf shows as it is.
-        final a0.p_2 root = rootFocus(screen, context, prompt, apps, focus, place[row], tilesTakeFocus, focusedKey, composer);
+        // setup (no parent PIN or no complete rules, as on a new device) the shelf shows as it is,
+        // and so it does out of child mode (PolicyManager's source NONE, whose screen in the intro
+        // is the home): the stopped engine publishes itself as not loaded, which the intro would
+        // cover with its backdrop alone.
         app.policy.PolicyUiState policy = (app.policy.PolicyUiState) O.b_2.o(app.policy4.PolicyManager.uiState, composer).getValue();
-        boolean setupPending = policy.mode == app.policy.DataSource.LOCAL && policy.setupRequired;
+        boolean setupPending = policy.mode == app.policy.DataSource.LOCAL && policy.setupRequired
+                || app.policy4.PolicyManager.dataSource == app.policy.DataSource.NONE;
         composer.c0(setupPending ? -1420359122 : -1420359123);
         if (setupPending) {
             homeShelf(viewModel, composer, context, apps, openFolder, columns, root, scroll, focus, scope, tilesTakeFocus,
-                    onSelect, onMenu, onOpen, versionState, wallpaper, drag, lift, prompt);
+                    onSelect, onMenu, onOpen, versionState, wallpaper, drag, lift, prompt, rootRequester);
         } else {
             W3.e_2 onLaunch = (app, bounds) -> {
                 if (context instanceof MainActivity) {
@@ -236,7 +247,8 @@ public final class HomeScreenKt {
             app.quiz3.ClockPanelKt.renderQuizIntro(policy, viewModel, onLaunch, W.k_2.e(-1420359121,
                     (W3.f_2) (column, home, homeChanged) -> {
                         homeShelf(viewModel, (O.s_2) home, context, apps, openFolder, columns, root, scroll, focus,
-                                scope, tilesTakeFocus, onSelect, onMenu, onOpen, versionState, wallpaper, drag, lift, prompt);
+                                scope, tilesTakeFocus, onSelect, onMenu, onOpen, versionState, wallpaper, drag, lift, prompt,
+                                rootRequester);
                         return H3.n_2.a;
                     }, composer), composer, 0);
         }
@@ -248,7 +260,15 @@ public final class HomeScreenKt {
     private static void homeShelf(HomeViewModel viewModel, O.s_2 composer, Context context, List<AppEntry> apps,
             String openFolder, int columns, a0.p_2 screen, m.c_2 scroll, HashMap<String, f0.s_2> focus, h4.x_2 scope,
             boolean tilesTakeFocus, W3.c_2 onSelect, W3.e_2 onMenu, W3.c_2 onOpen, VersionState versionState,
-            WallpaperHolder wallpaper, O.a0_2[] drag, O.Q0_2 lift, app.sync.HomeDialog prompt) {
+            WallpaperHolder wallpaper, O.a0_2[] drag, O.Q0_2 lift, app.sync.HomeDialog prompt, f0.s_2 rootRequester) {
+        // The root takes the remote when nothing has it while the tiles may: as the shelf shows
+        // (at the start, or in place of the lock screen) and as a prompt comes or goes (rootFocus).
+        O.b_2.h(prompt, tilesTakeFocus, (W3.e_2) (s, c) -> {
+            if (tilesTakeFocus && context instanceof android.app.Activity && ((android.app.Activity) context).getCurrentFocus() == null) {
+                rootRequester.requestFocus();
+            }
+            return H3.n_2.a;
+        }, composer);
         u.c_2.a(screen, a0.c_2.i, (W3.f_2) (boxScope, boxComposer, boxChanged) -> {
             // The clock, with the weather line once a reading is in, above the shelf (drawDateTime draws no date).
             O.a0_2 now = ClockWidgetKt.rememberTimeState((O.s_2) boxComposer);
@@ -329,24 +349,15 @@ public final class HomeScreenKt {
 
     /**
      * With no tile focused the home's root holds the remote, so that Menu and Input reach
-     * KeyEventHandler (position -1): it takes the focus at the start, and again whenever nothing has
-     * it while the tiles may; a D-pad key there brings the remote onto the row at its kept place
-     * (at), as Compose's focus enters the content from its root.
+     * KeyEventHandler (position -1): it takes the focus as the shelf shows, and again whenever
+     * nothing has it while the tiles may (homeShelf's effect); a D-pad key there brings the remote
+     * onto the row at its kept place (at), as Compose's focus enters the content from its root.
+     * An open folder's apps take focus through the card's own requesters (draggableCard's map; one
+     * kept here from an app's time on the row takes none): there the remote enters the card as a
+     * focus search from the root finds it.
      */
-    static a0.p_2 rootFocus(a0.p_2 screen, Context context, Object prompt, List<AppEntry> apps, HashMap<String, f0.s_2> focus,
-            int at, boolean tilesTakeFocus, O.a0_2 focusedKey, O.s_2 composer) {
-        Object slot = composer.Q();
-        if (slot == O.s_2.EMPTY) {
-            slot = new f0.s_2();
-            composer.m0(slot);
-        }
-        final f0.s_2 root = (f0.s_2) slot;
-        O.b_2.h(prompt, tilesTakeFocus, (W3.e_2) (s, c) -> {
-            if (tilesTakeFocus && context instanceof android.app.Activity && ((android.app.Activity) context).getCurrentFocus() == null) {
-                root.requestFocus();
-            }
-            return H3.n_2.a;
-        }, composer);
+    static a0.p_2 rootFocus(a0.p_2 screen, f0.s_2 root, List<AppEntry> apps, HashMap<String, f0.s_2> focus,
+            int at, boolean tilesTakeFocus, O.a0_2 focusedKey) {
         a0.p_2 held = androidx.compose.ui.focus.a_2.c(androidx.compose.foundation.a_2.i(androidx.compose.ui.focus.a_2.b(screen, root),
                 tilesTakeFocus, 0), (W3.c_2) state -> {
                     if (((f0.v_2) state).b()) {
@@ -361,7 +372,15 @@ public final class HomeScreenKt {
                 return Boolean.FALSE;
             }
             f0.s_2 target = focus.get(apps.get(Math.max(0, Math.min(at, apps.size() - 1))).packageName);
-            return Boolean.valueOf(target != null && target.requestFocus());
+            if (target != null && target.requestFocus()) {
+                return Boolean.TRUE;
+            }
+            int direction = code == 19 ? android.view.View.FOCUS_UP : code == 20 ? android.view.View.FOCUS_DOWN
+                    : code == 21 ? android.view.View.FOCUS_LEFT : android.view.View.FOCUS_RIGHT;
+            android.view.View box = root.view();
+            android.view.View next = box instanceof android.view.ViewGroup
+                    ? android.view.FocusFinder.getInstance().findNextFocus((android.view.ViewGroup) box, null, direction) : null;
+            return Boolean.valueOf(next != null && next.requestFocus(direction));
         });
     }
 

@@ -33,6 +33,7 @@ import app.sync.Screen;
 import java.util.ArrayList;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -121,8 +122,19 @@ public class ParentCentreTest {
 
     /** The parent centre as the remote opens it on the home: Menu, then the control centre's Parent centre row. */
     static void openCentre(MainActivity activity) throws InterruptedException {
+        // Menu reaches the home once the lock screen that an earlier state drew has given way.
+        goneSoon(activity, R.string.kids_lock_unlock_button);
         remote(activity, KeyEvent.KEYCODE_MENU);
         click(activity, activity.getString(R.string.cc_parent_centre));
+    }
+
+    /**
+     * Each test starts as in a new process, on its own store: the rules and PIN that an earlier test
+     * left would make its home the child's lock screen, where Menu opens no centre.
+     */
+    @Before
+    public void startAsNew() {
+        newProcess();
     }
 
     static LocalRules rulesBefore;
@@ -138,6 +150,9 @@ public class ParentCentreTest {
         }
         app.policy.KeyValueStore.remove("local_pin_salt");
         app.policy.KeyValueStore.remove("local_pin_hash");
+        // The guard sees the PIN gone at once, so a later test's home is no lock screen left from this one.
+        LocalPolicy.INSTANCE.enforce();
+        PolicyManager.publishState();
     }
 
     /**
@@ -577,6 +592,19 @@ public class ParentCentreTest {
         assertTrue(showsSoon(activity, R.string.pin_wrong));
         assertTrue(PolicyManager.isLockedDown());
         app.policy.KeyValueStore.remove("local_pin_failed");
+    }
+
+    /**
+     * Out of child mode (the child exit, PolicyManager.exitChildMode) the lock screen gives way to
+     * the home, whose Menu opens the control centre and its Parent centre row the parent centre.
+     */
+    @Test
+    public void theChildExitFromTheLockScreenLeavesTheHomeWithItsMenu() throws Exception {
+        MainActivity activity = openLockScreen();
+        PolicyManager.exitChildMode();
+        assertTrue(goneSoon(activity, R.string.kids_lock_unlock_button));
+        openCentre(activity);
+        assertTrue(showsSoon(activity, R.string.remote_mode_off_title));
     }
 
     /** Job 6: linked to the cloud with a policy, the remote option opens the policy's summary pane. */

@@ -897,8 +897,7 @@ public class HomeScreenTest {
         MainActivity activity = openTwoAppFolderByRemote();
         remote(activity, KeyEvent.KEYCODE_MENU);
         remote(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        // The menu left with the focus: the first press brings the remote back onto the folder's card.
-        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        // The menu left with the focus: the home's root holds the remote, and its keys move the picked-up app.
         remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(java.util.Arrays.asList("com.example.a", "com.example.b"), new app.launcher.LayoutStore(activity).folders.values().iterator().next().apps);
     }
