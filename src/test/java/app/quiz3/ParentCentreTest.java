@@ -90,7 +90,7 @@ public class ParentCentreTest {
         return until(() -> !shows(activity, text));
     }
 
-    static boolean goneSoon(MainActivity activity, int text) throws InterruptedException {
+    public static boolean goneSoon(MainActivity activity, int text) throws InterruptedException {
         return goneSoon(activity, activity.getString(text));
     }
 

@@ -100,10 +100,13 @@ public class HomeScreenTest {
 
     /**
      * The home as a device shows it to the remote: its window has the input focus (Robolectric's
-     * setup leaves it without, and the window then drops keys).
+     * setup leaves it without, and the window then drops keys), once the guard's first tick has
+     * put by a lock screen that an earlier test's rules left in its state.
      */
-    static MainActivity startForRemote() {
-        return Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+    static MainActivity startForRemote() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+        app.quiz3.ParentCentreTest.goneSoon(activity, R.string.kids_lock_unlock_button);
+        return activity;
     }
 
     /** A remote key as a TV delivers it (ParentCentreTest.remote). */
