@@ -193,18 +193,28 @@ public final class QuizComposables {
         if (Boolean.TRUE.equals(busy.getValue())) {
             return;
         }
-        busy.setValue(Boolean.TRUE);
         message.setValue(null);
-        lastStatus.setValue(null);
+        startOnIo(scope, busy, lastStatus, () -> startReadyRun(System.currentTimeMillis()));
+    }
+
+    /**
+     * Raises busy, clears code and runs the start on the IO dispatcher; when it ends busy is lowered
+     * and its code (or STATE for a failure) goes to code.
+     */
+    private static void startOnIo(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState busy,
+                                  androidx.compose.runtime.MutableState code,
+                                  java.util.function.Supplier<Object> run) {
+        busy.setValue(Boolean.TRUE);
+        code.setValue(null);
         kotlinx.coroutines.Deferred<Object> start = kotlinx.coroutines.BuildersKt.async(scope, kotlinx.coroutines.Dispatchers.getIO(),
                 kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object>)
-                        (s, continuation) -> startReadyRun(System.currentTimeMillis()));
+                        (s, continuation) -> run.get());
         start.invokeOnCompletion(cause -> {
             busy.setValue(Boolean.FALSE);
-            Object code = cause == null ? start.getCompleted() : "STATE";
-            if (code != null) {
-                lastStatus.setValue(code);
+            Object result = cause == null ? start.getCompleted() : "STATE";
+            if (result != null) {
+                code.setValue(result);
             }
             return kotlin.Unit.INSTANCE;
         });
@@ -244,23 +254,10 @@ public final class QuizComposables {
         if (level == null || Boolean.TRUE.equals(busy.getValue())) {
             return;
         }
-        busy.setValue(Boolean.TRUE);
         result.setValue(null);
-        error.setValue(null);
-        kotlinx.coroutines.Deferred<Object> start = kotlinx.coroutines.BuildersKt.async(scope, kotlinx.coroutines.Dispatchers.getIO(),
-                kotlinx.coroutines.CoroutineStart.DEFAULT,
-                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object>)
-                        (s, continuation) -> {
-                            String prepared = prepareLocalRound(level, config, System.currentTimeMillis());
-                            return prepared != null ? prepared : new app.core2.BackgroundTaskLambda(level, null, 4).invokeSuspend(kotlin.Unit.INSTANCE);
-                        });
-        start.invokeOnCompletion(cause -> {
-            busy.setValue(Boolean.FALSE);
-            Object code = cause == null ? start.getCompleted() : "STATE";
-            if (code != null) {
-                error.setValue(code);
-            }
-            return kotlin.Unit.INSTANCE;
+        startOnIo(scope, busy, error, () -> {
+            String prepared = prepareLocalRound(level, config, System.currentTimeMillis());
+            return prepared != null ? prepared : new app.core2.BackgroundTaskLambda(level, null, 4).invokeSuspend(kotlin.Unit.INSTANCE);
         });
     }
 
