@@ -16,9 +16,9 @@ public final class G_2 {
         return (LinkedHashSet) SetsKt.minus(set, element);
     }
 
-    /** plus(set, elements) */
-    public static LinkedHashSet S(Set set, Iterable elements) {
-        return (LinkedHashSet) SetsKt.plus(set, elements);
+    /** minus(set, elements) */
+    public static Set S(Set set, Iterable elements) {
+        return SetsKt.minus(set, elements);
     }
 
     /** plus(set, elements) */

@@ -198,8 +198,8 @@ public final class LocalRules {
 
     /**
      * With the sentinel, the result holds only the sentinel and ignores the study and unlimited
-     * sets; otherwise allowedPackages is combined with studyPackages and then with
-     * unlimitedOnlyPackages(). validate limits this result to 500 entries.
+     * sets; otherwise studyPackages and then unlimitedOnlyPackages() are taken out of
+     * allowedPackages, leaving the timed apps. validate limits this result to 500 entries.
      */
     public final Set effectiveAllowedPackages() {
         if (allowsAllApps()) {
@@ -233,8 +233,8 @@ public final class LocalRules {
     }
 
     public final Set unlimitedOnlyPackages() {
-        // Built from unlimitedPackages and studyPackages through I3.G_2.S;
-        // effectiveAllowedPackages adds this result on top of the allowed and study sets.
+        // unlimitedPackages without studyPackages (I3.G_2.S is minus);
+        // effectiveAllowedPackages takes this result out of the allowed set.
         return I3.G_2.S(this.unlimitedPackages, this.studyPackages);
     }
 
@@ -290,8 +290,8 @@ public final class LocalRules {
 
     /**
      * With the sentinel, installedApps becomes the base set; otherwise installedApps is ignored
-     * and allowedPackages is used. The base is then combined with studyPackages and afterwards
-     * with unlimitedPackages.
+     * and allowedPackages is used. studyPackages and afterwards unlimitedPackages are then taken
+     * out of the base.
      */
     public final Set resolveAllowedPackages(Set installedApps) {
         Intrinsics.e("installedApps", installedApps);
@@ -469,7 +469,7 @@ public final class LocalRules {
                 || !(buffer >= 0 && buffer < 61)) {
             return ValidationError.INVALID_LIMITS;
         }
-        // The check runs on effectiveAllowedPackages, so study and unlimited packages count toward
+        // The check runs on effectiveAllowedPackages, so only the timed packages count toward
         // the 500 limit, while with the sentinel only the sentinel itself is checked.
         Set effectiveAllowed = effectiveAllowedPackages();
         if (effectiveAllowed.size() > 500) {

@@ -6,6 +6,8 @@
  */
 package app.policy
 
+import app.policy4.PolicyManager
+
 object ManagedPolicy {
     @JvmField val blockedPackages: Set<String> = emptySet()
 
@@ -26,6 +28,6 @@ object ManagedPolicy {
 
     object Rules {
         fun allows(packageName: String): Boolean =
-            TvPolicy.remoteFlow.value?.rules?.effectiveAllowedPackages()?.contains(packageName) ?: true
+            TvPolicy.remoteFlow.value?.rules?.let { PolicyManager.listsApp(it, packageName) } ?: true
     }
 }

@@ -378,8 +378,14 @@ public final class PolicyManager {
         if (!isEnabled() || rules == null) {
             return true;
         }
-        Set allowed = rules.normalized().effectiveAllowedPackages();
-        return allowed.contains("all_valid_app") || allowed.contains(packageName);
+        return listsApp(rules, packageName);
+    }
+
+    /** The rules name the app as a timed, a study or an unlimited app, or allow all apps. */
+    public static boolean listsApp(LocalRules rules, String packageName) {
+        LocalRules r = rules.normalized();
+        return r.allowsAllApps() || r.effectiveAllowedPackages().contains(packageName)
+                || r.unlimitedOnlyPackages().contains(packageName) || r.studyPackages.contains(packageName);
     }
 
     /** Parent override: the parent opened the device up for now (the cloud link's, under a cloud grant policy). */

@@ -468,6 +468,33 @@ public class LocalPolicyTest {
         assertTrue(PolicyManager.isAllowed("com.example.games")); // its tile shows on the home
     }
 
+    /**
+     * Issue 47: an app that the rules list twice counts once, a study app before an unlimited one
+     * before a timed one: the unlimited app opens without a session, the study app and the timed
+     * app wait, all three keep their home tiles, and the manual timer counts one timed and one
+     * unlimited app.
+     */
+    @Test
+    public void theRulesKeepTimedUnlimitedAndStudyAppsApart() {
+        start();
+        String radio = "com.example.radio";
+        String letters = "com.example.letters";
+        LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 10, 0, 30, 60, true, true, true, 5, 0, 5, false, 0, 3,
+                new HashSet<>(java.util.Arrays.asList(CARTOONS, radio, letters)), Collections.singleton(letters),
+                new HashSet<>(java.util.Arrays.asList(radio, letters)), Collections.singleton(letters), 10, 5));
+        assertEquals(Collections.singleton(radio), ui().unlimitedPackages);
+        assertEquals(Collections.singleton(radio), ui().allowedPackages);
+        assertTrue(PolicyManager.checkLaunch(radio));
+        assertFalse(PolicyManager.checkLaunch(letters));
+        assertFalse(PolicyManager.checkLaunch(CARTOONS));
+        for (String app : new String[] {CARTOONS, radio, letters}) {
+            assertTrue(app, PolicyManager.isAllowed(app));
+        }
+        assertFalse(PolicyManager.isAllowed("com.example.games"));
+        assertEquals(1, PolicyManager.currentScope().entertainmentCount);
+        assertEquals(1, PolicyManager.currentScope().unlimitedCount);
+    }
+
     /** Job 4 (its PolicyManager end; TaskContinuation is parked): quiz-earned seconds become a session of that length. */
     @Test
     public void quizEarnedTimeBecomesASession() {

@@ -182,7 +182,11 @@ public class ParentCentreTest {
 
     /** A launchable app the picker lists. */
     static void installCartoons() {
-        ComponentName cartoons = new ComponentName("com.example.cartoons", "com.example.cartoons.Main");
+        install("com.example.cartoons");
+    }
+
+    static void install(String packageName) {
+        ComponentName cartoons = new ComponentName(packageName, packageName + ".Main");
         ShadowPackageManager packages = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(cartoons);
         packages.addIntentFilterForActivity(cartoons, new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
@@ -573,6 +577,35 @@ public class ParentCentreTest {
         Intent[] started = new Intent[1];
         assertTrue(until(() -> started[0] != null || (started[0] = shadow.getNextStartedActivity()) != null));
         assertEquals("com.example.cartoons", started[0].getComponent().getPackageName());
+    }
+
+    /**
+     * Issue 47: with rules that time one app, leave one unlimited and make one a study app, the
+     * lock screen lists the study app once, in its study section, and OK on the unlimited app
+     * opens it while no session runs.
+     */
+    @Test
+    public void theLockScreensUnlimitedAppOpensWithoutASessionAndAStudyAppShowsOnce() throws Exception {
+        install("com.example.tales");
+        install("com.example.letters");
+        MainActivity activity = openLockScreen();
+        java.util.Set<String> letters = java.util.Collections.singleton("com.example.letters");
+        LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 0, 0, 30, 60, true, true, true, 5, 0, 5,
+                false, 0, 3, java.util.Collections.singleton("com.example.cartoons"), letters,
+                java.util.Collections.singleton("com.example.tales"), letters, 10, 5));
+        assertTrue(showsSoon(activity, "com.example.letters"));
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "com.example.letters", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        while (shadow.getNextStartedActivity() != null) {
+            // launches of earlier tests
+        }
+        click(activity, "com.example.tales");
+        Intent[] started = new Intent[1];
+        assertTrue(until(() -> started[0] != null || (started[0] = shadow.getNextStartedActivity()) != null));
+        assertEquals("com.example.tales", started[0].getComponent().getPackageName());
+        assertNull(LocalPolicy.session);
     }
 
     /**
