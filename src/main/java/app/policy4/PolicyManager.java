@@ -381,11 +381,13 @@ public final class PolicyManager {
         return listsApp(rules, packageName);
     }
 
-    /** The rules name the app as a timed, a study or an unlimited app, or allow all apps. */
+    /**
+     * The rules name the app as a timed, a study or an unlimited app, or allow all apps. Normalizing
+     * only moves apps between the three sets, so their union is read as saved.
+     */
     public static boolean listsApp(LocalRules rules, String packageName) {
-        LocalRules r = rules.normalized();
-        return r.allowsAllApps() || r.effectiveAllowedPackages().contains(packageName)
-                || r.unlimitedOnlyPackages().contains(packageName) || r.studyPackages.contains(packageName);
+        return rules.allowsAllApps() || rules.allowedPackages.contains(packageName)
+                || rules.unlimitedPackages.contains(packageName) || rules.studyPackages.contains(packageName);
     }
 
     /** Parent override: the parent opened the device up for now (the cloud link's, under a cloud grant policy). */
