@@ -4857,7 +4857,7 @@ public final class LocalPolicy {
                 (List) I3.w_2.i, timerStopReason, current != null && current.hasCompleteDayGroups(),
                 timerStopReason == TimerStopReason.SETUP_REQUIRED, todayUsedSeconds,
                 dailyLimit != null ? dailyLimit * 60L : 0L, studied, studyLimit != null ? studyLimit * 60L : 0L,
-                round != null ? round.remainingSeconds : 0L, studyLimit == null, "",
+                studyLeftToday(current, studyLimit, studied), studyLimit == null, "",
                 current != null ? current.sessionLimitMinutes * 60L : 0L, current != null ? current.effectiveSessionCap() * 60L : 0L,
                 current != null ? current.restMinutes : 0, current != null ? current.sessionScreenOffBufferMinutes : 0,
                 statusText, "", 0L, 0L, restUntil > now ? (restUntil - now + 999L) / 1000L : 0L,
@@ -4866,6 +4866,20 @@ public final class LocalPolicy {
                 lease != null && lease.untilWallMs > now ? (lease.untilWallMs - now + 999L) / 1000L : 0L,
                 lease != null ? (int) (lease.durationMs / 60000L) : 0));
         tickFlow.k(null, now);
+    }
+
+    /**
+     * The study seconds left today, which the study start screen shows: the day's study limit less
+     * what was studied, or with no limit the rest of the window that holds now (a round ends when
+     * its window closes); 0 outside the windows.
+     */
+    static long studyLeftToday(LocalRules current, Integer studyLimit, long studied) {
+        if (studyLimit != null) {
+            return Math.max(0L, studyLimit * 60L - studied);
+        }
+        LocalDateTime time = LocalDateTime.now();
+        Allowance window = current != null ? findWindowAt(current, time) : null;
+        return window != null ? window.endSecond() - secondsOfDay(time) : 0L;
     }
 
     /**

@@ -13,6 +13,8 @@ import android.content.Context;
 import app.host.HostCallbacks;
 import app.policy.DataSource;
 import app.policy.ActiveState;
+import app.policy.ActivationMode;
+import app.policy.FocusAction;
 import app.policy.GuardReason;
 import app.policy.ManualTimerScope;
 import app.policy.GuardStateController;
@@ -43,7 +45,9 @@ import app.policy2.RemoteStartSource;
 import app.policy2.SessionKind;
 import app.policy2.LocalActiveSession;
 import app.policy2.LocalPolicy;
+import app.policy2.LocalStudyRound;
 
+import j$.time.LocalDateTime;
 import java.util.Set;
 
 public final class PolicyManager {
@@ -115,7 +119,8 @@ public final class PolicyManager {
     /**
      * Whether the app may come to the front now: always with child mode off or during a parent
      * override, during a session when it is in the session's scope (or the session covers the
-     * whole screen), and at any time for the rules' unlimited apps; under a cloud grant policy the
+     * whole screen), during study mode for the rules' study apps, during a running study round for
+     * its study app, and at any time for the rules' unlimited apps; under a cloud grant policy the
      * same goes by the cloud link's override and grant session.
      */
     public static boolean checkLaunch(String packageName) {
@@ -136,14 +141,21 @@ public final class PolicyManager {
             return true;
         }
         LocalRules rules = LocalPolicy.rules;
+        // During study mode the rules' study apps, during a running study round its study app.
+        LocalStudyRound round = LocalPolicy.studyRound;
+        if (LocalPolicy.studyMode ? rules != null && rules.normalized().studyPackages.contains(packageName)
+                : round != null && !round.isPaused() && round.studyPackage.equals(packageName)) {
+            return true;
+        }
         return rules != null && ((Set) rules.normalized().unlimitedOnlyPackages()).contains(packageName);
     }
 
     /**
-     * A study app picked on the lock screen (target is the study app the screen offers): it opens
-     * at once with child mode off or during study mode; a study app of the rules starts study mode
-     * for it; anything else, or a study mode that may not start now (a session, a study round or
-     * no enforcing phase), is refused. quiet leaves the state unpublished on a refusal.
+     * A study app picked on the lock screen's start screen or in the route choice (target is the
+     * app the study earns time for): it opens at once with child mode off or during study mode; a
+     * study app of the rules starts a study round for it (startStudyRound) and opens when the round
+     * runs; anything else, or a round that may not start now, is refused. quiet leaves the state
+     * unpublished on a refusal.
      */
     public static synchronized RecordMarker checkLaunch(String packageName, String target, boolean quiet) {
         if (!isEnabled() || LocalPolicy.studyMode) {
@@ -153,13 +165,72 @@ public final class PolicyManager {
         if (rules == null || !rules.normalized().studyPackages.contains(packageName)) {
             return new RejectedByPolicy(GuardReason.INVALID_SCOPE);
         }
-        if (LocalPolicy.INSTANCE.startStudyMode()) {
-            return SucceededResult.INSTANCE;
-        }
-        if (!quiet) {
+        RecordMarker result = startStudyRound(packageName, target);
+        if (!quiet || result.equals(SucceededResult.INSTANCE)) {
             publishState();
         }
-        return new RejectedByPolicy(LocalPolicy.session != null ? GuardReason.BUSY : GuardReason.STUDY_ACTIVE);
+        return result;
+    }
+
+    /**
+     * A fresh study round for the study app, refused for CommandRunner's resume (case 10) reasons:
+     * it runs the rules' study minutes, dated today on this boot, and, for a study app that earns,
+     * is rewarded with the rules' reward minutes for the target when rewardTargets lists it. It is
+     * kept, reported and ticked as a resumed round is. The round that runs already answers for its
+     * own app; any other round keeps the study busy.
+     */
+    static RecordMarker startStudyRound(String study, String target) {
+        LocalPolicy policy = LocalPolicy.INSTANCE;
+        synchronized (policy) {
+            LocalStudyRound running = LocalPolicy.studyRound;
+            if (running != null) {
+                return study.equals(running.studyPackage) && !running.isPaused() ? SucceededResult.INSTANCE
+                        : new RejectedByPolicy(GuardReason.STUDY_ACTIVE);
+            }
+            if (!LocalPolicy.initialized || !LocalPolicy.monitoring) {
+                return new RejectedByPolicy(GuardReason.GUARD_DISABLED);
+            }
+            if (LocalPolicy.isLocalActive(policy)) {
+                return new RejectedByPolicy(GuardReason.FORCE_LOCKED);
+            }
+            if (LocalPolicy.sessionMode != RouteMode.LOCAL && LocalPolicy.sessionMode != RouteMode.HOSTED) {
+                return new RejectedByPolicy(GuardReason.INVALID_COMMAND);
+            }
+            if (LocalPolicy.phase != GuardPhase.ENFORCING || LocalPolicy.activation != ActivationMode.MANUAL
+                    || LocalPolicy.session != null || LocalPolicy.pendingGrant != null) {
+                return new RejectedByPolicy(GuardReason.BUSY);
+            }
+            if (!LocalPolicy.isScreenOn()) {
+                return new RejectedByPolicy(GuardReason.SCREEN_OFF);
+            }
+            LocalRules rules = LocalPolicy.rules.normalized();
+            if (!rules.hasCompleteDayGroups() || !rules.isStudyEarnAvailable()) {
+                return new RejectedByPolicy(GuardReason.INVALID_COMMAND);
+            }
+            LocalDateTime time = LocalDateTime.now();
+            if (LocalPolicy.findWindowAt(rules, time) == null) {
+                return new RejectedByPolicy(GuardReason.OUTSIDE_WINDOW);
+            }
+            Integer limit = rules.sessionLimitFor(time.getDayOfWeek().getValue());
+            if (limit != null && LocalPolicy.getUsage(LocalPolicy.today) >= limit * 60L) {
+                return new RejectedByPolicy(GuardReason.DAILY_LIMIT);
+            }
+            boolean rewarded = rules.studyEarnPackages.contains(study);
+            if (target != null && (!rewarded || !LocalPolicy.rewardTargets(rules).contains(target))) {
+                target = null;
+            }
+            long seconds = rules.studyEarnStudyMinutes * 60L;
+            long now = System.currentTimeMillis();
+            LocalStudyRound round = new LocalStudyRound(study, target, seconds, seconds, 0L,
+                    rewarded ? rules.effectiveStudyEarnRewardMinutes() * 60L : 0L, rewarded, false, false,
+                    LocalPolicy.today, now, LocalPolicy.captureClock(), 0L);
+            LocalPolicy.studyRound = round;
+            LocalPolicy.studyTickCount = 0L;
+            LocalPolicy.saveStudyRound(round);
+            LocalPolicy.emitStudyFocus$default(round, FocusAction.START, null, 12);
+            LocalPolicy.scheduleTick(now);
+            return SucceededResult.INSTANCE;
+        }
     }
 
     /** Checks the PIN only, in either mode: no parent override starts (the web's timed start). */

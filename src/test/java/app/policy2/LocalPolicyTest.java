@@ -296,19 +296,30 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 8: picking a study app of the rules on the lock screen starts study mode (not during a session; again while it runs), which the guard clock ends after its day. */
+    /**
+     * Job 8 (issue 50): picking a study app of the rules starts a study round for it (not during a
+     * session; the running round answers for its app again), not study mode; study mode (the lock
+     * screen's button) opens a study app at once, and the guard clock ends it after its day.
+     */
     @Test
-    public void studyAppStartsStudyMode() {
+    public void studyAppStartsAStudyRound() {
         start();
         LocalPolicy.INSTANCE.setRules(rules("com.example.maths"));
         // Not while a session runs.
         PolicyManager.startSession(PolicyManager.INSTANCE, 600, 0);
-        assertEquals(new RejectedByPolicy(GuardReason.BUSY), PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
+        assertEquals(new RejectedByPolicy(GuardReason.BUSY), PolicyManager.checkLaunch("com.example.maths", null, false));
         LocalPolicy.INSTANCE.abandonSession();
-        assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
-        assertTrue(ui().studyModeActive);
-        // Study mode on, the study app opens again.
-        assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", null, false));
+        assertFalse(ui().studyModeActive);
+        assertEquals("com.example.maths", ui().studyRound.studyPackage);
+        assertEquals(600L, ui().studyRound.remainingSeconds);
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", null, false));
+        assertFalse(LocalPolicy.INSTANCE.startStudyMode());
+        LocalPolicy.clearStudyRound();
+        assertTrue(LocalPolicy.INSTANCE.startStudyMode());
+        // Study mode on, the study app opens at once and no round starts.
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", null, false));
+        assertNull(LocalPolicy.studyRound);
         synchronized (LocalPolicy.INSTANCE) {
             // A day of study mode is over: the guard clock ends it.
             long now = System.currentTimeMillis();
@@ -323,12 +334,41 @@ public class LocalPolicyTest {
         PolicyManager.switchToCloud();
         PolicyManager.hostedRule = true;
         try {
-            assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", "com.example.maths", false));
+            assertTrue(LocalPolicy.INSTANCE.startStudyMode());
             assertEquals(app.policy.GrantAccepted.INSTANCE, PolicyManager.startSessionRecord(600, Long.MIN_VALUE, Collections.singleton(CARTOONS), null, 7, false));
             assertEquals(app.policy.GuardPhase.ENFORCING, LocalPolicy.phase);
         } finally {
             PolicyManager.standDown();
         }
+    }
+
+    /**
+     * Issue 50: a study round keeps to the day's study limit (one minute here, no rest after it),
+     * which the start screen's figure counts down; another study app waits while a round runs.
+     */
+    @Test
+    public void aStudyRoundKeepsToTheDaysStudyLimit() {
+        start();
+        HashSet<String> study = new HashSet<>(java.util.Arrays.asList("com.example.maths", "com.example.words"));
+        LocalPolicy.INSTANCE.setRules(new LocalRules(Collections.singletonList(new app.policy.DayGroup(1, null,
+                java.util.Arrays.asList(1, 2, 3, 4, 5, 6, 7), Collections.singletonList(new app.policy.Allowance(0, 1440)))),
+                0, 0, 30, 60, true, true, true, 5, 0, 5, false, 0, 3, new HashSet<>(Collections.singleton(CARTOONS)), study,
+                new HashSet<>(), study, 10, 5));
+        assertEquals(60L, ui().studyRemainingSeconds);
+        assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch("com.example.maths", null, false));
+        assertEquals(new RejectedByPolicy(GuardReason.STUDY_ACTIVE), PolicyManager.checkLaunch("com.example.words", null, false));
+        synchronized (LocalPolicy.INSTANCE) {
+            for (int second = 0; second < 30; second++) {
+                LocalPolicy.INSTANCE.tick();
+            }
+            assertEquals(30L, ui().studyRemainingSeconds);
+            for (int second = 0; second < 30; second++) {
+                LocalPolicy.INSTANCE.tick();
+            }
+        }
+        assertNull(LocalPolicy.studyRound);
+        assertEquals(0L, ui().studyRemainingSeconds);
+        assertEquals(new RejectedByPolicy(GuardReason.DAILY_LIMIT), PolicyManager.checkLaunch("com.example.words", null, false));
     }
 
     /** Job 10: a stored force lock that ran out while the TV was off is not held after the restart. */

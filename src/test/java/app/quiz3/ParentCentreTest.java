@@ -144,6 +144,7 @@ public class ParentCentreTest {
     public void restoreRules() {
 
         LocalPolicy.INSTANCE.endSession(); // one that endSessionTakesTwoTaps started and did not see end
+        LocalPolicy.clearStudyRound(); // one that the study route started
         if (rulesBefore != null) {
             app.store.RulesStore.INSTANCE.saveRules(rulesBefore);
             rulesBefore = null;
@@ -606,6 +607,78 @@ public class ParentCentreTest {
         assertTrue(until(() -> started[0] != null || (started[0] = shadow.getNextStartedActivity()) != null));
         assertEquals("com.example.tales", started[0].getComponent().getPackageName());
         assertNull(LocalPolicy.session);
+    }
+
+    /**
+     * Issue 50: a study app that earns time, picked on the lock screen, opens the start screen with
+     * the round's minutes and the study left today (no day group sets a study limit, so the rest of
+     * the all-day window); Start runs a study round, not study mode, opens the app and leaves the
+     * round on the home; once its two minutes are studied the reward session starts.
+     */
+    @Test
+    public void theLockScreensStudyAppRunsARoundThatEarnsASession() throws Exception {
+        MainActivity activity = openLockScreenWithAStudyApp();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        click(activity, "com.example.letters");
+        // The app's label is its activity's name (no label installed); the figure is the minutes to midnight.
+        assertTrue(until(() -> shows(activity, activity.getString(R.string.start_description, "com.example.letters.Main", 2,
+                (86400 - java.time.LocalTime.now().toSecondOfDay()) / 60))));
+        click(activity, activity.getString(R.string.start_button));
+        Intent[] started = new Intent[1];
+        assertTrue(until(() -> started[0] != null || (started[0] = shadow.getNextStartedActivity()) != null));
+        assertEquals("com.example.letters", started[0].getComponent().getPackageName());
+        assertEquals("com.example.letters", LocalPolicy.studyRound.studyPackage);
+        assertFalse(LocalPolicy.studyMode);
+        assertTrue(showsSoon(activity, R.string.round_end_now));
+        synchronized (LocalPolicy.INSTANCE) {
+            for (int second = 0; second < 120; second++) {
+                LocalPolicy.INSTANCE.tick();
+            }
+        }
+        // The reward session: the rules' five reward minutes.
+        assertNotNull(LocalPolicy.session);
+        assertEquals(300L, LocalPolicy.session.plan.budgetSeconds);
+        assertNull(LocalPolicy.studyRound);
+    }
+
+    /**
+     * Issue 50: the timed app's route choice lists the study app under its Study heading; picking
+     * it (StudyAppLaunchHandler -> PolicyManager.checkLaunch) starts a study round that earns time
+     * for the chosen app, not study mode, and the study app opens.
+     */
+    @Test
+    public void theLockScreensStudyRouteStartsARoundForTheChosenAppAndOpensTheStudyApp() throws Exception {
+        MainActivity activity = openLockScreenWithAStudyApp();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        click(activity, "com.example.cartoons");
+        assertTrue(showsSoon(activity, R.string.route_choice_heading));
+        assertTrue(showsSoon(activity, R.string.route_study));
+        click(activity, "com.example.letters");
+        assertTrue(until(() -> LocalPolicy.studyRound != null));
+        assertEquals("com.example.letters", LocalPolicy.studyRound.studyPackage);
+        assertEquals("com.example.cartoons", LocalPolicy.studyRound.targetPackage);
+        assertFalse(LocalPolicy.studyMode);
+        Intent[] started = new Intent[1];
+        assertTrue(until(() -> started[0] != null || (started[0] = shadow.getNextStartedActivity()) != null));
+        assertEquals("com.example.letters", started[0].getComponent().getPackageName());
+    }
+
+    /**
+     * The lock screen under rules that time the app and make "com.example.letters" a study app that
+     * earns five minutes after two of study, with no cap on the day's study rewards.
+     */
+    static MainActivity openLockScreenWithAStudyApp() throws InterruptedException {
+        install("com.example.letters");
+        MainActivity activity = openLockScreen();
+        java.util.Set<String> letters = java.util.Collections.singleton("com.example.letters");
+        LocalPolicy.INSTANCE.setRules(new LocalRules(LocalRules.defaultDayGroups, 0, 0, 30, 60, true, true, true, 5, -1, 5,
+                false, 0, 3, java.util.Collections.singleton("com.example.cartoons"), letters,
+                java.util.Collections.emptySet(), letters, 2, 5));
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        while (shadow.getNextStartedActivity() != null) {
+            // launches of earlier tests
+        }
+        return activity;
     }
 
     /**

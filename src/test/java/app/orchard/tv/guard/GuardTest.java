@@ -37,6 +37,7 @@ import app.policy.KeyValueStore;
 import app.policy.LocalRules;
 import app.policy.SessionApplied;
 import app.policy.StopReason;
+import app.policy.SucceededResult;
 import app.policy4.CloudLinkTest;
 import app.policy4.CountdownRingView;
 import app.policy4.PolicyManager;
@@ -296,6 +297,35 @@ public class GuardTest {
         } finally {
             LocalPolicy.INSTANCE.releaseForceLock(StopReason.USER_CANCEL, System.currentTimeMillis());
             KeyValueStore.remove("local_pin_hash");
+            guard.destroy();
+        }
+    }
+
+    /**
+     * Issue 50 (job C20 with 8): the front watch leaves a study app of the rules in front during
+     * study mode and the round's study app during a study round; another app is still sent home.
+     */
+    @Test
+    public void frontWatchLeavesTheStudiedAppInFront() {
+        Application app = RuntimeEnvironment.getApplication();
+        installHome(app, new ComponentName(STOCK, STOCK + ".Home"));
+        ComponentName letters = HomeScreenTest.install("com.example.spelling", "Spelling");
+        ComponentName games = HomeScreenTest.install("com.example.games", "Games");
+        LocalPolicyTest.start();
+        LocalPolicy.INSTANCE.setRules(LocalPolicyTest.rules(letters.getPackageName()));
+        ServiceController<HomeGuardService> guard = Robolectric.buildService(HomeGuardService.class).create();
+        try {
+            guard.get().onServiceConnected();
+            assertNotNull(CloudLinkTest.frontWatchSendsHome(guard.get(), letters));
+            assertTrue(LocalPolicy.INSTANCE.startStudyMode());
+            assertNull(CloudLinkTest.frontWatchSendsHome(guard.get(), letters));
+            assertNotNull(CloudLinkTest.frontWatchSendsHome(guard.get(), games));
+            LocalPolicy.INSTANCE.endStudyMode();
+            assertEquals(SucceededResult.INSTANCE, PolicyManager.checkLaunch(letters.getPackageName(), null, false));
+            assertNull(CloudLinkTest.frontWatchSendsHome(guard.get(), letters));
+            assertNotNull(CloudLinkTest.frontWatchSendsHome(guard.get(), games));
+        } finally {
+            LocalPolicy.clearStudyRound();
             guard.destroy();
         }
     }
