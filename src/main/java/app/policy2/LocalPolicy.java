@@ -4871,7 +4871,8 @@ public final class LocalPolicy {
     /**
      * The study seconds left today, which the study start screen shows: the day's study limit less
      * what was studied, or with no limit the rest of the window that holds now (a round ends when
-     * its window closes); 0 outside the windows.
+     * its window closes) in whole minutes, so the state published every second stays the same
+     * while nothing is studied; 0 outside the windows.
      */
     static long studyLeftToday(LocalRules current, Integer studyLimit, long studied) {
         if (studyLimit != null) {
@@ -4879,7 +4880,7 @@ public final class LocalPolicy {
         }
         LocalDateTime time = LocalDateTime.now();
         Allowance window = current != null ? findWindowAt(current, time) : null;
-        return window != null ? window.endSecond() - secondsOfDay(time) : 0L;
+        return window != null ? (window.endSecond() - secondsOfDay(time)) / 60 * 60L : 0L;
     }
 
     /**

@@ -140,14 +140,14 @@ public final class PolicyManager {
                 || session.plan.allowedPackages.contains(packageName))) {
             return true;
         }
-        LocalRules rules = LocalPolicy.rules;
+        LocalRules rules = LocalPolicy.rules != null ? LocalPolicy.rules.normalized() : null;
         // During study mode the rules' study apps, during a running study round its study app.
         LocalStudyRound round = LocalPolicy.studyRound;
-        if (LocalPolicy.studyMode ? rules != null && rules.normalized().studyPackages.contains(packageName)
+        if (LocalPolicy.studyMode ? rules != null && rules.studyPackages.contains(packageName)
                 : round != null && !round.isPaused() && round.studyPackage.equals(packageName)) {
             return true;
         }
-        return rules != null && ((Set) rules.normalized().unlimitedOnlyPackages()).contains(packageName);
+        return rules != null && ((Set) rules.unlimitedOnlyPackages()).contains(packageName);
     }
 
     /**
