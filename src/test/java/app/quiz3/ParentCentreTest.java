@@ -642,6 +642,29 @@ public class ParentCentreTest {
     }
 
     /**
+     * Issue 53: the round screen's End now asks first (RewardScreens.ExitConfirmDialog); Cancel
+     * keeps the round, the ending button ends it (ActionThunk 20) and the home shows again.
+     */
+    @Test
+    public void theRoundsEndNowAsksBeforeItEndsTheRound() throws Exception {
+        MainActivity activity = openLockScreenWithAStudyApp();
+        click(activity, "com.example.letters");
+        click(activity, activity.getString(R.string.start_button));
+        assertTrue(until(() -> LocalPolicy.studyRound != null));
+        click(activity, activity.getString(R.string.round_end_now));
+        assertTrue(showsSoon(activity, R.string.phone_action_title));
+        click(activity, activity.getString(R.string.cta_cancel));
+        assertTrue(showsSoon(activity, R.string.round_end_now));
+        assertNotNull(LocalPolicy.studyRound);
+        click(activity, activity.getString(R.string.round_end_now));
+        click(activity, activity.getString(R.string.phone_action_go));
+        assertTrue(until(() -> LocalPolicy.studyRound == null));
+        // ActionThunk 20 also leaves child mode: the home's tiles show in place of the round screen.
+        assertTrue(goneSoon(activity, R.string.round_end_now));
+        assertTrue(showsSoon(activity, "com.example.letters.Main"));
+    }
+
+    /**
      * Issue 50: the timed app's route choice lists the study app under its Study heading; picking
      * it (StudyAppLaunchHandler -> PolicyManager.checkLaunch) starts a study round that earns time
      * for the chosen app, not study mode, and the study app opens.
