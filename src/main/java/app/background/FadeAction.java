@@ -51,7 +51,8 @@ public final class FadeAction {
                     }
                     skip -= skipped;
                 }
-                return spec.length >= 0 ? spec.length : connection.getContentLengthLong();
+                long total = connection.getContentLengthLong();
+                return spec.length >= 0 ? spec.length : total >= 0 && code == 200 ? total - spec.position : total;
             }
 
             @Override
