@@ -35,6 +35,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -444,7 +445,9 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                         // On a compress failure, the stream and the error go to P.M_2.r and the
                         // error is rethrown to the outer catch. close is called explicitly only
                         // when compress succeeds.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream)) {
+                            throw new IOException("could not compress home.jpg");
+                        }
                     } catch (Throwable e) {
                         P.M_2.r(fileOutputStream, e);
                         throw e;
@@ -452,7 +455,9 @@ public final class ScreensaverTask extends O3.i_2 implements W3.e_2 {
                     fileOutputStream.close();
                     FileOutputStream fileOutputStream2 = new FileOutputStream(new File(AppEnvironment.dir(), "frost.png"));
                     try {
-                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                        if (!bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2)) {
+                            throw new IOException("could not compress frost.png");
+                        }
                     } catch (Throwable e) {
                         P.M_2.r(fileOutputStream2, e);
                         throw e;
