@@ -59,11 +59,11 @@ public final class SelectionGestureHandler implements W3.c_2 {
 							long offset = position.a;
 							L.g_2 valueHolder = manager.d;
 							StateUpdateHandler onValueChange = manager.v;
-							// layout.b maps the tap offset to a character index. That index is
-							// passed as both ends to K0.F_2.b, giving a collapsed range such as 4
-							// to 4.
+							// layout.b maps the tap offset to a character index, which is mapped
+							// back to the original text and passed as both ends to K0.F_2.b,
+							// giving a collapsed range such as 4 to 4.
 							int index = layout.b(offset, true);
-							fallbackHandler.toOriginal(index);
+							index = fallbackHandler.toOriginal(index);
 							// The new value goes through the StateUpdateHandler held in manager.v
 							// rather than being written directly.
 							onValueChange.a(P0.t_2.a((P0.t_2) valueHolder.j, null, K0.F_2.b(index, index), 5));
