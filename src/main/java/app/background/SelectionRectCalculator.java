@@ -49,10 +49,10 @@ public final class SelectionRectCalculator implements W3.c_2 {
                         long selectionRange = owner.m().b;
                         int ignored = K0.O_2.c;
                         int start = (int) (selectionRange >> 32);
-                        renderer.mapOffset(start);
+                        start = renderer.mapOffset(start);
                         Renderer renderer2 = owner.b;
                         int end = (int) (owner.m().b & 4294967295L);
-                        renderer2.mapOffset(end);
+                        end = renderer2.mapOffset(end);
                         SessionSnapshot sessionSnapshot2 = owner.d;
                         x0.v_2 coordinates1;
                         // Each handle point is converted through the attached coordinates with J,
