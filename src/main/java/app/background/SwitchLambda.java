@@ -584,7 +584,7 @@ public final class SwitchLambda implements Function1 {
                             && baseline.effectiveAllowedPackages().equals(candidate.effectiveAllowedPackages())
                             && Intrinsics.areEqual(baseline.studyEarnPackages, candidate.studyEarnPackages)
                             && Intrinsics.areEqual(baseline.studyPackages, candidate.studyPackages)
-                            && Intrinsics.areEqual(baseline.studyEarnPackages, candidate.studyEarnPackages)
+                            && Intrinsics.areEqual(baseline.unlimitedPackages, candidate.unlimitedPackages)
                             && baseline.studyEarnStudyMinutes == candidate.studyEarnStudyMinutes
                             && baseline.studyEarnRewardMinutes == candidate.studyEarnRewardMinutes
                             && baseline.quizGateEnabled == candidate.quizGateEnabled
