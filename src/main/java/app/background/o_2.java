@@ -213,7 +213,7 @@ public final class o_2 implements W3.a_2 {
                                             if (currentState != null) {
                                                 K0.g_2 layoutText = currentState.delegate.a;
                                                 if (layoutText != null) {
-                                                    manager.b.mapOffset(offset);
+                                                    offset = manager.b.mapOffset(offset);
                                                     // The offset goes to P.M_2.w with bounds 0 and the
                                                     // layout text length, and that result picks the line
                                                     // used below.
