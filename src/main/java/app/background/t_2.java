@@ -33,10 +33,10 @@ public final class t_2 implements W3.e_2 {
     public final Object f(Object o, Object o1) {
         O.s_2 composer = (O.s_2) o;
         ((Integer) o1).getClass();
-        // Bit 0 is set in changed before O.b_2.I, while defaults goes through O.b_2.I as given.
+        // Bit 0 is set in changed before O.b_2.I, while defaults is passed as given.
         // k0_2.f receives both, with the captured values in their original order.
         int updatedChanged = O.b_2.I(changed | 1);
-        int updatedDefaults = O.b_2.I(defaults);
+        int updatedDefaults = defaults;
         k0_2.f(modifier, text, wrap, style, overflow, maxLines, this.resolver, onLayout, composer, updatedChanged, updatedDefaults);
         return H3.n_2.a;
     }
