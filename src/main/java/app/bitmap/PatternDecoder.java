@@ -77,6 +77,9 @@ public final class PatternDecoder {
                 }
 
                 int count = Math.min(run, width - x);
+                if (paletteIndex < 0) {
+                    return;
+                }
                 if (count > 0) {
                     int endIndex = offset + count;
                     Arrays.fill(pixels, offset, endIndex, palette[paletteIndex]);
