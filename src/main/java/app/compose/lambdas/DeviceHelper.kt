@@ -487,7 +487,7 @@ object DeviceHelper {
             hasUsageStatsAccess = hasUsageAccess,
             canDrawOverlays = overlayAllowed,
             notificationsGranted = hasNotificationPermission(context),
-            batteryOptimizationExempt = if (Build.VERSION.SDK_INT < 23) false
+            batteryOptimizationExempt = if (Build.VERSION.SDK_INT < 23) true
             else context.getSystemService(PowerManager::class.java)!!.isIgnoringBatteryOptimizations(context.packageName),
             foregroundServiceRunning = GuardForegroundService.running,
             phoneNavigation = try {
