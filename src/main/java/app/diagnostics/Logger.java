@@ -35,13 +35,14 @@ public final class Logger {
     public static void log(String message) {
         Log.i("AerialHome", message);
         String line = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.ROOT).format(new Date()) + " " + message;
+        File file;
         synchronized (buffer) {
             buffer.add(line);
             while (buffer.size() > MAX_LINES) {
                 buffer.remove(0);
             }
+            file = logFile;
         }
-        File file = logFile;
         if (file != null) {
             WRITER.execute(new TaskDispatcher(file, 24, line));
         }
@@ -82,7 +83,9 @@ public final class Logger {
         if (file.equals(logFile)) {
             return;
         }
-        WRITER.execute(new TaskDispatcher(file, 23, lines()));
-        logFile = file;
+        synchronized (buffer) {
+            WRITER.execute(new TaskDispatcher(file, 23, lines()));
+            logFile = file;
+        }
     }
 }
