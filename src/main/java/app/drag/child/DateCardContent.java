@@ -245,7 +245,7 @@ public final class DateCardContent implements SuspendFunction3 {
             // key, so the endGroup(false) after each if/else always has a group to close.
             if (showField) {
                 composer.startReplaceGroup(-2038783919);
-                FillElement fill = SizeKt.FillWholeMaxSize;
+                FillElement fill = SizeKt.FillWholeMaxWidth;
                 RowPolicy rowPolicy = RowPolicies.create(Arrangements.start, Alignment.rowAlign, composer, 0);
                 long keyHash3 = composer.compoundKeyHash;
                 int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
