@@ -784,6 +784,6 @@ public abstract class SearchBarKt {
             composer.m0(cachedClip);
         }
         W3.c_2 clipTop = (W3.c_2) cachedClip;
-        return androidx.compose.ui.draw.a_2.c(a0.m_2.a, clipTop);
+        return androidx.compose.ui.draw.a_2.c(modifier, clipTop);
     }
 }
