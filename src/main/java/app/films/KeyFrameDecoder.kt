@@ -34,7 +34,14 @@ object KeyFrameDecoder {
         val indexKept = !legacy && loader.retriever != null && loader.currentPath == path
         val retriever = if (indexKept) loader.retriever else {
             cancel()
-            MediaMetadataRetriever().apply { setDataSource(path) }
+            MediaMetadataRetriever().also { opened ->
+                try {
+                    opened.setDataSource(path)
+                } catch (e: Exception) {
+                    runCatching { opened.release() }
+                    throw e
+                }
+            }
         }
         val readAt = SystemClock.elapsedRealtime()
         try {
