@@ -92,8 +92,8 @@ object WallpaperStore {
         savePosition(positionMs, filmId, true)
         val dir = File(FilmSupport.appContext!!.filesDir, "wallpaper").apply { mkdirs() }
         val part = File(dir, "live_frame.jpg.part")
-        runCatching { part.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        if (!part.renameTo(File(dir, "live_frame.jpg"))) part.delete()
+        val written = runCatching { part.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) } }.getOrDefault(false)
+        if (!written || !part.renameTo(File(dir, "live_frame.jpg"))) part.delete()
     }
 
     /** The saved frame, covering width by height, when it is the frame of filmId; else null. */
