@@ -94,15 +94,18 @@ internal suspend fun updateSelection(id: String, fromMine: Boolean, justDroppedS
     cloudRefusedState.value = true
     // cloudRefusedState stays true for at most 1500 ms. It is cleared afterwards whether the sync
     // finished or timed out.
-    withTimeoutOrNull(1500L) { PolicyCloudSync(id).safeSync() }
-    cloudRefusedState.value = false
+    try {
+        withTimeoutOrNull(1500L) { PolicyCloudSync(id).safeSync() }
+    } finally {
+        cloudRefusedState.value = false
+    }
 }
 
 internal suspend fun saveFilmFrame(target: File, fromMine: Boolean, recordPath: String, pair: FrameHolder, filmId: String) {
     // Written to a temporary file first, then moved into place.
     val partial = File("${target.path}.part")
-    runCatching { partial.outputStream().use { pair.frame.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        .onFailure { Log.w("AerialWallpaper", "could not keep the film's frame", it) }
+    runCatching { check(partial.outputStream().use { pair.frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }) }
+        .onFailure { Log.w("AerialWallpaper", "could not keep the film's frame", it); partial.delete() }
     // A failed rename deletes the partial file, so target keeps its earlier contents.
     if (partial.exists() && !partial.renameTo(target)) partial.delete()
     // Frames are saved to the record only while recordPath is still the current path, so a stale
