@@ -31,9 +31,12 @@ class MultiStateCoroutine(
         suspend fun trackPress(guardActive: MutableState<Boolean>, pinListJob: MutableState<Boolean?>, trigger: Trigger) {
             guardActive.value = false
             pinListJob.value = true
-            trigger.awaitTrigger()
-            // Skipped if awaitTrigger throws, which leaves pinListJob true.
-            pinListJob.value = false
+            try {
+                trigger.awaitTrigger()
+            } finally {
+                // Runs whether awaitTrigger returns or throws.
+                pinListJob.value = false
+            }
         }
 
         // Emits the transformed value.
