@@ -10,7 +10,7 @@ import app.coroutines.impl.ContinuationImpl;
 import app.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Re-enters runIntro with itself, but whatever runIntro returns, invokeSuspend always reports
- * COROUTINE_SUSPENDED to its caller.
+ * Re-enters runIntro with itself, and invokeSuspend reports whatever runIntro returns to its
+ * caller.
  */
-public final class SuspendStateTwo extends ContinuationImpl { public Animatable scope; public Object result; public int label; public SuspendStateTwo(Continuation continuation) { super(continuation); } @Override public final Object invokeSuspend(Object value) { this.result = value; this.label |= Integer.MIN_VALUE; CoverAnimations.runIntro(null, this); return CoroutineSingletons.COROUTINE_SUSPENDED; } }
+public final class SuspendStateTwo extends ContinuationImpl { public Animatable scope; public Object result; public int label; public SuspendStateTwo(Continuation continuation) { super(continuation); } @Override public final Object invokeSuspend(Object value) { this.result = value; this.label |= Integer.MIN_VALUE; return CoverAnimations.runIntro(null, this); } }
