@@ -61,7 +61,7 @@ class TileRepository(context: Context) {
         loader.retriever?.takeIf { loader.currentPath == path }?.let { return it }
         loader.release()
         return MediaMetadataRetriever().also {
-            it.setDataSource(path)
+            try { it.setDataSource(path) } catch (e: Exception) { it.release(); throw e }
             loader.retriever = it
             loader.currentPath = path
         }
