@@ -27,9 +27,10 @@ public abstract class SourceLookStore {
     public static final O.i0_2 looks = O.b_2.x(I3.x_2.i);
 
     public static void setLook(DeviceInfo device, String inputId) {
-        // A null device passes a null look, which saveLook treats like an empty one; a non-null
-        // device is stored with a null name, so any earlier name is dropped.
-        saveLook(inputId, device != null ? new SourceLook(device, null) : null);
+        // The existing name is kept; with no stored name and a null device, saveLook receives a
+        // look with both parts null.
+        SourceLook look = getLook(inputId);
+        saveLook(inputId, new SourceLook(device, look != null ? look.name : null));
     }
 
     public static void loadLooks(Context context) {
