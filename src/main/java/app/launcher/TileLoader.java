@@ -312,12 +312,14 @@ public final class TileLoader {
             PackageInfoCache.refresh(pm, packageName);
             Object rendered;
             try {
-                // Art priority: custom icon first, then library art, then the activity's own icon
-                // drawn onto a tile.
+                // Art priority: custom icon first, then library art, then the banner, then the
+                // activity's own icon drawn onto a tile.
                 if (custom != null) {
                     rendered = IconFactory.fromDrawable(new BitmapDrawable(Resources.getSystem(), custom));
                 } else if (libraryArt != null) {
                     rendered = IconFactory.fromDrawable(new BitmapDrawable(Resources.getSystem(), libraryArt));
+                } else if (banner != null) {
+                    rendered = IconFactory.fromDrawable(banner);
                 } else {
                     rendered = renderIconArt(pm, info);
                 }
