@@ -52,7 +52,7 @@ public final class AccessGate {
 	public final int hashCode() {
 		// Each boolean flag adds 1231 for true and 1237 for false, the values Boolean.hashCode
 		// uses, so the hash matches a plain field-by-field combine.
-		return (BuilderHelpers.combineHash((this.status.hashCode() * 31 + this.mode.hashCode()) * 31, 31, this.reason) + (this.webAvailable ? 1231 : 1237)) * 31 + (this.quizAdminRequired ? 1231 : 1237);
+		return (BuilderHelpers.combineHash(((this.status == null ? 0 : this.status.hashCode()) * 31 + this.mode.hashCode()) * 31, 31, this.reason) + (this.webAvailable ? 1231 : 1237)) * 31 + (this.quizAdminRequired ? 1231 : 1237);
 	}
 
 	public final String toString() {
