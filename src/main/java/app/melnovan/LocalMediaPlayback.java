@@ -44,7 +44,7 @@ public final class LocalMediaPlayback {
     public final int hashCode() {
         int hashCode = this.file.hashCode() * 31;
         String str = this.mimeType;
-        return hashCode + str.hashCode();
+        return hashCode + (str == null ? 0 : str.hashCode());
     }
 
     /**
