@@ -27,7 +27,7 @@ public final class MelnoVanSubject {
         MelnoVanSubject s = (MelnoVanSubject) other;
         // Equal only when key, name and cloud flag all match, so a local and a cloud subject with
         // the same key and name are different.
-        return Intrinsics.areEqual(storageKey, s.storageKey) && name.equals(s.name) && cloud == s.cloud;
+        return Intrinsics.areEqual(storageKey, s.storageKey) && Intrinsics.areEqual(name, s.name) && cloud == s.cloud;
     }
 
     public final int hashCode() {
