@@ -89,6 +89,9 @@ public final class ParentWebAccess {
         TokenGate.revokeToken(token);
         hashedKey = null;
         TokenStore.INSTANCE.clear();
+        synchronized (store) {
+            store.issued.clear();
+        }
     }
 
     /**
