@@ -67,8 +67,8 @@ public final class UninstallSwitchView extends View {
         float thumbX = this.checked != rtl ? (getWidth() - inset) - thumbRadius : inset + thumbRadius;
         int alpha = isEnabled() ? 255 : 102;
         Paint paint = this.paint;
-        paint.setAlpha(alpha);
         paint.setColor(this.checked ? this.checkedColor : this.uncheckedColor);
+        paint.setAlpha(alpha);
         canvas.drawRoundRect(0.0f, top, getWidth(), top + trackHeight, cornerRadius, cornerRadius, paint);
         paint.setColor(this.thumbColor);
         canvas.drawCircle(thumbX, top + cornerRadius, thumbRadius, paint);
