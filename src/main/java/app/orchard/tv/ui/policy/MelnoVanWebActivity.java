@@ -282,6 +282,19 @@ public final class MelnoVanWebActivity extends Activity {
         }
     }
 
+    // The hold is taken again when a stopped window starts; the flag keeps the first start after
+    // onCreate from counting it twice.
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (!this.holdsCounter) {
+            this.holdsCounter = true;
+            synchronized (FamilyStore.lock) {
+                FamilyStore.holdCount++;
+            }
+        }
+    }
+
     // The hold is released whenever the window stops, not only on destroy.
     @Override
     public final void onStop() {
