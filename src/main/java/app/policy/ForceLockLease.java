@@ -63,9 +63,9 @@ public final class ForceLockLease {
       int startedElapsedHash = (int)(this.startedElapsedMs ^ this.startedElapsedMs >>> 32);
       int durationHash = (int)(this.durationMs ^ this.durationMs >>> 32);
       int untilWallHash = (int)(this.untilWallMs ^ this.untilWallMs >>> 32);
-      // Each long is folded to an int as its low word XOR its high word. The boot evidence and
-      // leaseId are both dereferenced here, so both must be non-null.
-      return this.boot.hashCode() + ((((idHash * 31 + startedWallHash) * 31 + startedElapsedHash) * 31 + durationHash) * 31 + untilWallHash) * 31;
+      // Each long is folded to an int as its low word XOR its high word. The leaseId is
+      // dereferenced here, so it must be non-null; a null boot evidence hashes to 0.
+      return (this.boot == null ? 0 : this.boot.hashCode()) + ((((idHash * 31 + startedWallHash) * 31 + startedElapsedHash) * 31 + durationHash) * 31 + untilWallHash) * 31;
    }
 
    public String toString() {

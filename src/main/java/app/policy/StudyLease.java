@@ -70,9 +70,8 @@ public final class StudyLease {
       result = result * 31 + (int)(startedAsleep ^ startedAsleep >>> 32);
       result = result * 31 + (int)(hardCapWall ^ hardCapWall >>> 32);
       result = result * 31 + (int)(hardCapElapsed ^ hardCapElapsed >>> 32);
-      // boot.hashCode() is called directly, so hashing a lease whose boot is null throws a
-      // NullPointerException.
-      return result * 31 + this.boot.hashCode();
+      // A null boot evidence hashes to 0.
+      return result * 31 + (this.boot == null ? 0 : this.boot.hashCode());
    }
 
    @Override
