@@ -84,8 +84,8 @@ public final class OverrideLease {
       // low-word-XOR-high-word fold used for the other fields.
       int markerHash = (int)(this.screenOffMarkerAtStartMs >>> 32 ^ this.screenOffMarkerAtStartMs);
       // Fields are added in declaration order with a multiply by 31 between each, ending with the
-      // marker. boot and leaseId are dereferenced, so both must be non-null.
-      int hash = (this.boot.hashCode() + ((((((idHash * 31 + startedWallHash) * 31 + startedElapsedHash) * 31 + startedAsleepHash) * 31 + untilWallHash) * 31 + hardCapWallHash) * 31 + hardCapElapsedHash) * 31) * 31;
+      // marker. leaseId is dereferenced, so it must be non-null; a null boot contributes 0.
+      int hash = ((this.boot == null ? 0 : this.boot.hashCode()) + ((((((idHash * 31 + startedWallHash) * 31 + startedElapsedHash) * 31 + startedAsleepHash) * 31 + untilWallHash) * 31 + hardCapWallHash) * 31 + hardCapElapsedHash) * 31) * 31;
       return hash + markerHash;
    }
 
