@@ -71,7 +71,7 @@ public final class PolicyConfig {
             PolicyConfig that = (PolicyConfig) obj;
             // The numeric fields are checked first in this short-circuit chain, so records with a
             // different id or different amounts return false before any string or set is compared.
-            if (recordId == that.recordId && totalSeconds == that.totalSeconds && costSeconds == that.costSeconds && status == that.status && userName.equals(that.userName) && userIconUrl.equals(that.userIconUrl) && j_2.a(validWindowSeconds, that.validWindowSeconds) && j_2.a(validUntilLabel, that.validUntilLabel) && accessMode == that.accessMode && allowedPackages.equals(that.allowedPackages))
+            if (recordId == that.recordId && totalSeconds == that.totalSeconds && costSeconds == that.costSeconds && status == that.status && j_2.a(userName, that.userName) && j_2.a(userIconUrl, that.userIconUrl) && j_2.a(validWindowSeconds, that.validWindowSeconds) && j_2.a(validUntilLabel, that.validUntilLabel) && accessMode == that.accessMode && allowedPackages.equals(that.allowedPackages))
                 return true;
             return false;
         }
@@ -84,8 +84,8 @@ public final class PolicyConfig {
         result = 31 * result + (int)(totalSeconds ^ (totalSeconds >>> 32));
         result = 31 * result + (int)(costSeconds ^ (costSeconds >>> 32));
         result = 31 * result + status;
-        result = 31 * result + userName.hashCode();
-        result = 31 * result + userIconUrl.hashCode();
+        result = 31 * result + (userName == null ? 0 : userName.hashCode());
+        result = 31 * result + (userIconUrl == null ? 0 : userIconUrl.hashCode());
         // A null window adds 0 to the hash, which keeps it consistent with j_2.a treating two null
         // windows as a match in equals.
         result = 31 * result + (validWindowSeconds == null ? 0 : validWindowSeconds.hashCode());
