@@ -24,8 +24,8 @@ public final class SessionSnapshot {
     public final long wallDeadlineEpochMs;
     public final long pausedAtEpochMs;
     /**
-     * pauseReason, origin and route are the reference fields that hashCode maps to 0 when they are
-     * null.
+     * endReason, pauseReason, origin and route are the reference fields that hashCode maps to 0
+     * when they are null.
      */
     public final PauseReason pauseReason;
     /**
@@ -135,7 +135,7 @@ public final class SessionSnapshot {
         result = 31 * result + phase.hashCode();
         result = 31 * result + (int)(totalSeconds ^ (totalSeconds >>> 32));
         result = 31 * result + (int)(remainingSeconds ^ (remainingSeconds >>> 32));
-        result = 31 * result + endReason.hashCode();
+        result = 31 * result + (endReason == null ? 0 : endReason.hashCode());
         result = 31 * result + usageDate.hashCode();
         result = 31 * result + (int)(startedAtEpochMs ^ (startedAtEpochMs >>> 32));
         result = 31 * result + (int)(planDeadlineEpochMs ^ (planDeadlineEpochMs >>> 32));
