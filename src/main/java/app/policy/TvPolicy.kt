@@ -389,6 +389,7 @@ object TvPolicy {
             persistSession()
         }
         publishState()
+        if (value) bumpStateVersion()
     }
 
     /**
@@ -1313,6 +1314,7 @@ object TvPolicy {
                 }
                 persistSession()
                 publishState()
+                if (!wasActive) bumpStateVersion()
                 return
             }
             // A record that hasn't started stays PENDING with the cloud total and remaining time.
