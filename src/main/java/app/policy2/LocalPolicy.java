@@ -5049,7 +5049,7 @@ public final class LocalPolicy {
 
     /** True when a pending grant asks for the same length and the same packages. */
     public static boolean matchesUsage(PendingRemoteStart grant, LocalRules localRules, long seconds, Set packages) {
-        return grant.durationSeconds == seconds && Objects.equals(grant.allowedPackages, packages);
+        return grant.durationSeconds == seconds && Objects.equals(grant.requestedScope, packages);
     }
 
     /** The packages a study reward may launch: the timed apps of the rules. */
