@@ -143,7 +143,7 @@ public final class UiState {
         long j = this.revision;
         int iE2 = BuilderHelpers.e(BuilderHelpers.e((iE + ((int) (j ^ (j >>> 32)))) * 31, 31, this.defaultUserId), 31, this.activeUserId);
         long j2 = this.activeEpoch;
-        return this.error.hashCode() + BuilderHelpers.addHashCode((iE2 + ((int) (j2 ^ (j2 >>> 32)))) * 31, 31, this.members);
+        return (this.error == null ? 0 : this.error.hashCode()) + BuilderHelpers.addHashCode((iE2 + ((int) (j2 ^ (j2 >>> 32)))) * 31, 31, this.members);
     }
 
     @Override
