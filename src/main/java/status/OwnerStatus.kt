@@ -337,7 +337,7 @@ object OwnerStatus {
         val revivalConfigured = setup.revival
         val guardRunning = setup.guardRunning
         val missingChecks = listOf(
-            !setup.isDefaultHome,
+            setup.homeDefault == false,
             !guardRunning,
             false,
             revivalConfigured == false,
@@ -345,7 +345,7 @@ object OwnerStatus {
             overlayOn == false,
         )
         val setupMissing = missingChecks.count { it }
-        val setupUnknown = listOf(revivalConfigured, usage, overlayOn).count { it == null }
+        val setupUnknown = listOf(setup.homeDefault, revivalConfigured, usage, overlayOn).count { it == null }
         val setupComplete = setupMissing == 0 && setupUnknown == 0
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         val mi = ActivityManager.MemoryInfo()

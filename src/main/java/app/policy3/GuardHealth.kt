@@ -37,7 +37,7 @@ class GuardHealth(
     val issues: JSONArray
         get() = JSONArray(
             listOfNotNull(
-                "home".takeUnless { isDefaultHome },
+                "home".takeIf { homeIsDefault == false },
                 "accessibility".takeUnless { accessibilityEnabledInSettings && serviceEnabled },
                 "guard".takeUnless { serviceConnected },
                 "revival".takeIf { revivalListenerEnabled == false },
