@@ -23,7 +23,7 @@ public final class CountdownRingView extends View {
     public final Paint fillPaint;
     public final Paint trackPaint;
     /**
-     * No color is set, so the progress arc draws in Paint's default black.
+     * The progress arc draws in opaque white, matching the text.
      */
     public final Paint progressPaint;
     public final Paint textPaint;
@@ -47,6 +47,7 @@ public final class CountdownRingView extends View {
         paint1.setStrokeWidth(TypedValue.applyDimension(1, 2.5F, getResources().getDisplayMetrics()));
         this.trackPaint = paint1;
         Paint paint2 = new Paint(1);
+        paint2.setColor(Color.WHITE);
         paint2.setStyle(style);
         paint2.setStrokeCap(cap);
         paint2.setStrokeWidth(TypedValue.applyDimension(1, 2.5F, getResources().getDisplayMetrics()));
