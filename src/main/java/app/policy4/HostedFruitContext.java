@@ -61,7 +61,7 @@ public final class HostedFruitContext {
             return false;
         }
         HostedFruitContext hostedFruitContext = (HostedFruitContext) obj;
-        return this.learnerId == hostedFruitContext.learnerId && this.memberEnabled == hostedFruitContext.memberEnabled && this.deviceEnabled == hostedFruitContext.deviceEnabled && this.exchangeRate == hostedFruitContext.exchangeRate && X3.j_2.a(this.balanceType, hostedFruitContext.balanceType) && this.balanceTypeLabel.equals(hostedFruitContext.balanceTypeLabel) && this.availableFruitHundredths == hostedFruitContext.availableFruitHundredths && this.maxFruitHundredths == hostedFruitContext.maxFruitHundredths && this.maxMinutes == hostedFruitContext.maxMinutes && this.dailyRemaining == hostedFruitContext.dailyRemaining && this.blockers.equals(hostedFruitContext.blockers) && this.canUnlock == hostedFruitContext.canUnlock;
+        return this.learnerId == hostedFruitContext.learnerId && this.memberEnabled == hostedFruitContext.memberEnabled && this.deviceEnabled == hostedFruitContext.deviceEnabled && this.exchangeRate == hostedFruitContext.exchangeRate && X3.j_2.a(this.balanceType, hostedFruitContext.balanceType) && X3.j_2.a(this.balanceTypeLabel, hostedFruitContext.balanceTypeLabel) && this.availableFruitHundredths == hostedFruitContext.availableFruitHundredths && this.maxFruitHundredths == hostedFruitContext.maxFruitHundredths && this.maxMinutes == hostedFruitContext.maxMinutes && this.dailyRemaining == hostedFruitContext.dailyRemaining && this.blockers.equals(hostedFruitContext.blockers) && this.canUnlock == hostedFruitContext.canUnlock;
     }
 
     @Override
