@@ -424,8 +424,14 @@ object PolicyMqtt {
                     // The handler drops the events of a client that is no longer the stored one,
                     // subscribes again after each reconnect, and verifies and runs each command.
                     setCallback(PolicyMqttHandler(this, deviceNo))
-                    // Blocks this IO coroutine until the connection succeeds or fails.
-                    connect(options).waitForCompletion()
+                    // Blocks this IO coroutine until the connection succeeds or fails; a client
+                    // that fails to connect is closed before the error is passed on.
+                    try {
+                        connect(options).waitForCompletion()
+                    } catch (e: Exception) {
+                        Result.runCatching { close() }
+                        throw e
+                    }
                 }
             }
             mqttClient.onFailure {
@@ -438,12 +444,13 @@ object PolicyMqtt {
                 return@launch
             }
             val connected = mqttClient.getOrThrow()
-            // Stored only if no client is held; a client that loses this race is closed instead.
-            if (client.compareAndSet(null, connected)) {
+            // Stored only if this attempt was not cancelled and no client is held; a client that
+            // loses this race is disconnected and closed instead.
+            if (synchronized(this@PolicyMqtt) { isActive && client.compareAndSet(null, connected) }) {
                 connecting.set(false)
                 refreshConnection(deviceNo)
             } else {
-                Result.runCatching { connected.close() }
+                discardClient(connected)
             }
         }
     }
@@ -468,6 +475,11 @@ object PolicyMqtt {
                     }
                 }
             }
+    }
+
+    private fun discardClient(stale: MqttAsyncClient) {
+        Result.runCatching { stale.disconnect().waitForCompletion(5_000) }
+        Result.runCatching { stale.close() }
     }
 
     /** Runs a binding command's follow-up job on the channel's scope. */
