@@ -466,8 +466,8 @@ public final class PolicyMqttHandler implements MqttCallbackExtended {
                                         outcome = GrantAccepted.INSTANCE;
                                     } else if (hasScope && allowedPackages == null) {
                                         // An unparsable package scope here is reported as
-                                        // GUARD_DISABLED, and no session is started.
-                                        outcome = new RejectedByPolicy(GuardReason.GUARD_DISABLED);
+                                        // INVALID_SCOPE, and no session is started.
+                                        outcome = new RejectedByPolicy(GuardReason.INVALID_SCOPE);
                                     } else {
                                         // A pending quiz reward of the same duration is used up by this session.
                                         boolean quizReward = false;
