@@ -496,13 +496,16 @@ internal object ProtectionRepository {
                 }
             }
         }
-        // remainingSeconds uses only the clock parts of validEndTime and currentTime. For example,
-        // 21:30 and 20:45:10 give 77400 − 74710 = 2690.
+        // remainingSeconds uses the clock parts of validEndTime and currentTime, plus whole days when
+        // both carry a date. For example, 21:30 and 20:45:10 give 77400 − 74710 = 2690.
         val endTime = parseClockSeconds(validEndTime)
         // currentTime is parsed only when the end time parsed; if either fails, remainingSeconds
         // is null.
         val nowTime = if (endTime == null) null else parseClockSeconds(currentTime)
-        val remainingSeconds = if (endTime == null || nowTime == null) null else (endTime - nowTime).coerceAtLeast(0)
+        // Dated values add the days between them, so an end after midnight keeps its time; bare
+        // clocks can't tell that from an end just past and are clamped at 0.
+        val days = runCatching { LocalDate.parse(endText.substringBefore(' ')).toEpochDay() - LocalDate.parse(currentTime.trim().substringBefore(' ')).toEpochDay() }.getOrDefault(0L)
+        val remainingSeconds = if (endTime == null || nowTime == null) null else (days * 86_400L + endTime - nowTime).coerceAtLeast(0)
         val userName = root.optString("userName", "")
         val userIcon = root.optString("userIcon", "")
         val accessModeRaw = root.optString("accessMode", "")
