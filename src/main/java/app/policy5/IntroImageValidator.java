@@ -307,7 +307,7 @@ public abstract class IntroImageValidator {
                         return new RejectedResult("INTRO_IMAGE_INVALID");
                     }
                     return new RejectedResult("INTRO_IMAGE_TOO_LARGE");
-                } catch (Exception th) {
+                } catch (Throwable th) {
                     Log.w(TAG, "image normalise failed: " + th.getClass().getSimpleName());
                     return new RejectedResult("INTRO_IMAGE_INVALID");
                 } finally {
