@@ -24,7 +24,7 @@ public final class CapturedAudio implements CaptureResult {
         if (this == other) return true;
         if (!(other instanceof CapturedAudio)) return false;
         CapturedAudio that = (CapturedAudio) other;
-        if (!Intrinsics.areEqual(wav, that.wav)) return false;
+        if (!Arrays.equals(wav, that.wav)) return false;
         if (durationMs != that.durationMs) return false;
         return true;
     }
