@@ -68,6 +68,6 @@ public abstract class EnumSwitchMap {
         try {
             bankKindOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$quiz$QuizMode = bankKindOrdinals;
+        $SwitchMap$quiz$QuizMode = modeOrdinals;
     }
 }
