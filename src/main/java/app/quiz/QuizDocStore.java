@@ -571,7 +571,8 @@ public final class QuizDocStore {
             long fetchedAt = envelope.optLong("fetchedAt", 0L);
             String qbRevision = envelope.optString("qbRevision", "");
             String levelsSource = envelope.optString("levelsSource", "");
-            String rulesHttpEtag = envelope.optString("rulesHttpEtag", "");
+            String rulesHttpEtag = envelope.isNull("rulesHttpEtag")
+                    ? "" : envelope.optString("rulesHttpEtag", "");
             return new CloudQuizDocument(
                     document,
                     fetchedAt,
