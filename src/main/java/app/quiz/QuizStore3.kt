@@ -415,7 +415,7 @@ object QuizStore3 {
      * empty directories.
      */
     fun pruneAssetCache(activeHashes: Set<String>) {
-        synchronized(this) {
+        synchronized(this) { synchronized(assetLock) {
             val dir = assetDir ?: return
             runCatching {
                 val files = dir.walkTopDown().filter { it.isFile }.asIterable()
@@ -436,7 +436,7 @@ object QuizStore3 {
                 dir.walkTopDown().filter { it != dir && it.isDirectory && it.listFiles()?.isEmpty() == true }.sortedByDescending { it.path.length }
                     .toList().forEach { it.delete() }
             }.onFailure { Log.w("QuizVisualAssetStore", "cannot prune quiz visual cache", it) }
-        }
+        } }
     }
 
     /**
