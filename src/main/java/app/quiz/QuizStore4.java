@@ -336,7 +336,7 @@ public abstract class QuizStore4 {
     /**
      * Gives the local document one package per LOCAL level (a Course over its local scope) and
      * saves it. EmptyPackages when it has no such level, UnreadableResult2 when it cannot be
-     * loaded or saved.
+     * loaded or saved or its stored packages cannot be read.
      */
     public static PackageResult resolveLevelPackages(long nowMs) {
         QuizDocStore store = QuizDocRepository.store;
@@ -349,6 +349,9 @@ public abstract class QuizStore4 {
             }
             QuizConfigDocument doc = ((DocumentOk) loaded).document;
             ActionResult existing = parseLevelPackages(doc);
+            if (existing instanceof BrokenResult) {
+                return new UnreadableResult2(((BrokenResult) existing).errors);
+            }
             if (existing instanceof PresentResult) {
                 PresentResult present = (PresentResult) existing;
                 return new QuizDocumentOk(doc, present.packages, false, present.overLimit);
