@@ -1053,9 +1053,12 @@ public final class RequestHandler implements W3.c_2 {
                                 avatarFile.delete();
                             }
                         }
+                        if (error != null) {
+                            return ParentalControl.fail(error);
+                        }
                     }
-                    // SUBJECT_SAVED is returned whatever the lock block decided, and the delete
-                    // result is never checked.
+                    // SUBJECT_SAVED is returned unless the lock block reported an error, and the
+                    // delete result is never checked.
                     return ParentalControl.ok("SUBJECT_SAVED");
                 }
                 return ParentalControl.fail("NOT_READY");
