@@ -136,7 +136,7 @@ object CloudRunClient {
         val path = "/quiz/runs/$runUid/tts?text=" + URLEncoder.encode(name, "UTF-8") +
             (letters?.let { "&letters=" + URLEncoder.encode(it, "UTF-8") } ?: "") +
             (speakerId?.let { "&speaker=$it" } ?: "")
-        return cachedClip(key, session.cloudRunToken, path, runUid)
+        return cachedClip(key, session.cloudRunToken, path, runUid + (speakerId?.let { "-s$it" } ?: ""))
     }
 
     /** Kept per run: every run numbers its questions from qb_00001. */
