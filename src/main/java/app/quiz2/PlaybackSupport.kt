@@ -67,13 +67,14 @@ internal object PlaybackSupport {
      */
     var mediaPlayer: MediaPlayer? = null
     /**
-     * Holds the track that is currently streaming. releaseTrack acts only while this field still
-     * holds the track it was given.
+     * Holds the track that is currently streaming. releaseTrack clears it only while this field
+     * still holds the track it was given.
      */
     var pcmTrack: AudioTrack? = null
     /**
-     * Only speakSequence sets this job. The jobs launched by speakWithConfig and speakText are
-     * never stored here, so they stop through token checks rather than through cancel.
+     * speakSequence and the MP3 paths of speakWithConfig and speakText set this job. The DeepSeek
+     * job launched by speakWithConfig is never stored here, so it stops through token checks
+     * rather than through cancel.
      */
     var speechJob: Job? = null
     /**
@@ -704,7 +705,7 @@ internal object PlaybackSupport {
                 // different voices.
                 val cacheKey = SpeechCacheKey(kind, 8, text, "bing:$resolvedVoice", null)
                 val cacheKeys = setOf(QuizTtsCache.cacheKey(cacheKey))
-                scope.launch {
+                speechJob = scope.launch {
                     try {
                         val file = withContext(Dispatchers.IO) { QuizTtsCache.fetch(context, cacheKey, cacheKeys) }
                         if (file != null && awaitReady(token)) {
@@ -773,7 +774,7 @@ internal object PlaybackSupport {
         val resolvedVoice = VoiceCatalog.findVoice(voice.id)?.id ?: "zh-CN-XiaoxiaoNeural"
         val cacheKey = SpeechCacheKey(kind, 8, trimmed, "bing:$resolvedVoice", null)
         val cacheKeys = setOf(QuizTtsCache.cacheKey(cacheKey))
-        scope.launch {
+        speechJob = scope.launch {
             try {
                 val file = withContext(Dispatchers.IO) { QuizTtsCache.fetch(context, cacheKey, cacheKeys) }
                 if (file != null && awaitReady(token)) {
@@ -912,17 +913,17 @@ internal object PlaybackSupport {
     }
 
     /**
-     * Acts only when this track is still the current one. Once stopPlayback has taken the track
-     * out of pcmTrack, a later call here does nothing.
+     * Clears the field and drops focus only when this track is still the current one. The track
+     * itself is always stopped and released, even after stopPlayback has taken it out of pcmTrack.
      */
     @JvmStatic
     fun releaseTrack(track: AudioTrack) {
         if (pcmTrack === track) {
             pcmTrack = null
-            runCatching { track.stop() }
-            runCatching { track.release() }
             appContext?.let { abandonFocus(it) }
         }
+        runCatching { track.stop() }
+        runCatching { track.release() }
     }
 
     /**
