@@ -44,9 +44,9 @@ class ReadAloudRecorder(context: Context) {
             // only once; the slow release then runs outside the lock.
             r = recorder
             recorder = null
+            if (r != null) recording = false
         }
         if (r == null) return
-        recording = false
         releaseRecorder(r)
         level.setValue(0f)
     }

@@ -158,6 +158,9 @@ public final class RecordingCoroutine extends SuspendLambda implements Function2
                     synchronized (readAloudRecorder.lock) {
                         CaptureJob captureJob2 = readAloudRecorder.recorder;
                         readAloudRecorder.recorder = null;
+                        if (captureJob2 != null) {
+                            readAloudRecorder.recording = false;
+                        }
                         captureJob = captureJob2;
                     }
                     if (captureJob == null) {
@@ -165,7 +168,6 @@ public final class RecordingCoroutine extends SuspendLambda implements Function2
                     }
                     // The job is released before failed is checked, so even a capture that
                     // ends as INTERRUPTED frees its recorder.
-                    readAloudRecorder.recording = false;
                     ReadAloudRecorder.releaseRecorder(captureJob);
                     readAloudRecorder.level.k(null, new Float(0.0f));
                     // A true failed here yields INTERRUPTED, and the captured bytes are
