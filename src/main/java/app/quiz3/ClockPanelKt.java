@@ -1411,7 +1411,7 @@ public abstract class ClockPanelKt {
             String status = getIdleHintText(policyUiState, composer);
             String scheduleLabel = PolicyHelpers.stringResource(2131493284, composer);
             // The width measured across the schedule label and three other labels is used twice:
-            // it offsets the status text by statusOffset minus this width, and it is passed to
+            // it offsets the status text by statusOffset minus this width (never below zero), and it is passed to
             // DetailHeader.
             float measuredWidth = measureLabelWidth(scheduleLabel, ArrayUtils.asList(new String[]{PolicyHelpers.stringResource(2131493281, composer), PolicyHelpers.stringResource(2131493279, composer), PolicyHelpers.stringResource(2131493276, composer)}), composer);
             String schedule = getStatusText(policyUiState, (LocalDateTime) nowState.getValue(), composer, stateChanged);
@@ -1451,7 +1451,7 @@ public abstract class ClockPanelKt {
                 // because time ran out. Any other reason keeps the primary text color.
                 long statusColor = policyUiState.lockReason == TimerStopReason.TIME_UP ? app.theme.ColorTokens.warning : textColor;
                 K0.P_2 style = K0.P_2.a(statusTextStyle, statusColor, 0L, null, 0L, null, 5, 0L, 16744446);
-                TextComposable.Text(status, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.l(modifier, statusWidth), statusOffset - measuredWidth, 0.0f, 0.0f, 0.0f, 14), style, null, 2, false, 1, 0, composer, 1597440, 936);
+                TextComposable.Text(status, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.l(modifier, statusWidth), Math.max(0.0f, statusOffset - measuredWidth), 0.0f, 0.0f, 0.0f, 14), style, null, 2, false, 1, 0, composer, 1597440, 936);
                 Spacers.Spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 10));
                 SessionInfo(policyUiState, measuredWidth, composer, stateChanged);
             } else {
