@@ -21,8 +21,8 @@ public abstract class PageModeMappings {
         try {
             modeMap[1] = 3;
         } catch (NoSuchFieldError e) {}
-        // eventMap sends ON_START to 1, ON_STOP to 2 and every other lifecycle event to 0; this is
-        // the table stored in the public field.
+        // eventMap sends ON_START to 1, ON_STOP to 2 and every other lifecycle event to 0; the
+        // public field stores modeMap instead.
         int[] eventMap = new int[androidx.lifecycle.n_2.values().length];
         try {
             eventMap[androidx.lifecycle.n_2.ON_START.ordinal()] = 1;
@@ -30,6 +30,6 @@ public abstract class PageModeMappings {
         try {
             eventMap[androidx.lifecycle.n_2.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$quiz3$PageMode = eventMap;
+        $SwitchMap$app$quiz3$PageMode = modeMap;
     }
 }
