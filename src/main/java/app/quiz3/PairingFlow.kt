@@ -92,7 +92,7 @@ private suspend fun pairingEnrollLoop(
                         // Encoding runs on the Default dispatcher. A null bitmap is treated just
                         // below as a generation failure.
                         qrState.value = withContext(Dispatchers.Default) { app.policy4.BitmapLoadJob(bindUrl, 8).run() }
-                        shownUrl = bindUrl
+                        if (qrState.value != null) shownUrl = bindUrl
                     }
                     // This reads the stored bitmap rather than a fresh result, which also covers
                     // passes where the URL was unchanged and nothing was re-encoded.
