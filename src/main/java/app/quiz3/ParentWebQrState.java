@@ -32,7 +32,7 @@ public final ResultInfo status;
     public final int hashCode() {
         // The status hash plus 31 times the qr hash, combining the same two fields that equals
         // compares.
-        return this.status.hashCode() + (this.qr.hashCode() * 31);
+        return this.status.hashCode() + ((this.qr == null ? 0 : this.qr.hashCode()) * 31);
     }
 
     @Override
