@@ -21,7 +21,7 @@ public final class ColorTokens {
     public static final long muted = h0.p_2.c((int) 0xffa7abb3L);
     public static final long onAccent = h0.p_2.c((int) 0xff1b1b1fL);
     public static final long pressed = h0.p_2.c((int) 0xfffb8c00L);
-    public static final long pressedContent = h0.p_2.c((int) 0xfffb8c00L);
+    public static final long pressedContent = h0.p_2.c((int) 0xff1b1b1fL);
     public static final long pressedSurface = h0.p_2.c((int) 0xfffb8c00L);
     public static final long primary = h0.p_2.c((int) 0xfff5f5f7L);
     public static final long secondary = h0.p_2.c((int) 0xffa7abb3L);

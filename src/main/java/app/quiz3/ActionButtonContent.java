@@ -47,7 +47,7 @@ public final class ActionButtonContent implements W3.g_2, W3.f_2 {
     /** Kind 2: the label, drawn in the button's box scope. */
     @Override
     public final Object e(Object scope, Object composer, Object changed) {
-        long color = primary ? ColorTokens.pressedContent : ColorTokens.idleContent;
+        long color = primary ? ColorTokens.pressed : ColorTokens.idleContent;
         K0.P_2 style = K0.P_2.a(TextStyles.label, enabled ? color : h0.t_2.c(0.4F, color), 0L, bold ? O0.x_2.q : null,
                 0L, null, 3, 0L, 16744442);
         C.k0_2.b(label, null, style, null, 0, false, 1, 0, (O.s_2) composer, 0, 1018);
