@@ -310,6 +310,9 @@ public final class WallpaperManager {
                 PendingIntent sender = PendingIntent.getBroadcast(context, sessionId, result,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 session.commit(sender.getIntentSender());
+            } catch (Exception e) {
+                installer.abandonSession(sessionId);
+                throw e;
             }
             return true;
         } catch (Exception e) {
