@@ -35,7 +35,7 @@ public final class QuizImportError {
     public final int hashCode() {
         // Mixes the same three fields that equals compares, so equal errors always share a hash
         // code.
-        return this.code.hashCode() + BuilderHelpers.hashStep(Integer.hashCode(this.index) * 31, 31, this.field);
+        return (this.code == null ? 0 : this.code.hashCode()) + BuilderHelpers.hashStep(Integer.hashCode(this.index) * 31, 31, this.field);
     }
 
     @Override
