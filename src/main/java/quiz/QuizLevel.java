@@ -34,10 +34,10 @@ public final class QuizLevel {
 
     @Override
     public int hashCode() {
-        // name and scope are hashed directly.
+        // name and scope may be null and then hash as 0.
         int r = id.hashCode();
-        r = 31 * r + name.hashCode();
-        r = 31 * r + scope.hashCode();
+        r = 31 * r + (name == null ? 0 : name.hashCode());
+        r = 31 * r + (scope == null ? 0 : scope.hashCode());
         return r;
     }
 
