@@ -78,9 +78,8 @@ public final class QuizRichVisual {
         code = (code * 31) + this.mime.hashCode();
         code = (code * 31) + this.width;
         code = (code * 31) + this.height;
-        // hashCode calls altText.hashCode() directly, so altText must be non-null for hashCode to
-        // return.
-        code = (code * 31) + this.altText.hashCode();
+        // A null altText contributes 0 to the hash.
+        code = (code * 31) + (this.altText == null ? 0 : this.altText.hashCode());
         // The boolean adds 1231 for true and 1237 for false, the same values Boolean.hashCode
         // uses. With everything else equal, the two settings give final hashes 6 apart.
         return (code * 31) + (this.essential ? 1231 : 1237);
