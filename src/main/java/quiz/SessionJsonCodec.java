@@ -1354,7 +1354,7 @@ public abstract class SessionJsonCodec {
                 // Scope text fields are uppercased with Locale.ROOT so that the result does not
                 // depend on the device locale. Under a Turkish default locale, plain toUpperCase
                 // would turn "i" into a dotted capital I.
-                String scopeSubject = json.optString("scopeSubject", "").toUpperCase(Locale.ROOT);
+                String scopeSubject = f4.h_2.W0(json.optString("scopeSubject", "")).toString().toUpperCase(Locale.ROOT);
                 String scopeTextbook = f4.h_2.W0(json.optString("scopeTextbook", "")).toString().toUpperCase(Locale.ROOT);
                 String scopeType = f4.h_2.W0(json.optString("scopeType", "")).toString().toUpperCase(Locale.ROOT);
                 Integer scopeUnitNo = getOptionalInt(json, "scopeUnitNo", path, errors);
