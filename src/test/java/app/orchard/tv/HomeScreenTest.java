@@ -534,8 +534,17 @@ public class HomeScreenTest {
             assertEquals("console", new org.json.JSONObject(app.launcher.SourceLookStore.app.getSharedPreferences("settings", 0).getString("source_looks", ""))
                     .getJSONObject("hdmi1").getString("device"));
             assertNotNull("the tile takes the device's name", tile(activity, "Game console"));
+            // A name given to the input (the web admin's rename route) stays when another device is picked.
+            app.launcher.SourceLookStore.setLookName("hdmi1", "Playroom");
+            openMenu(activity, "Playroom");
+            click(tile(activity, "Source device"));
+            click(tile(activity, "Disc player"));
+            assertEquals(app.launcher.DeviceInfo.DiscPlayer, app.launcher.SourceLookStore.getLook("hdmi1").device);
+            assertEquals("Playroom", app.launcher.SourceLookStore.getLook("hdmi1").name);
+            assertEquals("Playroom", activity.getViewModel().getSources().get(0).label);
         } finally {
             app.launcher.SourceLookStore.setLook(null, "hdmi1");
+            app.launcher.SourceLookStore.setLookName("hdmi1", null);
             activity.getViewModel().pinSource(hdmi, false);
         }
     }
@@ -560,6 +569,21 @@ public class HomeScreenTest {
             activity.getViewModel().setBootTarget(null, null);
             activity.getViewModel().pinSource(hdmi, false);
         }
+    }
+
+    /** A TV app with a banner and no custom or library art gets its banner as its tile, not its square icon. */
+    @Test
+    public void anAppWithABannerShowsItsBanner() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ActivityInfo info = pm.getActivityInfo(install("com.example.banner", "Banner"), 0);
+        info.banner = android.R.drawable.btn_star_big_on;
+        shadowOf(pm).addOrUpdateActivity(info);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(tile(activity, "Banner"));
+        app.launcher.AppEntry entry = activity.getViewModel().getApps().stream()
+                .filter(app -> app.packageName.equals("com.example.banner")).findFirst().get();
+        android.graphics.drawable.Drawable banner = pm.getResourcesForApplication(info.applicationInfo).getDrawableForDensity(info.banner, 640, null);
+        assertTrue("the tile is drawn from the banner", h0.h_2.a(app.launcher.IconFactory.fromDrawable(banner).firstImage).sameAs(h0.h_2.a(entry.art.firstImage)));
     }
 
     @Test
