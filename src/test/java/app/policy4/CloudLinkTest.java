@@ -359,9 +359,24 @@ public class CloudLinkTest {
         }
     }
 
-    /** The cloud session ends when its grant's validity window closes, long before its time is used up, and is settled (D4). */
+    /**
+     * The cloud session ends when its grant's validity window closes, long before its time is used
+     * up, and is settled (D4). A window given with dates runs on past midnight; a bare clock already
+     * past leaves none.
+     */
     @Test
     public void d04g_theCloudSessionEndsWhenItsGrantsWindowCloses() throws Throwable {
+        backend.device(deviceNo).grant = grant(22, 600, 0).put("validEndTime", "2026-12-21 00:30:00").put("currentTime", "2026-12-20 23:00:00");
+        TvPolicy.INSTANCE.requestReconcile();
+        awaitReconcileDone();
+        try {
+            assertEquals(22, recordOf(TvPolicy.INSTANCE.getCloudFlow().getValue()));
+            assertEquals(Long.valueOf(5400L), TvPolicy.INSTANCE.getCloudFlow().getValue().validWindowSeconds);
+        } finally {
+            endCloudSession();
+        }
+        assertEquals(Long.valueOf(0L), ProtectionRepository.INSTANCE.parseConfigSnapshot(
+                grant(23, 600, 0).put("validEndTime", "21:30:00").put("currentTime", "21:30:05")).validWindowSeconds);
         backend.device(deviceNo).grant = grant(14, 600, 60).put("validEndTime", "00:00:03");
         TvPolicy.INSTANCE.requestReconcile();
         await("active session", () -> state().sessionState == ActiveState.ACTIVE && recordOf(TvPolicy.INSTANCE.getCloudFlow().getValue()) == 14);
@@ -712,8 +727,9 @@ public class CloudLinkTest {
 
     /**
      * The parent's start_session under hosted rules offers the child a pending grant of its length
-     * (SESSION_PENDING); one for an older policy epoch is refused with that reason, one signed more
-     * than a minute ago as expired; a force lock signed more than a minute ago is told it expired.
+     * (SESSION_PENDING); one for an older policy epoch is refused with that reason, one whose
+     * package scope is no list of names as an invalid scope, one signed more than a minute ago as
+     * expired; a force lock signed more than a minute ago is told it expired.
      */
     @Test
     public void d06c_startSessionOffersThePendingGrant() throws Throwable {
@@ -730,6 +746,13 @@ public class CloudLinkTest {
             JSONObject stale = backend.awaitReply("c6e", REPLY_BUDGET_MS).getJSONObject("data");
             assertFalse(stale.getBoolean("accepted"));
             assertEquals("STALE_EPOCH", stale.getString("reason"));
+            // A package scope that is not a list of names is refused as an invalid scope.
+            backend.sendCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6i")
+                    .put("data", new JSONObject().put("durationSeconds", 600).put("expectedEpoch", epoch).put("allowedPackages", "x")));
+            JSONObject scope = backend.awaitReply("c6i", REPLY_BUDGET_MS).getJSONObject("data");
+            assertFalse(scope.getBoolean("accepted"));
+            assertEquals("INVALID_SCOPE", scope.getString("reason"));
+            assertNull(app.policy2.LocalPolicy.pendingGrant);
             // Signed more than a minute ago: refused as expired.
             long now = System.currentTimeMillis();
             backend.publish(deviceNo, backend.signCommand(deviceNo, new JSONObject().put("command", "start_session").put("correlationId", "c6x")
