@@ -533,6 +533,11 @@ public class ControlServerTest {
         // Stopped (another window on top), the wall no longer holds; its destroy takes nothing more.
         wall.pause().stop();
         assertEquals(0, FamilyStore.holdCount);
+        // Back in front, it holds again; stopped once more, it lets go.
+        wall.restart().resume();
+        assertEquals(1, FamilyStore.holdCount);
+        wall.pause().stop();
+        assertEquals(0, FamilyStore.holdCount);
         wall.destroy();
         assertEquals(0, FamilyStore.holdCount);
     }

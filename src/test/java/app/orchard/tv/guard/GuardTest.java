@@ -15,6 +15,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
@@ -669,6 +672,12 @@ public class GuardTest {
             assertNotNull(ring);
             assertTrue(ring.state.remainingSeconds > 0 && ring.state.totalSeconds == LocalPolicyTest.ui().totalSeconds);
             assertTrue(ring.getWidth() >= ring.textPaint.measureText(ring.state.seconds + "s"));
+            // The progress arc shows light over the dark disc: drawn into a bitmap, the arc's start at
+            // twelve o'clock (top centre of its bounds, clear of the centred seconds text) is light.
+            Bitmap drawn = Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888);
+            ring.draw(new Canvas(drawn));
+            int arc = drawn.getPixel((int) ring.arcBounds.centerX(), (int) ring.arcBounds.top);
+            assertTrue("arc pixel " + Integer.toHexString(arc), Color.luminance(arc) > 0.5f);
             LocalPolicy.INSTANCE.endSession();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(guard.get().ringView);
