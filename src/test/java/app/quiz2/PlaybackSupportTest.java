@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -58,6 +59,12 @@ public class PlaybackSupportTest {
                 Thread.sleep(50);
             }
             assertTrue(PlaybackSupport.INSTANCE.getMediaPlayer().isPlaying());
+
+            // Stopping while the clip plays releases its player (a stopped player reports no completion).
+            MediaPlayer player = PlaybackSupport.INSTANCE.getMediaPlayer();
+            PlaybackSupport.stopSpeaking();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
             // The next question is a clip of its own, not the cached one of the first.
             PlaybackSupport.speakQuestion(context, (QuizItem) ((Success2) QuizTextParser.parseQuizText("1. 5 + 1 = ?\nA. 6\nB. 7\n答案：A\n", "easy")).items.get(0), true);
