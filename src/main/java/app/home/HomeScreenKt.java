@@ -52,8 +52,8 @@ public final class HomeScreenKt {
     public static final void HomeContent(HomeViewModel viewModel, W3.e_2 scaffold, W3.c_2 dateCardContent, W3.c_2 t1,
             W3.c_2 t2, W3.a_2 onDateClick, O.s_2 composer, int changed) {
         composer.c0(-1420359117);
-        // The control centre's Setup page is the parent centre (part G), shown in place of the
-        // shelf; closing it returns to the centre's first page (CommandRunner kind 4).
+        // The control centre's Setup page is the parent centre, shown in place of the shelf;
+        // closing it returns to the centre's first page (CommandRunner kind 4).
         app.sync.HomeDialog prompt = viewModel.getUnlockPrompt();
         if (prompt instanceof app.sync.ControlCenterState && ((app.sync.ControlCenterState) prompt).page == app.sync.Screen.Setup) {
             composer.c0(-1420359118);

@@ -66,25 +66,25 @@ public class MainActivity extends app.belverix.ListenerSet {
         if (getSharedPreferences("system", 0).getBoolean("diag", false)) {
             app.diagnostics.Logger.start(this);
         }
-        // Screensaver and interface settings (part G), loaded once from the "settings" preferences.
+        // Screensaver and interface settings, loaded once from the "settings" preferences.
         app.settings.AppSettings.init(this);
-        // The home's look-and-feel switches that the diagnostics report reads (part I).
+        // The home's look-and-feel switches that the diagnostics report reads.
         settings.SettingsFlags.init(this);
-        // The key-value store (MMKV stand-in) that the guard, family and PIN stores share (part C).
+        // The key-value store (MMKV stand-in) that the guard, family and PIN stores share.
         app.policy.KeyValueStore.instance.initialize(this);
         // The app's updater: its preferences, the update check the web page asks for, and the daily
-        // automatic check (part H).
+        // automatic check.
         app.wallpaper.download.WallpaperManager.init(this);
-        // The policy engines (parts C/D): families, the local policy, the kids guard, the fallback
-        // lock watcher, the cloud policy, the protection repository and the policy-mode watch.
+        // The policy engines: families, the local policy, the kids guard, the fallback lock
+        // watcher, the cloud policy, the protection repository and the policy-mode watch.
         app.policy2.FamilyManager.instance.initialize(this);
         // Made again in the same process (a configuration change) while the cloud is in charge, the
         // start leaves it there: a switch to local and back would end the cloud's force lock.
         if (app.policy4.PolicyManager.dataSource != app.policy.DataSource.CLOUD) {
             app.policy4.PolicyManager.startLocal(this);
         }
-        // The quiz (part F): the stores' host, the question cache with the bundled banks, the
-        // figure store and the result reporter's outbox.
+        // The quiz: the stores' host, the question cache with the bundled banks, the figure
+        // store and the result reporter's outbox.
         app.quiz.QuizStore4.host = getApplicationContext();
         app.quiz.QuizQuestionCache.init(this);
         app.quiz.QuizSeedBank.INSTANCE.importSeedBanks(this);
@@ -102,13 +102,13 @@ public class MainActivity extends app.belverix.ListenerSet {
         }
         app.policy4.ProtectionRepository.INSTANCE.start(this);
         // The companion (garden) APK: its downloaded or installed state, and an update check once the
-        // TV is bound (part I).
+        // TV is bound.
         app.garden.GardenApkUpdater.INSTANCE.initialize(this);
-        // Voice cues: every cue the policy engines emit is played (part D).
+        // Voice cues: every cue the policy engines emit is played.
         app.policy4.VoicePolicy.start(this);
         policy.PolicyMode.INSTANCE.watch();
-        // The home (part E): its stores first, then the view model, which loads the apps; the
-        // home screen is the content.
+        // The home: its stores first, then the view model, which loads the apps; the home
+        // screen is the content.
         StartupTask.init(getApplication());
         getViewModel();
         setContent((W3.e_2) (composer, changed) -> {
@@ -122,7 +122,7 @@ public class MainActivity extends app.belverix.ListenerSet {
         // The first frame after the start is logged with the home's state (FrameLogger).
         Choreographer.getInstance().postFrameCallback(new FrameLogger(0, SystemClock.uptimeMillis(), this));
         // The parent's local web admin (remote.ControlServer through app.control.ControlHost), once
-        // the activity is up (part H).
+        // the activity is up.
         mainHandler.post(() -> new CompileCheckTask(this, null, 1).f(null, null));
         // Screen off/on (the wake after 1.5 s), packages suspended or unsuspended, and the network.
         IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
@@ -131,7 +131,7 @@ public class MainActivity extends app.belverix.ListenerSet {
         IntentFilter suspended = new IntentFilter(Intent.ACTION_PACKAGES_SUSPENDED);
         suspended.addAction(Intent.ACTION_PACKAGES_UNSUSPENDED);
         registerReceiver(suspendReceiver = new AppEventReceiver(0, this), suspended);
-        // Apps installed, removed or changed: the app list is read again (part E).
+        // Apps installed, removed or changed: the app list is read again.
         IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packages.addAction(Intent.ACTION_PACKAGE_CHANGED);
@@ -145,9 +145,9 @@ public class MainActivity extends app.belverix.ListenerSet {
     protected void onResume() {
         super.onResume();
         foreground = true;
-        // While refreshing, package changes made elsewhere are picked up (part E).
+        // While refreshing, package changes made elsewhere are picked up.
         getViewModel().isRefreshing.setValue(Boolean.TRUE);
-        // The vendor's super power-save quick-settings tile stops the launcher; take it out (part I).
+        // The vendor's super power-save quick-settings tile stops the launcher; take it out.
         app.core.QsTileGuard.removeSuperPowerTile(this, "resume");
     }
 
@@ -207,7 +207,7 @@ public class MainActivity extends app.belverix.ListenerSet {
         }
     }
 
-    /** DispatchRunnable's open action: the launch, logged when no activity takes it (part F). */
+    /** DispatchRunnable's open action: the launch, logged when no activity takes it. */
     public final void startIntentOrFallback(Intent intent, boolean track) {
         launchIntent(intent, track);
     }
