@@ -275,8 +275,8 @@ public class ControlServerTest {
     }
 
     /**
-     * Job H5: the kids page streams a downloaded film by byte ranges (/api/media with Range). The
-     * session is the one renewSession gives a member (no member can be made here: blank default name).
+     * The kids page streams a downloaded film by byte ranges (/api/media with Range). The session
+     * is the one renewSession gives a member (no member can be made here: blank default name).
      */
     @Test
     public void kidsPageStreamsMediaByByteRange() throws Exception {
@@ -319,7 +319,7 @@ public class ControlServerTest {
         assertEquals(List.of("image/jpeg"), ((Map) whole[1]).get("Content-Type")); // the official picture is sent as one
     }
 
-    /** Job H6: a picture uploaded from the kids page (/api/upload/media, as its script sends it) joins the intro library. */
+    /** A picture uploaded from the kids page (/api/upload/media, as its script sends it) joins the intro library. */
     @Test
     public void kidsPageUploadsAPicture() throws Exception {
         String base = base();
@@ -384,9 +384,9 @@ public class ControlServerTest {
     }
 
     /**
-     * Job H10: the parent's lock commands from the web page on the local guard with rules and a PIN
-     * (set as LocalPolicyTest sets it: the PIN's own set-up ends at the blank PBKDF2 name): the
-     * timer stopped only with its confirm, a session ended, a force lock and its cancel, a take-over.
+     * The parent's lock commands from the web page on the local guard with rules and a PIN (set as
+     * LocalPolicyTest sets it: the PIN's own set-up ends at the blank PBKDF2 name): the timer
+     * stopped only with its confirm, a session ended, a force lock and its cancel, a take-over.
      */
     @Test
     public void parentLockCommandsChangeTheGuard() throws Exception {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the store the app opens at start writes its values to the MMKV file in the files dir. */
+/** The store the app opens at start writes its values to the MMKV file in the files dir. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyValueStoreTest {
     @Test
@@ -30,7 +30,7 @@ public class KeyValueStoreTest {
         assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("\"guard_note\":\"kept\""));
     }
 
-    /** Job 17: values an earlier version kept in the "policy" preferences are carried into the store at its first opening. */
+    /** Values an earlier version kept in the "policy" preferences are carried into the store at its first opening. */
     @Test
     public void firstOpeningCarriesTheLegacyPreferencesOver() {
         KeyValueStore.ready = false;

@@ -15,14 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part C: the family store as MainActivity's start opens it (FamilyManager.initialize). */
+/** The family store as MainActivity's start opens it (FamilyManager.initialize). */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyManagerTest {
     /**
-     * Jobs 13 and 14: the first start migrates into a new family whose family and member names are
-     * blank literals in FamilySupportKt.runFamilyMigration (normalizeName("")); the family document
-     * refuses blank names, so the family is never written: the store stays unavailable, and adding
-     * or switching members is refused.
+     * The first start migrates into a new family whose family and member names are blank literals
+     * in FamilySupportKt.runFamilyMigration (normalizeName("")); the family document refuses blank
+     * names, so the family is never written: the store stays unavailable, and adding or switching
+     * members is refused.
      */
     @Test
     public void familyStoreStopsAtTheBlankDefaultNames() {

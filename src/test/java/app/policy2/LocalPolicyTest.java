@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part C: the local screen-time guard as MainActivity's start sets it going (PolicyManager.startLocal). */
+/** The local screen-time guard as MainActivity's start sets it going (PolicyManager.startLocal). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPolicyTest {
     static final String CARTOONS = "com.example.cartoons";
@@ -106,7 +106,7 @@ public class LocalPolicyTest {
         return (PolicyUiState) PolicyManager.uiState.getValue();
     }
 
-    /** Job 7: the parent's rules are taken, saved and published; without a parent PIN the guard still asks for the setup. */
+    /** The parent's rules are taken, saved and published; without a parent PIN the guard still asks for the setup. */
     @Test
     public void parentsRulesArePublished() {
         start();
@@ -118,7 +118,7 @@ public class LocalPolicyTest {
         assertEquals(10, ui().configuredRestMinutes);
     }
 
-    /** Job 3: a direct start opens one session over the timed app (not with the screen off); a second request is refused BUSY. */
+    /** A direct start opens one session over the timed app (not with the screen off); a second request is refused BUSY. */
     @Test
     public void directStartOpensOneSession() {
         start();
@@ -138,9 +138,9 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Job 5, and G5's end through the parent centre's rules store: the parent's stop ends the
-     * session into the rules' rest; a new start is refused RESTING. Job 7: new rules with a
-     * shorter rest shorten the rest already running.
+     * The parent's stop, here through the parent centre's rules store, ends the session into the
+     * rules' rest; a new start is refused RESTING. New rules with a shorter rest shorten the rest
+     * already running.
      */
     @Test
     public void parentStopEndsTheSessionIntoRest() {
@@ -157,7 +157,7 @@ public class LocalPolicyTest {
         assertTrue("rest " + ui().restRemainingSeconds, ui().restRemainingSeconds > 290 && ui().restRemainingSeconds <= 300);
     }
 
-    /** Job 1: a restart restores the rules and the running session from the store, as its fifth second of counting saved it. */
+    /** A restart restores the rules and the running session from the store, as its fifth second of counting saved it. */
     @Test
     public void restartRestoresRulesAndSession() {
         startWithRules();
@@ -187,9 +187,9 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Jobs 1 and 5: the process was killed during a session, and its time ran out before the next
-     * start (its wall deadline a minute ago): the start settles the saved session, counts its minute
-     * for today and puts the TV into the rest that began at the deadline.
+     * The process was killed during a session, and its time ran out before the next start (its wall
+     * deadline a minute ago): the start settles the saved session, counts its minute for today and
+     * puts the TV into the rest that began at the deadline.
      */
     @Test
     public void restartAfterTheSessionsDeadlineSettlesItIntoRest() {
@@ -220,7 +220,7 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Job 6: setting the parent's PIN hashes it with PBKDF2, whose algorithm name is blank in
+     * Setting the parent's PIN hashes it with PBKDF2, whose algorithm name is blank in
      * FamilySupportKt.derivePinHash, so setUp ends in NoSuchAlgorithmException and no PIN is stored.
      */
     @Test
@@ -235,7 +235,7 @@ public class LocalPolicyTest {
         assertEquals(PasscodeState.NOT_SET, PolicyManager.verifyPin("246810"));
     }
 
-    /** Job 2: the guard clock that the start sets going counts the running session down once a second and publishes it. */
+    /** The guard clock that the start sets going counts the running session down once a second and publishes it. */
     @Test
     public void guardClockCountsTheSessionDown() throws InterruptedException {
         startWithRules();
@@ -257,7 +257,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 2: the session's last second ticking away ends it into the rules' ten minutes' rest. */
+    /** The session's last second ticking away ends it into the rules' ten minutes' rest. */
     @Test
     public void lastSecondEndsTheSessionIntoRest() {
         startWithRules();
@@ -270,7 +270,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 2: a session whose window closes on the wall clock (its deadline) is ended by the guard clock, whatever time it had left. */
+    /** A session whose window closes on the wall clock (its deadline) is ended by the guard clock, whatever time it had left. */
     @Test
     public void windowEndEndsTheSession() {
         startWithRules();
@@ -282,7 +282,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 2: the first tick of a new day ends the session still running from the day before and counts the new day's use. */
+    /** The first tick of a new day ends the session still running from the day before and counts the new day's use. */
     @Test
     public void dayRolloverEndsTheSession() {
         startWithRules();
@@ -297,9 +297,9 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Job 8 (issue 50): picking a study app of the rules starts a study round for it (not during a
-     * session; the running round answers for its app again), not study mode; study mode (the lock
-     * screen's button) opens a study app at once, and the guard clock ends it after its day.
+     * Picking a study app of the rules starts a study round for it (not during a session; the
+     * running round answers for its app again), not study mode; study mode (the lock screen's
+     * button) opens a study app at once, and the guard clock ends it after its day.
      */
     @Test
     public void studyAppStartsAStudyRound() {
@@ -343,8 +343,8 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Issue 50: a study round keeps to the day's study limit (one minute here, no rest after it),
-     * which the start screen's figure counts down; another study app waits while a round runs.
+     * A study round keeps to the day's study limit (one minute here, no rest after it), which the
+     * start screen's figure counts down; another study app waits while a round runs.
      */
     @Test
     public void aStudyRoundKeepsToTheDaysStudyLimit() {
@@ -371,7 +371,7 @@ public class LocalPolicyTest {
         assertEquals(new RejectedByPolicy(GuardReason.DAILY_LIMIT), PolicyManager.checkLaunch("com.example.words", null, false));
     }
 
-    /** Job 10: a stored force lock that ran out while the TV was off is not held after the restart. */
+    /** A stored force lock that ran out while the TV was off is not held after the restart. */
     @Test
     public void expiredForceLockIsNotHeldAfterRestart() {
         start();
@@ -384,7 +384,7 @@ public class LocalPolicyTest {
         assertFalse(PolicyManager.isForceLocked());
     }
 
-    /** Job 2: a force lock whose lease runs out while the TV is on is lifted by the guard clock. */
+    /** A force lock whose lease runs out while the TV is on is lifted by the guard clock. */
     @Test
     public void guardClockLiftsAForceLockThatRanOut() {
         startWithRules();
@@ -399,8 +399,8 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Job 10: a force lock held at the restart ends the restored session without a rest, so
-     * lifting the lock leaves the child free to start again.
+     * A force lock held at the restart ends the restored session without a rest, so lifting the
+     * lock leaves the child free to start again.
      */
     @Test
     public void heldForceLockEndsTheSessionWithoutRest() {
@@ -418,7 +418,7 @@ public class LocalPolicyTest {
         assertEquals(0L, ui().restRemainingSeconds);
     }
 
-    /** Job 18: today's unlock options follow the rules: five direct starts, one used by a session; no fruit exchange. */
+    /** Today's unlock options follow the rules: five direct starts, one used by a session; no fruit exchange. */
     @Test
     public void todaysUnlockOptionsCountTheDirectStarts() {
         startWithRules();
@@ -433,7 +433,7 @@ public class LocalPolicyTest {
         assertFalse(ui().unlockRoutePlan.direct.available);
     }
 
-    /** Job 18: the direct starts counted yesterday do not use up today's: all five are there again. */
+    /** The direct starts counted yesterday do not use up today's: all five are there again. */
     @Test
     public void yesterdaysDirectStartsAreNotCountedToday() {
         startWithRules();
@@ -444,7 +444,7 @@ public class LocalPolicyTest {
         assertEquals(1, ui().unlockRoutePlan.direct.used);
     }
 
-    /** Job 19: five wrong PINs in a row lock the PIN for 30 seconds; a locked PIN is not checked. */
+    /** Five wrong PINs in a row lock the PIN for 30 seconds; a locked PIN is not checked. */
     @Test
     public void fiveWrongPinsLockThePinOut() {
         start();
@@ -469,7 +469,7 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Job 10: with a PIN set, the parent's force lock ends the running session and holds; lifting it
+     * With a PIN set, the parent's force lock ends the running session and holds; lifting it
      * releases the lease. A lock is at most two hours, the longest that the saved guard state takes
      * back at the next start.
      */
@@ -497,7 +497,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 16: with rules that allow every app, the launchable apps installed are what a session times. */
+    /** With rules that allow every app, the launchable apps installed are what a session times. */
     @Test
     public void allAppsRulesTimeTheLaunchableApps() {
         installApp("com.example.games", ".Main", android.content.Intent.CATEGORY_LAUNCHER);
@@ -509,10 +509,9 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Issue 47: an app that the rules list twice counts once, a study app before an unlimited one
-     * before a timed one: the unlimited app opens without a session, the study app and the timed
-     * app wait, all three keep their home tiles, and the manual timer counts one timed and one
-     * unlimited app.
+     * An app that the rules list twice counts once, a study app before an unlimited one before a
+     * timed one: the unlimited app opens without a session, the study app and the timed app wait,
+     * all three keep their home tiles, and the manual timer counts one timed and one unlimited app.
      */
     @Test
     public void theRulesKeepTimedUnlimitedAndStudyAppsApart() {
@@ -535,7 +534,7 @@ public class LocalPolicyTest {
         assertEquals(1, PolicyManager.currentScope().unlimitedCount);
     }
 
-    /** Job 4 (its PolicyManager end; TaskContinuation is parked): quiz-earned seconds become a session of that length. */
+    /** At the PolicyManager end (TaskContinuation is parked): quiz-earned seconds become a session of that length. */
     @Test
     public void quizEarnedTimeBecomesASession() {
         startWithRules();
@@ -543,7 +542,7 @@ public class LocalPolicyTest {
         assertEquals(600L, LocalPolicy.session.plan.budgetSeconds);
     }
 
-    /** Job 9: with the rules hosted for the cloud, the parent's start_session waits as a grant until the TV confirms it. */
+    /** With the rules hosted for the cloud, the parent's start_session waits as a grant until the TV confirms it. */
     @Test
     public void remoteGrantStartsWhenTheTvConfirmsIt() {
         startWithRules();
@@ -564,9 +563,9 @@ public class LocalPolicyTest {
     }
 
     /**
-     * Job 9: the parent's cancel of a waiting grant (MQTT cancel_session, on the MQTT thread) and the
-     * TV's confirm of it (on the main thread) meet: exactly one of them takes the grant, so a cancel
-     * the parent is told was done never leaves the session running.
+     * The parent's cancel of a waiting grant (MQTT cancel_session, on the MQTT thread) and the TV's
+     * confirm of it (on the main thread) meet: exactly one of them takes the grant, so a cancel the
+     * parent is told was done never leaves the session running.
      */
     @Test
     public void aGrantCancelledWhileTheTvConfirmsItIsEitherCancelledOrStarted() throws Exception {
@@ -601,7 +600,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 9: a grant the TV does not confirm before its deadline, or by the day change, is withdrawn by the guard clock. */
+    /** A grant the TV does not confirm before its deadline, or by the day change, is withdrawn by the guard clock. */
     @Test
     public void anUnconfirmedGrantLapsesAtItsDeadline() throws InterruptedException {
         startWithRules();
@@ -627,7 +626,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 9: a restart keeps the confirmed grant's record id, so the parent's stop for that record still ends the session. */
+    /** A restart keeps the confirmed grant's record id, so the parent's stop for that record still ends the session. */
     @Test
     public void restartKeepsTheGrantsRecordId() {
         startWithRules();
@@ -651,7 +650,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 9: a grant still waiting for the TV's confirm comes back at a restart, once the start puts the cloud back in charge. */
+    /** A grant still waiting for the TV's confirm comes back at a restart, once the start puts the cloud back in charge. */
     @Test
     public void restartKeepsAGrantWaitingForTheConfirm() {
         startWithRules();
@@ -670,7 +669,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 6: during the parent's override the guard's launch check lets a timed app open without a session, until the guard clock ends the override at its time (or, with none, its lease's cap). */
+    /** During the parent's override the guard's launch check lets a timed app open without a session, until the guard clock ends the override at its time (or, with none, its lease's cap). */
     @Test
     public void parentOverrideLetsTimedAppsOpen() {
         startWithRules();
@@ -695,7 +694,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 2: with the cloud's rules hosted here, the screen going off pauses the running session as in local mode. */
+    /** With the cloud's rules hosted here, the screen going off pauses the running session as in local mode. */
     @Test
     public void hostedSessionPausesWhenTheScreenGoesOff() {
         startWithRules();
@@ -714,7 +713,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 11: with a usage listener attached, a hosted session's start, progress and end are queued for the cloud. */
+    /** With a usage listener attached, a hosted session's start, progress and end are queued for the cloud. */
     @Test
     public void hostedSessionUsageIsQueued() throws org.json.JSONException {
         startWithRules();
@@ -747,7 +746,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 3: outside today's windows the web's manual-start status says so, as the start itself refuses, and the lock names the next window. */
+    /** Outside today's windows the web's manual-start status says so, as the start itself refuses, and the lock names the next window. */
     @Test
     public void manualStartStatusIsRefusedOutsideTheWindows() {
         start();
@@ -778,7 +777,7 @@ public class LocalPolicyTest {
         }
     }
 
-    /** Job 16: a stock launcher that is also a leanback app is no timed app (the host leaves the home launchers out), so with nothing else installed no session starts, as the web's start status says. */
+    /** A stock launcher that is also a leanback app is no timed app (the host leaves the home launchers out), so with nothing else installed no session starts, as the web's start status says. */
     @Test
     public void aStockLauncherIsNoTimedApp() {
         installApp("com.example.stocklauncher", ".Home", android.content.Intent.CATEGORY_HOME,

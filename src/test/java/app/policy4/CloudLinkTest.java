@@ -75,8 +75,8 @@ import kotlinx.coroutines.test.TestCoroutineScheduler;
 import remote.ControlServerTest;
 
 /**
- * Part D, the cloud link, against the backend stand-in and mosquitto on 127.0.0.1. The tests run
- * in order: the TV enrolls, is bound, syncs its grant, counts it down, then takes signed commands.
+ * The cloud link, against the backend stand-in and mosquitto on 127.0.0.1. The tests run in order:
+ * the TV enrolls, is bound, syncs its grant, counts it down, then takes signed commands.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -268,7 +268,7 @@ public class CloudLinkTest {
 
     /**
      * The bound guard's front watch leaves an app in front while the cloud's grant session runs,
-     * and sends it back home once the session ends (D4 -> C20: PolicyManager.checkLaunch).
+     * and sends it back home once the session ends (PolicyManager.checkLaunch).
      */
     @Test
     public void d04c_theGuardsFrontWatchLeavesTheAppDuringTheCloudSession() throws Exception {
@@ -291,7 +291,7 @@ public class CloudLinkTest {
         }
     }
 
-    /** The bound guard shows the cloud grant session's countdown ring over the front app, and takes it off at the end (D4 -> C25). */
+    /** The bound guard shows the cloud grant session's countdown ring over the front app, and takes it off at the end. */
     @Test
     public void d04d_theGuardShowsTheCloudSessionsCountdown() throws Exception {
         startCloudSession(11, 600);
@@ -307,7 +307,7 @@ public class CloudLinkTest {
         }
     }
 
-    /** The home's tiles lose their locked look while the cloud grant session runs and take it back at its end (D4 -> E6: HomeTask 9). */
+    /** The home's tiles lose their locked look while the cloud grant session runs and take it back at its end (HomeTask 9). */
     @Test
     public void d04e_theHomeTilesOpenUpWithTheCloudSession() throws Exception {
         app.orchard.tv.HomeScreenTest.install("com.example.cartoons", "Cartoons");
@@ -325,9 +325,9 @@ public class CloudLinkTest {
 
     /**
      * With no guard bound, the fallback lock watcher pokes the cloud link's ticker every third
-     * second: the session still counts real seconds, also when a poke follows a tick or another poke
-     * within a period (D4, C21); half a minute of counting sends the cloud a heartbeat of the
-     * seconds used (D4).
+     * second: the session still counts real seconds, also when a poke follows a tick or another
+     * poke within a period; half a minute of counting sends the cloud a heartbeat of the seconds
+     * used.
      */
     @Test
     public void d04f_theLockWatchersPokesCountNoSecondTwice() throws Exception {
@@ -361,7 +361,7 @@ public class CloudLinkTest {
 
     /**
      * The cloud session ends when its grant's validity window closes, long before its time is used
-     * up, and is settled (D4). A window given with dates runs on past midnight; a bare clock already
+     * up, and is settled. A window given with dates runs on past midnight; a bare clock already
      * past leaves none.
      */
     @Test
@@ -392,7 +392,7 @@ public class CloudLinkTest {
         }
     }
 
-    /** The cloud session does not count while the screen is off (D4). */
+    /** The cloud session does not count while the screen is off. */
     @Test
     public void d04h_theCloudSessionStandsStillWhileTheScreenIsOff() throws Exception {
         startCloudSession(15, 600);
@@ -410,7 +410,7 @@ public class CloudLinkTest {
         }
     }
 
-    /** A new grant from the cloud replaces the running session, whose used time is settled first (D4). */
+    /** A new grant from the cloud replaces the running session, whose used time is settled first. */
     @Test
     public void d04i_aNewGrantSettlesTheSessionItReplaces() throws Exception {
         startCloudSession(16, 600);
@@ -424,9 +424,9 @@ public class CloudLinkTest {
 
     /**
      * The process killed during the cloud's grant session, after its last save and with the
-     * settlement of an earlier record stored but not sent: the next start takes the session back
-     * as saved, the cloud's grant of the same record counts on from there, and the settlement left
-     * behind is sent and cleared (D4).
+     * settlement of an earlier record stored but not sent: the next start takes the session back as
+     * saved, the cloud's grant of the same record counts on from there, and the settlement left
+     * behind is sent and cleared.
      */
     @Test
     public void d04j_aRestartDuringTheCloudSessionCountsOnAndSendsWhatWasLeft() throws Throwable {
@@ -612,7 +612,7 @@ public class CloudLinkTest {
         assertEquals(1, backend.replies.stream().filter(reply -> reply.optString("correlationId").equals("ok")).count());
     }
 
-    /** The parent's pause_guard and start_guard over MQTT open and end the cloud link's override and cue both (D6 -> D16). */
+    /** The parent's pause_guard and start_guard over MQTT open and end the cloud link's override and cue both. */
     @Test
     public void d05c_guardCommandsCueTheCloudOverride() throws Exception {
         assertFalse(PolicyManager.hostedRule);
@@ -648,7 +648,7 @@ public class CloudLinkTest {
         assertFalse(backend.awaitReply("c5u", REPLY_BUDGET_MS).getJSONObject("data").getBoolean("accepted"));
     }
 
-    /** The parent's status check and a config change over MQTT each make the TV fetch its config at once (D6 -> D3). */
+    /** The parent's status check and a config change over MQTT each make the TV fetch its config at once. */
     @Test
     public void d05e_aStatusCheckAndAConfigChangeFetchTheConfig() throws Exception {
         awaitReconcileDone();
@@ -1125,7 +1125,7 @@ public class CloudLinkTest {
         await("channel closed", () -> PolicyMqtt.client.get() == null);
     }
 
-    /** The parent lifts a force lock while its status report is still on its way (D8): the lift is reported after it. */
+    /** The parent lifts a force lock while its status report is still on its way: the lift is reported after it. */
     @Test
     public void d08b_aForceLockLiftedDuringItsReportIsReported() throws Throwable {
         java.util.List<JSONObject> reports = backend.device(deviceNo).forceLockReports;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Part D, job 16: the voice cues as MainActivity's start sets them going (VoicePolicy.start). */
+/** The voice cues as MainActivity's start sets them going (VoicePolicy.start). */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePolicyTest {
     /** The guard clock's session runs in the all-day window, which ends at midnight (see LocalPolicyTest.atNoon). */
@@ -50,7 +50,7 @@ public class VoicePolicyTest {
                 .getLastAudioFocusRequest().audioFocusRequest);
     }
 
-    /** The guard clock's one-minute warning for a running session is played from its clip (C2 -> D16). */
+    /** The guard clock's one-minute warning for a running session is played from its clip. */
     @Test
     public void theGuardClocksOneMinuteWarningPlaysItsClip() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));

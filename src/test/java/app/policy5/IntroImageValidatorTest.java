@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: a stored intro image must be a portrait JPEG of the 1080:1920 ratio; an upload is scaled onto that canvas. */
+/** A stored intro image must be a portrait JPEG of the 1080:1920 ratio; an upload is scaled onto that canvas. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroImageValidatorTest {
     @Rule

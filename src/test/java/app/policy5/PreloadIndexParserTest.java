@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** Job 15: the hosted preload index is taken only for its member and with safe file paths. */
+/** The hosted preload index is taken only for its member and with safe file paths. */
 public class PreloadIndexParserTest {
     private static String index(long member, String file, String poster) {
         return "{\"schema\":1,\"memberId\":" + member + ",\"requestId\":\"r1\",\"libraryVersion\":\"v2\","

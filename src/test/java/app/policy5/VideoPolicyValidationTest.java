@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 15: a film for the intro library (an upload from the web page) is checked as
+ * A film for the intro library (an upload from the web page) is checked as
  * IntroVideoStore.importFile checks it, in intro mode with no duration limit: portrait as shown,
  * within 1080x1920, at most 30 frames a second, a video codec the device decodes; its sound counts
  * when the device decodes it (the lock playlist's sound needs a clip that has it).

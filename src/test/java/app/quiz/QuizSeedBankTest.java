@@ -17,7 +17,7 @@ import app.orchard.tv.MainActivity;
 import app.policy.KeyValueStore;
 import policy.IndexedLambda;
 
-/** Job 2: the start loads the bundled banks once; a bank entry without id or options is skipped. */
+/** The start loads the bundled banks once; a bank entry without id or options is skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizSeedBankTest {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.orchard.tv.MainActivity;
 import app.policy.KeyValueStore;
 
-/** Job 12: after the start, the quiz screen state counts the local bank and resolves the levels. */
+/** After the start, the quiz screen state counts the local bank and resolves the levels. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizStoreTest {
     @Test

@@ -54,7 +54,7 @@ import quiz.SessionJsonCodec;
 import quiz.SessionStatus;
 import quizserver.QuizServices;
 
-/** Jobs 13, 14 and 21: a TV bound to the cloud syncs its learner's plan, plans a cloud round, prepares it and speaks it. */
+/** A TV bound to the cloud syncs its learner's plan, plans a cloud round, prepares it and speaks it. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (the legacy graphics mode keeps it apart from CloudLinkTest's): binding
 // leaves the engines' process state behind.
@@ -154,7 +154,7 @@ public class CloudRoundTest {
             assertNotEquals(session.cloudRunUid, QuizStore2.loadSession().session.cloudRunUid);
             session = QuizStore2.loadSession().session;
 
-            // Job 21: a run question is spoken as the run's own clips, fetched with the run's token.
+            // A run question is spoken as the run's own clips, fetched with the run's token.
             PlaybackSupport.speakQuestion(RuntimeEnvironment.getApplication(), (QuizItem) session.items.get(0), true);
             for (int i = 0; i < 200 && spokenCount(quiz) == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -164,7 +164,7 @@ public class CloudRoundTest {
                 assertEquals("questions/1/clips/stem", quiz.spoken.get(0));
             }
 
-            // Job 23: leaving the prepared round cancels its run on the quiz service, then clears it.
+            // Leaving the prepared round cancels its run on the quiz service, then clears it.
             assertSame(ExitSucceeded.INSTANCE, new ClearExitSession(now, null).f(null, null));
             org.junit.Assert.assertNull(QuizStore2.loadSession().session);
             synchronized (quiz.received) { // the stand-in's HTTP thread adds to it under this lock
@@ -208,7 +208,7 @@ public class CloudRoundTest {
         }
     }
 
-    /** Job 21: run questions are numbered from 1 in every run, so a later run's question 1 is fetched, not the last run's clip. */
+    /** Run questions are numbered from 1 in every run, so a later run's question 1 is fetched, not the last run's clip. */
     @Test
     public void eachRunSpeaksItsOwnClips() throws Exception {
         QuizServices quiz = new QuizServices(0);

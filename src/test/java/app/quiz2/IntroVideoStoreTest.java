@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 26: an intro image upload (what the web admin's media upload hands on) is stored as a library
- * item, listed, and deleted; a file without a media extension is refused.
+ * An intro image upload (what the web admin's media upload hands on) is stored as a library item,
+ * listed, and deleted; a file without a media extension is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroVideoStoreTest {

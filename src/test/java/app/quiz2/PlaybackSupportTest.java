@@ -30,7 +30,7 @@ import quiz.QuizTextParser;
 import quiz.Success2;
 import quizserver.QuizServices;
 
-/** Job 21: a question is read out as one text, its prompt and labelled options, fetched from the TTS service. */
+/** A question is read out as one text, its prompt and labelled options, fetched from the TTS service. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackSupportTest {
     @Test

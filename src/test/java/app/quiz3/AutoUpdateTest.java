@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job G25: the automatic update check hands the offered build to UpdateDownloader. */
+/** The automatic update check hands the offered build to UpdateDownloader. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoUpdateTest {
     static void answer(HttpExchange exchange, byte[] body) throws IOException {
@@ -156,8 +156,8 @@ public class AutoUpdateTest {
     }
 
     /**
-     * Job I9: the automatic update of this app's next build goes to an install session, and the
-     * installer's answer comes back to UpdateResult: a failed session is tried again later.
+     * The automatic update of this app's next build goes to an install session, and the installer's
+     * answer comes back to UpdateResult: a failed session is tried again later.
      */
     @Test
     public void aDownloadedUpdateGoesToAnInstallSessionThatUpdateResultAnswers() throws Exception {
@@ -190,9 +190,9 @@ public class AutoUpdateTest {
     }
 
     /**
-     * Job H8 with the switchboard's update test (ConfigReceiver update_test): the web page's install
-     * takes the local APK in place of the download, so through an install session, not a file:// page
-     * of the system installer (which a device refuses to hand to another app).
+     * With the switchboard's update test (ConfigReceiver update_test): the web page's install takes
+     * the local APK in place of the download, so through an install session, not a file:// page of
+     * the system installer (which a device refuses to hand to another app).
      */
     @Test
     public void theSwitchboardsTestApkGoesToAnInstallSession() throws Exception {
@@ -222,8 +222,8 @@ public class AutoUpdateTest {
     }
 
     /**
-     * Job H8: the web page's install asked twice at once (a double press) fetches the offered build
-     * once and opens one install session: the second install, and the automatic check due meanwhile,
+     * The web page's install asked twice at once (a double press) fetches the offered build once
+     * and opens one install session: the second install, and the automatic check due meanwhile,
      * find the first one downloading.
      */
     @Test
@@ -294,7 +294,7 @@ public class AutoUpdateTest {
             release.countDown();
             awaitDownloadStep();
             assertEquals("download", WallpaperManager.lastStep);
-            // Once it is over, the page's check (job H8) goes through and asks for the offer again.
+            // Once it is over, the page's check goes through and asks for the offer again.
             awaitIdleChecker();
             WallpaperManager.checker.offer = null;
             assertEquals("UPDATE_CHECKING", CommandBridge.INSTANCE.handleUpdate(activity, UpdateStep.CHECK, new JSONObject()).messageKey);

@@ -45,7 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Part G jobs 1-7: the parent centre as the home shows it (the control centre's Setup page). */
+/** The parent centre as the home shows it (the control centre's Setup page). */
 @RunWith(RobolectricTestRunner.class)
 public class ParentCentreTest {
     /** The sessions started here run in the all-day window, which ends at midnight (see LocalPolicyTest.atNoon). */
@@ -353,7 +353,7 @@ public class ParentCentreTest {
         assertTrue(showsSoon(activity, R.string.action_confirm));
     }
 
-    /** Job 2: the local switch puts the guard in charge, and a step on the rest minutes is saved to it. */
+    /** The local switch puts the guard in charge, and a step on the rest minutes is saved to it. */
     @Test
     public void theLocalSwitchOpensTheRulesAndAStepIsSaved() throws Exception {
         android.content.SharedPreferences cloudMode = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("cloud_mode", 0);
@@ -386,8 +386,8 @@ public class ParentCentreTest {
     }
 
     /**
-     * Job 2 on a TV that runs the local rules: the centre opens again on them (ModeSyncEffect), and
-     * an edit is kept across a restart of the home.
+     * On a TV that runs the local rules: the centre opens again on them (ModeSyncEffect), and an
+     * edit is kept across a restart of the home.
      */
     @Test
     public void withLocalRulesRunningTheCentreOpensOnThemAndKeepsAnEditAfterARestart() throws Exception {
@@ -421,7 +421,7 @@ public class ParentCentreTest {
         activity.getWindow().getDecorView().findViewsWithText(row, "Weekdays ", View.FIND_VIEWS_WITH_TEXT);
         String label = ((android.widget.TextView) row.get(0)).getText().toString();
         assertTrue(label, label.matches("Weekdays \\d{2}:\\d{2}\u2013\\d{2}:\\d{2} start"));
-        // Job 2 on a window: its start steps 15 minutes on and its end 15 back, each saved.
+        // On a window: its start steps 15 minutes on and its end 15 back, each saved.
         until(() -> PolicyManager.dataSource == DataSource.LOCAL);
         if (rulesBefore == null) {
             rulesBefore = LocalRules.defaultRules; // the pane showed the defaults: put them back after
@@ -445,7 +445,7 @@ public class ParentCentreTest {
         assertTrue(showsSoon(activity, " remove: pending"));
     }
 
-    /** Job 3: the apps row opens the picker, and a tapped app joins or leaves the allow list. */
+    /** The apps row opens the picker, and a tapped app joins or leaves the allow list. */
     @Test
     public void theAppPickerSetsTheAllowedApps() throws Exception {
         installCartoons();
@@ -455,7 +455,7 @@ public class ParentCentreTest {
         click(activity, "com.example.cartoons");
         until(() -> cartoonsAllowed() != allowed);
         assertEquals(!allowed, cartoonsAllowed());
-        // The home behind the centre follows the allow list (E6: its row under the local rules).
+        // The home behind the centre follows the allow list (its row under the local rules).
         assertTrue(until(() -> cartoonsInRow(activity) == !allowed));
         click(activity, "com.example.cartoons");
         until(() -> cartoonsAllowed() == allowed);
@@ -475,7 +475,7 @@ public class ParentCentreTest {
         return activity.getViewModel().getSources().stream().anyMatch(entry -> entry.getPackageName().equals("com.example.cartoons"));
     }
 
-    /** Job 4: the quiz and sources rows switch their settings. */
+    /** The quiz and sources rows switch their settings. */
     @Test
     public void theQuizAndSourceRowsSwitchTheirSettings() throws Exception {
         MainActivity activity = openLocalRules();
@@ -513,7 +513,7 @@ public class ParentCentreTest {
         }
     }
 
-    /** Job 5: end-session takes two taps, then the running session is over. */
+    /** End-session takes two taps, then the running session is over. */
     @Test
     public void endSessionTakesTwoTaps() throws Exception {
         installCartoons();
@@ -559,7 +559,7 @@ public class ParentCentreTest {
     }
 
     /**
-     * Jobs 9 and 10 with C3: the limited app's entry on the lock screen opens the day's routes
+     * The limited app's entry on the lock screen opens the day's routes
      * (RewardScreens.UnlockChoiceScreen); the direct route (ActionLambda kind 2 ->
      * ClockPanelKt.startCommand) starts a session and the app opens (the intro's ActiveSource launch).
      */
@@ -581,9 +581,9 @@ public class ParentCentreTest {
     }
 
     /**
-     * Issue 47: with rules that time one app, leave one unlimited and make one a study app, the
-     * lock screen lists the study app once, in its study section, and OK on the unlimited app
-     * opens it while no session runs.
+     * With rules that time one app, leave one unlimited and make one a study app, the lock screen
+     * lists the study app once, in its study section, and OK on the unlimited app opens it while no
+     * session runs.
      */
     @Test
     public void theLockScreensUnlimitedAppOpensWithoutASessionAndAStudyAppShowsOnce() throws Exception {
@@ -610,10 +610,10 @@ public class ParentCentreTest {
     }
 
     /**
-     * Issue 50: a study app that earns time, picked on the lock screen, opens the start screen with
-     * the round's minutes and the study left today (no day group sets a study limit, so the rest of
-     * the all-day window); Start runs a study round, not study mode, opens the app and leaves the
-     * round on the home; once its two minutes are studied the reward session starts.
+     * A study app that earns time, picked on the lock screen, opens the start screen with the
+     * round's minutes and the study left today (no day group sets a study limit, so the rest of the
+     * all-day window); Start runs a study round, not study mode, opens the app and leaves the round
+     * on the home; once its two minutes are studied the reward session starts.
      */
     @Test
     public void theLockScreensStudyAppRunsARoundThatEarnsASession() throws Exception {
@@ -642,8 +642,8 @@ public class ParentCentreTest {
     }
 
     /**
-     * Issue 53: the round screen's End now asks first (RewardScreens.ExitConfirmDialog); Cancel
-     * keeps the round, the ending button ends it (ActionThunk 20) and the home shows again.
+     * The round screen's End now asks first (RewardScreens.ExitConfirmDialog); Cancel keeps the
+     * round, the ending button ends it (ActionThunk 20) and the home shows again.
      */
     @Test
     public void theRoundsEndNowAsksBeforeItEndsTheRound() throws Exception {
@@ -665,9 +665,9 @@ public class ParentCentreTest {
     }
 
     /**
-     * Issue 50: the timed app's route choice lists the study app under its Study heading; picking
-     * it (StudyAppLaunchHandler -> PolicyManager.checkLaunch) starts a study round that earns time
-     * for the chosen app, not study mode, and the study app opens.
+     * The timed app's route choice lists the study app under its Study heading; picking it
+     * (StudyAppLaunchHandler -> PolicyManager.checkLaunch) starts a study round that earns time for
+     * the chosen app, not study mode, and the study app opens.
      */
     @Test
     public void theLockScreensStudyRouteStartsARoundForTheChosenAppAndOpensTheStudyApp() throws Exception {
@@ -705,9 +705,9 @@ public class ParentCentreTest {
     }
 
     /**
-     * Job 8: the dock's parent slot opens the PIN pad; six digits are checked and refused. Any PIN
-     * is: the code's PBKDF2 algorithm name is blank (FamilySupportKt.derivePinHash), so a right PIN
-     * ends in the same refusal.
+     * The dock's parent slot opens the PIN pad; six digits are checked and refused. Any PIN is: the
+     * code's PBKDF2 algorithm name is blank (FamilySupportKt.derivePinHash), so a right PIN ends in
+     * the same refusal.
      */
     @Test
     public void theLockScreensPinPadRefusesTheCode() throws Exception {
@@ -736,7 +736,7 @@ public class ParentCentreTest {
         assertTrue(showsSoon(activity, R.string.remote_mode_off_title));
     }
 
-    /** Job 6: linked to the cloud with a policy, the remote option opens the policy's summary pane. */
+    /** Linked to the cloud with a policy, the remote option opens the policy's summary pane. */
     @Test
     public void aLinkedDeviceOpensTheRemoteSummary() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -821,8 +821,8 @@ public class ParentCentreTest {
     }
 
     /**
-     * Job 20: the PIN keypad's keys take taps (the first commit gives them a pointer tap alone, no
-     * focus or key handling); six digits are checked and refused (the blank PBKDF2 name).
+     * The PIN keypad's keys take taps (the first commit gives them a pointer tap alone, no focus or
+     * key handling); six digits are checked and refused (the blank PBKDF2 name).
      */
     @Test
     public void theKeypadTypesThePin() throws Exception {
@@ -867,11 +867,11 @@ public class ParentCentreTest {
     }
 
     /**
-     * Jobs 7 and 22: with a PIN stored, Right and OK on the rail's first entry run the local switch,
-     * which asks for the PIN before it leaves child mode; the notice's Agree takes the keys that the
-     * centre's handler queues for it, the PIN prompt's keypad takes taps (twelve recovery digits and
-     * six PIN digits: a wrong code is refused and the stored PIN stays), and Back, which the handler
-     * queues too, closes each of them and leaves the centre open.
+     * With a PIN stored, Right and OK on the rail's first entry run the local switch, which asks
+     * for the PIN before it leaves child mode; the notice's Agree takes the keys that the centre's
+     * handler queues for it, the PIN prompt's keypad takes taps (twelve recovery digits and six PIN
+     * digits: a wrong code is refused and the stored PIN stays), and Back, which the handler queues
+     * too, closes each of them and leaves the centre open.
      */
     @Test
     public void theRemoteAnswersTheNoticeAndThePinPrompt() throws Exception {
@@ -1043,9 +1043,9 @@ public class ParentCentreTest {
     }
 
     /**
-     * Job 2 by remote at TV size: after the local switch Down walks the pane's rows (the handler's
-     * slot keys) to a window's end below the first screen, which is brought onto it; OK selects it,
-     * and Left and Right step it by 15 minutes (back to where it was).
+     * By remote at TV size: after the local switch Down walks the pane's rows (the handler's slot
+     * keys) to a window's end below the first screen, which is brought onto it; OK selects it, and
+     * Left and Right step it by 15 minutes (back to where it was).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -1075,8 +1075,8 @@ public class ParentCentreTest {
     }
 
     /**
-     * Job 2 by remote: with the rules restricting apps the walk starts at the pane's top row (Apps,
-     * where the picker returns), and each Down marks a row further down, to the last window's end.
+     * By remote: with the rules restricting apps the walk starts at the pane's top row (Apps, where
+     * the picker returns), and each Down marks a row further down, to the last window's end.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -1130,8 +1130,8 @@ public class ParentCentreTest {
     }
 
     /**
-     * Job 3 by remote: the app picker marks the row the remote is on (its Down moves it), as the
-     * rules pane marks its selected row, and OK selects that row (it marked none).
+     * By remote: the app picker marks the row the remote is on (its Down moves it), as the rules
+     * pane marks its selected row, and OK selects that row (it marked none).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")

@@ -42,7 +42,7 @@ import quiz.SessionJsonCodec;
 import quiz.SessionStatus;
 import quiz.Success2;
 
-/** Jobs 14, 17-20, 22, 23 and C4: a round begins from the start, is answered, runs on as extra practice, is left, and earns a session. */
+/** A round begins from the start, is answered, runs on as extra practice, is left, and earns a session. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizRoundTest {
     /** The sessions started here run in the all-day window, which ends at midnight (see LocalPolicyTest.atNoon). */
@@ -128,11 +128,11 @@ public class QuizRoundTest {
     }
 
     /**
-     * Jobs 17, 18, 22 and C4 from the child's side: the limited app's quiz route shows the seed
-     * bank's level; begun by remote, one question answered wrong and one right, each with its
-     * feedback, the round has reached its goal (one right answer): finished, it settles, and its
-     * start turns the earned minute into the app's session (TaskContinuation id 6 ->
-     * PolicyManager.startFor), after which the quiz closes and the app opens.
+     * From the child's side: the limited app's quiz route shows the seed bank's level; begun by
+     * remote, one question answered wrong and one right, each with its feedback, the round has
+     * reached its goal (one right answer): finished, it settles, and its start turns the earned
+     * minute into the app's session (TaskContinuation id 6 -> PolicyManager.startFor), after which
+     * the quiz closes and the app opens.
      */
     @Test
     public void aSeedBankRoundFromTheLockScreenStartsTheAppsSession() throws Exception {
@@ -217,7 +217,7 @@ public class QuizRoundTest {
         assertTrue(QuizStore2.saveSession(((QuizSuccess) parsed).session));
     }
 
-    /** Jobs 17, 18, 22: the round begins, a choice is scored, a second press during feedback and a second begin are refused, extra practice runs on. */
+    /** The round begins, a choice is scored, a second press during feedback and a second begin are refused, extra practice runs on. */
     @Test
     public void readyRoundBeginsAndAChoiceIsScored() throws Exception {
         QuizSession running = begin(twoChoiceItems("easy"));
@@ -250,9 +250,9 @@ public class QuizRoundTest {
         assertEquals("STATE", again.getValue());
         assertEquals(1, QuizStore2.loadSession().session.run.submissions.size());
 
-        // Job 22: the extra-practice dialog's finish settles the round (pressed again, the settled
-        // round refuses it: its FailedCode is the message, the code cleared), its append runs it
-        // on; the append pressed again finds the round running and is refused.
+        // The extra-practice dialog's finish settles the round (pressed again, the settled round
+        // refuses it: its FailedCode is the message, the code cleared), its append runs it on; the
+        // append pressed again finds the round running and is refused.
         O.i0_2<Boolean> busy = new O.i0_2<>(false);
         O.i0_2<String> message = new O.i0_2<>(null);
         int[] variants = {4, 4, 3, 3};
@@ -274,7 +274,7 @@ public class QuizRoundTest {
         assertTrue(String.valueOf(left), left > 0L && left <= ((QuizItem) running.items.get(1)).timeLimitSec);
     }
 
-    /** Job 18: a round with a reward profile earns the profile's seconds for the item's difficulty, not the config's minutes. */
+    /** A round with a reward profile earns the profile's seconds for the item's difficulty, not the config's minutes. */
     @Test
     public void aCorrectAnswerEarnsTheRewardProfileSeconds() throws Exception {
         JSONObject none = new JSONObject().put("easy", 0).put("medium", 0).put("hard", 0);
@@ -287,7 +287,7 @@ public class QuizRoundTest {
         assertEquals(90, answered.run.earnedSeconds);
     }
 
-    /** Job 19: letters typed into the dictation board are submitted and checked against the word. */
+    /** Letters typed into the dictation board are submitted and checked against the word. */
     @Test
     public void dictationLettersAreSubmittedAndChecked() throws Exception {
         QuizSession running = begin(new JSONArray().put(new JSONObject().put("questionId", "rd-read0001").put("prompt", "apple")
@@ -311,7 +311,7 @@ public class QuizRoundTest {
         assertEquals("apple", ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).textAnswer);
     }
 
-    /** Jobs 18, 19: a wrong answer holds its feedback for the config's extra hold (10 s), not its 3 s answer display. */
+    /** A wrong answer holds its feedback for the config's extra hold (10 s), not its 3 s answer display. */
     @Test
     public void aWrongAnswerHoldsForTheExtraHoldSeconds() throws Exception {
         QuizSession running = begin(twoChoiceItems("easy"));
@@ -332,7 +332,7 @@ public class QuizRoundTest {
         assertEquals(Long.valueOf(10_000L), ((quiz.QuizSubmission) QuizStore2.loadSession().session.run.submissions.get(0)).feedbackHoldMs);
     }
 
-    /** Job 23: Back during a question leaves the round (abandonAndClose): it is cleared and the lock screen is back. */
+    /** Back during a question leaves the round (abandonAndClose): it is cleared and the lock screen is back. */
     @Test
     public void backDuringAQuestionLeavesTheRoundForTheLockScreen() throws Exception {
         MainActivity activity = openQuiz(QuizRoundTest::seedBankLevel);
@@ -347,11 +347,11 @@ public class QuizRoundTest {
     }
 
     /**
-     * Jobs 19 and 20 on their pages: a READY round of a read-aloud and a dictation question, begun
-     * from the lock screen's quiz route. The read-aloud page's mic held with OK records a take
-     * (the recorder reads the tone below), Send scores it at the speech-evaluation service (the
-     * stand-in scores the tone 100) and its feedback shows; the dictation page takes the word from
-     * the remote's letter keys and its submit checks it.
+     * The read-aloud and dictation pages: a READY round of a read-aloud and a dictation question,
+     * begun from the lock screen's quiz route. The read-aloud page's mic held with OK records a
+     * take (the recorder reads the tone below), Send scores it at the speech-evaluation service
+     * (the stand-in scores the tone 100) and its feedback shows; the dictation page takes the word
+     * from the remote's letter keys and its submit checks it.
      */
     @Test
     public void readAloudAndDictationPagesTakeTheirAnswers() throws Exception {
@@ -425,7 +425,7 @@ public class QuizRoundTest {
         }
     }
 
-    /** Job 20: a read-aloud take is scored by the speech-evaluation service and recorded on the round. */
+    /** A read-aloud take is scored by the speech-evaluation service and recorded on the round. */
     @Test
     public void readAloudTakeIsScoredAndRecorded() throws Exception {
         quizserver.SoeServer server = new quizserver.SoeServer();
@@ -461,7 +461,7 @@ public class QuizRoundTest {
         }
     }
 
-    /** Job 20: a read-aloud take cut off by the round's time is recorded timed out, without its score, and the round still loads. */
+    /** A read-aloud take cut off by the round's time is recorded timed out, without its score, and the round still loads. */
     @Test
     public void aTimedOutReadAloudTakeKeepsTheRoundReadable() throws Exception {
         begin(readAloudApple("ra-read0002"));
@@ -488,7 +488,7 @@ public class QuizRoundTest {
         assertEquals(Long.valueOf(3421L), take.feedbackHoldMs);
     }
 
-    /** Job 20: a take scored below the item's pass score (80) is recorded wrong; another take during its feedback is refused. */
+    /** A take scored below the item's pass score (80) is recorded wrong; another take during its feedback is refused. */
     @Test
     public void aReadAloudTakeBelowThePassScoreIsWrong() throws Exception {
         begin(readAloudApple("ra-read0003"));
@@ -501,8 +501,8 @@ public class QuizRoundTest {
     }
 
     /**
-     * Jobs 14 and 17: picking a cloud level begins CloudQuizPreparer, which refuses while the TV is
-     * not bound to a family, as a freshly started TV is not.
+     * Picking a cloud level begins CloudQuizPreparer, which refuses while the TV is not bound to a
+     * family, as a freshly started TV is not.
      */
     @Test
     public void cloudLevelBeginIsRefusedOnAnUnboundTv() throws Exception {

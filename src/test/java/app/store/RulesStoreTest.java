@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The last cloud policy as app.store keeps it for TvPolicy (job D3). */
+/** The last cloud policy as app.store keeps it for TvPolicy. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesStoreTest {
     /** The last cloud policy comes back in a fresh process (nothing held in memory) from what the store keeps. */

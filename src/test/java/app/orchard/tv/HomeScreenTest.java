@@ -192,8 +192,8 @@ public class HomeScreenTest {
     }
 
     /**
-     * Job E7 with E27: from the start (no tile has the remote) Menu opens the control centre on its
-     * first page, Back closes it, and the remote then goes onto the row as before.
+     * From the start (no tile has the remote) Menu opens the control centre on its first page, Back
+     * closes it, and the remote then goes onto the row as before.
      */
     @Test
     public void menuOnTheHomeOpensTheControlCentre() throws Exception {
@@ -223,7 +223,7 @@ public class HomeScreenTest {
         assertEquals(tune.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
-    /** Job E13: an app hidden from its menu comes back through the centre's hidden-apps sheet. */
+    /** An app hidden from its menu comes back through the centre's hidden-apps sheet. */
     @Test
     public void theHiddenAppsSheetBringsAHiddenTileBack() throws Exception {
         install("com.example.a", "A");
@@ -243,7 +243,7 @@ public class HomeScreenTest {
         assertTrue(!new app.launcher.LayoutStore(activity).hidden.contains("com.example.a"));
     }
 
-    /** Job E17: the centre's kids row opens the kids settings; Back returns to the centre. */
+    /** The centre's kids row opens the kids settings; Back returns to the centre. */
     @Test
     public void theControlCentreOpensTheKidsSettings() throws Exception {
         MainActivity activity = startForRemote();
@@ -306,7 +306,7 @@ public class HomeScreenTest {
         assertEquals(null, activity.getViewModel().selectedKey.getValue());
         // The hidden app is kept in the "layout" preferences: a store read afresh has it hidden.
         assertTrue(new app.launcher.LayoutStore(activity).hidden.contains("com.example.a"));
-        // Job 13 from the web admin's layout page (its unhide, TileAction 1): back on the row, and kept so.
+        // The unhide from the web admin's layout page (TileAction 1): back on the row, and kept so.
         new app.core.TileAction(activity.getViewModel(), "com.example.a", 1).b();
         assertEquals(2, activity.getViewModel().getSources().size());
         assertTrue(!new app.launcher.LayoutStore(activity).hidden.contains("com.example.a"));
@@ -438,8 +438,8 @@ public class HomeScreenTest {
     }
 
     /**
-     * E16: kids mode's break lock over the home counts down the break in minutes and seconds from
-     * its wall-clock end: five minutes at first, one once the last use is four minutes further back.
+     * Kids mode's break lock over the home counts down the break in minutes and seconds from its
+     * wall-clock end: five minutes at first, one once the last use is four minutes further back.
      */
     @Test
     public void theKidsBreakLockCountsDownItsEnd() throws Exception {
@@ -467,7 +467,7 @@ public class HomeScreenTest {
         }
     }
 
-    /** The home started in kids mode on a TV with an HDMI input reads the input with no fault (E10: HomeTask 5 after the view model's init). */
+    /** The home started in kids mode on a TV with an HDMI input reads the input with no fault (HomeTask 5 after the view model's init). */
     @Test
     public void homeStartedInKidsModeOnATvWithAnInputStartsCleanly() throws Exception {
         android.media.tv.TvInputInfo hdmi = org.robolectric.shadow.api.Shadow.newInstanceOf(android.media.tv.TvInputInfo.class);
@@ -550,8 +550,9 @@ public class HomeScreenTest {
     }
 
     /**
-     * Jobs 15 and 12 on an input tile: its menu makes the input the boot target (kept as boot_source,
-     * which the boot receiver reads), and its Unpin takes it out of the pinned inputs that the next start reads.
+     * On an input tile: its menu makes the input the boot target (kept as boot_source, which the
+     * boot receiver reads), and its Unpin takes it out of the pinned inputs that the next start
+     * reads.
      */
     @Test
     public void theMenuOfAnInputTileMakesItTheBootTargetAndUnpinsIt() throws Exception {
@@ -649,7 +650,7 @@ public class HomeScreenTest {
         }
     }
 
-    /** Job 12: the app menu's Uninstall asks the system to remove that app. */
+    /** The app menu's Uninstall asks the system to remove that app. */
     @Test
     public void theAppMenuAsksToUninstallTheApp() throws Exception {
         install("com.example.a", "A");
@@ -661,7 +662,7 @@ public class HomeScreenTest {
         assertEquals("package:com.example.a", started.getDataString());
     }
 
-    /** Job 12: a folder's menu ungroups it; its apps are back on the row and the kept layout has no folder. */
+    /** A folder's menu ungroups it; its apps are back on the row and the kept layout has no folder. */
     @Test
     public void theFolderMenuUngroupsTheFolder() throws Exception {
         install("com.example.a", "A");
@@ -680,8 +681,8 @@ public class HomeScreenTest {
     }
 
     /**
-     * Jobs 10 and 11 from the web admin's layout page: an app dropped on a folder joins it, and one taken
-     * out of a folder of three (TileAction 2) comes right after the folder, which keeps the other two.
+     * From the web admin's layout page: an app dropped on a folder joins it, and one taken out of a
+     * folder of three (TileAction 2) comes right after the folder, which keeps the other two.
      */
     @Test
     public void anAppTakenOutOfAThreeAppFolderComesRightAfterIt() throws Exception {
@@ -918,7 +919,7 @@ public class HomeScreenTest {
         assertTrue(activity.getViewModel().getUnlockPrompt() == NoDialog.INSTANCE);
     }
 
-    /** Job 8 inside a folder: the tile picked up there moves among the folder's apps, and the kept layout has their new order. */
+    /** Inside a folder: the tile picked up there moves among the folder's apps, and the kept layout has their new order. */
     @Test
     public void aTilePickedUpInAFolderMovesInsideIt() throws Exception {
         MainActivity activity = openTwoAppFolderByRemote();
@@ -974,7 +975,7 @@ public class HomeScreenTest {
         assertEquals(a, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
-    /** Job 8 at TV size: a picked-up tile moved down a row and back brings its row into view each time. */
+    /** At TV size: a picked-up tile moved down a row and back brings its row into view each time. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void aPickedUpTileMovedAcrossRowsStaysInView() throws Exception {
@@ -1050,7 +1051,7 @@ public class HomeScreenTest {
         return keys;
     }
 
-    /** Job 9: a tile held and dragged past the last one goes to the last place, and the next start keeps it there. */
+    /** A tile held and dragged past the last one goes to the last place, and the next start keeps it there. */
     @Test
     public void aTileDraggedByPointerMovesThereAndStaysAfterARestart() throws Exception {
         install("com.example.a", "A");
@@ -1069,7 +1070,7 @@ public class HomeScreenTest {
         assertEquals(java.util.Arrays.asList("com.example.b", "com.example.a"), row(restarted));
     }
 
-    /** Job 10: a tile held over another for a moment and let go there makes a folder of the two. */
+    /** A tile held over another for a moment and let go there makes a folder of the two. */
     @Test
     public void aTileDroppedOnAnotherByPointerMakesAFolder() throws Exception {
         install("com.example.a", "A");
@@ -1083,7 +1084,7 @@ public class HomeScreenTest {
         assertEquals(java.util.Arrays.asList("com.example.b", "com.example.a"), activity.getViewModel().getSources().get(0).folder.apps);
     }
 
-    /** Job 9: a drag whose touch stream is cancelled puts the tile back in its place and moves nothing. */
+    /** A drag whose touch stream is cancelled puts the tile back in its place and moves nothing. */
     @Test
     public void aCancelledDragPutsTheTileBack() throws Exception {
         install("com.example.a", "A");
@@ -1100,7 +1101,7 @@ public class HomeScreenTest {
         assertEquals(home[1], centre(tile(activity, "A"))[1], 1f);
     }
 
-    /** Job 11: an app held on an open folder's card and dragged off it, let go by a tile of the row, leaves the folder for that place. */
+    /** An app held on an open folder's card and dragged off it, let go by a tile of the row, leaves the folder for that place. */
     @Test
     public void aTileDraggedOutOfAnOpenFolderLeavesIt() throws Exception {
         install("com.example.c", "C");

@@ -59,7 +59,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Part C and A: the guard's receivers and service as the manifest names them. */
+/** The guard's receivers and service as the manifest names them. */
 @RunWith(RobolectricTestRunner.class)
 public class GuardTest {
     static final String STOCK = "com.example.stocklauncher";
@@ -68,7 +68,7 @@ public class GuardTest {
     @Rule
     public final TestRule noon = LocalPolicyTest.atNoon();
 
-    /** Job A2: BOOT_COMPLETED enables the guard service, keeps the process in front (GuardForegroundService) and, with no guard running, launches home. */
+    /** BOOT_COMPLETED enables the guard service, keeps the process in front (GuardForegroundService) and, with no guard running, launches home. */
     @Test
     public void bootEnablesTheGuardAndLaunchesHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -93,7 +93,7 @@ public class GuardTest {
         assertTrue(foreground);
     }
 
-    /** Job A2: the locked boot, before the user unlocks, enables the guard service and launches nothing. */
+    /** The locked boot, before the user unlocks, enables the guard service and launches nothing. */
     @Test
     public void lockedBootEnablesTheGuardOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -110,7 +110,7 @@ public class GuardTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job A2: an update of this app (MY_PACKAGE_REPLACED) keeps the process in front again (GuardForegroundService) and launches nothing. */
+    /** An update of this app (MY_PACKAGE_REPLACED) keeps the process in front again (GuardForegroundService) and launches nothing. */
     @Test
     public void packageReplacedStartsTheForegroundServiceOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -138,7 +138,7 @@ public class GuardTest {
         }
     }
 
-    /** Job A2: a TV whose boot target is a signal source is left on it at boot. */
+    /** A TV whose boot target is a signal source is left on it at boot. */
     @Test
     public void bootOntoASourceLeavesTheTv() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -154,7 +154,7 @@ public class GuardTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job C20: Home pressed with no window known in front and nothing coming up: the guard brings this launcher back. */
+    /** Home pressed with no window known in front and nothing coming up: the guard brings this launcher back. */
     @Test
     public void homePressWithNothingInFrontBringsHomeBack() {
         Application app = RuntimeEnvironment.getApplication();
@@ -181,7 +181,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C20: Home pressed in an app that gives no window change: the guard keeps reading usage stats until the stock launcher shows there. */
+    /** Home pressed in an app that gives no window change: the guard keeps reading usage stats until the stock launcher shows there. */
     @Test
     public void homePressInAQuietAppWaitsForTheStockLauncher() {
         Application app = RuntimeEnvironment.getApplication();
@@ -209,7 +209,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C20: once bound, the guard brings this launcher back when another home comes up, once while the takeover settles. */
+    /** Once bound, the guard brings this launcher back when another home comes up, once while the takeover settles. */
     @Test
     public void guardTakesHomeBackFromAnotherLauncher() {
         Application app = RuntimeEnvironment.getApplication();
@@ -237,7 +237,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C20: the settings app that holds the fallback home is no launcher: its own screens stay, its FallbackHome is taken back. */
+    /** The settings app that holds the fallback home is no launcher: its own screens stay, its FallbackHome is taken back. */
     @Test
     public void settingsWithAFallbackHomeIsLeftInFront() {
         Application app = RuntimeEnvironment.getApplication();
@@ -256,7 +256,7 @@ public class GuardTest {
         }
     }
 
-    /** Job E1 with the guard bound: the app list loads while the guard holds the other home launchers (a set each). */
+    /** With the guard bound: the app list loads while the guard holds the other home launchers (a set each). */
     @Test
     public void theAppListLoadsWhileTheGuardHoldsTheOtherLaunchers() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -273,9 +273,9 @@ public class GuardTest {
     }
 
     /**
-     * Job C20 with C7: the front watch sends back an app the rules do not allow while no session
-     * runs, but leaves in front one of the rules' unlimited apps, which may open at any time, until
-     * the parent's force lock holds.
+     * The front watch sends back an app the rules do not allow while no session runs, but leaves in
+     * front one of the rules' unlimited apps, which may open at any time, until the parent's force
+     * lock holds.
      */
     @Test
     public void frontWatchLeavesTheRulesUnlimitedAppInFront() {
@@ -305,8 +305,8 @@ public class GuardTest {
     }
 
     /**
-     * Issue 50 (job C20 with 8): the front watch leaves a study app of the rules in front during
-     * study mode and the round's study app during a study round; another app is still sent home.
+     * The front watch leaves a study app of the rules in front during study mode and the round's
+     * study app during a study round; another app is still sent home.
      */
     @Test
     public void frontWatchLeavesTheStudiedAppInFront() {
@@ -333,7 +333,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C20: the worker thread of the front watch's checks ends with the guard, so binding it again leaves none behind. */
+    /** The worker thread of the front watch's checks ends with the guard, so binding it again leaves none behind. */
     @Test
     public void theFrontWatchsWorkerEndsWithTheGuard() throws Exception {
         installHome(RuntimeEnvironment.getApplication(), new ComponentName(STOCK, STOCK + ".Home"));
@@ -350,7 +350,7 @@ public class GuardTest {
         assertFalse(worker.isAlive());
     }
 
-    /** Job C27: the adb switchboard stores the switches, turns adb back on and answers with them. */
+    /** The adb switchboard stores the switches, turns adb back on and answers with them. */
     @Test
     public void configReceiverAppliesTheAdbSwitches() {
         Application app = RuntimeEnvironment.getApplication();
@@ -436,7 +436,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C22: with today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players, until the parent gives extra time (the rest of today) or the day changes. */
+    /** With today's kids minutes used up (set through the switchboard) the kids guard locks and keeps apps away, but not the TV input players, until the parent gives extra time (the rest of today) or the day changes. */
     @Test
     public void kidsModeLocksWhenTheDayIsUsedUp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -478,7 +478,7 @@ public class GuardTest {
         });
     }
 
-    /** Job C22: before the kids hours begin (an hour from now), or after they end, the kids guard locks as late. */
+    /** Before the kids hours begin (an hour from now), or after they end, the kids guard locks as late. */
     @Test
     public void kidsModeLocksOutsideItsHours() {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -498,7 +498,7 @@ public class GuardTest {
         });
     }
 
-    /** Job C22: a break lock ends breakMinutes after the last counted use, while the lock shows on a screen left on, or when kids mode starts again. */
+    /** A break lock ends breakMinutes after the last counted use, while the lock shows on a screen left on, or when kids mode starts again. */
     @Test
     public void kidsBreakEndsWhileTheLockShows() {
         Application app = RuntimeEnvironment.getApplication();
@@ -533,7 +533,7 @@ public class GuardTest {
         });
     }
 
-    /** Job C22 with the guard bound: an app outside the kids allowlist is sent back when its window comes up. */
+    /** With the guard bound: an app outside the kids allowlist is sent back when its window comes up. */
     @Test
     public void boundGuardKeepsKidsAppsAway() {
         Application app = RuntimeEnvironment.getApplication();
@@ -580,7 +580,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C23: with keep_adb and own_screensaver set, the guard's observers turn adb back on and put its own dream back. */
+    /** With keep_adb and own_screensaver set, the guard's observers turn adb back on and put its own dream back. */
     @Test
     public void guardKeepsAdbAndItsScreensaverOn() {
         Application app = RuntimeEnvironment.getApplication();
@@ -606,7 +606,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C24: putting the TV to sleep goes through the bound guard's lock-screen action. */
+    /** Putting the TV to sleep goes through the bound guard's lock-screen action. */
     @Test
     public void sleepGoesThroughTheGuardsLockScreenAction() {
         ServiceController<HomeGuardService> controller = Robolectric.buildService(HomeGuardService.class).create();
@@ -623,7 +623,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C21: with child mode on and no guard service bound, the fallback watcher raises the lock. */
+    /** With child mode on and no guard service bound, the fallback watcher raises the lock. */
     @Test
     public void fallbackWatcherRaisesTheLockWithoutAGuard() {
         // A new process: the watcher posted by an earlier test's start went with that test's looper.
@@ -636,7 +636,7 @@ public class GuardTest {
         assertTrue(app.diagnostics.Logger.lines().toString().contains("PolicyLockWatcher: no guard"));
     }
 
-    /** Job C21 with H13: while the in-app kids wall (MelnoVanWebActivity) is open, the fallback watcher leaves it in front. */
+    /** While the in-app kids wall (MelnoVanWebActivity) is open, the fallback watcher leaves it in front. */
     @Test
     public void fallbackWatcherLeavesTheKidsWallInFront() {
         HomeGuardService.runningInstance = null;
@@ -654,9 +654,9 @@ public class GuardTest {
     }
 
     /**
-     * Job C25: while a session counts down, the bound guard shows its countdown ring over the front
-     * app, its window holding the whole label the ring draws ('1800s' for a half-hour session, wider
-     * than the 30 dp ring at TV size); the end takes it off.
+     * While a session counts down, the bound guard shows its countdown ring over the front app, its
+     * window holding the whole label the ring draws ('1800s' for a half-hour session, wider than
+     * the 30 dp ring at TV size); the end takes it off.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy Paint measures a text as one pixel a character
@@ -687,7 +687,7 @@ public class GuardTest {
         }
     }
 
-    /** Job C2: the screen going off, as the bound guard hears it, pauses the running session; coming back on resumes it. */
+    /** The screen going off, as the bound guard hears it, pauses the running session; coming back on resumes it. */
     @Test
     public void screenOffHeardByTheGuardPausesTheSession() {
         LocalPolicyTest.startWithRules();
@@ -710,7 +710,7 @@ public class GuardTest {
         }
     }
 
-    /** Job A2: boot completed heard twice after the guard's bind takes a stock home back once at each boot check, not once per broadcast. */
+    /** Boot completed heard twice after the guard's bind takes a stock home back once at each boot check, not once per broadcast. */
     @Test
     public void bootCompletedHeardTwiceTakesHomeBackOncePerCheck() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

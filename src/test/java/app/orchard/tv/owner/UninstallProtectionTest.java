@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Part C, job 26: the uninstall protection page as the manifest names it. */
+/** The uninstall protection page as the manifest names it. */
 @RunWith(RobolectricTestRunner.class)
 public class UninstallProtectionTest {
     static void settle(UninstallProtectionActivity page) throws InterruptedException {
