@@ -351,7 +351,7 @@ public final class QuizDocStore {
      * An absent one is built by loadOrMigrateLocal. A broken one records an UNREADABLE marker and
      * returns its errors, leaving the stored bytes in place.
      */
-    public LoadResult loadDocument(long childId) {
+    public LoadResult loadDocument(long nowMs) {
         synchronized (lock) {
             // The readiness check is repeated here because loadOrMigrateLocal does not check it.
             if (!KeyValueStore.ready) return LoadUnavailable.INSTANCE;
@@ -362,13 +362,13 @@ public final class QuizDocStore {
                 return new DocumentOk(((PresentResult2) state).document, false);
             }
             if (state.equals(LocalAbsent.INSTANCE)) {
-                return loadOrMigrateLocal(childId);
+                return loadOrMigrateLocal(nowMs);
             }
             if (!(state instanceof BrokenResult2)) {
                 // Any DocumentState other than the three known variants ends here.
                 throw new IllegalBranchException(0);
             }
-            writeUnreadable("UNREADABLE", ((BrokenResult2) state).errors, childId);
+            writeUnreadable("UNREADABLE", ((BrokenResult2) state).errors, nowMs);
             return new UnreadableResult(((BrokenResult2) state).errors);
         }
     }
