@@ -71,8 +71,9 @@ public final class PolicyContent implements W3.f_2 {
      */
     public final boolean $pageHandedOff;
     /**
-     * Read directly only in case 5 when $remotePolicy is non-null. It is checked with composer.g,
-     * not composer.i, in the save, entry and change key sets.
+     * Holds the DeviceState (LockManager.stateFlow()). It is never read here, only handed to the
+     * save, entry and change handlers, and checked with composer.g, not composer.i, in their key
+     * sets. Case 5 reads TvPolicy's state flow, not this holder.
      */
     public final O.a0_2 $remoteUiState;
     /**
@@ -120,7 +121,8 @@ public final class PolicyContent implements W3.f_2 {
     public final O.a0_2 $handoffTarget;
     public final O.a0_2 $handoffResult;
     /**
-     * Read only in case 2, where its PolicyUiState supplies deviceNo to DeviceNumberHeader.
+     * Read only in case 2, where its DeviceState (the link flow, LinkRepository.linkFlow())
+     * supplies its linkCode, the device number, to DeviceNumberHeader.
      */
     public final O.a0_2 $policyState;
     public final O.a0_2 $isRetrying;
@@ -397,7 +399,8 @@ public final class PolicyContent implements W3.f_2 {
                 }
                 case 2:
                     composer.c0(1078984008);
-                    // Shows the deviceNo from $policyState with $onHotkey and builds no handlers.
+                    // Shows the linkCode (the device number) from $policyState with $onHotkey and
+                    // builds no handlers.
                     ComponentsKt.DeviceNumberHeader(((app.policy.DeviceState) this.$policyState.getValue()).linkCode, this.$onHotkey, composer, 0);
                     composer.q(false);
                     break;
