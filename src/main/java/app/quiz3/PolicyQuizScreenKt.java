@@ -180,7 +180,7 @@ public final class PolicyQuizScreenKt {
         composer.q(false);
     }
 
-    /** A READY round (QuizStartShellContent): its card and begin (RetryOrAppendAction 7 -> QuizComposables.begin). */
+    /** A READY round (QuizStartShellContent): its card and begin (RetryOrAppendAction 6 -> QuizComposables.begin). */
     public static void QuizReadyScreen(QuizSession session, QuizUiState state, h4.x_2 scope, W3.a_2 closeCleanly, O.s_2 composer,
                                        int changed) {
         composer.c0(1118734119);
