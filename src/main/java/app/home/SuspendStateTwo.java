@@ -7,7 +7,6 @@ package app.home;
 import app.animation.Animatable;
 import app.coroutines.Continuation;
 import app.coroutines.impl.ContinuationImpl;
-import app.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Re-enters runIntro with itself, and invokeSuspend reports whatever runIntro returns to its

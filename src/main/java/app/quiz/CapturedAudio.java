@@ -4,7 +4,6 @@
  */
 package app.quiz;
 
-import runtime.Intrinsics;
 import java.util.Arrays;
 
 /** Captured recording as WAV bytes with its duration. */
