@@ -201,14 +201,14 @@ public final class QuizDocStore {
      * Otherwise the legacy challenge config is migrated, or defaults are used when no legacy keys
      * exist.
      */
-    public LoadResult loadOrMigrateLocal(long childId) {
+    public LoadResult loadOrMigrateLocal(long nowMs) {
         try {
             UiState uxState = (UiState) FamilyManager.instance.state.getValue();
             // Only a ready state whose active user differs from the default takes this path; an
             // unready state falls through to legacy migration.
             if (uxState.ready && !uxState.activeUserId.equals(uxState.defaultUserId)) {
                 QuizConfigDocument defaults = QuizStore4.buildLocalState(
-                        getOrCreateInstallId(), childId, new QuizConfig(0x7FFFF), 3,
+                        getOrCreateInstallId(), nowMs, new QuizConfig(0x7FFFF), 3,
                         Collections.emptyList(), false);
                 List<ResourceLimit> invalid = QuizStore4.mergeLevelLists(defaults);
                 if (!invalid.isEmpty()) {
@@ -266,7 +266,7 @@ public final class QuizDocStore {
             if (legacyConfig == null) {
                 List<String> errors = PolicyHelpers.singletonListOf("legacyConfig:MIGRATION_INVALID");
                 Log.e(TAG, "legacy quiz configuration is invalid; keeping it read-only");
-                writeUnreadable("MIGRATION_INVALID", errors, childId);
+                writeUnreadable("MIGRATION_INVALID", errors, nowMs);
                 return new UnreadableResult(errors);
             }
             // A null scope list is handled as an invalid legacy config, the same as an unparsable
@@ -275,7 +275,7 @@ public final class QuizDocStore {
             if (scopes == null) {
                 List<String> errors = PolicyHelpers.singletonListOf("legacyConfig:MIGRATION_INVALID");
                 Log.e(TAG, "legacy quiz configuration is invalid; keeping it read-only");
-                writeUnreadable("MIGRATION_INVALID", errors, childId);
+                writeUnreadable("MIGRATION_INVALID", errors, nowMs);
                 return new UnreadableResult(errors);
             }
             // The document counts as migrated when any legacy key exists, even if only answer
@@ -286,7 +286,7 @@ public final class QuizDocStore {
             // whole config is missing.
             int answerDisplaySec = legacy != null ? legacy.optInt("answerDisplaySec", 3) : 3;
             QuizConfigDocument doc = QuizStore4.buildLocalState(
-                    getOrCreateInstallId(), childId, legacyConfig, answerDisplaySec, scopes, migrated);
+                    getOrCreateInstallId(), nowMs, legacyConfig, answerDisplaySec, scopes, migrated);
             // Only brand-new, non-migrated documents get the starter-levels marker, and only if
             // extensions.local does not already contain one.
             if (!migrated) {
@@ -329,7 +329,7 @@ public final class QuizDocStore {
                 for (ResourceLimit issue : validationErrors) {
                     errors.add(issue.toString());
                 }
-                writeUnreadable("MIGRATION_INVALID", errors, childId);
+                writeUnreadable("MIGRATION_INVALID", errors, nowMs);
                 return new UnreadableResult(errors);
             }
             String storageKey = QuizStore3.userScopedKey(LOCAL_KEY);
