@@ -3204,7 +3204,7 @@ public abstract class ClockPanelKt {
         O.s0_2 scope = composer.u();
         if (scope != null) {
             // Captures every argument together with the original changed value, not dirty.
-            scope.d = new X0_2(isCloud, modifier, focusRequester, nextFocus, onFocusChanged, onClick, changed);
+            scope.d = new SourceBadgeRestart(isCloud, modifier, focusRequester, nextFocus, onFocusChanged, onClick, changed);
         }
     }
 

@@ -4,7 +4,7 @@
  */
 package app.quiz3;
 
-public final class X0_2 implements W3.e_2 {
+public final class SourceBadgeRestart implements W3.e_2 {
     public final boolean isCloud;
     public final a0.p_2 modifier;
     public final f0.s_2 focusRequester;
@@ -13,7 +13,7 @@ public final class X0_2 implements W3.e_2 {
     public final W3.a_2 onClick;
     public final int changed;
 
-    public X0_2(boolean isCloud, a0.p_2 modifier, f0.s_2 focusRequester, f0.s_2 nextFocus, W3.c_2 onFocusChanged, W3.a_2 onClick, int changed) {
+    public SourceBadgeRestart(boolean isCloud, a0.p_2 modifier, f0.s_2 focusRequester, f0.s_2 nextFocus, W3.c_2 onFocusChanged, W3.a_2 onClick, int changed) {
         this.isCloud = isCloud;
         this.modifier = modifier;
         this.focusRequester = focusRequester;
