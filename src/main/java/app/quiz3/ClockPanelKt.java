@@ -3522,7 +3522,7 @@ public abstract class ClockPanelKt {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new e1_2(session, labelWidth, changed, 0);
+            scope.d = new SessionInfoRestart(session, labelWidth, changed, 0);
         }
     }
 

@@ -4,12 +4,12 @@
  */
 package app.quiz3;
 
-public final class e1_2 implements W3.e_2 {
+public final class SessionInfoRestart implements W3.e_2 {
     public final app.policy.PolicyUiState session;
     public final float labelWidth;
     public final int changed;
 
-    public e1_2(app.policy.PolicyUiState session, float labelWidth, int changed, int kind) {
+    public SessionInfoRestart(app.policy.PolicyUiState session, float labelWidth, int changed, int kind) {
         this.session = session;
         this.labelWidth = labelWidth;
         this.changed = changed;
