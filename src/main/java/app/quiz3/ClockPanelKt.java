@@ -3764,7 +3764,7 @@ public abstract class ClockPanelKt {
         if (scope != null) {
             // The stored object receives icon, rowHeight, labelWidth and labelAlign as they stand
             // after any default substitution, together with the original changed and defaults.
-            scope.d = new f1_2(label, value, labelStyle, valueStyle, icon, rowHeight, labelWidth, labelAlign, changed,
+            scope.d = new InfoRowRestart(label, value, labelStyle, valueStyle, icon, rowHeight, labelWidth, labelAlign, changed,
                     defaults);
         }
     }

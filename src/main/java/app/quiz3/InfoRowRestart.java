@@ -4,7 +4,7 @@
  */
 package app.quiz3;
 
-public final class f1_2 implements W3.e_2 {
+public final class InfoRowRestart implements W3.e_2 {
     public final String label;
     public final String value;
     public final K0.P_2 labelStyle;
@@ -16,7 +16,7 @@ public final class f1_2 implements W3.e_2 {
     public final int changed;
     public final int defaults;
 
-    public f1_2(String label, String value, K0.P_2 labelStyle, K0.P_2 valueStyle, W3.e_2 icon, W0.f_2 rowHeight, float labelWidth, int labelAlign, int changed, int defaults) {
+    public InfoRowRestart(String label, String value, K0.P_2 labelStyle, K0.P_2 valueStyle, W3.e_2 icon, W0.f_2 rowHeight, float labelWidth, int labelAlign, int changed, int defaults) {
         this.label = label;
         this.value = value;
         this.labelStyle = labelStyle;
