@@ -70,7 +70,7 @@ public final class GridLayoutMetrics {
         this.maxScroll = ((W0.f_2) P.M_2.t(new W0.f_2(this.yoff - this.footerReserve), new W0.f_2(this.rowH / 2))).i;
         this.minScroll = 0;
         this.rows = 1;
-        this.bottomPad = 36 + app.drag.child.L_2.c;
+        this.bottomPad = 36 + app.drag.child.KidsScreenConstants.c;
     }
 
     public final H3.g_2 boundsFor(int i3, boolean z2) {

@@ -92,7 +92,7 @@ public final class TextFieldLambda implements W3.f_2 {
             // composer.q(false) below.
             if (this.text.length() == 0) {
                composer.c0(-1978229876);
-               K0.P_2 placeholderStyle = K0.P_2.a(TextStyles.body, app.drag.child.L_2.e, 0L, null, 0L, null, 0, 0L, 16777214);
+               K0.P_2 placeholderStyle = K0.P_2.a(TextStyles.body, app.drag.child.KidsScreenConstants.e, 0L, null, 0L, null, 0, 0L, 16777214);
                C.k0_2.b(i3.r.m0(2131493209, composer), null, placeholderStyle, null, 2, false, 1, 0, composer, 1597440, 938);
             } else {
                composer.c0(-1998235633);

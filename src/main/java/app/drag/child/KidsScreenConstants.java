@@ -4,10 +4,10 @@
  */
 package app.drag.child;
 
-public final class L_2 {
+public final class KidsScreenConstants {
     public static final float c = 24;
     public static final long e = h0.t_2.c(0.6F, h0.t_2.c);
 
-    private L_2() {
+    private KidsScreenConstants() {
     }
 }
