@@ -4,11 +4,11 @@
  */
 package app.background;
 
-public final class u0_2 implements W3.a_2 {
+public final class DragStopOrCancelForwarder implements W3.a_2 {
     public final int kind;
     public final B0 observer;
 
-    public u0_2(B0 observer, int kind) {
+    public DragStopOrCancelForwarder(B0 observer, int kind) {
         this.kind = kind;
         this.observer = observer;
     }
