@@ -4,11 +4,11 @@
  */
 package app.background;
 
-public final class t0_2 implements W3.c_2 {
+public final class DragStartOrMoveForwarder implements W3.c_2 {
     public final int kind;
     public final B0 observer;
 
-    public t0_2(B0 observer, int kind) {
+    public DragStartOrMoveForwarder(B0 observer, int kind) {
         this.kind = kind;
         this.observer = observer;
     }
