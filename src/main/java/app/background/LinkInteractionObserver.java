@@ -3,11 +3,11 @@
  */
 package app.background;
 
-public final class q0_2 {
+public final class LinkInteractionObserver {
     public final s.g_2 a;
     public final O.f0_2 b;
 
-    public q0_2(s.g_2 source) {
+    public LinkInteractionObserver(s.g_2 source) {
         this.a = source;
         b = new O.f0_2(0);
     }
