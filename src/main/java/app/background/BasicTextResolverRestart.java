@@ -4,7 +4,7 @@
  */
 package app.background;
 
-public final class t_2 implements W3.e_2 {
+public final class BasicTextResolverRestart implements W3.e_2 {
     public final a0.p_2 modifier;
     public final K0.g_2 text;
     public final boolean wrap;
@@ -16,7 +16,7 @@ public final class t_2 implements W3.e_2 {
     public final int changed;
     public final int defaults;
 
-    public t_2(a0.p_2 modifier, K0.g_2 text, boolean wrap, K0.P_2 style, int overflow, int maxLines, O0.i_2 resolver, W3.c_2 onLayout, int changed, int defaults) {
+    public BasicTextResolverRestart(a0.p_2 modifier, K0.g_2 text, boolean wrap, K0.P_2 style, int overflow, int maxLines, O0.i_2 resolver, W3.c_2 onLayout, int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.wrap = wrap;
