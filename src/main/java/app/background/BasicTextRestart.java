@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Re-runs one of two text composables with the captured arguments; {@code kind} selects which.
  */
-public final class s_2 implements W3.e_2 {
+public final class BasicTextRestart implements W3.e_2 {
     public final int kind;
     public final CharSequence text;
     public final a0.p_2 modifier;
@@ -24,7 +24,7 @@ public final class s_2 implements W3.e_2 {
     public final int changed;
     public final int defaults;
 
-    public s_2(K0.g_2 text, a0.p_2 modifier, K0.P_2 style, int overflow, boolean wrap, int maxLines, int minLines, Map extra, int changed, int defaults) {
+    public BasicTextRestart(K0.g_2 text, a0.p_2 modifier, K0.P_2 style, int overflow, boolean wrap, int maxLines, int minLines, Map extra, int changed, int defaults) {
         kind = 1;
         this.text = text;
         this.modifier = modifier;
@@ -69,7 +69,7 @@ public final class s_2 implements W3.e_2 {
         return H3.n_2.a;
     }
 
-    public s_2(String text, a0.p_2 modifier, K0.P_2 style, W3.c_2 extra, int overflow, boolean wrap, int maxLines, int minLines, int changed, int defaults) {
+    public BasicTextRestart(String text, a0.p_2 modifier, K0.P_2 style, W3.c_2 extra, int overflow, boolean wrap, int maxLines, int minLines, int changed, int defaults) {
         kind = 0;
         this.text = text;
         this.modifier = modifier;
