@@ -120,7 +120,7 @@ public abstract class r {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new q_2(text, onTextChange, modifier, enabled, style, options, actions, singleLine, maxLines, minLines, transformationToUse, onLayoutToUse, brush, decoration, changed);
+            scope.d = new StringTextFieldRestart(text, onTextChange, modifier, enabled, style, options, actions, singleLine, maxLines, minLines, transformationToUse, onLayoutToUse, brush, decoration, changed);
         }
     }
 }

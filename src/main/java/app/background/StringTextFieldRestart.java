@@ -12,7 +12,7 @@ import C.n0_2;
 /**
  * Re-runs {@link r#a} with the captured arguments.
  */
-public final class q_2 implements W3.e_2 {
+public final class StringTextFieldRestart implements W3.e_2 {
     public final String text;
     public final W3.c_2 onTextChange;
     public final a0.p_2 modifier;
@@ -29,7 +29,7 @@ public final class q_2 implements W3.e_2 {
     public final W.e_2 decoration;
     public final int changed;
 
-    public q_2(String text, W3.c_2 onTextChange, a0.p_2 modifier, boolean enabled, K0.P_2 style, n0_2 options, m0_2 actions, boolean singleLine, int maxLines, int minLines,
+    public StringTextFieldRestart(String text, W3.c_2 onTextChange, a0.p_2 modifier, boolean enabled, K0.P_2 style, n0_2 options, m0_2 actions, boolean singleLine, int maxLines, int minLines,
             I1.e_2 transformation, W3.c_2 onLayout, app.graphics.T_2 brush, W.e_2 decoration, int changed) {
         this.text = text;
         this.onTextChange = onTextChange;
