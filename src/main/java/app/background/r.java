@@ -108,7 +108,7 @@ public abstract class r {
             boolean callbackChanged = (dirtyMasked & 0x70) == 32 | composer.g(lastTextState);
             Object onValueChange = composer.Q();
             if (callbackChanged || onValueChange == empty) {
-                onValueChange = new p_2((Object) onTextChange, (Object) valueState, (Object) lastTextState, 0);
+                onValueChange = new StringTextFieldValueChange((Object) onTextChange, (Object) valueState, (Object) lastTextState, 0);
                 composer.m0(onValueChange);
             }
             k0_2.d(fieldValue, (W3.c_2) onValueChange, modifier, style, transformationToUse, onLayoutToUse, brush, multiLine, effectiveMaxLines, effectiveMinLines, inputOptions, actions, enabled, decoration, composer,

@@ -6,13 +6,13 @@
  */
 package app.background;
 
-public final class p_2 implements W3.c_2 {
+public final class StringTextFieldValueChange implements W3.c_2 {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public p_2(Object first, Object second, Object third, int kind) {
+    public StringTextFieldValueChange(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
