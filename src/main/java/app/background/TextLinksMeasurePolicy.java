@@ -8,10 +8,10 @@ package app.background;
 
 import java.util.List;
 
-public final class s0_2 implements x0.K_2 {
+public final class TextLinksMeasurePolicy implements x0.K_2 {
     public final W3.a_2 a;
 
-    public s0_2(W3.a_2 content) {
+    public TextLinksMeasurePolicy(W3.a_2 content) {
         a = content;
     }
 
