@@ -1,5 +1,5 @@
 /*
- * Stand-in for a minified entry class that holds one string (a); o_2 kind 10 hands that string
+ * Stand-in for a minified entry class that holds one string (a); DispatchFunction0 kind 10 hands that string
  * on to Y2.g_2.g. No code builds the entry or that kind.
  */
 package C3;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a minified argument type that a function (o_2 kind 12) maps to a Y2.U_2. Nothing
+ * Stand-in for a minified argument type that a function (DispatchFunction0 kind 12) maps to a Y2.U_2. Nothing
  * builds it; it carries no members.
  */
 package C3;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a minified result holder: a is the value it carries (what o_2 kind 12 returns).
+ * Stand-in for a minified result holder: a is the value it carries (what DispatchFunction0 kind 12 returns).
  */
 package Y2;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a minified helper of two strings that o_2 kinds 10 and 11 call (no code builds
+ * Stand-in for a minified helper of two strings that DispatchFunction0 kinds 10 and 11 call (no code builds
  * those kinds, and no other file names the library): a is its list of defaults (empty), g(text,
  * other) pairs the two strings.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a minified suspend lambda over a state under the package that names it. Kind 2 is
- * launched by o_2 kind 28 right after that state was cleared; no code names what it does next,
+ * launched by DispatchFunction0 kind 28 right after that state was cleared; no code names what it does next,
  * so it ends at once.
  */
 package app.home;

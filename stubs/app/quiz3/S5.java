@@ -1,6 +1,6 @@
 /*
  * Stand-in for a minified helper under the package that names it: f(block) runs the block on the
- * main thread (at once when already there), as the fallback when an item is missing (o_2's
+ * main thread (at once when already there), as the fallback when an item is missing (DispatchFunction0's
  * default kind).
  */
 package app.quiz3;

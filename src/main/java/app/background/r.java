@@ -82,7 +82,7 @@ public abstract class r {
             boolean changedValue = composer.g(fieldValue);
             Object syncEffect = composer.Q();
             if (changedValue || syncEffect == empty) {
-                syncEffect = new o_2(fieldValue, 0, valueState);
+                syncEffect = new DispatchFunction0(fieldValue, 0, valueState);
                 composer.m0(syncEffect);
             }
             O.b_2.k((W3.a_2) syncEffect, composer);

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Shared lambda body; {@code kind} selects which one runs.
  */
-public final class o_2 implements W3.a_2 {
+public final class DispatchFunction0 implements W3.a_2 {
     /**
      * Branch selector read by b(). Values 0 to 28 each have their own case, and any other value
      * runs the default branch, which expects an N2.f_2 and a W3.a_2.
@@ -55,7 +55,7 @@ public final class o_2 implements W3.a_2 {
     /**
      * Fixes kind 2. The owner is not stored; only range and handler are captured.
      */
-    public o_2(b1_2 owner, K0.e_2 range, A0.p0_2 handler) {
+    public DispatchFunction0(b1_2 owner, K0.e_2 range, A0.p0_2 handler) {
         kind = 2;
         receiver = range;
         argument = handler;
@@ -527,7 +527,7 @@ public final class o_2 implements W3.a_2 {
      * Fixes kind 7. block is stored as O3.i_2 and cast back to W3.c_2 to build the D0_2 when b()
      * runs.
      */
-    public o_2(h4.x_2 scope, W3.c_2 block) {
+    public DispatchFunction0(h4.x_2 scope, W3.c_2 block) {
         kind = 7;
         receiver = scope;
         argument = (O3.i_2) block;
@@ -537,7 +537,7 @@ public final class o_2 implements W3.a_2 {
      * General constructor: any kind value is accepted, and receiver and argument must fit the
      * casts of that kind's branch.
      */
-    public o_2(Object receiver, int kind, Object argument) {
+    public DispatchFunction0(Object receiver, int kind, Object argument) {
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
