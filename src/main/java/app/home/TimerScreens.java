@@ -273,9 +273,9 @@ public abstract class TimerScreens {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            // Captures tileData, busy, both callbacks and changed in a p1_2, as the other
+            // Captures tileData, busy, both callbacks and changed in a PromptOrPickerRestart, as the other
             // composables do at their end.
-            scope.d = new p1_2(tileData, busy, onParent, onLeave, changed);
+            scope.d = new PromptOrPickerRestart(tileData, busy, onParent, onLeave, changed);
         }
     }
 
@@ -314,7 +314,7 @@ public abstract class TimerScreens {
         }
         O.s0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new p1_2(visible, candidates, onStart, onDismiss, changed, 1);
+            scope.d = new PromptOrPickerRestart(visible, candidates, onStart, onDismiss, changed, 1);
         }
     }
 

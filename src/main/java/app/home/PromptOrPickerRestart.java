@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.kids.TileData;
 
-public final class p1_2 implements W3.e_2 {
+public final class PromptOrPickerRestart implements W3.e_2 {
     public final int kind;
     public final Object subject;
     public final boolean flag;
@@ -17,7 +17,7 @@ public final class p1_2 implements W3.e_2 {
     public final W3.a_2 second;
     public final int changed;
 
-    public p1_2(TileData tileData, boolean busy, W3.c_2 onParent, W3.a_2 onLeave, int changed) {
+    public PromptOrPickerRestart(TileData tileData, boolean busy, W3.c_2 onParent, W3.a_2 onLeave, int changed) {
         this.kind = 0;
         this.subject = tileData;
         this.flag = busy;
@@ -26,7 +26,7 @@ public final class p1_2 implements W3.e_2 {
         this.changed = changed;
     }
 
-    public p1_2(boolean visible, List candidates, W3.a_2 onStart, W3.a_2 onDismiss, int changed, int kind) {
+    public PromptOrPickerRestart(boolean visible, List candidates, W3.a_2 onStart, W3.a_2 onDismiss, int changed, int kind) {
         this.kind = kind;
         this.subject = candidates;
         this.flag = visible;
