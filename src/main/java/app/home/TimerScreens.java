@@ -553,7 +553,7 @@ public abstract class TimerScreens {
             }
             // The remaining rows pass false with defaults 8, which settingRow also resolves to
             // false.
-            settingRow(2131493092, guardValue, (W3.c_2) guardFocus, false, w_2.b, composer, 24960, 8);
+            settingRow(2131493092, guardValue, (W3.c_2) guardFocus, false, GuardRowButtonContent.b, composer, 24960, 8);
             // The window start and window end rows show the same fixed resource text. They differ
             // only in their label and in the TimeOptionsContent kind (1 and 3) built around the
             // window.

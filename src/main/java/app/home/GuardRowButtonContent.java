@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.theme.StatusIcon;
 
-public final class w_2 {
-    private w_2() {
+public final class GuardRowButtonContent {
+    private GuardRowButtonContent() {
     }
 
     public static final W.e_2 b = new W.e_2(-1370255123, (W3.e_2) (c, changed) -> {
