@@ -731,7 +731,7 @@ public abstract class TimerScreens {
         O.s0_2 scope = composer.u();
         if (scope != null) {
             // Stores the possibly nulled requester, not the argument as passed.
-            scope.d = new app.motion.H_2(str, selected, requester, onClick, changed, defaults, 1);
+            scope.d = new app.motion.ActionButtonRestart(str, selected, requester, onClick, changed, defaults, 1);
         }
     }
 

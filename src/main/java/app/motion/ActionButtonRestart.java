@@ -7,7 +7,7 @@ package app.motion;
 
 import app.home.TimerScreens;
 
-public final class H_2 implements W3.e_2 {
+public final class ActionButtonRestart implements W3.e_2 {
     public final String text;
     public final boolean selected;
     public final f0.s_2 focusRequester;
@@ -15,7 +15,7 @@ public final class H_2 implements W3.e_2 {
     public final int changed;
     public final int defaults;
 
-    public H_2(String text, boolean selected, f0.s_2 focusRequester, W3.a_2 onClick, int changed, int defaults, int kind) {
+    public ActionButtonRestart(String text, boolean selected, f0.s_2 focusRequester, W3.a_2 onClick, int changed, int defaults, int kind) {
         this.text = text;
         this.selected = selected;
         this.focusRequester = focusRequester;
