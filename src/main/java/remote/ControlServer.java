@@ -872,7 +872,7 @@ public final class ControlServer extends G3.n_2 {
         return f4.o_2.k0(html, "{{DEVICE}}", name);
     }
 
-    public final boolean checkPin(String pin) {
+    public final synchronized boolean checkPin(String pin) {
         long now = SystemClock.elapsedRealtime();
         if (pin == null || pin.length() == 0 || now < this.pinLockedUntil) return false;
         if (KidsSettings.pinHash != null

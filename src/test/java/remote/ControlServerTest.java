@@ -180,6 +180,39 @@ public class ControlServerTest {
     }
 
     @Test
+    public void wrongPinsCheckedTogetherAreEachCounted() throws Exception {
+        base();
+        ControlServer server = ControlHost.server;
+        kids.KidsSettings.setPin("2468");
+        ExecutorService requests = Executors.newFixedThreadPool(4);
+        try {
+            // Four wrong PINs on four request threads at once: each counts, so the fifth locks.
+            for (int round = 0; round < 5000; round++) {
+                server.pinFailures = 0;
+                server.pinLockedUntil = 0L;
+                java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+                List<Future<Boolean>> tries = new java.util.ArrayList<>();
+                for (int i = 0; i < 4; i++) {
+                    tries.add(requests.submit(() -> {
+                        go.await();
+                        return server.checkPin("0000");
+                    }));
+                }
+                go.countDown();
+                for (Future<Boolean> pin : tries) {
+                    assertFalse(pin.get());
+                }
+                assertEquals("round " + round, 4, server.pinFailures);
+            }
+        } finally {
+            requests.shutdownNow();
+            server.pinFailures = 0;
+            server.pinLockedUntil = 0L;
+            kids.KidsSettings.setPin(null);
+        }
+    }
+
+    @Test
     public void kidsWallpaperSessionNeedsItsHeaderAndAMember() throws Exception {
         String base = base();
         assertEquals(403, call("POST", base + "melnovan/new", Map.of(), new byte[0])[0]);
