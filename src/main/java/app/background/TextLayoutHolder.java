@@ -52,9 +52,19 @@ public final class TextLayoutHolder {
         this.layout = current;
     }
 
-    // The character offset at a position in the decoration box: the position is moved into
-    // the inner field's coordinates and looked up in the laid-out text.
+    // The character offset at a position in the decoration box: with coerceInVisibleBounds the
+    // position is first held inside the inner field's box (an empty box at the origin while the
+    // inner field is not attached), then it is moved into the inner field's coordinates and
+    // looked up in the laid-out text.
     public final int b(long position, boolean coerceInVisibleBounds) {
+        if (coerceInVisibleBounds) {
+            x0.v_2 inner = this.coordinates;
+            g0.c_2 visible = inner != null && inner.y() && this.outerCoordinates != null
+                    ? this.outerCoordinates.n(inner, true) : g0.c_2.e;
+            float x = P.M_2.v(Float.intBitsToFloat((int) (position >> 32)), visible.a, visible.c);
+            float y = P.M_2.v(Float.intBitsToFloat((int) position), visible.b, visible.d);
+            position = ((long) Float.floatToRawIntBits(x) << 32) | ((long) Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        }
         return this.layoutResult.b.g(toInner(position));
     }
 
