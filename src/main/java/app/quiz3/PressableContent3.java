@@ -37,7 +37,7 @@ public final class PressableContent3 implements Function4 {
         O.s_2 composer = (O.s_2) composerArg;
         Intrinsics.e("$this$Pressable", Pressable);
         Intrinsics.e("state", state);
-        Boolean pressedKey = state.isEnabled();
+        Boolean pressedKey = state.isPressed();
         boolean stateChanged = composer.i(state);
         O.a0_2 pressedState = this.pressedState;
         // The effect object is rebuilt when state or pressedState changes, or on the first run
