@@ -54,6 +54,9 @@ public final class DateTimePanel {
             }
         }
         composer.q(true);
-        composer.u();
+        O.s0_2 scope = composer.u();
+        if (scope != null) {
+            scope.d = new DateTimeActionLambda(hasDivider, items, now, handle, widgetState, changed, mask);
+        }
     }
 }
