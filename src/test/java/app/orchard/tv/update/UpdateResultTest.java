@@ -85,7 +85,12 @@ public class UpdateResultTest {
         java.nio.file.Files.write(apk.toPath(), new byte[] {1});
         app.sendBroadcast(status(app, 1, 14));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.net.Uri.fromFile(apk), shadowOf(app).getNextStartedActivity().getData());
+        // A file URI may not leave the app: the installer gets a content URI it may read.
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals("content", installer.getData().getScheme());
+        assertEquals(apk.getAbsolutePath(), installer.getData().getPath());
+        assertEquals(installer.getType(), app.getContentResolver().getType(installer.getData()));
+        assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         app.sendBroadcast(status(app, 1, 15).putExtra("app.orchard.tv.update.WITH_DM", true)
                 .putExtra("android.content.pm.extra.STATUS_MESSAGE", "INSTALL_FAILED_BAD_DEX_METADATA"));
         shadowOf(Looper.getMainLooper()).idle();
