@@ -307,6 +307,26 @@ public class ControlServerTest {
         assertEquals("MEDIA_READY", key);
     }
 
+    /** Each audio refresh the parent page asks for fetches the manifest again once the last one is over. */
+    @Test
+    public void audioRefreshFetchesTheManifestAgain() throws Exception {
+        String parent = base() + "api/parent/";
+        MediaServer media = MediaServer.start();
+        try {
+            int fetched = 0;
+            for (int i = 0; i < 800 && fetched < 2; i++) {
+                assertEquals("AUDIO_REFRESHING", post(parent + "audio/refresh", new JSONObject()).getString("messageKey"));
+                Thread.sleep(20);
+                synchronized (media.requests) {
+                    fetched = java.util.Collections.frequency(media.requests, "/media/policy-audio/manifest.json");
+                }
+            }
+            assertEquals(2, fetched);
+        } finally {
+            media.stop();
+        }
+    }
+
     /**
      * The kids page streams a downloaded film by byte ranges (/api/media with Range). The session
      * is the one renewSession gives a member (no member can be made here: blank default name).

@@ -272,7 +272,13 @@ internal object PolicyAudioCatalog {
             if (refreshing) return
             refreshing = true
         }
-        refreshScope.launch { refresh(app) }
+        refreshScope.launch {
+            try {
+                refresh(app)
+            } finally {
+                synchronized(lock) { refreshing = false }
+            }
+        }
     }
 
     @JvmStatic
