@@ -56,6 +56,8 @@ object PolicyInventory {
         if (!PolicyManager.isEnabled()) return
         val state = TvPolicy.stateFlow.value
         if (!state.bound) return
+        // A running sync is left to finish: a non-forced job would only return after cancelling it.
+        if (!force && running.get()) return
         // Only the newest launched job is kept; cancelling the previous one stops it at its next
         // suspension point, such as the mutex wait or a delay.
         syncJob?.cancel()

@@ -942,6 +942,35 @@ public class CloudLinkTest {
         assertEquals(uploads + 1, backend.requestsTo("/devices/current/apps").size());
     }
 
+    /** The home's check asks for a sync while one waits on its list upload: that one goes on to send the icon. */
+    @Test
+    public void d09c_aSyncAskedForWhileOneRunsLeavesItToFinish() throws Exception {
+        MainActivity activity = launch();
+        await("earlier sync over", CloudLinkTest::idleInventory);
+        installApp(activity, "com.kids.sing", Color.rgb(200, 30, 90));
+        int uploads = backend.requestsTo("/devices/current/apps").size();
+        synchronized (backend) {
+            PolicyInventory.INSTANCE.scheduleSync("bound", false);
+            await("app list upload", () -> backend.requestsTo("/devices/current/apps").size() > uploads);
+            PolicyInventory.INSTANCE.scheduleSync("home-packages", false);
+        }
+        await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.sing")));
+    }
+
+    /** Whether no app list sync is launched or running (PolicyInventory.syncJob, PolicyInventory.running). */
+    static boolean idleInventory() {
+        try {
+            Field job = PolicyInventory.class.getDeclaredField("syncJob");
+            job.setAccessible(true);
+            Field running = PolicyInventory.class.getDeclaredField("running");
+            running.setAccessible(true);
+            kotlinx.coroutines.Job launched = (kotlinx.coroutines.Job) job.get(null);
+            return (launched == null || launched.isCompleted()) && !((java.util.concurrent.atomic.AtomicBoolean) running.get(null)).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Installs a launchable app with an icon; the package manager counts the change after the sequence of the home's last load. */
     static void installApp(MainActivity activity, String packageName, int colour) {
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
