@@ -184,8 +184,13 @@ object PolicyInventory {
                     // Counts attempts, failed ones included, so the 200 ms pause follows the 16th,
                     // 32nd and later attempts.
                     uploaded++
-                    // Pause briefly every 16 uploads.
-                    if (uploaded % 16 == 0) delay(200L)
+                    // Pause briefly every 16 uploads. The pause may resume on another pool
+                    // thread, so this one leaves at its old priority and that one takes background.
+                    if (uploaded % 16 == 0) {
+                        Process.setThreadPriority(oldPrio)
+                        delay(200L)
+                        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
+                    }
                 }
                 Log.i(TAG, "icons uploaded: $uploaded, failed=$anyFailed")
             } finally {

@@ -957,6 +957,33 @@ public class CloudLinkTest {
         await("icon upload", () -> backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.sing")));
     }
 
+    /**
+     * Seventeen icons the cloud lacks: the uploads pause after sixteen, and no pool thread is left
+     * at background priority outside the upload loop, during the pause or after it.
+     */
+    @Test
+    public void d09d_iconUploadsLeaveNoPoolThreadAtBackgroundPriority() throws Exception {
+        MainActivity activity = launch();
+        await("earlier sync over", CloudLinkTest::idleInventory);
+        for (int i = 0; i < 17; i++) {
+            installApp(activity, "com.kids.crayon" + i, Color.rgb(10 * i, 120, 200));
+        }
+        PolicyInventory.INSTANCE.scheduleSync("home-packages", false);
+        await("icon uploads", () -> {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("DefaultDispatcher-worker") && !inInventory(thread)
+                        && android.os.Process.getThreadPriority((int) thread.getId()) == android.os.Process.THREAD_PRIORITY_BACKGROUND
+                        && !inInventory(thread)) {
+                    throw new AssertionError(thread.getName() + " left at background priority");
+                }
+            }
+            for (int i = 0; i < 17; i++) {
+                if (!backend.icons.contains(appIcon(backend.device(deviceNo).apps, "com.kids.crayon" + i))) return false;
+            }
+            return idleInventory();
+        });
+    }
+
     /** Whether no app list sync is launched or running (PolicyInventory.syncJob, PolicyInventory.running). */
     static boolean idleInventory() {
         try {
@@ -969,6 +996,14 @@ public class CloudLinkTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the thread runs PolicyInventory's code, where the icon loop keeps background priority. */
+    static boolean inInventory(Thread thread) {
+        for (StackTraceElement frame : thread.getStackTrace()) {
+            if (frame.getClassName().startsWith(PolicyInventory.class.getName())) return true;
+        }
+        return false;
     }
 
     /** Installs a launchable app with an icon; the package manager counts the change after the sequence of the home's last load. */
