@@ -88,7 +88,7 @@ public final class PolicyActionRef extends h_2 implements Function0<Object> {
             }
             default:
                 // Kind 3, or any kind other than 0 to 2, leaves the dictation page (its cancelEntry).
-                PuzzleScreens.cancelEntry((W3.Function0) this.first, (O.a0_2) this.second);
+                PuzzleScreens.cancelEntry((W3.a_2) this.first, (O.a0_2) this.second);
                 return Unit.INSTANCE;
         }
     }

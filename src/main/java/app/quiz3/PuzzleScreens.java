@@ -140,7 +140,7 @@ public final class PuzzleScreens {
         store(slotsState, slots, new Character[slots.letters.length], 0);
     }
 
-    public static void cancelEntry(W3.Function0 onCancel, O.a0_2 stage) {
+    public static void cancelEntry(W3.a_2 onCancel, O.a0_2 stage) {
         onCancel.b();
     }
 

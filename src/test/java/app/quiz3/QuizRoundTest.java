@@ -346,6 +346,20 @@ public class QuizRoundTest {
         assertNull(((app.quiz.QuizUiState) app.quiz.QuizStore.uiState.getValue()).session);
     }
 
+    /** Back on the dictation page leaves the round (its leave) as on any other question. */
+    @Test
+    public void backOnTheDictationPageLeavesTheRound() throws Exception {
+        MainActivity activity = openQuiz(() -> saveReadyRound(new JSONArray().put(new JSONObject().put("questionId", "rd-read0005")
+                .put("prompt", "apple").put("options", new JSONArray()).put("type", "dictation").put("presentation", "dictation")
+                .put("dictation", new JSONObject().put("language", "en").put("meaning", "苹果")).put("difficulty", "easy")
+                .put("points", 1).put("timeLimitSec", 30)), null, new QuizConfig(0)));
+        ok(activity, activity.getString(R.string.start_button));
+        assertTrue(ParentCentreTest.showsSoon(activity, "苹果"));
+        ParentCentreTest.remote(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(ParentCentreTest.showsSoon(activity, R.string.kids_lock_unlock_button));
+        assertTrue(ParentCentreTest.until(() -> QuizStore2.loadSession().session == null));
+    }
+
     /**
      * The read-aloud and dictation pages: a READY round of a read-aloud and a dictation question,
      * begun from the lock screen's quiz route. The read-aloud page's mic held with OK records a
