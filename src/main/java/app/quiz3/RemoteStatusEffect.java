@@ -2,8 +2,9 @@
  * Keeps the remote mode of the parent centre in step with the link while it is unlocked: with the
  * remote style chosen, the mode follows the link and the policy (BIND, WAIT_CONFIG or SUMMARY) and
  * the pane moves to that mode's step when it changes (the status line reads the handoff from the
- * policy itself; remoteStatus is the message-job holder that showMessage keeps). An unlinked TV
- * whose parent has not yet been asked for upload consent gets the question once.
+ * policy itself; remoteStatus is the message-job holder that showMessage keeps). The upload
+ * consent is not asked here: openRemoteMode asks it when the remote style is chosen on an unlinked
+ * TV, and a change of the consent only runs this effect again.
  */
 package app.quiz3;
 
