@@ -972,8 +972,7 @@ public class CloudLinkTest {
         await("icon uploads", () -> {
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if (thread.getName().startsWith("DefaultDispatcher-worker") && !inInventory(thread)
-                        && android.os.Process.getThreadPriority((int) thread.getId()) == android.os.Process.THREAD_PRIORITY_BACKGROUND
-                        && !inInventory(thread)) {
+                        && android.os.Process.getThreadPriority((int) thread.getId()) == android.os.Process.THREAD_PRIORITY_BACKGROUND) {
                     throw new AssertionError(thread.getName() + " left at background priority");
                 }
             }
